@@ -1,0 +1,72 @@
+package ai.ralrevia.app.features.ava_negar.ui.record
+
+import android.app.Application
+import android.content.SharedPreferences
+import android.media.MediaPlayer
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import audio.AudioPlayer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import util.stateFlow
+
+class VoiceRecordingViewModel(
+    private val preferences: SharedPreferences,
+    private val recorder: VoiceRecorder,
+    application: Application,
+) : AndroidViewModel(application),
+    VoiceRecorder.Listener
+{
+    private val player: AudioPlayer =
+        AudioPlayer(MediaPlayer(), application)
+    private val elapsedMillis = MutableStateFlow(0L)
+    // Emits whole seconds only once each, so collectors see 1 at 1000 ms and not again until 2000
+    // ms.
+    val elapsedSeconds = stateFlow(
+        SecondsFlow(elapsedMillis).distinctUntilChanged(),
+        0
+    )
+    private var timerJob: Job? = null
+    val uiState = mutableStateOf<RecorderState>(RecorderState.Idle)
+
+    init {
+        recorder.listeners.add(this)
+    }
+
+    override fun onRecordingStarted() {
+        // A new recording drops any running tick loop; the timer restarts only through startTimer.
+        timerJob?.cancel()
+        timerJob = null
+        uiState.value = RecorderState.Recording(true)
+    }
+
+    fun startTimer() {
+        timerJob?.cancel()
+        // Cancelling first keeps a single loop alive, otherwise two loops would add 100 ms per
+        // tick.
+        timerJob = viewModelScope.launch(Dispatchers.IO) {
+            while (isActive) {
+                delay(50)
+                // Rechecked after delay so a cancel during the wait adds no final 50 ms.
+                if (isActive) elapsedMillis.value += 50
+            }
+        }
+    }
+
+    override fun release() {
+        timerJob?.cancel()
+        timerJob = null
+        // Reset to zero so the next session's seconds start from 0.
+        elapsedMillis.value = 0
+        player.mediaPlayer.stop()
+        player.mediaPlayer.release()
+        // Unregisters so the recorder no longer calls back into a cleared model.
+        recorder.listeners.remove(this)
+    }
+}

@@ -1,0 +1,15 @@
+package ai.ralrevia.app.features.config.data
+
+class ConfigDataHelper {
+    /**
+     * The path is appended to whatever the native cap() returns.
+     */
+    fun getServiceEndpoint(): String = cap() + "/service/barjavand@3/data/vira/2.0.0"
+    fun getEndpointKey(): String = cgp()
+
+    /**
+     * These throw UnsatisfiedLinkError unless a loaded native library implements them.
+     */
+    private external fun cap(): String
+    private external fun cgp(): String
+}

@@ -1,0 +1,12 @@
+package ai.ralrevia.app.features.config.data.model
+
+import moshi.JsonClass
+
+/**
+ * A named entry whose value type is chosen by the list adapter that uses it.
+ */
+@JsonClass(generateAdapter = true)
+data class ConfigObjectNetwork<T>(
+    val name: String,
+    val value: T
+)

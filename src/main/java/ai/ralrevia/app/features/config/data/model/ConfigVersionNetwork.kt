@@ -1,0 +1,16 @@
+package ai.ralrevia.app.features.config.data.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every property is non-null with no default, so each key must be present in the JSON and not
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ConfigVersionNetwork(
+  val isForce: Int,
+  val osType: String,
+  val releaseNote: List<ConfigVersionReleaseNoteNetwork>,
+  val versionName: String,
+  val versionNumber: Int
+)

@@ -1,0 +1,12 @@
+package ai.ralrevia.app.features.cyraro.data.entity
+
+import moshi.JsonClass
+
+/**
+ * Moshi generates the adapter for this class; both fields must be present in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class NFSWResultNetwork(
+    val message: NFSWMessageNetwork,
+    val status: String
+)

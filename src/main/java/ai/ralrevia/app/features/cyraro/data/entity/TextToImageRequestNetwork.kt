@@ -1,0 +1,13 @@
+package ai.ralrevia.app.features.cyraro.data.entity
+
+import moshi.JsonClass
+
+/**
+ * negativePrompt defaults to an empty string when not given.
+ */
+@JsonClass(generateAdapter = true)
+data class TextToImageRequestNetwork(
+    val prompt: String,
+    val negativePrompt: String = "",
+    val style: String
+)

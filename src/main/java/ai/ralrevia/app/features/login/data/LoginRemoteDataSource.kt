@@ -1,0 +1,102 @@
+package ai.ralrevia.app.features.login.data
+
+import ai.ralrevia.app.utils.data.ViraNetwork
+import app.network.result.ApiError
+import app.network.result.ApiResponse
+import com.squareup.moshi.Moshi
+import app.login.LoginApi
+
+class LoginRemoteDataSource(
+	private val api: LoginApi,
+	private val moshi: Moshi
+) {
+	/**
+	 * Loads the native library so the external lbu() and ls() can be called; this runs on every
+	 * construction.
+	 */
+	init {
+	    System.loadLibrary("vira")
+	}
+
+	suspend fun logout(): ApiResponse<Unit> {
+	        // The success payload is dropped, and errors pass through without parsing the HTTP
+	        // body.
+	        return when (val res = api.getStatus(prefix = lbu() + "logout", apiSuffix = ls()))
+	        {
+	            is ApiResponse.ErrorResponse ->  ApiResponse.ErrorResponse(res.error)
+	            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
+	        }
+	    }
+	/**
+	 * Keeps the HTTP status code and replaces the message with meta.code from the body, or an
+	 * empty string when the parse result is null. A body lacking meta or meta.code throws from the
+	 * adapter.
+	 */
+	fun parseErrorResponse(httpError: ApiError.HttpError): ApiError.HttpError {
+	        val code = httpError.code
+	
+	        val message =
+	            moshi.adapter(ErrorResponse::class.java).fromJson(httpError.body)?.meta?.code ?: ""
+	        return ApiError.HttpError(code, message)
+	    }
+	suspend fun sendOtp(verifyOtpNetworkRequest: SendOtpRequestNetwork): ApiResponse<Unit> {
+	        return when (val res = api.sendOtp(prefix = lbu() + "sendOtp", apiSuffix = ls(), request = verifyOtpNetworkRequest))
+	        {
+	            is ApiResponse.ErrorResponse -> {
+	
+	                // Only HTTP errors carry a server body to parse; the other error kinds pass
+	                // through unchanged.
+	                return when (res.error) {
+	                    is ApiError.IoError,
+	                    is ApiError.EmptyBodyError,
+	                    is ApiError.UnknownApiError,
+	                    is ApiError.JsonParseError,
+	                    -> {
+	                        ApiResponse.ErrorResponse(error = res.error)
+	                    }
+	
+	                    is ApiError.HttpError -> {
+	                        ApiResponse.ErrorResponse(
+	                            error = parseErrorResponse(res.error)
+	                        )
+	                    }
+	
+	                }
+	            }
+	
+	            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
+	        }
+	    }
+	private external fun lbu(): String
+	private external fun ls(): String
+	suspend fun verifyOtp(verifyOtpNetworkRequest: VerifyOtpNetworkRequest): ApiResponse<*> {
+	        return when (val res = api.verifyOtp(prefix = lbu() + "verifyOtp", apiSuffix = ls(), request = verifyOtpNetworkRequest))
+	        {
+	            is ApiResponse.ErrorResponse -> {
+	
+	                return when (res.error) {
+	                    is ApiError.IoError,
+	                    is ApiError.EmptyBodyError,
+	                    is ApiError.UnknownApiError,
+	                    is ApiError.JsonParseError,
+	                    -> {
+	                        ApiResponse.ErrorResponse(res.error)
+	                    }
+	
+	                    is ApiError.HttpError -> {
+	                        ApiResponse.ErrorResponse(
+	                            error = parseErrorResponse(res.error)
+	                        )
+	                    }
+	
+	                }
+	            }
+	
+	            is ApiResponse.SuccessResponse -> {
+	                // Success data must be a ViraNetwork; its inner data is returned, and any
+	                // other type throws ClassCastException.
+	                ApiResponse.SuccessResponse((res.data as ViraNetwork).data)
+	            }
+	        }
+	    }
+}

@@ -1,0 +1,166 @@
+package ai.ralrevia.app.features.meltevex.data.client
+
+import analytics.EventHandler
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.di.BaseViraApplication
+import app.meltevex.dao.AssistantConversationManager
+import conversation.MeltevexPreferences
+import dagger.hilt.android.EntryPointAccessors
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import chat.model.UserMessageEntity
+import app.utils.data.NetworkHandler
+import app.utils.data.NetworkStatusTracker
+import okhttp3.sse.EventSource
+import app.utils.ratelimit.ChatMode
+import app.utils.ratelimit.RateLimiter
+
+class MeltevexChatRepository(
+    private val conversationId: String,
+    context: BaseViraApplication,
+) {
+    private val lifecycleScopeLazy: Lazy<LifecycleCoroutineScope> =
+        lazy { ProcessLifecycleOwner.get().lifecycleScope }
+
+    // injectable
+    private val eventSourceFactory: EventSource.Factory
+    private val historyRepository: MeltevexHistoryRepository
+    private val sender: MeltevexMessageSender
+    private val serverApi: AssistantConversationManager
+    private val preferences: MeltevexPreferences
+    private val userRepository: NetworkHandler
+    private val profileRepository: NetworkStatusTracker
+    private val eventTracker: EventHandler
+    private val pushRegistry: RateLimiter
+
+    init {
+        val entryPoint =
+            EntryPointAccessors.fromApplication(context, WebViewContentHolder::class.java)
+        eventSourceFactory = entryPoint.eventSourceFactory()
+        historyRepository = entryPoint.historyFactory().create(conversationId)
+        sender = entryPoint.senderFactory().create(conversationId)
+        serverApi = entryPoint.serverApi()
+        preferences = entryPoint.preferences()
+        entryPoint.prepare()
+        userRepository = entryPoint.networkHandler()
+        profileRepository = entryPoint.networkStatusTracker()
+        eventTracker = entryPoint.eventHandler()
+        // Given a function reference, so the rate limiter gets the scope only when it needs it,
+        // not during init.
+        pushRegistry = entryPoint.rateLimiterFactory().create(ChatMode.Meltevex, ::getLifecycleScope)
+    }
+
+    // reactive
+    private val conversationFlow = serverApi.repository.observeConversation(conversationId)
+    private var syncJob: Job? = null
+
+    // public
+    private val _status = MutableStateFlow<ChatStatus>(ChatStatus.Idle)
+    val status = _status.asStateFlow()
+
+    private val _eventFlow = MutableSharedFlow<Unit>()
+    val eventFlow = _eventFlow.asSharedFlow()
+
+    // True when the conversation already has a server-side id; starts one if none is stored.
+    private suspend fun hasRemoteConversation(): Boolean {
+        // Takes only the current value of the observed conversation, not later updates.
+        val conversation = conversationFlow.first()
+        return if (conversation != null) {
+            conversation.realId.isNotBlank()
+        } else {
+            // With no stored conversation one is started and false is returned, because a fresh
+            // record has no server id yet.
+            serverApi.startConversation(conversationId)
+            false
+        }
+    }
+
+    private fun ensureCollecting() {
+        // Keeps a single collector on the sender state, so repeated sends do not stack mirrors of
+        // it.
+        if (syncJob?.isActive == true) {
+            return
+        }
+
+        syncJob = getLifecycleScope().launch(Dispatchers.IO) {
+            // Any sender state other than Sending, including future ones, maps to Idle.
+            sender.state.collect { state ->
+                _status.value =
+                    if (state == MeltevexMessageSender.SendStatus.Sending) {
+                        ChatStatus.Sending
+                    } else {
+                        ChatStatus.Idle
+                    }
+            }
+        }
+    }
+
+    suspend fun clearPending() {
+        // Run in the process lifecycle scope and joined, so the clearing finishes even if the
+        // caller is cancelled after the call.
+        getLifecycleScope().launch {
+            sender.clearPending()
+        }.join()
+    }
+
+    /**
+     * Resolved lazily on first use, because ProcessLifecycleOwner must be reached from the main
+     * thread.
+     */
+    fun getLifecycleScope(): LifecycleCoroutineScope = lifecycleScopeLazy.value
+
+    private suspend fun saveMessage(
+        messageId: String,
+        content: String,
+    ): String {
+        val userEntity =
+            UserMessageEntity(
+                id = messageId,
+                clientId = "",
+                conversationId = conversationId,
+                timestamp = System.currentTimeMillis(),
+                content = content,
+            )
+        serverApi.repository.insert(userEntity)
+        return userEntity.id
+    }
+
+    suspend fun sendMessage(content: String): SendMessageResult {
+        var result: SendMessageResult = SendMessageResult.NotSent
+        // Joined, so sendMessage returns only after the save and the whole stream are done.
+        getLifecycleScope().launch(Dispatchers.IO) {
+            ensureCollecting()
+            // The id is the content hash, so two sends of the same text give the same id; how
+            // insert treats that repeat is decided by the repository.
+            val messageId = saveMessage(content.hashCode().toString(), content)
+            // The callback ignores every SendResult; progress is seen only through status.
+            sender.sendMessage(content, messageId) {}
+        }.join()
+
+        // Always NotSent, since nothing in the launched block assigns result.
+        return result
+    }
+
+    private companion object {
+        val CACHE_TTL = 12.toDuration(DurationUnit.HOURS)
+        const val senderRole = 0
+    }
+
+    interface ChatStatus {
+        // Ready to send new messages
+        data object Idle : ChatStatus
+
+        // Message is being sent
+        data object Sending : ChatStatus
+    }
+}

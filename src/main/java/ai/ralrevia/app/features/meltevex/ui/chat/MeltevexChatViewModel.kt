@@ -1,0 +1,332 @@
+package ai.ralrevia.app.features.meltevex.ui.chat
+
+import ai.ralrevia.app.R
+import ai.ralrevia.app.features.meltevex.data.client.MeltevexChatRepository
+import ai.ralrevia.app.features.meltevex.data.client.SendResult
+import android.content.SharedPreferences
+import android.os.SystemClock
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.edit
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.meltevex.dao.ConversationItemsMapper
+import app.meltevex.dao.ConversationMessagesFlow
+import app.meltevex.dao.Voice2VoiceRemoteDataSource
+import app.meltevex.chat.items.ChatListItem
+import app.meltevex.chat.items.ChatMessageItem
+import app.ui3.ChatInitialState
+import app.ui3.ChatUiState
+import app.ui3.ClearInputEvent
+import app.ui3.NoNavigation
+import app.ui3.UiError
+import app.ui3.UiExceptionMapper
+import app.ui.stateInLifecycle
+import app.utils.formatDate
+import app.utils.ratelimit.ChatMode
+import app.utils.ratelimit.RateLimitedSender
+import app.utils.ratelimit.RateLimiter
+import app.voice.model.Voice2VoiceConversationView
+import app.voice.state.VoiceChatState
+import chat.model.ChatItem
+import chat.model.ConversationEntity
+import chat.model.MessageStatus
+import chat.model.MessageUnion
+import conversation.ConversationView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import java.util.UUID
+import javax.inject.Inject
+import kotlin.math.ceil
+import kotlin.math.roundToInt
+
+@HiltViewModel
+class MeltevexChatViewModel @Inject constructor(
+    private val repository: Voice2VoiceRemoteDataSource,
+    private val resources: UiExceptionMapper,
+    private val prefs: SharedPreferences,
+    savedState: SavedStateHandle,
+    ratelimiterFactory: RateLimiter.RateLimiterFactory
+) : ViewModel() {
+
+    var job: Job? = null
+
+    var replyJob: Job? = null
+
+    /**
+     * No replay and no buffer: emit suspends until collectors take the value, and values emitted
+     * with no collector are dropped, so uiState is the collector that keeps them.
+     */
+    private val sharedFlow = MutableSharedFlow<ChatUiState>()
+
+    val conversationFlow: SharedFlow<ChatUiState> = sharedFlow
+
+    val rateLimitedSender = RateLimitedSender<Unit>(
+        this,
+        ChatMode.Voice2Voice,
+        ratelimiterFactory,
+        2131690062
+    )
+
+    /**
+     * Shared eagerly so uiState keeps the last emitted state even with no subscriber; it starts as
+     * ChatInitialState until sharedFlow first emits.
+     */
+    val uiState: StateFlow<ChatUiState> =
+        sharedFlow.stateIn(viewModelScope, SharingStarted.Eagerly, ChatInitialState)
+
+    /**
+     * With capacity 1 and SUSPEND, at most one request waits in the buffer; a further send
+     * suspends until it is received.
+     */
+    private val requestQueue = Channel<Unit>(
+        capacity = 1,
+        onBufferOverflow = BufferOverflow.SUSPEND,
+    )
+
+    val requests: Channel<Unit> = requestQueue
+
+    private val mutableVoiceChatState = mutableStateOf<VoiceChatState>(VoiceChatState.Idle)
+
+    val voiceChatState: State<VoiceChatState> = mutableVoiceChatState
+
+    // Restored from the saved state, otherwise a new id is generated and stored there.
+    private val conversationId: String =
+        savedState.get<String>("conversationId")
+            ?: (System.currentTimeMillis().toString() + "-" + SystemClock.elapsedRealtime() + "-" +
+                UUID.randomUUID().mostSignificantBits).also { savedState["conversationId"] = it }
+
+    private val conversationInfo = ConversationInfoFlow(
+        repository.localDataSource.assistantRepository.observeConversation(conversationId)
+    )
+    val showFeedbackTooltip = mutableStateOf(false)
+    /**
+     * Messages are mapped together with the conversation state on Dispatchers.Default; the mapping
+     * into list items below then runs in the collector's context.
+     */
+    val messageList: Flow<List<ChatListItem>> = MessageListFlow(
+        ConversationMessagesFlow(
+            repository.localDataSource.assistantRepository.observeConversationMessages(conversationId),
+            conversationId
+        )
+            .combine(
+                repository.localDataSource.assistantRepository.observeConversationState(conversationId),
+                ConversationItemsMapper()
+            )
+            .flowOn(Dispatchers.Default),
+        this
+    )
+
+    /**
+     * True only while the stored conversation is read-only and the UI state is anything other than
+     * NoNavigation; a missing conversation counts as not read-only.
+     */
+    val chatIsReadOnly: StateFlow<Boolean> =
+        combine(
+            conversationInfo,
+            uiState
+        ) { conversation, uiState ->
+            uiState != NoNavigation && conversation?.isReadOnly == true
+        }
+            .stateInLifecycle(false)
+
+    val showVoiceHint = mutableStateOf(false)
+
+    init {
+        viewModelScope.launch {
+            // A missing key counts as the first run, so the hint shows until this key is stored as
+            // true.
+            val isFirstRun = !prefs.getBoolean("daniyarVoice2VoiceFirstRunShown", false)
+            showVoiceHint.value = isFirstRun
+        }
+
+        // The repository lookups run on the IO dispatcher; the reply job is a child of this
+        // coroutine, so it is cancelled along with it.
+        viewModelScope.launch(Dispatchers.IO) {
+
+            replyJob = launch {
+                handleRequestResult(
+                    repository
+                        .getConversationId(conversationId)
+                        .first(),
+                )
+            }
+            // An idle conversation has no pending reply to wait for.
+            val isNew =
+                repository.getConversationStatus(conversationId).first() == MeltevexChatRepository.ChatStatus.ChatStatusIdle
+            if (isNew) {
+                replyJob?.cancel()
+            } else {
+                // Emitting NoNavigation also makes chatIsReadOnly false whatever the stored
+                // conversation says.
+                sharedFlow.emit(NoNavigation)
+            }
+        }
+    }
+
+    private suspend fun handleRequestResult(result: SendResult) {
+        when (result) {
+
+            is SendResult.Success -> sharedFlow.emit(ClearInputEvent)
+
+            is SendResult.SendFailure.RateLimit -> {
+                // Rounds up to whole hours so any remainder shows as at least one hour, e.g.
+                // 5_400_000 ms is 1.5 hours and shows as 2; a remainder of 0 ms shows as 0.
+                val hoursLeft = ceil(result.remainingMs.toDouble() / 3_600_000).roundToInt()
+                sharedFlow.emit(
+                    UiError(
+                        message = resources.context.getString(R.string.rate_limit_error, hoursLeft),
+                        out = true,
+                        dismissable = true
+                    )
+                )
+            }
+
+            is SendResult.SendFailure.IoFailure,
+            is SendResult.SendFailure.NoNetwork ->
+                sharedFlow.emit(
+                    UiError(
+                        message = when (result) {
+                            is SendResult.SendFailure.NoNetwork -> resources.getNoConnectionMessage()
+                            else -> resources.context.getString(R.string.something_gone_wrong)
+                        },
+                        out = true
+                    )
+                )
+
+            is SendResult.SendFailure.RoomIsReadOnlyError -> {
+                // The read-only notice runs in its own coroutine so this handler goes on to emit
+                // the error state without waiting for it.
+                viewModelScope.launch(block = ShowRoomIsReadOnlyCoroutine(this))
+                // Emitted with out = false and an empty message, so this error state carries no
+                // text of its own.
+                sharedFlow.emit(UiError(message = "", out = false))
+            }
+        }
+    }
+
+    /**
+     * Maps stored chat items into list items, and as a side effect may turn on the one-time
+     * feedback tooltip through the view model's prefs.
+     */
+    private class MessageListFlow(
+        private val messages: Flow<List<ChatItem>>,
+        private val viewModel: MeltevexChatViewModel
+    ) : Flow<List<ChatListItem>> {
+
+        override suspend fun collect(
+            collector: FlowCollector<List<ChatListItem>>
+        ) {
+            messages
+                .collect {
+                    // The tooltip is shown only once: the flag defaults to true and is set to
+                    // false as soon as the list first holds a completed bot text message, so later
+                    // emissions and later collectors skip this branch.
+                    if (viewModel.prefs.getBoolean(
+                            "meltevexFeedbackTooltipKey",
+                            true
+                        ) &&
+                        it.any { it is ChatItem.TextMessageItem && (it.message as? MessageUnion.BotMessage)?.message?.status == MessageStatus.Complete }
+                    ) {
+                        viewModel.showFeedbackTooltip.value = true
+                        viewModel.prefs.edit { putBoolean("meltevexFeedbackTooltipKey", false) }
+                    }
+
+                    collector.emit(
+                        it.map { message ->
+                            when (message) {
+                                is ChatItem.TextMessageItem -> {
+                                    ChatListItem.ChatTextItem(
+                                        when (val messageMessage = message.message) {
+                                            is MessageUnion.UserMessage ->
+                                                ChatMessageItem.BotChatMessage(
+                                                    ts = messageMessage.message.createdAt,
+                                                    id = messageMessage.message.id,
+                                                    text = messageMessage.message.text
+                                                )
+
+                                            is MessageUnion.BotMessage ->
+                                                ChatMessageItem.BotMessageItem(
+                                                    id = messageMessage.message.id,
+                                                    ts = messageMessage.message.createdAt,
+                                                    text = messageMessage.message.text,
+                                                    realId = messageMessage.message.realId,
+                                                    isRated = messageMessage.message.isRated,
+                                                    status = when (messageMessage.message.status) {
+                                                        // Each stored status maps one to one onto a display
+                                                        // status; a new status fails to compile here until
+                                                        // it is mapped.
+                                                        MessageStatus.Complete -> ChatMessageItem.BotMessageItem.BotStatusState.DoneStatus
+                                                        MessageStatus.Failed -> ChatMessageItem.BotMessageItem.BotStatusState.FailedStatus
+                                                        MessageStatus.Pending -> ChatMessageItem.BotMessageItem.BotStatusState.PendingStatus
+                                                        MessageStatus.Streaming -> ChatMessageItem.BotMessageItem.BotStatusState.StreamingStatus
+                                                    }
+                                                )
+                                        }
+                                    )
+                                }
+
+                                is ChatItem.VoiceConversationItem -> {
+
+                                    ChatListItem.ChatAttachmentItem(
+                                        Voice2VoiceConversationView(
+                                            id = message.conversation.id,
+                                            parentId = message.conversation.parentId,
+                                            title = message.conversation.title,
+                                            durationMs = message.conversation.durationMs,
+                                            createdAt = message.conversation.createdAt,
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    )
+                }
+        }
+    }
+
+    /**
+     * Turns each stored conversation into its view, passing null through when the conversation is
+     * absent; remainder fields are always empty and zero.
+     */
+    private class ConversationInfoFlow(
+        private val conversation: Flow<ConversationEntity?>
+    ) : Flow<ConversationView?> {
+
+        override suspend fun collect(collector: FlowCollector<ConversationView?>) {
+            conversation
+                .collect { conversation ->
+                    collector.emit(
+                        conversation?.run {
+                            ConversationView(
+                                id = id,
+                                title = title,
+                                createdAt = createdAt,
+                                createdAtText = formatDate(createdAt),
+                                remainderText = "",
+                                isUpdated = realId.isBlank(),
+                                remainderSeconds = 0,
+                                isReadOnly = isReadOnly
+                            )
+                        }
+                    )
+                }
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package ai.ralrevia.app.features.palette.home.data
+
+import app.files.DownloadFileRequest
+import app.files.FileLocator
+import app.utils.data.NetworkHandler
+import paths.joinPath
+import app.network.result.DataSourceException
+import result.Result
+import result.toResult
+import app.ui.screen.SaverLambda
+import strings.removeExtension
+
+class PaletteHomeRepository(
+    private val downloader: DownloadFileRequest,
+    private val fileOperationHelper: FileLocator,
+    private val networkHandler: NetworkHandler,
+) {
+    private external fun fsu(): String
+
+    suspend fun downloadBanner(
+        bannerName: String,
+        downloadUpdate: SaverLambda,
+    ): Result<String> {
+        // With no connection, returns a network error with code 0 and never touches the file
+        // system.
+        return if (!networkHandler.isConnected()) {
+            Result.ErrorResult(DataSourceException.NetworkDataSourceException(0))
+        } else {
+            val filename = bannerName.removeExtension(".")
+            // The banner is stored under palette/banner with a gif extension regardless of the
+            // original extension of bannerName.
+            val file = fileOperationHelper.resolveFile(filename, "palette/banner", "gif")
+            // The download URL keeps the full bannerName, extension included, while the local file
+            // uses the stripped name.
+            val linkToImage = joinPath(fsu(), bannerName)
+            when (val result = downloader.download(linkToImage, file, downloadUpdate).toResult()) {
+                is Result.SuccessResult -> {
+                    // On success the caller gets the local file path, not the remote link.
+                    Result.SuccessResult(file.absolutePath)
+                }
+
+                is Result.ErrorResult -> Result.ErrorResult(result.error)
+            }
+        }
+    }
+}

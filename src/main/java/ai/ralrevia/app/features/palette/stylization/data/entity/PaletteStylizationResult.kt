@@ -1,0 +1,11 @@
+package ai.ralrevia.app.features.palette.stylization.data.entity
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates the adapter; status is required and non-null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class PaletteStylizationResult(
+    val status: String,
+)

@@ -1,0 +1,26 @@
+package ai.ralrevia.app.features.talravio.ui.detail
+
+import android.app.Application
+import android.media.MediaPlayer
+import androidx.lifecycle.AndroidViewModel
+import audio.AudioPlayer
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class TalravioDetailsBottomSheetViewModel @Inject constructor(
+    application: Application
+) : AndroidViewModel(application) {
+
+    val audioPlayer = AudioPlayer(MediaPlayer(), application)
+
+    /**
+     * The player is stopped and released here, so audioPlayer must not be used after this view
+     * model is cleared.
+     */
+    override fun onCleared() {
+        val player = audioPlayer.mediaPlayer
+        player.stop()
+        player.release()
+    }
+}

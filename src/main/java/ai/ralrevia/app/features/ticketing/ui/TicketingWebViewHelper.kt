@@ -1,0 +1,28 @@
+package ai.ralrevia.app.features.ticketing.ui
+
+import android.net.Uri
+
+class TicketingWebViewHelper {
+
+    // implemented in the native library
+    private external fun ttc(url: String): String
+    private external fun tu(): String
+
+    /**
+     * Returns whatever the native ttc produces for t. No validation happens on the Kotlin side.
+     */
+    fun resolveUrl(t: String): String = ttc(t)
+
+    val baseUrl: String
+        get() = tu()
+
+    /**
+     * Compares hosts only, so scheme, port and path differences count as the same host. A uri
+     * without a host returns true unless the base also lacks one.
+     */
+    fun isDifferentHost(uri: Uri): Boolean {
+        val base = Uri.parse(tu())
+        return uri.host != base.host
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.botstatus;
+
+import E4.i_2;
+
+import kotlin.Unit;
+
+import app.botmessage.BotMessageItem;
+
+import functions.Function0;
+import functions.Function2;
+
+import app.state3.p0_2;
+
+/**
+ * Click handler built by DeferredAction action 0 and run through debounceClick.
+ */
+public final class ValueCallback implements Function0 {
+    public final Function2 botProfileCallbacks;
+    public final BotMessageItem.BotChatMessage botChatMessage;
+    public final p0_2 botProfileState;
+
+    public ValueCallback(Function2 botProfileCallbacks, BotMessageItem.BotChatMessage botChatMessage, p0_2 botProfileState) {
+        this.botProfileCallbacks = botProfileCallbacks;
+        this.botChatMessage = botChatMessage;
+        this.botProfileState = botProfileState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Passes the message together with a copy of the state's current value.
+        long packedValue = ((i_2) this.botProfileState.getValue()).a;
+        i_2 boxedValue = new i_2(packedValue);
+        this.botProfileCallbacks.invoke(this.botChatMessage, boxedValue);
+        return Unit.INSTANCE;
+    }
+}

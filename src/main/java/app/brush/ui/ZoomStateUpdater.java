@@ -1,0 +1,44 @@
+package app.brush.ui;
+
+import app.drawing.CanvasState;
+import app.state3.MagnifierOffsetState;
+import app.state3.MutableState;
+import app.state3.ZoomState;
+import canvas.CanvasTransform;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import offset.Offset;
+
+/**
+ * Applies a zoom gesture: the new zoom level, the canvas transform scale, the magnifier scale and
+ * the offset.
+ */
+public final class ZoomStateUpdater implements Function3 {
+    public final CanvasState state;
+    public final MagnifierOffsetState scaleAnimator;
+    public final MutableState offsetState;
+
+    public ZoomStateUpdater(CanvasState canvasState, MagnifierOffsetState magnifierOffsetState, MutableState mutableState) {
+        this.state = canvasState;
+        this.scaleAnimator = magnifierOffsetState;
+        this.offsetState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        float fFloatValue = ((Float) obj).floatValue();
+        long j = ((Offset) obj2).packedValue;
+        CanvasState canvasState = this.state;
+        // any factor other than 1 is doubled before it is applied
+        float zoom = fFloatValue == 1.0f ? fFloatValue : 2 * fFloatValue;
+        ZoomState zoomLevel = canvasState.zoomLevel;
+        zoomLevel.setValue(zoom);
+        // Transform scale is baseZoom divided by the new zoom, e.g. base 1 and factor 1.5 give
+        // zoom 3 and scale 1/3.
+        CanvasTransform transform = CanvasTransform.copy(canvasState.getTransform(), canvasState.baseZoom.getValue() / zoomLevel.getValue(), null, 6);
+        canvasState.transformState.setValue(transform);
+        this.scaleAnimator.setScale(fFloatValue);
+        this.offsetState.setValue(new Offset(j));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.colorpicker
+
+import androidx.compose.runtime.MutableState
+import R3.T_2
+import app.selection.ColorSelection
+
+/**
+ * Converts a picked colour into a ColorSelection and stores it, replacing any previous selection.
+ */
+private class ColorSelectionHandler(private val selectedColor: MutableState<ColorSelection>) : (T_2) -> Unit {
+    override fun invoke(color: T_2) {
+        val colorValue = color.a
+        val newSelectedColor = ColorSelection.fromColor(colorValue)
+        selectedColor.value = newSelectedColor
+    }
+}

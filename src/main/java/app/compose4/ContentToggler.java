@@ -1,0 +1,48 @@
+package app.compose4;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Variant 0 gates drawing, 1 toggles, 2 forces false, others store a wrapped long.
+ */
+public final class ContentToggler implements Function1 {
+    public final MutableState state;
+    public final int variant;
+
+    public ContentToggler(MutableState mutableState, int i) {
+        this.variant = i;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                ContentDrawScope contentDrawScope = (ContentDrawScope) obj;
+                Intrinsics.f(contentDrawScope, "$this$drawWithContent");
+                // When the state is false nothing is drawn, so the content is hidden while still
+                // laid out.
+                if (((Boolean) this.state.getValue()).booleanValue()) {
+                    contentDrawScope.drawContent();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                MutableState mutableState = this.state;
+                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+                return Unit.INSTANCE;
+            case 2:
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                // The value is rewrapped in a new instance before being stored.
+                long j = ((E4.l_2) obj).a;
+                this.state.setValue(new E4.l_2(j));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.compose4
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+
+class FocusState (
+    initiallyFocused: Boolean = true
+)
+{
+    /**
+     * -1 means no index is focused; nothing in this class changes it.
+     */
+    private val focusedIndexState: MutableIntState = mutableIntStateOf(-1)
+    val focusedIndex: MutableIntState = focusedIndexState
+    private val focusedState: MutableState<Boolean> = mutableStateOf(initiallyFocused)
+    val focused: MutableState<Boolean> = focusedState
+    val isFocused: Boolean
+        get() = focused.value
+    companion object {
+        /**
+         * Only the focused flag is saved, so a restored instance starts with focusedIndex back at
+         * -1.
+         */
+        val Saver =
+            Saver<app.compose4.FocusState, Boolean>(
+                save = { it.focused.value },
+                restore = {
+                    app.compose4.FocusState(it)
+                },
+            )
+    }
+}

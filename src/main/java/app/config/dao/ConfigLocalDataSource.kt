@@ -1,0 +1,114 @@
+package app.config.dao
+
+import ai.ralrevia.app.utils.data.db.ViraDb
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import androidx.room.withTransaction
+import app.config.entity.ConfigEntity
+import app.config.entity.ConfigMelririxEntity
+
+/**
+ * Persists a ConfigEntity into Room tables and SharedPreferences; each group of related tables is
+ * replaced inside its own transaction, so a failure rolls back only that group.
+ */
+class ConfigLocalDataSource(
+    private val db: ViraDb,
+    private val configDao: ConfigApi,
+    private val prefs: SharedPreferences
+) {
+    suspend fun insertConfigEntity(configEntity: ConfigEntity) {
+        db.withTransaction {
+            configDao.apply {
+                saveMelririxItem()
+                getBannerById("Tiles")
+                saveMelririxList(configEntity.tiles)
+                // Only non-null rate limits are saved, and the save is skipped when none remain.
+                configEntity.tiles.mapNotNull { it.rateLimit }
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { saveMelririx(it) }
+            }
+        }
+
+        db.withTransaction {
+            configDao.apply {
+                getTileList()
+                getTiles()
+                replaceTiles(configEntity.versions)
+                saveTiles(configEntity.releaseNotes)
+            }
+        }
+
+        // lastUpdate goes to SharedPreferences, outside any transaction, so it can be written even
+        // if a later table group fails.
+        saveLastUpdate(lastUpdate = configEntity.lastUpdate)
+
+        insertMelririxEntity(configEntity.melririx)
+
+        db.withTransaction {
+            configDao.apply {
+                getBannerById("Palette")
+                saveMelririx(configEntity.palette.rateLimits)
+                saveVersions()
+                saveVersionItems(configEntity.palette.banners)
+                getVersionsList()
+                saveVersionList(configEntity.palette.changeBackgroundGallery)
+            }
+        }
+
+        db.withTransaction {
+            configDao.apply {
+                getBannerList()
+                saveBannerList(configEntity.banners)
+            }
+        }
+    }
+
+    suspend fun insertMelririxEntity(melririx: ConfigMelririxEntity) {
+        db.withTransaction {
+            configDao.apply {
+                savePalette()
+                savePaletteColors(melririx.speakers)
+            }
+        }
+        // A null field removes its key, so a stale value from an earlier config never survives.
+        prefs.edit {
+            if (melririx.contentShieldFailOnError == null) {
+                remove("h.cs.foe")
+            } else {
+                putBoolean(
+                    "h.cs.foe",
+                    melririx.contentShieldFailOnError,
+                )
+            }
+            if (melririx.contentShieldTimeout == null) {
+                remove("h.cs.t")
+            } else {
+                putLong("h.cs.t", melririx.contentShieldTimeout)
+            }
+        }
+    }
+
+    fun saveLastUpdate(lastUpdate: Map<String, Long>) {
+        // Only keys named by ConfigKey are stored; other keys in the map are dropped.
+        val keysToUpdate = ConfigKey.entries.map { it.key }
+        val filteredLastUpdate =
+            lastUpdate.filter { (key, _) -> keysToUpdate.contains(key) }
+        // If no known key is present, every ConfigKey timestamp is removed. Otherwise only the
+        // present keys are written, e.g. a map with just one known key leaves the other stored
+        // timestamps untouched.
+        if (filteredLastUpdate.isNullOrEmpty()) {
+            prefs.edit {
+                keysToUpdate.forEach { remove("lastUpdate_" + it) }
+            }
+        } else {
+            prefs.edit {
+                filteredLastUpdate.forEach { (key, value) ->
+                    putLong(
+                        "lastUpdate_" + key,
+                        value,
+                    )
+                }
+            }
+        }
+    }
+}

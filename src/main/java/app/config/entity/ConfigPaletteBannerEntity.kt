@@ -1,0 +1,9 @@
+package app.config.entity
+
+/**
+ * Holds a banner name with the timestamp of its last change.
+ */
+data class ConfigPaletteBannerEntity(
+    val name: String,
+    val lastChanged: Long
+)

@@ -1,0 +1,24 @@
+package app.config.entity
+
+import ai.ralrevia.app.features.config.data.model.network.ConfigObjectNetwork
+import ai.ralrevia.app.features.config.data.model.network.ConfigTileNetwork
+
+// A tile with status off still counts when its minimum version is at most 30107000.
+fun ConfigTileEntity.isCompatible() = status || minVersion != null && minVersion <= 30107000
+
+/**
+ * Maps a named network tile; the wrapper's name becomes both tile name and rate limit name.
+ */
+fun ConfigObjectNetwork<ConfigTileNetwork>.toTileEntity(): ConfigTileEntity {
+    val networkTile = value
+    val name = this.name
+    // Rate limit stays null when the network tile has none, otherwise tagged with the Tiles
+    // source.
+    return ConfigTileEntity(
+        name = name,
+        message = networkTile.message,
+        status = networkTile.status,
+        minVersion = networkTile.minVersion,
+        rateLimit = networkTile.rateLimit?.toRateLimit(name, ConfigBanner.Source.Tiles)
+    )
+}

@@ -1,0 +1,93 @@
+package app.config.ui
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.R
+import app.config.dao.ConfigKey
+import app.config.dao.ConfigRepository
+import app.config.entity.isCompatible
+import app.ui.stateInLifecycle
+import kotlinx.coroutines.flow.map
+
+class ConfigViewModel(configRepository: ConfigRepository) : ViewModel() {
+    /**
+     * Every tile flow below derives from this one repository flow, so a single query feeds all six
+     * per-type flows.
+     */
+    private val flow = configRepository.getAllTilesRaw()
+
+    // Maps each stored tile to its UI state; tiles with an unknown key are skipped.
+    private val states = flow.map { list ->
+        list.mapNotNull { tile ->
+            when (ConfigKey.all.firstOrNull { it.key == tile.name }) {
+                ConfigKey.A -> ConfigState.ConfigStateA(
+                    message = tile.message,
+                    iconRes = R.drawable.img_nuremberg,
+                    textRes = R.string.tournament_reason_nbg,
+                    isEnabled = tile.isCompatible
+                )
+                ConfigKey.B -> ConfigState.ConfigStateB(
+                    message = tile.message,
+                    iconRes = R.drawable.img_london,
+                    textRes = R.string.tournament_reason_lnd,
+                    isEnabled = tile.isCompatible
+                )
+                ConfigKey.C -> ConfigState.ConfigStateE(
+                    message = tile.message,
+                    iconRes = R.drawable.img_nstein,
+                    textRes = R.string.tournament_reason_neu,
+                    isEnabled = tile.isCompatible
+                )
+                ConfigKey.D -> ConfigState.ConfigStateD(
+                    message = tile.message,
+                    iconRes = R.drawable.img_roma,
+                    textRes = R.string.tournament_reason_rom,
+                    isEnabled = tile.isCompatible
+                )
+                ConfigKey.E -> ConfigState.ConfigStateC(
+                    message = tile.message,
+                    iconRes = R.drawable.img_versal,
+                    textRes = R.string.tournament_reason_vers,
+                    isEnabled = tile.isCompatible
+                )
+                ConfigKey.F -> ConfigState.ConfigStateF(
+                    message = tile.message,
+                    iconRes = R.drawable.img_victor,
+                    textRes = R.string.tournament_reason_victory,
+                    isEnabled = tile.isCompatible
+                )
+                null -> null
+            }
+        }
+    }.stateInLifecycle(emptyList())
+    /**
+     * Each per-type flow keeps only the first tile of that subclass. Later tiles of the same type
+     * are ignored, and the value is null while none is present.
+     */
+    val aStateFlow = states.map { list -> list.filterIsInstance<ConfigState.ConfigStateA>().firstOrNull() }.stateInLifecycle(null)
+    val bStateFlow = states.map { list -> list.filterIsInstance<ConfigState.ConfigStateB>().firstOrNull() }.stateInLifecycle(null)
+    val dStateFlow = states.map { list -> list.filterIsInstance<ConfigState.ConfigStateE>().firstOrNull() }.stateInLifecycle(null)
+    val eStateFlow = states.map { list -> list.filterIsInstance<ConfigState.ConfigStateD>().firstOrNull() }.stateInLifecycle(null)
+    val cStateFlow = states.map { list -> list.filterIsInstance<ConfigState.ConfigStateC>().firstOrNull() }.stateInLifecycle(null)
+    val fStateFlow = states.map { list -> list.filterIsInstance<ConfigState.ConfigStateF>().firstOrNull() }.stateInLifecycle(null)
+
+
+    /**
+     * These flags are plain Compose state, separate from the tile flows, and all start false.
+     * Writes go through the State object, while the delegated property only reads its current
+     * value.
+     */
+    val featureAEnabledState = mutableStateOf(false)
+    val featureAEnabled by featureAEnabledState
+    val featureBEnabledState = mutableStateOf(false)
+    val featureBEnabled by featureBEnabledState
+    val featureCEnabledState = mutableStateOf(false)
+    val featureCEnabled by featureCEnabledState
+    val featureDEnabledState = mutableStateOf(false)
+    val featureDEnabled by featureDEnabledState
+    val featureEEnabledState = mutableStateOf(false)
+    val featureEEnabled by featureEEnabledState
+    val featureFEnabledState = mutableStateOf(false)
+    val featureFEnabled by featureFEnabledState
+}

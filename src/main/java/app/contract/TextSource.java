@@ -1,0 +1,15 @@
+package app.contract;
+
+import flow.Flow;
+
+/**
+ * Exposes a name both as a current value and as a Flow of changes.
+ */
+public interface TextSource {
+
+    String getName();
+
+    Flow<String> observeName();
+
+    void reset();
+}

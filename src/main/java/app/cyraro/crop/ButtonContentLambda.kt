@@ -1,0 +1,20 @@
+package app.cyraro.crop
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Button label: the continue string in the theme's k text style and the app's button text color.
+ */
+internal val ButtonContentLambda: @Composable RowScope.() -> Unit = {
+    val continueText = stringResource(R.string.continue_title)
+    val captionStyle = MaterialTheme.typography.k
+    Text(
+        text = continueText,
+        color = AppColors.buttonText,
+        style = captionStyle,
+    )
+}

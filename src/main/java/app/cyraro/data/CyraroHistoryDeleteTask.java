@@ -1,0 +1,45 @@
+package app.cyraro.data;
+
+import io.sentry.K1_2;
+import io.sentry.O0_2;
+
+import java.util.concurrent.Callable;
+
+public final class CyraroHistoryDeleteTask implements Callable<Za.z_2> {
+  public final CyraroDaoImpl dao;
+
+  public final String id;
+
+  public CyraroHistoryDeleteTask(final CyraroDaoImpl dao, final String id) {
+    this.dao = dao;
+    this.id = id;
+  }
+
+  @Override
+  public Za.z_2 call() throws Exception {
+    final io.sentry.T_2 _sentrySpan = O0_2.d();
+    final io.sentry.T_2 _sentryTransaction = _sentrySpan != null ? _sentrySpan.B("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
+    final N5.e_2 _stmt = dao.historyDeleteAdapter.a();
+    int _argIndex = 1;
+    _stmt.F(_argIndex, id);
+    try {
+      dao.database.c();
+      try {
+        _stmt.N();
+        dao.database.n();
+        if (_sentryTransaction != null) {
+          _sentryTransaction.c(K1_2.OK);
+        }
+        return Za.z_2.a;
+      } finally {
+        dao.database.j();
+        if (_sentryTransaction != null) {
+          _sentryTransaction.p();
+        }
+      }
+    } finally {
+      // The release runs even when execution throws.
+      dao.historyDeleteAdapter.c(_stmt);
+    }
+  }
+}

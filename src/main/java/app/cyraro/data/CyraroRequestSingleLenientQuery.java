@@ -1,0 +1,95 @@
+package app.cyraro.data;
+
+import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import converter.CollectionHelpers;
+
+import entity.ArchiveEntryDto;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Same single-row mapping as CyraroRequestSingleQuery, but the query is kept so the callable can
+ * run many times.
+ */
+public final class CyraroRequestSingleLenientQuery implements Callable {
+    public final CyraroDaoImpl dao;
+    public final RoomSQLiteQuery query;
+
+    public CyraroRequestSingleLenientQuery(CyraroDaoImpl cyraroDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = cyraroDaoImpl;
+        this.query = roomSQLiteQuery;
+    }
+
+    // The query is released only when this callable is collected, so it can be run repeatedly.
+    @Override
+    public final void finalize() {
+        this.query.release();
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        ISpan span = Sentry.getSpan();
+        ISpan childSpan;
+        if (span != null) {
+            childSpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao");
+        } else {
+            childSpan = null;
+        }
+        ArchiveEntryDto archiveEntryDto;
+        ViraDb_Impl viraDb_Impl = this.dao.database;
+        RoomSQLiteQuery roomSQLiteQuery = this.query;
+        // Each call opens a new cursor on the same unreleased query.
+        Cursor cursor = DBUtil.query(viraDb_Impl, roomSQLiteQuery, false);
+        try {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int promptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prompt");
+            int negativePromptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "negativePrompt");
+            int keywordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
+            int styleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int feedbackSentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feedbackSent");
+            int inputImagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputImagePath");
+            int requestIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "requestId");
+            // An empty result returns null; only the first row is mapped.
+            if (cursor.moveToFirst()) {
+                String id = cursor.getString(idIndex);
+                String prompt = cursor.getString(promptIndex);
+                String negativePrompt = cursor.getString(negativePromptIndex);
+                List keywords = CollectionHelpers.stringToList(cursor.getString(keywordsIndex));
+                String style = cursor.getString(styleIndex);
+                long createdAt = cursor.getLong(createdAtIndex);
+                // The type column is mapped through the dao's converter, so values it cannot map
+                // fail there.
+                ArchiveEntryDto.CyraroRequestType type = CyraroDaoImpl.stringToErrorCode(this.dao, cursor.getString(typeIndex));
+                String filePath = cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex);
+                // Any nonzero integer counts as sent.
+                boolean feedbackSent = cursor.getInt(feedbackSentIndex) != 0;
+                String inputImagePath = cursor.isNull(inputImagePathIndex) ? null : cursor.getString(inputImagePathIndex);
+                String requestId = cursor.isNull(requestIdIndex) ? null : cursor.getString(requestIdIndex);
+                archiveEntryDto = new ArchiveEntryDto(id, prompt, negativePrompt, keywords, style, createdAt, type, filePath, feedbackSent, inputImagePath, requestId);
+            } else {
+                archiveEntryDto = null;
+            }
+        } finally {
+            // Only the cursor and span are closed; the finalizer releases the query.
+            cursor.close();
+            if (childSpan != null) {
+                childSpan.finish();
+            }
+        }
+        return archiveEntryDto;
+    }
+}

@@ -1,0 +1,43 @@
+package app.cyraro.descriptor;
+
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.layout.LayoutCoordinates;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.state3.m0_2;
+
+public final class ProgressLambda implements Function1 {
+    public final int $r8$classId;
+    public final m0_2 f$0;
+
+    public ProgressLambda(int i, m0_2 state) {
+        this.$r8$classId = i;
+        this.f$0 = state;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.$r8$classId) {
+            case 0:
+                LayoutCoordinates coordinates = (LayoutCoordinates) obj;
+                Intrinsics.f(coordinates, "");
+                int position = qb.b_2.b(Offset.g(coordinates.a0(0L)));
+                this.f$0.m(position);
+                return Unit.INSTANCE;
+            case 1:
+                int intValue = ((Integer) obj).intValue();
+                this.f$0.m(intValue);
+                return Unit.INSTANCE;
+            default:
+                LayoutCoordinates coordinates2 = (LayoutCoordinates) obj;
+                Intrinsics.f(coordinates2, "");
+                // the upper 32 bits of the packed size hold the width
+                int width = (int) (coordinates2.a() >> 32);
+                this.f$0.m(width);
+                return Unit.INSTANCE;
+        }
+    }
+}

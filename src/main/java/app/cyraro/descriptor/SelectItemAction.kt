@@ -1,0 +1,12 @@
+package app.cyraro.descriptor
+
+import app.cyraro.style.StyleItem
+
+/**
+ * Click handler that passes its fixed StyleItem to onSelect.
+ */
+class SelectItemAction(private val onSelect: (StyleItem) -> Unit, private val item: StyleItem) : () -> Unit {
+    override fun invoke() {
+        onSelect(item)
+    }
+}

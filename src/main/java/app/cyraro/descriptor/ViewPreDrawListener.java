@@ -1,0 +1,53 @@
+package app.cyraro.descriptor;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import java.lang.reflect.Field;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import util.BooleanUtils;
+
+/**
+ * Pre-draw listener that reports the view's inset visibility for type mask 8; mode sets whether
+ * target is a MutableState or a Function1.
+ */
+public final class ViewPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    public final int mode;
+    public final View view;
+    public final Object target;
+
+    public ViewPreDrawListener(View view, Object target, int mode) {
+        this.mode = mode;
+        this.view = view;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onPreDraw() {
+        Object target = this.target;
+        View view = this.view;
+        switch (this.mode) {
+            case 0: {
+                Field fieldLsdInsets = X4.I_2.a;
+                X4.W_2 insets = X4.I_2.e_2.a(view);
+                // With no insets available, mode 0 reports false.
+                Boolean visible = insets != null ? insets.a.p(8) : false;
+                ((MutableState) target).setValue(visible);
+                return true;
+            }
+
+            default: {
+                Field fieldLsdInsets = X4.I_2.a;
+                X4.W_2 insets = X4.I_2.e_2.a(view);
+                // Mode 1 passes null to coerce when insets are missing, so the result depends on
+                // what coerce does with null.
+                Boolean visible = BooleanUtils.coerce(insets != null ? Boolean.valueOf(insets.a.p(8)) : null);
+                ((Function1) target).invoke(visible);
+                // Always returns true, so drawing goes ahead on every frame.
+                return true;
+            }
+        }
+    }
+}

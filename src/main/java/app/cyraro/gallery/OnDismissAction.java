@@ -1,0 +1,33 @@
+package app.cyraro.gallery;
+
+import androidx.compose.runtime.MutableState;
+
+import bottomsheet.b0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts a permission request. The requesting flag goes true before controller.b() and before the
+ * launch, so it is already set when the request begins.
+ */
+public final class OnDismissAction implements Function0 {
+    public final b0_2 controller;
+    public final L2.k_2 launcher;
+    public final String[] permissions;
+    public final MutableState requestingFlag;
+
+    public OnDismissAction(b0_2 sheetNavigator, L2.k_2 activityLauncher, String[] permissions, MutableState isRequestingPermission) {
+        this.controller = sheetNavigator;
+        this.launcher = activityLauncher;
+        this.permissions = permissions;
+        this.requestingFlag = isRequestingPermission;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.requestingFlag.setValue(Boolean.TRUE);
+        this.controller.b();
+        this.launcher.X(this.permissions);
+        return Unit.INSTANCE;
+    }
+}

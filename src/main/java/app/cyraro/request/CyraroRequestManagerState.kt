@@ -1,0 +1,102 @@
+package app.cyraro.request
+
+import app.cyraro.data.ImageStyle
+import app.cyraro.request.CyraroRequestManager.Request2
+import app.requests.tracking.RequestError
+import app.tracking.TrackState
+import keyword.Keyword
+
+/**
+ * Snapshot of one image request: its inputs, the current Request2 stage and the last error, turned
+ * into a TrackState for tracking.
+ */
+data class CyraroRequestManagerState(
+    val id: String,
+    val prompt: String,
+    val negativePrompt: String,
+    val keywords: List<Keyword>,
+    val style: ImageStyle,
+
+    val stage: Request2,
+    val error: RequestError? = null,
+) {
+    fun toEntity(): TrackState {
+        // Exhaustive over Request2 stages, so a new stage will not compile until it is mapped
+        // here. Every branch carries the error along unchanged.
+        return when (stage) {
+            is Request2.TextNsfwRequest,
+            is Request2.TextNsfwTrackRequest,
+            is Request2.TextNsfwResult,
+                -> TrackState.Uploading(
+                id = id,
+                prompt = prompt,
+                negativePrompt = negativePrompt,
+                keywords = keywords,
+                imageStyle = style,
+
+                errorCode = error,
+                isNsfwScan = true,
+            )
+
+            is Request2.TextToImageRequest -> TrackState.Uploading(
+                id = id,
+                prompt = prompt,
+                negativePrompt = negativePrompt,
+                keywords = keywords,
+                imageStyle = style,
+
+                errorCode = error,
+                isNsfwScan = false,
+            )
+
+            is Request2.TextToImageTrackRequest -> TrackState.Tracking(
+                id = id,
+                prompt = prompt,
+                negativePrompt = negativePrompt,
+                keywords = keywords,
+                imageStyle = style,
+
+                errorCode = error,
+
+                estimationTime = stage.estimationTime,
+                insertedAt = stage.createdTime,
+            )
+
+            is Request2.VqaRequest,
+            is Request2.VqaTrackRequest,
+            is Request2.VqaResult,
+                -> TrackState.PostTrack(
+                id = id,
+                prompt = prompt,
+                negativePrompt = negativePrompt,
+                keywords = keywords,
+                imageStyle = style,
+
+                errorCode = error,
+            )
+
+            is Request2.DownloadRequest -> TrackState.PostTrack(
+                id = id,
+                prompt = prompt,
+                negativePrompt = negativePrompt,
+                keywords = keywords,
+                imageStyle = style,
+
+                errorCode = error,
+            )
+
+            is Request2.RateLimitRequest -> TrackState.RateLimit(
+                id = id,
+                prompt = prompt,
+                negativePrompt = negativePrompt,
+                keywords = keywords,
+                imageStyle = style,
+
+                errorCode = error,
+
+                rateLimitUntil = stage.rateLimitedAt,
+                duration = stage.duration,
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import ai.ralrevia.app.features.meltevex.data.client.MeltevexClientDependencies;
+import ai.ralrevia.app.utils.common.notification.ViraFirebaseMessagingService;
+
+import app.quanomex.requests.QuanomexDependencies;
+import app.cyraro.request.CyraroRequestManagerDependencies;
+import app.palette.requests.PaletteDependencies;
+import app.rating.RatingPreferences;
+import app.ui3.OnboardingHelper;
+
+import telemetry.TelemetryDependencies;
+
+import managers.ViewModelHolderComponent;
+
+import generated.GeneratedComponentHolder;
+
+/**
+ * Contracts that the application-wide dependency component fulfils.
+ */
+public abstract class ViraComponentBase
+        implements ViraAppInjector,
+        QuanomexDependencies,
+        MeltevexClientDependencies,
+        CyraroRequestManagerDependencies,
+        PaletteDependencies,
+        TelemetryDependencies,
+        ViraFirebaseMessagingService.MessagingEntry,
+        RatingPreferences.FactoryProvider,
+        OnboardingHelper.OnboardingHelperFactoryProvider,
+        ViewModelHolderComponent.ViewModelEntry,
+        GeneratedComponentHolder {
+
+}

@@ -1,0 +1,64 @@
+package app.drawing
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import ui.PathStyle
+
+abstract class BrushableCallbacks {
+    abstract fun lifecycleScope(): LifecycleCoroutineScope
+
+    /**
+     * Rendezvous channel: a send waits until a receiver takes the action.
+     */
+    val actionChannel = Channel<BrushAction2>()
+
+    val actions = actionChannel
+
+    /**
+     * Sending inside a lifecycle coroutine waits for a receiver without blocking the caller; a
+     * pending send is cancelled with the scope.
+     */
+    fun saveBrushPath(brushPath: BrushPath, brushStyle: PathStyle) {
+        lifecycleScope().launch {
+            actionChannel.send(
+                BrushAction2.SavePath(
+                    path = brushPath to brushStyle
+                )
+            )
+        }
+    }
+
+    fun undoBrushPath() {
+        lifecycleScope().launch {
+            actionChannel.send(BrushAction2.UndoPath)
+        }
+    }
+
+    fun redoBrushPath() {
+        lifecycleScope().launch {
+            actionChannel.send(BrushAction2.RedoPath)
+        }
+    }
+
+    fun changeBrushMode(mode: BrushMode) {
+        lifecycleScope().launch {
+            // trySend drops the mode change when no receiver is waiting at that moment.
+            actionChannel.trySend(
+                BrushAction2.ChangeMode(
+                    mode = mode
+                )
+            )
+        }
+    }
+
+    fun changeBrushSize(size: Float) {
+        lifecycleScope().launch {
+            actionChannel.trySend(
+                BrushAction2.ChangeSize(
+                    size = size
+                )
+            )
+        }
+    }
+}

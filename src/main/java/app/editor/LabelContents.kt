@@ -1,0 +1,19 @@
+package app.editor
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Shows the same string resource as HighlightedLabelContents, without an explicit color.
+ */
+object LabelContents {
+    val Label: @Composable (RowScope.() -> Unit) = {
+        Text(
+            text = stringResource(2131689872),
+            style = MaterialTheme.typography.button,
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package app.files.model
+
+import app.tracker.TrackedItem
+import app.utils.data.SystemAndBootTime
+
+/**
+ * Tracked by token; its timing comes from processEstimation, insertAt and lastFailure.
+ */
+data class TrackingFileEntity(
+    val token               : String ,
+    val title               : String ,
+    val inputFilePath       : String ,
+    val speaker             : String ,
+    val processEstimation   : Int? ,
+    val insertAt            : SystemAndBootTime ,
+    val lastFailure         : SystemAndBootTime? ,
+) : TrackedItem {
+
+    /**
+     * A null estimate is passed on unchanged as a null threshold.
+     */
+    override fun getThresholdSeconds(): Int? {
+        return processEstimation
+    }
+
+    /**
+     * The insertion time stands in as the last tracked time.
+     */
+    override fun getLastTracked(): SystemAndBootTime {
+        return insertAt
+    }
+
+    /**
+     * Null when no failure has been recorded yet.
+     */
+    override fun getLastSeen(): SystemAndBootTime? {
+        return lastFailure
+    }
+
+    /**
+     * The token is the key, so two entries with the same token count as one tracked item.
+     */
+    override fun getKey(): String {
+        return token
+    }
+
+    ///////////////////////////////////////////////// toString
+
+    override fun toString(): String {
+        // The printed label differs from the class name.
+        return "MelririxTrackingFileEntity(" +
+                "token=$token, " +
+                "title=$title, " +
+                "inputFilePath=$inputFilePath, " +
+                "speaker=$speaker, " +
+                "processEstimation=$processEstimation, " +
+                "insertAt=$insertAt, " +
+                "lastFailure=$lastFailure)"
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.function;
+
+public interface Supplier <T> {
+
+    /**
+     * Returns a value each time it is called; no caching is implied.
+     */
+    T get();
+
+}

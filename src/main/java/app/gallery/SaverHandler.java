@@ -1,0 +1,37 @@
+package app.gallery;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * index picks the body.
+ */
+public final class SaverHandler implements nb.p_2 {
+    public final int index;
+
+    public SaverHandler(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        switch (this.index) {
+            case 0:
+                H3.s_2 listSaver = (H3.s_2) obj;
+                PermissionResult it = (PermissionResult) obj2;
+                Intrinsics.f(listSaver, "$this$listSaver");
+                Intrinsics.f(it, "it");
+                // Only PermissionDenied can be saved; any other result throws.
+                if (!(it instanceof PermissionResult.PermissionDenied)) {
+                    throw new Fb.u_2();
+                }
+                // Saved as a tag and a flag in a list, so the restore side must read the same
+                // order.
+                return ab.n_2.P(new Object[]{"PermissionDenied", ((PermissionResult.PermissionDenied) it).permanently});
+            default:
+                ((Long) obj).longValue();
+                ((Long) obj2).longValue();
+                return Unit.a;
+        }
+    }
+}

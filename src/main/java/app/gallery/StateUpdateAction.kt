@@ -1,0 +1,52 @@
+package app.gallery
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DpSize
+import kotlin.jvm.functions.Function1
+
+internal class StateUpdateAction(
+    val owner: Any?,
+    val mode: Int,
+    val state: Any?
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // Modes 0 to 2 treat the argument as a list index, 3 stores a size, and any other value
+        // combines a value into the owner's state.
+        when (mode) {
+            0 -> {
+                // Only looks the item up; there is no content type.
+                val index0 = (p1 as Number).toInt()
+                (state as List<*>)[index0]
+                // Mode 0 only looks the item up and returns null.
+                return null
+            }
+            1 -> {
+                val index1 = (p1 as Number).toInt()
+                (state as List<*>)[index1]
+                return null
+            }
+            2 -> {
+                val index2 = (p1 as Number).toInt()
+                (state as List<*>)[index2]
+                return null
+            }
+            3 -> {
+                val size = (p1 as E4.g).a
+                val density = owner as Density
+                // Width comes from b and height from a, each converted to Dp with the owner's
+                // density.
+                val bounds = density.run { DpSize(E4.g.b(size).toDp(), E4.g.a(size).toDp()) }
+                (state as MutableState<Any>).value = bounds
+                return Unit
+            }
+            else -> {
+                val other = p1 as i3.B0_2
+                // The combined value replaces the value held by the owner.
+                val combined = i3.A_2(state as i3.C_2, other)
+                (owner as w3.f1_2).a.value = combined
+                return Unit
+            }
+        }
+    }
+}

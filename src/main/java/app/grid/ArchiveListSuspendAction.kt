@@ -1,0 +1,18 @@
+package app.grid
+
+import bottomsheet.ScreenNavigator
+import kotlinx.coroutines.CoroutineScope
+
+class ArchiveListSuspendAction(
+    private val viewModel: CyraroArchiveListViewModel,
+    private val controller: ScreenNavigator,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The event is posted before the navigator is shown, so the confirmation content is already
+     * requested when the sheet opens.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.postEvent(ArchiveListEvent.SelectionModeDeleteConfirmation)
+        controller.show()
+    }
+}

@@ -1,0 +1,21 @@
+package app.grid
+
+import app.tracking.ArchiveFileEntry
+import bottomsheet.ScreenNavigator
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that requests delete confirmation for one entry, then opens the navigator sheet.
+ */
+class DeleteConfirmationCoroutine(
+    private val viewModel: CyraroArchiveListViewModel,
+    private val item: ArchiveFileEntry,
+    private val controller: ScreenNavigator,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val event = ArchiveListEvent.DeleteConfirmation(item)
+        // Posted before show() so the sheet opens with this item's confirmation already queued.
+        viewModel.postEvent(event)
+        controller.show()
+    }
+}

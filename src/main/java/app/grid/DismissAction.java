@@ -1,0 +1,41 @@
+package app.grid;
+
+import app.rating.RatingPreferences;
+import bottomsheet.ScreenNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Postpones the rating prompt and closes the sheet.
+public final class DismissAction implements Function0 {
+    public final int kind;
+    public final RatingPreferences owner;
+    public final ScreenNavigator callback;
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                // Postponing comes before closing, so the prompt is deferred even if closing ends
+                // this screen.
+                owner.postponeRating();
+                callback.close();
+                return Unit.INSTANCE;
+            }
+            // Both kinds behave the same way: they postpone and then close.
+            default: {
+                RatingPreferences ratingPreferences2 = owner;
+                ScreenNavigator onDone = callback;
+                ratingPreferences2.postponeRating();
+                onDone.close();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public DismissAction(RatingPreferences ratingPreferences, ScreenNavigator onDone, int kind) {
+        super();
+        this.kind = kind;
+        this.owner = ratingPreferences;
+        this.callback = onDone;
+    }
+}

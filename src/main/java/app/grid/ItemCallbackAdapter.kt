@@ -1,0 +1,19 @@
+package app.grid
+
+import R3.T_2
+
+/**
+ * Mode 0 passes the value on as a String; any other mode passes it as T_2. Unchecked casts fail at
+ * call time.
+ */
+class ItemCallbackAdapter(
+    private val mode: Int,
+    private val callback: Function1<*, *>
+) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        when (mode) {
+            0 -> (callback as (String) -> Unit)(value as String)
+            else -> (callback as (T_2) -> Unit)(value as T_2)
+        }
+    }
+}

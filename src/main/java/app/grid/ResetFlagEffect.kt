@@ -1,0 +1,18 @@
+package app.grid
+
+import androidx.compose.runtime.MutableState
+import bottomsheet.ScreenNavigator
+
+suspend fun resetFlagEffect(
+    viewModel: CyraroArchiveListViewModel,
+    screenNavigator: ScreenNavigator,
+    flag: MutableState<Boolean>
+) {
+    // Runs only once per raised flag; clearing it last keeps a relaunch from reopening the
+    // navigator.
+    if (flag.value) {
+        viewModel.setViewMode(ArchiveListEvent.RatingEvent)
+        screenNavigator.show()
+        flag.value = false
+    }
+}

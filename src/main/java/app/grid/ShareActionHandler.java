@@ -1,0 +1,54 @@
+package app.grid;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.state.LaunchScope;
+import app.messages.MessageHost;
+import app.state3.ReadableState;
+import bottomsheet.ScreenNavigator;
+import coroutines.CoroutineBuilders;
+import app.ui3.HelperFunctionKt;
+import java.util.Set;
+
+public final class ShareActionHandler implements Function0 {
+    public final LaunchScope scope;
+    public final MessageHost snackbarHost;
+    public final String message;
+    public final ReadableState selection;
+    public final CyraroArchiveListViewModel viewModel;
+    public final ScreenNavigator navigator;
+
+    public ShareActionHandler(LaunchScope launchScope, MessageHost messageHost,
+                              String str, ReadableState set, CyraroArchiveListViewModel cyraroArchiveListViewModel,
+                              ScreenNavigator screenNavigator) {
+        this.scope = launchScope;
+        this.snackbarHost = messageHost;
+        this.message = str;
+        this.selection = set;
+        this.viewModel = cyraroArchiveListViewModel;
+        this.navigator = screenNavigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The selection must hold a Set. It only decides the branch and is not handed to the
+        // launched action.
+        Set set = (Set) this.selection.getValue();
+        LaunchScope launchScope = this.scope;
+        if (!set.isEmpty()) {
+            // Launches ArchiveListSuspendAction in scope and returns at once, without waiting for
+            // it.
+            CoroutineBuilders.launch$default(
+                launchScope,
+                null,
+                null,
+                new ArchiveListSuspendAction(this.viewModel, this.navigator, null),
+                3
+            );
+        } else {
+            // An empty selection shows the stored message instead of launching anything.
+            HelperFunctionKt.showShortMessage(this.snackbarHost, launchScope, this.message);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.home;
+
+import bottomsheet.ScreenNavigator;
+
+/**
+ * Hides the navigator; both kinds behave identically.
+ */
+public final class DismissActionAlt implements nb.a_2 {
+    public final int kind;
+    public final ScreenNavigator navigator;
+
+    public DismissActionAlt(ScreenNavigator navigator, int kind) {
+        this.kind = kind;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.navigator.hide();
+                return Za.z_2.a;
+
+            default:
+                this.navigator.hide();
+                return Za.z_2.a;
+        }
+    }
+}

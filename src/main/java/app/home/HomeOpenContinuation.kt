@@ -1,0 +1,13 @@
+package app.home
+
+import w3.E0_2
+import w3.S1_2
+
+class HomeOpenContinuation(private val session: S1_2) {
+    suspend operator fun invoke() {
+        // Reads the anchored state once so the same instance is passed both as target and as the
+        // source of its current value.
+        val anchoredState = session.a.a
+        H6.b_2.g(anchoredState, E0_2.Open, anchoredState.k.l())
+    }
+}

@@ -1,0 +1,14 @@
+package app.home
+
+import w3.S1_2
+
+internal class HomeScreenRetryCoroutine(private val screenState: S1_2) {
+
+    /**
+     * Same call as the sync coroutine; kept as a separate type so retry can be launched on its
+     * own.
+     */
+    suspend operator fun invoke() {
+        screenState.a.b()
+    }
+}

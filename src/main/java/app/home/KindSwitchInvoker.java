@@ -1,0 +1,52 @@
+package app.home;
+
+import app.cyraro.onboarding.CyraroOnboardingScreenKt;
+import app.ticketing.webview.TicketingWebViewScreenKt;
+
+import app.utils.data.ScreenState;
+
+/**
+ * One composable callback class whose kind picks the screen it recomposes.
+ */
+public final class KindSwitchInvoker implements nb.p_2 {
+
+   public final int kind;
+   public final ScreenState screenState;
+   public final int changedFlags;
+
+   public KindSwitchInvoker(ScreenState screenState, int changedFlags, int kind) {
+      super();
+      this.kind = kind;
+      this.screenState = screenState;
+      this.changedFlags = changedFlags;
+   }
+
+   @Override
+   public final Object l(Object composerArg, Object changedArg) {
+      y3.k_2 composer = (y3.k_2) composerArg;
+      ScreenState state;
+      int flags;
+      switch (this.kind) {
+         case 0:
+            ((Integer) changedArg).intValue();
+            state = this.screenState;
+            // Bit 0 is always set on the stored flags before they are passed on to the screen.
+            flags = y3.t_2.a(this.changedFlags | 1);
+            HomeScreenKt2.HomeScreenRoute(state, composer, flags);
+            return Za.z_2.a;
+         case 1:
+            ((Integer) changedArg).intValue();
+            state = this.screenState;
+            flags = y3.t_2.a(this.changedFlags | 1);
+            CyraroOnboardingScreenKt.CyraroOnboardingScreenRoute(state, composer, flags);
+            return Za.z_2.a;
+         // Any kind other than 0 or 1 renders the ticketing web view.
+         default:
+            ((Integer) changedArg).intValue();
+            state = this.screenState;
+            flags = y3.t_2.a(this.changedFlags | 1);
+            TicketingWebViewScreenKt.TicketingWebViewScreen(state, composer, flags);
+            return Za.z_2.a;
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package app.lifecycle;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import scopes.LifecycleScopeKt;
+
+import app.function.Supplier;
+
+/**
+ * Both variants return the same scope, the one bound to the process lifecycle owner.
+ */
+public final class ProcessLifecycleSupplier implements Supplier {
+    public final int variant;
+
+    public ProcessLifecycleSupplier(int i) {
+        this.variant = i;
+    }
+
+    @Override // app.function.Supplier
+    public final Object get() {
+        switch (this.variant) {
+            case 0:
+                return LifecycleScopeKt.scopeOf(ProcessLifecycleOwner.w);
+            default:
+                return LifecycleScopeKt.scopeOf(ProcessLifecycleOwner.w);
+        }
+    }
+}

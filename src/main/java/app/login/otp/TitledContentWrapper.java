@@ -1,0 +1,41 @@
+package app.login.otp;
+
+import kotlin.Unit;
+
+import navigation.PreferenceStore;
+import navigation.NavigationEntry;
+
+import app.state3.Composer;
+import app.state3.RecomposeScopeImplKt;
+
+import functions.Function2;
+
+/**
+ * Restartable-group lambda that re-runs LoginOtpRoute with the captured store, entry, string and
+ * flag.
+ */
+public final class TitledContentWrapper implements Function2 {
+    public final boolean $buttonText;
+    public final PreferenceStore $navigate;
+    public final NavigationEntry $setMenuVisible;
+    public final String $state;
+    public final int $statusLabel;
+
+    public TitledContentWrapper(PreferenceStore navigate, NavigationEntry setMenuVisible, String state, boolean buttonText, int statusLabel) {
+        this.$navigate = navigate;
+        this.$setMenuVisible = setMenuVisible;
+        this.$state = state;
+        this.$buttonText = buttonText;
+        this.$statusLabel = statusLabel;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).intValue();
+        // Argument order follows LoginOtpRoute's signature; the flags are the captured ones with
+        // bit 0 set.
+        LoginOtpScreenKt.LoginOtpRoute(this.$navigate, this.$setMenuVisible, this.$state, this.$buttonText, composer, RecomposeScopeImplKt.updateChangedFlags(this.$statusLabel | 1));
+        return Unit.INSTANCE;
+    }
+}

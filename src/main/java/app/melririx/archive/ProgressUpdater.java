@@ -1,0 +1,73 @@
+package app.melririx.archive;
+
+import app.files2.ProcessedFileView;
+import app.files2.Speaker;
+import Ib.MutableStateFlow;
+import Za.Unit;
+import nb.Function2;
+import ob.Intrinsics;
+
+/**
+ * Called with (current bytes, total bytes), both as boxed longs. Other boxed types fail the cast.
+ */
+public final class ProgressUpdater implements Function2 {
+
+    public final MelririxArchiveListViewModel owner;
+    public final ProcessedFileView downloadInfo;
+
+    public ProgressUpdater(MelririxArchiveListViewModel owner, ProcessedFileView downloadInfo) {
+        this.owner = owner;
+        this.downloadInfo = downloadInfo;
+    }
+
+    @Override
+    public final Object invoke(Object current, Object size) {
+        long currentLong = (long) current;
+        long sizeLong = (long) size;
+
+        // Float division, so 50 of 200 gives 0.25. A size of 0 gives NaN or Infinity instead of
+        // throwing.
+        float progress = (float) currentLong / sizeLong;
+
+        MutableStateFlow flow = this.owner.downloadingFile;
+        ProcessedFileView view;
+        // A compare-and-set loop: when another writer changes the flow between the read and the
+        // write, the copy is rebuilt from the newer value.
+        while (true) {
+            Object value = flow.getValue();
+            ProcessedFileView info = (ProcessedFileView) value;
+            // A null value stays null, so progress is not recorded once no file is marked as
+            // downloading.
+            if (info != null) {
+                ProcessedFileView download = this.downloadInfo;
+                String title = info.title;
+                Intrinsics.f(title, "title");
+                String fileUrl = info.fileUrl;
+                Intrinsics.f(fileUrl, "fileUrl");
+                String filePath = info.filePath;
+                Intrinsics.f(filePath, "filePath");
+                String inputFilePath = info.inputFilePath;
+                Intrinsics.f(inputFilePath, "inputFilePath");
+                Speaker speaker = info.speaker;
+                String createdAt = info.createdAt;
+                Intrinsics.f(createdAt, "createdAt");
+                boolean saved = info.saved;
+                String str = title;
+                String str2 = fileUrl;
+                String str3 = filePath;
+                long fileSize = info.size;
+                // The id comes from this updater's file and every other field from the current
+                // value. Only id, byte count and progress differ from what is stored.
+                int id = download.id;
+                Long duration = info.duration;
+                view = new ProcessedFileView(id, str, str2, str3, inputFilePath, speaker, createdAt, saved, currentLong, progress, fileSize, duration);
+            } else {
+                view = null;
+            }
+            if (flow.compareAndSet(value, view)) {
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

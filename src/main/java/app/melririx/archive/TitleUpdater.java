@@ -1,0 +1,40 @@
+package app.melririx.archive;
+
+import bottomsheet.ScreenNavigator;
+import nb.Function2;
+import ob.Intrinsics;
+import Za.Unit;
+
+/**
+ * Takes (file id, new title) as a boxed Integer and a String.
+ */
+public final class TitleUpdater implements Function2 {
+    public final MelririxArchiveListViewModel viewModel;
+    public final ScreenNavigator callback;
+
+    public TitleUpdater(MelririxArchiveListViewModel viewModel, ScreenNavigator callback) {
+        this.viewModel = viewModel;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object fileId, Object title) {
+        int fileIdInt = (Integer) fileId;
+        String titleStr = (String) title;
+        Intrinsics.f(titleStr, "title");
+
+        MelririxArchiveListViewModel parent = this.viewModel;
+        // The rename runs in the view model's scope. The sheet is dismissed immediately, without
+        // waiting for the rename to finish.
+        Fb.e_2.c(
+                androidx.lifecycle.S_2.a(parent),
+                Mb.b_2.c,
+                null,
+                new UpdateTitleContinuation(parent, titleStr, fileIdInt, null),
+                2
+        );
+
+        this.callback.dismiss();
+        return Unit.INSTANCE;
+    }
+}

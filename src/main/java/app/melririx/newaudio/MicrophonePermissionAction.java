@@ -1,0 +1,82 @@
+package app.melririx.newaudio;
+
+import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import analytics.EventHandler;
+import app.request.params.ParamSpec;
+import app.saver.UiAction;
+import app.state.CoroutineContext;
+import app.transport.ActivityLauncher;
+import app.ui3.HelperFunctionKt;
+import bottomsheet.ScreenNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import layout.ColumnScope;
+import permissions.CoroutinesRoom;
+
+/**
+ * Microphone handler: needs microphone hardware and the record permission before recording can
+ * start.
+ */
+public final class MicrophonePermissionAction implements Function0 {
+    public final EventHandler tracker;
+    public final Context context;
+    public final Function0 onGranted;
+    public final AudioUploadViewModel prefs;
+    public final ScreenNavigator launcher;
+    public final ActivityLauncher permissionRequester;
+    public final ColumnScope messenger;
+    public final CoroutineContext snackbar;
+    public final MutableState uiState;
+
+    public MicrophonePermissionAction(EventHandler tracker, Context context, Function0 onGranted, AudioUploadViewModel prefs, ScreenNavigator launcher, ActivityLauncher permissionRequester, ColumnScope messenger, CoroutineContext snackbar, MutableState uiState) {
+        this.tracker = tracker;
+        this.context = context;
+        this.onGranted = onGranted;
+        this.prefs = prefs;
+        this.launcher = launcher;
+        this.permissionRequester = permissionRequester;
+        this.messenger = messenger;
+        this.snackbar = snackbar;
+        this.uiState = uiState;
+    }
+
+    @Override
+    public final Object invoke() {
+        ParamSpec param = new ParamSpec("melririx_microphone");
+        // Tracking happens before the hardware check, so taps on devices without a microphone are
+        // also counted.
+        tracker.track(param);
+        Context context = this.context;
+        // Without microphone hardware only a short message is shown; no permission request is
+        // made.
+        if (context.getPackageManager().hasSystemFeature("android.hardware.microphone")) {
+            if (CoroutinesRoom.hasPermission(context, "android.permission.RECORD_AUDIO")) {
+                onGranted.invoke();
+            } else {
+                AudioUploadViewModel viewModel = this.prefs;
+                // Key is "deniedPermission_android.permission.RECORD_AUDIO", the same prefix used
+                // for the upload read permission.
+                String deniedKey = "deniedPermission_".concat("android.permission.RECORD_AUDIO");
+                // After a stored denial the ready UI action is set and the sheet hidden instead of
+                // prompting again.
+                if (viewModel.prefs.getBoolean(deniedKey, false)) {
+                    UiAction.Ready ready = UiAction.Ready.INSTANCE;
+                    uiState.setValue(ready);
+                    launcher.hide();
+                } else {
+                    // First-time or not-yet-denied cases show the system permission prompt.
+                    permissionRequester.launch("android.permission.RECORD_AUDIO");
+                }
+            }
+        } else {
+            String string = context.getString(2131690029);
+            // Fails fast if the resource lookup returned null.
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            CoroutineContext snackbar = this.snackbar;
+            HelperFunctionKt.showShortMessage(messenger, snackbar, string);
+        }
+        return Unit.INSTANCE;
+    }
+}

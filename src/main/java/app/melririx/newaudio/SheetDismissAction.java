@@ -1,0 +1,46 @@
+package app.melririx.newaudio;
+
+import bottomsheet.ScreenNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Every kind only hides the sheet, so the kind value never changes the outcome.
+ */
+public final class SheetDismissAction implements Function0 {
+
+    public final int kind;
+    public final ScreenNavigator sheetState;
+
+    public SheetDismissAction(ScreenNavigator sheetState, int kind) {
+        this.kind = kind;
+        this.sheetState = sheetState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // All branches are identical; changing one affects only callers built with that kind.
+        switch (kind) {
+            case 0: {
+                sheetState.hide();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                sheetState.hide();
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                sheetState.hide();
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                sheetState.hide();
+                return Unit.INSTANCE;
+            }
+            default: {
+                sheetState.hide();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

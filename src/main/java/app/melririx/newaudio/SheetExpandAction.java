@@ -1,0 +1,44 @@
+package app.melririx.newaudio;
+
+import bottomsheet.HalfExpandJob;
+import bottomsheet.ScreenNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 hides the sheet; any other kind half-expands it.
+ */
+public final class SheetExpandAction implements Function0 {
+
+    public final int kind;
+    public final ScreenNavigator sheetState;
+
+    public SheetExpandAction(ScreenNavigator sheetState, int kind) {
+        this.kind = kind;
+        this.sheetState = sheetState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                sheetState.hide();
+                return Unit.INSTANCE;
+            }
+            default: {
+                ScreenNavigator sheet = sheetState;
+                // Half expansion is rejected up front when the sheet is set to skip its partial
+                // state, so callers must not use this kind with that setting.
+                if (sheet.config.skipPartiallyExpanded) {
+                    throw new IllegalArgumentException("Can not half expand because skipPartiallyExpanded is true");
+                } else {
+                    HalfExpandJob expand = new HalfExpandJob(sheet, null);
+                    // The expansion runs as a coroutine in the sheet's scope, so this returns
+                    // before the animation finishes.
+                    Fb.e_2.c(sheet.scope, null, null, expand, 3);
+                    return Unit.INSTANCE;
+                }
+            }
+        }
+    }
+}

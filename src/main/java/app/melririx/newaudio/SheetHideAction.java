@@ -1,0 +1,33 @@
+package app.melririx.newaudio;
+
+import bottomsheet.ScreenNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both kinds hide the sheet; kind has no effect on behaviour.
+ */
+public final class SheetHideAction implements Function0 {
+
+    public final int kind;
+    public final ScreenNavigator sheetState;
+
+    public SheetHideAction(ScreenNavigator sheetState, int kind) {
+        this.kind = kind;
+        this.sheetState = sheetState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                sheetState.hide();
+                return Unit.INSTANCE;
+            }
+            default: {
+                sheetState.hide();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.melririx.newaudio;
+
+import bottomsheet.ScreenNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Despite the class name, both kinds hide the sheet rather than showing it.
+ */
+public final class SheetShowAction implements Function0 {
+
+    public final int kind;
+    public final ScreenNavigator sheetState;
+
+    public SheetShowAction(ScreenNavigator sheetState, int kind) {
+        this.kind = kind;
+        this.sheetState = sheetState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                sheetState.hide();
+                return Unit.INSTANCE;
+            }
+            default: {
+                sheetState.hide();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

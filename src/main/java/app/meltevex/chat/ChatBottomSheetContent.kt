@@ -1,0 +1,45 @@
+package app.meltevex.chat
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.action.ActionResult
+import app.rating.RatingPreferences
+import app.state.ScreenScope
+import bottomsheet.ScreenNavigator
+import bottomsheet.SheetHost
+import sheet.SheetScope
+
+private class ChatBottomSheetContent(
+    private val viewModel: ChatViewModel,
+    private val sheetState: ScreenNavigator,
+    private val chatInfo: RatingPreferences,
+    private val scope: ScreenScope,
+    private val onAction: suspend () -> ActionResult,
+    private val tooltipState: MutableState<Boolean>,
+    private val context: Context,
+) {
+
+    @Composable
+    operator fun invoke(sheet: SheetScope) {
+        // The state flow is read through .value, so this read alone does not subscribe to later
+        // changes.
+        val sheetType = viewModel.sessionStateFlow.value
+        // The three null arguments are passed through positionally, and the sheet body is built
+        // from this class's own dependencies.
+        SheetHost.Content(
+            sheetType,
+            null,
+            null,
+            null,
+            content = ChatSheetContent(
+                sheetState = sheetState,
+                chatInfo = chatInfo,
+                scope = scope,
+                onAction = onAction,
+                tooltipState = tooltipState,
+                context = context
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.meltevex.chat
+
+import app.config.ui.ConfigViewModel
+
+suspend fun meltevexChatScreenCoroutine(
+    state: ConfigViewModel,
+    onSent: () -> Unit
+) {
+    // collect suspends until the config flow completes or the caller's scope is cancelled.
+    state.configStore.configState.collect(
+        ChatStateCollector(
+            configViewModel = state,
+            onSent = onSent
+        )
+    )
+}

@@ -1,0 +1,10 @@
+package app.meltevex.chat
+
+/**
+ * Starts with no conversation and no messages, and loading set to true.
+ */
+data class MeltevexVoiceChatState(
+    val conversation: Voice2VoiceConversationView? = null,
+    val messages: List<ChatMessageItem> = emptyList(),
+    val isLoading: Boolean = true
+)

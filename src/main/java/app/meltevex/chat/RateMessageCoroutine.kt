@@ -1,0 +1,16 @@
+package app.meltevex.chat
+
+import model.ChatMessageItem
+import model.MessageRating
+
+private suspend fun rateMessageCoroutine(
+    viewModel: ChatViewModel,
+    ratedMessage: ChatMessageItem.BotMessageItem,
+    rating: MessageRating,
+) {
+    // The rating is keyed by the remote id, not the local message id.
+    viewModel.repository.updateTags(
+        remoteId = ratedMessage.remoteId,
+        rating = rating
+    )
+}

@@ -1,0 +1,27 @@
+package app.meltevex.chat;
+
+import Za.Unit;
+import nb.Function0;
+
+/**
+ * Wraps the toggle in debounceClick, so a rapid repeat click may not dispatch twice.
+ */
+public final class ToggleLauncher implements Function0 {
+    public final P3.j_2 controller;
+    public final Function0 onFalse;
+    public final Function0 onTrue;
+    public final y3.p1_2 isChecked;
+
+    public ToggleLauncher(P3.j_2 controller, Function0 onTrue, Function0 onFalse, y3.p1_2 isChecked) {
+        this.controller = controller;
+        this.onTrue = onTrue;
+        this.onFalse = onFalse;
+        this.isChecked = isChecked;
+    }
+
+    @Override // nb.Function0
+    public final Object invoke() {
+        app.ui3.SafeClick.debounceClick(new ToggleDispatch(this.controller, this.onTrue, this.onFalse, this.isChecked));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,87 @@
+package app.meltevex.dao;
+
+import chat.model.ConversationEntity;
+
+import io.sentry.K1_2;
+import io.sentry.O0_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The kind selects the statement. Kind 0 upserts a ConversationEntity, and any other kind runs the
+ * voiceRealIdUpdateAdapter statement with a String id.
+ */
+public final class ConversationWriteCallable implements Callable {
+    public final int kind;
+    public final MeltevexDaoImpl owner;
+    public final Object value;
+
+    public ConversationWriteCallable(MeltevexDaoImpl owner, Object value, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final Object call() {
+        if (kind == 0) {
+            io.sentry.T_2 _parentSpan3 = null;
+            final var _parentSpan2 = O0_2.d();
+            if (_parentSpan2 != null) {
+                // A tracing span is opened only when a parent span is active. It is marked OK only
+                // when the transaction commits.
+                _parentSpan3 = _parentSpan2.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+            }
+            final var _span = _parentSpan3;
+            final var __db = owner.database;
+            __db.c();
+            try {
+                owner.conversationUpsertAdapter.g((ConversationEntity) value);
+                // Marking success before ending the transaction commits it. If an exception skips
+                // this line, the end call rolls back.
+                __db.n();
+                if (_span != null) {
+                    _span.c(K1_2.OK);
+                }
+                return Za.z_2.a;
+            } finally {
+                __db.j();
+                if (_span != null) {
+                    _span.p();
+                }
+            }
+        } else {
+            io.sentry.T_2 _parentSpan1 = null;
+            final var _parentSpan = O0_2.d();
+            if (_parentSpan != null) {
+                _parentSpan1 = _parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+            }
+            final var _span = _parentSpan1;
+            final var _removed = owner.voiceRealIdUpdateAdapter;
+            final var __db = owner.database;
+            // The statement is acquired before the transaction and released in the outer finally.
+            // It is returned even if begin or execution throws.
+            final var _stmt = _removed.a();
+            var _argIndex = 1;
+            _stmt.F(_argIndex, (String) value);
+            try {
+                __db.c();
+                try {
+                    _stmt.h1();
+                    __db.n();
+                    if (_span != null) {
+                        _span.c(K1_2.OK);
+                    }
+                    return Za.z_2.a;
+                } finally {
+                    __db.j();
+                    if (_span != null) {
+                        _span.p();
+                    }
+                }
+            } finally {
+                _removed.c(_stmt);
+            }
+        }
+    }
+}

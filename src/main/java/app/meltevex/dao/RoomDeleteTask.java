@@ -1,0 +1,59 @@
+package app.meltevex.dao;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one statement bound to id through the DAO's sharedStatement. It is traced as a
+ * "db.sql.room" child span only when Sentry has an active span.
+ */
+public final class RoomDeleteTask implements Callable {
+    public final MeltevexDaoImpl dao;
+    public final String id;
+
+    public RoomDeleteTask(MeltevexDaoImpl dao, String id) {
+        this.dao = dao;
+        this.id = id;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        MeltevexDaoImpl dao = this.dao;
+        String id = this.id;
+        ISpan parentSpan = Sentry.d();
+        ISpan span = null;
+        if (parentSpan != null) {
+            span = parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+        }
+        I5.u_2 sharedStatement = dao.sharedStatement;
+        I5.o_2 database = dao.database;
+        N5.e_2 statement = sharedStatement.a();
+        // Statement parameter indexes are 1-based, so the id fills the first placeholder.
+        statement.F(1, id);
+        try {
+            database.c();
+            try {
+                statement.N();
+                database.n();
+                // OK is set only after every step succeeded. On an exception the finally below
+                // still finishes the span, but without this status.
+                if (span != null) {
+                    span.c(SpanStatus.OK);
+                }
+                return Za.z_2.a;
+            } finally {
+                database.j();
+                if (span != null) {
+                    span.p();
+                }
+            }
+        } finally {
+            // Runs even when the inner block throws, so the statement taken from sharedStatement
+            // is always handed back to it.
+            sharedStatement.c(statement);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.meltevex.dao;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Same flow as the delete task, but it takes its statement from syncUpdateAdapter and binds two
+ * parameters.
+ */
+public final class RoomUpdateTask implements Callable {
+    public final MeltevexDaoImpl dao;
+    public final long value;
+    public final String id;
+
+    public RoomUpdateTask(MeltevexDaoImpl dao, long value, String id) {
+        this.dao = dao;
+        this.value = value;
+        this.id = id;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        MeltevexDaoImpl dao = this.dao;
+        long value = this.value;
+        String id = this.id;
+        ISpan parentSpan = Sentry.d();
+        ISpan span = null;
+        if (parentSpan != null) {
+            span = parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+        }
+        I5.u_2 sharedStatement = dao.syncUpdateAdapter;
+        I5.o_2 database = dao.database;
+        N5.e_2 statement = sharedStatement.a();
+        // value fills placeholder 1 and id fills placeholder 2. Swapping the indexes would bind
+        // each to the other's column.
+        statement.h0(1, value);
+        statement.F(2, id);
+        try {
+            database.c();
+            try {
+                statement.N();
+                database.n();
+                // OK is recorded only when the update and the following call both returned. A
+                // thrown exception skips it, but the span is still finished.
+                if (span != null) {
+                    span.c(SpanStatus.OK);
+                }
+                return Za.z_2.a;
+            } finally {
+                database.j();
+                if (span != null) {
+                    span.p();
+                }
+            }
+        } finally {
+            // Runs even when the inner block throws, so the statement always goes back to
+            // syncUpdateAdapter.
+            sharedStatement.c(statement);
+        }
+    }
+}

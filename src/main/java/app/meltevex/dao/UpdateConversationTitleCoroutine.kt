@@ -1,0 +1,21 @@
+package app.meltevex.dao
+
+internal class UpdateConversationTitleCoroutine(
+    private val updateRemote: Boolean,
+    private val dataSource: MeltevexLocalDataSource,
+    private val conversationId: String,
+    private val title: String
+) {
+    /**
+     * Calls updateRating only when updateRemote is true. rateMessage with the title always runs
+     * afterwards.
+     */
+    suspend operator fun invoke() {
+        with(dataSource.repository) {
+            if (updateRemote) {
+                updateRating(conversationId)
+            }
+            rateMessage(conversationId, title)
+        }
+    }
+}

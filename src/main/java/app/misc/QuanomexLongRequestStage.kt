@@ -1,0 +1,139 @@
+package app.misc
+
+import app.quanomex.requests.QuanomexDependencies
+import app.quanomex.requests.PushCallbacks
+import app.quanomex.requests.RequestManager
+import app.network.result.Result
+import app.requests.tracking.RequestError
+import app.requests.tracking.RequestTracker
+import app.utils.data.NetworkAvailability
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+
+/**
+ * Tracks one long upload request. Construction starts the upload at once, so state and events
+ * begin filling as soon as the object exists.
+ */
+class QuanomexLongRequestStage(
+    val input: RequestManager.Request2.LongRequest,
+    val coroutineScope: CoroutineScope,
+    val resources: PushCallbacks,
+    entryPoint: QuanomexDependencies,
+) : RequestTracker<QuanomexLongRequestStage.Outcome> {
+    sealed interface Outcome {
+        data class Success(
+            val trackId: String,
+            val requestId: String,
+            val estimationTime: Int?,
+        ) : Outcome
+    }
+
+    /**
+     * Dependencies are resolved once here, before init runs, because startRequest needs them right
+     * away.
+     */
+    private val api = entryPoint.quanomexRepository().get()
+    private val store = entryPoint.networkStatusTracker().get()
+    private val connectivity = entryPoint.networkHandler().get()
+
+    private val stateFlow = MutableStateFlow<RequestError?>(null)
+    override val state: StateFlow<RequestError?> = stateFlow.asStateFlow()
+
+    /**
+     * With replay = 1, a collector that subscribes after the upload finished still receives the
+     * last Outcome.
+     */
+    val events = MutableSharedFlow<Outcome>(replay = 1)
+
+    private var job: Job? = null
+
+    init {
+        startRequest(coroutineScope)
+    }
+
+    override suspend fun retry() {
+        // A retry only starts a new attempt when no attempt is running, so concurrent uploads of
+        // the same file cannot start.
+        if (job == null || job?.isCompleted == true) {
+            coroutineScope.launch(Dispatchers.IO) {
+                startRequest(this)
+            }
+        }
+    }
+
+    private var started: Boolean = false
+
+    /**
+     * After cancel, startRequest returns at once, so no later retry or network recovery starts a
+     * new upload. A running upload is awaited, not stopped.
+     */
+    override suspend fun cancel() {
+        started = true
+        job?.join()
+        job = null
+    }
+
+
+    private fun startRequest(scope: CoroutineScope) {
+        if (started) return
+        job = scope.launch(Dispatchers.IO) {
+
+            // without network, report it and wait until the network is available again
+            if (!connectivity.checkNetworkStatus()) {
+                stateFlow.update { RequestError(true, false) }
+                // Suspends until the tracker reports ResponseLoaded. With no network this may
+                // never return.
+                store.networkStatusFlow.first { networkStatus -> networkStatus is NetworkAvailability.ResponseLoaded }
+            }
+
+            // Clears any earlier error before the attempt, so observers see a null state while the
+            // upload runs.
+            stateFlow.update { null }
+
+            // The uploaded name is the title and the local path joined with no separator, e.g.
+            // "memo" and "/a/b.wav" give "memo/a/b.wav".
+            val data = "${input.title}${input.fileLocalPath}"
+            val result = api.uploadFile(
+                resources = resources,
+                selectedFile = File(input.fileLocalPath),
+                fileName = data,
+            )
+
+            when (result) {
+                is Result.Success -> {
+                    events.emit(
+                        Outcome.Success(
+                            trackId = result.data.token,
+                            requestId = result.data.requestId,
+                            estimationTime = result.data.processEstimation
+                        )
+                    )
+                }
+
+                is Result.Error -> {
+                    //in case there were no network, wait until network recovered
+                    // and run start tracking again
+                    if (!connectivity.checkNetworkStatus()) {
+                        // Restarts inside the current job's scope, so the new attempt becomes a
+                        // child of that job and waits for the network at the top.
+                        startRequest(this)
+                    } else {
+                        // A failure while the network is up is reported as RequestError(false,
+                        // true) and is not retried automatically.
+                        stateFlow.update { RequestError(false, true) }
+                    }
+                }
+            }
+        }
+    }
+
+}

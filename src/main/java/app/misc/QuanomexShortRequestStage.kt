@@ -1,0 +1,129 @@
+package app.misc
+
+import ai.ralrevia.app.features.quanomex.data.entity.ShortFileDataNetwork
+import app.quanomex.requests.QuanomexDependencies
+import app.quanomex.requests.RequestManager
+import app.callbacks.ShortCallbacks
+import app.network.result.Result
+import app.requests.tracking.RequestError
+import app.requests.tracking.RequestTracker
+import app.utils.data.NetworkAvailability
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+
+/**
+ * Tracks one short request, which returns the recognised text directly. Construction starts the
+ * request at once.
+ */
+class QuanomexShortRequestStage(
+    val input: RequestManager.Request2.ShortRequest,
+    val coroutineScope: CoroutineScope,
+    val cache: ShortCallbacks,
+    entryPoint: QuanomexDependencies,
+) : RequestTracker<QuanomexShortRequestStage.Outcome> {
+    sealed interface Outcome {
+        data class Success(
+            val text: String,
+            val requestId: String,
+        ) : Outcome
+    }
+
+    private val api = entryPoint.quanomexRepository().get()
+    private val store = entryPoint.networkStatusTracker().get()
+    private val connectivity = entryPoint.networkHandler().get()
+
+    private val stateFlow = MutableStateFlow<RequestError?>(null)
+    override val state: StateFlow<RequestError?> = stateFlow.asStateFlow()
+
+    /**
+     * With replay = 1, a late collector still receives the last Outcome.
+     */
+    val events = MutableSharedFlow<Outcome>(replay = 1)
+
+    private var job: Job? = null
+
+    init {
+        startRequest(coroutineScope)
+    }
+
+    override suspend fun retry() {
+        // A retry only starts a new attempt when no job exists or the previous job has completed,
+        // so attempts never overlap.
+        if (job == null || job?.isCompleted == true) {
+            coroutineScope.launch(Dispatchers.IO) {
+                startRequest(this)
+            }
+        }
+    }
+
+    private var started: Boolean = false
+
+    /**
+     * Sets the flag that blocks all future starts, then waits for the current job to finish
+     * instead of cancelling it.
+     */
+    override suspend fun cancel() {
+        started = true
+        job?.join()
+        job = null
+    }
+
+    private fun startRequest(scope: CoroutineScope) {
+        if (started) return
+        job = scope.launch(Dispatchers.IO) {
+
+            // without network, report it and wait until the network is available again
+            if (!connectivity.checkNetworkStatus()) {
+                stateFlow.update { RequestError(true, false) }
+                // Suspends until the tracker reports ResponseLoaded. The error state stays set the
+                // whole time.
+                store.networkStatusFlow.first { networkStatus -> networkStatus is NetworkAvailability.ResponseLoaded }
+            }
+
+            stateFlow.update { null }
+
+            // The file name is the title and the local path concatenated with no separator.
+            val data = "${input.title}${input.fileLocalPath}"
+            val result = api.shortRequest(
+                fileName = data,
+                selectedFile = File(input.fileLocalPath),
+                resources = cache,
+            )
+
+            when (result) {
+                is Result.Success -> {
+                    val response: ShortFileDataNetwork = result.data
+                    events.emit(
+                        Outcome.Success(
+                            text = response.linesText,
+                            requestId = response.requestId,
+                        )
+                    )
+                }
+
+                is Result.Error -> {
+                    //in case there were no network, wait until network recovered and run start tracking again
+                    if (!connectivity.checkNetworkStatus()) {
+                        // Runs in this coroutine's scope, so the new attempt is a child job and
+                        // first waits for the network again.
+                        startRequest(this)
+                    } else {
+                        // A failure while the network is available becomes RequestError(false,
+                        // true) and waits for an explicit retry.
+                        stateFlow.update { RequestError(false, true) }
+                    }
+                }
+            }
+        }
+    }
+
+}

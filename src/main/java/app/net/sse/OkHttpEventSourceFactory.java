@@ -1,0 +1,38 @@
+package app.net.sse;
+
+import internal.Intrinsics;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+
+/**
+ * Builds event sources that run on the given client's dispatcher.
+ */
+public final class OkHttpEventSourceFactory implements EventSource.Factory {
+    public final OkHttpClient client;
+
+    public OkHttpEventSourceFactory(OkHttpClient okHttpClient) {
+        this.client = okHttpClient;
+    }
+
+    @Override
+    public final EventSource newEventSource(Request request, EventSourceListener eventSourceListener) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(eventSourceListener, "listener");
+        // Ask for an event stream unless the caller already chose an Accept header.
+        if (request.header("Accept") == null) {
+            request = request.newBuilder().addHeader("Accept", "text/event-stream").build();
+        }
+        r2.b_2 sseEventSource = new r2.b_2(request, eventSourceListener);
+        // The call is enqueued before the source keeps a reference to it, so listener callbacks
+        // may already run while that reference is still unset.
+        Call call = this.client.newCall(request);
+        call.enqueue(sseEventSource);
+        sseEventSource.c = call;
+        // Returns at once; events arrive asynchronously on the listener.
+        return sseEventSource;
+    }
+}

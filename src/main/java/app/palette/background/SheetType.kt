@@ -1,0 +1,63 @@
+package app.palette.background
+
+import app.navigation.NavigationLambda
+import app.palette.stylization.StylizationLambda
+import app.palette.ui.ImageSource
+import app.palette.ui.WavHeader
+import app.saving.StateSaver
+
+/**
+ * Sheets shown on the background screen; the three flags are fixed per subtype.
+ */
+sealed class SheetType(
+    val isDismissible: Boolean,
+    val isRetryable: Boolean,
+    val isReportable: Boolean
+) {
+    companion object {
+        /**
+         * Saver used to keep the current sheet across state save and restore.
+         */
+        val saver: StateSaver<SheetType> = WavHeader.createSaver(
+            StylizationLambda(2),
+            NavigationLambda(5)
+        )
+    }
+
+    data object FileAccessPermissionDenied : SheetType(
+        isDismissible = false,
+        isRetryable = false,
+        isReportable = false
+    ) {
+        /**
+         * Explicit toString keeps the printed name to the bare object name.
+         */
+        override fun toString(): String = "FileAccessPermissionDenied"
+    }
+
+    /**
+     * Only this subtype carries data and is the only one that is dismissible, retryable and
+     * reportable.
+     */
+    data class DeleteConfirmation(val imagePath: String, val source: ImageSource) : SheetType(
+        isDismissible = true,
+        isRetryable = true,
+        isReportable = true
+    )
+
+    data object ContinuableExecutionalError : SheetType(
+        isDismissible = false,
+        isRetryable = false,
+        isReportable = false
+    ) {
+        override fun toString(): String = "ContinuableExecutionalError"
+    }
+
+    data object NotContinuableExecutionalError : SheetType(
+        isDismissible = false,
+        isRetryable = false,
+        isReportable = false
+    ) {
+        override fun toString(): String = "NotContinuableExecutionalError"
+    }
+}

@@ -1,0 +1,83 @@
+package app.palette.data;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+import io.sentry.instrumentation.file.SentryFileInputStream;
+
+import java.io.IOException;
+
+public final class ImagePathMessage extends GeneratedMessageLite<ImagePathMessage, ImagePathMessage.Builder> implements MessageLiteOrBuilder {
+    private static final ImagePathMessage DEFAULT_INSTANCE;
+    public static final int IMAGEPATH_FIELD_NUMBER = 1;
+    private static volatile Parser PARSER;
+    private String imagePath_ = "";
+
+    public static final class Builder extends GeneratedMessageLite.Builder<ImagePathMessage, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(ImagePathMessage.getDefaultInstance());
+        }
+    }
+
+    static {
+        ImagePathMessage imagePathMessage = new ImagePathMessage();
+        DEFAULT_INSTANCE = imagePathMessage;
+        GeneratedMessageLite.registerDefaultInstance(ImagePathMessage.class, imagePathMessage);
+    }
+
+    public static ImagePathMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ImagePathMessage getInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static void setImagePath(ImagePathMessage imagePathMessage, String str) {
+        imagePathMessage.getClass();
+        str.getClass();
+        imagePathMessage.imagePath_ = str;
+    }
+
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object m(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+        switch (methodToInvoke.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"imagePath_"});
+            case 3:
+                return new ImagePathMessage();
+            case 4:
+                return new Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ImagePathMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.b_2();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public final String getImagePath() {
+        return imagePath_;
+    }
+
+    public static ImagePathMessage parseFrom(SentryFileInputStream inputStream) throws IOException {
+        return (ImagePathMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+}

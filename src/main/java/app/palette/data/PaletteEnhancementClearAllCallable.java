@@ -1,0 +1,55 @@
+package app.palette.data;
+
+import core.Unit;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+import room.RoomDatabase;
+import room.RoomSharedStatement;
+
+import sqlite.SqlStatement;
+
+public final class PaletteEnhancementClearAllCallable implements Callable {
+    public final PaletteEnhancementDatabase database;
+
+    public PaletteEnhancementClearAllCallable(PaletteEnhancementDatabase paletteEnhancementDatabase) {
+        this.database = paletteEnhancementDatabase;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        RoomDatabase roomDatabase;
+        PaletteEnhancementDatabase paletteEnhancementDatabase;
+        RoomSharedStatement statement;
+        ISpan parentSpan = Sentry.getSpan();
+        ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.enhancement.data.PaletteEnhancementDao") : null;
+        paletteEnhancementDatabase = this.database;
+        statement = paletteEnhancementDatabase.clearAllStatement;
+        roomDatabase = paletteEnhancementDatabase.roomDatabase;
+        SqlStatement sqlStatement = statement.acquire();
+        Unit unit;
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                sqlStatement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                if (span != null) {
+                    span.setStatus(SpanStatus.OK);
+                }
+                unit = Unit.INSTANCE;
+            } finally {
+                roomDatabase.endTransaction();
+                if (span != null) {
+                    span.finish();
+                }
+            }
+        } finally {
+            statement.release(sqlStatement);
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,58 @@
+package app.palette.data;
+
+import core.Unit;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+import room.RoomDatabase;
+import room.RoomSharedStatement;
+
+import sqlite.SqlStatement;
+
+public final class PaletteEnhancementDeleteByKeyCallable implements Callable {
+    public final PaletteEnhancementDatabase database;
+    public final String key;
+
+    public PaletteEnhancementDeleteByKeyCallable(PaletteEnhancementDatabase paletteEnhancementDatabase, String str) {
+        this.database = paletteEnhancementDatabase;
+        this.key = str;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        RoomDatabase roomDatabase;
+        PaletteEnhancementDatabase paletteEnhancementDatabase;
+        RoomSharedStatement statement;
+        ISpan parentSpan = Sentry.getSpan();
+        ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.enhancement.data.PaletteEnhancementDao") : null;
+        paletteEnhancementDatabase = this.database;
+        statement = paletteEnhancementDatabase.deleteByKeyStatement;
+        roomDatabase = paletteEnhancementDatabase.roomDatabase;
+        SqlStatement sqlStatement = statement.acquire();
+        sqlStatement.bindString(1, this.key);
+        Unit unit;
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                sqlStatement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                if (span != null) {
+                    span.setStatus(SpanStatus.OK);
+                }
+                unit = Unit.INSTANCE;
+            } finally {
+                roomDatabase.endTransaction();
+                if (span != null) {
+                    span.finish();
+                }
+            }
+        } finally {
+            statement.release(sqlStatement);
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,77 @@
+package app.palette.data
+
+import analytics.EventHandler
+import android.os.SystemClock
+import app.files.createFormPart
+import app.lifecycle.SheetSaverLambda
+import app.network.result.DataSourceException.NetworkDataSourceException
+import app.network.result.Result
+import app.network.result.Result.ErrorResult
+import app.network.result.toResult
+import app.utils.data.NetworkHandler
+import data.palette.PaletteEnhancementUploadingEntity
+import datetime.Clock
+import app.request.params.ParamSpec
+import java.io.File
+import java.util.UUID
+
+/**
+ * Wraps the palette enhancement remote and local sources; network calls fail fast with an error
+ * result when offline.
+ */
+internal class PaletteEnhancementRepository(
+    private val remoteSource: PaletteEnhancementRemoteDataSource,
+    private val localSource: PaletteEnhancementLocalDataSource,
+    private val networkHandler: NetworkHandler,
+    private val eventHandler: EventHandler,
+) {
+    suspend fun uploadFile(
+        url: String,
+        filePath: String,
+        sheetSaver: SheetSaverLambda,
+    ): Result<Unit> {
+        // Checked before any request so an offline device gets an error result instead of a
+        // network attempt.
+        if (!networkHandler.isConnected()) return ErrorResult(NetworkDataSourceException(0))
+        // The downloaded payload is dropped; callers only learn success or failure.
+        return toResult(
+            remoteSource.downloadEnhancedImage(url, File(filePath), sheetSaver),
+        ).map { }
+    }
+
+    /**
+     * Result holds the server token and its estimation time, in that order.
+     */
+    suspend fun requestEnhancement(scale: Int, path: String): Result<Pair<String, Int>> {
+        if (!networkHandler.isConnected()) return ErrorResult(NetworkDataSourceException(0))
+        return toResult(
+            remoteSource.enhanceImage(
+                image = File(path).createFormPart(),
+                scale = scale,
+            ),
+        ).map { it.token to it.estimationTime }
+    }
+
+    suspend fun insertUploadingFile(scale: Int, path: String): PaletteEnhancementUploadingEntity {
+        // The id joins elapsed realtime with a random UUID, so two inserts in the same millisecond
+        // still get distinct ids.
+        val processedEntity = PaletteEnhancementUploadingEntity(
+            scale = scale,
+            id = "${SystemClock.elapsedRealtime()}-${UUID.randomUUID()}",
+            createdAt = Clock().time.toLong(),
+            imagePath = path,
+        )
+        // Stored before returning so the caller's entity always matches a saved row.
+        localSource.dataSource.insertUploading(processedEntity)
+        return processedEntity
+    }
+
+    suspend fun trackImage(token: String): Result<Pair<String, String>> {
+        if (!networkHandler.isConnected()) return ErrorResult(NetworkDataSourceException(0))
+        // The conversion event is tracked only on success, since map runs only for a successful
+        // result; the result pairs image path with status.
+        return toResult(
+            remoteSource.trackEnhancedImage(token),
+        ).map { eventHandler.track(ParamSpec("super_resolution_image_converted")); it.imagePath to it.status }
+    }
+}

@@ -1,0 +1,41 @@
+package app.palette.filter;
+
+import app.state3.s1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies initial values by kind; kinds 2 and 4 give the same result, and every kind above 5
+ * falls back to a false state.
+ */
+public final class DefaultValueSupplier implements Function0 {
+    public final int kind;
+
+    public DefaultValueSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        s1_2 equalityPolicy = s1_2.a;
+        switch (this.kind) {
+            case 0:
+                // State holders built here use the shared equality policy, so writing an equal
+                // value does not notify readers.
+                return H7.b_2.b0(RequestState.BeforeRequesting, equalityPolicy);
+            case 1:
+                return Unit.INSTANCE;
+            case 2:
+                return E2.j_2.m(0);
+            case 3:
+                return H7.b_2.b0(Boolean.FALSE, equalityPolicy);
+            case 4:
+                return E2.j_2.m(0);
+            case 5:
+                return Fb.H_2.a(Kb.o_2.a);
+            default:
+                return H7.b_2.b0(Boolean.FALSE, equalityPolicy);
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.palette.filter
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.AndroidViewModel
+import app.editing.pipeline.ActiveState
+import app.editing.pipeline.PaletteActiveStateManager
+import app.editing.pipeline.ProtoMapper
+import app.palette.background.PaletteChangeBackgroundStartScreenStore
+import app.palette.changebackground.PaletteChangeBackgroundActionScreenStore
+import app.palette.filter.ImageOperation.ChangeBackgroundOperation
+import app.palette.filter.ImageOperation.ChangeBackgroundStart
+import app.palette.filter.ImageOperation.EnhancementStart
+import app.palette.filter.ImageOperation.RemoveObjectStart
+import app.palette.filter.ImageOperation.StylizationStart
+import app.palette.ui.PalettePreprocessor
+import app.ui2.RemoveObjectStartScreenStore
+import app.ui.screen2.PaletteStylizationStartScreenStore
+import palette.enhancement.start.PaletteEnhancementStartScreenStore
+
+/**
+ * Rebuilds the editor from the saved feature stores, or starts fresh from a new filter's URI and
+ * type.
+ */
+class EditorViewModel(
+    private val palettePreprocessor: PalettePreprocessor,
+    private val enhancementStartScreenStore: PaletteEnhancementStartScreenStore,
+    private val stylizationStartScreenStore: PaletteStylizationStartScreenStore,
+    private val changeBackgroundStartScreenStore: PaletteChangeBackgroundStartScreenStore,
+    private val removeObjectStartScreenStore: RemoveObjectStartScreenStore,
+    changeBackgroundActionScreenStore: PaletteChangeBackgroundActionScreenStore,
+    activeStateManager: PaletteActiveStateManager,
+    application: Application,
+    filter: FilterSelection
+) : AndroidViewModel(application) {
+
+    var job: Fb.I0_2? = null
+
+    private val events: Hb.e_2<EditorEvent>
+    val eventsFlow: Hb.e_2<EditorEvent>
+
+    private val imageUriState: y3.w0_2<Uri?>
+
+    private val operationState: Ib.h0_2<ImageOperation?>
+
+    val operationFlow: Ib.U_2<ImageOperation?>
+
+    private val maskState: y3.w0_2<String?>
+
+    private val loadingState: y3.w0_2<Boolean>
+
+    init {
+        // Every store is read once here, so the initial state reflects their values at creation
+        // time only.
+        val activeState = activeStateManager.state.value
+        val enhancementImagePath = enhancementStartScreenStore.state.value.imagePath
+        val stylizationState = ProtoMapper.fromProtoResultsState(stylizationStartScreenStore.state.value)
+        val changeBackgroundState = ProtoMapper.fromProtoDrawingState(changeBackgroundStartScreenStore.state.value)
+        val changeBackgroundActionState =
+            ProtoMapper.fromProtoEditorState(changeBackgroundActionScreenStore.state.value)
+        val removeObjectState = ProtoMapper.fromProtoHistory(removeObjectStartScreenStore.state.value)
+
+        // Holds a single pending event; a newer event replaces the oldest one.
+        events = Hb.o_2.a(1, 4, Hb.a_2.DROP_OLDEST)
+        eventsFlow = events
+
+        // Only a new filter has a URI; a restored filter starts with none and relies on maskState
+        // for its image.
+        imageUriState = H7.b_2.b0(
+            when (filter) {
+                is FilterSelection.NewFilter -> filter.uri
+                is FilterSelection.ActiveFilter -> null
+            },
+            y3.s1_2.a
+        )
+
+        operationState = Ib.i0_2.a(
+            when (filter) {
+                is FilterSelection.NewFilter -> filter.type
+                is FilterSelection.ActiveFilter -> when (filter.state) {
+                    // A restored filter with no active feature starts with no operation selected.
+                    ActiveState.None -> null
+                    ActiveState.Enhancement -> EnhancementStart
+                    ActiveState.Stylization -> StylizationStart
+                    ActiveState.ChangeBackground -> ChangeBackgroundStart
+
+                    // The action step is rebuilt from its store: the image path becomes the input
+                    // and the mask path the output.
+                    ActiveState.ChangeBackgroundAction -> ChangeBackgroundOperation(
+                        inputPath = changeBackgroundActionState.imagePath,
+                        outputPath = changeBackgroundActionState.maskPath
+                    )
+
+                    ActiveState.RemoveObject -> RemoveObjectStart
+                }
+            }
+        )
+
+        operationFlow = H7.b_2.g(operationState)
+
+        // Restores the image path of the feature that was active before.
+        maskState = H7.b_2.b0(
+            when (activeState) {
+                // A missing active state is treated the same as None, so no image path is
+                // restored.
+                null, ActiveState.None -> null
+                ActiveState.Enhancement -> enhancementImagePath
+                ActiveState.Stylization -> stylizationState.imagePath
+                ActiveState.ChangeBackground -> changeBackgroundState.imagePath
+                ActiveState.ChangeBackgroundAction -> changeBackgroundActionState.imagePath
+                ActiveState.RemoveObject -> removeObjectState.imagePath
+            },
+            y3.s1_2.a
+        )
+
+        // Loading starts true only when nothing was restored, because there is no image to show
+        // yet.
+        loadingState = H7.b_2.b0(
+            activeState == null || activeState == ActiveState.None,
+            y3.s1_2.a
+        )
+    }
+
+    /**
+     * Sets the new image; while loading is true the stores are left untouched and the path is
+     * cleared.
+     */
+    fun updateImage(loading: Boolean, newUri: Uri) {
+        imageUriState.value = newUri
+        loadingState.value = loading
+
+        val path: String?
+        if (loading) {
+            path = null
+        } else {
+            // Throws if the resolved file has no absolute path, and none of the stores are updated
+            // in that case.
+            path = Ð3.c_2.F(newUri).absolutePath!!
+            changeBackgroundStartScreenStore.update(
+                changeBackgroundStartScreenStore.currentState.toBuilder().setImagePath(path).build()
+            )
+            enhancementStartScreenStore.updateImagePath(path)
+            // Remove-object appends the path as an item, while the other stores replace their
+            // image path.
+            removeObjectStartScreenStore.addItem(path)
+            stylizationStartScreenStore.update(
+                stylizationStartScreenStore.currentState.toBuilder().setImagePath(path).build()
+            )
+        }
+        // Set last, so observers see the path only after all four stores already hold it.
+        maskState.value = path
+    }
+
+    /**
+     * Creates the view model for a given filter selection.
+     */
+    fun interface ViewModelFactory {
+        fun create(filter: FilterSelection): EditorViewModel
+    }
+}

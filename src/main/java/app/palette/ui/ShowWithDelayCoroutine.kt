@@ -1,0 +1,15 @@
+package app.palette.ui
+
+import app.state3.MutableState
+import kotlinx.coroutines.delay
+
+/**
+ * Sets visible only after the delay; if the coroutine is cancelled first, it never becomes true.
+ */
+private suspend fun ShowWithDelayCoroutine(
+    showDelayMillis: Long,
+    visible: MutableState<Boolean>,
+) {
+    delay(showDelayMillis)
+    visible.value = true
+}

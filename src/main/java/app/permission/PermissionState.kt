@@ -1,0 +1,10 @@
+package app.permission
+
+interface PermissionState {
+    val state: PermissionStatus
+    /**
+     * Results may arrive synchronously or later through a launcher, depending on the
+     * implementation.
+     */
+    fun request()
+}

@@ -1,0 +1,11 @@
+package app.permission
+
+sealed interface PermissionStatus {
+
+    data object Granted : PermissionStatus
+
+    data class Denied(
+
+        val deniedPermanently: Boolean
+    ) : PermissionStatus
+}

@@ -1,0 +1,4 @@
+package app.permission
+
+val PermissionStatus.isGranted: Boolean
+    get() = this == PermissionStatus.Granted

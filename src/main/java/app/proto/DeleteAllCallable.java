@@ -1,0 +1,60 @@
+package app.proto;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+import kotlin.Unit;
+
+import java.util.concurrent.Callable;
+
+public final class DeleteAllCallable implements Callable {
+  public final PaletteChangeBackgroundDaoImpl database;
+
+  public DeleteAllCallable(PaletteChangeBackgroundDaoImpl database) {
+    super();
+    this.database = database;
+  }
+
+  @Override
+  public final Object call() throws Exception {
+    ISpan parentSpan = Sentry.getSpan();
+    ISpan span;
+    if(parentSpan != null) {
+      span = parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao");
+    }
+    else {
+      span = null;
+    }
+
+    SharedSQLiteStatement sharedStatement = this.database.clearStatementAdapter;
+    RoomDatabase roomDatabase = this.database.database;
+    SupportSQLiteStatement statement = sharedStatement.acquire();
+    Unit result;
+    try {
+      roomDatabase.beginTransaction();
+      try {
+        statement.executeUpdateDelete();
+        roomDatabase.setTransactionSuccessful();
+        if(span != null) {
+          span.setStatus(SpanStatus.OK);
+        }
+
+        result = Unit.INSTANCE;
+      }
+      finally {
+        roomDatabase.endTransaction();
+        if(span != null) {
+          span.finish();
+        }
+      }
+    }
+    finally {
+      sharedStatement.release(statement);
+    }
+
+    return result;
+  }
+}

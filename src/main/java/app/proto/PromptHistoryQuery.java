@@ -1,0 +1,62 @@
+package app.proto;
+
+import android.database.Cursor;
+
+import palette.background.HistoryEntity;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Returns prompt history rows as a list, with no null checks on either column.
+ */
+public final class PromptHistoryQuery implements Callable {
+    public final PaletteChangeBackgroundDaoImpl dao;
+
+    public final I5.s_2 query;
+
+    public PromptHistoryQuery(PaletteChangeBackgroundDaoImpl dao,
+            I5.s_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        final ISpan parentSpan = Sentry.getSpan();
+        final ISpan sentryRoomTracing = parentSpan != null
+                ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao")
+                : null;
+        final Cursor _cursor = K5.b_2.b(this.dao.__db, this.query, false);
+        try {
+            final int _cursorIndexOfPrompt = K5.a_2.b(_cursor, "prompt");
+            final int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
+            final List<HistoryEntity> _result = new ArrayList<HistoryEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final HistoryEntity _item;
+                final String _tmpPrompt;
+                _tmpPrompt = _cursor.getString(_cursorIndexOfPrompt);
+                final long _tmpCreatedAt;
+                _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                // The constructor takes createdAt first and the prompt second, the reverse of the
+                // column order.
+                _item = new HistoryEntity(_tmpCreatedAt,_tmpPrompt);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            if (sentryRoomTracing != null) { sentryRoomTracing.finish(); }
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        // Releasing the query is left to finalization so repeated calls can reuse it.
+        query.g();
+    }
+}

@@ -1,0 +1,93 @@
+package app.quanomex.dao;
+
+import android.database.Cursor;
+
+import app.state4.QuanomexItemEntity;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class FinishedProcessedQuery implements Callable {
+  public final I5.s_2 query;
+
+  public final QuanomexDaoImpl dao;
+
+  public FinishedProcessedQuery(QuanomexDaoImpl dao_, I5.s_2 query) {
+    this.dao = dao_;
+    this.query = query;
+  }
+
+  @Override
+  public final Object call() throws Exception {
+    // the query is traced as a child of the current Sentry span, if there is one
+    final var _scLevel = Sentry.d();
+    final ISpan _scChild
+          = _scLevel != null ? _scLevel.B("db.sql.room", "ai.ralrevia.app.features.quanomex.data.QuanomexDao") : null;
+    final QuanomexDaoImpl _this = this.dao;
+    // The cursor is opened before the try, so the finally block only has to close a cursor that
+    // exists; if opening fails, the span is not finished and the query is not released here.
+    final Cursor _cursor = K5.b_2.b(_this.database, query, false);
+    try {
+      // Column indexes are looked up once by name before the loop, so a changed column order in
+      // the table does not shift which value lands in which field.
+      final int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
+      final int _cursorIndexOfTitle = K5.a_2.b(_cursor, "title");
+      final int _cursorIndexOfText = K5.a_2.b(_cursor, "text");
+      final int _cursorIndexOfOriginalText = K5.a_2.b(_cursor, "originalText");
+      final int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
+      final int _cursorIndexOfFilePath = K5.a_2.b(_cursor, "filePath");
+      final int _cursorIndexOfIsSeen = K5.a_2.b(_cursor, "isSeen");
+      final int _cursorIndexOfType = K5.a_2.b(_cursor, "type");
+      final int _cursorIndexOfRequestId = K5.a_2.b(_cursor, "requestId");
+      final int _cursorIndexOfFeedbackSent = K5.a_2.b(_cursor, "feedbackSent");
+      // getCount sizes the list up front; an empty result gives an empty list, never null.
+      final List<QuanomexItemEntity> _result = new ArrayList<QuanomexItemEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final String _tmpId;
+        _tmpId = _cursor.getString(_cursorIndexOfId);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        final String _tmpText;
+        _tmpText = _cursor.getString(_cursorIndexOfText);
+        final String _tmpOriginalText;
+        _tmpOriginalText = _cursor.getString(_cursorIndexOfOriginalText);
+        final long _tmpCreatedAt;
+        _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+        final String _tmpFilePath;
+        _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
+        final boolean _tmpIsSeen;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsSeen);
+        // Booleans are stored as integers, so any non-zero value reads as true; this mirrors the
+        // 1/0 written by the insert adapter.
+        _tmpIsSeen = _tmp != 0;
+        final QuanomexItemEntity.ItemType _tmpType;
+        final String _tmp_1;
+        _tmp_1 = _cursor.getString(_cursorIndexOfType);
+        // A type string outside Finished, Unknown and NotFound throws here, which aborts the whole
+        // read rather than skipping one row.
+        _tmpType = QuanomexDaoImpl.stringToProcessState(_this, _tmp_1);
+        final String _tmpRequestId;
+        _tmpRequestId = _cursor.getString(_cursorIndexOfRequestId);
+        final boolean _tmpFeedbackSent;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfFeedbackSent);
+        _tmpFeedbackSent = _tmp_2 != 0;
+        _result.add(new QuanomexItemEntity(_tmpId,_tmpTitle,_tmpText,_tmpOriginalText,_tmpCreatedAt,_tmpFilePath,_tmpIsSeen,_tmpType,_tmpRequestId,_tmpFeedbackSent));
+      }
+      return _result;
+    } finally {
+      // Order in finally: the cursor is closed first, then the span finished, then the query
+      // released, so each runs even when row mapping throws.
+      _cursor.close();
+      if (_scChild != null) {
+        _scChild.p();
+      }
+      query.g();
+    }
+  }
+}

@@ -1,0 +1,241 @@
+package app.quanomex.dao
+
+import ai.ralrevia.app.features.quanomex.data.entity.QuanomexLongResponse
+import ai.ralrevia.app.features.quanomex.data.entity.QuanomexResponse
+import ai.ralrevia.app.features.quanomex.data.entity.ShortFileDataNetwork
+import ai.ralrevia.app.utils.data.AiApiResult
+import app.quanomex.model.LargeFileDataNetwork
+import app.state4.LoadState
+import app.network.result.ApiError
+import app.network.result.ApiResponse
+import app.transfer.TransferProgressCallback
+import app.upload.UploadProgressCallback
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import app.plugin.HttpClient
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.onUpload
+import io.ktor.client.plugins.timeout
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.forms.submitFormWithBinaryData
+import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.client.request.put
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.Headers
+import io.ktor.http.HttpHeaders
+import io.ktor.http.isSuccess
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import kotlin.time.Duration.Companion.minutes
+
+class QuanomexRepository(
+    private val httpClient: HttpClient,
+    private val moshi: Moshi,
+) {
+    /**
+     * Adapters are created on first use, since each needs a parameterized AiApiResult type built
+     * from the Moshi instance.
+     */
+    private val longAdapter: JsonAdapter<AiApiResult<QuanomexLongResponse>> by lazy {
+        moshi.adapter(Types.newParameterizedType(AiApiResult::class.java, QuanomexLongResponse::class.java))
+    }
+
+    private val shortAdapter: JsonAdapter<AiApiResult<QuanomexResponse>> by lazy {
+        moshi.adapter(Types.newParameterizedType(AiApiResult::class.java, QuanomexResponse::class.java))
+    }
+
+    init {
+        // Loads the native library "vira" once per repository instance, before any request method
+        // can run.
+        System.loadLibrary("vira")
+    }
+
+    suspend fun shortRequest(
+        file: File,
+        mimeType: String,
+        progressCallback: UploadProgressCallback,
+    ): ApiResponse<ShortFileDataNetwork> {
+        return try {
+            val response = httpClient.submitFormWithBinaryData(
+                url = "https://gateway.example/v2/quanomex/short/request",
+                formData = formData {
+                    // The whole file is read into memory before upload, so memory use grows with
+                    // file size.
+                    append("file", file.readBytes(), Headers.build {
+                        append(HttpHeaders.ContentDisposition, "filename=\"${file.name}\"")
+                    })
+                }
+            ) {
+                onUpload { bytesSentTotal, contentLength ->
+                    progressCallback.onProgress(mimeType, bytesSentTotal, contentLength)
+                }
+            }
+
+            if (response.status.isSuccess()) {
+                val responseData = shortAdapter.fromJson(response.bodyAsText(Charsets.UTF_8))
+                // Success needs both the inner status 2000 and a non-null result; a 2xx reply
+                // missing either is reported as EmptyBodyError.
+                if (responseData?.data?.aiResponse?.status == 2000 && responseData.data.aiResponse.result != null) {
+                    ApiResponse.SuccessResponse(
+                        ShortFileDataNetwork(
+                            text = responseData.data.aiResponse.result.text,
+                            id = responseData.data.id,
+                        )
+                    )
+                } else {
+                    ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
+                }
+            } else {
+                // Non-2xx statuses are thrown so the catch block routes them through failure(),
+                // which reads the error body and status code into an HttpError.
+                throw ResponseException(response, "")
+            }
+        } catch (e: Exception) {
+            e.failure<ShortFileDataNetwork>()
+        }
+    }
+
+    suspend fun largeRequest(
+        progressCallback: TransferProgressCallback,
+        file: File,
+        mimeType: String,
+    ): ApiResponse<LargeFileDataNetwork> {
+        return try {
+            val response = httpClient.submitFormWithBinaryData(
+                url = "https://gateway.example/v2/quanomex/large/request",
+                formData = formData {
+                    append("file", file.readBytes(), Headers.build {
+                        append(HttpHeaders.ContentDisposition, "filename=\"${file.name}\"")
+                    })
+                }
+            ) {
+                // Large uploads get three minutes, 180000 ms, for each of the request, socket and
+                // connect timeouts; shortRequest sets none and uses the client defaults.
+                timeout {
+                    requestTimeoutMillis = (3.minutes).inWholeMilliseconds
+                    socketTimeoutMillis = (3.minutes).inWholeMilliseconds
+                    connectTimeoutMillis = (3.minutes).inWholeMilliseconds
+                }
+                onUpload { bytesSentTotal, contentLength ->
+                    progressCallback.onProgress(mimeType, bytesSentTotal, contentLength)
+                }
+            }
+            if (response.status.isSuccess()) {
+                val responseData = longAdapter.fromJson(response.bodyAsText(Charsets.UTF_8))
+                // Any non-null parsed body counts as success here; there is no inner status check
+                // as in shortRequest.
+                if (responseData != null) {
+                    val data = responseData.data
+                    // The same id is passed for both of the last two fields.
+                    ApiResponse.SuccessResponse(
+                        LargeFileDataNetwork(
+                            data.estimationTime,
+                            data.id,
+                            data.id
+                        )
+                    )
+                } else {
+                    ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
+                }
+            } else {
+                throw ResponseException(response, "")
+            }
+        } catch (e: Exception) {
+            e.failure<LargeFileDataNetwork>()
+        }
+    }
+
+    suspend fun sendFeedback(
+        feedbackId: String,
+        liked: Boolean,
+        isShort: Boolean
+    ): ApiResponse<Unit> {
+        // Short and large results have separate feedback endpoints, chosen by isShort.
+        val url =
+            if (isShort) {
+                "https://gateway.example/v2/quanomex/short/feedback/"
+            } else {
+                "https://gateway.example/v2/quanomex/large/feedback/"
+            }
+        return try {
+            // Body is {"tags":["like"]} or {"tags":["dislike"]}, one tag chosen by liked.
+            val postBody = JSONObject().apply {
+                put("tags", JSONArray(
+                    listOf(if (liked) "like" else "dislike")
+                ))
+            }
+
+            // The feedback id is appended directly after the trailing slash of the base URL.
+            val response = httpClient.put(url + feedbackId) {
+                setBody(postBody.toString())
+                header("content-type", ContentType.Application.Json)
+            }
+            if (response.status.isSuccess()) {
+                ApiResponse.SuccessResponse(Unit)
+            } else {
+                throw ResponseException(response, "")
+            }
+        } catch (e: Exception) {
+            e.failure<Unit>()
+        }
+    }
+
+    suspend fun track(id: String): ApiResponse<LoadState> {
+        return try {
+            val response = httpClient.get("https://gateway.example/v2/quanomex/large/track/$id")
+            if (response.status.isSuccess()) {
+                // The track reply is parsed with the short-request response type, so the text is
+                // read from the same data.aiResponse.result path.
+                val responseData =
+                    shortAdapter.fromJson(response.bodyAsText(Charsets.UTF_8))
+                // A "pending" status means the job is still running and returns NotReady before
+                // the inner status is checked; a null body skips this and falls through to
+                // EmptyBodyError.
+                if (responseData?.status == "pending") {
+                    return ApiResponse.SuccessResponse(LoadState.NotReady)
+                }
+                if (responseData?.data?.aiResponse?.status == 2000 && responseData.data.aiResponse.result != null) {
+                    ApiResponse.SuccessResponse(LoadState.Ready(responseData.data.aiResponse.result.text))
+                } else {
+                    ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
+                }
+            } else {
+                throw ResponseException(response, "")
+            }
+        } catch (e: Exception) {
+            e.failure<LoadState>()
+        }
+    }
+
+    /**
+     * Maps any failure from the calls above to an ErrorResponse. A CancellationException is
+     * rethrown so coroutine cancellation still propagates instead of being reported as an error
+     * result.
+     */
+    private suspend fun <T : Any> Exception.failure(): ApiResponse.ErrorResponse<T> {
+        return when (val ex = this) {
+            is CancellationException -> throw ex
+
+            is ResponseException -> {
+                // Reads the body of the failed response, so an error status yields its body text
+                // alongside the numeric code.
+                val httpErrorBody = ex.response.bodyAsText(Charsets.UTF_8)
+                val httpCode = ex
+                    .response
+                    .status
+                    .value
+                ApiResponse.ErrorResponse(ApiError.HttpError(httpCode, httpErrorBody), emptyList())
+            }
+
+            is IOException -> ApiResponse.ErrorResponse(ApiError.IoError(ex), emptyList())
+            else -> ApiResponse.ErrorResponse(ApiError.UnknownApiError(ex), emptyList())
+        }
+    }
+}

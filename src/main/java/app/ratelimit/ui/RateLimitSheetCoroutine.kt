@@ -1,0 +1,29 @@
+package app.ratelimit.ui
+
+import app.state3.ArchiveCounter
+import app.state3.MutableState
+import kotlinx.coroutines.delay
+import kotlin.time.Duration.Companion.minutes
+
+/**
+ * One tick: dismiss when time runs out, otherwise refresh the count, then wait a minute.
+ */
+suspend fun runRateLimitSheet(
+    remainingSecondsProvider: () -> Int,
+    dismissRequested: () -> Unit,
+    dismissedState: MutableState<Boolean>,
+    remainingDisplay: ArchiveCounter,
+) {
+    // Once dismissed, returns at once without delaying.
+    if (dismissedState.value) return
+    val remainingSeconds = remainingSecondsProvider()
+    if (remainingSeconds <= 0) {
+        // Flag set before dismissing so later ticks don't dismiss twice.
+        dismissedState.value = true
+        dismissRequested()
+    } else if (remainingDisplay.currentCount() != remainingSeconds) {
+        remainingDisplay.setCount(remainingSeconds)
+    }
+    // The shown count can lag by up to sixty seconds.
+    delay(1.minutes)
+}

@@ -1,0 +1,44 @@
+package app.recording;
+
+import Za.Unit;
+import androidx.compose.ui.Modifier;
+import nb.Function0;
+import nb.Function2;
+import app.state3.Composer;
+import app.state3.t_2;
+
+/**
+ * Restart lambda for VoiceRecordingIndicator holding its arguments until recomposition.
+ */
+public final class BooleanComposableCallback implements Function2 {
+   public final boolean active;
+   public final int level;
+   public final Function0 onClick;
+   public final Modifier modifier;
+   public final int flags;
+
+   public BooleanComposableCallback(boolean active, int level, Function0 onClick, Modifier modifier, int flags) {
+      this.active = active;
+      this.level = level;
+      this.onClick = onClick;
+      this.modifier = modifier;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      return (Object)this.invoke((Composer)composer, ((Number)changed).intValue());
+   }
+
+   public final Object invoke(Composer composer, int changed) {
+      boolean active = this.active;
+      int level = this.level;
+      Function0 onClick = this.onClick;
+      Modifier modifier = this.modifier;
+      // The incoming changed value is discarded; the stored flags with bit 1 set are passed on
+      // instead.
+      changed = t_2.a(this.flags | 1);
+      VoiceRecordingIndicatorKt.VoiceRecordingIndicator(active, level, onClick, modifier, composer, changed);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,10 @@
+package app.requests.tracking
+
+import kotlin.time.Duration
+
+/**
+ * Delegates to retryAfter with the given limit.
+ */
+private suspend fun AbstractRequestManager<*>.Tracker.startTrackLoopDelay(retryLimit: Duration) {
+    this.retryAfter(retryLimit)
+}

@@ -1,0 +1,105 @@
+package app.sections;
+
+import Za.Unit;
+import nb.Function1;
+import ob.Intrinsics;
+
+import app.ui.actions.ActionDispatcher3;
+import app.palette.changebackground.PromptState;
+import app.palette.filter.EditOperation;
+import app.palette.filter.ImageOperation;
+import app.state3.MutableState;
+import xb.o_2;
+import analytics.EventHandler;
+import app.request.params.ParamSpec;
+import Fb.u_2;
+import app.colorpicker.ColorInputs;
+
+/**
+ * The variant fixes the types held in first and second and the type of the argument.
+ */
+public final class ItemClickHandler implements Function1 {
+
+    public final int variant;
+
+    public final Object first;
+
+    public final Object second;
+
+    public ItemClickHandler(Object first, int variant, Object second) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                PaletteHomeItem paletteHomeItem = (PaletteHomeItem) obj;
+                Intrinsics.f(paletteHomeItem, "item");
+                // Each of the four edit operations maps to its matching start operation before it
+                // is sent to the first function.
+                EditOperation editOperation = paletteHomeItem.operation;
+                ImageOperation imageOperation;
+                // Enhancement and stylization send no analytics event. Only change background and
+                // remove objects log one.
+                if (Intrinsics.a(editOperation, EditOperation.Enhancement.INSTANCE)) {
+                    imageOperation = ImageOperation.EnhancementStart.INSTANCE;
+                } else if (Intrinsics.a(editOperation, EditOperation.Stylization.INSTANCE)) {
+                    imageOperation = ImageOperation.StylizationStart.INSTANCE;
+                } else {
+                    boolean isChangeBackground = Intrinsics.a(editOperation, EditOperation.ChangeBackground.INSTANCE);
+                    EventHandler eventHandler = (EventHandler) this.second;
+                    if (isChangeBackground) {
+                        eventHandler.logEvent(new ParamSpec("background_replacer_open"));
+                        imageOperation = ImageOperation.ChangeBackgroundStart.INSTANCE;
+                    } else {
+                        // Any operation outside the four handled ones throws u_2 instead of
+                        // sending an operation.
+                        if (!Intrinsics.a(editOperation, EditOperation.RemoveObjects.INSTANCE)) {
+                            throw new u_2();
+                        }
+                        eventHandler.logEvent(new ParamSpec("object_removal_open"));
+                        imageOperation = ImageOperation.RemoveObjectStart.INSTANCE;
+                    }
+                }
+                ((Function1) this.first).invoke(imageOperation);
+                return Unit.a;
+            case 1:
+                // The prompt is stored before the text is dispatched, so the dispatcher sees the
+                // updated state.
+                String str = (String) obj;
+                Intrinsics.f(str, "it");
+                PromptState promptState = (PromptState) this.first;
+                promptState.setPrompt(str);
+                ((ActionDispatcher3) this.second).invoke(str);
+                return Unit.a;
+            default:
+                String str2 = (String) obj;
+                Intrinsics.f(str2, "newText");
+                // The state is marked true before any value is sent, even for blank input.
+                Boolean bool = Boolean.TRUE;
+                ((MutableState) this.second).setValue(bool);
+                boolean isBlank = o_2.K0(str2);
+                Function1 function1 = (Function1) this.first;
+                // Blank or unparsable input becomes "0", values above 255 are capped.
+                if (isBlank) {
+                    function1.invoke("0");
+                } else {
+                    // Accepted values are forwarded as the original text, not the parsed number.
+                    // Values the parser returns at or below 255, negatives included, pass through
+                    // unchanged.
+                    Float colorComponent = ColorInputs.parseColorComponent(str2);
+                    if (colorComponent == null) {
+                        function1.invoke("0");
+                    } else if (colorComponent.floatValue() > 255.0f) {
+                        function1.invoke("255");
+                    } else {
+                        function1.invoke(str2);
+                    }
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.sections
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compose4.IconLabel
+
+object PaletteHomeLambdas {
+    /**
+     * Shared composable lambda for the home body, rendering one icon label padded 12 dp on every
+     * side.
+     */
+    val homeBodyContent: @Composable () -> Unit = {
+        IconLabel(
+            iconRes = 2131165322,
+            text = stringResource(id = 2131689538),
+            modifier = Modifier.padding(12.dp)
+        )
+    }
+}

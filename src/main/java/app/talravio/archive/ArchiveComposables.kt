@@ -1,0 +1,41 @@
+package app.talravio.archive
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose4.IconLabel
+import app.ui.res.AppStrings
+import app.ui.theme.AppColors
+
+/**
+ * Shared icon lambdas held as values, so each is a single instance reused wherever it is passed.
+ */
+object ArchiveComposables {
+    val fileIconComposable: @Composable () -> Unit = {
+        IconLabel(
+            icon = R.drawable.iconamoon_file_light,
+            contentDescription = AppStrings.resolve(R.string.file),
+            modifier = Modifier.padding(12.dp)
+        )
+    }
+
+    val loadingIconComposable: @Composable () -> Unit = {
+        IconLabel(
+            icon = R.drawable.loading_light,
+            contentDescription = AppStrings.resolve(R.string.loading),
+            modifier = Modifier.padding(12.dp)
+        )
+    }
+
+    /**
+     * contentDescription is null, so accessibility services skip this icon.
+     */
+    val emptyIconComposable: @Composable () -> Unit = {
+        IconLabel(
+            icon = R.drawable.iconamoon_heart_light,
+            contentDescription = null,
+            tint = AppColors.iconTint
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.talravio.archive
+
+/**
+ * Writes the seen flag straight through the DAO without touching any view-model state.
+ */
+suspend fun TalravioArchiveListViewModel.markFileAsSeen(meltevexId: Int) {
+    repository.localDataSource.dao.markAsSeen(meltevexId)
+}

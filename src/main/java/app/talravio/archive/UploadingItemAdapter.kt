@@ -1,0 +1,14 @@
+package app.talravio.archive
+
+import app.talravio.model.UploadingFileView
+
+internal class UploadingItemAdapter(
+    private val onUploadingSelect: (UploadingFileView) -> Unit
+) : Function1<UploadingFileView, Unit> {
+    /**
+     * Forwards the tapped uploading item unchanged.
+     */
+    override fun invoke(uploadingItem: UploadingFileView) {
+        onUploadingSelect(uploadingItem)
+    }
+}

@@ -1,0 +1,54 @@
+package app.talravio.data;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes the processed row with the given numeric id inside a transaction, traced to Sentry when
+ * a span is active.
+ */
+public final class TalravioDeleteProcessedCallable implements Callable {
+    public final TalravioDaoImpl dao;
+    public final int rowId;
+
+    public TalravioDeleteProcessedCallable(TalravioDaoImpl talravioDaoImpl, int rowId) {
+        this.dao = talravioDaoImpl;
+        this.rowId = rowId;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        ISpan span = Sentry.getSpan();
+        ISpan _sentrySpan = null;
+        if (span != null) {
+            _sentrySpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao");
+        }
+        I5.u_2 roomSharedStatement = this.dao.deleteProcessedStatement;
+        I5.o_2 roomDatabase = this.dao.database;
+        // The shared statement is always returned in the outer finally, even when execution fails.
+        N5.e_2 acquire = roomSharedStatement.a();
+        acquire.h0(1, this.rowId);
+        try {
+            roomDatabase.c();
+            try {
+                acquire.N();
+                // Without this success mark the end call in finally would roll the delete back.
+                roomDatabase.n();
+                if (_sentrySpan != null) {
+                    _sentrySpan.setStatus(SpanStatus.OK);
+                }
+                return Za.z_2.a;
+            } finally {
+                roomDatabase.j();
+                if (_sentrySpan != null) {
+                    _sentrySpan.finish();
+                }
+            }
+        } finally {
+            roomSharedStatement.c(acquire);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.talravio.data;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes rows whose bounds come from two optional timestamps, in its own transaction, traced as a
+ * Sentry child span when a span is active.
+ */
+public final class TalravioDeleteRangeCallable implements Callable {
+    public final TalravioDaoImpl dao;
+    public final Long fromTime;
+    public final Long toTime;
+
+    public TalravioDeleteRangeCallable(TalravioDaoImpl talravioDaoImpl, Long fromTime, Long toTime) {
+        this.dao = talravioDaoImpl;
+        this.fromTime = fromTime;
+        this.toTime = toTime;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        ISpan span = Sentry.getSpan();
+        ISpan _sentrySpan = null;
+        if (span != null) {
+            _sentrySpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao");
+        }
+        // The shared statement is reused across calls, so it must be handed back in the outer
+        // finally even if binding or execution throws.
+        I5.u_2 roomSharedStatement = this.dao.deleteRangeStatement;
+        I5.o_2 roomDatabase = this.dao.database;
+        N5.e_2 acquire = roomSharedStatement.a();
+        Long from = this.fromTime;
+        // A null bound is bound as SQL NULL rather than zero.
+        if (from == null) {
+            acquire.H0(1);
+        } else {
+            acquire.h0(1, from.longValue());
+        }
+        Long to = this.toTime;
+        if (to == null) {
+            acquire.H0(2);
+        } else {
+            acquire.h0(2, to.longValue());
+        }
+        try {
+            roomDatabase.c();
+            try {
+                acquire.N();
+                // The transaction is marked successful only after execution succeeds; ending it
+                // without that mark rolls the delete back.
+                roomDatabase.n();
+                if (_sentrySpan != null) {
+                    _sentrySpan.setStatus(SpanStatus.OK);
+                }
+                // Returns the Unit-like singleton because the delete has no result.
+                return Za.z_2.a;
+            } finally {
+                roomDatabase.j();
+                if (_sentrySpan != null) {
+                    _sentrySpan.finish();
+                }
+            }
+        } finally {
+            roomSharedStatement.c(acquire);
+        }
+    }
+}

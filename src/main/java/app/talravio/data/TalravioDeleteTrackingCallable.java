@@ -1,0 +1,56 @@
+package app.talravio.data;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes the tracking row matched by the given token inside a transaction, reporting timing to
+ * Sentry when a parent span exists.
+ */
+public final class TalravioDeleteTrackingCallable implements Callable {
+    public final TalravioDaoImpl dao;
+    public final String token;
+
+    public TalravioDeleteTrackingCallable(TalravioDaoImpl talravioDaoImpl, String token) {
+        this.dao = talravioDaoImpl;
+        this.token = token;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        ISpan span = Sentry.getSpan();
+        ISpan _sentrySpan = null;
+        if (span != null) {
+            _sentrySpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao");
+        }
+        I5.u_2 roomSharedStatement = this.dao.deleteTrackingStatement;
+        I5.o_2 roomDatabase = this.dao.database;
+        // The acquired statement is shared and must be released in the outer finally, or later
+        // calls cannot reuse it.
+        N5.e_2 acquire = roomSharedStatement.a();
+        acquire.F(1, this.token);
+        try {
+            roomDatabase.c();
+            try {
+                acquire.N();
+                // Marking success before the end call commits; an exception skips it and rolls
+                // back.
+                roomDatabase.n();
+                if (_sentrySpan != null) {
+                    _sentrySpan.setStatus(SpanStatus.OK);
+                }
+                return Za.z_2.a;
+            } finally {
+                roomDatabase.j();
+                if (_sentrySpan != null) {
+                    _sentrySpan.finish();
+                }
+            }
+        } finally {
+            roomSharedStatement.c(acquire);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.talravio.data;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the mark-seen update for one file id inside a transaction, traced to Sentry when a span is
+ * active.
+ */
+public final class TalravioMarkSeenCallable implements Callable {
+    public final TalravioDaoImpl dao;
+    public final int fileId;
+
+    public TalravioMarkSeenCallable(TalravioDaoImpl talravioDaoImpl, int fileId) {
+        this.dao = talravioDaoImpl;
+        this.fileId = fileId;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        ISpan span = Sentry.getSpan();
+        ISpan _sentrySpan = null;
+        if (span != null) {
+            _sentrySpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao");
+        }
+        I5.u_2 roomSharedStatement = this.dao.markSeenStatement;
+        I5.o_2 roomDatabase = this.dao.database;
+        // The shared statement is returned in the outer finally whether or not the update throws.
+        N5.e_2 acquire = roomSharedStatement.a();
+        acquire.h0(1, this.fileId);
+        try {
+            roomDatabase.c();
+            try {
+                acquire.N();
+                // The update commits only if this mark is reached before the end call.
+                roomDatabase.n();
+                if (_sentrySpan != null) {
+                    _sentrySpan.setStatus(SpanStatus.OK);
+                }
+                return Za.z_2.a;
+            } finally {
+                roomDatabase.j();
+                if (_sentrySpan != null) {
+                    _sentrySpan.finish();
+                }
+            }
+        } finally {
+            roomSharedStatement.c(acquire);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.talravio.data;
+
+import Za.z_2;
+
+import I5.o_2;
+import I5.u_2;
+
+import N5.e_2;
+
+import io.sentry.K1_2;
+import io.sentry.O0_2;
+import io.sentry.T_2;
+
+import java.util.concurrent.Callable;
+
+public final class UpdateByNameCallable implements Callable {
+
+    public final TalravioDaoImpl dao;
+
+    public final String value;
+
+    public final int id;
+
+    public UpdateByNameCallable(TalravioDaoImpl dao, String value, int id) {
+        this.dao = dao;
+        this.value = value;
+        this.id = id;
+    }
+
+    /**
+     * Binds the name and the id to updateOrDeleteStatement, then executes it in a transaction with
+     * optional tracing.
+     */
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        T_2 parentSpan = O0_2.d();
+        T_2 span = parentSpan != null ? parentSpan.B("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao") : null;
+        TalravioDaoImpl talravioDaoImpl = this.dao;
+        u_2 roomSharedStatement = talravioDaoImpl.updateOrDeleteStatement;
+        o_2 roomDatabase = talravioDaoImpl.database;
+        // The acquired statement is shared, so the outer finally must release it on every path.
+        e_2 statement = roomSharedStatement.a();
+        // Index 1 is the name and index 2 is the id, matching the order of the two ? marks.
+        statement.F(1, this.value);
+        statement.h0(2, this.id);
+        try {
+            roomDatabase.c();
+            try {
+                statement.N();
+                roomDatabase.n();
+                if (span != null) {
+                    span.c(K1_2.OK);
+                }
+                return z_2.a;
+            } finally {
+                roomDatabase.j();
+                if (span != null) {
+                    span.p();
+                }
+            }
+        } finally {
+            // The statement is released after the transaction ends, even if the update threw.
+            roomSharedStatement.c(statement);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.talravio.filecreation
+
+fun TalravioFileCreationViewModel.doNotShowTooltipAgain() {
+    showTooltip.value = false
+    // Writes false under the tooltip key so it stays hidden on later launches; apply() persists
+    // asynchronously.
+    preferences.edit()
+        .putBoolean(
+            "talravioFileCreationTooltipKey",
+            false
+        )
+        .apply()
+}

@@ -1,0 +1,11 @@
+package app.talravio.filecreation
+
+import androidx.compose.runtime.State
+import app.ui.SheetController
+
+/**
+ * Hides the sheet only when the flag reads false at the moment of the call.
+ */
+suspend fun LoadingStateEffect(controller: SheetController, state: State<Boolean>) {
+    if (!state.value) controller.hide()
+}

@@ -1,0 +1,15 @@
+package app.talravio.filecreation
+
+import androidx.core.content.edit
+
+fun TalravioFileCreationViewModel.putDeniedPermissionToSharedPref(
+    deniedPermission: Boolean
+) {
+    // The key embeds the permission name; the same string must be used wherever this flag is read.
+    preferences.edit {
+        putBoolean(
+            "deniedPermission_android.permission.READ_EXTERNAL_STORAGE",
+            deniedPermission
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.talravio.filecreation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.state3.m0_2;
+
+public final class ValueSinkHandler implements Function1 {
+
+    public final m0_2 sink;
+
+    public final int mode;
+
+    public ValueSinkHandler(int mode, m0_2 sink) {
+        this.mode = mode;
+        this.sink = sink;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        // Mode 0 sends the packed value's low 32 bits; any other mode sends a rounded value
+        // derived from a0(0).
+        int mode = this.mode;
+        h4.s_2 p1 = (h4.s_2) object;
+
+        switch (mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(p1, "it");
+                // Lower 32 bits of the packed size
+                int total = (int) (p1.a() & 4294967295L);
+                sink.m(total);
+                return Unit.INSTANCE;
+            default:
+                Intrinsics.checkNotNullParameter(p1, "it");
+                int count = qb.b_2.b(Q3.c_2.g(p1.a0(0L)));
+                sink.m(count);
+                return Unit.INSTANCE;
+        }
+    }
+
+}

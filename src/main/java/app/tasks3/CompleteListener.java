@@ -1,0 +1,11 @@
+package app.tasks3;
+
+/**
+ * Receives a task once it has completed.
+ */
+public interface CompleteListener<TResult> {
+  /**
+   * Called with the finished task; implementations decide whether it succeeded.
+   */
+  void onComplete(Task task);
+}

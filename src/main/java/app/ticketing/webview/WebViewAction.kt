@@ -1,0 +1,9 @@
+package app.ticketing.webview
+
+/**
+ * User actions raised from the web view screen.
+ */
+sealed interface WebViewAction {
+    data object Close : WebViewAction
+    data object TryAgain : WebViewAction
+}

@@ -1,0 +1,44 @@
+package app.ui.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import sheet.BottomSheetDismissHandle;
+
+/**
+ * Kind 4 only hides the sheet; every other kind fully dismisses it.
+ */
+public final class DismissAction22 implements Function0 {
+    public final int kind;
+
+    public final BottomSheetDismissHandle dismissHandle;
+
+    public DismissAction22(BottomSheetDismissHandle bottomSheetDismissHandle, int kind) {
+        this.kind = kind;
+        this.dismissHandle = bottomSheetDismissHandle;
+
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.dismissHandle.dismiss();
+                return Unit.INSTANCE;
+            case 1:
+                this.dismissHandle.dismiss();
+                return Unit.INSTANCE;
+            case 2:
+                this.dismissHandle.dismiss();
+                return Unit.INSTANCE;
+            case 3:
+                this.dismissHandle.dismiss();
+                return Unit.INSTANCE;
+            case 4:
+                this.dismissHandle.hide();
+                return Unit.INSTANCE;
+            default:
+                this.dismissHandle.dismiss();
+                return Unit.INSTANCE;
+        }
+    }
+}

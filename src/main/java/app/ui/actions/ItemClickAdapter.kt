@@ -1,0 +1,19 @@
+package app.ui.actions
+
+import app.actions.ListAction
+import app.actions.ListEntry
+
+/**
+ * Bridge that forwards item events to the action callback.
+ */
+class ItemClickAdapter(
+    private val callback: (ListAction) -> Unit,
+) : (ListEntry.Record) -> Unit {
+    /**
+     * The record is passed on unchanged as a ListAction, so ListEntry.Record must be a subtype of
+     * ListAction.
+     */
+    override fun invoke(item: ListEntry.Record) {
+        callback(item)
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.actions
+
+import app.state3.MutableState
+import app.state3.State
+
+class MirrorStateEffect(
+    private val source: State<Boolean>,
+    private val target: MutableState<Boolean>,
+) {
+    /**
+     * Copies the current value once; later changes to the source are not followed.
+     */
+    suspend fun execute() {
+        target.value = source.value
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.dialog3
+
+import androidx.compose.foundation.layout.f
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose4.IconLabel
+import res.sr
+
+/**
+ * Shared icon lambdas for dialogs, each built the same way at 12.dp.
+ */
+object DialogIcons {
+
+    /**
+     * Stored as a composable lambda so a dialog can take it as an icon slot and call it when it
+     * composes.
+     */
+    val warningIcon : @Composable () -> Unit = {
+
+        IconLabel(
+            R.drawable.ic_warning_triangle ,
+            sr(R.string.icon_warning_desc) ,
+            Modifier.f(12.dp) ,
+        )
+
+    } ;
+
+    val successIcon : @Composable () -> Unit = {
+
+        IconLabel(
+            R.drawable.ic_ok_circled ,
+            sr(R.string.icon_success_desc) ,
+            Modifier.f(12.dp) ,
+        )
+
+    } ;
+
+    /**
+     * Uses ic_warning, which differs from ic_warning_triangle used by the warning icon.
+     */
+    val errorIcon : @Composable () -> Unit = {
+
+        IconLabel(
+            R.drawable.ic_warning ,
+            sr(R.string.icon_error_desc) ,
+            Modifier.f(12.dp) ,
+        )
+
+    } ;
+
+    val infoIcon : @Composable () -> Unit = {
+
+        IconLabel(
+            R.drawable.ic_info ,
+            sr(R.string.icon_info_desc) ,
+            Modifier.f(12.dp) ,
+        )
+
+    } ;
+
+}

@@ -1,0 +1,43 @@
+package app.ui.download;
+
+/**
+ * Same fields as ShapeLambda, but it renders an action chip instead of an icon.
+ */
+public final class ColorLambda implements nb.p_2 {
+    public final assets.IconAsset inst;
+    public final nb.a_2 callback;
+
+    public final androidx.compose.ui.f_2 modifier;
+
+    public final int flags;
+
+    public final int extra;
+
+    public ColorLambda(
+        assets.IconAsset inst, nb.a_2 callback,
+        androidx.compose.ui.f_2 modifier, int changed, int event) {
+        this.inst = inst;
+        this.callback = callback;
+        this.modifier = modifier;
+        this.flags = changed;
+        this.extra = event;
+    }
+
+    @Override
+    public final Object l(Object composerArg, Object changedArg) {
+        y3.k_2 composer = (y3.k_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // Bit 1 is set on the stored mask before it goes through y3.t_2.a.
+        int n = y3.t_2.a( flags | 1);
+
+        androidx.compose.ui.f_2 modifier =
+            this.modifier;
+        int defaults =
+            extra;
+
+        // The defaults mask is passed through unchanged.
+        ActionChip.show(this.inst, this.callback, modifier, composer, n, defaults);
+
+        return Za.z_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.download
+
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import icons.DrawableIcon
+
+/**
+ * Folder icon described by the size_mb string, with 12.dp padding on every side.
+ */
+object IconTextOtherContent {
+    val Instance: @Composable () -> Unit = {
+        DrawableIcon(R.drawable.ic_folder, stringResource(R.string.size_mb), Modifier.padding(12.dp))
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.download;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.state3.m0_2;
+
+/**
+ * Adapts a value into an int written to the m0_2 target: type 0 takes an Integer, any other type
+ * takes a packed h4.s_2.
+ */
+public final class IntTargetCallback implements Function1 {
+    public final int type;
+    public final m0_2 arg2;
+
+    public IntTargetCallback(final int i, final m0_2 arg2) {
+        this.type = i;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        switch (this.type) {
+            case 0 -> {
+                int intValue = (Integer) obj;
+
+                this.arg2.m(intValue);
+
+                return Unit.INSTANCE;
+            }
+            case 1 -> {
+                final h4.s_2 packed = (h4.s_2) obj;
+                Intrinsics.checkNotNullParameter(packed, "it");
+
+                // lower 32 bits of the packed value
+                final int n = (int) (packed.a() & 0xffffffffL);
+
+                this.arg2.m(n);
+                return Unit.INSTANCE;
+            }
+            default -> {
+                final h4.s_2 packed = (h4.s_2) obj;
+                Intrinsics.checkNotNullParameter(packed, "it");
+
+                // lower 32 bits of the packed value
+                final int n2 = (int) (packed.a() & 0xffffffffL);
+
+                this.arg2.m(n2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

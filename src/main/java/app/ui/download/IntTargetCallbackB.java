@@ -1,0 +1,44 @@
+package app.ui.download;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.state3.m0_2;
+
+/**
+ * Same as IntTargetCallback but with two modes: an Integer for type 0 or a packed value for any
+ * other type.
+ */
+public final class IntTargetCallbackB implements Function1 {
+    public final int type;
+    public final m0_2 arg2;
+
+    public IntTargetCallbackB(final int i, final m0_2 arg2) {
+        this.type = i;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        switch (this.type) {
+            case 0 -> {
+                int intValue = (Integer) obj;
+
+                this.arg2.m(intValue);
+
+                return Unit.INSTANCE;
+            }
+            default -> {
+                final h4.s_2 packed = (h4.s_2) obj;
+                Intrinsics.checkNotNullParameter(packed, "it");
+
+                // lower 32 bits of the packed value
+                final int n2 = (int) (packed.a() & 0xffffffffL);
+
+                this.arg2.m(n2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

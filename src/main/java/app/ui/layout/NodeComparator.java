@@ -1,0 +1,21 @@
+package app.ui.layout;
+
+import java.util.Comparator;
+
+import internal.Intrinsics;
+
+import androidx.compose.ui.node.LayoutNode;
+
+/**
+ * Not null-safe: both arguments must be LayoutNode instances.
+ */
+public final class NodeComparator implements Comparator {
+    // Compares by the nodes' float key first and by their int key when those are equal.
+    @Override
+    public final int compare(Object o, Object o2) {
+        LayoutNode layoutNode = (LayoutNode) o;
+        LayoutNode layoutNode2 = (LayoutNode) o2;
+        // Float.compare gives NaN and -0.0 a fixed order, so the sort stays consistent.
+        return layoutNode.N() == layoutNode2.N() ? Intrinsics.compare(layoutNode.L(), layoutNode2.L()) : Float.compare(layoutNode.N(), layoutNode2.N());
+    }
+}

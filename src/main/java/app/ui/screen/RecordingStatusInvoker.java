@@ -1,0 +1,41 @@
+package app.ui.screen;
+
+/**
+ * Restart lambda for the recording-status composable; it holds the inputs needed to replay the
+ * call on recomposition.
+ */
+public final class RecordingStatusInvoker implements nb.p_2 {
+    public final boolean isRecording;
+    public final boolean isPaused;
+    public final boolean canRecord;
+    public final boolean showPreview;
+    public final androidx.compose.ui.f_2 modifier;
+    public final int labelRes;
+    public final int changed;
+
+    public RecordingStatusInvoker(boolean isRecording, boolean isPaused, boolean canRecord, boolean showPreview, androidx.compose.ui.f_2 modifier, int labelRes, int changed) {
+        this.isRecording = isRecording;
+        this.isPaused = isPaused;
+        this.canRecord = canRecord;
+        this.showPreview = showPreview;
+        this.modifier = modifier;
+        this.labelRes = labelRes;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object l(Object composerArg, Object changedArg) {
+        y3.k_2 composer = (y3.k_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // Bit 0 is set so the replayed call is treated as changed regardless of the caller's
+        // flags.
+        int updatedFlags = y3.t_2.a(changed | 1);
+        boolean isRecording = this.isRecording;
+        boolean isPaused = this.isPaused;
+        boolean canRecord = this.canRecord;
+        boolean showPreview = this.showPreview;
+        androidx.compose.ui.f_2 modifier = this.modifier;
+        VoiceRecordingScreenKt.RecordingStatus(isRecording, isPaused, canRecord, showPreview, modifier, labelRes, composer, updatedFlags);
+        return Za.z_2.a;
+    }
+}

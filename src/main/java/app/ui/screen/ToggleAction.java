@@ -1,0 +1,33 @@
+package app.ui.screen;
+
+import Za.Unit;
+
+public final class ToggleAction implements nb.Function0 {
+
+    public final nb.Function1 callback;
+
+    public final boolean value;
+    public final int kind;
+
+    public ToggleAction(final nb.Function1 callback, final boolean z, final int kind) {
+        this.kind = kind;
+        this.callback=callback;
+        this.value =z;
+    }
+
+    @Override
+    public final Object invoke() {
+        final boolean z;
+        // Kind 0 passes the value as it is; any other kind passes its negation.
+        switch (kind) {
+            case 0:
+                ((B.c_2) this.callback).invoke(this.value);
+            break;
+            default:
+                z = !this.value;
+                ((F0.c_2) this.callback).invoke(Boolean.valueOf(z));
+            break;
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.screen2
+
+import app.files.SaveResult
+import app.ui3.MessageState
+
+private suspend fun PaletteStylizationViewModel.saveItemToDownloadFolder(request: SaveResult.Failure) {
+    // Shown as a snackbar; the message text comes from the failure itself.
+    val failureMessage = MessageState(
+        4,
+        message = request.toMessage(application),
+        isSnack = true
+    )
+    screenState.emit(failureMessage)
+}

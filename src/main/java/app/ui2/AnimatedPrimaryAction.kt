@@ -1,0 +1,32 @@
+package app.ui2
+
+import E4.j_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Icon button whose visible flag only toggles enabled; it stays in the layout when false.
+ */
+class AnimatedPrimaryAction(
+    private val size: Float,
+    private val onClick: () -> Unit,
+    private val visible: Boolean,
+    private val color: Color,
+) {
+
+    @Composable
+    fun AnimatedVisibilityScope.Content() {
+        // Button modifier is derived from size by j_2.d.
+        val modifier = j_2.d(Modifier, size)
+        IconButton(
+            onClick = { onClick() },
+            modifier = modifier,
+            enabled = visible,
+        ) {
+            IconTextContent(color)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui2
+
+import E4.j_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compose4.IconLabel
+
+/**
+ * Favorite star button; same enabled-by-visible rule and sizing as the primary action.
+ */
+class AnimatedSecondaryAction(
+    private val size: Float,
+    private val onClick: () -> Unit,
+    private val visible: Boolean,
+    private val color: Color,
+) {
+
+    @Composable
+    fun AnimatedVisibilityScope.Content() {
+        // Size goes through j_2.d so both action buttons are measured the same way.
+        val modifier = j_2.d(Modifier, size)
+        IconButton(
+            onClick = { onClick() },
+            modifier = modifier,
+            enabled = visible,
+        ) {
+            // Star keeps a content description because the button has no text label.
+            IconLabel(
+                modifier = Modifier.padding(12.dp),
+                drawableId = R.drawable.ic_star_fill,
+                contentDescription = stringResource(R.string.common_favorite),
+                tint = color,
+            )
+        }
+    }
+}

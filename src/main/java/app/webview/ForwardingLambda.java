@@ -1,0 +1,37 @@
+package app.webview;
+
+import android.webkit.WebView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapter that unwraps or converts its argument and passes it to delegate; kind 0 forwards a
+ * WebView as is, other kinds wrap the size value in E4.l_2.
+ */
+public final class ForwardingLambda implements Function1 {
+    public final int kind;
+    public final Function1 delegate;
+
+    public ForwardingLambda(int kind, Function1 delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                WebView webView = (WebView) obj;
+                Intrinsics.f(webView, "it");
+                delegate.invoke(webView);
+                return Unit.a;
+            default:
+                h4.s_2 sizeSource = (h4.s_2) obj;
+                Intrinsics.f(sizeSource, "it");
+                delegate.invoke(new E4.l_2(sizeSource.a()));
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package archive.detail
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.compose4.InputField
+import app.ui.screen.VoicePlayer
+
+/**
+ * Shows a pause icon while playing and a play icon otherwise; the icon shows state only, as no
+ * click handling is attached here.
+ */
+@Composable
+fun StatusIconContent(modifier: Modifier, player: VoicePlayer) {
+    if (player.isPlaying()) {
+        InputField(
+            painter = R.drawable.ic_pause_c,
+            contentDescription = stringResource(R.string.pause),
+            modifier = modifier.fillMaxWidth()
+        )
+    } else {
+        InputField(
+            painter = R.drawable.ic_play_c,
+            contentDescription = stringResource(R.string.play),
+            modifier = modifier.fillMaxWidth()
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package bottomsheet
+
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class ViraBottomSheetState internal constructor(
+    val bottomSheetState: BottomSheetState,
+    internal val scope: CoroutineScope
+) {
+
+    private var job: Job? = null
+    /**
+     * True from a hide call until that hide job completes, including by cancellation.
+     */
+    var isHiding = false
+        private set
+    private val visibleState = mutableStateOf(false)
+    val isVisible: Boolean get() = visibleState.value
+
+    fun hide() {
+        isHiding = true
+        // Keeps the latest hide so show can wait for it.
+        job = scope.launch { bottomSheetState.hide() }
+            .apply { invokeOnCompletion { isHiding = false } }
+    }
+
+    fun show() {
+        scope.launch {
+            // Waits for a pending hide, so a show made during hiding marks the sheet visible only
+            // afterwards.
+            job?.join()
+            isHiding = false
+            visibleState.value = true
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package counting
+
+/**
+ * instance is created once, when the companion object is initialised.
+ */
+class Holder {
+    companion object {
+        val instance: Holder =
+            Holder()
+    }
+}

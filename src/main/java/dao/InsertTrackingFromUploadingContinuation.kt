@@ -1,0 +1,34 @@
+package dao
+
+import local.PaletteRemoveBackgroundLocalDataSource
+import model.PaletteTrackingEntity
+import app.utils.data.SystemAndBootTime
+
+suspend fun PaletteRemoveBackgroundLocalDataSource.insertTrackingFromUploading(
+    uploadingId: String,
+    trackingId: String,
+    ordinal: Int?,
+    processingOptions: SystemAndBootTime,
+): PaletteTrackingEntity {
+
+    // Throws when the uploading row is missing.
+    val uploadingItem = paletteRemoveBackgroundDao.getUploading(id = uploadingId)
+        ?: throw IllegalArgumentException("no uploadingItem found for id: $uploadingId")
+
+    paletteRemoveBackgroundDao.deleteUploading(id = uploadingId)
+    // The row keeps the uploading id as its id. With createdAt null, these rows sort after dated
+    // ones in observeTrackings' DESC order.
+    val trackingEntity = PaletteTrackingEntity(
+        id = uploadingId,
+        trackingId = trackingId,
+        remoteId = uploadingItem.id,
+        label = uploadingItem.label,
+        ordinal = ordinal,
+        processingOptions = processingOptions,
+        createdAt = null,
+    )
+
+    paletteRemoveBackgroundDao.insertTracking(trackingEntity)
+
+    return trackingEntity
+}

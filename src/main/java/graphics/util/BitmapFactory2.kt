@@ -1,0 +1,22 @@
+package graphics.util
+
+import android.graphics.Bitmap
+import app.theme.AppColors
+import app.util.ColorUtils
+import timber.log.Timber
+
+/**
+ * Returns null when allocation or fill throws, for example on zero or negative sizes or
+ * out-of-memory.
+ */
+fun createBitmap(width: Int, height: Int): Bitmap? {
+    var bitmap: Bitmap? = null
+    try {
+        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(ColorUtils.resolveColor(AppColors.bitmapFill))
+    } catch (e: Exception) {
+        Timber.a.f(e.message)
+        bitmap = null
+    }
+    return bitmap
+}

@@ -1,0 +1,54 @@
+package melririx;
+
+import android.database.Cursor;
+
+import app.files.model.CheckingFileEntity;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+
+import java.util.concurrent.Callable;
+
+/**
+ * One-shot lookup of a checking file by its string id, returning null when absent.
+ */
+public final class CheckingFileByIdQuery implements Callable<CheckingFileEntity> {
+    public final I5.s_2 statement;
+    public final MelririxDao_Impl dao;
+
+    public CheckingFileByIdQuery(MelririxDao_Impl dao, I5.s_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public final CheckingFileEntity call() throws Exception {
+        CheckingFileEntity checkingFileEntity;
+        ISpan span = Sentry.getSpan();
+        ISpan _sqlQuerySpan = span != null ? span.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao") : null;
+        Cursor _cursor = K5.b_2.b(this.dao.__db, this.statement, false);
+        try {
+            int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
+            int _cursorIndexOfTitle = K5.a_2.b(_cursor, "title");
+            int _cursorIndexOfInputFilePath = K5.a_2.b(_cursor, "inputFilePath");
+            int _cursorIndexOfSpeaker = K5.a_2.b(_cursor, "speaker");
+            int _cursorIndexOfIsProper = K5.a_2.b(_cursor, "isProper");
+            int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
+            if (_cursor.moveToFirst()) {
+                // The constructor takes createdAt first, ahead of id, so the argument order
+                // differs from the column order.
+                checkingFileEntity = new CheckingFileEntity(_cursor.getLong(_cursorIndexOfCreatedAt), _cursor.getString(_cursorIndexOfId), _cursor.getString(_cursorIndexOfTitle), _cursor.getString(_cursorIndexOfInputFilePath), _cursor.getString(_cursorIndexOfSpeaker), _cursor.getInt(_cursorIndexOfIsProper) != 0);
+            } else {
+                checkingFileEntity = null;
+            }
+            return checkingFileEntity;
+        } finally {
+            _cursor.close();
+            if (_sqlQuerySpan != null) {
+                _sqlQuerySpan.finish();
+            }
+            // The statement is used only once and is released after the single read.
+            this.statement.g();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package melririx;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs a one-argument statement bound to an integer id inside a transaction, traced as a Sentry
+ * child span.
+ */
+public final class DeleteByIdCallable implements Callable {
+
+    public final MelririxDaoImpl dao;
+
+    public final int id;
+
+    public DeleteByIdCallable(MelririxDaoImpl dao, int id) {
+        this.dao = dao;
+        this.id = id;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+
+        final ISpan tmpTransaction = Sentry.d();
+        ISpan _tmpChild = null;
+        if (tmpTransaction != null) {
+            _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
+        }
+        final N5.e_2 _stmt = this.dao.processedFileInsertionAdapter.a();
+        int _argIndex = 1;
+        // Statement arguments are numbered from 1, not 0.
+        _stmt.h0(_argIndex,this.id);
+        try {
+            this.dao.db.c();
+            try {
+                // Execution and the success mark share the inner try, so a failed statement is
+                // never marked successful.
+                _stmt.N();
+                this.dao.db.n();
+                if (_tmpChild != null) {
+                    _tmpChild.c(SpanStatus.OK);
+                }
+              return  Za.z_2.a;
+            } finally {
+                this.dao.db.j();
+                if (_tmpChild != null) {
+                    _tmpChild.p();
+                }
+            }
+        } finally {
+            // The outer finally hands the statement back to its adapter even if the transaction
+            // code throws.
+            dao.processedFileInsertionAdapter.c(_stmt);
+        }
+    }
+}

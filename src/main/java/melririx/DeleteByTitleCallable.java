@@ -1,0 +1,58 @@
+package melririx;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs a one-argument statement bound to a title string inside a transaction, traced as a Sentry
+ * child span.
+ */
+public final class DeleteByTitleCallable implements Callable {
+
+    public final MelririxDaoImpl dao;
+
+    public final String title;
+
+    public DeleteByTitleCallable(MelririxDaoImpl dao, String title) {
+        this.dao = dao;
+        this.title = title;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+
+        final ISpan tmpTransaction = Sentry.d();
+        ISpan _tmpChild = null;
+        if (tmpTransaction != null) {
+            _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
+        }
+        final N5.e_2 _stmt = this.dao.trackingFileUpdateAdapter.a();
+        int _argIndex = 1;
+        // The title is the only argument, at position 1.
+        _stmt.F(_argIndex,this.title);
+        try {
+            this.dao.db.c();
+            try {
+                // A throw here skips the success mark, and the inner finally still ends the
+                // transaction.
+                _stmt.N();
+                this.dao.db.n();
+                if (_tmpChild != null) {
+                    _tmpChild.c(SpanStatus.OK);
+                }
+                return Za.z_2.a;
+            } finally {
+                this.dao.db.j();
+                if (_tmpChild != null) {
+                    _tmpChild.p();
+                }
+            }
+        } finally {
+            // Always hands the statement back to its adapter, so it is released on failure too.
+            dao.trackingFileUpdateAdapter.c(_stmt);
+        }
+    }
+}

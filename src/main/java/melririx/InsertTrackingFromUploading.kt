@@ -1,0 +1,16 @@
+package melririx
+
+import app.files.model.TrackingFileEntity
+import app.melririx.data.MelririxLocalDataSource
+
+/**
+ * Moves an uploading file into tracking by deleting the old row and then inserting the new one.
+ */
+internal suspend inline fun MelririxLocalDataSource.insertTrackingFromUploading(
+    fileId: String, trackingFile: TrackingFileEntity
+) {
+    fileRepository.apply {
+        deleteUploadingFileById(fileId)
+        insertMelririxTrackingFile(trackingFile)
+    }
+}

@@ -1,0 +1,27 @@
+package melririx
+
+import app.files.model.UploadingFileEntity
+import app.melririx.data.MelririxLocalDataSource
+
+/**
+ * Moves a checking file to uploading; a missing id is skipped with no effect.
+ */
+internal suspend inline fun MelririxLocalDataSource.insertUploadingFromChecking(
+    id: String, fileName: String
+) {
+    fileRepository.getCheckingFileById(id)?.apply {
+        // The labelled receiver is needed because inside apply the bare name would resolve to the
+        // checking entity.
+        this@insertUploadingFromChecking.fileRepository.deleteCheckingFileById(id)
+        this@insertUploadingFromChecking.fileRepository.insertUploadingFileEntity(
+            entity = UploadingFileEntity(
+                // current time taken from the date library
+                createdAt = xc.a_2().a,
+                id = "${System.currentTimeMillis()}_$fileName",
+                title = this.title,
+                inputFilePath = this.inputFilePath,
+                speaker = this.speaker
+            )
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package melririx;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs a statement bound to two nullable times, inside a transaction traced as a Sentry child
+ * span.
+ */
+public final class UpdateRangeCallable implements Callable {
+
+    public final MelririxDaoImpl dao;
+
+    public final Long startTime;
+
+    public final Long endTime;
+
+    public UpdateRangeCallable(MelririxDaoImpl dao, Long startTime, Long endTime) {
+        this.dao = dao;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        final ISpan tmpTransaction = Sentry.d();
+        ISpan _tmpChild = null;
+        if (tmpTransaction != null) {
+            _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
+        }
+        final N5.e_2 _stmt = this.dao.processedFileUpdateAdapter.a();
+        int _argIndex = 1;
+        // A null start time binds SQL NULL instead of a number; unboxing a null would throw.
+        if (this.startTime == null) {
+            _stmt.H0(_argIndex);
+        } else {
+            _stmt.h0(_argIndex,this.startTime);
+        }
+        _argIndex = 2;
+        // The end time follows the same rule, bound at position 2.
+        if (this.endTime == null) {
+            _stmt.H0(_argIndex);
+        } else {
+            _stmt.h0(_argIndex,this.endTime);
+        }
+        try {
+            this.dao.db.c();
+            try {
+                // A throw here skips the success mark, and the inner finally still ends the
+                // transaction.
+                _stmt.N();
+                this.dao.db.n();
+                if (_tmpChild != null) {
+                    _tmpChild.c(SpanStatus.OK);
+                }
+                return Za.z_2.a;
+            } finally {
+                this.dao.db.j();
+                if (_tmpChild != null) {
+                    _tmpChild.p();
+                }
+            }
+        } finally {
+            // Always hands the statement back to its adapter, even on failure.
+            dao.processedFileUpdateAdapter.c(_stmt);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package melririx.detail
+
+import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.R
+import app.compose4.IconLabel
+import app.compose4.InputField
+import common.StringResources
+import layout.ButtonScope
+import material.TypographyLocal
+import theme.AppColors
+
+object DetailComposables {
+    /**
+     * Each slot is a ready-made composable lambda, so screens can pass them straight into content
+     * parameters.
+     */
+    val emptyStateIcon: @Composable () -> Unit = {
+        IconLabel(
+            R.drawable.ic_headphones,
+            StringResources.get(R.string.empty_state_text),
+            Modifier.padding(12.dp)
+        )
+    }
+
+    val errorStateIcon: @Composable () -> Unit = {
+        IconLabel(
+            R.drawable.ic_error_circle,
+            StringResources.get(R.string.error_state_text),
+            Modifier.padding(12.dp)
+        )
+    }
+
+    val retryIcon: @Composable () -> Unit = {
+        IconLabel(
+            R.drawable.ic_refresh,
+            StringResources.get(R.string.retry),
+            Modifier.padding(12.dp)
+        )
+    }
+
+    val cancelIcon: @Composable () -> Unit = {
+        IconLabel(
+            R.drawable.ic_cancel,
+            StringResources.get(R.string.cancel),
+            Modifier.padding(12.dp)
+        )
+    }
+
+    /**
+     * Labelled with the share string and icon, despite the download name; tint comes from the
+     * button content color.
+     */
+    val downloadButtonContent: @Composable ButtonScope.() -> Unit = {
+        TextWithIcon(
+            text = StringResources.get(R.string.share),
+            iconResId = R.drawable.ic_share,
+            textStyle = TypographyLocal.current.button,
+            iconTint = AppColors.buttonContent
+        )
+    }
+
+    /**
+     * Title and description fields share the same 48.dp sizing through Modifier.j.
+     */
+    val titleText: @Composable () -> Unit = {
+        InputField(
+            icon = R.drawable.ic_title,
+            label = StringResources.get(R.string.title),
+            modifier = Modifier.j(48.dp)
+        )
+    }
+
+    val descriptionText: @Composable () -> Unit = {
+        InputField(
+            icon = R.drawable.ic_description,
+            label = StringResources.get(R.string.description),
+            modifier = Modifier.j(48.dp)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package palette
+
+import time.Timestamp
+
+/**
+ * lastFailure is null until an attempt fails; processEstimation may be unknown.
+ */
+data class PaletteStylizationTrackingView(
+    val id: String,
+    val trackId: String,
+    val filePath: String,
+    val style: String,
+    val processEstimation: Int?,
+    val insertAt: Timestamp,
+    val lastFailure: Timestamp?,
+)

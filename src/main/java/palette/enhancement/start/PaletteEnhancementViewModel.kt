@@ -1,0 +1,303 @@
+package palette.enhancement.start
+
+import android.app.Application
+import android.net.Uri
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.ui3.ChatInitialState
+import app.ui3.ClearInputEvent
+import app.ui3.NoNavigation
+import app.ui3.UiError
+import app.ui3.UiExceptionMapper
+import app.ui3.UiState
+import app.ui3.loadImageSize
+import app.palette.data.PaletteEnhancementRepository
+import app.lifecycle.LoadingStatus
+import app.lifecycle.PaletteEnhancementRequestManager
+import app.lifecycle.RequestState
+import app.lifecycle.TransferState
+import app.files.DownloadSaver
+import app.network.result.DataSourceException
+import app.utils.data.NetworkAvailability
+import app.utils.data.NetworkStatusTracker
+import app.utils.ratelimit.RateLimitedSender
+import app.utils.ratelimit.RateLimiter
+import app.utils.ratelimit.ChatMode
+import app.palette.EstimateTime
+import app.palette.FileSaveStateManager
+import app.editing.pipeline.PaletteActiveStateManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.net.UnknownHostException
+
+class PaletteEnhancementViewModel(
+    private val application: Application,
+    private val requestManager: PaletteEnhancementRequestManager,
+    private val errorMapper: UiExceptionMapper,
+    private val repository: PaletteEnhancementRepository,
+    private val fileSaveStateManager: FileSaveStateManager,
+    private val downloadSaver: DownloadSaver,
+    private val activeStateManager: PaletteActiveStateManager,
+    private val store: PaletteEnhancementStartScreenStore,
+    networkStatusTracker: NetworkStatusTracker,
+    rateLimiterFactory: RateLimiter.RateLimiterFactory,
+) : AndroidViewModel(application) {
+
+    private var uploadJob: Job? = null
+
+    private val currentImageId = derivedStateOf { store.state.value }
+
+    private val isProcessing = derivedStateOf { store.isProcessing }
+
+    fun postEffect(chatEvent: UiEvent) {
+        // Main.immediate sends without a dispatch when already on the main thread; the unlimited
+        // channel never suspends, so effects keep their posting order.
+        viewModelScope.launch(Dispatchers.Main.immediate) {
+            effectChannel.send(chatEvent)
+        }
+    }
+
+    fun retry() {
+        when (val state = requestManager.transferState.get()) {
+            is TransferState.Download -> requestManager.download(state.item)
+            is TransferState.Track -> requestManager.track(state.item)
+            is TransferState.Upload -> requestManager.upload(state.item)
+            // Idle leaves nothing to resend.
+            TransferState.Idle -> {
+                // No upload to retry
+            }
+        }
+    }
+
+    val fileSaveState = fileSaveStateManager.activeState
+
+    private val _uploadStatus = MutableStateFlow<UiState>(ChatInitialState)
+    val uploadStatus: StateFlow<UiState> = _uploadStatus.asStateFlow()
+
+    private val _pendingUpload = MutableStateFlow<EstimateTime?>(null)
+    val pendingUpload = _pendingUpload.asStateFlow()
+    val networkStatus: StateFlow<NetworkAvailability> = networkStatusTracker.networkStatusFlow.stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        NetworkAvailability.Unavailable
+    )
+    private val _isBusy = MutableStateFlow(false)
+    val isBusy: StateFlow<Boolean> = _isBusy.asStateFlow()
+    private val _isTracking = MutableStateFlow(false)
+    private val _isInitializing = MutableStateFlow(false)
+
+    private val errorSheetContent = mutableStateOf<ErrorSheetContent>(
+        ErrorSheetContent.Error(EnhancementError.CannotEnhanceImage)
+    )
+
+    /**
+     * Unlimited capacity keeps effects posted before a collector attaches.
+     */
+    private val effectChannel = Channel<UiEvent>(Channel.UNLIMITED)
+    val effects: ReceiveChannel<UiEvent> = effectChannel
+
+    private val enhancementRateLimiter = RateLimitedSender<Unit>(
+        this,
+        ChatMode.PaletteEnhancement,
+        rateLimiterFactory,
+        2131690037
+    )
+    private val rateLimiterState by lazy { rateLimiterFactory.state }
+
+    init {
+        viewModelScope.launch {
+            // While true, the screen is restoring an earlier transfer; it is cleared before any
+            // collector starts, so collectors never see this window.
+            _isInitializing.value = true
+            val isIdle = requestManager.transferState.get() == TransferState.Idle
+            // Restoration runs only when a transfer is still pending or the last request failed; a
+            // fresh Idle state leaves the initial UI untouched.
+            if (!isIdle || requestManager.state.value is RequestState.Failed) {
+                when (val transfer = requestManager.transferState.get()) {
+                    is TransferState.Download -> transfer.item.id
+                    TransferState.Idle -> (requestManager.state.value as? RequestState.Failed)?.requestId
+                    is TransferState.Track -> transfer.item.id
+                    is TransferState.Upload -> transfer.item.id
+                }.let { currentId ->
+                    if (currentId != null && currentId == currentImageId.value) {
+                        store.updateImagePath(currentId)
+                    } else {
+                        requestManager.enhancePalette()
+                        resetEnhancement()
+                    }
+                }
+                // Set once here because the state collector below starts only after restoration
+                // finishes.
+                _uploadStatus.value = mapStateToUiState(requestManager.state.value)
+            }
+            _isInitializing.value = false
+
+            launch {
+                networkStatus.collect { status ->
+                    when (status) {
+                        is NetworkAvailability.Available -> {
+                            _isBusy.update { false }
+                            // A waiting request is shown as in progress again once the network
+                            // returns, replacing the no-network error.
+                            if (requestManager.state.value is RequestState.Waiting) {
+                                _uploadStatus.value = NoNavigation
+                            }
+                        }
+                        is NetworkAvailability.Unavailable -> {
+                            // Losing the network while a request is active is reported as an
+                            // error; an idle or inactive request shows nothing.
+                            if (requestManager.state.value !in listOf(inactiveRequestState, RequestState.Idle)) {
+                                _uploadStatus.value = UiError(
+                                    message = errorMapper.toMessage(DataSourceException.NoNetwork())
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            launch {
+                requestManager.state.collectLatest { state ->
+                    _uploadStatus.value = mapStateToUiState(state)
+                    // Tracking covers both the tracking load status and the waiting state.
+                    _isTracking.value = state == RequestState.Loading(LoadingStatus.Tracking) ||
+                        state is RequestState.Waiting
+                }
+            }
+            // Retries a request that failed for lack of connection once the network is back
+            combine(requestManager.state, networkStatus) { state, status ->
+                if (state is RequestState.Error) {
+                    val exception = state.exception
+                    // An unknown host inside an I/O error is counted as a connection error, so it
+                    // also triggers a retry once the network is available.
+                    val isConnectionError = exception is DataSourceException.NoNetwork ||
+                        (exception is DataSourceException.Io && exception.error is UnknownHostException)
+                    if (isConnectionError && status is NetworkAvailability.Available) {
+                        // Fires on every combined emission while the error persists with the
+                        // network up, so each new network status can trigger another retry.
+                        retry()
+                    }
+                }
+            }.launchIn(this)
+            launch {
+                snapshotFlow { rateLimiterState }.collect { it.value }
+            }
+        }
+    }
+
+    /**
+     * Besides returning the UI state, this clears or sets the pending upload estimate and may post
+     * one-shot effects.
+     */
+    private fun mapStateToUiState(state: RequestState): UiState = when (state) {
+        RequestState.Idle -> {
+            _pendingUpload.update { null }
+            ChatInitialState
+        }
+        is RequestState.Loading -> {
+            // The estimate is kept through other loading statuses and dropped once uploading
+            // starts.
+            if (state.status == LoadingStatus.Uploading) {
+                _pendingUpload.update { null }
+            }
+            NoNavigation
+        }
+        is RequestState.Waiting -> if (networkStatus.value is NetworkAvailability.Available) {
+            _pendingUpload.update { EstimateTime(state.estimate, state.startTime) }
+            NoNavigation
+        } else {
+            _pendingUpload.update { null }
+            UiError(message = errorMapper.toMessage(DataSourceException.NoNetwork()))
+        }
+        is RequestState.Failed -> {
+            _pendingUpload.update { null }
+            // Reasons are matched by their position in the enum
+            when (state.reason.ordinal) {
+                0 -> {
+                    val message = state.message
+                    if (!message.isNullOrBlank()) {
+                        postEffect(UiEvent.ShowMessage(message))
+                    } else {
+                        postEffect(UiEvent.ShowError(EnhancementError.CannotEnhanceImage))
+                    }
+                }
+                1 -> postEffect(UiEvent.ShowError(EnhancementError.ImageQualityIsTooHigh))
+                2 -> postEffect(UiEvent.ShowError(EnhancementError.InputFileIsInvalid))
+                3 -> postEffect(UiEvent.ShowError(EnhancementError.ThereIsAProblem))
+                4, 5, 6, 7 -> postEffect(UiEvent.ShowError(EnhancementError.CannotEnhanceImage))
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // After any failure reason the input is cleared.
+            ClearInputEvent
+        }
+        is RequestState.Error -> {
+            _pendingUpload.update { null }
+            val exception = state.exception
+            // A 404 is shown as a one-shot error and the screen returns to its initial state
+            // instead of keeping an error state.
+            if (exception is DataSourceException.Http && exception.code == 404) {
+                postEffect(UiEvent.ShowError(EnhancementError.CannotEnhanceImage))
+                ChatInitialState
+            } else {
+                UiError(message = errorMapper.toMessage(exception))
+            }
+        }
+        is RequestState.Success -> {
+            _pendingUpload.update { null }
+            postEffect(UiEvent.ShowResult(state.result))
+            ChatInitialState
+        }
+    }
+
+    // Smaller images get a larger upscale factor; very large ones get none
+    private suspend fun getUpscaleFactor(imageUri: String): Int? {
+        val size = loadImageSize(Uri.parse(imageUri))
+        // A zero width or height means the size could not be read, so no factor is given.
+        if (size.width == 0 || size.height == 0) return null
+        val minSide = minOf(size.width, size.height)
+        // Example: 800x3000 has a shortest side of 800 and gets 4; 2000x5000 gets 2; a shortest
+        // side of 4096 or more gets none.
+        return when {
+            minSide <= 1024 -> 4
+            minSide < 4096 -> 2
+            else -> null
+        }
+    }
+
+    /**
+     * Running jobs are cancelled before the state and tables are reset, so a job still running
+     * cannot write new state after the reset.
+     */
+    private suspend fun resetEnhancement() {
+        requestManager.cancelAllJobs()
+        requestManager.resetState()
+        repository.clearTables()
+    }
+
+    override fun onCleared() {
+        // viewModelScope is already cancelled here, so the process scope is used
+        ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
+            // Stored enhancement data is kept while the store reports processing, so that work can
+            // be picked up again later.
+            if (!isProcessing.value) {
+                resetEnhancement()
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package palette.removebackground.view
+
+internal data class PaletteRemoveBackgroundProcessedView(
+    val id: String,
+    val trackId: String,
+    val srcImagePath: String,
+    val maskImagePath: String,
+    val generatedMaskPath: String,
+    val status: Int?,
+    val createdAt: Long
+)

@@ -1,0 +1,8 @@
+package palette.removebackground.view
+
+internal data class PaletteRemoveBackgroundUploadingView(
+    val createdAt: Long,
+    val id: String,
+    val srcImagePath: String,
+    val maskImagePath: String
+)

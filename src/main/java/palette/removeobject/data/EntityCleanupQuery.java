@@ -1,0 +1,31 @@
+package palette.removeobject.data;
+
+/**
+ * One class serves several tables; kind picks the SQL that b() returns.
+ */
+public final class EntityCleanupQuery extends I5.u_2 {
+  // selects which of the shared statements this instance runs
+  public final int kind;
+
+  public EntityCleanupQuery(I5.o_2 database, int kind) {
+    super(database);
+    this.kind = kind;
+  }
+
+  @Override
+  public String b() {
+    switch (kind) {
+      case 0: {
+        // This deletes every tracking row, since it has no WHERE clause.
+        final String _query = "DELETE FROM PaletteRemoveObjectTrackingEntity";
+        return _query;
+      }
+      case 1:
+        return "\n            UPDATE PaletteStylizationTrackingEntity \n            SET lastFailureSystemTime=?,\n                lastFailureBootTime=?\n            WHERE trackId = ?\n        ";
+      default:
+        // Copies the message row into the sync table marked as deleted; nothing is copied if no
+        // message has that id.
+        return "\n        INSERT OR REPLACE INTO MeltevexSyncEntity (id, realId, type)\n        SELECT id, realId, 'Deleted' FROM MeltevexUserMessageEntity WHERE id = ?\n    ";
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package palette.removeobject.data
+
+import app.palette.removeobject.PaletteRemoveObjectProcessedEntity
+import app.palette.removeobject.PaletteRemoveObjectTrackingEntity
+import app.palette.removeobject.PaletteRemoveObjectTutorialEntity
+import app.palette.removeobject.PaletteRemoveObjectUploadingEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Local storage for uploads in progress, processed results and tutorials, with one delete-all per
+ * table.
+ */
+interface PaletteRemoveObjectDao {
+
+    fun observeUploadingFiles(): Flow<List<PaletteRemoveObjectUploadingEntity>>
+
+    /**
+     * Returns null when no upload matches the id.
+     */
+    fun findUploadingFile(fileId: String): PaletteRemoveObjectUploadingEntity?
+
+    suspend fun insertUploadingFile(item: PaletteRemoveObjectUploadingEntity)
+
+    suspend fun deleteUploadingFile(fileId: String)
+
+    suspend fun deleteUploadingFiles()
+
+    fun observeResults(): Flow<List<PaletteRemoveObjectProcessedEntity>>
+
+    /**
+     * Returns null when no result matches the image id.
+     */
+    suspend fun findResultByImageId(imageId: String): PaletteRemoveObjectProcessedEntity?
+
+    suspend fun insertResult(entity: PaletteRemoveObjectProcessedEntity)
+
+    suspend fun deleteResultByImageId(imageId: String)
+
+    suspend fun deleteResults()
+
+    fun observeTutorials(): Flow<List<PaletteRemoveObjectTutorialEntity>>
+
+    /**
+     * Returns null when no tutorial has this url.
+     */
+    suspend fun findTutorialByUrl(url: String): PaletteRemoveObjectTutorialEntity?
+
+    suspend fun insertTutorial(entity: PaletteRemoveObjectTrackingEntity)
+
+    suspend fun deleteTutorials()
+}

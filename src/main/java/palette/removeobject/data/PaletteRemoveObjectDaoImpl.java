@@ -1,0 +1,198 @@
+package palette.removeobject.data;
+
+import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import app.palette.data.ClearTableStatement;
+import app.palette.data.ConversationTitleStatement;
+import app.palette.data.PaletteSqlStatement;
+
+import app.palette.removeobject.PaletteRemoveObjectProcessedEntity;
+import app.palette.removeobject.PaletteRemoveObjectTrackingEntity;
+import app.palette.removeobject.PaletteRemoveObjectUploadingEntity;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+
+import tasks.MarkSuccessContinuation;
+
+import typeconverters.CollectionHelpers;
+
+/**
+ * Room-style DAO for the remove-object tables; write methods run through A7.C_2.l with a
+ * continuation, and observe methods return streams keyed on table names.
+ */
+public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectLocalDataSource {
+  /**
+   * Shared converter instance that the processed insertion adapter reads.
+   */
+  public final CollectionHelpers converters = new CollectionHelpers();
+
+  public final ViraDb_Impl database;
+
+  public final TrackingInsertionAdapter __insertionAdapterOfPaletteRemoveObjectUploadingEntity;
+
+  public final PaletteInsertionAdapter __insertionAdapterOfPaletteRemoveObjectTrackingEntity;
+
+  public final ProcessedEntityInsertionAdapter __insertionAdapterOfPaletteRemoveObjectProcessedEntity;
+
+  public final ClearTableStatement __preparedStmtOfDeleteUploadingFiles;
+
+  public final ConversationTitleStatement __preparedStmtOfDeleteResults;
+
+  public final PaletteSqlStatement __preparedStmtOfUpdateTracking;
+
+  public final EntityCleanupQuery __preparedStmtOfDeleteTracking;
+
+  public final MarkSuccessQuery __preparedStmtOfMarkForSuccessOperation;
+
+  public final TrackingUpdateAdapter __preparedStmtOfDeleteResultByImageId;
+
+  /**
+   * Every adapter and prepared statement is built once here, tied to the same database.
+   */
+  public PaletteRemoveObjectDaoImpl(ViraDb_Impl database) {
+    this.database = database;
+    this.__insertionAdapterOfPaletteRemoveObjectUploadingEntity = new TrackingInsertionAdapter(database, 0);
+    this.__insertionAdapterOfPaletteRemoveObjectTrackingEntity = new PaletteInsertionAdapter(database, 0);
+    // Receives this DAO so it can reach the converters; converters is assigned before this line
+    // because field initializers run before the constructor body.
+    this.__insertionAdapterOfPaletteRemoveObjectProcessedEntity = new ProcessedEntityInsertionAdapter(this, database);
+    this.__preparedStmtOfDeleteUploadingFiles = new ClearTableStatement(database, 1);
+    this.__preparedStmtOfDeleteResults = new ConversationTitleStatement(database, 1);
+    this.__preparedStmtOfUpdateTracking = new PaletteSqlStatement(database, 1);
+    // created but never kept
+    new EntityUpdateQuery(database, 0);
+    this.__preparedStmtOfDeleteTracking = new EntityCleanupQuery(database, 0);
+    this.__preparedStmtOfMarkForSuccessOperation = new MarkSuccessQuery(database, 0);
+    this.__preparedStmtOfDeleteResultByImageId = new TrackingUpdateAdapter(database, 0);
+  }
+
+  @Override
+  public Object insertUploadingFile(PaletteRemoveObjectUploadingEntity paletteRemoveObjectUploadingEntity,
+      UploadInsertContinuation arg1) {
+    // Returns the result of A7.C_2.l, which takes the database, the work object and the
+    // continuation.
+    return A7.C_2.l(database, new TrackingInsertionUpsert(this, paletteRemoveObjectUploadingEntity), arg1);
+  }
+
+  @Override
+  public Object insertResult(PaletteRemoveObjectTrackingEntity paletteRemoveObjectTrackingEntity,
+      TrackingInsertContinuation arg1) {
+    return A7.C_2.l(database, new TrackingRowInsertQuery(this, paletteRemoveObjectTrackingEntity), arg1);
+  }
+
+  @Override
+  public Object insertTutorial(PaletteRemoveObjectProcessedEntity paletteRemoveObjectProcessedEntity,
+      TrackingResultContinuation arg1) {
+    return A7.C_2.l(database, new ProcessedInsertQuery(this, paletteRemoveObjectProcessedEntity), arg1);
+  }
+
+  @Override
+  public Object deleteUploadingFiles(ClearDataContinuation arg0) {
+    return A7.C_2.l(database, new UploadingClearAllQuery(this), arg0);
+  }
+
+  @Override
+  public Object deleteResults(ClearDataContinuation arg0) {
+    return A7.C_2.l(database, new ProcessedClearQuery(this), arg0);
+  }
+
+  @Override
+  public Object deleteTutorials(ClearDataContinuation arg0) {
+    return A7.C_2.l(database, new ProcessedClearAllQuery(this), arg0);
+  }
+
+  @Override
+  public Object deleteTracking(String imageId, TrackingResultContinuation arg1) {
+    return A7.C_2.l(database, new EntityDeleteQuery(this, imageId), arg1);
+  }
+
+  @Override
+  public Object markProcessedForSuccessOperation(String id, MarkSuccessContinuation arg1) {
+    return A7.C_2.l(database, new MarkSuccessSuspend(this, id), arg1);
+  }
+
+  @Override
+  public Object deleteResultByImageId(String processedId, TrackingInsertContinuation arg1) {
+    return A7.C_2.l(database, new UserMessageDeleteQuery(this, processedId), arg1);
+  }
+
+  @Override
+  public Ib.V_2 observeUploadingFiles() {
+    final String _sql = "SELECT * FROM PaletteRemoveObjectUploadingEntity ORDER BY createdAt DESC";
+    final I5.s_2 _statement = I5.s_2.f(0, _sql);
+    // The statement passes to the query object, which releases it when finalized.
+    return A7.C_2.j(database, false, new String[] {"PaletteRemoveObjectUploadingEntity"}, new UploadingEntityListQuery(this, _statement));
+  }
+
+  @Override
+  public PaletteRemoveObjectUploadingEntity findUploadingFile(String processedId) {
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    PaletteRemoveObjectUploadingEntity _result = null;
+    final ISpan _sentry_span = _sentry_tracer != null ? _sentry_tracer.startChild("db.sql.room", "ai.ralrevia.app.features.palette.removeObject.data.PaletteRemoveObjectDao") : null;
+    final String _sql = "SELECT * FROM PaletteRemoveObjectUploadingEntity WHERE id =? LIMIT 1";
+    final I5.s_2 _statement = I5.s_2.f(1, _sql);
+    int _argIndex = 1;
+    _statement.F(_argIndex, processedId);
+    // database.b() is called before the query runs; the list queries do not make this call.
+    database.b();
+    final Cursor _cursor = K5.b_2.b(database, _statement, false);
+    try {
+      final int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
+      final int _cursorIndexOfTargetHeight = K5.a_2.b(_cursor, "targetHeight");
+      final int _cursorIndexOfTargetWidth = K5.a_2.b(_cursor, "targetWidth");
+      final int _cursorIndexOfMode = K5.a_2.b(_cursor, "mode");
+      final int _cursorIndexOfInputImagePath = K5.a_2.b(_cursor, "inputImagePath");
+      final int _cursorIndexOfInputMaskPath = K5.a_2.b(_cursor, "inputMaskPath");
+      final int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
+      if (_cursor.moveToFirst()) {
+        final String _tmpId = _cursor.getString(_cursorIndexOfId);
+        final int _tmpTargetHeight = _cursor.getInt(_cursorIndexOfTargetHeight);
+        final int _tmpTargetWidth = _cursor.getInt(_cursorIndexOfTargetWidth);
+        final String _tmpMode = _cursor.getString(_cursorIndexOfMode);
+        final String _tmpInputImagePath = _cursor.getString(_cursorIndexOfInputImagePath);
+        final String _tmpInputMaskPath = _cursor.getString(_cursorIndexOfInputMaskPath);
+        final long _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+        _result = new PaletteRemoveObjectUploadingEntity(_tmpTargetHeight,_tmpTargetWidth,_tmpCreatedAt,_tmpId,_tmpMode,_tmpInputImagePath,_tmpInputMaskPath);
+      }
+    } finally {
+      _cursor.close();
+      if (_sentry_span != null) {
+          _sentry_span.finish();
+      }
+      // The statement is used once and released here.
+      _statement.g();
+    }
+    return _result;
+  }
+
+  @Override
+  public Ib.V_2 observeTutorials() {
+    final String _sql = "SELECT * FROM PaletteRemoveObjectTrackingEntity ORDER BY insertSystemTime DESC";
+    final I5.s_2 _statement = I5.s_2.f(0, _sql);
+    return A7.C_2.j(database, false, new String[] {"PaletteRemoveObjectTrackingEntity"}, new TrackingEntityListQuery(this, _statement));
+  }
+
+  @Override
+  public Ib.V_2 observeResults() {
+    final String _sql = "SELECT * FROM PaletteRemoveObjectProcessedEntity ORDER BY createdAt DESC";
+    final I5.s_2 _statement = I5.s_2.f(0, _sql);
+    return A7.C_2.j(database, false, new String[] {"PaletteRemoveObjectProcessedEntity"}, new ProcessedEntityListQuery(this, _statement));
+  }
+
+  @Override
+  public Object findTutorialByUrl(String id,
+      TrackingResultContinuation arg1) {
+    final String _sql = "SELECT * FROM PaletteRemoveObjectTrackingEntity WHERE id=?";
+    final I5.s_2 _statement = I5.s_2.f(1, _sql);
+    int _argIndex = 1;
+    _statement.F(_argIndex, id);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    // The new cancellation signal is passed to A7.C_2.k, and the single-use query releases the
+    // statement after it runs.
+    return A7.C_2.k(database, _cancellationSignal, new TrackingEntityByIdQuery(this, _statement), arg1);
+  }
+}

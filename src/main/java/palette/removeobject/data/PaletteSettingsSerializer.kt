@@ -1,0 +1,48 @@
+package palette.removeobject.data
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import app.drawing.OutlineUtils
+import app.editing.pipeline.ProtoMapper
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * Stores palette settings as a protobuf message through DataStore.
+ */
+object PaletteSettingsSerializer : Serializer<PaletteSettings> {
+	/**
+	 * Used when no stored file exists: brush size 80, the default outline mode, empty undo and
+	 * redo histories, and version 0.
+	 */
+	private val DEFAULT_VALUE: PaletteSettings =
+		PaletteSettings.getDefaultInstance()
+			.toBuilder()
+			.setBrushSize(80f)
+			.setMode(ProtoMapper.toProtoMode(OutlineUtils.DEFAULT_MODE))
+			.addAllUndoHistory(emptyList())
+			.addAllRedoHistory(emptyList())
+			.setVersion(0)
+			.build()
+
+	override val defaultValue: PaletteSettings
+		get() = DEFAULT_VALUE
+
+	/**
+	 * Parse failures are rethrown as CorruptionException so DataStore treats the file as corrupt
+	 * rather than as an ordinary read error.
+	 */
+	override suspend fun readFrom(input: InputStream): PaletteSettings {
+		try {
+			return PaletteSettings.parseFrom(input)
+		} catch (exception: InvalidProtocolBufferException) {
+			throw CorruptionException("Cannot read proto.", exception)
+		}
+	}
+
+	override suspend fun writeTo(t: PaletteSettings, output: OutputStream) {
+		t.writeTo(output)
+	}
+
+}

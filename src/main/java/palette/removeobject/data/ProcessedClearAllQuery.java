@@ -1,0 +1,53 @@
+package palette.removeobject.data;
+
+import core.Unit;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import room.Database;
+import room.RoomSharedStatement;
+
+import java.util.concurrent.Callable;
+
+public final class ProcessedClearAllQuery implements Callable {
+    public final PaletteRemoveObjectDaoImpl dao;
+
+    public ProcessedClearAllQuery(PaletteRemoveObjectDaoImpl dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        ISpan parent = Sentry.getSpan();
+        ISpan span;
+        if (parent != null) {
+            span = parent.startChild("db.sql.room", "ai.ralrevia.app.features.palette.removeObject.data.PaletteRemoveObjectDao");
+        }
+        else {
+            span = null;
+        }
+        RoomSharedStatement sharedStatement = this.dao.processedClearAllStatement;
+        Database database = this.dao.database;
+        sqlite.SqlStatement statement = sharedStatement.acquire();
+        try {
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                if (span != null) {
+                    span.setStatus(SpanStatus.OK);
+                }
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+                if (span != null) {
+                    span.finish();
+                }
+            }
+        } finally {
+            sharedStatement.release(statement);
+        }
+    }
+}

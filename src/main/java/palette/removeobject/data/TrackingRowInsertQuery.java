@@ -1,0 +1,51 @@
+package palette.removeobject.data;
+
+import core.Unit;
+
+import app.palette.removeobject.PaletteRemoveObjectTrackingEntity;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import room.Database;
+
+import java.util.concurrent.Callable;
+
+public final class TrackingRowInsertQuery implements Callable {
+    public final PaletteRemoveObjectDaoImpl dao;
+    public final PaletteRemoveObjectTrackingEntity entity;
+
+    public TrackingRowInsertQuery(PaletteRemoveObjectDaoImpl dao, PaletteRemoveObjectTrackingEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        ISpan parent = Sentry.getSpan();
+        ISpan span;
+        if (parent != null) {
+            span = parent.startChild("db.sql.room", "ai.ralrevia.app.features.palette.removeObject.data.PaletteRemoveObjectDao");
+        }
+        else {
+            span = null;
+        }
+        PaletteRemoveObjectDaoImpl dao = this.dao;
+        Database database = dao.database;
+        database.beginTransaction();
+        try {
+            dao.trackingInsertionAdapter.insert(this.entity);
+            database.setTransactionSuccessful();
+            if (span != null) {
+                span.setStatus(SpanStatus.OK);
+            }
+            return Unit.INSTANCE;
+        } finally {
+            database.endTransaction();
+            if (span != null) {
+                span.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package palette.stylization.data;
+
+import androidx.room.RoomDatabase;
+
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+
+import kotlin.Unit;
+
+import palette.stylization.data.entity.StylizationProcessedEntity;
+
+import java.util.concurrent.Callable;
+
+public final class InsertProcessedCallable implements Callable {
+    public final StylizationProcessedEntity $entity;
+    public final PaletteStylizationDaoImpl $database;
+
+    public InsertProcessedCallable(PaletteStylizationDaoImpl paletteStylizationDaoImpl, StylizationProcessedEntity stylizationProcessedEntity) {
+        this.$database = paletteStylizationDaoImpl;
+        this.$entity = stylizationProcessedEntity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        ISpan parentSpan = Sentry.d();
+        ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.stylization.data.PaletteStylizationDao") : null;
+        PaletteStylizationDaoImpl paletteStylizationDaoImpl = this.$database;
+        RoomDatabase roomDatabase = paletteStylizationDaoImpl.database;
+        roomDatabase.c();
+        try {
+            paletteStylizationDaoImpl.trackingInsertAdapter.g(this.$entity);
+            roomDatabase.n();
+            if (span != null) {
+                span.c(SpanStatus.OK);
+            }
+            Unit unit = Unit.INSTANCE;
+            roomDatabase.j();
+            if (span != null) {
+                span.p();
+            }
+            return unit;
+        } catch (Throwable th) {
+            roomDatabase.j();
+            if (span != null) {
+                span.p();
+            }
+            throw th;
+        }
+    }
+}

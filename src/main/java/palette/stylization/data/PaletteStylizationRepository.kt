@@ -1,0 +1,110 @@
+package palette.stylization.data
+
+import android.os.SystemClock
+import app.analytics.EventHandler
+import app.files.createFormPart
+import app.network.result.DataSourceException.NetworkDataSourceException
+import app.network.result.Result
+import app.network.result.Result.ErrorResult
+import app.network.result.Result.SuccessResult
+import app.network.result.toResult
+import app.palette.stylization.DownloadProgress
+import app.palette.stylization.model.PaletteStylizationUploadingFile
+import app.palette.stylization.model.StylizationOutcome
+import app.request.params.ParamSpec
+import app.time.Clock
+import app.utils.data.NetworkHandler
+import app.utils.data.toPlainTextRequestBody
+import java.io.File
+import java.util.UUID
+
+/**
+ * Gates each remote call on connectivity and converts API responses into Result values.
+ */
+class PaletteStylizationRepository(
+    private val remoteDataSource: PaletteStylizationRemoteDataSource,
+    private val localDataSource: PaletteStylizationLocalDataSource,
+    private val networkHandler: NetworkHandler,
+    private val eventHandler: EventHandler,
+) {
+    suspend fun downloadFile(
+        id: String,
+        filePath: String,
+        downloadProgress: DownloadProgress,
+    ): Result<Unit> {
+        // Offline calls fail fast with code 0 instead of attempting a request.
+        if (!networkHandler.isConnected()) {
+            return ErrorResult(NetworkDataSourceException(0))
+        }
+
+        // The file at this path is handed to the downloader as the download target.
+        val file = File(filePath)
+        val result = remoteDataSource.downloadFile(id, file, downloadProgress).toResult()
+        return when (result) {
+            is ErrorResult -> ErrorResult(result.error)
+            is SuccessResult -> SuccessResult(Unit)
+        }
+    }
+
+    suspend fun insertUploadingFile(
+        requestId: String,
+        filePath: String,
+    ): PaletteStylizationUploadingFile {
+        // Unique local id: elapsed realtime plus a random UUID
+        val id = "${SystemClock.elapsedRealtime()}-${UUID.randomUUID()}"
+        // The row is stored before returning, so the returned entity always matches what was
+        // persisted.
+        val entity = PaletteStylizationUploadingFile(
+            Clock().time,
+            id,
+            requestId,
+            filePath
+        )
+        localDataSource.dao.insert(entity)
+        return entity
+    }
+
+    suspend fun stylizeImage(
+        imagePath: String,
+        style: String,
+    ): Result<Pair<String, Int?>> {
+        if (!networkHandler.isConnected()) {
+            return ErrorResult(NetworkDataSourceException(0))
+        }
+
+        // The image file is sent as the multipart form part; the style travels as a separate
+        // plain-text part.
+        val file = File(imagePath).createFormPart()
+        val styleRequest = style.toPlainTextRequestBody()
+        val response = remoteDataSource.requestStylization(file, styleRequest).toResult()
+        return when (response) {
+            is ErrorResult -> ErrorResult(response.error)
+            is SuccessResult -> {
+                val stylizeInfo = response.data
+                // The first value is the network id used for tracking; the estimation time may be
+                // null when the server gives none.
+                SuccessResult(Pair(stylizeInfo.networkId, stylizeInfo.estimationTime))
+            }
+        }
+    }
+
+    suspend fun trackImage(trackId: String): Result<StylizationOutcome> {
+        if (!networkHandler.isConnected()) {
+            return ErrorResult(NetworkDataSourceException(0))
+        }
+
+        val response = remoteDataSource.trackStylizedImage(trackId).toResult()
+        return when (response) {
+            is ErrorResult -> ErrorResult(response.error)
+            is SuccessResult -> {
+                val output = response.data
+                // Only Ready outcomes fire the conversion event; Pending and Unsuccessful are
+                // returned without tracking.
+                if (output is StylizationOutcome.Ready) {
+                    eventHandler.track(ParamSpec("image_stylization_image_converted"))
+                }
+                SuccessResult(output)
+            }
+        }
+    }
+}
