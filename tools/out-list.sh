@@ -4,6 +4,7 @@
 # Usage: tools/out-list.sh [--keep] [extra maven flags, e.g. -o or -Dbuild.dir=/tmp/other-target]
 #   --keep: start from the list as it is (after taking lines out by hand) and only add what fails.
 set -uo pipefail
+export LC_ALL=C
 cd "$(dirname "$0")/.."
 log=$(mktemp)
 if [ "${1:-}" = "--keep" ]; then shift; else : > out-list.txt; fi
