@@ -1,11 +1,12 @@
 package onboarding
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Content lambdas for the onboarding text button and button.

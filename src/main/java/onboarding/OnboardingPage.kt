@@ -1,5 +1,6 @@
 package onboarding
 
+import ai.ralrevia.app.R
 import android.content.Context
 import androidx.annotation.DrawableRes
 

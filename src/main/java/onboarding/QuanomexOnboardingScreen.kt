@@ -37,11 +37,11 @@ import app.compose.AppNameProvider
 import app.compose4.AutoSizeText
 import app.compose4.FontSizeRange
 import app.compose4.InputField
-import app.events.NavigationEvent
+import app.ui.actions.NavigationEvent
 import app.events.NavigationMetadataParams
 import app.indicator.OnboardingPagerIndicator
 import app.modifier.fractionalHeight
-import app.navigation.ScreenState
+import app.palette.filter.ScreenState
 import app.theme.AppColors
 import app.ui3.DualColorCaption
 import app.ui3.ShouldShowOnboarding

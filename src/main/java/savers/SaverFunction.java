@@ -5,9 +5,9 @@ import ab.E_2;
 
 import bottomsheet.e0_2;
 
-import Za.Pair;
-import nb.Function2;
-import ob.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument function whose behaviour is chosen by kind.
@@ -37,8 +37,8 @@ public final class SaverFunction implements Function2{
             {
                 H3.s_2 scope=(H3.s_2)first;
                 X1.Sheet sheet=(X1.Sheet) second;
-                Intrinsics.f(scope,"$this$mapSaver");
-                Intrinsics.f(sheet,"sheet");
+                Intrinsics.checkNotNullParameter(scope,"$this$mapSaver");
+                Intrinsics.checkNotNullParameter(sheet,"sheet");
                 if (sheet instanceof X1.Sheet.DeleteConfirmation)
                 {
                     X1.Sheet.DeleteConfirmation confirmation=(X1.Sheet.DeleteConfirmation)sheet;
@@ -59,7 +59,7 @@ public final class SaverFunction implements Function2{
                     else
                     {
                         // Any sheet type other than these two cannot be saved and throws.
-                        throw new Fb.u_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
             }
@@ -67,8 +67,8 @@ public final class SaverFunction implements Function2{
             {
                 H3.s_2 scope=(H3.s_2)first;
                 e0_2 state=(e0_2) second;
-                Intrinsics.f(scope,"$this$Saver");
-                Intrinsics.f(state,"it");
+                Intrinsics.checkNotNullParameter(scope,"$this$Saver");
+                Intrinsics.checkNotNullParameter(state,"it");
                 return state.b();
             }
         }

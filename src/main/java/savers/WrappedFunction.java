@@ -3,12 +3,12 @@ package savers;
 import Fb.r0_2;
 import Fb.w0_2;
 
-import M1.PaletteScreenNavigator;
+import app.palette.filter.PaletteScreenNavigator;
 
-import Za.Unit;
-import ob.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WrappedFunction implements nb.Function2
+public final class WrappedFunction implements kotlin.jvm.functions.Function2
 {
 
     public final int kind;
@@ -94,11 +94,11 @@ public final class WrappedFunction implements nb.Function2
                 // mode.
                 final boolean enabled = ((Boolean) obj).booleanValue();
                 final D1.d_2 mode = (D1.d_2) obj2;
-                Intrinsics.f(mode, "mode");
+                Intrinsics.checkNotNullParameter(mode, "mode");
                 M1.ImageOperation.ChangeBackgroundStart changeBackgroundStart = M1.ImageOperation.ChangeBackgroundStart.INSTANCE;
                 PaletteScreenNavigator navigator = (PaletteScreenNavigator) this.target;
                 navigator.handleOperation(changeBackgroundStart, enabled, mode);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package ui
 
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Idle and pressed colors, taken directly from AppColors.

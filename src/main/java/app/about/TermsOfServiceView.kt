@@ -1,5 +1,7 @@
 package app.about
 
+import ai.ralrevia.app.R
+
 /**
  * header and each description entry are string resource ids, not text, and need a Context or
  * stringResource to resolve.

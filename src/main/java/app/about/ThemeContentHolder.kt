@@ -1,5 +1,7 @@
 package app.about
 
+import app.theme.AppColors
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

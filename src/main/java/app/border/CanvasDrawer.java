@@ -3,13 +3,13 @@ package app.border;
 /**
  * Recomposition thunk that redraws the bordered graphic with the captured arguments.
  */
-public final class CanvasDrawer implements nb.p_2 {
+public final class CanvasDrawer implements kotlin.jvm.functions.Function2 {
     public final int columns;
     public final int rows;
     public final float radius;
     public final U3.d_2 brush;
     public final long color;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float strokeWidth;
     public final int flags;
 
@@ -19,7 +19,7 @@ public final class CanvasDrawer implements nb.p_2 {
             float radius,
             U3.d_2 brush,
             long color,
-            androidx.compose.ui.f_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             float strokeWidth,
             int flags
     ) {
@@ -33,9 +33,9 @@ public final class CanvasDrawer implements nb.p_2 {
         this.flags = flags;
     }
 
-    @Override // nb.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object l(Object obj, Object second) {
-        y3.k_2 composer = (y3.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) second).getClass();
         GraphicsBorderBox.drawBorderedGraphic(
                 this.columns,
@@ -46,8 +46,8 @@ public final class CanvasDrawer implements nb.p_2 {
                 this.modifier,
                 this.strokeWidth,
                 composer,
-                y3.t_2.a(this.flags | 1)
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
         );
-        return Za.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.border;
 import R3.A_2;
 import R3.D_2;
 import R3.O_2;
-import R3.T_2;
+import androidx.compose.ui.graphics.Color;
 import R3.m0_2;
 import R3.y_2;
 
@@ -20,7 +20,7 @@ import snapshot.SnapshotHolder;
  * Canvas draw callbacks chosen by id; constructor arguments are state, id, shape, so state and
  * shape are swapped compared with their field order.
  */
-public final class CanvasPainter implements nb.l_2 {
+public final class CanvasPainter implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final Object shape;
     public final Object state;
@@ -31,21 +31,21 @@ public final class CanvasPainter implements nb.l_2 {
         this.shape = other;
     }
 
-    @Override // nb.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Object shape = this.shape;
         switch (this.id) {
             case 0:
                 U3.d_2 layer = (U3.d_2) shape;
                 T3.e_2 drawScope = (T3.e_2) obj;
-                ob.l_2.f(drawScope, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // Translates by the negated offset so the layer draws at the origin.
                 float f = -((Q3.d_2) this.state).a;
                 float f2 = -((Q3.d_2) this.state).b;
                 drawScope.I0().a.e(f, f2);
                 try {
                     U3.f_2.a(drawScope, layer);
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     // Undoes the translation even if drawing throws, so later drawing is not
                     // offset.
@@ -53,16 +53,16 @@ public final class CanvasPainter implements nb.l_2 {
                 }
             case 1:
                 T3.e_2 drawScope2 = (T3.e_2) obj;
-                ob.l_2.f(drawScope2, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 O_2 canvas = drawScope2.I0().a();
                 canvas.save();
                 // Clips to the full draw size so the indicator cannot paint outside the canvas.
                 canvas.j(0.0f, 0.0f, Q3.f_2.d(drawScope2.t()), Q3.f_2.b(drawScope2.t()), 1);
-                ((ColorIndicatorDrawer) shape).l(canvas, new Q3.f_2(drawScope2.t()));
+                ((ColorIndicatorDrawer) shape).l(canvas, new androidx.compose.ui.geometry.Size(drawScope2.t()));
                 canvas.n();
                 ColorPickerModel colorPickerModel = (ColorPickerModel) this.state;
-                long position = ((Q3.c_2) colorPickerModel.position.getValue()).a;
-                long color = ((T_2) colorPickerModel.color.getValue()).a;
+                long position = ((androidx.compose.ui.geometry.Offset) colorPickerModel.position.getValue()).a;
+                long color = ((Color) colorPickerModel.color.getValue()).a;
                 // Center point rebuilt from the position's x and y.
                 long center = B7.c_2.b(Q3.c_2.f(position), Q3.c_2.g(position));
                 A_2 outerCircle = D_2.a();
@@ -95,12 +95,12 @@ public final class CanvasPainter implements nb.l_2 {
                 // at the center itself.
                 long lineStart = Q3.c_2.b(0.0f, Q3.c_2.g(center) - 35.0f, 1, center);
                 long lineEnd = Q3.c_2.b(0.0f, Q3.c_2.g(center) - 5.0f, 1, center);
-                long lineColor = T_2.b;
+                long lineColor = Color.b;
                 y_2 paint = R3.z_2.a();
                 paint.i(lineColor);
                 paint.r(1);
                 paint.q(5.0f);
-                Za.z_2 unit = Za.z_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 canvas.t(lineStart, lineEnd, paint);
                 y_2 paint2 = R3.z_2.a();
                 paint2.i(lineColor);
@@ -136,14 +136,14 @@ public final class CanvasPainter implements nb.l_2 {
                 canvas.q(ring, paint7);
                 // Signals the model's job once the frame has drawn.
                 colorPickerModel.job.o();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                nb.l_2 callback = (nb.l_2) this.state;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.state;
                 // A null callback skips the mapping entirely.
                 if (callback != null) {
                     callback.invoke(SnapshotMapper.map((SnapshotHolder) shape));
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

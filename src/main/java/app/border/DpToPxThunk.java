@@ -1,20 +1,20 @@
 package app.border;
 
-public final class DpToPxThunk implements nb.a_2 {
-    public final E4.b_2 owner;
+public final class DpToPxThunk implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.ui.unit.Density owner;
     public final float size;
 
     /**
      * Argument order differs from the field order: size first, density second.
      */
-    public DpToPxThunk(float f, E4.b_2 density) {
+    public DpToPxThunk(float f, androidx.compose.ui.unit.Density density) {
         this.owner = density;
         this.size = f;
     }
 
-    @Override // nb.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        E4.b_2 density = this.owner;
+        androidx.compose.ui.unit.Density density = this.owner;
         // Converts the stored size to pixels with the given density when invoked.
         return density.A0(this.size);
     }

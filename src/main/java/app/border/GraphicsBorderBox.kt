@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.ui.fragment.AppColors
+import app.theme.AppColors
 
 @Composable
 fun drawBorderedGraphic(

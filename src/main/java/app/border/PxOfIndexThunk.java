@@ -1,17 +1,17 @@
 package app.border;
 
-public final class PxOfIndexThunk implements nb.a_2 {
-    public final E4.b_2 owner;
+public final class PxOfIndexThunk implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.ui.unit.Density owner;
     public final int index;
 
-    public PxOfIndexThunk(E4.b_2 density, int i) {
+    public PxOfIndexThunk(androidx.compose.ui.unit.Density density, int i) {
         this.owner = density;
         this.index = i;
     }
 
-    @Override // nb.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        E4.b_2 density = this.owner;
+        androidx.compose.ui.unit.Density density = this.owner;
         // Converts the index through k0 first, then to pixels with A0.
         return density.A0(density.k0(this.index));
     }

@@ -1,5 +1,6 @@
 package app.botstatus
 
+import ai.ralrevia.app.R
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
@@ -31,7 +32,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.chat.ChatMessageItem
 import app.chat.ChatMessageItem.BotMessageItem.BotStatusState
-import app.ui3.SafeClick
+import app.ui3.debounceClick
 import app.components.DotsContent
 import app.compose4.IconLabel
 import app.text.BasicTextLabel
@@ -78,7 +79,7 @@ fun BotStatusContent(
                 interactionSource = null,
                 indication = null,
                 onLongClick = if (onClick != null) {
-                    { SafeClick.debounceClick(StatusClickAction(onClick, botStatus, offsetState)) }
+                    { debounceClick(StatusClickAction(onClick, botStatus, offsetState)) }
                 } else null,
                 onClick = NoOpAction,
             )

@@ -10,12 +10,12 @@ import java.util.Iterator;
 
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.botmessage.BotMessageItem;
 
@@ -46,7 +46,7 @@ public final class DeferredAction implements Function0 {
                 BotMessageItem.BotChatMessage botChatMessage = (BotMessageItem.BotChatMessage) this.second;
                 // Action 0 only schedules the callback through debounceClick, so rapid repeats may
                 // be dropped.
-                SafeClick.debounceClick(new ValueCallback((Function2) this.first, botChatMessage, (p0_2) this.third));
+                SafeClickKt.debounceClick(new ValueCallback((Function2) this.first, botChatMessage, (MutableState) this.third));
                 return Unit.INSTANCE;
             case 1:
                 PaletteChangeBackgroundActionViewModel paletteChangeBackgroundActionViewModel = (PaletteChangeBackgroundActionViewModel) this.first;

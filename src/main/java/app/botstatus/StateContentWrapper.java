@@ -4,10 +4,10 @@ import kotlin.Unit;
 
 import app.botmessage.BotMessageItem;
 
-import app.state3.Composer;
-import app.state3.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable-group lambda that re-runs drawBanner with the captured arguments on recomposition.

@@ -6,10 +6,10 @@ import kotlin.Unit;
 
 import app.botmessage.BotMessageItem;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler built by DeferredAction action 0 and run through debounceClick.
@@ -17,9 +17,9 @@ import app.state3.p0_2;
 public final class ValueCallback implements Function0 {
     public final Function2 botProfileCallbacks;
     public final BotMessageItem.BotChatMessage botChatMessage;
-    public final p0_2 botProfileState;
+    public final MutableState botProfileState;
 
-    public ValueCallback(Function2 botProfileCallbacks, BotMessageItem.BotChatMessage botChatMessage, p0_2 botProfileState) {
+    public ValueCallback(Function2 botProfileCallbacks, BotMessageItem.BotChatMessage botChatMessage, MutableState botProfileState) {
         this.botProfileCallbacks = botProfileCallbacks;
         this.botChatMessage = botChatMessage;
         this.botProfileState = botProfileState;

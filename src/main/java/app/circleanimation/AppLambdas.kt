@@ -1,7 +1,7 @@
 package app.circleanimation
 
 import animated.ConfigRemoteSource
-import animated.ConfigRepository
+import app.config.dao.ConfigRepository
 import animated.ProcessingStatus
 import animation.AnimationSpecs
 import animation.ApiErrorCode
@@ -12,7 +12,7 @@ import clientplugin.PluginBuilder
 import clientplugin.PluginHook
 import effects.EffectResult
 import effects.EffectScope
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import navargs.ArgumentBuilder
 import navargs.ArgumentType
 import packing.FloatPacking

@@ -10,11 +10,11 @@ import drawing.DrawScope;
 
 import dots.DotDrawKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the three dots, each with its own animated float value and offset.

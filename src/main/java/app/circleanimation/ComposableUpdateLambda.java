@@ -1,13 +1,13 @@
 package app.circleanimation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import app.state3.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback that runs OverlayKt.dimmedOverlay with the captured enabled flag and modifier.
@@ -28,7 +28,7 @@ public final class ComposableUpdateLambda implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         // Bit 0 forces recomposition of the overlay when the callback is replayed.
-        int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         OverlayKt.dimmedOverlay(this.enabled, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

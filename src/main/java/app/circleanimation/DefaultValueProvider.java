@@ -2,11 +2,11 @@ package app.circleanimation;
 
 import okhttp3.OkHttpClient;
 
-import app.state3.NeverEqualPolicy;
+import androidx.compose.runtime.NeverEqualPolicy;
 
 import runtime.FlowKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory for initial values chosen by kind. Cases 0 to 3 each return a new state holder that uses

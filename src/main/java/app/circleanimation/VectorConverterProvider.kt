@@ -2,7 +2,7 @@ package app.circleanimation
 
 import animation.ApiErrorCode
 import animation.VectorConverter
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Converts Offset to and from its vector form; both directions must stay inverse to each other or

@@ -57,7 +57,7 @@ import app.text.font.TypefaceFactory
 import app.text.intl.LocaleDelegate
 import app.text.intl.LocaleList
 import app.text.intl.PlatformLocale
-import app.ui.model.UploadItem
+import app.actions.UploadItem
 import app.util.LazyFactory
 import app.zoom.ZoomHolder
 import app.zoom.ZoomLimits

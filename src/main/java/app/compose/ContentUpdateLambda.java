@@ -1,13 +1,13 @@
 package app.compose;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import foundation.ColumnScope;
 
-import app.state3.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback that runs SnackbarKt.content again with the captured owner and dimension. The
@@ -30,7 +30,7 @@ public final class ContentUpdateLambda implements Function2 {
         ((Integer) changedValue).getClass();
         // Setting bit 0 marks this as a forced recomposition. The result is then run through
         // updateChangedFlags before it is passed on.
-        int changed = ComposerUtils.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         SnackbarKt.content(this.owner, this.dimension, composer, changed);
         return Unit.INSTANCE;
     }

@@ -2,14 +2,14 @@ package app.compose;
 
 import shapes.Shape;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import foundation.ColumnScope;
 
-import app.state3.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback for SnackbarKt.contentWithShape. Two bit sets are captured: changedBits is
@@ -41,7 +41,7 @@ public final class ContentUpdateWithShapeLambda implements Function2 {
         // Only changedFlags gets bit 0 and the update. changedBits still goes to the call as an
         // ordinary argument, so mixing up the two fields would change which parameters are seen as
         // changed.
-        int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The argument order must match the contentWithShape signature: the composer and flags
         // come before the trailing index.
         SnackbarKt.contentWithShape(this.owner, this.dimension, this.changedBits, this.shape, this.enabled, composer, changed, this.index);

@@ -2,7 +2,7 @@ package app.compose;
 
 import app.gallery.ActionCallback;
 
-import app.ui.actions.DispatchingLambda;
+import app.editor.DispatchingLambda;
 import app.ui.actions.AsyncActionRunner;
 import app.ui.actions.DispatchingAction;
 import app.ui.actions.IntentAndFileRunner;
@@ -22,7 +22,7 @@ import app.meltevex.chat.DoNotShowTooltipAgainCoroutine;
 import app.meltevex.chat.VoiceComposables;
 
 import app.palette.filter.ActionHandlerLambda;
-import app.palette.filter.PaletteEnhancementRemoteDataSource;
+import app.palette.data.PaletteEnhancementRemoteDataSource;
 
 import app.palette.background.PaletteRedoAction;
 
@@ -34,10 +34,10 @@ import app.ui.compose2.GalleryPickAction;
 
 import app.onboarding.OnboardingRunnable;
 
-import app.state3.MutableState;
-import app.state3.NeverEqualPolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.NeverEqualPolicy;
 
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 
 import app.detail.DetailAction;
 
@@ -50,11 +50,11 @@ import androidx.lifecycle.ViewModelKt;
 
 import bottomsheet.ActivityHolder;
 
-import screens.ScreenState;
-import screens.PreferenceStore;
+import app.palette.filter.ScreenState;
+import app.navigation.state.PreferenceStore;
 
 import coroutines.CoroutineBuilders;
-import coroutines.PaletteEnhancementViewModel;
+import palette.enhancement.start.PaletteEnhancementViewModel;
 
 import runtime.FlowKt;
 
@@ -64,13 +64,13 @@ import model.Item;
 
 import data.LocalDataSource;
 
-import lang.Unit;
+import kotlin.Unit;
 import lang.Lazy;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a no-argument action on the payload; the kind selects the payload type
@@ -137,10 +137,10 @@ public final class MultiActionRunnable implements Function0 {
             case 9:
                 // Kinds 9, 10 and 14 wrap the payload and debounce it rather than running it
                 // directly.
-                SafeClick.debounceClick(new IntentAndFileRunner(6, (DispatchingAction) this.payload));
+                SafeClickKt.debounceClick(new IntentAndFileRunner(6, (DispatchingAction) this.payload));
                 return Unit.INSTANCE;
             case 10:
-                SafeClick.debounceClick(new OnboardingRunnable(4, (GeneralActionInvoker) this.payload));
+                SafeClickKt.debounceClick(new OnboardingRunnable(4, (GeneralActionInvoker) this.payload));
                 return Unit.INSTANCE;
             case 11:
                 ((AsyncActionRunner) this.payload).invoke();
@@ -154,7 +154,7 @@ public final class MultiActionRunnable implements Function0 {
                 // Returns the host's value at 125 rather than Unit.
                 return ((ActivityHolder) this.payload).host.valueAt(125);
             case 14:
-                SafeClick.debounceClick(new OnboardingRunnable(6, (GalleryPickAction) this.payload));
+                SafeClickKt.debounceClick(new OnboardingRunnable(6, (GalleryPickAction) this.payload));
                 return Unit.INSTANCE;
             case 15:
                 ((PaletteEnhancementRemoteDataSource) this.payload).run();

@@ -8,9 +8,9 @@ import layout.LayoutScope;
 import layout.Measurable;
 import layout.Placeable;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Measures the child with the incoming constraints, takes the full maximum size

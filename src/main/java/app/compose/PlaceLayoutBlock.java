@@ -1,14 +1,14 @@
 package app.compose;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import geometry.Constraints;
 
 import layout.Placeable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placement step for PaddedMeasurePolicy. It puts the already measured child at x 0 and at a y

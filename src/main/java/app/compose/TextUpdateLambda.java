@@ -2,14 +2,14 @@ package app.compose;
 
 import app.gallery.ActionCallback;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import foundation.ColumnScope;
 
-import app.state3.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback that runs SnackbarKt.text with the captured arguments. The Integer it is given
@@ -37,7 +37,7 @@ public final class TextUpdateLambda implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         // Bit 0 forces the recompose. updateChangedFlags adapts the stored flags for the new call.
-        int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SnackbarKt.text(this.owner, this.enabled, this.weight, this.label, this.icon, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.compose2;
 
 import androidx.compose.ui.Modifier;
-import app.state3.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.dialog2.DeleteDialogKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,13 +46,13 @@ public final class ComposeBlockPair implements Function2 {
                 ((Integer) obj2).getClass();
                 // Setting bit 1 in the captured flags marks this a forced recompose before they
                 // are passed on.
-                int iUpdateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 RegenerateDialog.show(iUpdateChangedFlags, this.flagsExtra, this.modifier, this.content, this.footer, composer);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function0 = this.footer;
                 DeleteDialogKt.ConfirmDeleteDialog(iUpdateChangedFlags2, this.flagsExtra, this.modifier, this.content, function0, composer2);
                 return Unit.INSTANCE;

@@ -5,12 +5,12 @@ import app.ui.actions.ActionTask;
 import archive.detail.PopBackAction;
 import archive.detail.PermissionDownloadAction;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
 import core.UnitValue;
 
 import app.state3.UiComposer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.Fn2;
 
@@ -23,9 +23,9 @@ public final class RecomposeWrapper implements Fn2 {
     public final int $changed;
     public final PopBackAction $enhancementToggles;
     public final PermissionDownloadAction $onBack;
-    public final f_2 $panelFlingHandler;
+    public final Modifier $panelFlingHandler;
 
-    public RecomposeWrapper(ActionTask archiveEntryActions, PopBackAction enhancementToggles, PermissionDownloadAction onBack, f_2 panelFlingHandler, int i) {
+    public RecomposeWrapper(ActionTask archiveEntryActions, PopBackAction enhancementToggles, PermissionDownloadAction onBack, Modifier panelFlingHandler, int i) {
         this.$archiveEntryActions = archiveEntryActions;
         this.$enhancementToggles = enhancementToggles;
         this.$onBack = onBack;
@@ -40,7 +40,7 @@ public final class RecomposeWrapper implements Fn2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 marks the call as forced, so the body runs again instead of being skipped
         // as unchanged; for example, a stored 6 becomes 7 before the flags are updated.
-        i = ComposerUtils.updateChangedFlags(this.$changed | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         UploadAction.render(this.$archiveEntryActions, this.$enhancementToggles, this.$onBack, this.$panelFlingHandler, composer, i);
         return UnitValue.INSTANCE;
     }

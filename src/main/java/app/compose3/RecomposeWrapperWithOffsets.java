@@ -1,11 +1,11 @@
 package app.compose3;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
 import core.UnitValue;
 
 import app.state3.UiComposer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.Fn0;
 import functions.Fn2;
@@ -16,7 +16,7 @@ import functions.Fn2;
  */
 public final class RecomposeWrapperWithOffsets implements Fn2 {
     public final int $drawLines;
-    public final f_2 $drawText;
+    public final Modifier $drawText;
     public final Fn0 $drawWavyLine;
     public final long $endVertCorner;
     public final int $hFadeSteps;
@@ -24,7 +24,7 @@ public final class RecomposeWrapperWithOffsets implements Fn2 {
     public final int $handlerWidth;
     public final long $startVertCorner;
 
-    public RecomposeWrapperWithOffsets(int i, int i2, Fn0 function0, f_2 modifier, long j, long j2, int i3, int i4) {
+    public RecomposeWrapperWithOffsets(int i, int i2, Fn0 function0, Modifier modifier, long j, long j2, int i3, int i4) {
         this.$handlerHeight = i;
         this.$handlerWidth = i2;
         this.$drawWavyLine = function0;
@@ -42,7 +42,7 @@ public final class RecomposeWrapperWithOffsets implements Fn2 {
         ((Integer) obj2).intValue();
         // The changed flags come from $drawLines, with bit 0 set to force the re-run; $hFadeSteps
         // is passed separately as the last argument.
-        i = ComposerUtils.updateChangedFlags(this.$drawLines | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags(this.$drawLines | 1);
         long j = this.$endVertCorner;
         UploadAction.renderWithOffsets(this.$handlerHeight, this.$handlerWidth, this.$drawWavyLine, this.$drawText, this.$startVertCorner, j, composer, i, this.$hFadeSteps);
         return UnitValue.INSTANCE;

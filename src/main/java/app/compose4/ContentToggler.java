@@ -40,8 +40,8 @@ public final class ContentToggler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // The value is rewrapped in a new instance before being stored.
-                long j = ((E4.l_2) obj).a;
-                this.state.setValue(new E4.l_2(j));
+                long j = ((androidx.compose.ui.unit.IntSize) obj).a;
+                this.state.setValue(new androidx.compose.ui.unit.IntSize(j));
                 return Unit.INSTANCE;
         }
     }

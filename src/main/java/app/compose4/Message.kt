@@ -1,7 +1,7 @@
 package app.compose4
 
 import androidx.compose.ui.graphics.Color
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Each subtype fixes colours and icon; only the text varies.

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state3.l0_2;
+import androidx.compose.runtime.MutableFloatState;
 import app.state3.w0_2;
 
 /**
@@ -55,7 +55,7 @@ public final class PromptHandler implements Function1 {
                 if (((Boolean) mutableState.getValue()).booleanValue()) {
                     return Unit.INSTANCE;
                 }
-                l0_2 sizeState = (l0_2) obj2;
+                MutableFloatState sizeState = (MutableFloatState) obj2;
                 float l = sizeState.l();
                 // Shrinks by one step per layout pass. With size 20 and step 2, the next size is
                 // 18; once the result is at or below one step, the size snaps to min and sizing
@@ -76,9 +76,9 @@ public final class PromptHandler implements Function1 {
                 // Dashes of 16 followed by gaps of 8, phase 0.
                 float[] fArr = {16.0f, 8.0f};
                 AndroidPathEffect pathEffect = new AndroidPathEffect(new DashPathEffect(fArr, 0.0f));
-                l0_2 lineYState = (l0_2) obj2;
+                MutableFloatState lineYState = (MutableFloatState) obj2;
                 // Horizontal line from x 0 to the end-x state at the shared y, 3 wide.
-                M5.b_2.j(drawScope, j, B7.c_2.b(0.0f, lineYState.l()), B7.c_2.b(((l0_2) obj3).l(), lineYState.l()), 3.0f, 0, pathEffect, 464);
+                M5.b_2.j(drawScope, j, B7.c_2.b(0.0f, lineYState.l()), B7.c_2.b(((MutableFloatState) obj3).l(), lineYState.l()), 3.0f, 0, pathEffect, 464);
                 return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
@@ -100,7 +100,7 @@ public final class PromptHandler implements Function1 {
     /**
      * Note the swap: line y goes to third and line end x to second, matching the reads in case 1.
      */
-    public PromptHandler(TextStyle textStyle, l0_2 lineYState, l0_2 lineEndXState) {
+    public PromptHandler(TextStyle textStyle, MutableFloatState lineYState, MutableFloatState lineEndXState) {
         this.variant = 1;
         this.first = textStyle;
         this.third = lineYState;

@@ -92,7 +92,7 @@ public final class SaverFactory implements Function2 {
                     return ab.D_2.y(new Pair("type", "NotContinuableExecutionalError"));
                 }
                 // Any policy other than the two known singletons cannot be saved and throws.
-                throw new Fb.u_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

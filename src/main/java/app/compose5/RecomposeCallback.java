@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.colorpicker.DetailsComponents;
 import app.designsystem.textfield.TextFieldStyle;
 import app.melririx.newaudio.ActionTask;
-import app.preferences.PreferenceStore;
+import app.navigation.state.PreferenceStore;
 import app.splash.SplashScreenKt;
 import app.splash.SplashScreenViewModel;
 import archive.detail.VisibilityAction;

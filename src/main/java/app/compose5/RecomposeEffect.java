@@ -2,8 +2,8 @@ package app.compose5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.archive.UploadStatus;
-import app.preferences.PreferenceStore;
+import app.actions.UploadStatus;
+import app.navigation.state.PreferenceStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

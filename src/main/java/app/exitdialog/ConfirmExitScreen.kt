@@ -1,5 +1,6 @@
 package app.exitdialog
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * This is a confirmation step with no header icon. Dismissing it or exiting is left to the two

@@ -1,5 +1,6 @@
 package app.exitdialog
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

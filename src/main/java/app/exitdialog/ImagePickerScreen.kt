@@ -1,5 +1,6 @@
 package app.exitdialog
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppColors
+import app.theme.AppColors
 
 /**
  * Dialog body offering to keep the current image or pick a new one; the caller supplies the

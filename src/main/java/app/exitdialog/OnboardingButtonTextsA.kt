@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import ai.ralrevia.app.R
 
 /**
  * Holds paired button labels for the exit dialog: a cancel label followed by a script-string

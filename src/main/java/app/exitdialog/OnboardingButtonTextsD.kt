@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import ai.ralrevia.app.R
 
 /**
  * Holds paired upload-provision labels: the first uses the default resource and the second uses

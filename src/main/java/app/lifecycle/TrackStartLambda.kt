@@ -1,5 +1,6 @@
 package app.lifecycle
 
+import app.utils.data.SystemAndBootTime
 import android.os.SystemClock
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds

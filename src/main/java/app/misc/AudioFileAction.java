@@ -15,9 +15,9 @@ import http.HeaderNames;
 import http.Headers;
 import http.HeadersBuilder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;

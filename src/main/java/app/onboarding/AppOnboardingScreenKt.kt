@@ -42,8 +42,8 @@ import androidx.navigation.NavController
 import app.analytics.LocalEventLogger
 import app.components.ResourceIcon
 import app.components.ResourceImage
-import app.designsystem.AppColors
-import app.events.ScreenViewEvent
+import app.theme.AppColors
+import events.ScreenViewEvent
 import app.events.TutorialEvent
 import app.helper.OnboardingHelperEffect
 import app.helper.rememberOnboardingHelper

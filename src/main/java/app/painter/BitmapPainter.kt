@@ -2,10 +2,10 @@ package app.painter
 
 import dimension.SizeMath
 import draw.ImageDrawing
-import drawscope.DrawScope
-import geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Offset
 import geometry.SizeValue
-import graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 import graphics.Image
 import util.SizeConversions
 

@@ -1,10 +1,10 @@
 package app.painter
 
 import dimension.SizeMath
-import drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import geometry.LayoutDirection
 import geometry.SizePacking
-import graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 import graphics.Paint
 import graphics.PaintFactory
 import util.SizeConversions

@@ -14,7 +14,7 @@ import app.palette.ui.WavHeader
 import app.state3.MutableIntStateImpl
 import app.ui3.FileShareHelper
 import app.ui3.ShareHelperProvider
-import collections.CollectionHelpers
+import converter.CollectionHelpers
 import completions.ContextReceiverCompletion
 import completions.ContextValueCompletion
 import completions.ReceiverCompletion

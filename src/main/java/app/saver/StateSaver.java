@@ -4,22 +4,22 @@ package app.saver;
  * Two-argument function selected by id: 0 saves a UI state, any other id folds elements into a
  * buffer.
  */
-public final class StateSaver implements nb.p_2 {
+public final class StateSaver implements kotlin.jvm.functions.Function2 {
     public final int id;
 
     public StateSaver(int i) {
         this.id = i;
     }
 
-    @Override // nb.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object l(Object obj, Object second) {
         Object saved;
         switch (this.id) {
             case 0:
                 H3.s_2 saverScope = (H3.s_2) obj;
                 UiAction uiAction = (UiAction) second;
-                ob.l_2.f(saverScope, "$this$Saver");
-                ob.l_2.f(uiAction, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saverScope, "$this$Saver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiAction, "state");
                 // Checked is saved as its simple class name plus its value; restoring relies on
                 // these names, so renaming a subclass breaks saved state.
                 if (uiAction instanceof UiAction.Checked) {
@@ -29,7 +29,7 @@ public final class StateSaver implements nb.p_2 {
                     saved = F3.c_2.z(uiAction.getClass().getSimpleName());
                 } else {
                     // Any other subtype cannot be saved and fails here.
-                    throw new Fb.u_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return saved;
             default:

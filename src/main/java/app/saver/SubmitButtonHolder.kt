@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import app.ui.fragment.AppColors
+import ai.ralrevia.app.R
+import app.theme.AppColors
 
 /**
  * Shared as a RowScope lambda so it can be passed straight to a Button's content slot; padding

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
-import app.ui.fragment.AppColors
+import ai.ralrevia.app.R
+import app.theme.AppColors
 
 @Composable
 fun showSubmitRow(

@@ -2,12 +2,12 @@ package app.sections;
 
 import java.util.List;
 
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.t_2;
 import androidx.compose.ui.Modifier;
-import Za.Unit;
-import nb.Function1;
-import nb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.actions.ActionDispatcher;
 import app.palette.changebackground.PaletteScreenKt;
@@ -41,7 +41,7 @@ public final class ConditionalContent implements Function2 {
                 // These casts rely on the variant-0 constructor having stored a renderer and a
                 // click handler.
                 HomeScreenKt.HomeItemGrid((ItemListRenderer) this.selection, this.items, this.modifier, (ItemClickHandler) this.callback, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -49,7 +49,7 @@ public final class ConditionalContent implements Function2 {
                 // These casts rely on the second constructor having stored an ImageItem and an
                 // ActionDispatcher.
                 PaletteScreenKt.ImageGrid(this.items, (ImageItem) this.selection, this.modifier, (ActionDispatcher) this.callback, composer2, flags2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

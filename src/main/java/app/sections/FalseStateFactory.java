@@ -2,7 +2,7 @@ package app.sections;
 
 import app.state3.s1_2;
 import H7.b_2;
-import nb.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Takes no input, so every holder it yields starts from false.

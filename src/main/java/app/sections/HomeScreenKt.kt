@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import ai.ralrevia.app.R
 import app.session.AuthSessionProvider
 import app.theme.AppColors
 import app.ui.kit.ExpandableState

@@ -1,5 +1,6 @@
 package app.sections
 
+import app.ui.files.UploadAction
 import ai.ralrevia.app.features.palette.home.data.PaletteHomeRepository
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState

@@ -1,18 +1,18 @@
 package app.sections;
 
-import Za.Unit;
-import nb.Function1;
-import ob.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.actions.ActionDispatcher3;
 import app.palette.changebackground.PromptState;
 import app.palette.filter.EditOperation;
 import app.palette.filter.ImageOperation;
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import xb.o_2;
-import analytics.EventHandler;
+import app.jobs.EventHandler;
 import app.request.params.ParamSpec;
-import Fb.u_2;
+import kotlin.NoWhenBranchMatchedException;
 import app.colorpicker.ColorInputs;
 
 /**
@@ -37,47 +37,47 @@ public final class ItemClickHandler implements Function1 {
         switch (this.variant) {
             case 0:
                 PaletteHomeItem paletteHomeItem = (PaletteHomeItem) obj;
-                Intrinsics.f(paletteHomeItem, "item");
+                Intrinsics.checkNotNullParameter(paletteHomeItem, "item");
                 // Each of the four edit operations maps to its matching start operation before it
                 // is sent to the first function.
                 EditOperation editOperation = paletteHomeItem.operation;
                 ImageOperation imageOperation;
                 // Enhancement and stylization send no analytics event. Only change background and
                 // remove objects log one.
-                if (Intrinsics.a(editOperation, EditOperation.Enhancement.INSTANCE)) {
+                if (Intrinsics.areEqual(editOperation, EditOperation.Enhancement.INSTANCE)) {
                     imageOperation = ImageOperation.EnhancementStart.INSTANCE;
-                } else if (Intrinsics.a(editOperation, EditOperation.Stylization.INSTANCE)) {
+                } else if (Intrinsics.areEqual(editOperation, EditOperation.Stylization.INSTANCE)) {
                     imageOperation = ImageOperation.StylizationStart.INSTANCE;
                 } else {
-                    boolean isChangeBackground = Intrinsics.a(editOperation, EditOperation.ChangeBackground.INSTANCE);
+                    boolean isChangeBackground = Intrinsics.areEqual(editOperation, EditOperation.ChangeBackground.INSTANCE);
                     EventHandler eventHandler = (EventHandler) this.second;
                     if (isChangeBackground) {
                         eventHandler.logEvent(new ParamSpec("background_replacer_open"));
                         imageOperation = ImageOperation.ChangeBackgroundStart.INSTANCE;
                     } else {
-                        // Any operation outside the four handled ones throws u_2 instead of
+                        // Any operation outside the four handled ones throws NoWhenBranchMatchedException instead of
                         // sending an operation.
-                        if (!Intrinsics.a(editOperation, EditOperation.RemoveObjects.INSTANCE)) {
-                            throw new u_2();
+                        if (!Intrinsics.areEqual(editOperation, EditOperation.RemoveObjects.INSTANCE)) {
+                            throw new NoWhenBranchMatchedException();
                         }
                         eventHandler.logEvent(new ParamSpec("object_removal_open"));
                         imageOperation = ImageOperation.RemoveObjectStart.INSTANCE;
                     }
                 }
                 ((Function1) this.first).invoke(imageOperation);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // The prompt is stored before the text is dispatched, so the dispatcher sees the
                 // updated state.
                 String str = (String) obj;
-                Intrinsics.f(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 PromptState promptState = (PromptState) this.first;
                 promptState.setPrompt(str);
                 ((ActionDispatcher3) this.second).invoke(str);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
-                Intrinsics.f(str2, "newText");
+                Intrinsics.checkNotNullParameter(str2, "newText");
                 // The state is marked true before any value is sent, even for blank input.
                 Boolean bool = Boolean.TRUE;
                 ((MutableState) this.second).setValue(bool);
@@ -99,7 +99,7 @@ public final class ItemClickHandler implements Function1 {
                         function1.invoke(str2);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

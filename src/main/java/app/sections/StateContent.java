@@ -1,12 +1,12 @@
 package app.sections;
 
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.t_2;
 import androidx.compose.ui.Modifier;
-import Za.Unit;
-import nb.Function0;
-import nb.Function1;
-import nb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-calls HomeItemCard with the captured arguments. The Composer arrives as the first argument;
@@ -45,6 +45,6 @@ public final class StateContent implements Function2 {
         // The low bit is always set on the stored flags before they are passed on.
         int flags = t_2.a(this.changed | 1);
         HomeScreenKt.HomeItemCard(this.item, this.modifier, this.selected, this.enabled, this.onClick, this.onSelect, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

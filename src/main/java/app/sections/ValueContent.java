@@ -1,11 +1,11 @@
 package app.sections;
 
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.t_2;
-import app.navigation2.NavigationAction;
-import Za.Unit;
-import nb.Function1;
-import nb.Function2;
+import result.NavigationAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-calls HomeScreenContent with the captured arguments. The Integer second argument is only
@@ -41,6 +41,6 @@ public final class ValueContent implements Function2 {
         // The low bit is always set on the stored flags before they are passed on.
         int flags = t_2.a(this.changed | 1);
         HomeScreenKt.HomeScreenContent(this.renderer, this.viewModel, this.action, this.onSelect, this.onResult, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.ui;
 
 import app.archive.SearchScreenKt;
 import grid.GridContainer;
-import app.state3.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import navigation.PreferenceStore;
-import navigation.ScreenState;
+import app.navigation.state.PreferenceStore;
+import app.palette.filter.ScreenState;
 
 import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper that forwards to a screen function chosen by kind.
@@ -44,7 +44,7 @@ public final class ComposeLambda implements Function2 {
                 // Setting bit 0 forces the callee to recompose instead of skipping, and
                 // updateChangedFlags adjusts the other bits for the callee.
                 int singlePaneFlag = (this.changedBits | 1);
-                int scaledFlags = ComposerUtils.updateChangedFlags(singlePaneFlag);
+                int scaledFlags = RecomposeScopeImplKt.updateChangedFlags(singlePaneFlag);
                 OnboardingScreenKt.OnboardingRoute(
                         ((PreferenceStore) this.target),
                         composer,
@@ -55,10 +55,10 @@ public final class ComposeLambda implements Function2 {
 
             case 1: {
                 changed.getClass();
-                int annotatorFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
+                int annotatorFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // The target must be a modifier instance here, not a store.
                 GridContainer.show(
-                        (androidx.compose.ui.f_2) this.target,
+                        (androidx.compose.ui.Modifier) this.target,
                         composer,
                         annotatorFlags
                 );
@@ -69,7 +69,7 @@ public final class ComposeLambda implements Function2 {
             default: {
                 changed.intValue();
                 int flags = (this.changedBits | 1);
-                int updatedFlags = ComposerUtils.updateChangedFlags(flags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
                 SearchScreenKt.SearchRoute((ScreenState) this.target, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

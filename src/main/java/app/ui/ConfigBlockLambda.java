@@ -25,9 +25,9 @@ import animation.AnimationSpecs;
 
 import arcs.ArcSpec;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 

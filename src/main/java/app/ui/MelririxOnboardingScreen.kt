@@ -23,16 +23,15 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.ralrevia.app.R
 import app.analytics.LocalEventHandler
-import app.analytics.event.NavigationEvent
+import app.ui.actions.NavigationEvent
 import app.analytics.event.OnboardingEntered
 import app.melririx.MelririxName
 import app.onboarding.ShouldShowOnboarding
 import app.onboarding.rememberOnboardingHelper
 import app.theme.AppColors
-import exitdialog.PreferenceStore
-
+import app.navigation.state.PreferenceStore
 @Composable
 internal fun MelririxOnboardingRoute(
     preferenceStore : PreferenceStore

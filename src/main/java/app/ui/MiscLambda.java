@@ -13,9 +13,9 @@ import lazy.LazyItemScope;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless lambdas chosen by kind; kinds above 3 fall through to the change handler.

@@ -11,24 +11,24 @@ import app.home.HomeSnackbarContinuation;
 import analytics.TrackingEvent;
 import app.state.CoroutineContext;
 import app.ui.actions.PairedLambda;
-import stylization.PaletteStylizationViewModel;
+import app.ui.screen2.PaletteStylizationViewModel;
 import app.ui3.OnboardingHelper;
 
-import navigation.ScreenState;
+import app.palette.filter.ScreenState;
 
 import permissions.AccessRequest;
 import permissions.AccessUtils;
 
 import bottomsheet.ScreenNavigator;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import snackbar.SnackbarHostState;
 
-import events.EventHandler;
+import app.jobs.EventHandler;
 
 import kotlin.Unit;
 

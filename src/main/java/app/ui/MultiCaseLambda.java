@@ -8,7 +8,7 @@ import app.gallery.DeferredActionLambda;
 import app.cyraro.descriptor.RemovePreDrawListenerEffect;
 import app.cyraro.descriptor.ViewPreDrawListener;
 import runtime.DisposableEffectScope;
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.screen.VoicePlayer;
 
 import offsets.LifecycleScopeKt;
@@ -21,7 +21,7 @@ import geometry.Offset;
 import geometry.SizeUtils;
 
 import graphics.ArcBrush;
-import graphics.Painter;
+import app.painter.Painter;
 
 import drawing.DrawScope;
 import drawing.Stroke;
@@ -30,9 +30,9 @@ import geometry.ConversionUtils;
 
 import arcs.ArcSpec;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;

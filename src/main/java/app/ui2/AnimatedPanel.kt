@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import geometry.Size
+import androidx.compose.ui.geometry.Size
 
 /**
  * Holds the value panel arguments for display inside an AnimatedVisibility.

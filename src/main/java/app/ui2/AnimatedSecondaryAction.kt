@@ -1,5 +1,6 @@
 package app.ui2
 
+import ai.ralrevia.app.R
 import E4.j_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.IconButton

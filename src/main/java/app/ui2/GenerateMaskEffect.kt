@@ -6,7 +6,7 @@ import app.drawing.hasPaintedPixels
 import geometry.SizeValue
 import app.state.RemoveObjectStage
 import app.tracking.UploadEvent
-import app.tracking.UploadStatus
+import app.actions.UploadStatus
 import app.ui3.loadBitmapFromFile
 import b4.c_2
 import kotlinx.coroutines.launch

@@ -34,8 +34,8 @@ import app.ui.editor.EditorHandlers
 import app.ui.modifier.heightFraction
 import app.ui.state.DialogState
 import app.ui.state.ThemeState
-import app.ui.theme.AppColors
-import geometry.Size
+import app.theme.AppColors
+import androidx.compose.ui.geometry.Size
 
 /**
  * Holds every argument of the main screen so the whole body can be passed around as one invokable

@@ -90,7 +90,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import components.AppIcon
 import components.blockPointerInput
-import editor.BrushSizeSlider
+import app.brush.ui.BrushSizeSlider
 import editor.DrawingCanvas
 import failure.Failure
 import kotlin.time.DurationUnit
@@ -101,12 +101,12 @@ import navigation.LocalBarsController
 import navigation.LocalNavigator
 import network.NetworkStatus
 import network.ServerTime
-import preview.PreviewState
+import app.preview.state.PreviewState
 import preview.ProcessingEstimate
 import preview.estimateMessageRes
 import state.RequestState
 import state.ScreenResults
-import theme.AppColors
+import app.theme.AppColors
 import util.formatNumber
 import util.timeUnitLabel
 

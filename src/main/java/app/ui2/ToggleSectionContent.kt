@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.R
+import ai.ralrevia.app.R
 import app.actions.MultiActionLambda
-import app.handlers.EventHandler
+import app.jobs.EventHandler
 import app.palette.filter.ActionHandlerLambda
 import app.ui.actions.DispatchingAction
-import app.ui.actions.DispatchingLambda
+import app.editor.DispatchingLambda
 
 /**
  * Holds the arguments for one toggle section so they can be passed as a single composable object

@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.theme.AppColors
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button

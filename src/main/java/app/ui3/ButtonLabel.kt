@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.theme.AppColors
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable

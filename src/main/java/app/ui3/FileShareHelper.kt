@@ -3,7 +3,7 @@ package app.ui3
 import android.content.Intent
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import app.R
+import ai.ralrevia.app.R
 import app.di.HiltBaseActivity
 import app.files.getMimeType
 import java.io.File

@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.theme.AppColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,6 @@
 package app.ui3
 
+import ai.ralrevia.app.R
 import android.content.Context
 import app.di.BaseApplication
 import app.network.result.DataSourceException

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that unwraps or converts its argument and passes it to delegate; kind 0 forwards a
- * WebView as is, other kinds wrap the size value in E4.l_2.
+ * WebView as is, other kinds wrap the size value in androidx.compose.ui.unit.IntSize.
  */
 public final class ForwardingLambda implements Function1 {
     public final int kind;
@@ -28,9 +28,9 @@ public final class ForwardingLambda implements Function1 {
                 delegate.invoke(webView);
                 return Unit.a;
             default:
-                h4.s_2 sizeSource = (h4.s_2) obj;
+                androidx.compose.ui.layout.LayoutCoordinates sizeSource = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 Intrinsics.f(sizeSource, "it");
-                delegate.invoke(new E4.l_2(sizeSource.a()));
+                delegate.invoke(new androidx.compose.ui.unit.IntSize(sizeSource.a()));
                 return Unit.a;
         }
     }

@@ -13,10 +13,10 @@ import app.state3.t_2;
  * Restart lambda for WebViewKt.a; like the screen lambda it replays the stored arguments, plus the
  * layout params, on recomposition.
  */
-public final class WebViewBodyLambda implements nb.p_2 {
+public final class WebViewBodyLambda implements kotlin.jvm.functions.Function2 {
     public final WebViewState state;
     public final FrameLayout.LayoutParams layoutParams;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final UploadStatus colors;
     public final Function1 onCreate;
@@ -26,7 +26,7 @@ public final class WebViewBodyLambda implements nb.p_2 {
     public final Function1 onDispose;
     public final int changedBits;
 
-    public WebViewBodyLambda(WebViewState webViewState, FrameLayout.LayoutParams layoutParams, androidx.compose.ui.f_2 modifier, boolean enabled, UploadStatus colors, Function1 onCreate, Function1 onLoad, WebViewClient webChromeClient, WebChromeClient webViewClient, Function1 onDispose, int changedBits) {
+    public WebViewBodyLambda(WebViewState webViewState, FrameLayout.LayoutParams layoutParams, androidx.compose.ui.Modifier modifier, boolean enabled, UploadStatus colors, Function1 onCreate, Function1 onLoad, WebViewClient webChromeClient, WebChromeClient webViewClient, Function1 onDispose, int changedBits) {
         this.state = webViewState;
         this.layoutParams = layoutParams;
         this.modifier = modifier;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import w3.A2_2;
 import w3.S1_2;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function1 class shared by two unrelated callbacks; kind selects the branch, and every Object
@@ -82,14 +82,14 @@ public final class WebViewFactoryLambda implements Function1 {
                 if (E2.i_2.a(permissionResult)) {
                     ((Callback) factory).invoke();
                 } else if (((E2.h_2.a_2) permissionResult).a) {
-                    ((p0_2) viewClient).setValue(SheetType.FileAccessDenied.instance);
+                    ((MutableState) viewClient).setValue(SheetType.FileAccessDenied.instance);
                     ((ScreenNavigator) onCreated).c();
                 } else {
                     A2_2 scope = ((S1_2) layoutParams).b;
                     Context resourceContext = (Context) chromeClient;
                     String string = resourceContext.getString(R.string.permission_hint_read_external_storage);
                     Intrinsics.e(string, "getString(...)");
-                    HelperFunctionKt.showShortMessage(scope, (Kb.c_2) state, string);
+                    HelperFunctionKt.showShortMessage(scope, (kotlinx.coroutines.CoroutineScope) state, string);
                 }
                 return Unit.a;
         }

@@ -11,9 +11,9 @@ import app.state3.t_2;
  * Restart lambda for the WebView composable: it stores every argument so the runtime can call
  * WebViewKt.b again with the same values when this scope is recomposed.
  */
-public final class WebViewScreen implements nb.p_2 {
+public final class WebViewScreen implements kotlin.jvm.functions.Function2 {
     public final WebViewState state;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final UploadStatus colors;
     public final Function1 onCreate;
@@ -23,7 +23,7 @@ public final class WebViewScreen implements nb.p_2 {
     public final Function1 onDispose;
     public final int changedBits;
 
-    public WebViewScreen(WebViewState state, androidx.compose.ui.f_2 modifier, boolean enabled, UploadStatus colors, Function1 onCreate, Function1 onLoad, WebViewClient webChromeClient, WebChromeClient webViewClient, Function1 onDispose, int changedBits) {
+    public WebViewScreen(WebViewState state, androidx.compose.ui.Modifier modifier, boolean enabled, UploadStatus colors, Function1 onCreate, Function1 onLoad, WebViewClient webChromeClient, WebChromeClient webViewClient, Function1 onDispose, int changedBits) {
         this.state = state;
         this.modifier = modifier;
         this.enabled = enabled;

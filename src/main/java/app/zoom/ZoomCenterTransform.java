@@ -105,9 +105,9 @@ public final class ZoomCenterTransform implements ZoomTransform {
 
             long minZoom = this.minZoomOffset;
             long maxZoom = this.maxZoomOffset;
-            Function1<Q3.c_2, Q3.c_2> bounds = new ZoomClamp(minZoom, oldZoomRange, newZoom, maxZoom, metadata);
+            Function1<androidx.compose.ui.geometry.Offset, androidx.compose.ui.geometry.Offset> bounds = new ZoomClamp(minZoom, oldZoomRange, newZoom, maxZoom, metadata);
 
-            long clamped = bounds.invoke(new Q3.c_2(Q3.c_2.k(contentOffset, oldOffset))).a;
+            long clamped = bounds.invoke(new androidx.compose.ui.geometry.Offset(Q3.c_2.k(contentOffset, oldOffset))).a;
             long centroid = Q3.c_2.j(clamped, contentOffset);
 
             OffsetPair adjusted = metadata.adjustOffset(new OffsetPair(contentOffset, centroid), newZoom, gesture);

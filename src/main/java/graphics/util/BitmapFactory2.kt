@@ -2,7 +2,7 @@ package graphics.util
 
 import android.graphics.Bitmap
 import app.theme.AppColors
-import app.util.ColorUtils
+import app.graphics.ColorUtils
 import timber.log.Timber
 
 /**

@@ -1,29 +1,29 @@
 package ui.colorpicker;
 
 import Fb.X_2;
-import Fb.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import Q3.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 import Q9.D_2;
 import Q9.E_2;
 
 import R3.f0_2;
 
-import Za.Pair;
-import Za.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.os.Bundle;
 
 import app.palette.chooseresult.DeleteStaleImagesContinuation;
 import app.palette.chooseresult.PaletteChooseResultViewModel;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.state3.MutableState;
-import app.state3.l0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * One class serves two unrelated callbacks, chosen by variant: 0 fits a bitmap to a target size,
@@ -44,10 +44,10 @@ public final class ColorPickerAction implements Function1 {
         this.valueState = valueState;
     }
 
-    @Override // nb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Pair pair;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int variant = this.variant;
         Object scope = this.scope;
         Object state = this.state;
@@ -56,12 +56,12 @@ public final class ColorPickerAction implements Function1 {
         switch (variant) {
             case 0:
                 // Sizes are packed longs: width in the high 32 bits, height in the low 32 bits.
-                long targetSize = ((E4.l_2) obj).a;
+                long targetSize = ((androidx.compose.ui.unit.IntSize) obj).a;
                 int ordinal = ((EnhancementSink) size).ordinal();
                 f0_2 bitmap = (f0_2) state;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new u_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     long bitmapSize = b4.c_2.d(bitmap.c(), bitmap.b());
                     // Compares aspect ratios by cross-multiplying to avoid division: bitmap
@@ -83,12 +83,12 @@ public final class ColorPickerAction implements Function1 {
                     }
                 }
                 float floatValue = ((Number) pair.a).floatValue();
-                ((l0_2) scope).i(floatValue);
+                ((MutableFloatState) scope).i(floatValue);
                 ((MutableState) valueState).setValue(new Offset(((Offset) pair.b).a));
                 return unit;
             default:
                 String imagePath = (String) obj;
-                Intrinsics.f(imagePath, "imagePath");
+                Intrinsics.checkNotNullParameter(imagePath, "imagePath");
                 Bundle bundle = (Bundle) size;
                 // Only the first path is stored and acted on; later calls return without starting
                 // cleanup or calling E_2.b again.
@@ -98,8 +98,8 @@ public final class ColorPickerAction implements Function1 {
                 bundle.putString("paletteChooseResult", imagePath);
                 // reading the holder makes sure it is initialised before the dispatcher is used
                 Mb.c_2 dispatcherHolder = X_2.a;
-                Mb.b_2 dispatcher = Mb.b_2.c;
-                Fb.e_2.c((Kb.c_2) state, dispatcher, null, new DeleteStaleImagesContinuation((PaletteChooseResultViewModel) valueState, imagePath, null), 2);
+                Mb.b_2 dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                kotlinx.coroutines.BuildersKt.launch\$default((kotlinx.coroutines.CoroutineScope) state, dispatcher, null, new DeleteStaleImagesContinuation((PaletteChooseResultViewModel) valueState, imagePath, null), 2);
                 E_2.b((D_2) scope);
                 return unit;
         }

@@ -2,14 +2,14 @@ package ui.colorpicker;
 
 import R3.f0_2;
 
-import Za.Unit;
+import kotlin.Unit;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.state3.MutableState;
-import app.state3.l0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Builds a ColorPositionMapper from the captured bitmap, dimensions and state and hands it to
@@ -22,7 +22,7 @@ public final class ColorPickerLayoutBlock implements Function1 {
     public final MutableState scope;
     public final ColorPickerScope size;
 
-    public ColorPickerLayoutBlock(ColorPickerScope size, int colorState, int height, f0_2 positionState, MutableState scope, l0_2 state) {
+    public ColorPickerLayoutBlock(ColorPickerScope size, int colorState, int height, f0_2 positionState, MutableState scope, MutableFloatState state) {
         this.size = size;
         this.colorState = colorState;
         this.height = height;
@@ -31,16 +31,16 @@ public final class ColorPickerLayoutBlock implements Function1 {
         this.state = state;
     }
 
-    public final l0_2 state;
+    public final MutableFloatState state;
 
-    @Override // nb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ColorPickerScope colorPickerScope = (ColorPickerScope) obj;
-        Intrinsics.f(colorPickerScope, "$this$ColorPicker");
+        Intrinsics.checkNotNullParameter(colorPickerScope, "$this$ColorPicker");
         f0_2 positionState = this.positionState;
         MutableState scope = this.scope;
-        l0_2 state = this.state;
+        MutableFloatState state = this.state;
         ColorPickerScope.c(this.size, new ColorPositionMapper(this.colorState, this.height, positionState, scope, state));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

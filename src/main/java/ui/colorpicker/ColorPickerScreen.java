@@ -1,13 +1,13 @@
 package ui.colorpicker;
 
-import Za.Unit;
+import kotlin.Unit;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
-import nb.Function1;
-import nb.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.t_2;
 
 /**
@@ -22,9 +22,9 @@ public final class ColorPickerScreen implements Function2 {
     public final Function1 onSaturationChanged;
     public final ColorPickerLayoutBlock scope;
     public final ColorIndicatorDrawer size;
-    public final f_2 state;
+    public final Modifier state;
 
-    public ColorPickerScreen(f_2 state, ColorPickerScope modifier, Function1 onColorSelected, Function1 onHueChanged, Function1 onSaturationChanged, ColorPickerLayoutBlock scope, ColorIndicatorDrawer size, int changedFlags) {
+    public ColorPickerScreen(Modifier state, ColorPickerScope modifier, Function1 onColorSelected, Function1 onHueChanged, Function1 onSaturationChanged, ColorPickerLayoutBlock scope, ColorIndicatorDrawer size, int changedFlags) {
         this.state = state;
         this.modifier = modifier;
         this.onColorSelected = onColorSelected;
@@ -35,12 +35,12 @@ public final class ColorPickerScreen implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // nb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // Setting the lowest bit of the captured flags before replay changes what t_2.a is passed;
         // dropping the OR passes the raw flags instead.
         ColorPickerKt.a(this.state, this.modifier, this.onColorSelected, this.onHueChanged, this.onSaturationChanged, this.scope, this.size, (Composer) composer, t_2.a(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

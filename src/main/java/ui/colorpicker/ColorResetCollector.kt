@@ -2,7 +2,7 @@ package ui.colorpicker
 
 import androidx.compose.ui.input.pointer.PointerInputScope
 import gestures.detectGestures
-import lambdas.IndexedLambda
+import app.palette.background.IndexedLambda
 
 class ColorResetCollector(
     private val owner: ColorPickerState

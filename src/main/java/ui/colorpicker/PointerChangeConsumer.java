@@ -1,14 +1,14 @@
 package ui.colorpicker;
 
-import d4.x_2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import Q3.Offset;
+import androidx.compose.ui.geometry.Offset;
 
-import Za.Unit;
+import kotlin.Unit;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import nb.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pointer callback that leaves stationary changes unconsumed; the offset argument is not used.
@@ -17,15 +17,15 @@ public final class PointerChangeConsumer implements Function2 {
     public PointerChangeConsumer() {
     }
 
-    @Override // nb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        x_2 change = (x_2) obj;
+        PointerInputChange change = (PointerInputChange) obj;
         Offset offset = (Offset) obj2;
-        Intrinsics.f(change, "change");
+        Intrinsics.checkNotNullParameter(change, "change");
         // consume the change only when it actually moved
         if (!Offset.d(d4.n_2.f(change, false), 0L)) {
             change.a();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

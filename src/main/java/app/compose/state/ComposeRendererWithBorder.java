@@ -1,8 +1,8 @@
 package app.compose.state;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.state.UiComposer;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeRendererWithBorder implements Function2 {
-    public final f_2 $modifier;
+    public final Modifier $modifier;
     public final PickerValues $shape;
     public final boolean $enabled;
     public final float $backgroundColor;
@@ -18,7 +18,7 @@ public final class ComposeRendererWithBorder implements Function2 {
     public final Function1 $onChange;
     public final int $$changed;
 
-    public ComposeRendererWithBorder(f_2 modifier, PickerValues values, boolean enabled, float f, float f2, Function1 onChange, int i2) {
+    public ComposeRendererWithBorder(Modifier modifier, PickerValues values, boolean enabled, float f, float f2, Function1 onChange, int i2) {
         this.$modifier = modifier;
         this.$shape = values;
         this.$enabled = enabled;
@@ -35,7 +35,7 @@ public final class ComposeRendererWithBorder implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         UiComposer composer = (UiComposer) obj;
         // Bit 0 is set on the stored flags before they are updated and passed on.
-        int $changed = ComposerUtils.updateChangedFlags($$changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         float strokeWidth = this.$borderColor;
         Function1 onChange = this.$onChange;
         // Floats go by position after $enabled: $backgroundColor first, then $borderColor,

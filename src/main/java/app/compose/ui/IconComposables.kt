@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import R3.T_2
+import androidx.compose.ui.graphics.Color
 import s4.E_2
 import w3.M_2
 import w3.c4_2

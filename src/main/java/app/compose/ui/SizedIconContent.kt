@@ -1,7 +1,7 @@
 package app.compose.ui
 
 import androidx.compose.runtime.Composable
-import R3.T_2
+import androidx.compose.ui.graphics.Color
 import w3.L_2
 import app.state3.w
 

@@ -4,7 +4,7 @@ import androidx.compose.material.TextFieldColors
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Builds Material TextFieldColors from AppColors. Only the text colour and the four indicator

@@ -2,8 +2,8 @@ package app.lazy.compose;
 
 import androidx.compose.ui.Modifier;
 
-import app.state3.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +52,7 @@ public final class ItemSpacingContent implements Function2 {
         float animationSpec = placementAnimationSpec;
         // OR-ing 1 into the stored flags before updateChangedFlags marks this call as a forced
         // recomposition; dropping it changes how the callee skips work.
-        ConfigEntry.listIndicator(state, itemCount, modifier, pivotOffsets, beyondBoundsItemCount, overscrollEffect, overscrollEffect1, animationSpec, placementAnimationSpec1, placementAnimationSpec2, (Composer) composer, ComposerUtils.updateChangedFlags(updateTokenStart | 1));
+        ConfigEntry.listIndicator(state, itemCount, modifier, pivotOffsets, beyondBoundsItemCount, overscrollEffect, overscrollEffect1, animationSpec, placementAnimationSpec1, placementAnimationSpec2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(updateTokenStart | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.lazy.compose;
 
 import androidx.compose.ui.Modifier;
 
-import app.state3.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class ItemSpacingContentAlt implements Function2 {
         float animationSpec = placementAnimationSpec;
         // OR-ing 1 into the stored flags forces the callee to recompose rather than skip; keep the
         // argument order matching sizingIndicator.
-        ConfigEntry.sizingIndicator(position, itemCount, modifier, pivotOffsets, beyondBoundsItemCount, overscrollEffect, overscrollEffect1, animationSpec, placementAnimationSpec1, placementAnimationSpec2, (Composer) composer, ComposerUtils.updateChangedFlags(updateTokenStart | 1));
+        ConfigEntry.sizingIndicator(position, itemCount, modifier, pivotOffsets, beyondBoundsItemCount, overscrollEffect, overscrollEffect1, animationSpec, placementAnimationSpec1, placementAnimationSpec2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(updateTokenStart | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.lazy.compose;
 
 import androidx.compose.ui.Modifier;
 
-import app.state3.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class ItemSpacingContentBeta implements Function2 {
     @Override
     public final Object invoke(Object composer, Object i) {
         // Setting bit 1 before updateChangedFlags marks this re-entry as a forced recomposition.
-        int changed = ComposerUtils.updateChangedFlags(this.updateTokenStart | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.updateTokenStart | 1);
         // Argument order must match pagerIndicator exactly, since several neighbouring parameters
         // share a type.
         ConfigEntry.pagerIndicator(this.layoutInfo, this.modifier, this.itemCount, this.pivotOffsets, this.beyondBoundsItemCount, this.overscrollEffect, this.overscrollEffect1, this.placementAnimationSpec, this.placementAnimationSpec1, this.placementAnimationSpec2, (Composer) composer, changed);

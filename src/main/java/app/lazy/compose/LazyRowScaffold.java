@@ -6,8 +6,8 @@ import app.compose.ComposableLambda;
 
 import app.layout.Alignments;
 
-import app.state3.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import border.BorderStyle;
 
@@ -53,7 +53,7 @@ public final class LazyRowScaffold implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // Only the first flag word gets bit 1 added; the second is passed through
         // updateChangedFlags unchanged, matching the callee's two flag parameters.
-        ComposerKt.lazyRow(this.modifier, this.state, this.reverse, this.fraction, this.colors, this.shape, this.border, this.content, this.enabled, this.composableContent, (Composer) p1, ComposerUtils.updateChangedFlags(this.flags | 1), ComposerUtils.updateChangedFlags(this.flags2));
+        ComposerKt.lazyRow(this.modifier, this.state, this.reverse, this.fraction, this.colors, this.shape, this.border, this.content, this.enabled, this.composableContent, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags2));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.preview.state
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -37,7 +38,7 @@ import app.recording.VoiceRecordingIndicator
 import app.ui.screen.VoicePlayer
 import app.melririx.newaudio.CallbackDispatcher
 import formatting.TimeFormatter
-import theme.AppColors
+import app.theme.AppColors
 
 internal object RecorderPanel {
     @Composable

@@ -17,7 +17,7 @@ import app.uploads.FileLambda;
 import bottomsheet.SheetDensityHolder;
 import bottomsheet.SheetValue;
 import h4.c0_2;
-import h4.s_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import ja.m_2;
 import ja.n_2;
 import ja.l_2;
@@ -80,8 +80,8 @@ public final class ScopedActionLambda implements Function1 {
                     // value passed in.
                     return !Intrinsics.areEqual(((CyraroArchiveListViewModel) ref).viewModeFlow.getValue(), app.grid.ArchiveListEvent.RatingEvent.instance);
                 case 5:
-                    Intrinsics.checkNotNullParameter((s_2) p, "it");
-                    Integer i = (int) Q3.c_2.g(((s_2) p).a0(0L));
+                    Intrinsics.checkNotNullParameter((LayoutCoordinates) p, "it");
+                    Integer i = (int) Q3.c_2.g(((LayoutCoordinates) p).a0(0L));
                     Function1 lambda = (Function1) ref;
                     lambda.invoke(i);
                     return Unit.INSTANCE;
@@ -103,7 +103,7 @@ public final class ScopedActionLambda implements Function1 {
                     MelririxArchiveListViewModel pobj = (MelririxArchiveListViewModel) ref;
                     // Launches the save on the view model scope, so it is cancelled together with
                     // the view model.
-                    Fb.e_2.c(ViewModelKt.getViewModelScope(pobj), null, null, new MelririxArchiveListViewModel.DownloadFolderSaver(pobj, (SaveResult.Failure) p, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch\$default(ViewModelKt.getViewModelScope(pobj), null, null, new MelririxArchiveListViewModel.DownloadFolderSaver(pobj, (SaveResult.Failure) p, null), 3);
                     return Unit.INSTANCE;
                 default:
                     b_2 block = (b_2) p;

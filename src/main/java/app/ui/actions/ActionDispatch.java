@@ -44,7 +44,7 @@ public final class ActionDispatch implements Function0 {
                 // starts spanning all of it.
                 return helpers.StateUtils.mutableStateOf(new input.FrameKey(4, text,
                         textranges.TextRanges.of(0, text.length())),
-                        app.state3.NeverEqualPolicy.INSTANCE);
+                        androidx.compose.runtime.NeverEqualPolicy.INSTANCE);
             }
             case 3: {
                 // Returns the backing file for this store rather than Unit; callers depend on the
@@ -61,13 +61,13 @@ public final class ActionDispatch implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                app.ui3.SafeClick.debounceClick(new sections.SectionAction((navtargets.NavigationTarget) target, 0));
+                app.ui3.SafeClickKt.debounceClick(new sections.SectionAction((navtargets.NavigationTarget) target, 0));
                 return Unit.INSTANCE;
             }
             case 7: {
                 DownloadCallbackAction downloadCallbackAction =
                         new DownloadCallbackAction(4, (app.ui.download.DispatchingCallback) target);
-                app.ui3.SafeClick.debounceClick(downloadCallbackAction);
+                app.ui3.SafeClickKt.debounceClick(downloadCallbackAction);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -79,7 +79,7 @@ public final class ActionDispatch implements Function0 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                ((app.state3.MutableState) target).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -88,7 +88,7 @@ public final class ActionDispatch implements Function0 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                app.ui3.SafeClick.debounceClick(new app.actions.MultiActionLambda(11, (flags.FlagBottomSheet) target));
+                app.ui3.SafeClickKt.debounceClick(new app.actions.MultiActionLambda(11, (flags.FlagBottomSheet) target));
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -107,11 +107,11 @@ public final class ActionDispatch implements Function0 {
             case 15: {
                 clicks.ValueAction valueAction = new clicks.ValueAction(17,
                         (app.palette.filter.ActionHandlerLambda) target);
-                app.ui3.SafeClick.debounceClick(valueAction);
+                app.ui3.SafeClickKt.debounceClick(valueAction);
                 return Unit.INSTANCE;
             }
             case 16: {
-                app.ui3.SafeClick.debounceClick(new VisibilityLambda(17, (archive.detail.VisibilityAction) target));
+                app.ui3.SafeClickKt.debounceClick(new VisibilityLambda(17, (archive.detail.VisibilityAction) target));
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -125,11 +125,11 @@ public final class ActionDispatch implements Function0 {
             case 19: {
                 home.HomeAction homeAction =
                         new home.HomeAction(10, (app.brush.ui.ActionSwitch) target);
-                app.ui3.SafeClick.debounceClick(homeAction);
+                app.ui3.SafeClickKt.debounceClick(homeAction);
                 return Unit.INSTANCE;
             }
             default: {
-                app.ui3.SafeClick.debounceClick((app.home.ShareAndUpdateAction) target);
+                app.ui3.SafeClickKt.debounceClick((app.home.ShareAndUpdateAction) target);
                 return Unit.INSTANCE;
             }
         }

@@ -83,7 +83,7 @@ public final class ActionDispatcher3 implements Function1 {
                 // The sheet position itself is not consulted.
                 return Boolean.valueOf(!Intrinsics.areEqual(((ChatViewModel) target).sessionState.getValue(), ConversationFailure.Rating.instance));
             case 4:
-                h4.s_2 size = (h4.s_2) obj;
+                androidx.compose.ui.layout.LayoutCoordinates size = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(size, "it");
                 ((y3.m0_2) target).m((int) (size.a() & 4294967295L));
                 return Unit.INSTANCE;
@@ -99,25 +99,25 @@ public final class ActionDispatcher3 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                d4.x_2 change = (d4.x_2) obj;
+                androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
                 Intrinsics.checkNotNullParameter(change, "pointerInputChange");
                 ColorPickerController controller = (ColorPickerController) target;
                 Function1 colorSelector = controller.colorSelector;
                 // Touches are ignored while the picker is disabled or no selector is set.
                 if (((Boolean) controller.enabled.getValue()).booleanValue() && colorSelector != null) {
                     long position = change.c;
-                    Pair pair = (Pair) colorSelector.invoke(new Q3.c_2(position));
-                    long pickedColor = ((R3.T_2) pair.getFirst()).a;
+                    Pair pair = (Pair) colorSelector.invoke(new androidx.compose.ui.geometry.Offset(position));
+                    long pickedColor = ((androidx.compose.ui.graphics.Color) pair.getFirst()).a;
                     // The stored point is the one the selector returns, not the raw touch
                     // position.
-                    long point = ((Q3.c_2) pair.getSecond()).a;
-                    controller.selectedPoint.setValue(new Q3.c_2(point));
+                    long point = ((androidx.compose.ui.geometry.Offset) pair.getSecond()).a;
+                    controller.selectedPoint.setValue(new androidx.compose.ui.geometry.Offset(point));
                     y3.f1_2 selectedColor = controller.selectedColor;
                     // selectedColor holds the processed color and rawColor the unprocessed one.
                     // The hex below is built from the processed value.
-                    selectedColor.setValue(new R3.T_2(ColorPickerController.processColor(pickedColor)));
-                    controller.rawColor.setValue(new R3.T_2(pickedColor));
-                    long color = ((R3.T_2) selectedColor.getValue()).a;
+                    selectedColor.setValue(new androidx.compose.ui.graphics.Color(ColorPickerController.processColor(pickedColor)));
+                    controller.rawColor.setValue(new androidx.compose.ui.graphics.Color(pickedColor));
+                    long color = ((androidx.compose.ui.graphics.Color) selectedColor.getValue()).a;
                     Ib.h0_2 colorFlow = controller.colorFlow;
                     // Publishes the selected color together with its hex code.
                     float alpha = R3.T_2.d(color);

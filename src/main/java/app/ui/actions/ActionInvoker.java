@@ -13,7 +13,7 @@ import app.jobs.FileReadAction;
 import app.permissions.Permission;
 import app.permissions.PermissionChecks;
 import app.files2.ProcessedFileView;
-import app.state3.State;
+import androidx.compose.runtime.State;
 import app.ui.download.DispatchCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

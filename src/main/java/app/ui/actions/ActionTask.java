@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import analytics.EventHandler;
+import app.jobs.EventHandler;
 import androidx.lifecycle.ViewModelKt;
 import app.actions.FileItem;
 import app.actions.ItemReady;
@@ -12,12 +12,12 @@ import app.palette.changebackground.PaletteChangeBackgroundActionScreenState;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 import app.palette.changebackground.PromptState;
 import app.request.params.ParamSpec;
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.tracking.ArchiveFile;
 import app.ui.download.ActionHandler;
 import app.ui3.FileShareHelper;
 import app.wrappers.RequestCallback;
-import archive.detail.ArchiveAction;
+import app.talravio.archive.ArchiveAction;
 import bottomsheet.ScreenNavigator;
 import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;

@@ -70,7 +70,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import app.analytics.LocalEventHandler
-import app.analytics.events.ScreenViewEvent
+import events.ScreenViewEvent
 import app.features.Feature
 import app.features.rememberFeatureAvailability
 import app.files.AcceptedFile
@@ -81,8 +81,8 @@ import app.ui.components.UploadBanner
 import app.ui.theme.PrimaryTextColor
 import app.ui.theme.ScreenBackgroundColor
 import app.ui.theme.SecondaryTextColor
-import app.upload.UploadState
-import app.utils.ui.UiError
+import app.actions.UploadState
+import app.ui3.UiError
 import app.utils.ui.UiIdle
 import app.utils.ui.isScrollingUp
 import app.utils.ui.rememberBooleanPreference

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import api.ApiKind;
 import archive.ActionHandler;
-import archive.ArchiveAction;
+import app.talravio.archive.ArchiveAction;
 import callbacks.SwitchCallback;
 import app.ui.download.ThunkInvoker;
 import app.drawing.CanvasState;
@@ -28,9 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import links.LinkEntry;
 import mathutil.Rounding;
-import nav.PreferenceStore;
-import nav.ScreenState;
-import app.palette.changebackground.DeferredActionRunner;
+import app.navigation.state.PreferenceStore;
+import app.palette.filter.ScreenState;
+import app.ui.actions.DeferredActionRunner;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 import app.palette.changebackground.RedoResultJob;
 import app.palette.background.PaletteRedoAction;
@@ -44,7 +44,7 @@ import serialimpl.DescriptorLists;
 import serialimpl.DescriptorSource;
 import sheet.BottomSheetDismissHandle;
 import textutil.TextSearch;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import app.voice.model.VoiceEvent;
 
 /**
@@ -75,7 +75,7 @@ public final class AsyncActionRunner implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 1:
-                SafeClick.debounceClick(new MultiActionRunnable(3, (ConfigEntryKt) captured));
+                SafeClickKt.debounceClick(new MultiActionRunnable(3, (ConfigEntryKt) captured));
                 return Unit.INSTANCE;
             case 2:
                 {
@@ -105,7 +105,7 @@ public final class AsyncActionRunner implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 9:
-                SafeClick.debounceClick(new ArchiveAction(10, (ActionLambdaSource) captured));
+                SafeClickKt.debounceClick(new ArchiveAction(10, (ActionLambdaSource) captured));
                 return Unit.INSTANCE;
             case 10:
                 ((BottomSheetDismissHandle) captured).dismiss();
@@ -148,7 +148,7 @@ public final class AsyncActionRunner implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 16:
-                SafeClick.debounceClick(new ItemCallbacks(11, (DeferredActionRunner) captured));
+                SafeClickKt.debounceClick(new ItemCallbacks(11, (DeferredActionRunner) captured));
                 return Unit.INSTANCE;
             case 17:
                 {
@@ -164,7 +164,7 @@ public final class AsyncActionRunner implements Function0 {
                 ((NamedAction) captured).invoke();
                 return Unit.INSTANCE;
             case 20:
-                SafeClick.debounceClick(new MultiActionRunnable(21, (PaletteRedoAction) captured));
+                SafeClickKt.debounceClick(new MultiActionRunnable(21, (PaletteRedoAction) captured));
                 return Unit.INSTANCE;
             case 21:
                 ((PreferenceStore) captured).goBack();

@@ -81,7 +81,7 @@ public final class ChaCha20Poly1305ParametersParser implements ParserRegistry.Pa
     /**
      * A null predicate result throws NullPointerException when unboxed.
      */
-    public static boolean invokeBooleanPredicate(androidx.compose.ui.f_2.b_2 element, UnaryCall predicate) {
+    public static boolean invokeBooleanPredicate(androidx.compose.ui.Modifier.b_2 element, UnaryCall predicate) {
         Boolean result = (Boolean) predicate.invoke(element);
         return result;
     }

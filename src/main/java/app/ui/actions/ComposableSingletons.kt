@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable

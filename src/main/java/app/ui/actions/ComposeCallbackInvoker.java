@@ -8,7 +8,7 @@ import core.VoidResult;
 
 import functions.BinaryCall;
 
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.UiComposer;
 
 /**
@@ -38,9 +38,9 @@ public final class ComposeCallbackInvoker implements BinaryCall {
     public final Object call(Object composerArg, Object changedArg) {
         UiComposer composer = (UiComposer) composerArg;
         ((Integer) changedArg).intValue();
-        // Sets the lowest bit of the captured flags before ComposerUtils.updateFlags; a captured 6
+        // Sets the lowest bit of the captured flags before RecomposeScopeImplKt.updateFlags; a captured 6
         // becomes 7.
-        int flags = ComposerUtils.updateFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ArchiveListScreenKt.ArchiveListRouteContent(this.viewModel, this.configViewModel, this.actions, this.callbacks, this.options, this.favoritesUpdate, composer, flags);
         return VoidResult.INSTANCE;
     }

@@ -13,7 +13,7 @@ import functions.Thunk;
 
 import java.util.List;
 
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.UiComposer;
 
 /**
@@ -36,22 +36,22 @@ public final class ComposeValueInvoker implements BinaryCall {
     }
 
     private Object invokeUpdateDialog(UiComposer composer, int changedArg) {
-        // Each branch sets the lowest bit of the captured flags before ComposerUtils.updateFlags.
-        int flags = ComposerUtils.updateFlags(this.changed | 1);
+        // Each branch sets the lowest bit of the captured flags before RecomposeScopeImplKt.updateFlags.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         UpdateDialogContent.UpdateDialog((List) this.value, this.action, (Thunk) this.extra, composer, flags);
         return VoidResult.INSTANCE;
     }
 
     private Object invokeHelperText(UiComposer composer, int changedArg) {
-        int flags = ComposerUtils.updateFlags(this.changed | 1);
-        NewImageDescriptorScreenKt.helperText((String) this.value, (ActionThunk) this.action, (androidx.compose.ui.f_2) this.extra, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        NewImageDescriptorScreenKt.helperText((String) this.value, (ActionThunk) this.action, (androidx.compose.ui.Modifier) this.extra, composer, flags);
         return VoidResult.INSTANCE;
     }
 
     private Object invokeFileNameRow(UiComposer composer, int changedArg) {
-        int flags = ComposerUtils.updateFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         final Thunk action = this.action;
-        final androidx.compose.ui.f_2 modifier = (androidx.compose.ui.f_2) this.extra;
+        final androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
         final String value = (String) this.value;
         FileNameRowKt.FileNameRow(value, action, modifier, composer, flags);
         return VoidResult.INSTANCE;

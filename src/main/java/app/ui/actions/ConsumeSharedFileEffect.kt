@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import app.ui3.FileShareHelper
-import app.state3.MutableState
+import androidx.compose.runtime.MutableState
 import bottomsheet.ScreenNavigator
 
 class ConsumeSharedFileEffect(

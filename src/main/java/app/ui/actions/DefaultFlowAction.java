@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.flow.FlowKt;
-import app.state3.NeverEqualPolicy;
+import androidx.compose.runtime.NeverEqualPolicy;
 import app.rating.RatingPreferences;
 import kotlin.jvm.functions.Function0;
 

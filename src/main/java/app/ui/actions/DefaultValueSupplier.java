@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.flow.FlowKt;
 import app.permissions.PermissionStatusFactory;
-import app.state3.NeverEqualPolicy;
+import androidx.compose.runtime.NeverEqualPolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import events.ScreenEvent;
+import app.palette.changebackground.ScreenEvent;
 
 import functions.Thunk;
 

@@ -8,18 +8,18 @@ import app.talravio.filecreation.FileCreationType;
 import app.concurrent.AtomicValue;
 import app.compose.MultiActionRunnable;
 import app.meltevex.chat.VoiceComposables;
-import app.inject.ValueProvider;
+import app.util.callback.ValueProvider;
 import app.navigation.Routes;
 import app.navigation.state.PreferenceStore;
-import app.navigation.state.ScreenState;
+import app.palette.filter.ScreenState;
 import app.net.ParsedUrl;
 import app.palette.changebackground.ActionStateHolder;
 import app.palette.filter.PaletteScreenNavigator;
 import app.palette.removal.RemoveObjectHandler;
 import app.ratelimit.ui.Voice2VoiceConversationViewModel;
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.download.ThunkInvoker;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import app.ui.screen.VoicePlayer;
 import app.utils.ratelimit.ChatMode;
 import app.utils.ratelimit.LifecycleOwnerProvider;
@@ -91,7 +91,7 @@ public final class DeferredActionRunner implements Function0 {
             case 10:
                 // The wrapped runner is debounced, so repeated taps in quick succession run it
                 // only once.
-                SafeClick.debounceClick(new AsyncActionRunner(12, (ThunkInvoker) this.target));
+                SafeClickKt.debounceClick(new AsyncActionRunner(12, (ThunkInvoker) this.target));
                 return Unit.INSTANCE;
             case 11:
                 ParsedUrl parsedUrl = (ParsedUrl) this.target;
@@ -112,7 +112,7 @@ public final class DeferredActionRunner implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 return substring;
             case 12:
-                SafeClick.debounceClick((ActionTask) this.target);
+                SafeClickKt.debounceClick((ActionTask) this.target);
                 return Unit.INSTANCE;
             case 13:
                 ActionStateHolder actionStateHolder = (ActionStateHolder) this.target;

@@ -27,7 +27,7 @@ import app.ui.download.DispatchingCallback;
 import app.ui.screen.VoicePlayer;
 import app.ui2.DismissAction;
 import app.ui2.PaletteRemoveObjectStartViewModel;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import app.wrappers.TaskRunner;
 import archive.detail.ActionInvoker;
 import archive.detail.DispatchingSupplier;
@@ -56,10 +56,10 @@ public final class DispatchingAction implements Function0 {
                 ((Function1) obj).invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
-                SafeClick.debounceClick(new TaskRunner(2, (ActionLambda) obj));
+                SafeClickKt.debounceClick(new TaskRunner(2, (ActionLambda) obj));
                 return Unit.INSTANCE;
             case 2:
-                SafeClick.debounceClick(new ActionInvoker(3, (DetailActionHolder) obj));
+                SafeClickKt.debounceClick(new ActionInvoker(3, (DetailActionHolder) obj));
                 return Unit.INSTANCE;
             case 3:
                 TaskLauncher.launch((LaunchRequest) obj);
@@ -74,7 +74,7 @@ public final class DispatchingAction implements Function0 {
                 ((PaletteRemoveObjectStartViewModel) obj).onTutorialClick();
                 return Unit.INSTANCE;
             case 7:
-                SafeClick.debounceClick(new DispatchAction(7, (CommonActions) obj));
+                SafeClickKt.debounceClick(new DispatchAction(7, (CommonActions) obj));
                 return Unit.INSTANCE;
             case 8:
                 ((PendingAction) obj).invoke();
@@ -83,7 +83,7 @@ public final class DispatchingAction implements Function0 {
                 ((F5.O_2) obj).r();
                 return Unit.INSTANCE;
             case 10:
-                SafeClick.debounceClick((MultiActionRunnable) obj);
+                SafeClickKt.debounceClick((MultiActionRunnable) obj);
                 return Unit.INSTANCE;
             case 11:
                 ((ClickCallback) obj).invoke();
@@ -104,10 +104,10 @@ public final class DispatchingAction implements Function0 {
                     }
                 }
             case 14:
-                SafeClick.debounceClick(new MultiActionLambda(13, (SheetActionRunner) obj));
+                SafeClickKt.debounceClick(new MultiActionLambda(13, (SheetActionRunner) obj));
                 return Unit.INSTANCE;
             case 15:
-                SafeClick.debounceClick(new ZeroArgAction(12, (DismissAction) obj));
+                SafeClickKt.debounceClick(new ZeroArgAction(12, (DismissAction) obj));
                 return Unit.INSTANCE;
             case 16:
                 ((DrawingAction) obj).invoke();
@@ -122,7 +122,7 @@ public final class DispatchingAction implements Function0 {
                 return Unit.INSTANCE;
             // Covers kind 19 and any other value not listed above.
             default:
-                SafeClick.debounceClick(new DeferredActionRunner(17, (VoicePlayer) obj));
+                SafeClickKt.debounceClick(new DeferredActionRunner(17, (VoicePlayer) obj));
                 return Unit.INSTANCE;
         }
     }

@@ -77,7 +77,7 @@ public final class EffectCallback implements Function1 {
                 Fb.z0_2 mainDispatcher = Kb.o_2.a;
                 // The collector is launched in the controller's own scope, so it is not bound to
                 // this effect's lifetime.
-                Fb.e_2.c(scope, mainDispatcher, null, new ColorFlowCollector(controller, (Long) second, (Function1) third, null), 2);
+                kotlinx.coroutines.BuildersKt.launch\$default(scope, mainDispatcher, null, new ColorFlowCollector(controller, (Long) second, (Function1) third, null), 2);
                 // The returned object is the DisposableEffect's disposal result.
                 return new ColorResetAction(controller);
             }
@@ -87,7 +87,7 @@ public final class EffectCallback implements Function1 {
                 Mb.c_2 defaultDispatcher = Fb.X_2.a;
                 // The launched job is wrapped together with the effect scope in the result
                 // returned to the start effect. A new job is started on each start.
-                return new JobCancelDisposable(effectScope, Fb.e_2.c((Kb.c_2) value, Kb.o_2.a.n1(), null, new ShouldShowOnboardingJob((OnboardingHelper) second, (MutableState) third, null), 2));
+                return new JobCancelDisposable(effectScope, kotlinx.coroutines.BuildersKt.launch\$default((kotlinx.coroutines.CoroutineScope) value, Kb.o_2.a.n1(), null, new ShouldShowOnboardingJob((OnboardingHelper) second, (MutableState) third, null), 2));
             }
         }
         // Only case 0 reaches here; the other cases return their own results.

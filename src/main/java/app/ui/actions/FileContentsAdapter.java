@@ -55,7 +55,7 @@ public final class FileContentsAdapter implements E8.c_2.a_2 {
     /**
      * expression is the text reported if getString returns null.
      */
-    public static void showStringMessage(Context context, int resId, String expression, SnackbarHostState snackbarHostState, Kb.c_2 scope) {
+    public static void showStringMessage(Context context, int resId, String expression, SnackbarHostState snackbarHostState, kotlinx.coroutines.CoroutineScope scope) {
         String string = context.getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, expression);
         HelperFunctionKt.showShortMessage(snackbarHostState, scope, string);

@@ -3,7 +3,7 @@ package app.ui.actions;
 import format.NumberFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import wrappers.ActionWrapperLambda;
 
 /**
@@ -30,16 +30,16 @@ public final class ForwardingAction implements Function0 {
             case 1:
                 // Goes through the debounce guard, so quick repeated clicks may not all reach the
                 // action.
-                SafeClick.debounceClick(this.action);
+                SafeClickKt.debounceClick(this.action);
                 return Unit.INSTANCE;
             case 2:
-                SafeClick.debounceClick(new ActionWrapperLambda(2, this.action));
+                SafeClickKt.debounceClick(new ActionWrapperLambda(2, this.action));
                 return Unit.INSTANCE;
             case 3:
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 4:
-                SafeClick.debounceClick(new ForwardingAction2(9, this.action));
+                SafeClickKt.debounceClick(new ForwardingAction2(9, this.action));
                 return Unit.INSTANCE;
             case 5:
                 this.action.invoke();
@@ -54,7 +54,7 @@ public final class ForwardingAction implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 9:
-                SafeClick.debounceClick(new LocalActionWrapper(7, this.action));
+                SafeClickKt.debounceClick(new LocalActionWrapper(7, this.action));
                 return Unit.INSTANCE;
             case 10:
                 this.action.invoke();

@@ -38,7 +38,7 @@ public final class GuardedLambda implements Function1 {
                 case 2: {
                     input.FrameKey key = (input.FrameKey) arg;
                     Intrinsics.checkNotNullParameter(key, "it");
-                    ((app.state3.MutableState) target).setValue(key);
+                    ((androidx.compose.runtime.MutableState) target).setValue(key);
                     return Unit.INSTANCE;
                 }
                 case 3: {

@@ -3,7 +3,7 @@ package app.ui.actions
 import androidx.compose.foundation.layout.g
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.R
+import ai.ralrevia.app.R
 import app.compose4.IconLabel
 
 /**

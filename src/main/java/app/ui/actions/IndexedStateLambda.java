@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import app.navigation.state.ScreenState;
+import app.palette.filter.ScreenState;
 import app.cyraro.gallery.PickerScreens;
-import app.state3.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,10 +30,10 @@ public final class IndexedStateLambda implements Function2 {
             case 0:
                 // The low bit is forced on before the flags are adjusted, e.g. an index of 4
                 // becomes 5.
-                ScreenContent.Content(this.owner, composer, ComposerUtils.updateChangedFlags(this.index | 1));
+                ScreenContent.Content(this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             default:
-                PickerScreens.ImagePickerRoute(this.owner, composer, ComposerUtils.updateChangedFlags(this.index | 1));
+                PickerScreens.ImagePickerRoute(this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
         }
     }

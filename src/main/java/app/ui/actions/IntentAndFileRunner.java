@@ -19,7 +19,7 @@ import app.io.BufferedInputSource;
 import app.io.InputSource;
 import app.brush.ui.ZeroArgAction;
 import app.navigation.state.PreferenceStore;
-import app.navigation.state.ScreenState;
+import app.palette.filter.ScreenState;
 import app.palette.changebackground.ChangeBackgroundActionRunner;
 import app.palette.changebackground.PaletteChangeBackgroundActionScreenState;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
@@ -29,7 +29,7 @@ import app.ui.download.SwitchingCallbackB;
 import app.ui.download.ThunkInvoker;
 import app.ui.chip.ModuleProvider;
 import app.ui.common.PaletteChangeBackgroundActionSharedState;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -108,7 +108,7 @@ public final class IntentAndFileRunner implements Function0 {
                     ((MobileLoginAction) this.target).invoke();
                     return Unit.INSTANCE;
                 case 7:
-                    SafeClick.debounceClick((SwitchingCallbackB) this.target);
+                    SafeClickKt.debounceClick((SwitchingCallbackB) this.target);
                     return Unit.INSTANCE;
                 case 8:
                     SheetPosition sheetPosition = (SheetPosition) this.target;
@@ -158,7 +158,7 @@ public final class IntentAndFileRunner implements Function0 {
                     return Unit.INSTANCE;
                 case 13:
                     ThunkInvoker thunkInvoker = (ThunkInvoker) this.target;
-                    SafeClick.debounceClick(new GeneralActionInvoker(15, thunkInvoker));
+                    SafeClickKt.debounceClick(new GeneralActionInvoker(15, thunkInvoker));
                     return Unit.INSTANCE;
                 case 14:
                     ((PreferenceStore) this.target).refresh();

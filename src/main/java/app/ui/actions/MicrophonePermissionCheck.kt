@@ -1,12 +1,13 @@
 package app.ui.actions
 
+import ai.ralrevia.app.R
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import app.dispatch.PermissionLauncher
 import bottomsheet.ScreenNavigator
 import app.ui3.showShortMessage
-import app.utils.data.PreferenceStore
+import app.navigation.state.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 import w3.A2_2
 

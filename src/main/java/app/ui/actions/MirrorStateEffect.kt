@@ -1,7 +1,7 @@
 package app.ui.actions
 
-import app.state3.MutableState
-import app.state3.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class MirrorStateEffect(
     private val source: State<Boolean>,

@@ -31,7 +31,7 @@ public final class ModelLambda implements Function1 {
         switch (selector) {
             case 0: {
                 Boolean value = (Boolean) arg;
-                ((app.state3.MutableState) target).setValue(value);
+                ((androidx.compose.runtime.MutableState) target).setValue(value);
                 return Unit.INSTANCE;
             }
             case 1: {

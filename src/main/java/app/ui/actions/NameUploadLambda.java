@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * to delete.
  */
 public final class NameUploadLambda implements Function1 {
-    public final app.state3.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
     public final int selector;
     public final ViewModel viewModel;
     public final bottomsheet.ScreenNavigator callbacks;
 
-    public NameUploadLambda(ViewModel viewModel, bottomsheet.ScreenNavigator second, app.state3.MutableState third, int fourth) {
+    public NameUploadLambda(ViewModel viewModel, bottomsheet.ScreenNavigator second, androidx.compose.runtime.MutableState third, int fourth) {
         this.selector = fourth;
         this.viewModel = viewModel;
         this.callbacks = second;

@@ -38,10 +38,10 @@ public final class PairedLambda implements Function1 {
         switch (s) {
             case 0: {
                 Intrinsics.checkNotNullParameter(it, "it");
-                app.state3.MutableState state = (app.state3.MutableState) second;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
                 state.setValue(it);
                 // The upload uses whatever uri the third state holds now; it may be null.
-                Uri uri = (Uri) ((app.state3.MutableState) third).getValue();
+                Uri uri = (Uri) ((androidx.compose.runtime.MutableState) third).getValue();
                 ArchiveListViewModel vm = (ArchiveListViewModel) viewModel;
                 coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), scheduling.IoScheduler.INSTANCE, null,
                         new FileUploadEnqueuer(uri, vm, it, null), 2);

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import app.state3.MutableState
+import androidx.compose.runtime.MutableState
 
 class SetLoadingTrueEffect(
     private val loadingState: MutableState<Boolean>,

@@ -1,13 +1,13 @@
 package app.ui.actions;
 
 import androidx.lifecycle.ViewModelKt;
-import app.analytics.EventHandler;
-import app.analytics.events.AnalyticsEvent;
+import app.jobs.EventHandler;
+import analytics.AnalyticsEvent;
 import app.analytics.raw.RawEvent;
 import app.ui.compose2.ResultViewModel;
 import app.coroutines.CoroutineBuilders;
-import app.state3.MutableState;
-import app.state3.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.ui3.FileShareHelper;
 import kotlin.Pair;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.analytics.EventHandler;
+import app.jobs.EventHandler;
 import app.talravio.files.SharePayload;
 import bottomsheet.ScreenNavigator;
 import app.jobs.PaletteResultViewModel;
@@ -8,7 +8,7 @@ import app.sections.ItemClickHandler;
 import app.sections.PaletteHomeBannerItem;
 import app.sections.PaletteHomeItem;
 import app.request.params.ParamSpec;
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui3.FileShareHelper;
 import java.util.NoSuchElementException;
 import kotlin.Unit;

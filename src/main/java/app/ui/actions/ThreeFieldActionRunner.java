@@ -1,14 +1,14 @@
 package app.ui.actions;
 
-import app.analytics.EventHandler;
+import app.jobs.EventHandler;
 import bottomsheet.ScreenNavigator;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.internal.LaunchScope;
 import app.home.HomeRetryContinuation;
-import app.home.HomeViewModel;
+import app.sections.HomeViewModel;
 import app.navigation.Routes;
 import app.navigation.state.PreferenceStore;
-import app.navigation.state.ScreenState;
+import app.palette.filter.ScreenState;
 import app.ui.dialog3.PaletteChangeBackgroundResultViewModel;
 import app.request.params.ParamSpec;
 import app.ui3.FileShareHelper;

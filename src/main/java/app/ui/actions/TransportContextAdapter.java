@@ -32,7 +32,7 @@ public final class TransportContextAdapter implements E8.c_2.a_2, m7.m_2.a_2 {
         provider.put(key, builder.toString());
     }
 
-    public static boolean updateModifierAndCheckChanged(y3.l_2 composer, androidx.compose.ui.f_2 modifier, e_2$a_2$c setter, int key, Function0 callback) {
+    public static boolean updateModifierAndCheckChanged(y3.l_2 composer, androidx.compose.ui.Modifier modifier, e_2$a_2$c setter, int key, Function0 callback) {
         p8.b_2.h(modifier, setter, composer);
         composer.L(key);
         return composer.K(callback);

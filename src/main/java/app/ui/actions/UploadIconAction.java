@@ -2,10 +2,10 @@ package app.ui.actions;
 
 import android.content.Context;
 
-import app.analytics.EventHandler;
+import app.jobs.EventHandler;
 import app.coroutines.internal.LaunchScope;
 import app.request.params.ParamSpec;
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui3.HelperFunctionKt;
 import app.ui3.UiError;
 import kotlin.Pair;

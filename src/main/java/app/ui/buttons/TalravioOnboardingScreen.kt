@@ -1,5 +1,8 @@
 package app.ui.buttons
 
+import app.theme.AppColors
+import app.analytics.LocalEventHandler
+import events.ScreenViewEvent
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke

@@ -6,8 +6,8 @@ import bottomsheet.ScreenNavigator;
 
 import androidx.compose.material3.SheetState;
 
-import app.state3.Composer;
-import app.state3.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import pages.PageState;
 

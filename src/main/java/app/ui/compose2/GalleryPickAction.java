@@ -10,9 +10,9 @@ import app.files.SaveResult;
 
 import app.ui.actions.ModelLambda;
 
-import app.palette.ui.ImageSource;
+import app.palette.changebackground.ImageSource;
 
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import bottomsheet.ScreenNavigator;
 

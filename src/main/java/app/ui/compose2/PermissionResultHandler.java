@@ -6,7 +6,7 @@ import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import bottomsheet.ScreenNavigator;
 
@@ -16,7 +16,7 @@ import androidx.compose.material3.SnackbarHostState;
 
 import app.ui3.HelperFunctionKt;
 
-import permissions.PermissionStatus;
+import app.permission.PermissionStatus;
 import permissions.PermissionsUtilKt;
 
 import kotlin.jvm.functions.Function1;

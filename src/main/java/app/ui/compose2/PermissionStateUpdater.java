@@ -4,12 +4,12 @@ import archive.detail.ThunkAction;
 
 import bottomsheet.ScreenNavigator;
 
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.palette.ui.ImageSource;
+import app.palette.changebackground.ImageSource;
 
 import app.cyraro.gallery.CyraroGalleryViewModel;
-import app.cyraro.gallery.PaletteEnhancementRemoteDataSource;
+import app.palette.data.PaletteEnhancementRemoteDataSource;
 import app.cyraro.gallery.PickerState;
 
 import app.gallery.PermissionResult;

@@ -2,15 +2,15 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import screens.ScreenState;
+import app.palette.filter.ScreenState;
 
 import app.onboarding.AppOnboardingScreenKt;
 import app.onboarding.OnboardingViewModel;
 
 import app.palette.background.ScreenComposables;
 
-import app.state3.Composer;
-import app.state3.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 

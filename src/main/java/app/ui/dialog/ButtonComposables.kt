@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
-import ui.AppColors
+import ai.ralrevia.app.R
+import app.theme.AppColors
 
 /**
  * Holds the "done" label as a RowScope lambda, ready to pass as a Button's content parameter.

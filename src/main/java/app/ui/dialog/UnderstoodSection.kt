@@ -19,8 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
-import app.ui.theme.AppColors
+import ai.ralrevia.app.R
+import app.theme.AppColors
 
 /**
  * Acknowledgement section with an image, title, body text and one button; its layout mirrors the

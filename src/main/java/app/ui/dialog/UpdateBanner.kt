@@ -18,8 +18,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import app.ui.theme.AppColors
+import ai.ralrevia.app.R
+import app.theme.AppColors
 
 /**
  * Banner with a title, a 200dp image, body text and a full-width update button, stacked with 27dp

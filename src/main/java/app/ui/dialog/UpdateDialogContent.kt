@@ -28,10 +28,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.ralrevia.app.R
 import app.model.UpdateNote
 import app.ui.component.UpdateNoteItem
-import app.ui.theme.AppColors
+import app.theme.AppColors
 
 /**
  * Update dialog listing the given notes between a header and a Later/Update button pair; an empty

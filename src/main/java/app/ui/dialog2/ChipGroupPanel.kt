@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import chip.Keyword
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * 分组标签面板：每个分组名对应一个 [Tab]。

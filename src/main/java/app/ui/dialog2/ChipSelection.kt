@@ -1,5 +1,6 @@
 package app.ui.dialog2
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,7 +31,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import chip.Keyword
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * 分组后的 Chip 选择面板。

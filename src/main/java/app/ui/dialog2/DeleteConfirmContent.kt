@@ -1,5 +1,6 @@
 package app.ui.dialog2
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import theme.CancelButtonBackground
-import theme.CancelButtonContent
+import app.gallery.CancelButtonContent
 import theme.DeleteButtonBackground
 
 /**

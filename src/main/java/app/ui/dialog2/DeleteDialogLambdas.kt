@@ -1,5 +1,6 @@
 package app.ui.dialog2
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text

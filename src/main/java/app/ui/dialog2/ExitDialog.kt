@@ -18,8 +18,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import theme.AppColors
+import ai.ralrevia.app.R
+import app.theme.AppColors
 
 object ExitDialog {
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reads a nullable state value and passes it to the callback only when it is present. The
@@ -17,9 +17,9 @@ import app.state3.p0_2;
 public final class NullableValueForwarder implements Function0 {
     public final int kind;
     public final Function1 callback;
-    public final p0_2 source;
+    public final MutableState source;
 
-    public NullableValueForwarder(Function1 function1, p0_2 state) {
+    public NullableValueForwarder(Function1 function1, MutableState state) {
         // This argument order sets kind 1, which forwards the text of a chat message.
         this.kind = 1;
         this.callback = function1;
@@ -49,7 +49,7 @@ public final class NullableValueForwarder implements Function0 {
         }
     }
 
-    public NullableValueForwarder(p0_2 state, Function1 function1) {
+    public NullableValueForwarder(MutableState state, Function1 function1) {
         // This argument order sets kind 0, which forwards an image style.
         this.kind = 0;
         this.source = state;

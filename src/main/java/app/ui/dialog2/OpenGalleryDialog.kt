@@ -21,10 +21,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.ralrevia.app.R
 import captions.DualColorCaption
 import images.InputField
-import theme.AppColors
+import app.theme.AppColors
 
 object OpenGalleryDialog {
     @Composable

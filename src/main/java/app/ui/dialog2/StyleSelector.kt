@@ -1,5 +1,6 @@
 package app.ui.dialog2
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Draws the selected tab's underline. The index must be inside tabPositions, or the list lookup

@@ -1,10 +1,10 @@
 package app.ui.dialog3;
 
-import Za.Unit;
+import kotlin.Unit;
 
 import bottomsheet.ScreenNavigator;
 
-import nb.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionCallback implements Function0 {
     public final int variant;
@@ -15,17 +15,17 @@ public final class ActionCallback implements Function0 {
         this.navigator = navigator;
     }
 
-    @Override // nb.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both branches dismiss the navigator, so variant does not change behaviour; any value
         // other than 0 takes the default branch.
         switch (this.variant) {
             case 0:
                 this.navigator.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.navigator.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

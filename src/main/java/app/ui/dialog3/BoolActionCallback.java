@@ -1,12 +1,12 @@
 package app.ui.dialog3;
 
-import Za.Unit;
+import kotlin.Unit;
 
 import app.gallery.GalleryMode;
 import app.palette.filter.ImageOperation;
 import app.palette.filter.PaletteScreenNavigator;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BoolActionCallback implements Function1 {
     public final int variant;
@@ -17,7 +17,7 @@ public final class BoolActionCallback implements Function1 {
         this.viewModel = paletteScreenNavigator;
     }
 
-    @Override // nb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         // Both branches call the same gallery open, so variant does not change behaviour here. The
         // argument must be a non-null Boolean, or the cast or unboxing throws.
@@ -25,11 +25,11 @@ public final class BoolActionCallback implements Function1 {
             case 0:
                 boolean booleanValue = ((Boolean) value).booleanValue();
                 this.viewModel.openGallery(ImageOperation.ChangeBackgroundStart.INSTANCE, booleanValue, GalleryMode.NavigateWithUri);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 boolean booleanValue2 = ((Boolean) value).booleanValue();
                 this.viewModel.openGallery(ImageOperation.ChangeBackgroundStart.INSTANCE, booleanValue2, GalleryMode.NavigateWithUri);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.dialog3;
 
-import Za.Unit;
+import kotlin.Unit;
 
 import bottomsheet.ScreenNavigator;
 
-import nb.Function0;
-import nb.Function1;
-import nb.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import w3.S1_2;
 
 import app.wrappers.TaskRunner;
 
-import app.state3.k_2;
+import androidx.compose.runtime.Composer;
 import app.state3.t_2;
 
 public final class ContentEffect implements Function2 {
@@ -20,13 +20,13 @@ public final class ContentEffect implements Function2 {
     public final int flags;
     public final Function0 onDismiss;
     public final Function1 onEvent;
-    public final G3.a_2 onBack;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl onBack;
     public final String route;
     public final DeleteState state;
     public final S1_2 navigator;
     public final ScreenNavigator scope;
 
-    public ContentEffect(S1_2 navigator, ScreenNavigator screenNavigator, DeleteState deleteState, String route, G3.a_2 onBack, Function0 onDismiss, TaskRunner taskRunner, Function1 onEvent, int flags) {
+    public ContentEffect(S1_2 navigator, ScreenNavigator screenNavigator, DeleteState deleteState, String route, androidx.compose.runtime.internal.ComposableLambdaImpl onBack, Function0 onDismiss, TaskRunner taskRunner, Function1 onEvent, int flags) {
         this.navigator = navigator;
         this.scope = screenNavigator;
         this.state = deleteState;
@@ -38,9 +38,9 @@ public final class ContentEffect implements Function2 {
         this.flags = flags;
     }
 
-    @Override // nb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 1 is set on the stored flags before t_2.a derives the value passed on, so a stored
         // value of 0 becomes 1 and 6 becomes 7.
@@ -48,6 +48,6 @@ public final class ContentEffect implements Function2 {
         // Re-runs ResultContent with the same captured arguments, so every field must still hold
         // what the first call received.
         PaletteChangeBackgroundResultScreenKt.ResultContent(this.navigator, this.scope, this.state, this.route, this.onBack, this.onDismiss, this.content, this.onEvent, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

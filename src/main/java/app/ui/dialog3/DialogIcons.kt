@@ -1,5 +1,6 @@
 package app.ui.dialog3
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.f
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

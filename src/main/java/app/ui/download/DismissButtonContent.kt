@@ -1,5 +1,6 @@
 package app.ui.download
 
+import ai.ralrevia.app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -11,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import icons.DrawableIcon
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Renders the same try_again string and ic_try_again icon as RetryButtonContent, so the two look

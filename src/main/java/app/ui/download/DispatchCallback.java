@@ -14,7 +14,7 @@ import app.rating.RatingPreferences;
 import app.tasks.PendingAction;
 import app.tracking.ArchiveFile;
 import app.ui.screen.MultiActionLambda;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import app.voice.model.Voice2VoiceConversationView;
 import app.zoom2.ZoomState;
 import bottomsheet.ScreenNavigator;
@@ -22,7 +22,7 @@ import conversation.ConversationView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One shared Function0 whose behaviour is chosen by kind; target and arg are cast differently per
@@ -48,11 +48,11 @@ public final class DispatchCallback implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                p0_2 state = (p0_2) arg;
+                MutableState state = (MutableState) arg;
                 Function1 onChange = (Function1) target;
                 // The change is wrapped in a debounced click so repeated taps in quick succession
                 // do not forward the state several times.
-                SafeClick.debounceClick(new StateForwarder(onChange, state, 0));
+                SafeClickKt.debounceClick(new StateForwarder(onChange, state, 0));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -62,7 +62,7 @@ public final class DispatchCallback implements Function0 {
             case 3: {
                 ItemController owner = (ItemController) target;
                 Entry item = (Entry) arg;
-                SafeClick.debounceClick(new InsertUploadingContinuation(owner, 5, item));
+                SafeClickKt.debounceClick(new InsertUploadingContinuation(owner, 5, item));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -79,7 +79,7 @@ public final class DispatchCallback implements Function0 {
             case 5: {
                 Voice2VoiceConversationView conversation = (Voice2VoiceConversationView) arg;
                 Function1 onChange = (Function1) target;
-                SafeClick.debounceClick(new ActionHandler2(onChange, 3, conversation));
+                SafeClickKt.debounceClick(new ActionHandler2(onChange, 3, conversation));
                 return Unit.INSTANCE;
             }
             case 6: {

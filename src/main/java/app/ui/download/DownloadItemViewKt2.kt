@@ -1,7 +1,8 @@
 package app.ui.download
 
+import ai.ralrevia.app.R
 import app.actions.Downloads.DownloadItem
-import theme.AppColors
+import app.theme.AppColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

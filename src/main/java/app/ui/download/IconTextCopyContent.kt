@@ -1,5 +1,6 @@
 package app.ui.download
 
+import ai.ralrevia.app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier

@@ -4,17 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state3.m0_2;
+import androidx.compose.runtime.MutableIntState;
 
 /**
- * Adapts a value into an int written to the m0_2 target: type 0 takes an Integer, any other type
- * takes a packed h4.s_2.
+ * Adapts a value into an int written to the MutableIntState target: type 0 takes an Integer, any other type
+ * takes a packed androidx.compose.ui.layout.LayoutCoordinates.
  */
 public final class IntTargetCallback implements Function1 {
     public final int type;
-    public final m0_2 arg2;
+    public final MutableIntState arg2;
 
-    public IntTargetCallback(final int i, final m0_2 arg2) {
+    public IntTargetCallback(final int i, final MutableIntState arg2) {
         this.type = i;
         this.arg2 = arg2;
     }
@@ -30,7 +30,7 @@ public final class IntTargetCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                final h4.s_2 packed = (h4.s_2) obj;
+                final androidx.compose.ui.layout.LayoutCoordinates packed = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(packed, "it");
 
                 // lower 32 bits of the packed value
@@ -40,7 +40,7 @@ public final class IntTargetCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             default -> {
-                final h4.s_2 packed = (h4.s_2) obj;
+                final androidx.compose.ui.layout.LayoutCoordinates packed = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(packed, "it");
 
                 // lower 32 bits of the packed value

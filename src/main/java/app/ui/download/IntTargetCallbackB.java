@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state3.m0_2;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Same as IntTargetCallback but with two modes: an Integer for type 0 or a packed value for any
@@ -12,9 +12,9 @@ import app.state3.m0_2;
  */
 public final class IntTargetCallbackB implements Function1 {
     public final int type;
-    public final m0_2 arg2;
+    public final MutableIntState arg2;
 
-    public IntTargetCallbackB(final int i, final m0_2 arg2) {
+    public IntTargetCallbackB(final int i, final MutableIntState arg2) {
         this.type = i;
         this.arg2 = arg2;
     }
@@ -30,7 +30,7 @@ public final class IntTargetCallbackB implements Function1 {
                 return Unit.INSTANCE;
             }
             default -> {
-                final h4.s_2 packed = (h4.s_2) obj;
+                final androidx.compose.ui.layout.LayoutCoordinates packed = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(packed, "it");
 
                 // lower 32 bits of the packed value

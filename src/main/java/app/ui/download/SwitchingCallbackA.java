@@ -18,16 +18,16 @@ import app.palette.ui.WavHeader;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 import app.palette.changebackground.PromptState;
 import app.permission.request.PermissionLauncher;
-import app.picker.GalleryPicker;
+import app.ui.dialog3.GalleryPicker;
 import app.player.PlayToggleCallback;
 import app.ui.screen.VoicePlayer;
-import app.screen.ScreenState;
+import app.palette.filter.ScreenState;
 import app.tracking.ArchiveTrackingView;
 import app.ui.actions.ActionDispatcher2;
 import app.ui.actions.ActionDispatcher3;
 import app.ui.actions.PlayToggleAction;
 import app.ui.dialog2.DialogEvent;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import bottomsheet.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -64,7 +64,7 @@ public final class SwitchingCallbackA implements Function0 {
                 ActionEvent event = (ActionEvent) this.arg2;
                 // The click is wrapped in SwitchingCallbackB type 0, which later passes the event
                 // to the callback, so the debounce decides whether the callback runs at all.
-                SafeClick.debounceClick(new SwitchingCallbackB(callback, 0, event));
+                SafeClickKt.debounceClick(new SwitchingCallbackB(callback, 0, event));
                 return Unit.INSTANCE;
             }
             case 1 -> {
@@ -80,7 +80,7 @@ public final class SwitchingCallbackA implements Function0 {
                 ScreenLoadEffect block = new ScreenLoadEffect(screenState, null);
                 // The last argument, 3, is passed unchanged together with the two nulls; the load
                 // effect is built fresh on every invoke.
-                Fb.e_2.c((Kb.c_2) this.arg1, null, null, block, 3);
+                kotlinx.coroutines.BuildersKt.launch\$default((kotlinx.coroutines.CoroutineScope) this.arg1, null, null, block, 3);
                 return Unit.INSTANCE;
             }
             case 4 -> {
@@ -95,7 +95,7 @@ public final class SwitchingCallbackA implements Function0 {
             case 6 -> {
                 Function1 callback = (Function1) this.arg1;
                 ArchiveFile file = (ArchiveFile) this.arg2;
-                SafeClick.debounceClick(new ActionDispatcher2(callback, 4, file));
+                SafeClickKt.debounceClick(new ActionDispatcher2(callback, 4, file));
                 return Unit.INSTANCE;
             }
             case 7 -> {
@@ -150,7 +150,7 @@ public final class SwitchingCallbackA implements Function0 {
                 PromptState promptState = (PromptState) this.arg1;
                 // Type 8 on ActionDispatcher2 carries the prompt state and dispatcher into the
                 // debounced click.
-                SafeClick.debounceClick(new ActionDispatcher2(promptState, 8, actionDispatcher3));
+                SafeClickKt.debounceClick(new ActionDispatcher2(promptState, 8, actionDispatcher3));
                 return Unit.INSTANCE;
             }
             case 14 -> {

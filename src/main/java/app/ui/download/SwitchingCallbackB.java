@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.state3.f1_2;
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Same two-argument dispatch as SwitchingCallbackA; here callback1 is usually the receiver and
@@ -59,7 +59,7 @@ public final class SwitchingCallbackB implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                ((p0_2) second).setValue((String) first);
+                ((MutableState) second).setValue((String) first);
                 return Unit.INSTANCE;
             }
             case 3 -> {

@@ -20,7 +20,7 @@ import app.palette.background.PaletteChangeBackgroundStartViewModel;
 import app.compose4.PromptHandler;
 import app.tracking.TrackingPayload;
 import app.ui.screen.MultiActionLambda;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import bottomsheet.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 import app.state3.w0_2;
 
 /**
@@ -59,7 +59,7 @@ public final class SwitchingCallbackC implements Function0 {
                 // Only finished events reach the debounced handler; in any other status the click
                 // does nothing.
                 if (event.status == ActionEvent.Status.Finished) {
-                    SafeClick.debounceClick(new SwitchingCallbackD((Function2) second, 0, event));
+                    SafeClickKt.debounceClick(new SwitchingCallbackD((Function2) second, 0, event));
                 }
                 return Unit.INSTANCE;
             }
@@ -72,11 +72,11 @@ public final class SwitchingCallbackC implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                SafeClick.debounceClick(new SwitchingCallbackG((ArchiveItemActions) first, 8, (ArchiveFile) second));
+                SafeClickKt.debounceClick(new SwitchingCallbackG((ArchiveItemActions) first, 8, (ArchiveFile) second));
                 return Unit.INSTANCE;
             }
             case 3 -> {
-                SafeClick.debounceClick(new SwitchingCallbackD((Function1) first, 6, (ProcessedFileSummary) second));
+                SafeClickKt.debounceClick(new SwitchingCallbackD((Function1) first, 6, (ProcessedFileSummary) second));
                 return Unit.INSTANCE;
             }
             case 4 -> {
@@ -99,11 +99,11 @@ public final class SwitchingCallbackC implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8 -> {
-                SafeClick.debounceClick(new SwitchingCallbackD((MultiActionLambda) first, 9, (p0_2) second));
+                SafeClickKt.debounceClick(new SwitchingCallbackD((MultiActionLambda) first, 9, (MutableState) second));
                 return Unit.INSTANCE;
             }
             case 9 -> {
-                SafeClick.debounceClick(new SwitchingCallbackD((PromptHandler) first, 10, (p0_2) second));
+                SafeClickKt.debounceClick(new SwitchingCallbackD((PromptHandler) first, 10, (MutableState) second));
                 return Unit.INSTANCE;
             }
             case 10 -> {
@@ -114,7 +114,7 @@ public final class SwitchingCallbackC implements Function0 {
                 // model; the dispatcher read above is not passed on.
                 C5.a_2 scope = S_2.a(viewModel);
                 Mb.c_2 dispatcher = X_2.a;
-                Fb.e_2.c(scope, Mb.b_2.c, null, new DiscardChangesCoroutine(viewModel, brushState, null), 2);
+                kotlinx.coroutines.BuildersKt.launch\$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new DiscardChangesCoroutine(viewModel, brushState, null), 2);
                 return Unit.INSTANCE;
             }
             default -> {

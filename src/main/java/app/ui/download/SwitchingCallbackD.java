@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 import app.state3.p1_2;
 
 /**
@@ -56,8 +56,8 @@ public final class SwitchingCallbackD implements Function0 {
             case 1 -> {
                 // True only when both states hold true; the second is not read if the first is
                 // false.
-                return (Boolean) ((p0_2) this.arg1).getValue()
-                        && (Boolean) ((p0_2) this.arg2).getValue();
+                return (Boolean) ((MutableState) this.arg1).getValue()
+                        && (Boolean) ((MutableState) this.arg2).getValue();
             }
             case 2 -> {
 
@@ -102,7 +102,7 @@ public final class SwitchingCallbackD implements Function0 {
             case 7 -> {
 
                 BottomSheetState.PromptHistory state = BottomSheetState.PromptHistory.INSTANCE;
-                ((p0_2) this.arg2).setValue(state);
+                ((MutableState) this.arg2).setValue(state);
 
                 ((ScreenNavigator) this.arg1).close();
                 return Unit.INSTANCE;
@@ -114,12 +114,12 @@ public final class SwitchingCallbackD implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9 -> {
-                String url = ((FrameState) ((p0_2) this.arg2).getValue()).source.url;
+                String url = ((FrameState) ((MutableState) this.arg2).getValue()).source.url;
                 ((MultiActionLambda) this.arg1).invoke(url);
                 return Unit.INSTANCE;
             }
             default -> {
-                p1_2 text = (p0_2) this.arg2;
+                p1_2 text = (MutableState) this.arg2;
 
                 // Empty text is ignored; whitespace-only text is still sent.
                 if (((String) text.getValue()).length() > 0) {

@@ -6,14 +6,14 @@ import app.actions.ActionResult;
 import app.tracking.ArchiveFile;
 import archive.detail.ArchiveDetailViewModel;
 import app.chat.ChatMessageItem;
-import app.events.EventHandler;
+import app.jobs.EventHandler;
 import app.grid.ItemProcessAction;
 import app.input.Disposable;
 import app.lifecycle.DownloadMarkAsSuccessLambda;
 import app.lifecycle.PaletteEnhancementRequestManager;
 import app.palette.changeback.PaletteDownloadRequest;
 import app.request.params.ParamSpec;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import app.utils.data.ConnectionCallback;
 import app.utils.data.NetworkStatusTracker;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.state3.d1_2;
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-argument dispatcher by type; an unlisted type unregisters the network callback.
@@ -44,7 +44,7 @@ public final class SwitchingCallbackE implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0 -> {
-                SafeClick.debounceClick(new SwitchingCallbackF((Function1) this.arg1, 0, (ActionResult.ActionResultA) this.arg2));
+                SafeClickKt.debounceClick(new SwitchingCallbackF((Function1) this.arg1, 0, (ActionResult.ActionResultA) this.arg2));
                 return Unit.INSTANCE;
             }
             case 1 -> {
@@ -75,19 +75,19 @@ public final class SwitchingCallbackE implements Function0 {
                     PaletteEnhancementRequestManager requestManager
                             = (PaletteEnhancementRequestManager) this.arg2;
 
-                    Fb.e_2.c(requestManager.scope, null, null, new DownloadMarkAsSuccessLambda(requestManager, request, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch\$default(requestManager.scope, null, null, new DownloadMarkAsSuccessLambda(requestManager, request, null), 3);
                     result = Unit.INSTANCE;
                 }
                 return result;
             }
             case 3 -> {
-                SafeClick.debounceClick(new SwitchingCallbackH((EventHandler) this.arg1, 2, (Context) this.arg2));
+                SafeClickKt.debounceClick(new SwitchingCallbackH((EventHandler) this.arg1, 2, (Context) this.arg2));
                 return Unit.INSTANCE;
             }
             case 4 -> {
                 // Both flags must be true; same short-circuit as SwitchingCallbackD type 1.
-                return (Boolean) ((p0_2) this.arg1).getValue()
-                        && (Boolean) ((p0_2) this.arg2).getValue();
+                return (Boolean) ((MutableState) this.arg1).getValue()
+                        && (Boolean) ((MutableState) this.arg2).getValue();
             }
             case 5 -> {
                 final ParamSpec paramSpec
@@ -111,7 +111,7 @@ public final class SwitchingCallbackE implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8 -> {
-                ChatMessageItem message = (ChatMessageItem) ((p0_2) this.arg2).getValue();
+                ChatMessageItem message = (ChatMessageItem) ((MutableState) this.arg2).getValue();
                 Unit result;
                 // No message means no callback.
                 if (message == null) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.S_2;
 import app.actions.ActionResult;
 import app.tracking.ArchiveFile;
 import archive.detail.ArchiveDetailViewModel;
-import app.editor.SelectionCallback;
+import app.sms.retriever.SelectionCallback;
 import app.grid.CyraroArchiveListViewModel;
 import app.grid.ItemProcessAction;
 import app.grid.SaveListTypeLambda;
@@ -22,7 +22,7 @@ import app.ui.common.StateSwitchCallback;
 import app.files2.CheckingFileView;
 import app.files2.ProcessedFileView;
 import app.ui.screen.MultiActionLambda;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import bottomsheet.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.state3.f1_2;
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-argument dispatcher by type; case 6 returns a channel object, not Unit.
@@ -62,7 +62,7 @@ public final class SwitchingCallbackF implements Function0 {
             }
             case 1 -> {
                 ((ArchiveDetailViewModel) first).refresh();
-                ((p0_2) second).setValue(Boolean.TRUE);
+                ((MutableState) second).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 2 -> {
@@ -85,10 +85,10 @@ public final class SwitchingCallbackF implements Function0 {
             }
             case 5 -> {
                 // Saves the opposite of the current list-type flag, so each invoke toggles it.
-                final boolean b = !(Boolean) ((p0_2) second).getValue();
+                final boolean b = !(Boolean) ((MutableState) second).getValue();
                 final CyraroArchiveListViewModel viewModel = (CyraroArchiveListViewModel) first;
 
-                Fb.e_2.c(S_2.a(viewModel), null, null, new SaveListTypeLambda(viewModel, b, null), 3);
+                kotlinx.coroutines.BuildersKt.launch\$default(S_2.a(viewModel), null, null, new SaveListTypeLambda(viewModel, b, null), 3);
                 return Unit.INSTANCE;
             }
             case 6 -> {
@@ -118,15 +118,15 @@ public final class SwitchingCallbackF implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8 -> {
-                p0_2 state = (p0_2) second;
+                MutableState state = (MutableState) second;
                 Function1 callback = (Function1) first;
-                SafeClick.debounceClick(new SelectionCallback(callback, state, 1));
+                SafeClickKt.debounceClick(new SelectionCallback(callback, state, 1));
                 return Unit.INSTANCE;
             }
             case 9 -> {
                 PromptItemHandler handler = (PromptItemHandler) first;
                 PromptItem item = (PromptItem) second;
-                SafeClick.debounceClick(new SwitchingCallbackG(handler, 12, item));
+                SafeClickKt.debounceClick(new SwitchingCallbackG(handler, 12, item));
                 return Unit.INSTANCE;
             }
             case 10 -> {
@@ -142,9 +142,9 @@ public final class SwitchingCallbackF implements Function0 {
                 return Unit.INSTANCE;
             }
             case 12 -> {
-                p0_2 firstState = (p0_2) first;
-                p0_2 secondState = (p0_2) second;
-                SafeClick.debounceClick(new StateSwitchCallback(firstState, 10, secondState));
+                MutableState firstState = (MutableState) first;
+                MutableState secondState = (MutableState) second;
+                SafeClickKt.debounceClick(new StateSwitchCallback(firstState, 10, secondState));
                 return Unit.INSTANCE;
             }
             default -> {

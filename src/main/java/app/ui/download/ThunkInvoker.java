@@ -10,7 +10,7 @@ import prefs.PromptSettings;
 
 import app.state3.s1_2;
 
-public final class ThunkInvoker implements nb.a_2 {
+public final class ThunkInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg1, arg2;
 
@@ -26,7 +26,7 @@ public final class ThunkInvoker implements nb.a_2 {
         // to, or a ClassCastException follows.
         switch (this.kind) {
             case 0: {
-                util.ClickThrottle.run(new OptionClick((nb.l_2) this.arg1, 1,
+                util.ClickThrottle.run(new OptionClick((kotlin.jvm.functions.Function1) this.arg1, 1,
                     (options.OptionEntry.Item) this.arg2));
                 break;
             }
@@ -60,18 +60,18 @@ public final class ThunkInvoker implements nb.a_2 {
                         case 2: feature = features.Feature.RemoveObjects.INSTANCE; break;
                         case 3: feature = features.Feature.ChangeBackground.INSTANCE; break;
                         // An ordinal above 3 throws, so a new edit mode needs a case here.
-                        default: throw new Fb.u_2();
+                        default: throw new kotlin.NoWhenBranchMatchedException();
                     }
                     nullable = (feature != null ? feature.getName() : null);
                 } else
                     nullable = null;
 
                 // This is the only branch that returns something other than the shared unit value.
-                return H7.b_2.b0(ob.l_2.a(entry_string, nullable), s1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(kotlin.jvm.internal.Intrinsics.areEqual(entry_string, nullable), s1_2.a);
             }
             case 4: {
                 prompts.PromptChoice choice = (prompts.PromptChoice) this.arg2;
-                ((nb.l_2) this.arg1).invoke(choice);
+                ((kotlin.jvm.functions.Function1) this.arg1).invoke(choice);
 
                 break;
             }
@@ -100,11 +100,11 @@ public final class ThunkInvoker implements nb.a_2 {
             case 7: {
                 studio.SaveJob job = new studio.SaveJob(
                     (util.PendingTask) this.arg2, null);
-                Fb.e_2.c((Kb.c_2) this.arg1, null, null, job, 3);
+                kotlinx.coroutines.BuildersKt.launch\$default((kotlinx.coroutines.CoroutineScope) this.arg1, null, null, job, 3);
                 break;
             }
             case 8: {
-                ((nb.a_2) this.arg1).invoke();
+                ((kotlin.jvm.functions.Function0) this.arg1).invoke();
                 ((BackAction) this.arg2).dismiss();
                 break;
             }
@@ -113,7 +113,7 @@ public final class ThunkInvoker implements nb.a_2 {
                     .putBoolean("isFirstPrompt", true)
                     .apply();
 
-                ((nb.a_2) this.arg2).invoke();
+                ((kotlin.jvm.functions.Function0) this.arg2).invoke();
 
                 break;
             }
@@ -128,6 +128,6 @@ public final class ThunkInvoker implements nb.a_2 {
                 break;
             }
         }
-        return Za.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.ralrevia.app.R
 import archive.ArchiveTrackingView
 import image.ResourceImage
 import progress.CountProvider

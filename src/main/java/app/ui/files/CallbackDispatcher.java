@@ -3,7 +3,7 @@ package app.ui.files;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import app.ui.download.PermissionThunk;
 import app.ui.download.DispatchCallback;
 import app.ui.tracking.ArchiveItemModel;
@@ -21,8 +21,8 @@ import app.drawing2.MelririxDaoImpl;
 import login.mobile.ChangeUserConfirmationViewModel;
 import app.files2.FileAction;
 import app.files2.ProcessedFileView;
-import app.state3.MutableState;
-import app.state3.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import java.util.List;
 
 /**
@@ -45,7 +45,7 @@ public final class CallbackDispatcher implements Function0 {
         int i = this.kind;
         switch (i) {
             case 0:
-                SafeClick.debounceClick(new PermissionThunk((Function1) this.target, 4, (ArchiveItemModel) this.argument));
+                SafeClickKt.debounceClick(new PermissionThunk((Function1) this.target, 4, (ArchiveItemModel) this.argument));
                 return Unit.INSTANCE;
             case 1:
                 EnumDescriptor enumDescriptor = (EnumDescriptor) this.target;

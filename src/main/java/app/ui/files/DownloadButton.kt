@@ -1,5 +1,7 @@
 package app.ui.files
 
+import app.theme.AppColors
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package app.ui.files
 
+import app.theme.AppColors
 import android.graphics.Shader
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size

@@ -3,9 +3,9 @@ package app.ui.files;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.state3.Composer;
-import app.state3.ComposerUtils;
-import app.ui.tracking.UploadingFileView;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.files2.UploadingFileView;
 
 /**
  * Restart lambda that calls UploadingFileItem again with the captured state, both flags and both
@@ -34,7 +34,7 @@ public final class ScreenContentForwarder implements Function2 {
         ((Number) p2).intValue();
         // Bit 0 is added to the stored changed bits. The second invoke argument must be a Number,
         // but its value is unused.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         UploadingFileView state = this.state;
         boolean z = this.enabled;
         boolean z2 = this.visible;

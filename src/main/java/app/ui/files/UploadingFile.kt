@@ -22,8 +22,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
-import archive.UploadingFileView
+import ai.ralrevia.app.R
+import app.files2.UploadingFileView
 import image.ResourceImage
 import theme.CardBackground
 import theme.TextHighlight

@@ -4,13 +4,13 @@ import Gb.f_2;
 
 import app.talravio.archive.ArchiveAction;
 
-import app.talravio.archive.TalravioArchiveListViewModel;
+import ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel;
 
 import app.talravio.model.ItemPosition;
 
 import app.talravio.model.TitledItem;
 
-import app.colorpicker.ItemContent;
+import app.compose4.ItemContent;
 
 import app.colorpicker.ItemFunctions;
 
@@ -18,7 +18,7 @@ import app.palette.editbrush.EditBrushViewModel;
 
 import app.ui.lists.ListItemFunction;
 
-import j3.B_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One-argument callback whose behaviour is chosen by kind; target and argument must match the
@@ -76,15 +76,15 @@ public final class ActionCallback implements Function1 {
             return Unit.INSTANCE;
          }
          case 3: {
-            B_2 scope = (B_2) value;
+            LazyListScope scope = (LazyListScope) value;
             Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
             List items = (List) this.target;
             // The item count is taken once; the list must not change size before the lazy column
             // reads it.
             int size = items.size();
             ListItemFunction listFunction = new ListItemFunction(ItemFunctions.DEFAULT, 2, items);
-            ItemContent itemContent = new ItemContent(items, (p0_2) this.argument);
-            scope.a(size, null, listFunction, new G3.a_2(-632812321, true, itemContent));
+            ItemContent itemContent = new ItemContent(items, (MutableState) this.argument);
+            scope.a(size, null, listFunction, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, itemContent));
             return Unit.INSTANCE;
          }
          default: {

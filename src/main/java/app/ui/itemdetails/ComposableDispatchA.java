@@ -1,11 +1,11 @@
 package app.ui.itemdetails;
 
-import Za.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import app.talravio.filecreation.TalravioFileCreationScreenKt;
 import app.ui.itemdetails.model.ItemDetail;
-import nb.Function2;
-import app.state3.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.state3.t_2;
 
 /**

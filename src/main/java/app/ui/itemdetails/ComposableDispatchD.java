@@ -1,13 +1,13 @@
 package app.ui.itemdetails;
 
-import Za.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import app.cyraro.onboarding.CyraroOnboardingScreenKt;
 import app.ui.download.DispatchingCallback;
 import app.ui.itemdetails.model.ItemSummary;
-import app.ui2.PaletteComposables;
-import nb.Function2;
-import app.state3.Composer;
+import app.palette.filter.PaletteComposables;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.state3.t_2;
 
 /**

@@ -1,14 +1,14 @@
 package app.ui.itemdetails;
 
-import Za.Unit;
+import kotlin.Unit;
 import F5.k_2;
 import androidx.compose.ui.Modifier;
 import conversation.ui.ConversationErrorScreenKt;
 import melririx.detail.MelririxDetailScreenKt;
 import app.palette.changebackground.PaletteScreenKt;
-import nb.Function0;
-import nb.Function2;
-import app.state3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.state3.t_2;
 
 /**

@@ -1,7 +1,8 @@
 package app.ui.itemdetails
 
+import ai.ralrevia.app.R
 import resources.StringResources
-import theme.AppColors
+import app.theme.AppColors
 import model.ItemDetail
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,7 +1,8 @@
 package app.ui.itemdetails
 
+import ai.ralrevia.app.R
 import resources.StringResources
-import theme.AppColors
+import app.theme.AppColors
 import theme.TextStyles
 import model.ItemSummary
 import androidx.compose.foundation.background

@@ -16,10 +16,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
-import app.actions.UploadAction
+import ai.ralrevia.app.R
+import app.ui.files.UploadAction
 import app.compose4.IconLabel
-import ui.AppColors
+import app.theme.AppColors
 
 /**
  * Reusable composable that displays individual item cards

@@ -2,7 +2,7 @@ package app.ui.layout;
 
 import java.util.Comparator;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.node.LayoutNode;
 

@@ -1,11 +1,12 @@
 package app.ui.onboarding
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.AppColors
+import app.theme.AppColors
 
 object ActionButtonStyles {
     /**

@@ -1,5 +1,6 @@
 package app.ui.onboarding
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose4.InputField
-import app.ui.theme.AppColors
+import app.theme.AppColors
 
 @Composable
 fun content(

@@ -4,19 +4,19 @@ import bottomsheet.b0_2;
 
 import java.io.File;
 
-import Za.Unit;
+import kotlin.Unit;
 
-public final class DeleteFileAction implements nb.Function0 {
+public final class DeleteFileAction implements kotlin.jvm.functions.Function0 {
 
     public final b0_2 controller;
 
-    public final nb.Function1 onFinished;
+    public final kotlin.jvm.functions.Function1 onFinished;
 
     public final RecorderStateHolder stateHolder;
 
     public final RecorderStateHolder recorderHolder;
 
-    public DeleteFileAction(final b0_2 controller, final nb.Function1 function1, final RecorderStateHolder stateHolder, final RecorderStateHolder recorderHolder)
+    public DeleteFileAction(final b0_2 controller, final kotlin.jvm.functions.Function1 function1, final RecorderStateHolder stateHolder, final RecorderStateHolder recorderHolder)
     {
         this.controller = controller;
         this.onFinished = function1;
@@ -39,6 +39,6 @@ public final class DeleteFileAction implements nb.Function0 {
         }
         this.controller.b();
         this.onFinished.invoke(Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

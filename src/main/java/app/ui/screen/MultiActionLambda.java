@@ -18,7 +18,7 @@ import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
 import app.ticketing.webview.TicketingWebViewViewModel;
 import app.tracker.Tracker;
-import app.util.ComparisonKt;
+import app.editor2.ComparisonKt;
 
 import bottomsheet.SheetScope;
 
@@ -26,7 +26,7 @@ import bottomsheet.SheetScope;
  * One function object serving many unrelated callbacks; mode selects the branch, and target is
  * cast to a different type in each.
  */
-public final class MultiActionLambda implements nb.l_2 {
+public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Object target;
 
@@ -44,7 +44,7 @@ public final class MultiActionLambda implements nb.l_2 {
             switch (this.mode) {
                 case 0:
                     Context context = (Context) arg;
-                    ob.l_2.f(context, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "it");
                     // Builds a GIF view from the bundled asset, stopped at frame 0 so it does not
                     // animate until something starts it.
                     pl.droidsonroids.gif.c_2 gifView = new pl.droidsonroids.gif.c_2((Context) target);
@@ -56,7 +56,7 @@ public final class MultiActionLambda implements nb.l_2 {
                     return gifView;
                 case 1:
                     String removedId = (String) arg;
-                    ob.l_2.f(removedId, "doneRm");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(removedId, "doneRm");
                     Ib.h0_2 uiState = ((CyraroArchiveListViewModel) target).uiState;
                     // Compare-and-set retry loop: it rereads and retries until no concurrent
                     // writer has changed the state in between. The stored value becomes null.
@@ -64,7 +64,7 @@ public final class MultiActionLambda implements nb.l_2 {
                         Object value = uiState.getValue();
                         CyraroRequestManager cyraroRequestManager = (CyraroRequestManager) value;
                         if (uiState.c(value, null)) {
-                            return Za.z_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                 case 2:
@@ -77,29 +77,29 @@ public final class MultiActionLambda implements nb.l_2 {
                     } else {
                         talravioDetailsViewModel.playback.play();
                     }
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 3:
                     ((Fb.I0_2) target).i(null);
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 4:
                     Boolean flag = (Boolean) arg;
                     flag.booleanValue();
-                    ((y3.p0_2) target).setValue(flag);
-                    return Za.z_2.a;
+                    ((androidx.compose.runtime.MutableState) target).setValue(flag);
+                    return kotlin.Unit.INSTANCE;
                 case 5:
-                    d4.x_2 change = (d4.x_2) arg;
-                    ob.l_2.f(change, "pointerInputChange");
+                    androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) arg;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(change, "pointerInputChange");
                     ((CanvasState) target).setStatus(ScreenStatus.Down);
                     CanvasState canvasState = (CanvasState) target;
                     canvasState.setBusy(true);
                     canvasState.setBackground(change.c);
                     H7.b_2.o(change);
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 6:
                     TicketingWebViewViewModel ticketingWebViewViewModel = (TicketingWebViewViewModel) target;
                     // The token status is reset to Idle only while it is Loading or Idle; any
                     // other status is left untouched.
-                    if (ob.l_2.a(((TicketingWebViewState) ticketingWebViewViewModel.stateFlow.a.getValue()).tokenStatus, LoadState.Loading.instance) || ob.l_2.a(((TicketingWebViewState) ticketingWebViewViewModel.stateFlow.a.getValue()).tokenStatus, LoadState.Idle.instance)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((TicketingWebViewState) ticketingWebViewViewModel.stateFlow.a.getValue()).tokenStatus, LoadState.Loading.instance) || kotlin.jvm.internal.Intrinsics.areEqual(((TicketingWebViewState) ticketingWebViewViewModel.stateFlow.a.getValue()).tokenStatus, LoadState.Idle.instance)) {
                         Ib.h0_2 state = ticketingWebViewViewModel.state;
                         // Same compare-and-set retry loop, so a concurrent update to the other
                         // state fields is not lost.
@@ -111,28 +111,28 @@ public final class MultiActionLambda implements nb.l_2 {
                             }
                         }
                     }
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 7:
                     boolean enabled = ((Boolean) arg).booleanValue();
                     PaletteChangeBackgroundActionViewModel paletteChangeBackgroundActionViewModel = (PaletteChangeBackgroundActionViewModel) target;
-                    C5.a_2 scope = androidx.lifecycle.S_2.a(paletteChangeBackgroundActionViewModel);
+                    C5.a_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(paletteChangeBackgroundActionViewModel);
                     Mb.c_2 dispatcherHolder = Fb.X_2.a;
                     // The background selection sync runs in the view model's scope, so it is
                     // cancelled when the view model is cleared.
-                    Fb.e_2.c(scope, Mb.b_2.c, null, new SyncGalleryImageSelectionJob(paletteChangeBackgroundActionViewModel, enabled, null), 2);
-                    return Za.z_2.a;
+                    kotlinx.coroutines.BuildersKt.launch\$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new SyncGalleryImageSelectionJob(paletteChangeBackgroundActionViewModel, enabled, null), 2);
+                    return kotlin.Unit.INSTANCE;
                 case 8:
                     ((Tracker) target).initJob = null;
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 9:
                     SplashScreenViewModel.Factory factory = (SplashScreenViewModel.Factory) arg;
-                    ob.l_2.f(factory, "factory");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
                     return factory.create(((ScreenActivity) target).getIntent());
                 default:
-                    ob.l_2.f((SheetScope) arg, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SheetScope) arg, "it");
                     // Returns false only while the filter is the Rating action, which blocks the
                     // sheet from dismissing in that state.
-                    return Boolean.valueOf(!ob.l_2.a(((MelririxArchiveListViewModel) target).filterStateFlow.getValue(), FileAction.Rating.instance));
+                    return Boolean.valueOf(!kotlin.jvm.internal.Intrinsics.areEqual(((MelririxArchiveListViewModel) target).filterStateFlow.getValue(), FileAction.Rating.instance));
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -4,8 +4,8 @@ import Fb.w0_2;
 
 import android.media.MediaPlayer;
 
-import Za.ResultKt;
-import Za.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VoicePlayer player;
@@ -34,7 +34,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
             // A queued action runs only after playback state is fully reset.
             if (action != null) {
                 action.invoke();
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
         } catch (final Throwable th) {
             // Any failure during the reset is caught and wrapped instead of escaping the player

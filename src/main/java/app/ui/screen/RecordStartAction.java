@@ -13,29 +13,29 @@ import timber.log.Timber;
 
 import y2.AnalyticsLogger;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 import app.state3.w0_2;
 
-import app.request.params.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
-import Za.Pair;
-import Za.Result;
-import Za.ResultKt;
-import Za.Unit;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-public final class RecordStartAction implements nb.Function0 {
+public final class RecordStartAction implements kotlin.jvm.functions.Function0 {
 
     public final AnalyticsLogger plugin;
 
     public final RecorderStateHolder stateHolder;
 
-    public final nb.Function1 onFinished;
+    public final kotlin.jvm.functions.Function1 onFinished;
 
-    public final p0_2 recordingFlag;
+    public final MutableState recordingFlag;
 
-    public final p0_2 status;
+    public final MutableState status;
 
-    public final p0_2 paused;
+    public final MutableState paused;
 
     public final RecorderStateHolder recorderHolder;
 
@@ -43,7 +43,7 @@ public final class RecordStartAction implements nb.Function0 {
 
     public final b0_2 cache;
 
-    public RecordStartAction(final b0_2 cache, final AnalyticsLogger plugin, final RecorderStateHolder stateHolder, final nb.Function1 function1, final p0_2 recordingFlag, final p0_2 status, final p0_2 paused, final RecorderStateHolder recorderHolder, final w0_2 recordState) {
+    public RecordStartAction(final b0_2 cache, final AnalyticsLogger plugin, final RecorderStateHolder stateHolder, final kotlin.jvm.functions.Function1 function1, final MutableState recordingFlag, final MutableState status, final MutableState paused, final RecorderStateHolder recorderHolder, final w0_2 recordState) {
         this.cache = cache;
         this.plugin = plugin;
         this.stateHolder = stateHolder;
@@ -70,7 +70,7 @@ public final class RecordStartAction implements nb.Function0 {
             final L.RecorderDialog startAgainConfirmation = L.RecorderDialog.StartAgainConfirmation;
             this.status.setValue(startAgainConfirmation);
             this.cache.c();
-            return Unit.a;
+            return Unit.INSTANCE;
         } else if (!((Boolean) this.paused.getValue()).booleanValue()) {
             final Breadcrumb breadcrumb2 = new Breadcrumb();
             breadcrumb2.b = "Status Changed";
@@ -84,7 +84,7 @@ public final class RecordStartAction implements nb.Function0 {
             b.log(new AnalyticsEvent("record_icon", pairs));
             // False tells the caller to start a new recording instead of resuming.
             this.onFinished.invoke(Boolean.FALSE);
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             final Breadcrumb breadcrumb3 = new Breadcrumb();
             breadcrumb3.b = "Status Changed";
@@ -108,7 +108,7 @@ public final class RecordStartAction implements nb.Function0 {
                         mediaRecorder.resume();
                     }
                 }
-                result = Unit.a;
+                result = Unit.INSTANCE;
             }
             catch (final Throwable th)
             {
@@ -132,7 +132,7 @@ public final class RecordStartAction implements nb.Function0 {
             final RecorderState.RecordingState recordingState = new RecorderState.RecordingState(true);
             this.recordState.setValue(recordingState);
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

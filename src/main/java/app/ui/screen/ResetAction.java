@@ -2,9 +2,9 @@ package app.ui.screen;
 
 import bottomsheet.b0_2;
 
-import Za.Unit;
+import kotlin.Unit;
 
-public final class ResetAction implements nb.Function0 {
+public final class ResetAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -33,7 +33,7 @@ public final class ResetAction implements nb.Function0 {
             default:
             {
                 this.holder.b();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,9 +5,9 @@ import timber.log.Timber;
 import app.state3.q1_2;
 import app.state3.s1_2;
 
-import Za.Unit;
+import kotlin.Unit;
 
-public final class SimpleAction implements nb.Function0 {
+public final class SimpleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public SimpleAction(final int kind) {
@@ -21,12 +21,12 @@ public final class SimpleAction implements nb.Function0 {
         // nothing.
         switch (this.kind) {
             case 0:
-                return H7.b_2.b0(L.RecorderDialog.BackConfirm, policy);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(L.RecorderDialog.BackConfirm, policy);
             case 1:
                 Timber.a.f("clicked");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 return E2.j_2.m(0);
             case 4:
@@ -36,9 +36,9 @@ public final class SimpleAction implements nb.Function0 {
             }
             case 5:
                 // Same as case 0 but with an empty key.
-                return H7.b_2.b0("", policy);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
             default:
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.screen;
 
-import Za.Unit;
+import kotlin.Unit;
 
-public final class StateAction implements nb.Function0 {
+public final class StateAction implements kotlin.jvm.functions.Function0 {
 
     public final F0.c_2 onToggle;
 
@@ -17,6 +17,6 @@ public final class StateAction implements nb.Function0 {
     public final Object invoke() {
         // Passes kind 1, so the toggle is called with the opposite of enabled.
         x2.E_2.a(new ToggleAction(this.onToggle, this.enabled, 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.screen;
 
-import Za.Unit;
+import kotlin.Unit;
 
-public final class ToggleAction implements nb.Function0 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
 
-    public final nb.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final boolean value;
     public final int kind;
 
-    public ToggleAction(final nb.Function1 callback, final boolean z, final int kind) {
+    public ToggleAction(final kotlin.jvm.functions.Function1 callback, final boolean z, final int kind) {
         this.kind = kind;
         this.callback=callback;
         this.value =z;
@@ -28,6 +28,6 @@ public final class ToggleAction implements nb.Function0 {
                 ((F0.c_2) this.callback).invoke(Boolean.valueOf(z));
             break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

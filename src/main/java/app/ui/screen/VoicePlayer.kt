@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import ai.ralrevia.app.R
 import android.app.Application
 import android.media.MediaPlayer
 import android.net.Uri

@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import app.palette.filter.ScreenState
 import analytics.LocalAnalyticsTracker
 import android.app.Application
 import android.graphics.drawable.Animatable
@@ -63,7 +64,7 @@ import common.LifecycleEventHandler
 import common.noRippleClickable
 import components.HintText
 import components.RecordButton
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import events.ScreenViewEvent
 import io.sentry.Breadcrumb
 import io.sentry.Sentry

@@ -13,14 +13,14 @@ import bottomsheet.ScreenNavigator;
  * not wait for it.
  */
 public final class BackgroundJob implements Function0 {
-    public final Kb.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final boolean isRunning;
     public final Function1 onFinished;
     public final List visibleReferences;
     public final ScreenNavigator analytics;
     public final Function1 errorHandler;
 
-    public BackgroundJob(Kb.c_2 coroutineScope, boolean z, Function1 function1, List list, ScreenNavigator screenNavigator, Function1 function12) {
+    public BackgroundJob(kotlinx.coroutines.CoroutineScope coroutineScope, boolean z, Function1 function1, List list, ScreenNavigator screenNavigator, Function1 function12) {
         this.scope = coroutineScope;
         this.isRunning = z;
         this.onFinished = function1;
@@ -33,7 +33,7 @@ public final class BackgroundJob implements Function0 {
     public final Object invoke() {
         // The running flag is the value captured at construction, not read live.
         BackgroundJobBlock block = new BackgroundJobBlock(isRunning, onFinished, visibleReferences, analytics, errorHandler, null);
-        Fb.e_2.c(scope, null, null, block, 3);
+        kotlinx.coroutines.BuildersKt.launch\$default(scope, null, null, block, 3);
         return Unit.INSTANCE;
     }
 }

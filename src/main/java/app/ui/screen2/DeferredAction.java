@@ -20,7 +20,7 @@ import app.palette.filter.PaletteScreenNavigator;
 
 import bottomsheet.ScreenNavigator;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Callback whose owner and payload types depend on kind. Kind 0 is stylization results, 1 is
@@ -47,10 +47,10 @@ public final class DeferredAction implements Function1 {
                 String str = (String) p1;
                 Intrinsics.checkNotNullParameter(str, "generateFilePath");
                 PaletteStylizationViewModel paletteStylizationViewModel = (PaletteStylizationViewModel) this.owner;
-                C5.a_2 viewModelScope = androidx.lifecycle.S_2.a(paletteStylizationViewModel);
+                C5.a_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(paletteStylizationViewModel);
                 // Unregisters the feature on its own coroutine and does not wait for it before
                 // navigating.
-                Fb.e_2.c(viewModelScope, Mb.b_2.c, null, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null), 2);
+                kotlinx.coroutines.BuildersKt.launch\$default(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null), 2);
                 // Copies the per-style results into a list so the navigator gets a snapshot, not a
                 // live view of the map.
                 List results = ab.t_2.G0((Iterable) paletteStylizationViewModel.getResultsByStyle().values());
@@ -59,7 +59,7 @@ public final class DeferredAction implements Function1 {
             case 1:
                 messageRating = (MessageRating) p1;
                 Intrinsics.checkNotNullParameter(messageRating, "feedback");
-                value = (ChatMessageItem) ((p0_2) this.payload).getValue();
+                value = (ChatMessageItem) ((MutableState) this.payload).getValue();
                 // Feedback is forwarded only for bot messages. A null current value or a user
                 // message makes this a no-op.
                 if (value instanceof ChatMessageItem.BotMessageItem) {
@@ -73,7 +73,7 @@ public final class DeferredAction implements Function1 {
             case 2:
                 Boolean bool = (Boolean) p1;
                 boolean booleanValue = bool.booleanValue();
-                ((p0_2) this.payload).setValue(bool);
+                ((MutableState) this.payload).setValue(bool);
                 if (!booleanValue) {
                     ((ResultHandler) this.owner).invoke(Boolean.FALSE);
                     return Unit.INSTANCE;

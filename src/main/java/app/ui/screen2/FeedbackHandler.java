@@ -23,10 +23,10 @@ public final class FeedbackHandler implements Function1 {
     public final PaletteStylizationViewModel viewModel;
     public final ScreenNavigator analytics;
     public final A2_2 messenger;
-    public final Kb.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
 
-    public FeedbackHandler(PairedLambda pairedLambda, PaletteStylizationViewModel paletteStylizationViewModel, ScreenNavigator screenNavigator, A2_2 messageHost, Kb.c_2 coroutineScope, Context context) {
+    public FeedbackHandler(PairedLambda pairedLambda, PaletteStylizationViewModel paletteStylizationViewModel, ScreenNavigator screenNavigator, A2_2 messageHost, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
         this.onImageSelected = pairedLambda;
         this.viewModel = paletteStylizationViewModel;
         this.analytics = screenNavigator;

@@ -1,7 +1,6 @@
 package app.ui.screen2
 
 import app.palette.filter.ScreenState
-
 /**
  * A closed session is reported as still requesting; an open one as before requesting.
  */

@@ -76,7 +76,7 @@ import app.ui.components.AppIcon
 import app.ui.components.ImageContent
 import app.ui.permission.rememberPermissionRequester
 import app.ui.state.UiViewState
-import app.ui.theme.AppColors
+import app.theme.AppColors
 import app.util.formatMinutes
 import app.util.formatSeconds
 import com.airbnb.lottie.compose.LottieAnimation

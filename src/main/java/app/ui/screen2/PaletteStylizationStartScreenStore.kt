@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.editing.pipeline.FetchState
-import app.state3.MutableState
+import androidx.compose.runtime.MutableState
 import app.state3.NeverEqualPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

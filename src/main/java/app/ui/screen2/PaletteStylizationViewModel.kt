@@ -1,5 +1,6 @@
 package app.ui.screen2
 
+import app.ui.files.UploadAction
 import android.app.Application
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf

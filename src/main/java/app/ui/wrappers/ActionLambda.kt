@@ -14,10 +14,10 @@ import app.drawing.CanvasState
 import gestures.consumeChange
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import providers.ValueProvider
+import app.util.callback.ValueProvider
 import ui.ScreenStatus
 import system.configureWindow
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Runs one of several callbacks, chosen by [layoutMode], on [strategyAnalyzer].

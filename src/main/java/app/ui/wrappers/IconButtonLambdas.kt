@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import theme.AppColors
+import app.theme.AppColors
 
 private object IconButtonLambdas {
     /**

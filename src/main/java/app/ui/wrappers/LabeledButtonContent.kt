@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import app.compose4.AutoSizeText
 import app.compose4.IconLabel
 import app.compose4.TextAutoSizeRange
-import theme.AppColors
+import app.theme.AppColors
 
 class LabeledButtonContent(
     private val iconResId: Int,

@@ -1,18 +1,18 @@
 package app.ui.wrappers;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import drawscope.ContentDrawScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import graphics.OverlayImage;
 
 import render.ImageDrawing;
 
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.voice.model.Voice2VoiceConversationView;
 
