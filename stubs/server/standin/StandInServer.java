@@ -89,6 +89,7 @@ public final class StandInServer implements Closeable {
         final String title;
         final String mobile;
         final List<String> messages = new CopyOnWriteArrayList<>();
+        volatile String lastVoiceJob;
 
         Conversation(String id, String title, String mobile) {
             this.id = id;
@@ -366,7 +367,10 @@ public final class StandInServer implements Closeable {
         // (no token needed: the ids are random, and the app's downloaders may use a plain client)
         route("GET", "/.*/download/?([^/]+)(?:/(\\d+))?", (request, m) -> {
             String key = m.group(1);
-            Job job = jobs.get(key.replaceAll("\\.[a-z0-9]+$", ""));
+            Conversation conversation = conversations.get(key);
+            // a conversation's id stands for its latest spoken answer (voice2voice)
+            Job job = jobs.get(conversation != null && conversation.lastVoiceJob != null
+                    ? conversation.lastVoiceJob : key.replaceAll("\\.[a-z0-9]+$", ""));
             if (job != null && !job.fileNames.isEmpty() && !files.containsKey(key)) {
                 int index = m.group(2) == null ? 0 : Integer.parseInt(m.group(2));
                 if (index >= job.fileNames.size()) index = job.fileNames.size() - 1; // counted from 1
@@ -523,6 +527,7 @@ public final class StandInServer implements Closeable {
             conversation.messages.add(answer);
             Job job = newJob();
             addFile(job, ".wav", Media.speech(answer, request.field("speaker", ""), 1.0));
+            conversation.lastVoiceJob = job.id;
             request.json(200, obj("talravioId", job.id, "quanomexOutput", obj("text", transcript),
                     "daniarOutput", answer, "conversationId", conversation.id));
         });
