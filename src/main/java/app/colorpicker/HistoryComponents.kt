@@ -42,7 +42,7 @@ import app.theme.HistoryDateColor
 import app.theme.HistoryPromptColor
 import app.theme.HistoryTitleColor
 import app.theme.RadioButtonColor
-import com.cvsm.app.R
+import ai.ralrevia.app.R
 
 /**
  * Renders one history entry as a tappable row. Both the row and its radio button call onClick, so

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import w3.f4_2
+import ai.ralrevia.app.R
 
 internal object PaletteActionButtons {
     /**

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppColors
 import w3.f4_2
+import ai.ralrevia.app.R
 
 /**
  * Shared button content so the label uses the same text, centring and colour wherever this button

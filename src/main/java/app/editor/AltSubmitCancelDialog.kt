@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.InputField
+import ai.ralrevia.app.R
 
 /**
  * Same layout as [SubmitCancelContent], with a different icon, headline,

@@ -28,6 +28,7 @@ import app.gallery.DeferredAction
 import theme.gray1
 import theme.gray2
 import theme.gray3
+import ai.ralrevia.app.R
 
 /**
  * Shows either a looping loader or the option list, never both, so callers switch to the list by

@@ -6,6 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppColors
+import ai.ralrevia.app.R
 
 /**
  * Button content slots for the submit and cancel buttons; SubmitCancelContent passes the two

@@ -26,6 +26,7 @@ import app.ui.actions.ShowNotice
 import app.ui.actions.ThreeFieldActionRunner
 import app.compose4.IconLabel
 import app.theme.AppColors
+import ai.ralrevia.app.R
 
 /**
  * The modifier parameter is never applied; the Column always fills the width with 12dp vertical

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.files.LocalFileHost
 import app.theme.AppColors
+import ai.ralrevia.app.R
 
 /**
  * The modifier parameter is not applied; the Column builds its own Modifier chain. The message

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import theme.buttonContent
+import ai.ralrevia.app.R
 
 @Composable
 fun RenameFileContentBottomSheet(

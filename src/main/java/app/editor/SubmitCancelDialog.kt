@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.InputField
+import ai.ralrevia.app.R
 
 /**
  * Dialog content: an icon next to a title, two explanation texts, and a row

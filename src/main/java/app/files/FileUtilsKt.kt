@@ -3,7 +3,7 @@ package app.files
 import android.annotation.SuppressLint
 import android.content.Context
 import android.webkit.MimeTypeMap
-import app.R
+import ai.ralrevia.app.R
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.resume

@@ -1,7 +1,7 @@
 package app.files
 
 import android.content.Context
-import app.R
+import ai.ralrevia.app.R
 
 /**
  * Result of copying a file to the shared Downloads folder; onSuccess and onFailure return the same

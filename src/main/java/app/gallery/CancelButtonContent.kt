@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import kotlin.jvm.functions.Function3
+import ai.ralrevia.app.R
 
 internal object CancelButtonContent : Function3<RowScope, Composer, Int, Unit> {
     @Composable

@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
 import kotlin.jvm.functions.Function2
+import ai.ralrevia.app.R
 
 internal object IconContent : Function2<Composer, Int, Unit> {
     @Composable

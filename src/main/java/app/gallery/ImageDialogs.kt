@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
+import ai.ralrevia.app.R
 
 /**
  * Confirmation dialog with a title row, a message, an extra line when flag is set, and two

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import ai.ralrevia.app.R
 import app.mediastore.MediaStoreBucket
 import app.mediastore.MediaStoreImage
 import app.mediastore.MediaStoreReader

@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ai.ralrevia.app.R
 
 class CyraroArchiveListViewModel(
     private val prefs: SharedPreferences,

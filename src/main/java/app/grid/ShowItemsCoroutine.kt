@@ -14,6 +14,7 @@ import app.ui3.UiError
 import app.ui3.showMessage
 import app.ui3.showShortMessage
 import kotlinx.coroutines.CoroutineScope
+import ai.ralrevia.app.R
 
 suspend fun showItemsCoroutine(
     viewModel: CyraroArchiveListViewModel,

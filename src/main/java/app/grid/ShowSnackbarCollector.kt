@@ -5,6 +5,7 @@ import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
+import ai.ralrevia.app.R
 
 class ShowSnackbarCollector(
     private val snackbarHostState: SnackbarHostState,

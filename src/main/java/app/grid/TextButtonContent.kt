@@ -12,6 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
 import app.ui.actions.AppColors
+import ai.ralrevia.app.R
 
 @Composable
 fun TextButtonContent(textStyle: TextStyle) {

@@ -14,8 +14,8 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R.drawable
-import app.R.string
+import ai.ralrevia.app.R.drawable
+import ai.ralrevia.app.R.string
 import app.compose4.IconLabel
 import app.designsystem.AppColors
 

@@ -1,5 +1,7 @@
 package app.palette.changebackground
 
+import ai.ralrevia.app.R
+
 /**
  * Each error carries the string resource shown for it.
  */

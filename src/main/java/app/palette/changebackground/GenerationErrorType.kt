@@ -1,5 +1,7 @@
 package app.palette.changebackground
 
+import ai.ralrevia.app.R
+
 /**
  * InvalidMask and UnknownError share one message; only InvalidMask is treated as continuable by
  * the collector.

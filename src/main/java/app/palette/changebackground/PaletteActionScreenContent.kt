@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
+import ai.ralrevia.app.R
 
 object PaletteActionScreenContent {
     /**

@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.ralrevia.app.R
 import app.drawing.BrushCanvas
 import app.drawing.BrushMode
 import app.drawing.CanvasState

@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.palette.changeBackground.data.entity
 
-import D9.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,7 +40,7 @@ class PaletteChangeBackgroundAIResponseJsonAdapter(
                     // An explicit JSON null for status throws at once rather than leaving the
                     // field unset.
                     val statusNonNull_ = intAdapter.fromJson(reader) ?:
-                            throw a_2.l("status", "status", reader)
+                            throw Util.unexpectedNull("status", "status", reader)
                     status = statusNonNull_
                 }
                 -1 -> {
@@ -53,7 +53,7 @@ class PaletteChangeBackgroundAIResponseJsonAdapter(
         reader.endObject()
         // A response lacking the status key throws here; result stays null when missing.
         return PaletteChangeBackgroundAIResponse(result = result, status =
-                status ?: throw a_2.f("status", "status", reader))
+                status ?: throw Util.missingProperty("status", "status", reader))
     }
 
     public override fun toJson(writer: JsonWriter, value_: PaletteChangeBackgroundAIResponse?): Unit {

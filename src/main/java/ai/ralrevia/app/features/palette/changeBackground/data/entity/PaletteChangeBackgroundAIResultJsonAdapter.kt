@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.palette.changeBackground.data.entity
 
-import D9.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,7 +32,7 @@ class PaletteChangeBackgroundAIResultJsonAdapter(
                     // A JSON null for filePaths throws; an empty array is accepted as an empty
                     // list.
                     val filePathsNonNull_ = listOfStringAdapter.fromJson(reader) ?:
-                            throw a_2.l("filePaths", "filePaths", reader)
+                            throw Util.unexpectedNull("filePaths", "filePaths", reader)
                     filePaths = filePathsNonNull_
                 }
                 -1 -> {
@@ -45,7 +45,7 @@ class PaletteChangeBackgroundAIResultJsonAdapter(
         reader.endObject()
         // A missing filePaths key throws after the object is closed.
         return PaletteChangeBackgroundAIResult(filePaths =
-                filePaths ?: throw a_2.f("filePaths", "filePaths", reader))
+                filePaths ?: throw Util.missingProperty("filePaths", "filePaths", reader))
     }
 
     public override fun toJson(writer: JsonWriter, value_: PaletteChangeBackgroundAIResult?): Unit {

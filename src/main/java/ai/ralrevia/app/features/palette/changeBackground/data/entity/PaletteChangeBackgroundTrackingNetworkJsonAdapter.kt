@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.palette.changeBackground.data.entity
 
-import D9.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +36,7 @@ class PaletteChangeBackgroundTrackingNetworkJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // A null id throws at once; the id must be a JSON string.
-                    val idNonNull_ = stringAdapter.fromJson(reader) ?: throw a_2.l("id",
+                    val idNonNull_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                             "id", reader)
                     id = idNonNull_
                 }
@@ -51,7 +51,7 @@ class PaletteChangeBackgroundTrackingNetworkJsonAdapter(
         }
         reader.endObject()
         // A missing id key throws once the whole object has been read.
-        return PaletteChangeBackgroundTrackingNetwork(id = id ?: throw a_2.f("id", "id",
+        return PaletteChangeBackgroundTrackingNetwork(id = id ?: throw Util.missingProperty("id", "id",
                 reader), aiResponse = aiResponse)
     }
 

@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.palette.removeBackground.data.entity
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

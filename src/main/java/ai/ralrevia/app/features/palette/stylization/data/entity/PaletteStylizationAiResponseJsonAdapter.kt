@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.palette.stylization.data.entity
 
-import D9.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +36,7 @@ internal class PaletteStylizationAiResponseJsonAdapter(
                 0 ->
                     id =
                         stringAdapter.fromJson(reader)
-                            ?: throw a_2.l("id", "id", reader)
+                            ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> aiResponse = nullablePaletteStylizationResultAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
@@ -49,7 +49,7 @@ internal class PaletteStylizationAiResponseJsonAdapter(
         // A missing id key fails here after the whole object is read; a missing aiResponse just
         // stays null.
         return PaletteStylizationAiResponse(
-            id = id ?: throw a_2.f("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             aiResponse = aiResponse,
         )
     }

@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.palette.stylization.data.entity
 
-import D9.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,7 +42,7 @@ internal class PaletteStylizationNetworkJsonAdapter(
                 1 ->
                     id =
                         stringAdapter.fromJson(reader)
-                            ?: throw a_2.l("id", "id", reader)
+                            ?: throw Util.unexpectedNull("id", "id", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -53,7 +53,7 @@ internal class PaletteStylizationNetworkJsonAdapter(
 
         return PaletteStylizationNetwork(
             estimationTime = estimationTime,
-            id = id ?: throw a_2.f("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
         )
     }
 

@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.palette.stylization.data.entity
 
-import D9.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,7 +32,7 @@ internal class PaletteStylizationResultJsonAdapter(
                 0 ->
                     status =
                         stringAdapter.fromJson(reader)
-                            ?: throw a_2.l("status", "status", reader)
+                            ?: throw Util.unexpectedNull("status", "status", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -42,7 +42,7 @@ internal class PaletteStylizationResultJsonAdapter(
         reader.endObject()
 
         // An object without status, including an empty one, fails here.
-        return PaletteStylizationResult(status = status ?: throw a_2.f("status", "status", reader))
+        return PaletteStylizationResult(status = status ?: throw Util.missingProperty("status", "status", reader))
     }
 
     override fun toJson(
