@@ -2,10 +2,11 @@ package app.di;
 
 import app.ui3.ShareHelperProvider;
 
-import lifecycle.ViewModelComponentsEntryPoint;
-import lifecycle.ViewModelKeysEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Contracts that the per-activity dependency component fulfils.
@@ -13,8 +14,9 @@ import generated.GeneratedComponentHolder;
 public abstract class ActivityComponentBase
         implements MainActivityInjector,
         ShareHelperProvider,
-        ViewModelComponentsEntryPoint,
-        ViewModelKeysEntryPoint,
-        GeneratedComponentHolder {
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        ActivityComponent,
+        GeneratedComponent {
 
 }

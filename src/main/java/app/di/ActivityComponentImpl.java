@@ -6,13 +6,11 @@ import android.content.SharedPreferences;
 
 import app.ui3.FileShareHelper;
 
-import di.provider.MapFactory;
-
 import builders.ViewModelFactoryBuilder;
 
-import lifecycle.ViewModelComponents;
-
-import maps.MapBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
 import prefs.SharedPreferencesStore;
 
@@ -41,9 +39,9 @@ public final class ActivityComponentImpl
     }
 
     @Override
-    public final ViewModelComponents createViewModelComponents() {
-        return new ViewModelComponents(
-                this.createViewModelKeys(),
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                this.getViewModelKeys(),
 
                 new ViewModelFactoryBuilder(
                         this.singletonComponent,
@@ -53,15 +51,14 @@ public final class ActivityComponentImpl
     }
 
     @Override
-    public final MapFactory createViewModelKeys() {
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // Sized for the 47 keys added below; adding keys without raising it only costs a resize.
-        MapBuilder builder = new MapBuilder(
+        Map keys = new LinkedHashMap(
                 47
         );
         // Every key maps to TRUE, so the map acts as a set of view model keys the factory
         // recognises.
         Boolean value = Boolean.TRUE;
-        Map keys = (LinkedHashMap) builder.map;
         keys.put("u.c", value);
         keys.put("H.i0", value);
         keys.put("B.p1", value);
@@ -109,9 +106,13 @@ public final class ActivityComponentImpl
         keys.put("h2.l", value);
         keys.put("p0.p", value);
         keys.put("K.N", value);
+        // Keys are class names: every view model that ViewModelComponentImpl provides.
+        for (String name : ViewModelComponentImpl.VIEW_MODEL_KEYS) {
+            keys.put(name, value);
+        }
         // The returned map is read-only; callers cannot add or remove keys.
         Map map = keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys);
-        return new MapFactory<>(map);
+        return LazyClassKeyMap.<Boolean>of(map);
     }
 
     /**
@@ -128,19 +129,26 @@ public final class ActivityComponentImpl
                 singletonComponent.analyticsSenderProvider.get();
 
         SharedPreferences preferences =
-                singletonComponent.sharedPrefProvider.get();
+                singletonComponent.getViraPreferences();
 
         activity.sharedPref =
                 new SharedPreferencesStore(preferences);
 
         activity.logger =
-                singletonComponent.loggerProvider.get();
+                singletonComponent.eventLoggerProvider.get();
 
-        // The two handlers are fetched only for the side effect of creating them; their instances
-        // are discarded.
-        singletonComponent.paletteRequestHandlerProvider.get();
+        activity.eventHandler =
+                singletonComponent.eventHandlerProvider.get();
 
-        singletonComponent.quanomexRequestHandlerProvider.get();
+        activity.permissionCache =
+                singletonComponent.permissionCacheProvider.get();
+
+        activity.aiEventPublisher =
+                singletonComponent.invalidTokenEventsProvider.get();
+
+        // The handler is fetched only for the side effect of creating it; its instance is
+        // discarded.
+        singletonComponent.changeBackgroundRequestHandlerProvider.get();
     }
 
     @Override
@@ -152,7 +160,7 @@ public final class ActivityComponentImpl
     }
 
     @Override
-    public final ViewModelFactoryBuilder createViewModelFactory() {
+    public final ViewModelFactoryBuilder getViewModelComponentBuilder() {
         return new ViewModelFactoryBuilder(
                 this.singletonComponent,
                 this.activityRetainedComponent

@@ -2,15 +2,15 @@ package app.di;
 
 import ai.ralrevia.app.MainActivity;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
 
-import host.BaseComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs MainActivity injection when the activity's context becomes available.
  */
 public final class ActivityContextListener
-        implements ContextAvailableListener {
+        implements OnContextAvailableListener {
 
     public final HiltBaseActivity activity;
 
@@ -22,7 +22,7 @@ public final class ActivityContextListener
 
     @Override
     public final void onContextAvailable(
-            BaseComponentActivity context
+            Context context
     ) {
         HiltBaseActivity typedActivity =
                 this.activity;

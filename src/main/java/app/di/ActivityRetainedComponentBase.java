@@ -1,16 +1,18 @@
 package app.di;
 
-import managers.ComponentManager;
-import managers.ViewModelHolderComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Contracts that the activity-retained dependency component fulfils.
  */
 public abstract class ActivityRetainedComponentBase
         implements
-        ComponentManager.ComponentEntry,
-        ViewModelHolderComponent.ViewModelStoreEntry,
-        GeneratedComponentHolder {
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        ActivityRetainedComponent,
+        GeneratedComponent {
 }

@@ -1,18 +1,18 @@
 package app.di;
 
-import di.provider.DoubleCheck;
-import di.provider.Provider;
+import builders.ActivityComponentBuilderImpl;
 
-import retained.RetainedDependency;
-
-import lifecycle.RetainedComponent;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityRetainedComponentImpl
         extends ActivityRetainedComponentBase {
 
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponentImpl self = this;
-    public final Provider<RetainedDependency> singletonProvider;
+    public final Provider<ActivityRetainedLifecycle> singletonProvider;
 
     public ActivityRetainedComponentImpl(
             AppComponent singletonComponent
@@ -21,23 +21,21 @@ public final class ActivityRetainedComponentImpl
         // DoubleCheck wrapping makes every get() return the same RetainedDependency for this
         // component's lifetime.
         this.singletonProvider =
-                DoubleCheck.wrapProvider(
+                DoubleCheck.provider(
                         new SingletonProvider<>()
                 );
     }
 
     @Override
-    public final CrashlyticsBreadcrumbListener getRetainedComponent() {
+    public final ActivityComponentBuilderImpl activityComponentBuilder() {
         ActivityRetainedComponentImpl retainedComponent = self;
         AppComponent singletonComponent = this.singletonComponent;
-        CrashlyticsBreadcrumbListener builder = new CrashlyticsBreadcrumbListener();
-        builder.clxListener = singletonComponent;
-        builder.defaultListener = retainedComponent;
+        ActivityComponentBuilderImpl builder = new ActivityComponentBuilderImpl(singletonComponent, retainedComponent);
         return builder;
     }
 
     @Override
-    public final RetainedDependency getRetainedDependency() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return singletonProvider.get();
     }
 
@@ -45,13 +43,13 @@ public final class ActivityRetainedComponentImpl
             implements Provider<T> {
 
         /**
-         * Creates a new RetainedComponent every call; single-instance behaviour comes only from
+         * Creates a new retained lifecycle every call; single-instance behaviour comes only from
          * the wrapper above.
          */
         @Override
         @SuppressWarnings("unchecked")
         public final T get() {
-            return (T) new RetainedComponent();
+            return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
         }
 
     }

@@ -12,6 +12,7 @@ import ai.ralrevia.app.features.palette.removeObject.data.PaletteRemoveObjectRep
 import ai.ralrevia.app.utils.common.notification.NotificationEventReceiver;
 import ai.ralrevia.app.utils.data.AddTokenAndSystemInterceptor;
 import ai.ralrevia.app.utils.data.db.ViraDb;
+import builders.ActivityRetainedComponentBuilderImpl;
 import ai.ralrevia.app.utils.ui.initializers.SentryInitializer;
 
 import android.app.Application;
@@ -24,25 +25,24 @@ import app.actions.ContextAction;
 import app.analytics.AnalyticsSender;
 import app.analytics.FirebaseAnalyticsSender;
 import app.analytics.AnalyticsHolder;
-import app.auth.InvalidTokenEvents;
+import app.events.AiEventPublisher;
 import app.talravio.TalravioApi;
-import app.talravio.TalravioDao;
+import app.talravio.data.TalravioDao;
 import app.talravio.data.TalravioRemoteDataSource;
 import app.talravio.data.TalravioTracker;
 import app.talravio.local.TalravioLocalDataSource;
 import app.background.BackgroundTaskHelper;
 import app.callbacks.IndexedCallback;
 import app.callbacks.IndexedSupplier;
-import app.checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.common.ContextCallback;
-import app.common.Providers;
 import app.config.dao.ConfigApi;
 import app.config.ConfigDao;
 import app.config.dao.ConfigLocalDataSource;
 import app.config.dao.ConfigManager;
 import app.config.dao.ConfigRemoteDataSource;
-import app.config.ConfigRepository;
-import app.context.ContextUtils;
+import app.config.dao.ConfigRepository;
+import dagger.hilt.android.internal.Contexts;
 import app.conversation.ConversationDao;
 import app.conversation.ConversationLocalDataSource;
 import app.conversation.ConversationRemoteDataSource;
@@ -62,8 +62,8 @@ import app.datastore.TypedStoreFactory;
 import app.datastore.TypedStoreImpl;
 import app.datastore.handlers.NoOpCorruptionHandler;
 import app.datastore.storage.FileStorage;
-import app.db.AppDatabase;
-import app.db.DatabaseBuilders;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import app.db.migrations.LatestMigration;
 import app.db.migrations.Migration10To11;
 import app.db.migrations.Migration11To12;
@@ -79,19 +79,20 @@ import app.db.migrations.Migration7To8;
 import app.db.migrations.Migration8To9;
 import app.db.migrations.Migration9To10;
 import app.debug.HttpInspectorInterceptor;
-import app.di.lazy.LazyValue;
-import app.di.module.AppContextModule;
-import app.di.provider.CachingProviders;
-import app.di.provider.DelegatingProvider;
-import app.di.provider.InstanceProvider;
-import app.di.provider.SingleCachingProviders;
+import dagger.Lazy;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.DelegateFactory;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 import app.files.FileCache;
 import app.files.FileDownloader;
 import app.files.FileOperationHelper;
-import app.firebase.FirebaseAppHandle;
+import com.google.firebase.FirebaseApp;
 import app.function.Supplier;
 import app.gallery.FileCacheHelper;
-import app.melririx.MelririxApi;
+import melririx.MelririxApi;
 import melririx.MelririxDao;
 import melririx.MelririxRemoteDataSource;
 import melririx.MelririxRepository;
@@ -113,7 +114,8 @@ import app.cyraro.data.CyraroRepository;
 import app.cyraro.RandomPromptGenerator;
 import app.io.FileSystems;
 import app.io.StorageFileSystem;
-import app.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.login.LoginApi;
 import app.login.LoginLocalDataSource;
 import app.login.LoginRepository;
@@ -139,10 +141,10 @@ import app.palette.background.PaletteChangeBackgroundStartScreenStore;
 import palette2.PaletteChooseResultRemoteDataSource;
 import palette2.PaletteChooseResultRepository;
 import app.palette.data.PaletteEnhancementApi;
-import app.palette.enhancement.PaletteEnhancementDao;
+import app.palette.data.PaletteEnhancementDao;
 import app.palette.data.PaletteEnhancementLocalDataSource;
 import app.palette.enhancement.PaletteEnhancementMigration;
-import app.palette.enhancement.PaletteEnhancementRemoteDataSource;
+import app.palette.data.PaletteEnhancementRemoteDataSource;
 import app.palette.data.PaletteEnhancementRepository;
 import app.palette.enhancement.PaletteEnhancementSerializer;
 import app.palette.enhancement.PaletteEnhancementState;
@@ -174,6 +176,7 @@ import app.palette.stylization.PaletteStylizationSerializer;
 import app.palette.stylization.PaletteStylizationState;
 import app.palette.stylization.PaletteStylizationRequestManager;
 import app.ui.screen2.PaletteStylizationStartScreenStore;
+import app.permission.PermissionCache;
 import app.prefs.KeyedPreferenceHelper;
 import app.prefs.PreferenceKey;
 import app.preferences.PreferenceValues;
@@ -193,9 +196,9 @@ import app.support.ConversationHelper;
 import app.tasks.ContextTask;
 import app.ui.helpers.UiComponentHelper;
 import app.ui.helpers.UiContextHelper;
-import app.util.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import app.utils.data.CustomTimeoutInterceptor;
-import app.utils.data.InvalidTokenInterceptor;
+import app.utils.data.TokenExpiryInterceptor;
 import app.utils.data.JsonFileReader;
 import app.utils.data.NetworkHandler;
 import app.utils.data.NetworkStatusTracker;
@@ -216,96 +219,97 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 public final class AppComponent extends ViraComponentBase {
     public final AppComponent self = this;
-    public final AppContextModule appContextModule;
-    public final InstanceProvider<SentryInitializer> sentryInitializerProvider;
-    public final InstanceProvider<SharedPreferences> encryptedPreferencesProvider;
+    public final ApplicationContextModule appContextModule;
+    public final Provider<SentryInitializer> sentryInitializerProvider;
+    public final Provider<SharedPreferences> encryptedPreferencesProvider;
     public final SwitchingProvider fileCacheProvider;
-    public final InstanceProvider<ViraDb> dbProvider;
-    public final InstanceProvider<SharedPreferences> migrationsPreferencesProvider;
-    public final InstanceProvider<TypedStore<PaletteActiveState>> paletteActiveStateStoreProvider;
-    public final InstanceProvider<TypedStore<PaletteEnhancementState>> paletteEnhancementStateStoreProvider;
-    public final InstanceProvider<PaletteEnhancementStartScreenStore> paletteEnhancementStartScreenStoreProvider;
-    public final InstanceProvider<TypedStore<PaletteStylizationState>> paletteStylizationStateStoreProvider;
-    public final InstanceProvider<PaletteStylizationStartScreenStore> paletteStylizationStartScreenStoreProvider;
-    public final InstanceProvider<TypedStore<PaletteChangeBackgroundStartState>> changeBackgroundStartStateStoreProvider;
-    public final InstanceProvider<PaletteChangeBackgroundStartScreenStore> changeBackgroundStartScreenStoreProvider;
-    public final InstanceProvider<TypedStore<PaletteChangeBackgroundActionState>> changeBackgroundActionStateStoreProvider;
-    public final InstanceProvider<PaletteChangeBackgroundActionScreenStore> changeBackgroundActionScreenStoreProvider;
-    public final InstanceProvider<TypedStore<PaletteRemoveObjectStartState>> removeObjectStartStateStoreProvider;
-    public final InstanceProvider<PaletteRemoveObjectStartScreenStore> removeObjectStartScreenStoreProvider;
-    public final InstanceProvider<PaletteScreenStores> paletteScreenStoresProvider;
-    public final InstanceProvider<PaletteActiveStateManager> paletteActiveStateManagerProvider;
-    public final DelegatingProvider retrofitProvider;
-    public final InstanceProvider<Moshi> moshiProvider;
+    public final Provider<ViraDb> dbProvider;
+    public final Provider<SharedPreferences> migrationsPreferencesProvider;
+    public final Provider<TypedStore<PaletteActiveState>> paletteActiveStateStoreProvider;
+    public final Provider<TypedStore<PaletteEnhancementState>> paletteEnhancementStateStoreProvider;
+    public final Provider<PaletteEnhancementStartScreenStore> paletteEnhancementStartScreenStoreProvider;
+    public final Provider<TypedStore<PaletteStylizationState>> paletteStylizationStateStoreProvider;
+    public final Provider<PaletteStylizationStartScreenStore> paletteStylizationStartScreenStoreProvider;
+    public final Provider<TypedStore<PaletteChangeBackgroundStartState>> changeBackgroundStartStateStoreProvider;
+    public final Provider<PaletteChangeBackgroundStartScreenStore> changeBackgroundStartScreenStoreProvider;
+    public final Provider<TypedStore<PaletteChangeBackgroundActionState>> changeBackgroundActionStateStoreProvider;
+    public final Provider<PaletteChangeBackgroundActionScreenStore> changeBackgroundActionScreenStoreProvider;
+    public final Provider<TypedStore<PaletteRemoveObjectStartState>> removeObjectStartStateStoreProvider;
+    public final Provider<PaletteRemoveObjectStartScreenStore> removeObjectStartScreenStoreProvider;
+    public final Provider<PaletteScreenStores> paletteScreenStoresProvider;
+    public final Provider<PaletteActiveStateManager> paletteActiveStateManagerProvider;
+    public final DelegateFactory retrofitProvider;
+    public final Provider<Moshi> moshiProvider;
     public final SwitchingProvider networkHandlerProvider;
     public final SwitchingProvider loginRepositoryProvider;
-    public final InstanceProvider<AddTokenAndSystemInterceptor> addTokenAndSystemInterceptorProvider;
-    public final InstanceProvider<InvalidTokenEvents> invalidTokenEventsProvider;
-    public final InstanceProvider<InvalidTokenInterceptor> invalidTokenInterceptorProvider;
-    public final InstanceProvider<HttpInspectorInterceptor> inspectorInterceptorProvider;
-    public final InstanceProvider<OkHttpClient> okHttpClientProvider;
-    public final InstanceProvider<WebClient> webClientProvider;
+    public final Provider<AddTokenAndSystemInterceptor> addTokenAndSystemInterceptorProvider;
+    public final Provider<AiEventPublisher> invalidTokenEventsProvider;
+    public final Provider<TokenExpiryInterceptor> invalidTokenInterceptorProvider;
+    public final Provider<HttpInspectorInterceptor> inspectorInterceptorProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<WebClient> webClientProvider;
     public final SwitchingProvider applicationProvider;
-    public final InstanceProvider<FileDownloader> fileDownloaderProvider;
-    public final InstanceProvider<TalravioDao> talravioDaoProvider;
+    public final Provider<FileDownloader> fileDownloaderProvider;
+    public final Provider<TalravioDao> talravioDaoProvider;
     public final SwitchingProvider fileOperationHelperProvider;
-    public final InstanceProvider<NetworkStatusTracker> networkStatusTrackerProvider;
-    public final InstanceProvider<KeyedPreferenceHelper.Factory> keyedPreferenceHelperFactoryProvider;
-    public final InstanceProvider<SharedPreferences> rateLimiterPreferencesProvider;
-    public final InstanceProvider<SharedPreferences> configPreferencesProvider;
-    public final InstanceProvider<ConfigRepository> configRepositoryProvider;
-    public final InstanceProvider<RateLimiter.Factory> rateLimiterFactoryProvider;
-    public final InstanceProvider<TalravioRepository> talravioRepositoryProvider;
-    public final InstanceProvider<TalravioTracker> talravioTrackerProvider;
-    public final InstanceProvider<MelririxDao> melririxDaoProvider;
-    public final InstanceProvider<FirebaseAnalytics> firebaseAnalyticsProvider;
-    public final InstanceProvider<FirebaseAnalyticsSender> analyticsSenderProvider;
-    public final InstanceProvider<MelririxRepository> melririxRepositoryProvider;
-    public final InstanceProvider<MelririxTracker> melririxTrackerProvider;
-    public final InstanceProvider<TrackersHolder> trackersHolderProvider;
-    public final InstanceProvider<MeltevexMediaHelper> meltevexMediaHelperProvider;
-    public final InstanceProvider<MeltevexSyncManager> meltevexSyncManagerProvider;
-    public final InstanceProvider<MeltevexRepository> meltevexRepositoryProvider;
-    public final InstanceProvider<MeltevexInitializer> meltevexInitializerProvider;
+    public final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
+    public final Provider<KeyedPreferenceHelper.Factory> keyedPreferenceHelperFactoryProvider;
+    public final Provider<SharedPreferences> rateLimiterPreferencesProvider;
+    public final Provider<SharedPreferences> configPreferencesProvider;
+    public final Provider<ConfigRepository> configRepositoryProvider;
+    public final Provider<RateLimiter.Factory> rateLimiterFactoryProvider;
+    public final Provider<TalravioRepository> talravioRepositoryProvider;
+    public final Provider<TalravioTracker> talravioTrackerProvider;
+    public final Provider<MelririxDao> melririxDaoProvider;
+    public final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    public final Provider<FirebaseAnalyticsSender> analyticsSenderProvider;
+    public final Provider<MelririxRepository> melririxRepositoryProvider;
+    public final Provider<MelririxTracker> melririxTrackerProvider;
+    public final Provider<TrackersHolder> trackersHolderProvider;
+    public final Provider<MeltevexMediaHelper> meltevexMediaHelperProvider;
+    public final Provider<MeltevexSyncManager> meltevexSyncManagerProvider;
+    public final Provider<MeltevexRepository> meltevexRepositoryProvider;
+    public final Provider<MeltevexInitializer> meltevexInitializerProvider;
     public final SwitchingProvider contextHolderProvider;
-    public final InstanceProvider<ConfigManager> configManagerProvider;
-    public final InstanceProvider<ConversationDao> conversationDaoProvider;
-    public final InstanceProvider<ConversationRepository> conversationRepositoryProvider;
-    public final InstanceProvider<EventSource.Factory> eventSourceFactoryProvider;
-    public final InstanceProvider<MeltevexMessageProcessor.Factory> meltevexMessageProcessorFactoryProvider;
-    public final InstanceProvider<MeltevexMessageSender.Factory> meltevexMessageSenderFactoryProvider;
-    public final InstanceProvider<CyraroDao> cyraroDaoProvider;
-    public final InstanceProvider<RandomPromptGenerator> randomPromptGeneratorProvider;
-    public final InstanceProvider<CyraroRepository> cyraroRepositoryProvider;
-    public final InstanceProvider<PaletteChangeBackgroundDao> changeBackgroundDaoProvider;
-    public final InstanceProvider<PaletteChangeBackgroundHelper> changeBackgroundHelperProvider;
-    public final InstanceProvider<PaletteChangeBackgroundRepository> changeBackgroundRepositoryProvider;
+    public final Provider<ConfigManager> configManagerProvider;
+    public final Provider<ConversationDao> conversationDaoProvider;
+    public final Provider<ConversationRepository> conversationRepositoryProvider;
+    public final Provider<EventSource.Factory> eventSourceFactoryProvider;
+    public final Provider<MeltevexMessageProcessor.Factory> meltevexMessageProcessorFactoryProvider;
+    public final Provider<MeltevexMessageSender.Factory> meltevexMessageSenderFactoryProvider;
+    public final Provider<CyraroDao> cyraroDaoProvider;
+    public final Provider<RandomPromptGenerator> randomPromptGeneratorProvider;
+    public final Provider<CyraroRepository> cyraroRepositoryProvider;
+    public final Provider<PaletteChangeBackgroundDao> changeBackgroundDaoProvider;
+    public final Provider<PaletteChangeBackgroundHelper> changeBackgroundHelperProvider;
+    public final Provider<PaletteChangeBackgroundRepository> changeBackgroundRepositoryProvider;
     public final SwitchingProvider fileCacheHelperProvider;
-    public final InstanceProvider<TypedStore<PreferenceValues>> onboardingStoreProvider;
-    public final InstanceProvider<OnboardingHelper.Factory> onboardingHelperFactoryProvider;
-    public final InstanceProvider<SharedPreferences> permissionsPreferencesProvider;
-    public final InstanceProvider<PaletteChangeBackgroundRequestHandler> changeBackgroundRequestHandlerProvider;
-    public final InstanceProvider<ConversationHelper> conversationHelperProvider;
-    public final InstanceProvider<HomeDao> homeDaoProvider;
-    public final InstanceProvider<HomeRepository> homeRepositoryProvider;
-    public final InstanceProvider<HomeWebBannerManager> homeWebBannerManagerProvider;
-    public final InstanceProvider<BackgroundTaskHelper> backgroundTaskHelperProvider;
-    public final InstanceProvider<UiContextHelper> uiContextHelperProvider;
-    public final InstanceProvider<PaletteStateHolder> paletteStateHolderProvider;
-    public final InstanceProvider<RemoveBackgroundDao> removeBackgroundDaoProvider;
-    public final InstanceProvider<RemoveBackgroundRepository> removeBackgroundRepositoryProvider;
-    public final InstanceProvider<RemoveBackgroundRequestManager> removeBackgroundRequestManagerProvider;
-    public final InstanceProvider<PaletteEnhancementDao> enhancementDaoProvider;
-    public final InstanceProvider<PaletteEnhancementRepository> enhancementRepositoryProvider;
-    public final InstanceProvider<PaletteEnhancementRequestManager> enhancementRequestManagerProvider;
-    public final InstanceProvider<PaletteHomeRepository> paletteHomeRepositoryProvider;
-    public final InstanceProvider<PaletteRemoveObjectDao> removeObjectDaoProvider;
-    public final InstanceProvider<PaletteRemoveObjectRepository> removeObjectRepositoryProvider;
-    public final InstanceProvider<PaletteRemoveObjectRequestManager> removeObjectRequestManagerProvider;
-    public final InstanceProvider<PaletteStylizationDao> stylizationDaoProvider;
-    public final InstanceProvider<PaletteStylizationRepository> stylizationRepositoryProvider;
-    public final InstanceProvider<PaletteStylizationRequestManager> stylizationRequestManagerProvider;
-    public final InstanceProvider<PaletteChooseResultRepository> chooseResultRepositoryProvider;
+    public final Provider<TypedStore<PreferenceValues>> onboardingStoreProvider;
+    public final Provider<OnboardingHelper.Factory> onboardingHelperFactoryProvider;
+    public final Provider<SharedPreferences> permissionsPreferencesProvider;
+    public final Provider<PaletteChangeBackgroundRequestHandler> changeBackgroundRequestHandlerProvider;
+    public final Provider<ConversationHelper> conversationHelperProvider;
+    public final Provider<HomeDao> homeDaoProvider;
+    public final Provider<HomeRepository> homeRepositoryProvider;
+    public final Provider<HomeWebBannerManager> homeWebBannerManagerProvider;
+    public final Provider<BackgroundTaskHelper> backgroundTaskHelperProvider;
+    public final Provider<UiContextHelper> uiContextHelperProvider;
+    public final Provider<PaletteStateHolder> paletteStateHolderProvider;
+    public final Provider<RemoveBackgroundDao> removeBackgroundDaoProvider;
+    public final Provider<RemoveBackgroundRepository> removeBackgroundRepositoryProvider;
+    public final Provider<RemoveBackgroundRequestManager> removeBackgroundRequestManagerProvider;
+    public final Provider<PaletteEnhancementDao> enhancementDaoProvider;
+    public final Provider<PaletteEnhancementRepository> enhancementRepositoryProvider;
+    public final Provider<PaletteEnhancementRequestManager> enhancementRequestManagerProvider;
+    public final Provider<PaletteHomeRepository> paletteHomeRepositoryProvider;
+    public final Provider<PaletteRemoveObjectDao> removeObjectDaoProvider;
+    public final Provider<PaletteRemoveObjectRepository> removeObjectRepositoryProvider;
+    public final Provider<PaletteRemoveObjectRequestManager> removeObjectRequestManagerProvider;
+    public final Provider<PaletteStylizationDao> stylizationDaoProvider;
+    public final Provider<PaletteStylizationRepository> stylizationRepositoryProvider;
+    public final Provider<PaletteStylizationRequestManager> stylizationRequestManagerProvider;
+    public final Provider<PaletteChooseResultRepository> chooseResultRepositoryProvider;
+    public final Provider<PermissionCache> permissionCacheProvider;
 
     /**
      * Builds every binding provider up front without resolving any instance. Each
@@ -313,112 +317,111 @@ public final class AppComponent extends ViraComponentBase {
      * matching the field it is stored in. The order below only matters where a provider is read
      * during construction, which here is the Retrofit delegate.
      */
-    public AppComponent(AppContextModule module) {
+    public AppComponent(ApplicationContextModule module) {
         appContextModule = module;
-        sentryInitializerProvider = Providers.create(this, 0);
-        encryptedPreferencesProvider = Providers.create(this, 8);
+        sentryInitializerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        encryptedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
         fileCacheProvider = new SwitchingProvider<>(this, 9);
-        dbProvider = Providers.create(this, 10);
-        migrationsPreferencesProvider = Providers.create(this, 13);
-        paletteActiveStateStoreProvider = Providers.create(this, 12);
-        paletteEnhancementStateStoreProvider = Providers.create(this, 16);
-        paletteEnhancementStartScreenStoreProvider = Providers.create(this, 15);
-        paletteStylizationStateStoreProvider = Providers.create(this, 18);
-        paletteStylizationStartScreenStoreProvider = Providers.create(this, 17);
-        changeBackgroundStartStateStoreProvider = Providers.create(this, 20);
-        changeBackgroundStartScreenStoreProvider = Providers.create(this, 19);
-        changeBackgroundActionStateStoreProvider = Providers.create(this, 22);
-        changeBackgroundActionScreenStoreProvider = Providers.create(this, 21);
-        removeObjectStartStateStoreProvider = Providers.create(this, 24);
-        removeObjectStartScreenStoreProvider = Providers.create(this, 23);
-        paletteScreenStoresProvider = Providers.create(this, 14);
-        paletteActiveStateManagerProvider = Providers.create(this, 11);
+        dbProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        migrationsPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        paletteActiveStateStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        paletteEnhancementStateStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        paletteEnhancementStartScreenStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        paletteStylizationStateStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        paletteStylizationStartScreenStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        changeBackgroundStartStateStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+        changeBackgroundStartScreenStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+        changeBackgroundActionStateStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+        changeBackgroundActionScreenStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+        removeObjectStartStateStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+        removeObjectStartScreenStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+        paletteScreenStoresProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        paletteActiveStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
         // Retrofit gets an empty DelegatingProvider first because its SwitchingProvider (id 4) is
         // only created after the OkHttp chain. Bindings created in between can hold this reference
         // and read it later through get().
-        this.retrofitProvider = new DelegatingProvider<>();
-        moshiProvider = Providers.create(this, 25);
+        this.retrofitProvider = new DelegateFactory<>();
+        moshiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
         networkHandlerProvider = new SwitchingProvider<>(this, 26);
         loginRepositoryProvider = new SwitchingProvider<>(this, 7);
-        addTokenAndSystemInterceptorProvider = Providers.create(this, 6);
-        invalidTokenEventsProvider = Providers.create(this, 28);
-        invalidTokenInterceptorProvider = Providers.create(this, 27);
+        addTokenAndSystemInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        invalidTokenEventsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+        invalidTokenInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
         // The inspector interceptor and the OkHttp client are wrapped by
         // CachingProviders.provider, while the bindings above come from Providers.create. Keep the
         // same wrapper when changing either one.
-        inspectorInterceptorProvider = CachingProviders.provider(new SwitchingProvider<>(this, 29));
-        okHttpClientProvider = CachingProviders.provider(new SwitchingProvider<>(this, 5));
+        inspectorInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+        okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
         // Retrofit is created after its dependants, so it is set into the delegate here
-        DelegatingProvider retrofitDelegate = this.retrofitProvider;
-        InstanceProvider retrofitInstance = CachingProviders.provider(new SwitchingProvider<>(this, 4));
-        if (retrofitDelegate.delegate != null) {
-            throw new IllegalStateException();
-        }
-        retrofitDelegate.delegate = retrofitInstance;
-        webClientProvider = Providers.create(this, 31);
+        DelegateFactory retrofitDelegate = this.retrofitProvider;
+        Provider retrofitInstance = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        // setDelegate throws IllegalStateException when a delegate is already set.
+        DelegateFactory.setDelegate(retrofitDelegate, retrofitInstance);
+        webClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
         applicationProvider = new SwitchingProvider<>(this, 32);
-        fileDownloaderProvider = Providers.create(this, 30);
-        talravioDaoProvider = Providers.create(this, 33);
+        fileDownloaderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+        talravioDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
         fileOperationHelperProvider = new SwitchingProvider<>(this, 34);
-        networkStatusTrackerProvider = Providers.create(this, 35);
+        networkStatusTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
         // Factories wrapped by SingleCachingProviders keep no per-call state; each create call on
         // them resolves its dependencies again.
-        keyedPreferenceHelperFactoryProvider = SingleCachingProviders.provider(new SwitchingProvider<>(this, 36));
-        rateLimiterPreferencesProvider = Providers.create(this, 38);
-        configPreferencesProvider = Providers.create(this, 40);
-        configRepositoryProvider = Providers.create(this, 39);
-        rateLimiterFactoryProvider = SingleCachingProviders.provider(new SwitchingProvider<>(this, 37));
-        talravioRepositoryProvider = Providers.create(this, 3);
-        talravioTrackerProvider = Providers.create(this, 2);
-        melririxDaoProvider = Providers.create(this, 43);
-        firebaseAnalyticsProvider = Providers.create(this, 45);
-        analyticsSenderProvider = Providers.create(this, 44);
-        melririxRepositoryProvider = Providers.create(this, 42);
-        melririxTrackerProvider = Providers.create(this, 41);
-        trackersHolderProvider = Providers.create(this, 1);
-        meltevexMediaHelperProvider = Providers.create(this, 48);
-        meltevexSyncManagerProvider = Providers.create(this, 49);
-        meltevexRepositoryProvider = Providers.create(this, 47);
-        meltevexInitializerProvider = CachingProviders.provider(new SwitchingProvider<>(this, 46));
+        keyedPreferenceHelperFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 36));
+        rateLimiterPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
+        configPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+        configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+        rateLimiterFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 37));
+        talravioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        talravioTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        melririxDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
+        firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
+        analyticsSenderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
+        melririxRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
+        melririxTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 41));
+        trackersHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        meltevexMediaHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 48));
+        meltevexSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 49));
+        meltevexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
+        meltevexInitializerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
         contextHolderProvider = new SwitchingProvider<>(this, 50);
-        configManagerProvider = CachingProviders.provider(new SwitchingProvider<>(this, 51));
-        conversationDaoProvider = CachingProviders.provider(new SwitchingProvider<>(this, 53));
-        conversationRepositoryProvider = CachingProviders.provider(new SwitchingProvider<>(this, 52));
-        eventSourceFactoryProvider = CachingProviders.provider(new SwitchingProvider<>(this, 54));
-        meltevexMessageProcessorFactoryProvider = SingleCachingProviders.provider(new SwitchingProvider<>(this, 55));
-        meltevexMessageSenderFactoryProvider = SingleCachingProviders.provider(new SwitchingProvider<>(this, 56));
-        cyraroDaoProvider = CachingProviders.provider(new SwitchingProvider<>(this, 58));
-        randomPromptGeneratorProvider = CachingProviders.provider(new SwitchingProvider<>(this, 59));
-        cyraroRepositoryProvider = CachingProviders.provider(new SwitchingProvider<>(this, 57));
-        changeBackgroundDaoProvider = CachingProviders.provider(new SwitchingProvider<>(this, 61));
-        changeBackgroundHelperProvider = CachingProviders.provider(new SwitchingProvider<>(this, 62));
-        changeBackgroundRepositoryProvider = CachingProviders.provider(new SwitchingProvider<>(this, 60));
+        configManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 51));
+        conversationDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 53));
+        conversationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 52));
+        eventSourceFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 54));
+        meltevexMessageProcessorFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 55));
+        meltevexMessageSenderFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 56));
+        cyraroDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 58));
+        randomPromptGeneratorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 59));
+        cyraroRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 57));
+        changeBackgroundDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 61));
+        changeBackgroundHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 62));
+        changeBackgroundRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 60));
         fileCacheHelperProvider = new SwitchingProvider<>(this, 63);
-        onboardingStoreProvider = CachingProviders.provider(new SwitchingProvider<>(this, 65));
-        onboardingHelperFactoryProvider = SingleCachingProviders.provider(new SwitchingProvider<>(this, 64));
-        permissionsPreferencesProvider = CachingProviders.provider(new SwitchingProvider<>(this, 66));
-        changeBackgroundRequestHandlerProvider = CachingProviders.provider(new SwitchingProvider<>(this, 67));
-        conversationHelperProvider = CachingProviders.provider(new SwitchingProvider<>(this, 68));
-        homeDaoProvider = CachingProviders.provider(new SwitchingProvider<>(this, 70));
-        homeRepositoryProvider = CachingProviders.provider(new SwitchingProvider<>(this, 69));
-        homeWebBannerManagerProvider = CachingProviders.provider(new SwitchingProvider<>(this, 71));
-        backgroundTaskHelperProvider = CachingProviders.provider(new SwitchingProvider<>(this, 72));
-        uiContextHelperProvider = CachingProviders.provider(new SwitchingProvider<>(this, 73));
-        paletteStateHolderProvider = Providers.create(this, 74);
-        removeBackgroundDaoProvider = Providers.create(this, 77);
-        removeBackgroundRepositoryProvider = Providers.create(this, 76);
-        removeBackgroundRequestManagerProvider = Providers.create(this, 75);
-        enhancementDaoProvider = Providers.create(this, 80);
-        enhancementRepositoryProvider = Providers.create(this, 79);
-        enhancementRequestManagerProvider = Providers.create(this, 78);
-        paletteHomeRepositoryProvider = Providers.create(this, 81);
-        removeObjectDaoProvider = Providers.create(this, 84);
-        removeObjectRepositoryProvider = Providers.create(this, 83);
-        removeObjectRequestManagerProvider = Providers.create(this, 82);
-        stylizationDaoProvider = Providers.create(this, 87);
-        stylizationRepositoryProvider = Providers.create(this, 86);
-        stylizationRequestManagerProvider = Providers.create(this, 85);
-        chooseResultRepositoryProvider = Providers.create(this, 88);
+        onboardingStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 65));
+        onboardingHelperFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 64));
+        permissionsPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 66));
+        changeBackgroundRequestHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 67));
+        conversationHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 68));
+        homeDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 70));
+        homeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 69));
+        homeWebBannerManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 71));
+        backgroundTaskHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 72));
+        uiContextHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 73));
+        paletteStateHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 74));
+        removeBackgroundDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 77));
+        removeBackgroundRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 76));
+        removeBackgroundRequestManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 75));
+        enhancementDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 80));
+        enhancementRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 79));
+        enhancementRequestManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 78));
+        paletteHomeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 81));
+        removeObjectDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 84));
+        removeObjectRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 83));
+        removeObjectRequestManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 82));
+        stylizationDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 87));
+        stylizationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 86));
+        stylizationRequestManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 85));
+        chooseResultRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 88));
+        permissionCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 89));
     }
 
     /**
@@ -428,6 +431,15 @@ public final class AppComponent extends ViraComponentBase {
     @Override
     public final void injectNotificationEventReceiver(NotificationEventReceiver receiver) {
         receiver.analyticsSender = analyticsSenderProvider.get();
+    }
+
+    /**
+     * Hilt's activity-retained component manager asks for this builder once per retained
+     * activity scope.
+     */
+    @Override
+    public final ActivityRetainedComponentBuilderImpl retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilderImpl(self);
     }
 
     @Override
@@ -448,47 +460,47 @@ public final class AppComponent extends ViraComponentBase {
      * asks the Context again, and nothing here caches the result.
      */
     public final SharedPreferences getViraPreferences() {
-        Context context = (AppContext) appContextModule.applicationContext;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule);
         // Fails fast if the module was built without an application context; the same check guards
         // every other read of applicationContext.
-        ProvisionChecks.checkNotNull(context);
+        Preconditions.checkNotNullFromProvides(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences("vira", 0);
         return sharedPreferences;
     }
 
     @Override
-    public final LazyValue<NetworkStatusTracker> lazyNetworkStatusTracker() {
-        return CachingProviders.lazy(networkStatusTrackerProvider);
+    public final Lazy<NetworkStatusTracker> lazyNetworkStatusTracker() {
+        return DoubleCheck.lazy(networkStatusTrackerProvider);
     }
 
     @Override
-    public final LazyValue<AnalyticsSender> lazyAnalyticsSender() {
-        return CachingProviders.lazy(analyticsSenderProvider);
+    public final Lazy<AnalyticsSender> lazyAnalyticsSender() {
+        return DoubleCheck.lazy(analyticsSenderProvider);
     }
 
     @Override
-    public final LazyValue<NetworkHandler> lazyNetworkHandler() {
-        return CachingProviders.lazy(networkHandlerProvider);
+    public final Lazy<NetworkHandler> lazyNetworkHandler() {
+        return DoubleCheck.lazy(networkHandlerProvider);
     }
 
     @Override
-    public final LazyValue<Application> lazyApplication() {
-        return CachingProviders.lazy(applicationProvider);
+    public final Lazy<Application> lazyApplication() {
+        return DoubleCheck.lazy(applicationProvider);
     }
 
     @Override
-    public final LazyValue<CyraroRepository> lazyCyraroRepository() {
-        return CachingProviders.lazy(cyraroRepositoryProvider);
+    public final Lazy<CyraroRepository> lazyCyraroRepository() {
+        return DoubleCheck.lazy(cyraroRepositoryProvider);
     }
 
     @Override
-    public final LazyValue<FileOperationHelper> lazyFileOperationHelper() {
-        return CachingProviders.lazy(fileOperationHelperProvider);
+    public final Lazy<FileOperationHelper> lazyFileOperationHelper() {
+        return DoubleCheck.lazy(fileOperationHelperProvider);
     }
 
     @Override
-    public final LazyValue<FileCache> lazyFileCache() {
-        return CachingProviders.lazy(fileCacheProvider);
+    public final Lazy<FileCache> lazyFileCache() {
+        return DoubleCheck.lazy(fileCacheProvider);
     }
 
     @Override
@@ -511,12 +523,12 @@ public final class AppComponent extends ViraComponentBase {
         // variable is not stored anywhere.
         ConfigManager configManager = configManagerProvider.get();
         app.viraPreferences = getViraPreferences();
-        app.encryptedPreferences = encryptedPreferencesProvider.get();
+        app.encryptedSharedPref = encryptedPreferencesProvider.get();
         // Resolving the palette manager builds the whole palette store graph (ids 11 to 24) during
         // app injection.
         PaletteActiveStateManager manager = paletteActiveStateManagerProvider.get();
-        AppContext context = (AppContext) appContextModule.applicationContext;
-        ProvisionChecks.checkNotNull(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         app.paletteStateHelper = new PaletteStateHelper(manager, context);
         app.webClient = webClientProvider.get();
     }
@@ -529,13 +541,13 @@ public final class AppComponent extends ViraComponentBase {
     public final MeltevexLocalDataSource getMeltevexLocalDataSource() {
         ViraDb db = dbProvider.get();
         MeltevexDao dao = db.meltevexDao();
-        ProvisionChecks.checkNotNull(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         SharedPreferences preferences = getViraPreferences();
         // The database provider is read a second time; this passes the database object itself in
         // addition to its DAO.
         ViraDb db1 = dbProvider.get();
-        AppContext context = (AppContext) appContextModule.applicationContext;
-        ProvisionChecks.checkNotNull(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         KeyedPreferenceHelper.Factory factory = keyedPreferenceHelperFactoryProvider.get();
         return new MeltevexLocalDataSource(dao, preferences, db1, context, factory);
     }
@@ -546,8 +558,8 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final LazyValue<ConversationRepository> lazyConversationRepository() {
-        return CachingProviders.lazy(conversationRepositoryProvider);
+    public final Lazy<ConversationRepository> lazyConversationRepository() {
+        return DoubleCheck.lazy(conversationRepositoryProvider);
     }
 
     /**
@@ -565,8 +577,8 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final LazyValue<FileCacheHelper> lazyFileCacheHelper() {
-        return CachingProviders.lazy(fileCacheHelperProvider);
+    public final Lazy<FileCacheHelper> lazyFileCacheHelper() {
+        return DoubleCheck.lazy(fileCacheHelperProvider);
     }
 
     @Override
@@ -575,8 +587,8 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final LazyValue<PaletteChangeBackgroundRepository> lazyPaletteChangeBackgroundRepository() {
-        return CachingProviders.lazy(changeBackgroundRepositoryProvider);
+    public final Lazy<PaletteChangeBackgroundRepository> lazyPaletteChangeBackgroundRepository() {
+        return DoubleCheck.lazy(changeBackgroundRepositoryProvider);
     }
 
     @Override
@@ -606,8 +618,8 @@ public final class AppComponent extends ViraComponentBase {
 
     @Override
     public final Context getContext() {
-        AppContext context = (AppContext) appContextModule.applicationContext;
-        ProvisionChecks.checkNotNull(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 
@@ -632,7 +644,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     /** Creates the binding selected by {@code id}. */
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final int id;
 
@@ -655,8 +667,8 @@ public final class AppComponent extends ViraComponentBase {
                             // The companion is read and not used; any static initialization of
                             // SentryInitializer runs before the constructor.
                             Object companion = SentryInitializer.Companion;
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new SentryInitializer(context);
                         }
                     case 1:
@@ -692,8 +704,8 @@ public final class AppComponent extends ViraComponentBase {
                             FileDownloader downloader1 = component.fileDownloaderProvider.get();
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             KeyedPreferenceHelper.Factory preferenceHelperFactory = component.keyedPreferenceHelperFactoryProvider.get();
                             RateLimiter.Factory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
                             return (T) new TalravioRepository(remoteDataSource, localDataSource, fileOperationHelper, downloader1,
@@ -721,7 +733,7 @@ public final class AppComponent extends ViraComponentBase {
                             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
                             interceptor.level(HttpLoggingInterceptor.Level.NONE);
                             AddTokenAndSystemInterceptor tokenInterceptor = component.addTokenAndSystemInterceptorProvider.get();
-                            InvalidTokenInterceptor invalidTokenInterceptor = component.invalidTokenInterceptorProvider.get();
+                            TokenExpiryInterceptor invalidTokenInterceptor = component.invalidTokenInterceptorProvider.get();
                             CustomTimeoutInterceptor timeoutInterceptor = new CustomTimeoutInterceptor();
                             HttpInspectorInterceptor inspectorInterceptor = component.inspectorInterceptorProvider.get();
                             // Application interceptors run in the order they are added: custom
@@ -737,7 +749,7 @@ public final class AppComponent extends ViraComponentBase {
                             TimeUnit unit = TimeUnit.SECONDS;
                             OkHttpClient client = builder.readTimeout(60L, unit).writeTimeout(60L, unit)
                                     .connectTimeout(30L, unit).build();
-                            ProvisionChecks.checkNotNull(client);
+                            Preconditions.checkNotNullFromProvides(client);
                             return (T) client;
                         }
                     // The interceptor receives LoginRepository lazily. LoginRepository (id 7)
@@ -745,7 +757,7 @@ public final class AppComponent extends ViraComponentBase {
                     // needs this interceptor. An eager get() here would recurse without end.
                     case 6:
                         {
-                            LazyValue loginRepository = CachingProviders.lazy(component.loginRepositoryProvider);
+                            Lazy loginRepository = DoubleCheck.lazy(component.loginRepositoryProvider);
                             return (T) new AddTokenAndSystemInterceptor(loginRepository);
                         }
                     // Login's local source holds the encrypted and plain preferences, the file
@@ -777,46 +789,45 @@ public final class AppComponent extends ViraComponentBase {
                     // own file name, so their contents are kept separate.
                     case 8:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             SecretKeyRef.Builder builder = new SecretKeyRef.Builder(context);
                             builder.useDefaultScheme();
                             return (T) SecurePreferences.create(context, "e-vira", builder.build());
                         }
                     case 9:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new FileCache(context);
                         }
                     // Opens the "vira.db" Room-style database.
                     case 10:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             // Migrations form an unbroken chain from version 1 to 14, each built
                             // with its own from and to numbers, followed by LatestMigration. A new
                             // schema version needs a new step added at the end of this chain.
-                            AppDatabase.Builder builder = DatabaseBuilders.builder(context, ViraDb.class, "vira.db");
-                            builder.addMigration(new Migration1To2(1, 2));
-                            builder.addMigration(new Migration2To3(2, 3));
-                            builder.addMigration(new Migration3To4(3, 4));
-                            builder.addMigration(new Migration4To5(4, 5));
-                            builder.addMigration(new Migration5To6(5, 6));
-                            builder.addMigration(new Migration6To7(6, 7));
-                            builder.addMigration(new Migration7To8(7, 8));
-                            builder.addMigration(new Migration8To9(8, 9));
-                            builder.addMigration(new Migration9To10(9, 10));
-                            builder.addMigration(new Migration10To11(10, 11));
-                            builder.addMigration(new Migration11To12(11, 12));
-                            builder.addMigration(new Migration12To13(12, 13));
-                            builder.addMigration(new Migration13To14(13, 14));
-                            builder.addMigration(new LatestMigration());
+                            RoomDatabase.Builder<ViraDb> builder = Room.databaseBuilder(context, ViraDb.class, "vira.db");
+                            builder.addMigrations(new Migration1To2(1, 2));
+                            builder.addMigrations(new Migration2To3(2, 3));
+                            builder.addMigrations(new Migration3To4(3, 4));
+                            builder.addMigrations(new Migration4To5(4, 5));
+                            builder.addMigrations(new Migration5To6(5, 6));
+                            builder.addMigrations(new Migration6To7(6, 7));
+                            builder.addMigrations(new Migration7To8(7, 8));
+                            builder.addMigrations(new Migration8To9(8, 9));
+                            builder.addMigrations(new Migration9To10(9, 10));
+                            builder.addMigrations(new Migration10To11(10, 11));
+                            builder.addMigrations(new Migration11To12(11, 12));
+                            builder.addMigrations(new Migration12To13(12, 13));
+                            builder.addMigrations(new Migration13To14(13, 14));
+                            builder.addMigrations(new LatestMigration());
                             // With requireMigration off and destructive migration on, a version
                             // jump that the chain cannot cover lets the builder recreate the
                             // database instead of failing, and existing rows are dropped.
-                            builder.requireMigration = false;
-                            builder.allowDestructiveMigration = true;
+                            builder.fallbackToDestructiveMigration();
                             return (T) builder.build();
                         }
                     // The active-state manager and login's local data source share the same store
@@ -831,11 +842,11 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             // The context is checked twice, once for the store callback and once
                             // for the migration. Both come from the same module field.
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             AppComponent component1 = component;
-                            AppContext context1 = (AppContext) component1.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context1);
+                            Context context1 = ApplicationContextModule_ProvideContextFactory.provideContext(component1.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context1);
                             // The migration reads the separate "vira-migrations" encrypted
                             // preferences (id 13).
                             SharedPreferences preferences = component1.migrationsPreferencesProvider.get();
@@ -844,13 +855,13 @@ public final class AppComponent extends ViraComponentBase {
                             // argument is the serializer, the third is an id-tagged callback
                             // holding the context, and the last argument is 10; stores 16 and 18
                             // pass the same values.
-                            return (T) TypedStoreFactory.create(PaletteActiveStateSerializer.INSTANCE, CollectionHelpers.listOf(migration),
+                            return (T) TypedStoreFactory.create(PaletteActiveStateSerializer.INSTANCE, CollectionsKt.listOf(migration),
                                     new ContextTask(19, context), 10);
                         }
                     case 13:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             SecretKeyRef.Builder builder = new SecretKeyRef.Builder(context);
                             builder.useDefaultScheme();
                             return (T) SecurePreferences.create(context, "vira-migrations", builder.build());
@@ -874,10 +885,10 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 16:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) TypedStoreFactory.create(PaletteEnhancementSerializer.INSTANCE,
-                                    CollectionHelpers.listOf(new PaletteEnhancementMigration(context)), new ContextCallback(3, context), 10);
+                                    CollectionsKt.listOf(new PaletteEnhancementMigration(context)), new ContextCallback(3, context), 10);
                         }
                     case 17:
                         {
@@ -886,13 +897,13 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 18:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             // The stylization migration also receives the database, unlike the
                             // enhancement migration.
                             ViraDb db = component.dbProvider.get();
                             return (T) TypedStoreFactory.create(PaletteStylizationSerializer.INSTANCE,
-                                    CollectionHelpers.listOf(new PaletteStylizationMigration(context, db)), new ContextHandler(7, context), 10);
+                                    CollectionsKt.listOf(new PaletteStylizationMigration(context, db)), new ContextHandler(7, context), 10);
                         }
                     case 19:
                         {
@@ -901,8 +912,8 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 20:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             // The change-background and remove-object stores (ids 20, 22, 24) pass
                             // null where the other stores pass a migration list, and use 14 as the
                             // last argument instead of 10.
@@ -915,8 +926,8 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 22:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) TypedStoreFactory.create(PaletteChangeBackgroundActionSerializer.INSTANCE, null, new IndexedSupplier(12, context), 14);
                         }
                     case 23:
@@ -926,8 +937,8 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 24:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) TypedStoreFactory.create(PaletteRemoveObjectStartSerializer.INSTANCE, null, new ContextAction(9, context), 14);
                         }
                     // A plain Moshi instance with no adapters registered here.
@@ -938,24 +949,24 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 26:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new NetworkHandler(context);
                         }
                     case 27:
                         {
-                            InvalidTokenEvents events = component.invalidTokenEventsProvider.get();
-                            return (T) new InvalidTokenInterceptor(events);
+                            AiEventPublisher events = component.invalidTokenEventsProvider.get();
+                            return (T) new TokenExpiryInterceptor(events);
                         }
                     // InvalidTokenEvents is created on its own so the interceptor (id 27) and any
                     // other holder of this binding can share the object, depending on how
                     // Providers.create caches it.
                     case 28:
-                        return (T) new InvalidTokenEvents();
+                        return (T) new AiEventPublisher();
                     case 29:
                         // The context is checked even though the inspector does not take it, so a
                         // missing context fails here as it does in the other bindings.
-                        ProvisionChecks.checkNotNull((AppContext) component.appContextModule.applicationContext);
+                        Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule));
                         return (T) new HttpInspectorInterceptor();
                     case 30:
                         {
@@ -976,27 +987,27 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             // The Application is taken from the module context, and a null result
                             // fails here.
-                            Application application = ContextUtils.getApplication((AppContext) component.appContextModule.applicationContext);
-                            ProvisionChecks.checkNotNull(application);
+                            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule));
+                            Preconditions.checkNotNullFromProvides(application);
                             return (T) application;
                         }
                     case 33:
                         {
                             ViraDb db = component.dbProvider.get();
                             TalravioDao dao = db.talravioDao();
-                            ProvisionChecks.checkNotNull(dao);
+                            Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
                     case 34:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new FileOperationHelper(context);
                         }
                     case 35:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             return (T) new NetworkStatusTracker(context, networkHandler);
                         }
@@ -1025,8 +1036,8 @@ public final class AppComponent extends ViraComponentBase {
                         };
                     case 38:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             SecretKeyRef.Builder builder = new SecretKeyRef.Builder(context);
                             builder.useDefaultScheme();
                             return (T) SecurePreferences.create(context, "vira-rateLimiter", builder.build());
@@ -1048,7 +1059,7 @@ public final class AppComponent extends ViraComponentBase {
                             ViraDb db = component1.dbProvider.get();
                             ViraDb db1 = component1.dbProvider.get();
                             ConfigDao dao = db1.configDao();
-                            ProvisionChecks.checkNotNull(dao);
+                            Preconditions.checkNotNullFromProvides(dao);
                             SharedPreferences preferences = component1.configPreferencesProvider.get();
                             ConfigLocalDataSource localDataSource = new ConfigLocalDataSource(db, dao, preferences);
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
@@ -1056,8 +1067,8 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 40:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             SecretKeyRef.Builder builder = new SecretKeyRef.Builder(context);
                             builder.useDefaultScheme();
                             return (T) SecurePreferences.create(context, "vira-config", builder.build());
@@ -1094,8 +1105,8 @@ public final class AppComponent extends ViraComponentBase {
                             localDataSource.fileOperationHelper = fileOperationHelper;
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             AnalyticsSender analyticsSender = component.analyticsSenderProvider.get();
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             KeyedPreferenceHelper.Factory preferenceHelperFactory = component.keyedPreferenceHelperFactoryProvider.get();
                             RateLimiter.Factory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
                             return (T) new MelririxRepository(remoteDataSource, localDataSource, networkHandler, analyticsSender, context,
@@ -1105,7 +1116,7 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             ViraDb db = component.dbProvider.get();
                             MelririxDao dao = db.melririxDao();
-                            ProvisionChecks.checkNotNull(dao);
+                            Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
                     case 44:
@@ -1122,11 +1133,10 @@ public final class AppComponent extends ViraComponentBase {
                             if (AnalyticsHolder.instance == null) {
                                 synchronized (AnalyticsHolder.lock) {
                                     if (AnalyticsHolder.instance == null) {
-                                        FirebaseAppHandle firebaseApp = FirebaseAppHandle.getInstance();
-                                        // Checks that the Firebase app is still usable before its
-                                        // application context is read.
-                                        firebaseApp.ensureNotDeleted();
-                                        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                                        // getApplicationContext checks that the Firebase app is
+                                        // still usable before its application context is read.
+                                        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                                     }
                                 }
                             }
@@ -1150,15 +1160,15 @@ public final class AppComponent extends ViraComponentBase {
                             MeltevexSyncManager syncManager = component.meltevexSyncManagerProvider.get();
                             AppComponent component1 = component;
                             MeltevexLocalDataSource localDataSource1 = component1.getMeltevexLocalDataSource();
-                            AppContext context = (AppContext) component1.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component1.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             MeltevexLocalHelper localHelper = new MeltevexLocalHelper(localDataSource1, context);
                             return (T) new MeltevexRepository(mediaHelper, localDataSource, remoteDataSource, networkHandler, syncManager, localHelper);
                         }
                     case 48:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new MeltevexMediaHelper(context);
                         }
                     case 49:
@@ -1170,8 +1180,8 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 50:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new ContextHolder(context);
                         }
                     case 51:
@@ -1198,7 +1208,7 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             ViraDb db = component.dbProvider.get();
                             ConversationDao dao = db.conversationDao();
-                            ProvisionChecks.checkNotNull(dao);
+                            Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
                     case 54:
@@ -1249,7 +1259,7 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             ViraDb db = component.dbProvider.get();
                             CyraroDao dao = db.cyraroDao();
-                            ProvisionChecks.checkNotNull(dao);
+                            Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
                     case 59:
@@ -1278,15 +1288,15 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             ViraDb db = component.dbProvider.get();
                             PaletteChangeBackgroundDao dao = db.paletteChangeBackgroundDao();
-                            ProvisionChecks.checkNotNull(dao);
+                            Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
                     case 62:
                         return (T) new PaletteChangeBackgroundHelper();
                     case 63:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             FileCache fileCache = (FileCache) component.fileCacheProvider.get();
                             return (T) new FileCacheHelper(context, fileCache);
                         }
@@ -1301,16 +1311,16 @@ public final class AppComponent extends ViraComponentBase {
                         };
                     case 65:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             AppComponent component1 = component;
                             SharedPreferences preferences = component1.getViraPreferences();
                             SharedPreferences preferences1 = component1.migrationsPreferencesProvider.get();
                             OnboardingPreferencesMigration migration = new OnboardingPreferencesMigration(preferences, preferences1);
                             // The store's coroutine scope is tied to the process lifecycle and not
                             // to any screen.
-                            androidx.lifecycle.n_2 scope = LifecycleScopes.scopeOf(ProcessLifecycleOwner.w);
-                            List list = CollectionHelpers.listOf(migration);
+                            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
+                            List list = CollectionsKt.listOf(migration);
                             // The file producer is an id-tagged object holding the context, and
                             // the serializer writes through it.
                             ContextFileProducer fileProducer = new ContextFileProducer(10, context);
@@ -1324,7 +1334,7 @@ public final class AppComponent extends ViraComponentBase {
                             // The onboarding migration copies from the plain "vira" preferences
                             // and the migration preferences. It runs as a single step before the
                             // first read.
-                            List list1 = CollectionHelpers.listOf(new StoreMigrationStep(list, null));
+                            List list1 = CollectionsKt.listOf(new StoreMigrationStep(list, null));
                             TypedStoreImpl<PreferenceValues> store = new TypedStoreImpl<>(storage, list1, corruptionHandler, scope);
                             // The store is wrapped twice in PreferencesStoreWrapper, and the outer
                             // wrapper is what callers receive.
@@ -1333,8 +1343,8 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 66:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             SecretKeyRef.Builder builder = new SecretKeyRef.Builder(context);
                             builder.useDefaultScheme();
                             return (T) SecurePreferences.create(context, "vira-permissions", builder.build());
@@ -1342,15 +1352,15 @@ public final class AppComponent extends ViraComponentBase {
                     case 67:
                         {
                             PaletteChangeBackgroundRepository repository = component.changeBackgroundRepositoryProvider.get();
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new PaletteChangeBackgroundRequestHandler(repository, context);
                         }
                     case 68:
                         {
                             ConversationRepository repository = component.conversationRepositoryProvider.get();
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new ConversationHelper(repository, context);
                         }
                     case 69:
@@ -1362,8 +1372,8 @@ public final class AppComponent extends ViraComponentBase {
                             localDataSource.dao = dao;
                             SharedPreferences preferences = component.getViraPreferences();
                             AppComponent component1 = component;
-                            AppContext context = (AppContext) component1.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component1.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             Moshi moshi = component1.moshiProvider.get();
                             JsonFileReader reader = new JsonFileReader(context, moshi);
                             return (T) new HomeRepository(localDataSource, preferences, reader);
@@ -1372,28 +1382,28 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             ViraDb db = component.dbProvider.get();
                             HomeDao dao = db.homeDao();
-                            ProvisionChecks.checkNotNull(dao);
+                            Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
                     case 71:
                         {
                             FileDownloader downloader = component.fileDownloaderProvider.get();
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             ConfigRepository configRepository = component.configRepositoryProvider.get();
                             return (T) new HomeWebBannerManager(downloader, networkStatusTracker, context, configRepository);
                         }
                     case 72:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new BackgroundTaskHelper(context);
                         }
                     case 73:
                         {
-                            AppContext context = (AppContext) component.appContextModule.applicationContext;
-                            ProvisionChecks.checkNotNull(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new UiContextHelper(context);
                         }
                     case 74:
@@ -1426,7 +1436,7 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             ViraDb db = component.dbProvider.get();
                             RemoveBackgroundDao dao = db.removeBackgroundDao();
-                            ProvisionChecks.checkNotNull(dao);
+                            Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
                     case 78:
@@ -1458,7 +1468,7 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             ViraDb db = component.dbProvider.get();
                             PaletteEnhancementDao dao = db.paletteEnhancementDao();
-                            ProvisionChecks.checkNotNull(dao);
+                            Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
                     case 81:
@@ -1500,7 +1510,7 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             ViraDb db = component.dbProvider.get();
                             PaletteRemoveObjectDao dao = db.paletteRemoveObjectDao();
-                            ProvisionChecks.checkNotNull(dao);
+                            Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
                     case 85:
@@ -1532,7 +1542,7 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             ViraDb db = component.dbProvider.get();
                             PaletteStylizationDao dao = db.paletteStylizationDao();
-                            ProvisionChecks.checkNotNull(dao);
+                            Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
                     case 88:
@@ -1541,6 +1551,23 @@ public final class AppComponent extends ViraComponentBase {
                             FileDownloader downloader = component.fileDownloaderProvider.get();
                             PaletteChooseResultRemoteDataSource remoteDataSource = new PaletteChooseResultRemoteDataSource(downloader);
                             return (T) new PaletteChooseResultRepository(networkHandler, remoteDataSource);
+                        }
+                    // Permission request times, kept in the "vira-permissions" encrypted
+                    // preferences (id 66) under the permission's key.
+                    case 89:
+                        {
+                            SharedPreferences preferences = component.permissionsPreferencesProvider.get();
+                            return (T) new PermissionCache() {
+                                @Override
+                                public void saveTimestamp(long timestamp, String key) {
+                                    preferences.edit().putLong(key, timestamp).apply();
+                                }
+
+                                @Override
+                                public long getTimestamp(String key) {
+                                    return preferences.getLong(key, 0L);
+                                }
+                            };
                         }
                     default:
                         {

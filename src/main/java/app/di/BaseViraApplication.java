@@ -3,13 +3,15 @@ package app.di;
 import ai.ralrevia.app.ViraApp;
 
 import android.app.Application;
-import android.os.SystemClock;
 
-import io.sentry.android.core.A_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import managers.ApplicationComponentManager;
+import io.sentry.android.core.performance.AppStartMetrics;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base application that owns the application-wide dependency component and
@@ -24,7 +26,11 @@ public abstract class BaseViraApplication extends Application
      */
     public final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(
-                    new Object() {
+                    new ComponentSupplier() {
+                        @Override
+                        public Object get() {
+                            return new AppComponent(new ApplicationContextModule(BaseViraApplication.this));
+                        }
                     }
             );
 
@@ -37,16 +43,8 @@ public abstract class BaseViraApplication extends Application
 
     @Override
     public void onCreate() {
-        io.sentry.android.core.performance.b_2 instance = io.sentry.android.core.performance.b_2.h;
-        long applicationStartTimestamp = SystemClock.uptimeMillis();
-
         // Mark when application creation started, unless it was marked already.
-        io.sentry.android.core.performance.c_2 onCreateSpan = io.sentry.android.core.performance.b_2.b().d;
-        // A zero start value means no start time was recorded yet; an existing value is kept.
-        if (onCreateSpan.c == 0L) {
-            onCreateSpan.h(applicationStartTimestamp);
-            A_2.g();
-        }
+        AppStartMetrics.onApplicationCreate(this);
 
         // Injection runs before super.onCreate(), so ViraApp fields are set before its own
         // onCreate body uses them.
@@ -56,6 +54,6 @@ public abstract class BaseViraApplication extends Application
         }
         super.onCreate();
         // Called last so the recorded span covers injection and the superclass onCreate.
-        io.sentry.android.core.performance.b_2.c(this);
+        AppStartMetrics.onApplicationPostCreate(this);
     }
 }

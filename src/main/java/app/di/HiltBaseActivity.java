@@ -2,40 +2,20 @@ package app.di;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
-import builders.ViewModelFactoryBuilder;
-
-import di.provider.MapFactory;
-
-import generated.GeneratedComponentManager;
-
-import geometry.ConversionUtils;
-
-import host.BaseComponentActivity;
-
-import lifecycle.HiltViewModelFactory;
-import lifecycle.ViewModelComponents;
-import lifecycle.ViewModelComponentsEntryPoint;
-
-import managers.ComponentManager;
-import managers.ViewModelFactoryAdapter;
-import managers.ViewModelHolder;
-import managers.ViewModelHolderComponent;
-
-import runtime.KClass;
-import runtime.Reflection;
-
-import viewmodel.CreationExtras;
-import viewmodel.ViewModelProviderHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that lazily creates its dependency component, injects
  * {@link ai.ralrevia.app.MainActivity} once a context is available and supplies
  * a view model factory backed by the component.
  */
-public abstract class HiltBaseActivity extends BaseComponentActivity implements GeneratedComponentManager {
+public abstract class HiltBaseActivity extends ComponentActivity implements GeneratedComponentManager {
 
     /**
      * Guards the one-time creation of componentManager.
@@ -46,10 +26,10 @@ public abstract class HiltBaseActivity extends BaseComponentActivity implements 
      * Volatile so the unlocked first null check in getComponentManager sees a fully published
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public boolean injected = false;
-    public ViewModelHolder viewModelLifecycle;
+    public SavedStateHandleHolder viewModelLifecycle;
 
     /**
      * Registered in the constructor so injection happens before onCreate code relies on injected
@@ -65,29 +45,21 @@ public abstract class HiltBaseActivity extends BaseComponentActivity implements 
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the default factory, which handles view models not listed in the
         // component's keys.
-        ViewModelProvider.Factory delegate = super.getDefaultViewModelFactory();
-        ViewModelComponents viewModelComponents =
-                ((ViewModelComponentsEntryPoint) ConversionUtils.resolveComponent(ViewModelComponentsEntryPoint.class, this))
-                        .createViewModelComponents();
-        ViewModelFactoryBuilder factoryBuilder = viewModelComponents.factoryBuilder;
-        MapFactory keys = viewModelComponents.keys;
-        return new HiltViewModelFactory(
-                keys,
-                delegate,
-                factoryBuilder);
+        ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getActivityFactory(this, delegate);
     }
 
     /**
      * Double-checked locking: at most one ComponentManager is ever created per activity.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -101,30 +73,14 @@ public abstract class HiltBaseActivity extends BaseComponentActivity implements 
         // The retained holder is set up only when the application itself provides a generated
         // component.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ViewModelHolderComponent ctx = getComponentManager().viewModelComponent;
-            BaseComponentActivity owner = ctx.owner;
-            BaseComponentActivity activity = ctx.activity;
-            ViewModelFactoryAdapter factory = new ViewModelFactoryAdapter(activity);
-            ViewModelStore store = owner.getViewModelStore();
-            CreationExtras extras = owner.getDefaultCreationExtras();
-            ViewModelProviderHelper provider = new ViewModelProviderHelper(store, factory, extras);
-            KClass modelClass = Reflection.getOrCreateKotlinClass(ViewModelHolderComponent.ViewModelStoreHolder.class);
-            String qualifiedName = modelClass.getQualifiedName();
-            if (qualifiedName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            // Uses the same key format as the default ViewModelProvider, so the holder survives
-            // configuration changes in the owner's store.
-            ViewModelHolderComponent.ViewModelStoreHolder vmStoreHolder =
-                    (ViewModelHolderComponent.ViewModelStoreHolder) provider.getViewModel(
-                            modelClass,
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-            ViewModelHolder holder = vmStoreHolder.holder;
+            // The holder lives in the activity-retained view model, so it survives configuration
+            // changes in the owner's store.
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             viewModelLifecycle = holder;
             // Extras are assigned only when absent, so a holder kept across recreation keeps its
             // current value until onDestroy clears it.
-            if (holder.factory == null) {
-                holder.factory = getDefaultCreationExtras();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -135,6 +91,6 @@ public abstract class HiltBaseActivity extends BaseComponentActivity implements 
 
         // Clearing the reference stops the retained holder from keeping this activity's creation
         // extras after destruction.
-        if (viewModelLifecycle != null) viewModelLifecycle.factory = null;
+        if (viewModelLifecycle != null) viewModelLifecycle.clear();
     }
 }

@@ -1,14 +1,16 @@
 package app.di;
 
-import lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Contracts that the per-view-model dependency component fulfils.
  */
 public abstract class ViewModelComponentBase
         implements
-        HiltViewModelFactory.ViewModelFactoryEntryPoint,
-        GeneratedComponentHolder {
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        ViewModelComponent,
+        GeneratedComponent {
 }

@@ -11,9 +11,9 @@ import app.ui3.OnboardingHelper;
 
 import telemetry.TelemetryDependencies;
 
-import managers.ViewModelHolderComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Contracts that the application-wide dependency component fulfils.
@@ -28,7 +28,7 @@ public abstract class ViraComponentBase
         ViraFirebaseMessagingService.MessagingEntry,
         RatingPreferences.FactoryProvider,
         OnboardingHelper.OnboardingHelperFactoryProvider,
-        ViewModelHolderComponent.ViewModelEntry,
-        GeneratedComponentHolder {
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 
 }

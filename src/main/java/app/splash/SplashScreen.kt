@@ -1,5 +1,6 @@
 package app.splash
 
+import ai.ralrevia.app.R
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -13,21 +14,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.AppColors
+import app.theme.AppColors
 import app.request.params.LabeledParamSpec
-import app.webview.PreferenceStore
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.first
-import ui.overlay.LocalEventHandler
+import app.analytics.LocalEventHandler
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 @Composable
-fun SplashScreen(viewModel: SplashScreenViewModel, navController: PreferenceStore) {
+fun SplashScreen(viewModel: SplashScreenViewModel, navController: NavHostController) {
     // The splash animation comes from a raw resource; progress stays below 1 until the composition
     // has loaded and played once.
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(app.ui.R.raw.ic_splash))
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.ic_splash))
     val progress by animateLottieCompositionAsState(composition)
     // Keyed on progress so the effect restarts each frame; only the run that sees exactly 1f goes
     // on to navigate.
@@ -59,7 +60,7 @@ fun SplashScreen(viewModel: SplashScreenViewModel, navController: PreferenceStor
 }
 
 @Composable
-fun SplashScreenRoute(navController: PreferenceStore) {
+fun SplashScreenRoute(navController: NavHostController) {
     // Assumes the composition is hosted directly in a ComponentActivity; any other context fails
     // this cast.
     val activity = LocalContext.current as ComponentActivity

@@ -37,9 +37,10 @@ class SplashScreenViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            // Suspends until the onboarding helper sends its first result.
-            val isOnboardingCompleted = onboardingHelper.events.receive()
-            if (isOnboardingCompleted) {
+            // Suspends until the onboarding helper sends its first result: true while the
+            // onboarding has not been shown yet, and then the onboarding screen comes first.
+            val shouldShowOnboarding = onboardingHelper.events.receive()
+            if (shouldShowOnboarding) {
                 // Deep-link data is dropped when this branch is taken, so it is not handled later.
                 intent?.extras?.remove("deepLinkInfo")
                 startupRoutes =

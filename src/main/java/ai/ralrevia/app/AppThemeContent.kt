@@ -7,7 +7,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.state.ScreenState
+import androidx.navigation.NavHostController
 
 /**
  * Fills the window with a scaffold painted in the theme background colour, then hands the padding
@@ -15,7 +15,7 @@ import app.state.ScreenState
  */
 @Composable
 fun AppThemeContent(
-    content: ScreenState
+    content: NavHostController
 ) {
     Scaffold(
         Modifier

@@ -6,14 +6,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.state.ScreenContent
-import app.state.ScreenState
+import androidx.navigation.NavHostController
 
 /**
  * Wraps screen content in the scaffold's inner padding so it stays clear of scaffold chrome.
  */
 @Composable
 fun InnerPaddingContent(
-    content: ScreenState,
+    content: NavHostController,
     innerPadding: PaddingValues
 ) {
     Box(modifier = Modifier.padding(innerPadding)) {

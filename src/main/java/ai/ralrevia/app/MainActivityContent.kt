@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import app.events.LocalEventHandler
 import app.net.sse.LocalPermissionCache
-import app.state.ScreenState
+import androidx.navigation.NavHostController
 
 /**
  * Forces right-to-left layout for the whole tree and exposes the activity's event handler and
@@ -15,7 +15,7 @@ import app.state.ScreenState
 @Composable
 fun MainActivityContent(
     activity: MainActivity,
-    content: ScreenState
+    content: NavHostController
 ) {
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,

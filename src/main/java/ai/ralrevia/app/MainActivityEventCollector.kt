@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import app.di.LoginViewModel
 import app.events.AuthEvent
 import app.navigation4.LoginMobileRoute
-import app.state.ScreenState
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class MainActivityEventCollector(
     private val activity: MainActivity,
     private val sessionStore: LoginViewModel,
-    private val navController: ScreenState,
+    private val navController: NavHostController,
 ) {
     suspend fun collect() {
         activity.aiEventPublisher.events.collect(
@@ -27,7 +27,7 @@ class MainActivityEventCollector(
 
     private class TokenExpiredCollector(
         private val sessionStore: LoginViewModel,
-        private val navController: ScreenState,
+        private val navController: NavHostController,
     ) : FlowCollector<AuthEvent> {
 
         /**
@@ -41,9 +41,9 @@ class MainActivityEventCollector(
                     sessionStore.repository.localDataSource.sharedPreferences.edit {
                         putString("userToken", null)
                     }
-                    // Spins until navigation is idle so the login route is not pushed
-                    // mid-transition.
-                    while (navController.isBusy()) {
+                    // Pops the whole back stack, so back from login does not return to a screen
+                    // of the expired session.
+                    while (navController.popBackStack()) {
                     }
                     navController.navigate(LoginMobileRoute.buildRoute(false))
                 }

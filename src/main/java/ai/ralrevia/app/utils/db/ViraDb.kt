@@ -1,19 +1,18 @@
-package ai.ralrevia.app.utils.db
+package ai.ralrevia.app.utils.data.db
 
 import androidx.room.RoomDatabase
-import quanomex.QuanomexDao
-import talravio.TalravioDao
-import backgroundreplacer.BackgroundReplacerDao
-import banner.BannerDao
-import config.ConfigDao
-import meltevex.MeltevexDao
-import facestylization.FaceStylizationDao
-import feedback.FeedbackDao
+import app.quanomex.dao.QuanomexDao
+import app.talravio.data.TalravioDao
+import app.home.data.ChangelogSource
+import app.config.dao.ConfigApi
+import app.meltevex.dao.MeltevexDao
+import app.palette.data.PaletteEnhancementDao
+import app.proto.PaletteChangeBackgroundDao
 import melririx.MelririxDao
-import cyraro.CyraroDao
-import objectremoval.ObjectRemovalDao
-import removebackground.RemoveBackgroundDao
-import superresolution.SuperResolutionDao
+import app.cyraro.data.CyraroDataSource
+import palette.removeobject.data.PaletteRemoveObjectLocalDataSource
+import dao.PaletteRemoveBackgroundDao
+import palette.stylization.data.PaletteStylizationDao
 
 /**
  * One Room database giving access to every feature DAO through abstract getters.
@@ -22,15 +21,15 @@ abstract class ViraDb : RoomDatabase() {
   /**
    * Each getter is implemented by the generated ViraDb_Impl, which builds the DAO on first use.
    */
-  abstract fun removeBackgroundDao(): RemoveBackgroundDao
+  abstract fun removeBackgroundDao(): PaletteRemoveBackgroundDao
 
   abstract fun meltevexDao(): MeltevexDao
 
-  abstract fun faceStylizationDao(): FaceStylizationDao
+  abstract fun paletteStylizationDao(): PaletteStylizationDao
 
-  abstract fun cyraroDao(): CyraroDao
+  abstract fun cyraroDao(): CyraroDataSource
 
-  abstract fun feedbackDao(): FeedbackDao
+  abstract fun paletteEnhancementDao(): PaletteEnhancementDao
 
   abstract fun talravioDao(): TalravioDao
 
@@ -38,13 +37,11 @@ abstract class ViraDb : RoomDatabase() {
 
   abstract fun quanomexDao(): QuanomexDao
 
-  abstract fun backgroundReplacerDao(): BackgroundReplacerDao
+  abstract fun paletteChangeBackgroundDao(): PaletteChangeBackgroundDao
 
-  abstract fun configDao(): ConfigDao
+  abstract fun configDao(): ConfigApi
 
-  abstract fun bannerDao(): BannerDao
+  abstract fun homeDao(): ChangelogSource
 
-  abstract fun objectRemovalDao(): ObjectRemovalDao
-
-  abstract fun superResolutionDao(): SuperResolutionDao
+  abstract fun paletteRemoveObjectDao(): PaletteRemoveObjectLocalDataSource
 }

@@ -13,13 +13,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.quanomex.dao.QuanomexDao;
-import quanomex.QuanomexDao_Impl;
+import app.quanomex.dao.QuanomexDaoImpl;
 
-import talravio.TalravioDao;
-import talravio.TalravioDao_Impl;
+import app.talravio.data.TalravioDao;
+import app.talravio.data.TalravioDaoImpl;
 
 import app.proto.PaletteChangeBackgroundDao;
-import changebackground.PaletteChangeBackgroundDao_Impl;
+import app.proto.PaletteChangeBackgroundDaoImpl;
 
 import app.home.data.ChangelogSource;
 import app.home.data.VersionDatabase;
@@ -27,16 +27,16 @@ import app.home.data.VersionDatabase;
 import app.config.dao.ConfigApi;
 import app.config.dao.ConfigDao;
 
-import app.meltevex.dao.AssistantRepository;
-import meltevex.MeltevexDao_Impl;
+import app.meltevex.dao.MeltevexDao;
+import app.meltevex.dao.MeltevexDaoImpl;
 
 import enhancement.PaletteEnhancementDao_Impl;
-import app.palette.data.PaletteEnhancementLocalDataSource;
+import app.palette.data.PaletteEnhancementDao;
 
 import melririx.MelririxDao;
 import melririx.MelririxDao_Impl;
 
-import cyraro.CyraroDao_Impl;
+import app.cyraro.data.CyraroDaoImpl;
 import app.cyraro.data.CyraroDataSource;
 
 import java.util.ArrayList;
@@ -47,14 +47,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import palette.PaletteDao;
-import palette.PaletteDao_Impl;
+import dao.PaletteDaoHolder;
+import dao.PaletteRemoveBackgroundDao;
 
-import removeobject.PaletteRemoveObjectDao_Impl;
+import palette.removeobject.data.PaletteRemoveObjectDaoImpl;
 import palette.removeobject.data.PaletteRemoveObjectLocalDataSource;
 
 import palette.stylization.data.PaletteStylizationDao;
-import stylization.PaletteStylizationDao_Impl;
+import palette.stylization.data.PaletteStylizationDaoImpl;
 
 /**
  * Room database backing every feature table below. Table DDL, schema validation, the identity hash
@@ -67,27 +67,27 @@ public final class ViraDb_Impl extends ViraDb {
    * Each DAO field is volatile so the double-checked getters below can publish a fully built
    * instance to other threads without always taking the lock.
    */
-  public volatile QuanomexDao_Impl _quanomexDao;
+  public volatile QuanomexDaoImpl _quanomexDao;
 
-  public volatile VersionDatabase _cyraroDao;
+  public volatile VersionDatabase _homeDao;
 
-  public volatile TalravioDao_Impl _paletteDao;
+  public volatile TalravioDaoImpl _talravioDao;
 
-  public volatile MelririxDao_Impl _talravioDao;
+  public volatile MelririxDao_Impl _melririxDao;
 
-  public volatile MeltevexDao_Impl _melririxDao;
+  public volatile MeltevexDaoImpl _meltevexDao;
 
   public volatile PaletteEnhancementDao_Impl _paletteEnhancementDao;
 
-  public volatile PaletteStylizationDao_Impl _settingsDao;
+  public volatile PaletteStylizationDaoImpl _paletteStylizationDao;
 
-  public volatile PaletteChangeBackgroundDao_Impl _voice2VoiceDao;
+  public volatile PaletteChangeBackgroundDaoImpl _paletteChangeBackgroundDao;
 
-  public volatile PaletteDao_Impl _tokenDao;
+  public volatile PaletteDaoHolder _removeBackgroundDao;
 
-  public volatile PaletteRemoveObjectDao_Impl _userDao;
+  public volatile PaletteRemoveObjectDaoImpl _paletteRemoveObjectDao;
 
-  public volatile CyraroDao_Impl _meltevexDao;
+  public volatile CyraroDaoImpl _cyraroDao;
 
   public volatile ConfigDao _configDao;
 
@@ -1043,11 +1043,11 @@ public final class ViraDb_Impl extends ViraDb {
     _typeConvertersMap.put(ConfigApi.class, Collections.emptyList());
     _typeConvertersMap.put(CyraroDataSource.class, Collections.emptyList());
     _typeConvertersMap.put(MelririxDao.class, Collections.emptyList());
-    _typeConvertersMap.put(AssistantRepository.class, Collections.emptyList());
-    _typeConvertersMap.put(PaletteEnhancementLocalDataSource.class, Collections.emptyList());
+    _typeConvertersMap.put(MeltevexDao.class, Collections.emptyList());
+    _typeConvertersMap.put(PaletteEnhancementDao.class, Collections.emptyList());
     _typeConvertersMap.put(PaletteStylizationDao.class, Collections.emptyList());
     _typeConvertersMap.put(PaletteChangeBackgroundDao.class, Collections.emptyList());
-    _typeConvertersMap.put(PaletteDao.class, Collections.emptyList());
+    _typeConvertersMap.put(PaletteRemoveBackgroundDao.class, Collections.emptyList());
     _typeConvertersMap.put(PaletteRemoveObjectLocalDataSource.class, Collections.emptyList());
     return _typeConvertersMap;
   }
@@ -1079,7 +1079,7 @@ public final class ViraDb_Impl extends ViraDb {
    * The second check, inside the lock, stops two threads from each creating an instance.
    */
   @Override
-  public final QuanomexDao getQuanomexDao() {
+  public final QuanomexDao quanomexDao() {
     if (_quanomexDao != null) {
       return _quanomexDao;
     } else {
@@ -1087,7 +1087,7 @@ public final class ViraDb_Impl extends ViraDb {
       // blocks the others.
       synchronized(this) {
         if(_quanomexDao == null) {
-          _quanomexDao = new QuanomexDao_Impl(this);
+          _quanomexDao = new QuanomexDaoImpl(this);
         }
         // Returned inside the lock, so the caller sees the value this thread either wrote or
         // found.
@@ -1101,15 +1101,15 @@ public final class ViraDb_Impl extends ViraDb {
    * field's concrete type.
    */
   @Override
-  public final ChangelogSource getCyraroDao() {
-    if (_cyraroDao != null) {
-      return _cyraroDao;
+  public final ChangelogSource homeDao() {
+    if (_homeDao != null) {
+      return _homeDao;
     } else {
       synchronized(this) {
-        if(_cyraroDao == null) {
-          _cyraroDao = new VersionDatabase(this);
+        if(_homeDao == null) {
+          _homeDao = new VersionDatabase(this);
         }
-        return _cyraroDao;
+        return _homeDao;
       }
     }
   }
@@ -1119,15 +1119,15 @@ public final class ViraDb_Impl extends ViraDb {
    * object.
    */
   @Override
-  public final TalravioDao getPaletteDao() {
-    if (_paletteDao != null) {
-      return _paletteDao;
+  public final TalravioDao talravioDao() {
+    if (_talravioDao != null) {
+      return _talravioDao;
     } else {
       synchronized(this) {
-        if(_paletteDao == null) {
-          _paletteDao = new TalravioDao_Impl(this);
+        if(_talravioDao == null) {
+          _talravioDao = new TalravioDaoImpl(this);
         }
-        return _paletteDao;
+        return _talravioDao;
       }
     }
   }
@@ -1136,15 +1136,15 @@ public final class ViraDb_Impl extends ViraDb {
    * Lazily creates and caches the instance stored in _melririxDao under the shared lock.
    */
   @Override
-  public final AssistantRepository getMelririxDao() {
-    if (_melririxDao != null) {
-      return _melririxDao;
+  public final MeltevexDao meltevexDao() {
+    if (_meltevexDao != null) {
+      return _meltevexDao;
     } else {
       synchronized(this) {
-        if(_melririxDao == null) {
-          _melririxDao = new MeltevexDao_Impl(this);
+        if(_meltevexDao == null) {
+          _meltevexDao = new MeltevexDaoImpl(this);
         }
-        return _melririxDao;
+        return _meltevexDao;
       }
     }
   }
@@ -1153,15 +1153,15 @@ public final class ViraDb_Impl extends ViraDb {
    * Lazily creates and caches the instance stored in _talravioDao.
    */
   @Override
-  public final MelririxDao getTalravioDao() {
-    if (_talravioDao != null) {
-      return _talravioDao;
+  public final MelririxDao melririxDao() {
+    if (_melririxDao != null) {
+      return _melririxDao;
     } else {
       synchronized(this) {
-        if(_talravioDao == null) {
-          _talravioDao = new MelririxDao_Impl(this);
+        if(_melririxDao == null) {
+          _melririxDao = new MelririxDao_Impl(this);
         }
-        return _talravioDao;
+        return _melririxDao;
       }
     }
   }
@@ -1170,15 +1170,15 @@ public final class ViraDb_Impl extends ViraDb {
    * Lazily creates and caches the instance stored in _meltevexDao.
    */
   @Override
-  public final CyraroDataSource getMeltevexDao() {
-    if (_meltevexDao != null) {
-      return _meltevexDao;
+  public final CyraroDataSource cyraroDao() {
+    if (_cyraroDao != null) {
+      return _cyraroDao;
     } else {
       synchronized(this) {
-        if(_meltevexDao == null) {
-          _meltevexDao = new CyraroDao_Impl(this);
+        if(_cyraroDao == null) {
+          _cyraroDao = new CyraroDaoImpl(this);
         }
-        return _meltevexDao;
+        return _cyraroDao;
       }
     }
   }
@@ -1187,15 +1187,15 @@ public final class ViraDb_Impl extends ViraDb {
    * Lazily creates and caches the instance stored in _voice2VoiceDao.
    */
   @Override
-  public final PaletteChangeBackgroundDao getVoice2VoiceDao() {
-    if (_voice2VoiceDao != null) {
-      return _voice2VoiceDao;
+  public final PaletteChangeBackgroundDao paletteChangeBackgroundDao() {
+    if (_paletteChangeBackgroundDao != null) {
+      return _paletteChangeBackgroundDao;
     } else {
       synchronized(this) {
-        if(_voice2VoiceDao == null) {
-          _voice2VoiceDao = new PaletteChangeBackgroundDao_Impl(this);
+        if(_paletteChangeBackgroundDao == null) {
+          _paletteChangeBackgroundDao = new PaletteChangeBackgroundDaoImpl(this);
         }
-        return _voice2VoiceDao;
+        return _paletteChangeBackgroundDao;
       }
     }
   }
@@ -1204,7 +1204,7 @@ public final class ViraDb_Impl extends ViraDb {
    * Lazily creates and caches the enhancement DAO, built once per database instance.
    */
   @Override
-  public final PaletteEnhancementLocalDataSource getPaletteEnhancementDao() {
+  public final PaletteEnhancementDao paletteEnhancementDao() {
     if (_paletteEnhancementDao != null) {
       return _paletteEnhancementDao;
     } else {
@@ -1221,15 +1221,15 @@ public final class ViraDb_Impl extends ViraDb {
    * Lazily creates and caches the instance stored in _tokenDao.
    */
   @Override
-  public final PaletteDao getTokenDao() {
-    if (_tokenDao != null) {
-      return _tokenDao;
+  public final PaletteRemoveBackgroundDao removeBackgroundDao() {
+    if (_removeBackgroundDao != null) {
+      return _removeBackgroundDao;
     } else {
       synchronized(this) {
-        if(_tokenDao == null) {
-          _tokenDao = new PaletteDao_Impl(this);
+        if(_removeBackgroundDao == null) {
+          _removeBackgroundDao = new PaletteDaoHolder(this);
         }
-        return _tokenDao;
+        return _removeBackgroundDao;
       }
     }
   }
@@ -1238,15 +1238,15 @@ public final class ViraDb_Impl extends ViraDb {
    * Lazily creates and caches the instance stored in _userDao.
    */
   @Override
-  public final PaletteRemoveObjectLocalDataSource getUserDao() {
-    if (_userDao != null) {
-      return _userDao;
+  public final PaletteRemoveObjectLocalDataSource paletteRemoveObjectDao() {
+    if (_paletteRemoveObjectDao != null) {
+      return _paletteRemoveObjectDao;
     } else {
       synchronized(this) {
-        if(_userDao == null) {
-          _userDao = new PaletteRemoveObjectDao_Impl(this);
+        if(_paletteRemoveObjectDao == null) {
+          _paletteRemoveObjectDao = new PaletteRemoveObjectDaoImpl(this);
         }
-        return _userDao;
+        return _paletteRemoveObjectDao;
       }
     }
   }
@@ -1255,15 +1255,15 @@ public final class ViraDb_Impl extends ViraDb {
    * Lazily creates and caches the instance stored in _settingsDao.
    */
   @Override
-  public final PaletteStylizationDao getSettingsDao() {
-    if (_settingsDao != null) {
-      return _settingsDao;
+  public final PaletteStylizationDao paletteStylizationDao() {
+    if (_paletteStylizationDao != null) {
+      return _paletteStylizationDao;
     } else {
       synchronized(this) {
-        if(_settingsDao == null) {
-          _settingsDao = new PaletteStylizationDao_Impl(this);
+        if(_paletteStylizationDao == null) {
+          _paletteStylizationDao = new PaletteStylizationDaoImpl(this);
         }
-        return _settingsDao;
+        return _paletteStylizationDao;
       }
     }
   }
@@ -1273,7 +1273,7 @@ public final class ViraDb_Impl extends ViraDb {
    * queries go through the same open helper and invalidation tracker.
    */
   @Override
-  public final ConfigApi getConfigDao() {
+  public final ConfigApi configDao() {
     if (_configDao != null) {
       return _configDao;
     } else {

@@ -1,0 +1,71 @@
+package app.di;
+
+import android.content.Intent;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.deeplink.DeepLinkHandler;
+import app.login.LoginRepository;
+import app.splash.SplashScreenViewModel;
+
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The view-model component of this app: one per view model, holding its SavedStateHandle. Hilt's
+ * view model factory reads the two maps below, keyed by view model class name: plain view models
+ * come from providers, view models with runtime arguments from their assisted factories.
+ */
+public final class ViewModelComponentImpl extends ViewModelComponentBase {
+    /**
+     * Every class name that either map below holds; the activity component lists them as the keys
+     * the Hilt factory recognises.
+     */
+    public static final String[] VIEW_MODEL_KEYS = {
+            "app.splash.SplashScreenViewModel",
+    };
+
+    public final AppComponent appComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public final SavedStateHandle savedStateHandle;
+
+    public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent,
+            SavedStateHandle savedStateHandle) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map providers = new LinkedHashMap(0);
+        Map map = providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
+        return LazyClassKeyMap.<Provider<ViewModel>>of(map);
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        Map factories = new LinkedHashMap(1);
+        // The splash view model takes the launching intent, so deep-link extras reach it.
+        factories.put("app.splash.SplashScreenViewModel", new SplashScreenViewModel.SplashScreenViewModelFactory() {
+            @Override
+            public SplashScreenViewModel create(Intent intent) {
+                AppComponent owner = ViewModelComponentImpl.this.appComponent;
+                LoginRepository loginRepository = owner.getLoginRepository();
+                DeepLinkHandler deepLinkHandler = new DeepLinkHandler(owner.talravioRepositoryProvider.get(),
+                        owner.melririxRepositoryProvider.get(), owner.cyraroRepositoryProvider.get(),
+                        owner.configRepositoryProvider.get(), owner.paletteActiveStateManagerProvider.get(), loginRepository,
+                        owner.rateLimiterFactoryProvider.get());
+                return new SplashScreenViewModel(deepLinkHandler, owner.getOnboardingHelperFactory(), loginRepository, intent);
+            }
+        });
+        Map map = Collections.unmodifiableMap(factories);
+        return LazyClassKeyMap.<Object>of(map);
+    }
+}
