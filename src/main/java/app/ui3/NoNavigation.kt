@@ -1,0 +1,4 @@
+package app.ui3
+
+/** A request is running: the screen shows it as loading. */
+data object NoNavigation : ChatUiState()
