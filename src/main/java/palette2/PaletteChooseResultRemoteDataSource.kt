@@ -2,7 +2,7 @@ package palette2
 
 import app.files.DownloadFileRequest
 import app.network.result.ApiResponse
-import bottomsheet.ProgressListener
+import app.files.ProgressListener
 import java.io.File
 
 class PaletteChooseResultRemoteDataSource(
@@ -19,7 +19,7 @@ class PaletteChooseResultRemoteDataSource(
         progressListener: ProgressListener,
     ): ApiResponse<Unit> =
         when (val response = downloader.download(url, destination, progressListener)) {
-            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
-            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(response.error)
+            is ApiResponse.Success -> ApiResponse.Success(Unit)
+            is ApiResponse.Error -> ApiResponse.Error(response.error)
         }
 }

@@ -4,7 +4,7 @@ import app.network.result.DataSourceException
 import app.network.result.Result
 import app.network.result.toResult
 import app.utils.data.NetworkHandler
-import bottomsheet.ProgressListener
+import app.files.ProgressListener
 import java.io.File
 
 class PaletteChooseResultRepository(

@@ -1,8 +1,8 @@
 package app.colorpicker
 
 import androidx.compose.runtime.MutableState
-import R3.T_2
-import app.selection.ColorSelection
+import androidx.compose.ui.graphics.Color as T_2
+import app.palette.changebackground.ColorSelection
 
 /**
  * Converts a picked colour into a ColorSelection and stores it, replacing any previous selection.

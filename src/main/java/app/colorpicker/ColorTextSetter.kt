@@ -1,7 +1,7 @@
 package app.colorpicker
 
 import androidx.compose.runtime.MutableState
-import app.history.PromptHistoryEntry
+import app.history.PaletteChangeBackgroundHistoryView as PromptHistoryEntry
 
 /**
  * When invoked, it copies the history entry's prompt into the text state and replaces any text
@@ -14,6 +14,6 @@ internal class ColorTextSetter(
 
   override fun invoke() {
     val prompt = historyItem.prompt
-    textState.setValue(prompt)
+    textState.value = prompt
   }
 }

@@ -1,13 +1,13 @@
 package app.colorpicker
 
-import R3.T_2
+import androidx.compose.ui.graphics.Color as T_2
 
 /**
  * Scales the channel by 255 and truncates toward zero. For example, 0.5 gives 127, not 128.
  */
 private class FirstColorChannelPercent(private val color: Long) : () -> Int {
     override fun invoke(): Int {
-        val firstColorChannel = T_2.e(color)
+        val firstColorChannel = T_2(color.toULong()).red
         val firstColorChannelByRgba = firstColorChannel * 255
         return firstColorChannelByRgba.toInt()
     }

@@ -34,7 +34,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.history.PromptHistoryEntry
+import app.history.PaletteChangeBackgroundHistoryView as PromptHistoryEntry
 import app.selection.PromptSelectionHandler
 import app.theme.DividerColor
 import app.theme.HistoryBackground

@@ -4,11 +4,11 @@ import app.state.StateSnapshot;
 import java.util.List;
 
 public final class AnimatedLaunchAction implements nb.t_2 {
-	public final Kb.c_2 scope;
-	public final nb.l_2 onComplete;
+	public final kotlinx.coroutines.CoroutineScope scope;
+	public final kotlin.jvm.functions.Function1 onComplete;
 	public final RequestStatus state;
 
-	public AnimatedLaunchAction(Kb.c_2 scope, RequestStatus state, nb.l_2 onComplete) {
+	public AnimatedLaunchAction(kotlinx.coroutines.CoroutineScope scope, RequestStatus state, kotlin.jvm.functions.Function1 onComplete) {
 		this.scope = scope;
 		this.onComplete = onComplete;
 		this.state = state;
@@ -20,16 +20,16 @@ public final class AnimatedLaunchAction implements nb.t_2 {
 		Q3.c_2 offset2 = (Q3.c_2) p1;
 		float f = (Float) p2;
 		float f2 = (Float) p3;
-		d4.x_2 releasable = (d4.x_2) p4;
+		androidx.compose.ui.input.pointer.PointerInputChange releasable = (androidx.compose.ui.input.pointer.PointerInputChange) p4;
 		List list = (List) p5;
-		Kb.c_2 coroutineContext = this.scope;
+		kotlinx.coroutines.CoroutineScope coroutineContext = this.scope;
 		RequestStatus state = this.state;
 		Fb.e_2.c(coroutineContext, null, null, new AnimatedLaunchBody(state, offset, offset2, f, f2, releasable, list, null), 3);
-		nb.l_2 function1 = this.onComplete;
+		kotlin.jvm.functions.Function1 function1 = this.onComplete;
 		if (function1 != null) {
 			function1.invoke(StateSnapshot.snapshot(state));
 		}
 		releasable.a();
-		return Za.z_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

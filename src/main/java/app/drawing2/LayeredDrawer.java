@@ -2,7 +2,7 @@ package app.drawing2;
 
 import app.ui.actions.GuardedLambda;
 
-public final class LayeredDrawer implements nb.l_2 {
+public final class LayeredDrawer implements kotlin.jvm.functions.Function1 {
 	public final long color;
 	public final Q3.d_2 bounds;
 	public final boolean showGrid;
@@ -25,7 +25,7 @@ public final class LayeredDrawer implements nb.l_2 {
 	public final Object invoke(Object p0) {
 		GuardedLambda guardedLambda = this.drawContent;
 		T3.e_2 drawScope = (T3.e_2) p0;
-		ob.l_2.f(drawScope, "$this$drawWithLayer");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithLayer");
 		M5.b_2.n(drawScope, this.color, 0L, 0L, 0.0f, null, 126);
 		Q3.d_2 rect = this.bounds;
 		float f = rect.a;
@@ -56,6 +56,6 @@ public final class LayeredDrawer implements nb.l_2 {
 				}
 			}
 		}
-		return Za.z_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

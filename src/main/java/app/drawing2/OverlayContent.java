@@ -2,7 +2,7 @@ package app.drawing2;
 
 import androidx.compose.ui.Modifier;
 
-public final class OverlayContent implements nb.p_2 {
+public final class OverlayContent implements kotlin.jvm.functions.Function2 {
 	public final Modifier modifier;
 	public final boolean enabled;
 	public final Q3.d_2 bounds;
@@ -37,14 +37,14 @@ public final class OverlayContent implements nb.p_2 {
 
 	@Override
 	public final Object l(Object p0, Object p1) {
-		y3.k_2 composer = (y3.k_2) p0;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
 		((Integer) p1).getClass();
-		int i = y3.t_2.a(this.flags | 1);
-		int i2 = y3.t_2.a(this.flags2);
+		int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+		int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags2);
 		Brush brush = this.brush;
 		float f = this.cornerRadius;
 		nb.r_2 function4 = this.pathEffect;
 		OverlayContentKt.OverlayContent(this.modifier, this.enabled, this.bounds, brush, this.filled, this.color, this.fillColor, this.strokeColor, this.strokeWidth, this.dashed, f, function4, composer, i, i2);
-		return Za.z_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

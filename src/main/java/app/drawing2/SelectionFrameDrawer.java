@@ -3,7 +3,7 @@ package app.drawing2;
 import android.graphics.Canvas;
 import app.ui.actions.GuardedLambda;
 
-public final class SelectionFrameDrawer implements nb.l_2 {
+public final class SelectionFrameDrawer implements kotlin.jvm.functions.Function1 {
 	public final boolean showFrame;
 	public final Q3.d_2 bounds;
 	public final boolean filled;
@@ -35,7 +35,7 @@ public final class SelectionFrameDrawer implements nb.l_2 {
 	@Override
 	public final Object invoke(Object p0) {
 		T3.e_2 drawScope = (T3.e_2) p0;
-		ob.l_2.f(drawScope, "$this$Canvas");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
 		GuardedLambda guardedLambda = new GuardedLambda(13, this.frameBrush);
 		LayeredDrawer layeredDrawer = new LayeredDrawer(this.color, this.bounds, this.filled, this.pathEffect, this.cornerRadius, this.shadowColor, guardedLambda);
 		Canvas asAndroidCanvas = R3.s_2.a(drawScope.I0().a());
@@ -75,6 +75,6 @@ public final class SelectionFrameDrawer implements nb.l_2 {
 				M5.b_2.j(drawScope, this.frameColor, B7.c_2.b(rect.c, Q3.c_2.g(rect.e()) - f3), B7.c_2.b(rect.c, Q3.c_2.g(rect.e()) + f3), f2, 1, null, 480);
 			}
 		}
-		return Za.z_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

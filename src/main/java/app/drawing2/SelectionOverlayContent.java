@@ -2,7 +2,7 @@ package app.drawing2;
 
 import androidx.compose.ui.Modifier;
 
-public final class SelectionOverlayContent implements nb.p_2 {
+public final class SelectionOverlayContent implements kotlin.jvm.functions.Function2 {
 	public final Modifier modifier;
 	public final boolean enabled;
 	public final Q3.d_2 bounds;
@@ -39,11 +39,11 @@ public final class SelectionOverlayContent implements nb.p_2 {
 
 	@Override
 	public final Object l(Object p0, Object p1) {
-		y3.k_2 composer = (y3.k_2) p0;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
 		((Integer) p1).intValue();
-		int i = y3.t_2.a(this.flags | 1);
-		int i2 = y3.t_2.a(this.flags2);
+		int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+		int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags2);
 		OverlayContentKt.SelectionOverlayContent(this.modifier, this.enabled, this.bounds, this.filled, this.color, this.shadowColor, this.fillColor, this.strokeWidth, this.dashed, this.cornerRadius, this.framePath, this.brush, this.pathEffect, composer, i, i2);
-		return Za.z_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -1,19 +1,19 @@
 package app.editor;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda for the rename content sheet; it keeps the arguments of one call so the
  * same call can be replayed with a fresh composer.
  */
-public final class ComposableWithText implements nb.p_2 {
+public final class ComposableWithText implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final boolean enabled;
-    public final nb.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final f_2 modifier;
     public final int changed;
 
-    public ComposableWithText(String text, boolean enabled, nb.l_2 onChange, f_2 modifier, int changed) {
+    public ComposableWithText(String text, boolean enabled, kotlin.jvm.functions.Function1 onChange, f_2 modifier, int changed) {
         this.text = text;
         this.enabled = enabled;
         this.onChange = onChange;
@@ -23,11 +23,11 @@ public final class ComposableWithText implements nb.p_2 {
 
     @Override
     public final Object l(Object composerArg, Object changedArg) {
-        y3.k_2 composer = (y3.k_2)composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         ((Integer)changedArg).intValue();
         // The low bit is forced on in the changed mask before it is passed on, and the incoming
         // changed argument is read but ignored.
-        RenameFileContentBottomSheetKt.RenameFileContentBottomSheet(this.text, this.enabled, this.onChange, this.modifier, composer, y3.t_2.a(this.changed | 1));
-        return Za.z_2.a;
+        RenameFileContentBottomSheetKt.RenameFileContentBottomSheet(this.text, this.enabled, this.onChange, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

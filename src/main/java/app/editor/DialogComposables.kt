@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.actions.ActionInvoker
-import app.ui.actions.ShareActionHandler
+import app.grid.ShareActionHandler
 import app.ui.actions.ShareItemRunner
 import app.ui.actions.ShowNotice
 import app.ui.actions.ThreeFieldActionRunner

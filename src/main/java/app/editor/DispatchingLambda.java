@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import collections.MapImpl;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;
@@ -23,7 +23,7 @@ import flow.MutableStateFlow;
 
 import frame.FrameState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.PackedSize;
 
@@ -44,7 +44,7 @@ import removeobject.RemoveObjectError;
 
 import routes.Screen;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ObjectRef;
 
 import scheduling.BackgroundDispatcher;
@@ -59,11 +59,11 @@ import app.search.SearchViewModel;
 import stages.ProcessingStage;
 
 import app.state3.ArchiveCounter;
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import state.SnapshotState;
 
 import app.ui.screen2.PaletteStylizationItemView;
-import stylization.PaletteStylizationViewModel;
+import app.ui.screen2.PaletteStylizationViewModel;
 import stylization.StylizationType;
 
 // Shared callback implementation; kind selects which body runs against target.

@@ -28,7 +28,7 @@ import app.designsystem.textfield.TextFieldState;
  * Parameterless callback whose behavior is picked by kind; the target's type depends on kind, and
  * some kinds return a value instead of unit.
  */
-public final class NamedAction implements nb.a_2 {
+public final class NamedAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -46,41 +46,41 @@ public final class NamedAction implements nb.a_2 {
         switch (this.kind) {
             case 0:
             ((ShowNotice)target).invoke();
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
             case 1:
             ((PaletteScreenNavigator)target).exitFeature();
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
             case 2:
-            ret = H7.b_2.b0(((RatingPreferences)target).shouldShowRating, y3.s1_2.a);
+            ret = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((RatingPreferences)target).shouldShowRating, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             break;
             case 3:
             SafeClick.debounceClick(new AsyncActionRunner(5, (DetailItem)target));
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
             case 4:
             ((ShareActionRunner)target).invoke();
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
             case 5:
             ((PermissionCheckHandler)target).invoke(Boolean.FALSE);
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
             case 6:
             ((Fb.t0_2)target).c();
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
             case 7:
             SafeClick.debounceClick((ActionThunk)target);
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
             case 8:
             ret = Fb.h0_2.m((Object[])target);
             break;
             case 9:
             ((BackgroundJob)target).invoke();
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
             case 10:
             ret = p8.b_2.c((BaseApplication)target, "on_boarding_pref.preferences_pb");
@@ -100,11 +100,11 @@ public final class NamedAction implements nb.a_2 {
                 int queryEnd = xb.o_2.H0(urlString, '#', queryStart, false, 4);
                 if (queryEnd == -1) {
                     ret = urlString.substring(queryStart);
-                    ob.l_2.e(ret, "substring(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ret, "substring(...)");
                 }
                 else {
                     ret = urlString.substring(queryStart, queryEnd);
-                    ob.l_2.e(ret, "substring(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ret, "substring(...)");
                 }
             }
             break;
@@ -120,23 +120,23 @@ public final class NamedAction implements nb.a_2 {
             break;
             case 14:
             ((Voice2VoiceConversationViewModel)target).stopConversation();
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
             case 15:
             SafeClick.debounceClick(new TaskRunner(16, (SwitchingCallback)target));
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
             case 16:
-            Fb.e_2.c(androidx.lifecycle.S_2.a((PaletteChangeBackgroundStartViewModel)target), Mb.b_2.c, null, new UpdateBackgroundSuspend((PaletteChangeBackgroundStartViewModel)target, null), 2);
-            ret = Za.z_2.a;
+            Fb.e_2.c(androidx.lifecycle.ViewModelKt.getViewModelScope((PaletteChangeBackgroundStartViewModel)target), kotlinx.coroutines.Dispatchers.getIO(), null, new UpdateBackgroundSuspend((PaletteChangeBackgroundStartViewModel)target, null), 2);
+            ret = kotlin.Unit.INSTANCE;
             break;
             case 17:
             ((ScreenNavigator)target).dismiss();
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
             case 18:
             ((ArchiveCallback)target).invoke();
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
             // Any kind from 19 on hides the progress dialogs; the showing flag is cleared first,
             // and the pending hide callback is then removed so it cannot fire later.
@@ -146,7 +146,7 @@ public final class NamedAction implements nb.a_2 {
             controller.dialog.dismiss();
             controller.secondaryDialog.dismiss();
             ((Handler)((Za.g)controller.handlerLazy).getValue()).removeCallbacks((HideRunnable)((Za.g)controller.hideRunnableLazy).getValue());
-            ret = Za.z_2.a;
+            ret = kotlin.Unit.INSTANCE;
             break;
         }
         return ret;

@@ -9,13 +9,13 @@ import app.gallery.GalleryAction;
 import app.palette.changebackground.ActionStateHolder;
 import app.ui.actions.AsyncActionRunner;
 import app.ui.actions.DismissAction;
-import app.ui.actions.ShareActionHandler;
+import app.grid.ShareActionHandler;
 import app.ui.compose2.PermissionStateUpdater;
 import app.ui.download.DispatchingCallback;
 import app.ui2.PermissionSnack;
 import archive.detail.DeleteAction;
 import app.ui3.SafeClick;
-import dispatch.DispatchTask;
+import app.ui.handlers.DispatchTask;
 import pathutil.PathJoiner;
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Parameterless callback whose behavior is picked by kind; kind 7 returns a path string, kind 9 a
  * boolean and kind 10 a state holder, the others unit.
  */
-public final class StateAction implements nb.a_2 {
+public final class StateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -41,10 +41,10 @@ public final class StateAction implements nb.a_2 {
         switch (this.kind) {
             case 0:
             ((ShareActionHandler)target).invoke();
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
             case 1:
             ((DeleteAction)target).invoke();
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
             case 2:
             FileCreationState fileCreationState = (FileCreationState) target;
             y3.f1_2 downloadStates = fileCreationState.downloadStates;
@@ -70,7 +70,7 @@ public final class StateAction implements nb.a_2 {
                     Map idleStates = ab.E_2.I((Map)downloadStates.getValue());
                     idleStates.put(selectedFile.getValue(), DownloadState.Idle);
                     downloadStates.setValue(idleStates);
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Playing: playback pauses and the file goes back to ready to play.
                 case 3: {
@@ -78,10 +78,10 @@ public final class StateAction implements nb.a_2 {
                     Map readyStates = ab.E_2.I((Map)downloadStates.getValue());
                     readyStates.put(selectedFile.getValue(), DownloadState.ReadyToPlay);
                     downloadStates.setValue(readyStates);
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default:
-                    throw new Fb.u_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             String fileName = ((FileItem)selectedFile.getValue()).fileName;
             // The path is the base directory, a slash and the file name, so a file saved before is
@@ -99,21 +99,21 @@ public final class StateAction implements nb.a_2 {
                 if (previousJob != null) {
                     previousJob.i(null);
                 }
-                fileCreationState.downloadJob = Fb.e_2.c(androidx.lifecycle.S_2.a(fileCreationState), Mb.b_2.c, null, new SpeakerTappedContinuation(fileCreationState, file, null), 2);
+                fileCreationState.downloadJob = Fb.e_2.c(androidx.lifecycle.ViewModelKt.getViewModelScope(fileCreationState), kotlinx.coroutines.Dispatchers.getIO(), null, new SpeakerTappedContinuation(fileCreationState, file, null), 2);
             }
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
             case 3:
             ((PermissionStateUpdater)target).invoke();
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
             case 4:
             ((PermissionSnack)target).invoke();
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
             case 5:
             ((DismissAction)target).invoke();
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
             case 6:
             SafeClick.debounceClick(new DispatchTask(11, (DispatchingCallback)target));
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
             case 7:
             // path part of the URL after "scheme://", without the fragment
             ja.L_2 url = (ja.L_2)target;
@@ -126,28 +126,28 @@ public final class StateAction implements nb.a_2 {
             int pathEnd = xb.o_2.H0(urlString, '#', pathStart, false, 4);
             if (pathEnd == -1) {
                 String path = urlString.substring(pathStart);
-                ob.l_2.e(path, "substring(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "substring(...)");
                 return path;
             }
             String pathBeforeFragment = urlString.substring(pathStart, pathEnd);
-            ob.l_2.e(pathBeforeFragment, "substring(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pathBeforeFragment, "substring(...)");
             return pathBeforeFragment;
             case 8:
-            ((nb.p_2)target).l(Boolean.FALSE, GalleryAction.SaveUriAndPopUp);
-            return Za.z_2.a;
+            ((kotlin.jvm.functions.Function2)target).l(Boolean.FALSE, GalleryAction.SaveUriAndPopUp);
+            return kotlin.Unit.INSTANCE;
             case 9:
             return !((List)((ActionStateHolder)target).actionsFlow.getValue()).isEmpty();
             case 10:
             String text = (String)target;
             // The selection covers the whole text, 0 to its length, so "abc" gives 0 to 3.
             long selection = A3.c_2.d(0, text.length());
-            return H7.b_2.b0(new app.frame.G_2(4, text, selection), y3.s1_2.a);
+            return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new app.frame.G_2(4, text, selection), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 11:
             SafeClick.debounceClick(new AsyncActionRunner(19, (NamedAction)target));
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
             default:
             SafeClick.debounceClick((DeferredAction)target);
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,12 +4,12 @@ package app.editor;
  * Forwards the current state value to onChange when called, so the latest value is sent, not the
  * one at construction.
  */
-public final class StateForwarder implements nb.a_2 {
+public final class StateForwarder implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final nb.l_2 onChange;
-    public final y3.p0_2 source;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final androidx.compose.runtime.MutableState source;
 
-    public StateForwarder(nb.l_2 onChange, y3.p0_2 source, int i) {
+    public StateForwarder(kotlin.jvm.functions.Function1 onChange, androidx.compose.runtime.MutableState source, int i) {
         this.kind = i;
         this.onChange = onChange;
         this.source = source;
@@ -22,10 +22,10 @@ public final class StateForwarder implements nb.a_2 {
             // Kind 0 forwards only a field of the state value; any other kind forwards the whole
             // value.
             this.onChange.invoke(((app.frame.G_2)this.source.getValue()).a_5.a);
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
             default:
             this.onChange.invoke(this.source.getValue());
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

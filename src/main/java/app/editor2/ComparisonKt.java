@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import textinput.KeyCodes;
 import textinput.KeyHandler;
@@ -325,7 +325,7 @@ public class ComparisonKt implements KeyHandler {
         }
     }
 
-    public static final androidx.compose.ui.f_2 withOptionalAlpha(androidx.compose.ui.f_2 element, float f) {
+    public static final androidx.compose.ui.Modifier withOptionalAlpha(androidx.compose.ui.Modifier element, float f) {
         // An f of exactly 0 returns element unchanged instead of applying zero alpha.
         if (f != 0.0f) {
             return androidx.compose.ui.graphics.a_2.b(element, 0.0f, 0.0f, 0.0f, f, null, false, 130815);

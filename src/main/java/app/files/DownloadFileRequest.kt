@@ -48,8 +48,8 @@ class DownloadFileRequest(
                     }
                 }.execute { response ->
                     when (val errorResponse = validateDownloadFileResponse(response)) {
-                        is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(errorResponse.error)
-                        is ApiResponse.SuccessResponse -> {
+                        is ApiResponse.Error -> ApiResponse.Error(errorResponse.error)
+                        is ApiResponse.Success -> {
                             val data = response.body<ByteReadChannel>()
                             // Without a Content-Length header, for example on a chunked response,
                             // the callback receives -1 as the total.
@@ -68,7 +68,7 @@ class DownloadFileRequest(
                                 }
                             }
 
-                            ApiResponse.SuccessResponse(targetFile)
+                            ApiResponse.Success(targetFile)
                         }
                     }
                 }
@@ -80,7 +80,7 @@ class DownloadFileRequest(
                     throw e
                 }
 
-                ApiResponse.ErrorResponse(
+                ApiResponse.Error(
                     ApiError.EmptyBodyError
                 )
             }
@@ -106,8 +106,8 @@ class DownloadFileRequest(
                     val errorResponse = validateDownloadFileResponse(response)
 
                     when (errorResponse) {
-                        is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(errorResponse.error)
-                        is ApiResponse.SuccessResponse -> {
+                        is ApiResponse.Error -> ApiResponse.Error(errorResponse.error)
+                        is ApiResponse.Success -> {
                             channel = response.body<ByteReadChannel>()
                             val byteArrayOutputStream = ByteArrayOutputStream()
 
@@ -123,7 +123,7 @@ class DownloadFileRequest(
                                 }
                             }
 
-                            ApiResponse.SuccessResponse(byteArrayOutputStream.toByteArray())
+                            ApiResponse.Success(byteArrayOutputStream.toByteArray())
                         }
                     }
                 }
@@ -143,7 +143,7 @@ class DownloadFileRequest(
                         val currentResponse = e.response
                         val statusCode = currentResponse.status.value
                         val body = currentResponse.body<String>()
-                        ApiResponse.ErrorResponse(
+                        ApiResponse.Error(
                             ApiError.HttpError(
                                 statusCode,
                                 body
@@ -152,7 +152,7 @@ class DownloadFileRequest(
                     }
 
                     else -> {
-                        ApiResponse.ErrorResponse(
+                        ApiResponse.Error(
                             ApiError.EmptyBodyError
                         )
                     }
@@ -166,10 +166,10 @@ class DownloadFileRequest(
      */
     private suspend fun validateDownloadFileResponse(response: HttpResponse): ApiResponse<Unit> {
         return when (response.status.value) {
-            in 200..299 -> ApiResponse.SuccessResponse(Unit)
+            in 200..299 -> ApiResponse.Success(Unit)
             else -> {
                 val responseBodyText = response.bodyAsText()
-                ApiResponse.ErrorResponse(
+                ApiResponse.Error(
                     ApiError.HttpError(
                         response.status.value,
                         responseBodyText

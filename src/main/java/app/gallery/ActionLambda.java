@@ -15,7 +15,7 @@ import archive.detail.VisibilityAction;
  * One callback type serving five unrelated behaviours, chosen by kind; target and argument are
  * cast differently in each branch, so the constructor caller must pair them with the right kind.
  */
-public final class ActionLambda implements nb.l_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -35,15 +35,15 @@ public final class ActionLambda implements nb.l_2 {
                 // Runs the selection callback only on a true result and when a Uri is present; a
                 // null Uri is silently dropped.
                 if ((Boolean) input) {
-                    Uri value = (Uri) ((y3.p0_2) target).getValue();
+                    Uri value = (Uri) ((androidx.compose.runtime.MutableState) target).getValue();
                     if (value != null) {
                         ((UriSelectionLambda) argument).invoke(value);
                     }
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 {
-                    ob.l_2.f((app.state3.N_2) input, "$this$DisposableEffect");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((app.state3.N_2) input, "$this$DisposableEffect");
                     PermissionLauncher launcher = (PermissionLauncher) argument;
                     HandleHolder holder = (HandleHolder) target;
                     // The launcher is stored on the holder before the dispose handle is returned,
@@ -54,7 +54,7 @@ public final class ActionLambda implements nb.l_2 {
             case 2:
                 {
                     PaletteHomeBannerItem banner = (PaletteHomeBannerItem) argument;
-                    ob.l_2.f((Context) input, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) input, "it");
                     ImageView view = new pl.droidsonroids.gif.c_2((Context) target);
                     // Shows the GIF paused on its first frame.
                     try {
@@ -64,7 +64,7 @@ public final class ActionLambda implements nb.l_2 {
                         drawable.stop();
                         drawable.seekTo(0);
                         view.setImageDrawable(drawable);
-                        Za.z_2 unit = Za.z_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
                         // A file that fails to load still yields the view, just with no image set.
                         Za.m_2.a(e);
@@ -78,17 +78,17 @@ public final class ActionLambda implements nb.l_2 {
                     if (!((c.e0_2) target).d()) {
                         ((VisibilityAction) argument).invoke();
                     }
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Any kind other than 0 to 3 lands here, so an unknown kind is treated as a
             // pointer-change forwarder.
             default:
                 {
-                    d4.x_2 change = (d4.x_2) input;
-                    ob.l_2.f(change, "pointerInputChange");
+                    androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) input;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(change, "pointerInputChange");
                     ((ob.y_2) target).a = change;
-                    ((nb.l_2) argument).invoke(change);
-                    return Za.z_2.a;
+                    ((kotlin.jvm.functions.Function1) argument).invoke(change);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

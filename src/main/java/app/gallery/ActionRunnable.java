@@ -13,14 +13,14 @@ import bottomsheet.ScreenNavigator;
  * Two actions behind one type: kind 0 launches a permission request, kind 1 starts the speech
  * check; field meanings depend on the constructor used.
  */
-public final class ActionRunnable implements nb.a_2 {
+public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ScreenNavigator navigator;
     public final Object launcher;
     public final Object permissions;
     public final Object state;
 
-    public ActionRunnable(ScreenNavigator navigator, PermissionLauncher launcher, String[] permissions, y3.p0_2 state) {
+    public ActionRunnable(ScreenNavigator navigator, PermissionLauncher launcher, String[] permissions, androidx.compose.runtime.MutableState state) {
         kind = 0;
         this.navigator = navigator;
         this.launcher = launcher;
@@ -46,10 +46,10 @@ public final class ActionRunnable implements nb.a_2 {
             case 0:
                 {
                     Boolean trueValue = Boolean.TRUE;
-                    ((y3.p0_2) state).setValue(trueValue);
+                    ((androidx.compose.runtime.MutableState) state).setValue(trueValue);
                     navigator.hide();
                     ((PermissionLauncher) launcher).launch((String[]) permissions);
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -65,12 +65,12 @@ public final class ActionRunnable implements nb.a_2 {
                     String value = (String) viewModel.speech.getValue();
                     SwitchingCallbackD callback = new SwitchingCallbackD(viewModel, 4, navigator);
                     // A null speech value fails here, before any coroutine is launched.
-                    ob.l_2.f(value, "speech");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "speech");
                     // Checks the entered speech in the view model's scope.
-                    C5.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     Mb.c_2 dispatcher = Fb.X_2.a;
-                    Fb.e_2.c(scope, Mb.b_2.c, null, new CheckSpeechContinuation(viewModel, value, callback, null), 2);
-                    return Za.z_2.a;
+                    Fb.e_2.c(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new CheckSpeechContinuation(viewModel, value, callback, null), 2);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -74,7 +74,7 @@ public final class CommonActions implements Function0 {
                 ((F5.k_2) target).r();
                 return Unit.a;
             case 5:
-                return H7.b_2.b0(((RatingPreferences) target).shouldShowRating, policy);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((RatingPreferences) target).shouldShowRating, policy);
             case 6:
                 ((ResultViewModel) target).controller.a();
                 return Unit.a;
@@ -95,7 +95,7 @@ public final class CommonActions implements Function0 {
                 return Unit.a;
             case 12:
                 // Creates state from the map's keys as a list.
-                return H7.b_2.b0(ab.t_2.i0((Iterable) ((Map) target).keySet()), policy);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ab.t_2.i0((Iterable) ((Map) target).keySet()), policy);
             case 13: {
                 byte[] bytes = (byte[]) target;
                 // Reading this field before the copy may have side effects; the value itself is
@@ -112,7 +112,7 @@ public final class CommonActions implements Function0 {
                 return Unit.a;
             case 15: {
                 PaletteChangeBackgroundActionViewModel psbvm = (PaletteChangeBackgroundActionViewModel) target;
-                Ib.h0_2 uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState;
                 Object current;
                 PaletteChangeBackgroundActionScreenState screenState;
                 // retry until the compare-and-set on the state flow succeeds

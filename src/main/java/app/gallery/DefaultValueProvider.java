@@ -22,9 +22,9 @@ public final class DefaultValueProvider implements Function0 {
                     // Starts with a denial state carrying false, so nothing is shown as denied
                     // before the first request.
                     PermissionResult.PermissionDenied denied = new PermissionResult.PermissionDenied(false);
-                    return H7.b_2.b0(denied, y3.s1_2.a);
+                    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(denied, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 case 1:
-                    return H7.b_2.b0(Boolean.TRUE, y3.s1_2.a);
+                    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 case 2:
                     return new la.e_2();
                 case 3:

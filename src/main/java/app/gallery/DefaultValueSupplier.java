@@ -9,7 +9,7 @@ import app.state3.s1_2;
 /**
  * Supplies a fixed default per kind; kinds above 4 throw, so they must not be constructed.
  */
-public final class DefaultValueSupplier implements nb.a_2 {
+public final class DefaultValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public DefaultValueSupplier(int kind) {
@@ -20,9 +20,9 @@ public final class DefaultValueSupplier implements nb.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return H7.b_2.b0(Boolean.FALSE, s1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, s1_2.a);
             case 1:
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // 50 MB
                 return 52428800L;

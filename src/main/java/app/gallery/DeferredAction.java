@@ -50,7 +50,7 @@ public final class DeferredAction implements Function0 {
     /**
      * Snackbar variant: owner is the host, extra is the scope and source is the context.
      */
-    public DeferredAction(A2_2 snackbarHost, Kb.c_2 scope, Context context) {
+    public DeferredAction(A2_2 snackbarHost, kotlinx.coroutines.CoroutineScope scope, Context context) {
         this.kind = 2;
         this.owner = snackbarHost;
         this.extra = scope;
@@ -62,7 +62,7 @@ public final class DeferredAction implements Function0 {
         switch (this.kind) {
             case 0:
                 Uri h = CursorColumns.newImageUri((Context) this.source);
-                final y3.p0_2 mutableState = (y3.p0_2) this.owner;
+                final androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.owner;
                 // The new uri is stored before launch, so the result handler can read it from the
                 // state.
                 mutableState.setValue(h);
@@ -82,7 +82,7 @@ public final class DeferredAction implements Function0 {
             case 2:
                 String string = ((Context) this.source).getString(2131689929);
                 Intrinsics.e(string, "getString(...)");
-                Snackbars.showShortMessage((A2_2) this.owner, (Kb.c_2) this.extra, string);
+                Snackbars.showShortMessage((A2_2) this.owner, (kotlinx.coroutines.CoroutineScope) this.extra, string);
                 return Unit.a;
             case 3:
                 DescriptorViewModel descriptorViewModel = (DescriptorViewModel) this.source;
@@ -107,7 +107,7 @@ public final class DeferredAction implements Function0 {
                 } else if (Intrinsics.a(fileAction, FileAction.Rating.INSTANCE)) {
                     ((Function0) this.extra).invoke();
                 } else {
-                    throw new Fb.u_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return Unit.a;
             default:

@@ -63,7 +63,7 @@ public final class DeferredActionLambda implements Function0 {
                     ((DispatchingLambda) store).invoke("");
                     return Unit.INSTANCE;
                 case 3:
-                    F5.h_2 h_ = ((F5.O_2) store).h();
+                    androidx.navigation.NavBackStackEntry h_ = ((F5.O_2) store).h();
                     // Each lookup can be null, and a null at either step ends the branch without
                     // error.
                     if (h_ != null) {
@@ -87,7 +87,7 @@ public final class DeferredActionLambda implements Function0 {
                     return pr;
                 case 7:
                     List list_ = (List) store;
-                    return H7.b_2.b0(list_, y3.s1_2.a);
+                    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(list_, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 case 8:
                     PaletteStylizationViewModel pobj2 = (PaletteStylizationViewModel) store;
                     // True only while the active editing mode is stylization.

@@ -10,7 +10,7 @@ import bottomsheet.BottomSheetItem;
 /**
  * Five small lambdas chosen by kind; each casts the input to a different type.
  */
-public final class FilterLambda implements nb.l_2 {
+public final class FilterLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public FilterLambda(int kind) {
@@ -23,27 +23,27 @@ public final class FilterLambda implements nb.l_2 {
             case 0:
                 {
                     Destination destination = (Destination) input;
-                    ob.l_2.f(destination, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "it");
                     // True only for the two filter destinations.
                     return destination instanceof Destination.NewFilter || destination instanceof Destination.ActiveFilter;
                 }
             case 1:
                 {
                     ComposableScope scope = (ComposableScope) input;
-                    ob.l_2.f(scope, "$this$composable");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$composable");
                     // Slides in with a 300 ms tween and no delay.
                     return scope.slideIn(0, AnimationSpecs.tween(300, 0, null, 6), TransitionDefaults.SLIDE_OFFSET);
                 }
             case 2:
                 {
                     Identifiable item = (Identifiable) input;
-                    ob.l_2.f(item, "item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                     return item.getId();
                 }
             case 3:
                 {
                     F5.g builder = (F5.g) input;
-                    ob.l_2.f(builder, "$this$navArgument");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$navArgument");
                     F5.U_2 stringType = F5.U_2.j;
                     F5.f_2.a_2 argumentBuilder = builder.a;
                     argumentBuilder.a = (F5.U_2<Object>) (F5.U_2) stringType;
@@ -51,10 +51,10 @@ public final class FilterLambda implements nb.l_2 {
                     // makes it non-nullable.
                     builder.a("");
                     argumentBuilder.b = false;
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
-                ob.l_2.f((BottomSheetItem) input, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BottomSheetItem) input, "it");
                 // Rejects every bottom sheet item.
                 return Boolean.FALSE;
         }

@@ -5,7 +5,7 @@ import app.palette.filter.ImageOperation
 import app.palette.filter.PaletteScreenNavigator
 import app.palette.chooseresult.PaletteChooseResultViewModel
 import archive.detail.ArchiveDetailViewModel
-import archive.detail.SaveResult
+import app.files.SaveResult
 import kotlinx.coroutines.flow.update
 
 /**

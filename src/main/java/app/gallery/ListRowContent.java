@@ -40,12 +40,12 @@ public final class ListRowContent implements Function1 {
                 Intrinsics.f(lazyRow, "$this$LazyRow");
                 // The list is read from the state once here, so the count and every item lambda
                 // below share the same snapshot.
-                final List it = (List) ((y3.p0_2) this.source).getValue();
+                final List it = (List) ((androidx.compose.runtime.MutableState) this.source).getValue();
                 v0_2 sizeState = (v0_2) this.owner;
                 final PaletteGalleryViewModel viewModel = (PaletteGalleryViewModel) this.extra;
                 // The item count, the key and content-type lambdas and the row content all take
                 // the same list, so indices line up.
-                lazyRow.a(it.size(), new EditCommandDescriber(new RouteMapperLambda(0), 0, it), new StateUpdateAction(NullAction.INSTANCE, 0, it), new G3.a_2(-632812321, true, new ListItemContent(it, sizeState, viewModel, 0)));
+                lazyRow.a(it.size(), new EditCommandDescriber(new RouteMapperLambda(0), 0, it), new StateUpdateAction(NullAction.INSTANCE, 0, it), new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, new ListItemContent(it, sizeState, viewModel, 0)));
                 return Unit.a;
             default:
                 app.frame.G_2 newTfv = (app.frame.G_2) obj;

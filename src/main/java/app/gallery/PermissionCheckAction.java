@@ -7,15 +7,15 @@ import bottomsheet.ScreenNavigator;
  * Re-reads the permission status, for example on returning to the screen, unless a request is in
  * flight.
  */
-public final class PermissionCheckAction implements nb.a_2 {
+public final class PermissionCheckAction implements kotlin.jvm.functions.Function0 {
     public final PermissionThunk permissionProvider;
     public final ScreenNavigator navigator;
     public final PaletteGalleryViewModel mediaCallbacks;
-    public final y3.p0_2 askedFlag;
-    public final y3.p0_2 accessState;
-    public final y3.p0_2 rationaleState;
+    public final androidx.compose.runtime.MutableState askedFlag;
+    public final androidx.compose.runtime.MutableState accessState;
+    public final androidx.compose.runtime.MutableState rationaleState;
 
-    public PermissionCheckAction(PermissionThunk permissionProvider, ScreenNavigator navigator, PaletteGalleryViewModel mediaCallbacks, y3.p0_2 askedFlag, y3.p0_2 accessState, y3.p0_2 rationaleState) {
+    public PermissionCheckAction(PermissionThunk permissionProvider, ScreenNavigator navigator, PaletteGalleryViewModel mediaCallbacks, androidx.compose.runtime.MutableState askedFlag, androidx.compose.runtime.MutableState accessState, androidx.compose.runtime.MutableState rationaleState) {
         this.permissionProvider = permissionProvider;
         this.navigator = navigator;
         this.mediaCallbacks = mediaCallbacks;
@@ -26,11 +26,11 @@ public final class PermissionCheckAction implements nb.a_2 {
 
     @Override
     public final Object invoke() {
-        Za.z_2 result;
+        kotlin.Unit result;
         // While a request is pending its result handler owns the state, so this check does
         // nothing.
         if ((Boolean) askedFlag.getValue()) {
-            result = Za.z_2.a;
+            result = kotlin.Unit.INSTANCE;
         } else {
             PermissionStatus status = (PermissionStatus) permissionProvider.invoke();
             int ordinal = status.ordinal();
@@ -41,7 +41,7 @@ public final class PermissionCheckAction implements nb.a_2 {
                     // Same ordinal mapping as the result handler: 0 full, 1 partial, 2 and 3 none,
                     // anything else throws.
                     if (ordinal != 2 && ordinal != 3) {
-                        throw new Fb.u_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     access = MediaAccess.NONE;
                 } else {
@@ -50,7 +50,7 @@ public final class PermissionCheckAction implements nb.a_2 {
             } else {
                 access = MediaAccess.FULL;
             }
-            y3.p0_2 accessState = this.accessState;
+            androidx.compose.runtime.MutableState accessState = this.accessState;
             // Only reacts when the access level has changed.
             if ((MediaAccess) accessState.getValue() != access) {
                 accessState.setValue(access);
@@ -75,7 +75,7 @@ public final class PermissionCheckAction implements nb.a_2 {
                     }
                 }
             }
-            result = Za.z_2.a;
+            result = kotlin.Unit.INSTANCE;
         }
         return result;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * index picks the body.
  */
-public final class SaverHandler implements nb.p_2 {
+public final class SaverHandler implements kotlin.jvm.functions.Function2 {
     public final int index;
 
     public SaverHandler(int i) {
@@ -23,7 +23,7 @@ public final class SaverHandler implements nb.p_2 {
                 Intrinsics.f(it, "it");
                 // Only PermissionDenied can be saved; any other result throws.
                 if (!(it instanceof PermissionResult.PermissionDenied)) {
-                    throw new Fb.u_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // Saved as a tag and a flag in a list, so the restore side must read the same
                 // order.

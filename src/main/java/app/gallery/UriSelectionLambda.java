@@ -84,7 +84,7 @@ public final class UriSelectionLambda implements Function1 {
                             ItemListOps.refresh(d_2);
                             return Unit.INSTANCE;
                     }
-                    throw new Fb.u_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 default:
                     E4.l_2 l_ = (E4.l_2) value;
                     long packed = l_.a;
@@ -122,7 +122,7 @@ public final class UriSelectionLambda implements Function1 {
                         // step divides by the old size.
                         st.size = sz;
                     }
-                    y3.p0_2 ms = (y3.p0_2) fourth;
+                    androidx.compose.runtime.MutableState ms = (androidx.compose.runtime.MutableState) fourth;
                     boolean v_bool = ((Boolean) ms.getValue()).booleanValue();
                     // Runs the layout block once only; the flag is set to true right after, so
                     // later calls skip it.

@@ -48,7 +48,7 @@ public final class UtilityLambda implements Function1 {
                 while (it.hasNext()) {
                     Object obj3 = it.next();
                     if (Intrinsics.a(((Option) obj3).name(), value)) {
-                        return H7.b_2.b0(obj3, s1_2.a);
+                        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj3, s1_2.a);
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");

@@ -17,7 +17,7 @@ import app.ui.actions.ForwardingAction
 import app.state3.MutableState2
 import app.state.ActionScope
 import app.search.SearchScreenKt
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 import kotlin.Function3
 
 class ArchiveListContent(

@@ -1,6 +1,6 @@
 package app.grid
 
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 import kotlinx.coroutines.CoroutineScope
 
 class ArchiveListSuspendAction(

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.requests.tracking.RequestError;
 import app.ui.download.DispatchingCallback;
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ComposerUtils;
 
 /**
@@ -15,10 +15,10 @@ public final class ChipContent implements Function2 {
     public final boolean enabled;
     public final RequestError state;
     public final DispatchingCallback content;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedBits;
 
-    public ChipContent(boolean z, RequestError cyraroCountGenerationRequestState, DispatchingCallback dispatchingCallback, androidx.compose.ui.f_2 f2, int i) {
+    public ChipContent(boolean z, RequestError cyraroCountGenerationRequestState, DispatchingCallback dispatchingCallback, androidx.compose.ui.Modifier f2, int i) {
         this.enabled = z;
         this.state = cyraroCountGenerationRequestState;
         this.content = dispatchingCallback;
@@ -35,7 +35,7 @@ public final class ChipContent implements Function2 {
         int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
         RequestError state = this.state;
         DispatchingCallback content = this.content;
-        androidx.compose.ui.f_2 f2 = this.modifier;
+        androidx.compose.ui.Modifier f2 = this.modifier;
         CyraroArchiveListScreenKt.ArchiveStatusRow(this.enabled, state, content, f2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

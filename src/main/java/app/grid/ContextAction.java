@@ -1,7 +1,7 @@
 package app.grid;
 
 import app.tracking.ArchiveFile;
-import app.ui.download.ItemActionCallback;
+import app.ui.actions.ItemActionCallback;
 import app.ui.download.ItemCallback;
 import app.ui3.SafeClick;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.grid
 
 import app.tracking.ArchiveFileEntry
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -7,7 +7,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.state.LaunchScope;
 import app.transport.PermissionLauncher;
 import app.messages.MessageHost;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.state.LaunchScope;
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.messages.MessageHost;
 import app.tracking.ArchiveFile;
 import app.ui3.ChatUiState;

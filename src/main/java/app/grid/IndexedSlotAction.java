@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import app.gallery.RatingSubmitCallback;
 import app.rating.RatingPreferences;
-import app.ui.actions.ShareActionHandler;
+import app.grid.ShareActionHandler;
 import bottomsheet.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ public final class IndexedSlotAction implements Function1 {
     public final int kind;
     public final RatingPreferences owner;
     public final ScreenNavigator callback;
-    public final Kb.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Object context;
     public final Object flow;
 
@@ -26,7 +26,7 @@ public final class IndexedSlotAction implements Function1 {
         final int rating = (Integer) p0;
         switch (kind) {
             case 0: {
-                Kb.c_2 coroutineScope = this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
                 Context appContext = (Context) this.flow;
                 A2_2 host = (A2_2) this.context;
                 // Kind 0 hands the result to a callback built from the host, scope and Android
@@ -53,7 +53,7 @@ public final class IndexedSlotAction implements Function1 {
     /**
      * Builds kind 1, where context holds the share function and flow holds a MutableState.
      */
-    public IndexedSlotAction(RatingPreferences feedbackData, ScreenNavigator onHide, Kb.c_2 coroutineScope, Function1 onShare, MutableState context) {
+    public IndexedSlotAction(RatingPreferences feedbackData, ScreenNavigator onHide, kotlinx.coroutines.CoroutineScope coroutineScope, Function1 onShare, MutableState context) {
         super();
         this.kind = 1;
         this.owner = feedbackData;
@@ -66,7 +66,7 @@ public final class IndexedSlotAction implements Function1 {
     /**
      * Builds kind 0, where context holds the host and flow holds the Android context.
      */
-    public IndexedSlotAction(RatingPreferences feedbackData, ScreenNavigator onHide, A2_2 host, Kb.c_2 coroutineScope, Context context) {
+    public IndexedSlotAction(RatingPreferences feedbackData, ScreenNavigator onHide, A2_2 host, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
         super();
         this.kind = 0;
         this.owner = feedbackData;

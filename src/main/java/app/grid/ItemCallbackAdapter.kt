@@ -1,6 +1,6 @@
 package app.grid
 
-import R3.T_2
+import androidx.compose.ui.graphics.Color as T_2
 
 /**
  * Mode 0 passes the value on as a String; any other mode passes it as T_2. Unchecked casts fail at

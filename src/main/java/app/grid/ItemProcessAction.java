@@ -39,7 +39,7 @@ public final class ItemProcessAction implements Function1 {
                 ItemClickBlock clickBlock = new ItemClickBlock((GridViewModel) screenNavigator, archiveFile, (ScreenNavigator) target, null);
                 // The trailing 3 is a default-arguments mask, so only the context and the click
                 // block are passed explicitly.
-                Fb.e_2.c((Kb.c_2) coroutineContext, null, null, clickBlock, 3);
+                Fb.e_2.c((kotlinx.coroutines.CoroutineScope) coroutineContext, null, null, clickBlock, 3);
                 return Unit.INSTANCE;
             }
             default: {
@@ -52,7 +52,7 @@ public final class ItemProcessAction implements Function1 {
                     // Ids held in the MutableState take the first branch, which re-adds the item
                     // to the selected files and drops its id.
                     if (((List) ((MutableState) target).getValue()).contains(item.id)) {
-                        Ib.h0_2 selectedFilesFlow = listViewModel2.selectedFiles;
+                        kotlinx.coroutines.flow.MutableStateFlow selectedFilesFlow = listViewModel2.selectedFiles;
                         Object currentFiles;
                         List selectedFiles2;
                         // Compare-and-set loop: it retries until no other writer changed the list
@@ -64,7 +64,7 @@ public final class ItemProcessAction implements Function1 {
                                 selectedFiles2 = ab.t_2.x0((Collection) selectedFiles2, item);
                             }
                         } while (!selectedFilesFlow.c(currentFiles, selectedFiles2));
-                        Ib.h0_2 selectedIdsFlow = listViewModel2.selectedIds;
+                        kotlinx.coroutines.flow.MutableStateFlow selectedIdsFlow = listViewModel2.selectedIds;
                         Object currentIds;
                         ArrayList remainingIds;
                         // Builds a new list without every occurrence of this id, so duplicates are
@@ -81,7 +81,7 @@ public final class ItemProcessAction implements Function1 {
                                 remainingIds.add(element);
                             }
                         } while (!selectedIdsFlow.c(currentIds, remainingIds));
-                        Ib.h0_2 uploadStateFlow = listViewModel2.uploadState;
+                        kotlinx.coroutines.flow.MutableStateFlow uploadStateFlow = listViewModel2.uploadState;
                         Object currentState = uploadStateFlow.getValue();
                         // Only a Pending upload is reset to Idle; any other state is left
                         // untouched.
@@ -91,7 +91,7 @@ public final class ItemProcessAction implements Function1 {
                     } else {
                         if (listViewModel2.isSelected(item.id)) {
                             listViewModel2.removeSelectedItem(item.id);
-                            Ib.h0_2 trackingSession = listViewModel2.trackingSession;
+                            kotlinx.coroutines.flow.MutableStateFlow trackingSession = listViewModel2.trackingSession;
                             ProcessedFileView current = (ProcessedFileView) trackingSession.getValue();
                             // The running download is cancelled only when the deselected item is
                             // the one being tracked, and the job reference is cleared so it is not
@@ -103,7 +103,7 @@ public final class ItemProcessAction implements Function1 {
                                 }
                                 listViewModel2.downloadJob = null;
                                 trackingSession.setValue(null);
-                                Ib.h0_2 uploadStateFlow2 = listViewModel2.uploadState;
+                                kotlinx.coroutines.flow.MutableStateFlow uploadStateFlow2 = listViewModel2.uploadState;
                                 uploadStateFlow2.setValue((ProcessingState) ProcessingState.Idle.INSTANCE);
                             }
                         } else {
@@ -115,9 +115,9 @@ public final class ItemProcessAction implements Function1 {
                     // opening the file does not wait for it.
                     if (!(item.seen)) {
                         final ArchiveListViewModel listViewModel = (ArchiveListViewModel) coroutineContext;
-                        C5.a_2 viewModelScope = androidx.lifecycle.S_2.a(listViewModel);
+                        kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(listViewModel);
                         Mb.c_2 dispatcher = Fb.X_2.a;
-                        Fb.e_2.c(viewModelScope, Mb.b_2.c, null, new MarkFileAsSeenContinuation(listViewModel, item.id, null), 2);
+                        Fb.e_2.c(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new MarkFileAsSeenContinuation(listViewModel, item.id, null), 2);
                     }
                     // The id is boxed here because the handler takes an Object.
                     Integer itemId = item.id;

@@ -3,7 +3,7 @@ package app.grid;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.text.TextAppearance;
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ComposerUtils;
 
 /**

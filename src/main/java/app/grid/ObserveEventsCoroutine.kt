@@ -3,7 +3,7 @@ package app.grid
 import androidx.compose.material.SnackbarHostState
 import app.ui3.UiError
 import app.ui3.showShortMessage
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest

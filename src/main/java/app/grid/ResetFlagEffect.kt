@@ -1,7 +1,7 @@
 package app.grid
 
 import androidx.compose.runtime.MutableState
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 
 suspend fun resetFlagEffect(
     viewModel: CyraroArchiveListViewModel,

@@ -33,7 +33,7 @@ public final class StateDispatchAction implements Function0 {
                         if (!Intrinsics.areEqual(value, SheetState.Hidden.INSTANCE)) {
                             // Any state not listed here is treated as impossible and throws
                             // instead of closing silently.
-                            throw new Fb.u_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         navigator.close();
                     }

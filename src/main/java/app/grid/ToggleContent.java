@@ -3,7 +3,7 @@ package app.grid;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.download.ActionHandler;
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ComposerUtils;
 
 /**
@@ -14,10 +14,10 @@ public final class ToggleContent implements Function2 {
     public final boolean enabled;
     public final float alpha;
     public final ActionHandler content;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedBits;
 
-    public ToggleContent(boolean z, float f, ActionHandler actionHandler, androidx.compose.ui.f_2 f2, int i) {
+    public ToggleContent(boolean z, float f, ActionHandler actionHandler, androidx.compose.ui.Modifier f2, int i) {
         this.enabled = z;
         this.alpha = f;
         this.content = actionHandler;

@@ -6,7 +6,7 @@ import util.HardwareBitmapPolicy
 import kotlin.jvm.internal.Ref
 import request.ImageRequests
 import request.Settings
-import size.Precision
+import graphics.util.Precision
 import kotlin.math.roundToInt
 
 /**

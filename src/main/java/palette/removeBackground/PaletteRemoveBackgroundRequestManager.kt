@@ -12,7 +12,7 @@ import app.utils.data.NetworkHandler
 import app.utils.data.NetworkStatusTracker
 import app.utils.data.SystemAndBootTime
 import app.utils.event.EventHandler
-import app.palette.changebackground.PaletteRemoveBackgroundRepository
+import dao.PaletteRemoveBackgroundRepository
 import palette.removebackground.view.PaletteRemoveBackgroundProcessedView
 import palette.removebackground.view.PaletteRemoveBackgroundTrackingView
 import palette.removebackground.view.PaletteRemoveBackgroundUploadingView

@@ -4,7 +4,7 @@ import android.net.Uri;
 import androidx.compose.ui.Modifier;
 import app.designsystem.textfield.TextFieldContent;
 import app.drawing.CanvasState;
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ComposerUtils;
 import app.ui.compose.InsertUploadingContinuation;
 import app.wrappers.PaletteCropKt;

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import app.drawing.BrushableCallbacks;
 import app.drawing.CanvasState;
 import app.palette.changebackground.PaletteScreenKt;
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -23,12 +23,12 @@ import app.home.DeferredAction;
 import app.login.otp.LoginOtpViewModel;
 import app.palette.background.CancelRefinementCoroutine;
 import app.palette.background.PaletteChangeBackgroundStartViewModel;
-import app.palette.enhancement.start.PaletteEnhancementViewModel;
+import palette.enhancement.start.PaletteEnhancementViewModel;
 import app.palette.filter.PaletteScreenNavigator;
 import app.ratelimit.ui.Voice2VoiceConversationViewModel;
 import app.ui.actions.ActionDispatcher;
 import app.ui.actions.DismissHandler;
-import app.ui.actions.DispatchingLambda;
+import app.editor.DispatchingLambda;
 import app.ui2.PaletteRemoveObjectStartViewModel;
 import app.ui3.SafeClick;
 import app.wrappers.TaskRunner;
@@ -108,11 +108,11 @@ public final class DispatchAction implements Function0 {
                 return Unit.INSTANCE;
             case 17:
                 PaletteChangeBackgroundStartViewModel paletteChangeBackgroundStartViewModel = (PaletteChangeBackgroundStartViewModel) obj;
-                C5.a_2 scope = S_2.a(paletteChangeBackgroundStartViewModel);
+                kotlinx.coroutines.CoroutineScope scope = S_2.a(paletteChangeBackgroundStartViewModel);
                 Mb.c_2 dispatcher = Fb.X_2.a;
                 // The cancel-refinement coroutine runs in the view model scope on the dispatcher
                 // passed here, not the default.
-                Fb.e_2.c(scope, Mb.b_2.c, null, new CancelRefinementCoroutine(paletteChangeBackgroundStartViewModel, null), 2);
+                Fb.e_2.c(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new CancelRefinementCoroutine(paletteChangeBackgroundStartViewModel, null), 2);
                 return Unit.INSTANCE;
             case 18:
                 SafeClick.debounceClick(new NamedAction(18, (ArchiveTarget) obj));

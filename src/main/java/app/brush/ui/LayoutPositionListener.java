@@ -1,6 +1,6 @@
 package app.brush.ui;
 
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import geometry.SizeValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

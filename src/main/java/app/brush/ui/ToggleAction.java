@@ -2,7 +2,7 @@ package app.brush.ui;
 
 import app.drawing.CanvasState;
 import app.files2.CheckingFileView;
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

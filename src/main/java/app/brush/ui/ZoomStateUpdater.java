@@ -2,7 +2,7 @@ package app.brush.ui;
 
 import app.drawing.CanvasState;
 import app.state3.MagnifierOffsetState;
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.state3.ZoomState;
 import canvas.CanvasTransform;
 import kotlin.Unit;

@@ -5,6 +5,7 @@ import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
 import java.io.InputStream
 import java.io.OutputStream
+import app.editing.pipeline.ActiveStateProto as ActiveState
 
 object ActiveStateSerializer : Serializer<ActiveState> {
     /**

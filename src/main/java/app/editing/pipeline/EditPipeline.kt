@@ -40,37 +40,37 @@ class EditPipeline(
      * Проверяет этап [fromStep]; если он не валиден — сбрасывает все этапы.
      * Возвращает true, если сброс не понадобился.
      */
-    suspend fun runStep(fromStep: EditStep): Boolean {
-        // There is no else branch, so a new EditStep value will not compile until it gets a case
+    suspend fun runStep(fromStep: ActiveState): Boolean {
+        // There is no else branch, so a new ActiveState value will not compile until it gets a case
         // here.
         val shouldClear = when (fromStep) {
             // The first step has no stored state to check, so it never triggers a reset and always
             // returns true.
-            EditStep.FIRST_STEP -> false
+            ActiveState.None -> false
 
-            EditStep.PALETTE_ENHANCEMENT -> {
+            ActiveState.Enhancement -> {
                 // Начинаем с ретуши: если она уже валидна — ничего не чистим
                 !enhancementStart.isReady()
             }
 
-            EditStep.PALETTE_ENHANCEMENT_START -> {
+            ActiveState.Stylization -> {
                 // Стилизация: сбрасываем, если она ещё не настроена
                 !stylizationStart.validate()
             }
 
-            EditStep.PALETTE_CHANGE_BACKGROUND_START -> {
+            ActiveState.ChangeBackgroundStart -> {
                 // Старт изменения фона: сбрасываем, если он не настроен
                 !changeBackgroundStart.validate()
             }
 
             // This step is valid only when all of its results exist. Any missing result resets
             // every stage, not just this one.
-            EditStep.PALETTE_CHANGE_BACKGROUND_ACTION -> {
+            ActiveState.ChangeBackgroundAction -> {
                 // Экран с результатами: сбрасываем, если результатов нет
                 !changeBackgroundAction.allResultsExist()
             }
 
-            EditStep.REMOVE_OBJECT_START -> {
+            ActiveState.RemoveObjectStart -> {
                 // Удаление объектов
                 !removeObjectStart.checkFilesExist()
             }

@@ -9,6 +9,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import app.editing.pipeline.ActiveStateProto as ActiveState
+import app.editing.pipeline.ActiveState as ActiveMode
 
 class PaletteActiveStateManager(
     private val dataStore: DataStore<ActiveState>,

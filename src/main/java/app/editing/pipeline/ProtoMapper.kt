@@ -10,7 +10,7 @@ import app.proto.DrawingStateProto
 import app.proto.ImageEditRequest
 import app.proto.ImageSourceProto
 import app.theme.AppColors
-import app.ui.screen2.PaletteEnhancementViewModel
+import palette.enhancement.start.PaletteEnhancementViewModel
 import palette.removeobject.data.RemoveObjectHistoryProto
 import palette.stylization.data.StylizationStateProto
 import ui.PathStyle

@@ -6,7 +6,7 @@ import app.drawing.BrushableCallbacks;
 import app.drawing.CanvasState;
 import app.editor.NamedAction;
 import app.gallery.DeferredActionLambda;
-import app.palette.changebackground.DeferredActionRunner;
+import app.ui.actions.DeferredActionRunner;
 import app.ui.actions.ActionDispatch;
 import app.ui.actions.MultiActionHandler;
 import app.ui.download.SwitchingCallbackC;
@@ -23,7 +23,7 @@ import w3.S1_2;
  * <p>This class wraps all the parameters needed for the screenContent composable
  * and delegates to ScreenComposables.screenContent when invoked.
  */
-public final class AppScreenLambda implements nb.p_2 {
+public final class AppScreenLambda implements kotlin.jvm.functions.Function2 {
 
   public final S1_2 screenState;
   public final ScreenNavigator navigator;
@@ -31,7 +31,7 @@ public final class AppScreenLambda implements nb.p_2 {
   public final SheetType sheetType;
   public final ChangeBackgroundState state;
   public final CanvasState canvasState;
-  public final nb.a_2 firstAction;
+  public final kotlin.jvm.functions.Function0 firstAction;
   public final DialogLambda dialogAction;
   public final MultiActionHandler multiActionHandler;
   public final DispatchAction dispatchAction;
@@ -39,7 +39,7 @@ public final class AppScreenLambda implements nb.p_2 {
   public final DeferredActionRunner deferredActionRunner;
   public final SwitchingCallbackC switchingCallback;
   public final OnboardingHandler onboardingHandler;
-  public final nb.a_2 secondAction;
+  public final kotlin.jvm.functions.Function0 secondAction;
   public final ActivityAction activityAction;
   public final DeleteFileAction deleteFileAction;
   public final ActionSwitch actionSwitch;
@@ -61,7 +61,7 @@ public final class AppScreenLambda implements nb.p_2 {
       SheetType sheetType,
       ChangeBackgroundState state,
       CanvasState canvasState,
-      nb.a_2 firstAction,
+      kotlin.jvm.functions.Function0 firstAction,
       DialogLambda dialogAction,
       MultiActionHandler multiActionHandler,
       DispatchAction dispatchAction,
@@ -69,7 +69,7 @@ public final class AppScreenLambda implements nb.p_2 {
       DeferredActionRunner deferredActionRunner,
       SwitchingCallbackC switchingCallback,
       OnboardingHandler onboardingHandler,
-      nb.a_2 secondAction,
+      kotlin.jvm.functions.Function0 secondAction,
       ActivityAction activityAction,
       DeleteFileAction deleteFileAction,
       ActionSwitch actionSwitch,
@@ -113,13 +113,13 @@ public final class AppScreenLambda implements nb.p_2 {
    */
   @Override
   public Object l(Object composerArg, Object changedArg) {
-    y3.k_2 composer = (y3.k_2) composerArg;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
     ((Number) changedArg).intValue();
 
     // Update changed flags
-    int flags = y3.t_2.a(this.changed | 1);
-    int flags1 = y3.t_2.a(this.changed1);
-    int flags2 = y3.t_2.a(this.changed2);
+    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+    int flags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+    int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2);
 
     // Delegate to ScreenComposables.screenContent
     ScreenComposables.screenContent(
@@ -150,6 +150,6 @@ public final class AppScreenLambda implements nb.p_2 {
         flags1,
         flags2);
 
-    return Za.z_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

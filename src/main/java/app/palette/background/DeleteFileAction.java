@@ -6,17 +6,17 @@ import bottomsheet.ScreenNavigator;
 import java.io.File;
 
 /** Handles the result chosen on the delete confirmation sheet. */
-public final class DeleteFileAction implements nb.l_2 {
+public final class DeleteFileAction implements kotlin.jvm.functions.Function1 {
 
   public final PaletteChangeBackgroundStartViewModel viewModel;
   public final DispatchingCallback dispatchingCallback;
-  public final nb.l_2 resultCallback;
+  public final kotlin.jvm.functions.Function1 resultCallback;
   public final ScreenNavigator navigator;
 
   public DeleteFileAction(
       PaletteChangeBackgroundStartViewModel viewModel,
       DispatchingCallback dispatchingCallback,
-      nb.l_2 resultCallback,
+      kotlin.jvm.functions.Function1 resultCallback,
       ScreenNavigator navigator) {
     this.viewModel = viewModel;
     this.dispatchingCallback = dispatchingCallback;
@@ -30,7 +30,7 @@ public final class DeleteFileAction implements nb.l_2 {
   @Override
   public Object invoke(Object obj) {
     SheetType.DeleteConfirmation deleteConfirmation = (SheetType.DeleteConfirmation) obj;
-    ob.l_2.f(deleteConfirmation, "sheet");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteConfirmation, "sheet");
 
     // The branch depends on the source's ordinal. 0 deletes the file, resets the view model state
     // and invokes the callback. 1 reports false. Any other value throws, so a new source constant
@@ -47,25 +47,25 @@ public final class DeleteFileAction implements nb.l_2 {
         Za.m_2.a(th);
       }
 
-      C5.a_2 scope = androidx.lifecycle.S_2.a(paletteChangeBackgroundStartViewModel);
+      kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(paletteChangeBackgroundStartViewModel);
       Mb.c_2 dispatcher = Fb.X_2.a;
       Fb.e_2.c(
           scope,
-          Mb.b_2.c,
+          kotlinx.coroutines.Dispatchers.getIO(),
           null,
           new ResetActiveStateCoroutine(
               paletteChangeBackgroundStartViewModel, null),
           2);
       this.dispatchingCallback.invoke();
     } else if (ordinal == 1) {
-      nb.l_2 function1 = this.resultCallback;
+      kotlin.jvm.functions.Function1 function1 = this.resultCallback;
       function1.invoke(Boolean.FALSE);
     } else {
-      throw new Fb.u_2();
+      throw new kotlin.NoWhenBranchMatchedException();
     }
     // Runs after either handled branch, but not after the throw.
     paletteChangeBackgroundStartViewModel.fileSaveStateManager.clear();
     this.navigator.hide();
-    return Za.z_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -12,15 +12,15 @@ import java.io.File;
 /**
  * Saves the current palette file and, on success, clears the save state and shows a message.
  */
-public final class ExportFileAction implements nb.a_2 {
+public final class ExportFileAction implements kotlin.jvm.functions.Function0 {
 
   public final PaletteChangeBackgroundStartViewModel viewModel;
   public final S1_2 screenState;
-  public final Kb.c_2 scope;
+  public final kotlinx.coroutines.CoroutineScope scope;
   public final Context context;
 
   public ExportFileAction(
-      PaletteChangeBackgroundStartViewModel viewModel, S1_2 screenState, Kb.c_2 scope, Context context) {
+      PaletteChangeBackgroundStartViewModel viewModel, S1_2 screenState, kotlinx.coroutines.CoroutineScope scope, Context context) {
     this.viewModel = viewModel;
     this.screenState = screenState;
     this.scope = scope;
@@ -53,6 +53,6 @@ public final class ExportFileAction implements nb.a_2 {
           this.scope,
           this.context.getString(2131690017));
     }
-    return Za.z_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

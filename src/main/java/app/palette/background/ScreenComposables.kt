@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import backhandler.BackHandlers
-import base.ClickForwarder
+import archive.detail.ClickForwarder
 import base.Errors
 import base.NodeSteps
-import base.ResultForwarder
+import app.tasks3.ResultForwarder
 import base.RetryClickForwarder
 import base.RetryForwarder
 import base.SaveableInitializer
@@ -62,7 +62,7 @@ import layout.RowLayouts
 import lottie.LottieLoaders
 import lottie.LottieViews
 import lottie.RawResourceSpec
-import material.ButtonStyles
+import app.ui.buttons.ButtonStyles
 import material.Buttons
 import material.ColorLocals
 import material.IconButtons
@@ -86,11 +86,11 @@ import preview.CameraPreviews
 import preview.ViewModelCallback
 import restarts.BackPressCallback
 import restarts.LoadingRestart
-import results.ResultCallback
+import app.network.result.ResultCallback
 import retries.RetryClick
 import routes.RouteCallback
 import routes.SelectCallback
-import routes.ToggleCallback
+import app.grid.ToggleCallback
 import runtime.ComposerHandle
 import runtime.Effects
 import runtime.IntStateHolder
@@ -100,9 +100,9 @@ import runtime.StateHolder
 import runtime.StructuralPolicy
 import saveable.Saveables
 import scopes.ScopeCache
-import selection.SelectionCallback
+import app.sms.retriever.SelectionCallback
 import sheet.BottomSheets
-import sheet.SheetProperties
+import bottomsheet.SheetProperties
 import sheet.SheetStateRef
 import sheetactions.SheetCloseCallback
 import stateutils.StateUtils

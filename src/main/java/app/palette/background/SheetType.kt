@@ -2,7 +2,7 @@ package app.palette.background
 
 import app.navigation.NavigationLambda
 import app.palette.stylization.StylizationLambda
-import app.palette.ui.ImageSource
+import app.palette.changebackground.ImageSource
 import app.palette.ui.WavHeader
 import app.saving.StateSaver
 

@@ -2,7 +2,7 @@ package app.palette.changebackground;
 
 import app.drawing.CanvasState;
 import app.melririx.newaudio.ValueChangeHandler;
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ComposerUtils;
 import app.ui.actions.DispatchingAction;
 import androidx.compose.ui.Modifier;

@@ -1,6 +1,6 @@
 package app.palette.changebackground;
 
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

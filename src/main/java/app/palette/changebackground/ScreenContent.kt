@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import common.SheetController
 import app.ui.actions.AsyncActionRunner
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 
 @Composable
 fun ScreenContent(

@@ -1,7 +1,7 @@
 package app.palette.changebackground;
 
 import androidx.compose.ui.Modifier;
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ComposerUtils;
 import app.melririx.newaudio.MultiStepHandler;
 import app.ui.actions.GuardedLambda;

@@ -3,9 +3,8 @@ package app.palette.data;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
-import io.sentry.instrumentation.file.SentryFileInputStream;
+import java.io.InputStream;
 
 import java.io.IOException;
 
@@ -18,6 +17,12 @@ public final class ImagePathMessage extends GeneratedMessageLite<ImagePathMessag
     public static final class Builder extends GeneratedMessageLite.Builder<ImagePathMessage, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(ImagePathMessage.getDefaultInstance());
+        }
+
+        public Builder setImagePath(String value) {
+            copyOnWrite();
+            ImagePathMessage.setImagePath(instance, value);
+            return this;
         }
     }
 
@@ -42,14 +47,14 @@ public final class ImagePathMessage extends GeneratedMessageLite<ImagePathMessag
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object m(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"imagePath_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"imagePath_"});
             case 3:
                 return new ImagePathMessage();
             case 4:
@@ -62,7 +67,7 @@ public final class ImagePathMessage extends GeneratedMessageLite<ImagePathMessag
                     synchronized (ImagePathMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -77,7 +82,7 @@ public final class ImagePathMessage extends GeneratedMessageLite<ImagePathMessag
         return imagePath_;
     }
 
-    public static ImagePathMessage parseFrom(SentryFileInputStream inputStream) throws IOException {
+    public static ImagePathMessage parseFrom(InputStream inputStream) throws IOException {
         return (ImagePathMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 }

@@ -1,6 +1,6 @@
 package app.palette.data;
 
-import core.Unit;
+import kotlin.Unit;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -8,7 +8,7 @@ import io.sentry.SpanStatus;
 
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 import room.RoomSharedStatement;
 
 import sqlite.SqlStatement;

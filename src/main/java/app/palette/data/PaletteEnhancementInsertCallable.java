@@ -1,6 +1,6 @@
 package app.palette.data;
 
-import core.Unit;
+import kotlin.Unit;
 
 import data.palette.PaletteEnhancementTrackingEntity;
 
@@ -10,7 +10,7 @@ import io.sentry.SpanStatus;
 
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class PaletteEnhancementInsertCallable implements Callable {
     public final PaletteEnhancementDatabase database;

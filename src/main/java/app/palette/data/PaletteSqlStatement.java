@@ -1,6 +1,6 @@
 package app.palette.data;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 import room.RoomSharedStatement;
 
 public final class PaletteSqlStatement extends RoomSharedStatement {

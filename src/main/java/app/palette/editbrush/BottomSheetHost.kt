@@ -3,7 +3,7 @@ package app.palette.editbrush
 import androidx.compose.runtime.Composable
 import app.ui.download.SwitchingCallbackC
 import app.melririx.newaudio.ActionTask
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 import bottomsheet.bottomSheet
 import layout.BottomSheetScope
 

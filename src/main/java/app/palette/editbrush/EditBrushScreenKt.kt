@@ -43,7 +43,7 @@ import ai.ralrevia.app.R
 import app.drawing.BrushCanvas
 import app.drawing.BrushMode
 import app.drawing.CanvasState
-import app.ui.brush.BrushSizeSlider
+import app.brush.ui.BrushSizeSlider
 import app.ui.sheet.ModalSheet
 import app.ui.sheet.ModalSheetDefaults
 import app.ui.sheet.ModalSheetState

@@ -2,7 +2,7 @@ package app.palette.editbrush;
 
 import androidx.compose.ui.Modifier;
 
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ComposerUtils;
 
 import kotlin.Unit;

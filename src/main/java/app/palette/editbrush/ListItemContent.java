@@ -5,7 +5,7 @@ import app.drawing.DrawingTool;
 
 import app.editor.ActionRunner;
 
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ComposerUtils;
 
 import kotlin.Unit;

@@ -10,7 +10,7 @@ import app.ui.download.SwitchingCallbackC;
 
 import bottomsheet.ScreenNavigator;
 
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ComposerUtils;
 
 import kotlin.Unit;

@@ -1,10 +1,10 @@
 package app.palette.filter;
 
 import Fb.e_2;
-import Fb.u_2;
+import kotlin.NoWhenBranchMatchedException;
 import Fb.w0_2;
 
-import Ib.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.S_2;
@@ -179,7 +179,7 @@ public final class ActionHandlerLambda implements Function1 {
                     }
                     // Unregistering runs as a coroutine on the view model's scope with the given
                     // dispatcher, so it may finish after onDismiss has already run.
-                    e_2.c(S_2.a(paletteStylizationViewModel), Mb.b_2.c, null, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null), 2);
+                    e_2.c(S_2.a(paletteStylizationViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null), 2);
                     ((Function0) onDismiss).invoke();
                 } else if (ordinal2 == 1) {
                     ((Function1) onResult).invoke(Boolean.FALSE);

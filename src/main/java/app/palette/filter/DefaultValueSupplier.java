@@ -23,19 +23,19 @@ public final class DefaultValueSupplier implements Function0 {
             case 0:
                 // State holders built here use the shared equality policy, so writing an equal
                 // value does not notify readers.
-                return H7.b_2.b0(RequestState.BeforeRequesting, equalityPolicy);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(RequestState.BeforeRequesting, equalityPolicy);
             case 1:
                 return Unit.INSTANCE;
             case 2:
                 return E2.j_2.m(0);
             case 3:
-                return H7.b_2.b0(Boolean.FALSE, equalityPolicy);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, equalityPolicy);
             case 4:
                 return E2.j_2.m(0);
             case 5:
                 return Fb.H_2.a(Kb.o_2.a);
             default:
-                return H7.b_2.b0(Boolean.FALSE, equalityPolicy);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, equalityPolicy);
         }
     }
 }

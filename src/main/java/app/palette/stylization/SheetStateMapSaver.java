@@ -5,7 +5,7 @@ import errors.NoWhenBranchException;
 import saveable.SaverScope;
 
 import lang.Pair;
-import lang.Unit;
+import kotlin.Unit;
 
 import collections.MapsJvmKt;
 import collections.MapsKt;
@@ -14,9 +14,9 @@ import app.palette.background.SheetType;
 
 import java.util.Map;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 and 1 take two Longs and do nothing. Any other kind turns a SheetType into a string map

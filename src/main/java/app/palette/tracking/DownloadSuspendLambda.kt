@@ -1,6 +1,6 @@
 package app.palette.tracking
 
-import apiresult.ApiError
+import app.network.result.ApiError
 import apiresult.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

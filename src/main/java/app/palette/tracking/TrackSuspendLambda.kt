@@ -3,7 +3,7 @@ package app.palette.tracking
 import ai.ralrevia.app.features.palette.removeObject.ui.requestManager.PaletteRemoveObjectRequestManager.TrackingEvent
 import ai.ralrevia.app.features.palette.removeObject.ui.requestManager.PaletteRemoveObjectRequestManager.TrackingSession
 import analyticsevents.AnalyticsEvent
-import apiresult.ApiError
+import app.network.result.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import requestmodels.RequestStage

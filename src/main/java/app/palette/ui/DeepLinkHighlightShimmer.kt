@@ -2,7 +2,7 @@ package app.palette.ui
 
 import animation.AnimatedValue
 import animation.InsertUploadingContinuation
-import animation.LoginOtpViewModel
+import app.login.otp.LoginOtpViewModel
 import animation.Tween
 
 private suspend fun deepLinkHighlightShimmer(

@@ -23,7 +23,7 @@ internal class PaletteEnhancementStartScreenStore(
     private val dataStore: DataStore<ImagePathMessage>
 ) {
     private val scope: CoroutineScope = ProcessLifecycleOwner.get().lifecycleScope
-    val defaultData = SettingsSerializer.defaultInstance
+    val defaultData = SettingsSerializer.defaultValue
     private val mutableState: MutableState<ImagePathMessage> =
         mutableStateOf(defaultData, neverEqualPolicy())
     val state: State<ImagePathMessage> = mutableState

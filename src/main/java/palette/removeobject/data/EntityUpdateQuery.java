@@ -3,11 +3,11 @@ package palette.removeobject.data;
 /**
  * One class serves several tables; kind picks the SQL that b() returns.
  */
-public final class EntityUpdateQuery extends I5.u_2 {
+public final class EntityUpdateQuery extends androidx.room.SharedSQLiteStatement {
   // selects which of the shared statements this instance runs
   public final int kind;
 
-  public EntityUpdateQuery(I5.o_2 database, int kind) {
+  public EntityUpdateQuery(androidx.room.RoomDatabase database, int kind) {
     super(database);
     this.kind = kind;
   }

@@ -3,11 +3,11 @@ package palette.removeobject.data;
 /**
  * The statement returned by b() depends on kind.
  */
-public final class MarkSuccessQuery extends I5.u_2 {
+public final class MarkSuccessQuery extends androidx.room.SharedSQLiteStatement {
   // selects which of the shared statements this instance runs
   public final int kind;
 
-  public MarkSuccessQuery(I5.o_2 database, int kind) {
+  public MarkSuccessQuery(androidx.room.RoomDatabase database, int kind) {
     super(database);
     this.kind = kind;
   }

@@ -9,7 +9,7 @@ public final class PaletteInsertionAdapter extends I5.h_2 {
   // 0 inserts remove-object tracking rows, any other value user chat messages
   public final int kind;
 
-  public PaletteInsertionAdapter(I5.o_2 __db, int kind) {
+  public PaletteInsertionAdapter(androidx.room.RoomDatabase __db, int kind) {
     super(__db);
     this.kind = kind;
   }

@@ -121,7 +121,7 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectLoca
   }
 
   @Override
-  public Ib.V_2 observeUploadingFiles() {
+  public kotlinx.coroutines.flow.Flow observeUploadingFiles() {
     final String _sql = "SELECT * FROM PaletteRemoveObjectUploadingEntity ORDER BY createdAt DESC";
     final I5.s_2 _statement = I5.s_2.f(0, _sql);
     // The statement passes to the query object, which releases it when finalized.
@@ -139,15 +139,15 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectLoca
     _statement.F(_argIndex, processedId);
     // database.b() is called before the query runs; the list queries do not make this call.
     database.b();
-    final Cursor _cursor = K5.b_2.b(database, _statement, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
     try {
-      final int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-      final int _cursorIndexOfTargetHeight = K5.a_2.b(_cursor, "targetHeight");
-      final int _cursorIndexOfTargetWidth = K5.a_2.b(_cursor, "targetWidth");
-      final int _cursorIndexOfMode = K5.a_2.b(_cursor, "mode");
-      final int _cursorIndexOfInputImagePath = K5.a_2.b(_cursor, "inputImagePath");
-      final int _cursorIndexOfInputMaskPath = K5.a_2.b(_cursor, "inputMaskPath");
-      final int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTargetHeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetHeight");
+      final int _cursorIndexOfTargetWidth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetWidth");
+      final int _cursorIndexOfMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+      final int _cursorIndexOfInputImagePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputImagePath");
+      final int _cursorIndexOfInputMaskPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputMaskPath");
+      final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
       if (_cursor.moveToFirst()) {
         final String _tmpId = _cursor.getString(_cursorIndexOfId);
         final int _tmpTargetHeight = _cursor.getInt(_cursorIndexOfTargetHeight);
@@ -170,14 +170,14 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectLoca
   }
 
   @Override
-  public Ib.V_2 observeTutorials() {
+  public kotlinx.coroutines.flow.Flow observeTutorials() {
     final String _sql = "SELECT * FROM PaletteRemoveObjectTrackingEntity ORDER BY insertSystemTime DESC";
     final I5.s_2 _statement = I5.s_2.f(0, _sql);
     return A7.C_2.j(database, false, new String[] {"PaletteRemoveObjectTrackingEntity"}, new TrackingEntityListQuery(this, _statement));
   }
 
   @Override
-  public Ib.V_2 observeResults() {
+  public kotlinx.coroutines.flow.Flow observeResults() {
     final String _sql = "SELECT * FROM PaletteRemoveObjectProcessedEntity ORDER BY createdAt DESC";
     final I5.s_2 _statement = I5.s_2.f(0, _sql);
     return A7.C_2.j(database, false, new String[] {"PaletteRemoveObjectProcessedEntity"}, new ProcessedEntityListQuery(this, _statement));

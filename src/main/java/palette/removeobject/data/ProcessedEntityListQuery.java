@@ -31,20 +31,20 @@ public final class ProcessedEntityListQuery implements Callable<List<PaletteRemo
   public List<PaletteRemoveObjectProcessedEntity> call() throws Exception {
     final ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_span = _sentry_tracer != null ? _sentry_tracer.startChild("db.sql.room", "ai.ralrevia.app.features.palette.removeObject.data.PaletteRemoveObjectDao") : null;
-    final Cursor _cursor = K5.b_2.b(database.database, statement, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database.database, statement, false);
     try {
-      final int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-      final int _cursorIndexOfImageId = K5.a_2.b(_cursor, "imageId");
-      final int _cursorIndexOfInputImagePath = K5.a_2.b(_cursor, "inputImagePath");
-      final int _cursorIndexOfInputMaskPath = K5.a_2.b(_cursor, "inputMaskPath");
-      final int _cursorIndexOfImageUrl = K5.a_2.b(_cursor, "imageUrl");
-      final int _cursorIndexOfImagePath = K5.a_2.b(_cursor, "imagePath");
-      final int _cursorIndexOfTargetHeight = K5.a_2.b(_cursor, "targetHeight");
-      final int _cursorIndexOfTargetWidth = K5.a_2.b(_cursor, "targetWidth");
-      final int _cursorIndexOfStatus = K5.a_2.b(_cursor, "status");
-      final int _cursorIndexOfMode = K5.a_2.b(_cursor, "mode");
-      final int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
-      final int _cursorIndexOfMarkedForSuccessOperation = K5.a_2.b(_cursor, "markedForSuccessOperation");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfImageId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageId");
+      final int _cursorIndexOfInputImagePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputImagePath");
+      final int _cursorIndexOfInputMaskPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputMaskPath");
+      final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfImagePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
+      final int _cursorIndexOfTargetHeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetHeight");
+      final int _cursorIndexOfTargetWidth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetWidth");
+      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+      final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfMarkedForSuccessOperation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "markedForSuccessOperation");
       // An empty table gives an empty list.
       final List<PaletteRemoveObjectProcessedEntity> _result = new ArrayList<PaletteRemoveObjectProcessedEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

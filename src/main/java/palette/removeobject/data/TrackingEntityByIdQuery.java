@@ -27,20 +27,20 @@ public final class TrackingEntityByIdQuery implements Callable<PaletteRemoveObje
   public PaletteRemoveObjectTrackingEntity call() throws Exception {
     final ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_span = _sentry_tracer != null ? _sentry_tracer.startChild("db.sql.room", "ai.ralrevia.app.features.palette.removeObject.data.PaletteRemoveObjectDao") : null;
-    final Cursor _cursor = K5.b_2.b(database.database, statement, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database.database, statement, false);
     try {
-      final int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-      final int _cursorIndexOfToken = K5.a_2.b(_cursor, "token");
-      final int _cursorIndexOfInputImagePath = K5.a_2.b(_cursor, "inputImagePath");
-      final int _cursorIndexOfInputMaskPath = K5.a_2.b(_cursor, "inputMaskPath");
-      final int _cursorIndexOfProcessEstimation = K5.a_2.b(_cursor, "processEstimation");
-      final int _cursorIndexOfTargetHeight = K5.a_2.b(_cursor, "targetHeight");
-      final int _cursorIndexOfTargetWidth = K5.a_2.b(_cursor, "targetWidth");
-      final int _cursorIndexOfMode = K5.a_2.b(_cursor, "mode");
-      final int _cursorIndexOfInsertSystemTime = K5.a_2.b(_cursor, "insertSystemTime");
-      final int _cursorIndexOfInsertBootTime = K5.a_2.b(_cursor, "insertBootTime");
-      final int _cursorIndexOfLastFailureSystemTime = K5.a_2.b(_cursor, "lastFailureSystemTime");
-      final int _cursorIndexOfLastFailureBootTime = K5.a_2.b(_cursor, "lastFailureBootTime");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+      final int _cursorIndexOfInputImagePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputImagePath");
+      final int _cursorIndexOfInputMaskPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputMaskPath");
+      final int _cursorIndexOfProcessEstimation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "processEstimation");
+      final int _cursorIndexOfTargetHeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetHeight");
+      final int _cursorIndexOfTargetWidth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetWidth");
+      final int _cursorIndexOfMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+      final int _cursorIndexOfInsertSystemTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insertSystemTime");
+      final int _cursorIndexOfInsertBootTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insertBootTime");
+      final int _cursorIndexOfLastFailureSystemTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastFailureSystemTime");
+      final int _cursorIndexOfLastFailureBootTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastFailureBootTime");
       final PaletteRemoveObjectTrackingEntity _result;
       // Only the first row is used; any further rows are ignored.
       if (_cursor.moveToFirst()) {

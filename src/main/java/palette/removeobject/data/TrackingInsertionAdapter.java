@@ -5,7 +5,7 @@ import config.ConfigRateLimitEntity;
 import app.palette.removeobject.PaletteRemoveObjectUploadingEntity;
 
 import room.Database;
-import room.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import sqlite.SqlStatement;
 

@@ -1,6 +1,6 @@
 package palette.removeobject.data;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.palette.removeobject.PaletteRemoveObjectTrackingEntity;
 

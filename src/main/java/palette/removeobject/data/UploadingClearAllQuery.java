@@ -1,6 +1,6 @@
 package palette.removeobject.data;
 
-import core.Unit;
+import kotlin.Unit;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;

@@ -31,17 +31,17 @@ public final class UploadingEntityListQuery implements Callable<List<PaletteRemo
     final ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_span = _sentry_tracer != null ? _sentry_tracer.startChild("db.sql.room", "ai.ralrevia.app.features.palette.removeObject.data.PaletteRemoveObjectDao") : null;
     // The cursor is opened before the try, so if opening throws, the span is never finished here.
-    final Cursor _cursor = K5.b_2.b(database.database, statement, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database.database, statement, false);
     try {
       // Column indices are looked up by name once, before the loop, so the row order of SELECT *
       // does not matter.
-      final int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-      final int _cursorIndexOfTargetHeight = K5.a_2.b(_cursor, "targetHeight");
-      final int _cursorIndexOfTargetWidth = K5.a_2.b(_cursor, "targetWidth");
-      final int _cursorIndexOfMode = K5.a_2.b(_cursor, "mode");
-      final int _cursorIndexOfInputImagePath = K5.a_2.b(_cursor, "inputImagePath");
-      final int _cursorIndexOfInputMaskPath = K5.a_2.b(_cursor, "inputMaskPath");
-      final int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTargetHeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetHeight");
+      final int _cursorIndexOfTargetWidth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetWidth");
+      final int _cursorIndexOfMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+      final int _cursorIndexOfInputImagePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputImagePath");
+      final int _cursorIndexOfInputMaskPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputMaskPath");
+      final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
       // The list is sized from the row count; an empty result gives an empty list, never null.
       final List<PaletteRemoveObjectUploadingEntity> _result = new ArrayList<PaletteRemoveObjectUploadingEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -58,25 +58,25 @@ public final class PaletteStylizationDaoImpl implements PaletteStylizationDao {
     public final Flow observeUploadingItems() {
         // The table-name array decides which writes retrigger the Flow; a query reading another
         // table must list it here too.
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"PaletteStylizationUploadingEntity"}, new QueryAllUploadingCallable(this, RoomSQLiteQuery.f(0, "SELECT * FROM PaletteStylizationUploadingEntity ORDER BY createdAt DESC")));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"PaletteStylizationUploadingEntity"}, new QueryAllUploadingCallable(this, androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM PaletteStylizationUploadingEntity ORDER BY createdAt DESC", 0)));
     }
 
     @Override
     public final Flow observeProcessedItems() {
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"PaletteStylizationProcessedEntity"}, new ProcessedEntityListQuery(this, RoomSQLiteQuery.f(0, "SELECT * FROM PaletteStylizationProcessedEntity ORDER BY createdAt DESC")));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"PaletteStylizationProcessedEntity"}, new ProcessedEntityListQuery(this, androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM PaletteStylizationProcessedEntity ORDER BY createdAt DESC", 0)));
     }
 
     @Override
     public final Flow observeTrackings() {
         // Newest trackings first by wall-clock insert time, not boot time.
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"PaletteStylizationTrackingEntity"}, new TrackingEntityListQuery(this, RoomSQLiteQuery.f(0, "SELECT * FROM PaletteStylizationTrackingEntity ORDER BY insertSystemTime DESC")));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"PaletteStylizationTrackingEntity"}, new TrackingEntityListQuery(this, androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM PaletteStylizationTrackingEntity ORDER BY insertSystemTime DESC", 0)));
     }
 
     @Override
     public final Object getTrackingById(String str, InsertProcessedFromTrackingContinuation insertProcessedFromTrackingContinuation) {
         // The single placeholder count passed to f must match the number of ? in the SQL, and
         // every one must be bound before running.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.f(1, "SELECT * FROM PaletteStylizationTrackingEntity WHERE id=?");
+        RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM PaletteStylizationTrackingEntity WHERE id=?", 1);
         acquire.bindString(1, str);
         // A fresh CancellationSignal lets the read be stopped when the calling coroutine is
         // cancelled.
@@ -122,7 +122,7 @@ public final class PaletteStylizationDaoImpl implements PaletteStylizationDao {
     @Override
     public final Object getUploadingItemById(String str, InsertTrackingFromUploadingContinuation insertTrackingFromUploadingContinuation) {
         // Same contract as getTrackingById: one placeholder, bound before the query runs.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.f(1, "SELECT * FROM PaletteStylizationUploadingEntity WHERE id =?");
+        RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM PaletteStylizationUploadingEntity WHERE id =?", 1);
         acquire.bindString(1, str);
         return CoroutinesRoom.k(this.database, new CancellationSignal(), new QuerySingleUploadingCallable(this, acquire), insertTrackingFromUploadingContinuation);
     }

@@ -2,7 +2,7 @@ package palette.stylization.data
 
 import app.files.FileLocator
 import app.utils.data.SystemAndBootTime
-import ai.ralrevia.app.utils.data.db.ViraDb
+import ai.ralrevia.app.utils.db.ViraDb
 import androidx.room.withTransaction
 import datetime.Clock
 import entity.ProcessedItem

@@ -1,7 +1,7 @@
 package palette.stylization.data
 
 import app.di.BaseViraApplication
-import ai.ralrevia.app.utils.data.db.ViraDb
+import ai.ralrevia.app.utils.db.ViraDb
 import androidx.datastore.core.DataMigration
 import kotlinx.coroutines.flow.first
 

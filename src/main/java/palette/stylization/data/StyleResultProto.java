@@ -3,7 +3,6 @@ package palette.stylization.data;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class StyleResultProto extends GeneratedMessageLite<StyleResultProto, StyleResultProto.Builder> implements MessageLiteOrBuilder {
     private static final StyleResultProto DEFAULT_INSTANCE;
@@ -16,6 +15,18 @@ public final class StyleResultProto extends GeneratedMessageLite<StyleResultProt
     public static final class Builder extends GeneratedMessageLite.Builder<StyleResultProto, StyleResultProto.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(StyleResultProto.getDefaultInstance());
+        }
+
+        public Builder setStyleKey(String value) {
+            copyOnWrite();
+            StyleResultProto.setStyleKey(instance, value);
+            return this;
+        }
+
+        public Builder setResultImagePath(String value) {
+            copyOnWrite();
+            StyleResultProto.setResultImagePath(instance, value);
+            return this;
         }
     }
 
@@ -40,18 +51,18 @@ public final class StyleResultProto extends GeneratedMessageLite<StyleResultProt
     }
 
     public static final Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.l();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object m(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"styleKey_", "resultImagePath_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", new Object[]{"styleKey_", "resultImagePath_"});
             case 3:
                 return new StyleResultProto();
             case 4:
@@ -64,7 +75,7 @@ public final class StyleResultProto extends GeneratedMessageLite<StyleResultProt
                     synchronized (StyleResultProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -5,10 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
-import com.google.protobuf.RawMessageInfo;
 
-import io.sentry.instrumentation.file.SentryFileInputStream;
+import java.io.InputStream;
 
 import java.io.IOException;
 
@@ -21,12 +19,42 @@ public final class StylizationStateProto extends GeneratedMessageLite<Stylizatio
     private static volatile Parser<StylizationStateProto> PARSER;
     private String imagePath_ = "";
     private String selectedStyleKey_ = "";
-    private Internal.ProtobufList<StyleResultProto> results_ = (Internal.ProtobufList<StyleResultProto>) (Internal.ProtobufList) ProtobufArrayList.d;
+    private Internal.ProtobufList<StyleResultProto> results_ = emptyProtobufList();
     private String lastGeneratedStyleKey_ = "";
 
     public static final class Builder extends GeneratedMessageLite.Builder<StylizationStateProto, StylizationStateProto.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(StylizationStateProto.getDefaultMessage());
+        }
+
+        public Builder setImagePath(String value) {
+            copyOnWrite();
+            StylizationStateProto.setImagePath(instance, value);
+            return this;
+        }
+
+        public Builder setSelectedStyleKey(String value) {
+            copyOnWrite();
+            StylizationStateProto.setSelectedStyleKey(instance, value);
+            return this;
+        }
+
+        public Builder setLastGeneratedStyleKey(String value) {
+            copyOnWrite();
+            StylizationStateProto.setLastGeneratedStyleKey(instance, value);
+            return this;
+        }
+
+        public Builder clearResults() {
+            copyOnWrite();
+            StylizationStateProto.clearResults(instance);
+            return this;
+        }
+
+        public Builder addAllResults(Iterable<? extends StyleResultProto> values) {
+            copyOnWrite();
+            StylizationStateProto.addAllResults(instance, values);
+            return this;
         }
     }
 
@@ -40,7 +68,7 @@ public final class StylizationStateProto extends GeneratedMessageLite<Stylizatio
         return DEFAULT_INSTANCE;
     }
 
-    public static StylizationStateProto parseFrom(SentryFileInputStream inputStream) throws IOException {
+    public static StylizationStateProto parseFrom(InputStream inputStream) throws IOException {
         return (StylizationStateProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
@@ -53,7 +81,7 @@ public final class StylizationStateProto extends GeneratedMessageLite<Stylizatio
     }
 
     public static void clearResults(StylizationStateProto stylizationStateProto) {
-        stylizationStateProto.results_ = (Internal.ProtobufList<StyleResultProto>) (Internal.ProtobufList) ProtobufArrayList.d;
+        stylizationStateProto.results_ = emptyProtobufList();
     }
 
     public static void setImagePath(StylizationStateProto stylizationStateProto, String imagePath) {
@@ -76,14 +104,14 @@ public final class StylizationStateProto extends GeneratedMessageLite<Stylizatio
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object m(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"imagePath_", "selectedStyleKey_", "results_", StyleResultProto.class, "lastGeneratedStyleKey_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u001b\u0004\u0208", new Object[]{"imagePath_", "selectedStyleKey_", "results_", StyleResultProto.class, "lastGeneratedStyleKey_"});
             case 3:
                 return new StylizationStateProto();
             case 4:
@@ -96,7 +124,7 @@ public final class StylizationStateProto extends GeneratedMessageLite<Stylizatio
                     synchronized (StylizationStateProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

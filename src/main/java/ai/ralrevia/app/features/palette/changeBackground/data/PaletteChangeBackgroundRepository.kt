@@ -64,8 +64,8 @@ class PaletteChangeBackgroundRepository(
                 PaletteChangeBackgroundRemoteDataSource.buildDownloadUrl(token) + "/" + id
             val response = remoteSource.downloadFileRequest.fetch(downloadUrl)
             when (response) {
-                is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
-                is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
+                is ApiResponse.Error -> Result.ErrorResult(response.error.toDataSourceException())
+                is ApiResponse.Success -> Result.SuccessResult(response.data)
             }
         } else {
             Result.ErrorResult(NetworkDataSourceException())
@@ -130,8 +130,8 @@ class PaletteChangeBackgroundRepository(
     suspend fun fetchAiResponse(id: String): Result<PaletteChangeBackgroundTrackingNetwork> {
         return if (networkHandler.isNetworkAvailable()) {
             when (val response = remoteSource.trackChangeBackground(id)) {
-                is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
-                is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
+                is ApiResponse.Error -> Result.ErrorResult(response.error.toDataSourceException())
+                is ApiResponse.Success -> Result.SuccessResult(response.data)
             }
         } else {
             Result.ErrorResult(NetworkDataSourceException())

@@ -5,7 +5,7 @@ import app.files.FileLocator
 import app.utils.data.NetworkHandler
 import paths.joinPath
 import app.network.result.DataSourceException
-import result.Result
+import app.network.result.Result
 import result.toResult
 import app.ui.screen.SaverLambda
 import strings.removeExtension

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.files.DownloadFileRequest
 import files.createFormPart
 import app.network.result.DataSourceException
-import result.Result
+import app.network.result.Result
 import result.toResult
 import app.palette.removeobject.PaletteRemoveObjectUploadingEntity
 import app.palette.removeobject.PaletteRemoveObjectUploadingResultEntity
