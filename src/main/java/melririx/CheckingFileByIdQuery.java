@@ -26,14 +26,14 @@ public final class CheckingFileByIdQuery implements Callable<CheckingFileEntity>
         CheckingFileEntity checkingFileEntity;
         ISpan span = Sentry.getSpan();
         ISpan _sqlQuerySpan = span != null ? span.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao") : null;
-        Cursor _cursor = K5.b_2.b(this.dao.__db, this.statement, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false);
         try {
-            int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-            int _cursorIndexOfTitle = K5.a_2.b(_cursor, "title");
-            int _cursorIndexOfInputFilePath = K5.a_2.b(_cursor, "inputFilePath");
-            int _cursorIndexOfSpeaker = K5.a_2.b(_cursor, "speaker");
-            int _cursorIndexOfIsProper = K5.a_2.b(_cursor, "isProper");
-            int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfInputFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputFilePath");
+            int _cursorIndexOfSpeaker = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speaker");
+            int _cursorIndexOfIsProper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isProper");
+            int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
             if (_cursor.moveToFirst()) {
                 // The constructor takes createdAt first, ahead of id, so the argument order
                 // differs from the column order.

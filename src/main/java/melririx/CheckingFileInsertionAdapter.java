@@ -16,7 +16,7 @@ public final class CheckingFileInsertionAdapter extends I5.h_2 {
     }
 
     @Override
-    public final void d(N5.e_2 statement, Object value) {
+    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         CheckingFileEntity entity = (CheckingFileEntity) value;
         statement.F(1, entity.id);
         statement.F(2, entity.title);

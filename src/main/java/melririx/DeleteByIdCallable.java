@@ -29,7 +29,7 @@ public final class DeleteByIdCallable implements Callable {
         if (tmpTransaction != null) {
             _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final N5.e_2 _stmt = this.dao.processedFileInsertionAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.processedFileInsertionAdapter.a();
         int _argIndex = 1;
         // Statement arguments are numbered from 1, not 0.
         _stmt.h0(_argIndex,this.id);
@@ -43,7 +43,7 @@ public final class DeleteByIdCallable implements Callable {
                 if (_tmpChild != null) {
                     _tmpChild.c(SpanStatus.OK);
                 }
-              return  Za.z_2.a;
+              return  kotlin.Unit.INSTANCE;
             } finally {
                 this.dao.db.j();
                 if (_tmpChild != null) {

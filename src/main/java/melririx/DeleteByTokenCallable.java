@@ -29,7 +29,7 @@ public final class DeleteByTokenCallable implements Callable {
         if (tmpTransaction != null) {
             _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final N5.e_2 _stmt = this.dao.processedFileDeletionAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.processedFileDeletionAdapter.a();
         int _argIndex = 1;
         // The token is the only argument, at position 1.
         _stmt.F(_argIndex,this.token);
@@ -43,7 +43,7 @@ public final class DeleteByTokenCallable implements Callable {
                 if (_tmpChild != null) {
                     _tmpChild.c(SpanStatus.OK);
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 this.dao.db.j();
                 if (_tmpChild != null) {

@@ -42,7 +42,7 @@ public final class InsertFileCallable implements Callable {
             if (_tmpChild != null) {
                 _tmpChild.c(SpanStatus.OK);
             }
-          return  Za.z_2.a;
+          return  kotlin.Unit.INSTANCE;
         } finally {
             // Runs on success and on failure so the transaction is always ended and the span
             // always finished.

@@ -40,7 +40,7 @@ public final class InsertProcessCallable implements Callable {
             if (_tmpChild != null) {
                 _tmpChild.c(SpanStatus.OK);
             }
-            return  Za.z_2.a;
+            return  kotlin.Unit.INSTANCE;
         } finally {
             // Always ends the transaction and finishes the span, whatever the insert did.
             this.dao.db.j();

@@ -31,7 +31,7 @@ internal suspend inline fun MelririxLocalDataSource.insertProcessedFromTracking(
             speaker = trackingFile.speaker,
             inputFilePath = trackingFile.inputFilePath,
             // current time taken from the date library
-            createdAt = xc.a_2().a,
+            createdAt = java.util.Date().time,
             isSeen = false
         )
     )

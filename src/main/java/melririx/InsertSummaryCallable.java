@@ -40,7 +40,7 @@ public final class InsertSummaryCallable implements Callable {
             if (_tmpChild != null) {
                 _tmpChild.c(SpanStatus.OK);
             }
-          return  Za.z_2.a;
+          return  kotlin.Unit.INSTANCE;
         } finally {
             // Always ends the transaction and finishes the span, even when the insert fails.
             this.dao.db.j();

@@ -16,7 +16,7 @@ internal suspend inline fun MelririxLocalDataSource.insertUploadingFromChecking(
         this@insertUploadingFromChecking.fileRepository.insertUploadingFileEntity(
             entity = UploadingFileEntity(
                 // current time taken from the date library
-                createdAt = xc.a_2().a,
+                createdAt = java.util.Date().time,
                 id = "${System.currentTimeMillis()}_$fileName",
                 title = this.title,
                 inputFilePath = this.inputFilePath,

@@ -3,7 +3,7 @@ package melririx
 import ai.ralrevia.app.features.melririx.data.entity.MelririxVoiceConversionNetwork
 import archive.ArchiveLabel
 import app.quanomex.dao.QuanomexRepository
-import config.ConfigRepository
+import app.config.dao.ConfigRepository
 import app.notification2.ApiConfig
 import app.files.DownloadFileRequest
 import java.io.File
@@ -16,10 +16,10 @@ import okhttp3.RequestBody
  * Every call returns an ApiResponse; upstream errors are passed on unchanged.
  */
 class MelririxRemoteDataSource(
-    private val api: MelririxApi,
+    val api: MelririxApi,
     private val downloadFileRequest: DownloadFileRequest,
-    private val fileStore: QuanomexRepository,
-    private val configRepository: ConfigRepository
+    val fileStore: QuanomexRepository,
+    val configRepository: ConfigRepository
 ) {
 
     suspend fun downloadFile(

@@ -1,7 +1,7 @@
 package melririx
 
 import android.os.SystemClock
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.di.BaseViraApplication
 import app.download.DownloadListener
 import app.events.EventHandler
@@ -16,7 +16,7 @@ import app.network.result.toResult
 import app.progress.ProgressListener
 import app.rating.RatingFeature
 import app.rating.RatingPreferences
-import app.time.Clock
+import kotlinx.datetime.Clock
 import app.utils.data.NetworkHandler
 import app.utils.data.SystemAndBootTime
 import app.utils.data.makeRequest

@@ -24,7 +24,7 @@ public final class PendingFileCountQuery implements Callable<Integer> {
         Integer num;
         ISpan span = Sentry.getSpan();
         ISpan _sqlQuerySpan = span != null ? span.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao") : null;
-        Cursor _cursor = K5.b_2.b(this.dao.__db, this.statement, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false);
         try {
             // The query always yields one row, but an empty cursor still maps to 0 rather than
             // null.

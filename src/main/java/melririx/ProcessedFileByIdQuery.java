@@ -35,18 +35,18 @@ public final class ProcessedFileByIdQuery implements Callable<ProcessedFileEntit
         // A tracing child span is opened only when a parent span is active; otherwise the query
         // runs untraced.
         ISpan _sqlQuerySpan = span != null ? span.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao") : null;
-        Cursor _cursor = K5.b_2.b(this.dao.__db, this.statement, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false);
         try {
             // Columns are looked up by name, so a change in column order within the table does not
             // break the mapping.
-            int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-            int _cursorIndexOfTitle = K5.a_2.b(_cursor, "title");
-            int _cursorIndexOfFileUrl = K5.a_2.b(_cursor, "fileUrl");
-            int _cursorIndexOfFilePath = K5.a_2.b(_cursor, "filePath");
-            int _cursorIndexOfInputFilePath = K5.a_2.b(_cursor, "inputFilePath");
-            int _cursorIndexOfSpeaker = K5.a_2.b(_cursor, "speaker");
-            int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
-            int _cursorIndexOfIsSeen = K5.a_2.b(_cursor, "isSeen");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfFileUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl");
+            int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+            int _cursorIndexOfInputFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputFilePath");
+            int _cursorIndexOfSpeaker = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speaker");
+            int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            int _cursorIndexOfIsSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSeen");
             // Only the first row is read; a missing id yields null rather than an exception.
             if (_cursor.moveToFirst()) {
                 // isSeen is stored as an integer and any nonzero value reads as true.

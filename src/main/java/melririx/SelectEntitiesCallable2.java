@@ -41,16 +41,16 @@ public final class SelectEntitiesCallable2 implements Callable {
             _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
         // The final false argument is passed through to the cursor helper unchanged.
-        final Cursor _cursor = K5.b_2.b(dao.db, this.query, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(dao.db, this.query, false);
         try {
             // Column positions are looked up once by name, so the result columns may come in any
             // order.
-            final int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-            final int _cursorIndexOfTitle = K5.a_2.b(_cursor, "title");
-            final int _cursorIndexOfInputFilePath = K5.a_2.b(_cursor, "inputFilePath");
-            final int _cursorIndexOfSpeaker = K5.a_2.b(_cursor, "speaker");
-            final int _cursorIndexOfIsProper = K5.a_2.b(_cursor, "isProper");
-            final int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfInputFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputFilePath");
+            final int _cursorIndexOfSpeaker = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speaker");
+            final int _cursorIndexOfIsProper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isProper");
+            final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
             // The list is sized to the row count; no rows gives an empty list, never null.
             final List<CheckingFileEntity> _result = new ArrayList<CheckingFileEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -43,19 +43,19 @@ public final class SelectProcessCallable implements Callable {
         if (tmpTransaction != null) {
             _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final Cursor _cursor = K5.b_2.b(this.dao.db, this.query, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.db, this.query, false);
         try {
             // Column positions are looked up once by name, so the result columns may come in any
             // order.
-            final int _cursorIndexOfToken = K5.a_2.b(_cursor, "token");
-            final int _cursorIndexOfTitle = K5.a_2.b(_cursor, "title");
-            final int _cursorIndexOfInputFilePath = K5.a_2.b(_cursor, "inputFilePath");
-            final int _cursorIndexOfSpeaker = K5.a_2.b(_cursor, "speaker");
-            final int _cursorIndexOfProcessEstimation = K5.a_2.b(_cursor, "processEstimation");
-            final int _cursorIndexOfInsertSystemTime = K5.a_2.b(_cursor, "insertSystemTime");
-            final int _cursorIndexOfInsertBootTime = K5.a_2.b(_cursor, "insertBootTime");
-            final int _cursorIndexOfLastFailureSystemTime = K5.a_2.b(_cursor, "lastFailureSystemTime");
-            final int _cursorIndexOfLastFailureBootTime = K5.a_2.b(_cursor, "lastFailureBootTime");
+            final int _cursorIndexOfToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfInputFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputFilePath");
+            final int _cursorIndexOfSpeaker = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speaker");
+            final int _cursorIndexOfProcessEstimation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "processEstimation");
+            final int _cursorIndexOfInsertSystemTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insertSystemTime");
+            final int _cursorIndexOfInsertBootTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insertBootTime");
+            final int _cursorIndexOfLastFailureSystemTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastFailureSystemTime");
+            final int _cursorIndexOfLastFailureBootTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastFailureBootTime");
             // The list is sized to the row count; no rows gives an empty list, never null.
             final List<TrackingFileEntity> _result = new ArrayList<TrackingFileEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

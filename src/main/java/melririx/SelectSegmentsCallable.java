@@ -40,18 +40,18 @@ public final class SelectSegmentsCallable implements Callable {
         if (tmpTransaction != null) {
             _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final Cursor _cursor = K5.b_2.b(this.dao.db, this.query, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.db, this.query, false);
         try {
             // Column positions are looked up once by name, so the result columns may come in any
             // order.
-            final int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-            final int _cursorIndexOfTitle = K5.a_2.b(_cursor, "title");
-            final int _cursorIndexOfFileUrl = K5.a_2.b(_cursor, "fileUrl");
-            final int _cursorIndexOfFilePath = K5.a_2.b(_cursor, "filePath");
-            final int _cursorIndexOfInputFilePath = K5.a_2.b(_cursor, "inputFilePath");
-            final int _cursorIndexOfSpeaker = K5.a_2.b(_cursor, "speaker");
-            final int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
-            final int _cursorIndexOfIsSeen = K5.a_2.b(_cursor, "isSeen");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfFileUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl");
+            final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+            final int _cursorIndexOfInputFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputFilePath");
+            final int _cursorIndexOfSpeaker = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speaker");
+            final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfIsSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSeen");
             // The list is sized to the row count; no rows gives an empty list, never null.
             final List<ProcessedFileEntity> _result = new ArrayList<ProcessedFileEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

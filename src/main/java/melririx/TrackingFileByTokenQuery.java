@@ -27,17 +27,17 @@ public final class TrackingFileByTokenQuery implements Callable<TrackingFileEnti
         TrackingFileEntity trackingFileEntity;
         ISpan span = Sentry.getSpan();
         ISpan _sqlQuerySpan = span != null ? span.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao") : null;
-        Cursor _cursor = K5.b_2.b(this.dao.__db, this.statement, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false);
         try {
-            int _cursorIndexOfToken = K5.a_2.b(_cursor, "token");
-            int _cursorIndexOfTitle = K5.a_2.b(_cursor, "title");
-            int _cursorIndexOfInputFilePath = K5.a_2.b(_cursor, "inputFilePath");
-            int _cursorIndexOfSpeaker = K5.a_2.b(_cursor, "speaker");
-            int _cursorIndexOfProcessEstimation = K5.a_2.b(_cursor, "processEstimation");
-            int _cursorIndexOfInsertSystemTime = K5.a_2.b(_cursor, "insertSystemTime");
-            int _cursorIndexOfInsertBootTime = K5.a_2.b(_cursor, "insertBootTime");
-            int _cursorIndexOfLastFailureSystemTime = K5.a_2.b(_cursor, "lastFailureSystemTime");
-            int _cursorIndexOfLastFailureBootTime = K5.a_2.b(_cursor, "lastFailureBootTime");
+            int _cursorIndexOfToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfInputFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputFilePath");
+            int _cursorIndexOfSpeaker = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speaker");
+            int _cursorIndexOfProcessEstimation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "processEstimation");
+            int _cursorIndexOfInsertSystemTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insertSystemTime");
+            int _cursorIndexOfInsertBootTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insertBootTime");
+            int _cursorIndexOfLastFailureSystemTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastFailureSystemTime");
+            int _cursorIndexOfLastFailureBootTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastFailureBootTime");
             if (_cursor.moveToFirst()) {
                 // A failure time is null only when both its columns are null; if just one is null,
                 // getLong on that column supplies the value. processEstimation keeps SQL NULL as a

@@ -29,7 +29,7 @@ public final class UpdateFileByTokenCallable implements Callable {
         if (tmpTransaction != null) {
             _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final N5.e_2 _stmt = this.dao.uploadingFileUpdateAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.uploadingFileUpdateAdapter.a();
         int _argIndex = 1;
         // The first argument is always the constant 0; only the token comes from the caller.
         _stmt.h0(_argIndex,0);
@@ -45,7 +45,7 @@ public final class UpdateFileByTokenCallable implements Callable {
                 if (_tmpChild != null) {
                     _tmpChild.c(SpanStatus.OK);
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 this.dao.db.j();
                 if (_tmpChild != null) {

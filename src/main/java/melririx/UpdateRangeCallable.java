@@ -31,7 +31,7 @@ public final class UpdateRangeCallable implements Callable {
         if (tmpTransaction != null) {
             _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final N5.e_2 _stmt = this.dao.processedFileUpdateAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.processedFileUpdateAdapter.a();
         int _argIndex = 1;
         // A null start time binds SQL NULL instead of a number; unboxing a null would throw.
         if (this.startTime == null) {
@@ -56,7 +56,7 @@ public final class UpdateRangeCallable implements Callable {
                 if (_tmpChild != null) {
                     _tmpChild.c(SpanStatus.OK);
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 this.dao.db.j();
                 if (_tmpChild != null) {

@@ -29,7 +29,7 @@ public final class UpdateSeenByIdCallable implements Callable {
         if (tmpTransaction != null) {
             _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final N5.e_2 _stmt = this.dao.checkingFileDeletionAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.checkingFileDeletionAdapter.a();
         int _argIndex = 1;
         // The first argument is always the constant 1, not a caller value.
         _stmt.h0(_argIndex,1);
@@ -44,7 +44,7 @@ public final class UpdateSeenByIdCallable implements Callable {
                 if (_tmpChild != null) {
                     _tmpChild.c(SpanStatus.OK);
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 this.dao.db.j();
                 if (_tmpChild != null) {

@@ -32,7 +32,7 @@ public final class UpdateTitleByIdCallable implements Callable {
         if (tmpTransaction != null) {
             _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final N5.e_2 _stmt = this.dao.fileTypeConverter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.fileTypeConverter.a();
         int _argIndex = 1;
         // Title at position 1 and id at position 2; swapping them would bind the wrong
         // placeholders.
@@ -49,7 +49,7 @@ public final class UpdateTitleByIdCallable implements Callable {
                 if (_tmpChild != null) {
                     _tmpChild.c(SpanStatus.OK);
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 this.dao.db.j();
                 if (_tmpChild != null) {

@@ -22,7 +22,8 @@ import app.ui.common.TitledItem
 import app.ui.files.DownloadButton
 import app.ui.files.IconKind
 import app.compose4.IconLabel
-import app.ui.theme.AppColors
+import app.theme.AppColors
+import ai.ralrevia.app.R
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.SnackbarWithOptions
 import app.compose4.IconLabel
+import ai.ralrevia.app.R
 
 /**
  * Holds fixed composable lambdas so the same instances are reused on every recomposition.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.ResourceImage
+import ai.ralrevia.app.R
 
 /**
  * While talking the given icon is shown, otherwise a fixed drawable; both are 32 dp, so switching

@@ -1,10 +1,10 @@
 package app.recording;
 
-import Za.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import nb.Function0;
-import nb.Function2;
-import app.state3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.state3.t_2;
 
 /**

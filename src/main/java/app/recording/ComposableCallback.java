@@ -1,6 +1,6 @@
 package app.recording;
 
-import Za.Unit;
+import kotlin.Unit;
 import G3.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import app.cyraro.gallery.GalleryImage;
@@ -9,10 +9,10 @@ import app.zoom2.ZoomableImageKt;
 import bottomsheet.AppStore;
 import bottomsheet.SheetState;
 import h4.h_2;
-import nb.Function0;
-import nb.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import s4.E_2;
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.t_2;
 
 /**

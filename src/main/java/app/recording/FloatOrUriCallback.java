@@ -1,13 +1,13 @@
 package app.recording;
 
-import Za.Unit;
+import kotlin.Unit;
 import android.net.Uri;
 import app.palette.filter.ImageOperation;
 import app.navigation2.Destination;
 import app.ui.compose.ComposeDispatcher;
 import app.ui.compose.InsertUploadingContinuation;
-import nb.Function2;
-import ob.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.state3.l0_2;
 
 /**

@@ -1,7 +1,7 @@
 package app.recording;
 
-import Za.Unit;
-import nb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.state3.l0_2;
 
 /**

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.sp
 import app.compose4.IconLabel
+import ai.ralrevia.app.R
 
 @Composable
 fun InlineIconText(

@@ -1,9 +1,9 @@
 package app.recording;
 
-import Za.Unit;
-import nb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import s4.E_2;
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.t_2;
 
 /**

@@ -7,8 +7,8 @@ import h4.Measurable;
 import h4.Placeable;
 import h4.SubcomposeMeasureScope;
 import java.util.List;
-import nb.Function2;
-import ob.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Measures measureContent first, then composes contentLambda with the measured size in dp, so the

@@ -44,11 +44,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.R
+import ai.ralrevia.app.R
 import app.actions.SearchItem
 import app.analytics.LocalEventHandler
 import app.request.params.LabeledParamSpec
-import app.ui.fragment.ScreenState
+import app.palette.filter.ScreenState
 import app.ui.theme.BackgroundColor
 import app.ui.theme.HintColor
 import app.ui.theme.IconColor

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import xc.a_2
+import java.util.Date
 
 /**
  * Keeps one coroutine per item key and retires a key into completedKeys once shouldTrack returns
@@ -139,8 +139,8 @@ abstract class Tracker<T : TrackedItem>(private val timeoutMillis: Long) {
             return
         }
 
-        val systemClock = a_2()
-        val systemElapsed = systemClock.a - item.lastTracked.systemTime
+        val systemClock = Date()
+        val systemElapsed = systemClock.time - item.lastTracked.systemTime
 
         if (systemElapsed > 0) {
             trackFileWithDelay(
@@ -231,7 +231,7 @@ abstract class Tracker<T : TrackedItem>(private val timeoutMillis: Long) {
                     return
                 }
 
-                val currentSystemElapsedMillis = a_2().a - lastSeen.systemTime
+                val currentSystemElapsedMillis = Date().time - lastSeen.systemTime
 
                 if (currentSystemElapsedMillis in 1..<defaultDelayMillis) {
                     trackFileFallbackMode(

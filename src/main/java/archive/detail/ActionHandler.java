@@ -7,7 +7,7 @@ import routing.NavOptionsLambda;
 /**
  * Mode 0 calls s() on the host; any other mode navigates to the main route.
  */
-public final class ActionHandler implements nb.a_2 {
+public final class ActionHandler implements kotlin.jvm.functions.Function0 {
     public final F5.O_2 host;
     public final int mode;
 
@@ -21,11 +21,11 @@ public final class ActionHandler implements nb.a_2 {
         switch (this.mode) {
             case 0:
                 this.host.s();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Every nonzero mode takes this branch, not just 1.
                 this.host.p(Destination.Main.INSTANCE.route, new NavOptionsLambda(4));
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

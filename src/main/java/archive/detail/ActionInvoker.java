@@ -30,7 +30,7 @@ import app.ui.shared.CloseAction;
 
 import app.ui.shared.PlayerAction;
 
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 
 import app.webview.WebViewContent;
 
@@ -81,7 +81,7 @@ public final class ActionInvoker implements Function0 {
          case 5:
             // Debounced so fast repeated taps run the selection action at most once per debounce
             // window.
-            SafeClick.debounceClick(new DeferredAction(3, (SelectionHandler) this.target));
+            SafeClickKt.debounceClick(new DeferredAction(3, (SelectionHandler) this.target));
             return Unit.INSTANCE;
          case 6: {
             PaletteRemoveObjectStartViewModel viewModel = (PaletteRemoveObjectStartViewModel) this.target;
@@ -119,7 +119,7 @@ public final class ActionInvoker implements Function0 {
             return unit;
          }
          case 12:
-            SafeClick.debounceClick(new PlayerAction(22, (VoicePlayer) this.target));
+            SafeClickKt.debounceClick(new PlayerAction(22, (VoicePlayer) this.target));
             return Unit.INSTANCE;
          default: {
             ((MenuAction) this.target).invoke();

@@ -84,13 +84,13 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import analytics.ArchiveAnalytics
-import analytics.LocalEventHandler
-import archive.R
+import app.analytics.LocalEventHandler
+import ai.ralrevia.app.R
 import components.OnLifecycleEvent
 import events.ScreenViewEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import player.AudioPlayer
+import voice.audio.AudioPlayer
 import sharing.rememberShareState
 import theme.ColorBottomBar
 import theme.ColorButtonBackground

@@ -25,7 +25,7 @@ import app.state3.s1_2;
  * Returns a fresh value picked by index. Most indexes give a state holder with an initial value;
  * an unknown index gives m(0).
  */
-public final class ConstantProvider implements nb.a_2 {
+public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     public ConstantProvider(int index) {
@@ -42,7 +42,7 @@ public final class ConstantProvider implements nb.a_2 {
             case 2:
                 return E2.j_2.m(-1);
             case 3:
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 return H7.b_2.b0(PickerState.NONE, s1_2.a);
             case 5:

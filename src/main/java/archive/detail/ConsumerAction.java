@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.actions.ConfirmAction;
 
-import bottomsheet.ScreenNavigator;
-
+import bottomsheet.ViraBottomSheetState;
 import choice.ChoiceResult;
 
 import effects.ListenerDisposer;
@@ -26,7 +25,7 @@ import voices.VoiceListViewModel;
 import app.state3.p0_2;
 import app.state3.p1_2;
 
-public final class ConsumerAction implements nb.l_2 {
+public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -47,7 +46,7 @@ public final class ConsumerAction implements nb.l_2 {
     public final Object invoke(Object oData) {
         switch (this.kind) {
             case 0: {
-                ob.l_2.f((app.state3.N_2) oData, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((app.state3.N_2) oData, "$this$DisposableEffect");
                 p0_2 drawState = (p0_2) this.second;
                 View rootView = (View) this.first;
                 // The listener is added now and removed by the returned disposer when the effect
@@ -75,11 +74,11 @@ public final class ConsumerAction implements nb.l_2 {
                         }
                     }
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 h4.s_2 coordinates = (h4.s_2) oData;
-                ob.l_2.f(coordinates, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "it");
                 // Width sits in the upper 32 bits of the packed size, height in the lower.
                 float width = (int) (coordinates.a() >> 32);
                 ((y3.l0_2) this.first).i(width);
@@ -87,41 +86,41 @@ public final class ConsumerAction implements nb.l_2 {
                 // and height 50.
                 float height = (int) (coordinates.a() & 0xffffffffL);
                 ((y3.l0_2) this.second).i(height);
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 k3.L_2 gridScope = (k3.L_2) oData;
-                ob.l_2.f(gridScope, "$this$LazyVerticalGrid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
                 List items = (List) this.first;
                 int size = items.size();
                 GridContentType contentType = GridContentType.INSTANCE;
                 GridItemLambda itemLambda = new GridItemLambda(contentType, 0, items);
-                nb.p_2 onItemClick = (nb.p_2) this.second;
+                kotlin.jvm.functions.Function2 onItemClick = (kotlin.jvm.functions.Function2) this.second;
                 GridItemContent content = new GridItemContent(items, onItemClick);
                 gridScope.b(size, null, null, itemLambda, new G3.a_2(699646206, true, content));
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 PendingUpload upload = (PendingUpload) oData;
-                ob.l_2.f(upload, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upload, "it");
                 VoiceListEvent.Select event = new VoiceListEvent.Select(upload);
                 ((VoiceListViewModel) this.first).onEvent(event);
-                ((ScreenNavigator) this.second).close();
-                return Za.z_2.a;
+                ((ViraBottomSheetState) this.second).close();
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ChoiceResult destination = (ChoiceResult) oData;
-                ob.l_2.f(destination, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "it");
                 // Only Confirmed and Cancelled are expected; any other result throws.
                 if (destination.equals(ChoiceResult.Confirmed.INSTANCE)) {
                     ((ConfirmAction) this.first).invoke();
                 } else {
                     if (!destination.equals(ChoiceResult.Cancelled.INSTANCE)) {
-                        throw new Fb.u_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    ((nb.a_2) this.second).invoke();
+                    ((kotlin.jvm.functions.Function0) this.second).invoke();
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

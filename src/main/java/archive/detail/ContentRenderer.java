@@ -46,11 +46,11 @@ public final class ContentRenderer implements Function2 {
 
   @Override
   public final Object invoke(Object composer, Object changed) {
-    y3.k_2 composerArg = (y3.k_2) composer;
+    androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
     ((Integer) changed).getClass();
     // Sets the lowest bit of the saved flags to force recomposition, then passes them through the
     // runtime's update helper.
-    int updatedChanged = y3.t_2.a(this.$changed | 1);
+    int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
     ArchiveDetailScreenKt.ArchiveDetailContent(
       this.modifier ,
       this.text ,

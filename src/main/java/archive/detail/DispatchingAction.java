@@ -12,7 +12,7 @@ import app.palette.background.PaletteChangeBackgroundStartViewModel;
 import app.palette.changebackground.FetchState;
 import app.palette.changebackground.PaletteChangeBackgroundState;
 import app.palette.filter.PaletteScreenNavigator;
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
 import app.ui.actions.ActionDispatch;
@@ -22,15 +22,15 @@ import app.ui.dialog3.GalleryPicker;
 import app.ui.screen2.PaletteStylizationItemView;
 import app.ui.screen2.PaletteStylizationViewModel;
 import app.ui.screen2.StyleType;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import collections.EmptyList;
 import collections.ListUtils;
 import core.Lazy;
-import core.Unit;
+import kotlin.Unit;
 import flow.MutableStateFlow;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import image.decode.Decoder;
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listing.CollectionHelpers;
 import loader.ValueSource;
 import palette.enhancement.start.StartScreenAction;
@@ -58,16 +58,16 @@ public final class DispatchingAction implements Function0 {
       case 0:
          // Wrapped in SafeClick.debounceClick rather than run directly, as are kinds 2, 3, 6 and
          // 13.
-         SafeClick.debounceClick(new MultiActionRunnable(4, (CopyOrSaveAction)receiver));
+         SafeClickKt.debounceClick(new MultiActionRunnable(4, (CopyOrSaveAction)receiver));
          return Unit.INSTANCE;
       case 1:
          ((DetailActionHandler)receiver).invoke();
          return Unit.INSTANCE;
       case 2:
-         SafeClick.debounceClick(new LambdaDispatcher(2, (ShareItemRunner)receiver));
+         SafeClickKt.debounceClick(new LambdaDispatcher(2, (ShareItemRunner)receiver));
          return Unit.INSTANCE;
       case 3:
-         SafeClick.debounceClick(new ActionDispatch(5, (StartScreenAction)receiver));
+         SafeClickKt.debounceClick(new ActionDispatch(5, (StartScreenAction)receiver));
          return Unit.INSTANCE;
       case 4: {
          ArchiveSelectionViewModel viewModel = (ArchiveSelectionViewModel)receiver;
@@ -80,7 +80,7 @@ public final class DispatchingAction implements Function0 {
          // target must be a ValueSource.Cached; the call returns its value.
          return ((ValueSource.Cached)(ValueSource)receiver).value();
       case 6:
-         SafeClick.debounceClick((StoragePermissionAction)receiver);
+         SafeClickKt.debounceClick((StoragePermissionAction)receiver);
          return Unit.INSTANCE;
       case 7:
          ((PaletteScreenNavigator)receiver).exitFeature();
@@ -155,7 +155,7 @@ public final class DispatchingAction implements Function0 {
          // True only when the selection state equals FetchedState.
          return Intrinsics.areEqual((FetchState)((PaletteChangeBackgroundState)receiver).selectionState.getValue(), FetchState.FetchedState.INSTANCE);
       case 13:
-         SafeClick.debounceClick(new LambdaDispatcher(20, (CanvasController)receiver));
+         SafeClickKt.debounceClick(new LambdaDispatcher(20, (CanvasController)receiver));
          return Unit.INSTANCE;
       case 14:
          ((GalleryPicker)receiver).invoke();

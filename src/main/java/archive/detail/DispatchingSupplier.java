@@ -26,15 +26,15 @@ import app.ui.download.SwitchingCallbackF;
 import app.ui.screen2.PaletteStylizationViewModel;
 import app.ui.stylization.ResultState;
 import app.ui2.PermissionCheckHandler;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import app.utils.ratelimit.ChatMode;
 import app.utils.ratelimit.RateLimiter;
 import async.NoWhenBranchException;
 import builders.ListBuilder;
-import core.Unit;
+import kotlin.Unit;
 import events.EventHandler;
-import functions.Function0;
-import internals.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import listing.CollectionHelpers;
@@ -58,10 +58,10 @@ public final class DispatchingSupplier implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         SafeClick.debounceClick(new IntentAndFileRunner(1, (TextTrimAction)this.target));
+         SafeClickKt.debounceClick(new IntentAndFileRunner(1, (TextTrimAction)this.target));
          return Unit.INSTANCE;
       case 1:
-         SafeClick.debounceClick(new DispatchingLambda(4, (ToggleAction)this.target));
+         SafeClickKt.debounceClick(new DispatchingLambda(4, (ToggleAction)this.target));
          return Unit.INSTANCE;
       case 2: {
          AnalyticsEvent event = new AnalyticsEvent("select_gif", null);
@@ -87,10 +87,10 @@ public final class DispatchingSupplier implements Function0 {
          // Throws ClassCastException unless initialState currently holds ResultState.Loaded.
          return ((ResultState.Loaded)((PaletteStylizationViewModel)this.target).initialState.getValue()).data;
       case 8:
-         SafeClick.debounceClick(new IndexedActionRunner(11, (ChatNavState)this.target));
+         SafeClickKt.debounceClick(new IndexedActionRunner(11, (ChatNavState)this.target));
          return Unit.INSTANCE;
       case 9:
-         SafeClick.debounceClick(new ActionDispatch(13, (ViewModelLoadAction)this.target));
+         SafeClickKt.debounceClick(new ActionDispatch(13, (ViewModelLoadAction)this.target));
          return Unit.INSTANCE;
       case 10: {
          PaletteChangeBackgroundState state = (PaletteChangeBackgroundState)this.target;
@@ -146,13 +146,13 @@ public final class DispatchingSupplier implements Function0 {
          }
       }
       case 11:
-         SafeClick.debounceClick(new DispatchingLambda(16, (ActionHandlerLambda)this.target));
+         SafeClickKt.debounceClick(new DispatchingLambda(16, (ActionHandlerLambda)this.target));
          return Unit.INSTANCE;
       case 12:
          // Unboxes the current animated value as a float.
          return ((Number)((AnimatableValue)this.target).getValue()).floatValue();
       case 13:
-         SafeClick.debounceClick(new MultiActionLambda(14, (ActionRunner)this.target));
+         SafeClickKt.debounceClick(new MultiActionLambda(14, (ActionRunner)this.target));
          return Unit.INSTANCE;
       case 14:
          ((ThreeFieldActionRunner)this.target).invoke();
@@ -162,7 +162,7 @@ public final class DispatchingSupplier implements Function0 {
          return Unit.INSTANCE;
       // Any kind above 15 passes the SwitchingCallbackF straight to debounceClick.
       default:
-         SafeClick.debounceClick((SwitchingCallbackF)this.target);
+         SafeClickKt.debounceClick((SwitchingCallbackF)this.target);
          return Unit.INSTANCE;
       }
    }

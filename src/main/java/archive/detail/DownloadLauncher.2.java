@@ -2,8 +2,7 @@ package archive.detail;
 
 import app.ui3.FileShareHelper;
 
-import bottomsheet.ScreenNavigator;
-
+import bottomsheet.ViraBottomSheetState;
 import records.ArchiveItem;
 
 import app.state3.p0_2;
@@ -11,13 +10,13 @@ import app.state3.p0_2;
 /**
  * Shares the selected item's text and then closes the sheet.
  */
-public final class DownloadLauncher implements nb.a_2 {
+public final class DownloadLauncher implements kotlin.jvm.functions.Function0 {
     public final ArchiveDetailViewModel viewModel;
     public final p0_2 selectedItem;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
     public final FileShareHelper notifier;
 
-    public DownloadLauncher(ArchiveDetailViewModel archiveDetailViewModel, FileShareHelper fileShareHelper, p0_2 selectedItem, ScreenNavigator screenNavigator) {
+    public DownloadLauncher(ArchiveDetailViewModel archiveDetailViewModel, FileShareHelper fileShareHelper, p0_2 selectedItem, ViraBottomSheetState screenNavigator) {
         super();
         this.viewModel = archiveDetailViewModel;
         this.notifier = fileShareHelper;
@@ -40,7 +39,7 @@ public final class DownloadLauncher implements nb.a_2 {
             str = "";
         }
         this.notifier.shareText(str);
-        this.navigator.dismiss();
-        return Za.z_2.a;
+        this.navigator.hide();
+        return kotlin.Unit.INSTANCE;
     }
 }

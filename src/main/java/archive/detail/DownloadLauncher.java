@@ -78,7 +78,7 @@ public final class DownloadLauncher implements Function0 {
             PaletteEnhancementViewModel viewModel = (PaletteEnhancementViewModel) second;
             if (ordinal != 0) {
                if (ordinal != 1) {
-                  throw new Fb.u_2();
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
                Boolean keep = Boolean.FALSE;
                ((Function1) fifth).invoke(keep);

@@ -40,7 +40,7 @@ import app.ui.tasks.ClickTask;
 
 import app.ui.toolbar.ToolbarAction;
 
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public final class GeneralActionInvoker implements Function0 {
             return Unit.INSTANCE;
          }
          case 7:
-            SafeClick.debounceClick((ClickTask) target);
+            SafeClickKt.debounceClick((ClickTask) target);
             return Unit.INSTANCE;
          case 8:
             return (io.ktor.utils.io.d_2) target;
@@ -141,12 +141,12 @@ public final class GeneralActionInvoker implements Function0 {
             return Unit.INSTANCE;
          }
          case 11:
-            SafeClick.debounceClick(new DeferredCall(9, (ChatActions) target));
+            SafeClickKt.debounceClick(new DeferredCall(9, (ChatActions) target));
             return Unit.INSTANCE;
          case 12:
             return MessageFormatter.format((ChatState) ((ChatScreenViewModel) target).stateHolder.state.getValue());
          case 13:
-            SafeClick.debounceClick((ClickAction) target);
+            SafeClickKt.debounceClick((ClickAction) target);
             return Unit.INSTANCE;
          case 14: {
             GridPage page = (GridPage) target;
@@ -167,7 +167,7 @@ public final class GeneralActionInvoker implements Function0 {
          }
          case 16:
             // Debounced so the confirm action runs at most once per window.
-            SafeClick.debounceClick(new IndexedAction(14, (ConfirmAction) target));
+            SafeClickKt.debounceClick(new IndexedAction(14, (ConfirmAction) target));
             return Unit.INSTANCE;
          default: {
             ((ToolbarAction) target).invoke();

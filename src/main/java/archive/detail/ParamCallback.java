@@ -30,7 +30,7 @@ import app.state3.p0_2;
 /**
  * A one-argument callback; kind decides how state and inputState are cast and used.
  */
-public final class ParamCallback implements nb.l_2 {
+public final class ParamCallback implements kotlin.jvm.functions.Function1 {
     public final Object state;
     public final int kind;
     public final Object inputState;
@@ -51,18 +51,18 @@ public final class ParamCallback implements nb.l_2 {
     public final Object invoke(Object button) {
         switch (this.kind) {
             case 0:
-                ob.l_2.f((SheetValue) button, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SheetValue) button, "it");
                 // True only when both held flags are false; the SheetValue argument is checked for
                 // null but otherwise ignored.
                 return !(Boolean) ((p0_2) this.inputState).getValue() && !(Boolean) ((p0_2) this.state).getValue();
             case 1: {
                 Object owner = ((Ob.c_2.a_2) this.state).b;
                 ((Ob.c_2) this.inputState).c(owner);
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 j3.B_2 lazyRowScope = (j3.B_2) button;
-                ob.l_2.f(lazyRowScope, "$this$LazyRow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyRowScope, "$this$LazyRow");
                 KeySelector keySelector = new KeySelector(6);
                 List items = (List) this.inputState;
                 int documentCount = items.size();
@@ -72,7 +72,7 @@ public final class ParamCallback implements nb.l_2 {
                 // Each row item uses the KeySelector(6) key and the content-type lambda, so it
                 // must stay consistent with the items list passed in.
                 lazyRowScope.a(documentCount, keyLambda, contentType, new G3.a_2(-632812321, true, itemContent));
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Boolean it = (Boolean) button;
@@ -83,27 +83,27 @@ public final class ParamCallback implements nb.l_2 {
                 if (!booleanValue) {
                     ((ResetAction) this.state).invoke();
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 d4.x_2 value = (d4.x_2) button;
                 ((ob.y_2) this.inputState).a = value;
-                ((nb.l_2) this.state).invoke(value);
-                return Za.z_2.a;
+                ((kotlin.jvm.functions.Function1) this.state).invoke(value);
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 OpenDocument.Result result = (OpenDocument.Result) button;
-                ob.l_2.f(result, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                 PaletteChangeBackgroundStartViewModel viewModel = (PaletteChangeBackgroundStartViewModel) this.inputState;
                 // The view model is reset before the open event is sent with its request id.
                 viewModel.reset();
                 EditorEvent.ImageOpenEvent.OpenOperation event = new EditorEvent.ImageOpenEvent.OpenOperation(viewModel.requestId, result.uri);
                 ((PaletteScreenNavigator) this.state).send(event);
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 FactoryRegistry.Factory screen = (FactoryRegistry.Factory) button;
-                ob.l_2.f(screen, "factory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "factory");
                 // Any kind outside 0–5 lands here and expects a factory argument.
                 return screen.create((String) this.inputState, (List) this.state);
             }

@@ -12,8 +12,7 @@ import app.ui3.HelperFunctionKt;
 import app.talravio.detail.TalravioDetailsViewModel;
 import talravio.PermissionState;
 
-import bottomsheet.ScreenNavigator;
-
+import bottomsheet.ViraBottomSheetState;
 import app.gallery.GalleryActionLambda;
 
 import launcher.PermissionRequester;
@@ -33,18 +32,18 @@ import app.state3.p0_2;
  * first where the platform needs it. The constructor that is used sets the kind and decides how
  * holder and subject are cast.
  */
-public final class PermissionDownloadAction implements nb.a_2 {
+public final class PermissionDownloadAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final EventHandler analytics;
     public final Object holder;
     public final Object subject;
     public final Context context;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
     public final PermissionRequester permissionRequester;
     public final A2_2 snackbarHost;
     public final Kb.c_2 coroutineScope;
 
-    public PermissionDownloadAction(EventHandler analytics, TalravioDetailsViewModel viewModel, PendingUpload upload, Context context, ScreenNavigator navigator, PermissionRequester permissionRequester, A2_2 snackbarHost, Kb.c_2 coroutineScope) {
+    public PermissionDownloadAction(EventHandler analytics, TalravioDetailsViewModel viewModel, PendingUpload upload, Context context, ViraBottomSheetState navigator, PermissionRequester permissionRequester, A2_2 snackbarHost, Kb.c_2 coroutineScope) {
         this.kind = 1;
         this.analytics = analytics;
         this.holder = viewModel;
@@ -56,7 +55,7 @@ public final class PermissionDownloadAction implements nb.a_2 {
         this.coroutineScope = coroutineScope;
     }
 
-    public PermissionDownloadAction(p0_2 holder, EventHandler analytics, Context context, ArchiveDetailViewModel viewModel, ScreenNavigator navigator, PermissionRequester permissionRequester, A2_2 snackbarHost, Kb.c_2 coroutineScope) {
+    public PermissionDownloadAction(p0_2 holder, EventHandler analytics, Context context, ArchiveDetailViewModel viewModel, ViraBottomSheetState navigator, PermissionRequester permissionRequester, A2_2 snackbarHost, Kb.c_2 coroutineScope) {
         this.kind = 0;
         this.holder = holder;
         this.analytics = analytics;
@@ -76,16 +75,16 @@ public final class PermissionDownloadAction implements nb.a_2 {
                 Za.z_2 result;
                 // With no selected item nothing is logged or saved.
                 if (item == null) {
-                    result = Za.z_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } else {
-                    result = Za.z_2.a;
+                    result = kotlin.Unit.INSTANCE;
                     ParamSpec event = new ParamSpec("quanomex_download");
 
 
                     this.analytics.log(event);
                     boolean legacyStorage = AndroidVersions.needsWritePermission();
                     ArchiveDetailViewModel arcDetailViewModel = (ArchiveDetailViewModel) this.subject;
-                    ScreenNavigator screenNav = this.navigator;
+                    ViraBottomSheetState screenNav = this.navigator;
                     Context context = this.context;
                     // Saving goes ahead straight away when no write permission is needed or it is
                     // already granted.
@@ -93,9 +92,9 @@ public final class PermissionDownloadAction implements nb.a_2 {
                         String path = item.filePath;
                         // These calls fail when filePath or fileName is null, before anything is
                         // saved.
-                        ob.l_2.f(path, "filePath");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "filePath");
                         String name = item.fileName;
-                        ob.l_2.f(name, "fileName");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "fileName");
                         boolean success = arcDetailViewModel.downloader.save(path, name)
                                 .withCallback(new GalleryActionLambda(1, arcDetailViewModel))
                                 .run();
@@ -103,10 +102,10 @@ public final class PermissionDownloadAction implements nb.a_2 {
 
                         // The sheet is dismissed whether or not the save succeeded; only the
                         // snackbar depends on success.
-                        screenNav.dismiss();
+                        screenNav.hide();
                         if (success) {
                             String msg = context.getString(2131690001);
-                            ob.l_2.e(msg, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                             Kb.c_2 coroutineContext = this.coroutineScope;
                             HelperFunctionKt.showSnackbar(this.snackbarHost, coroutineContext, msg);
                         }
@@ -117,9 +116,9 @@ public final class PermissionDownloadAction implements nb.a_2 {
                         PermissionRequester permissionRequesterV2 = this.permissionRequester;
                         if (denied) {
                             ArchiveDetailState.DeniedState value = ArchiveDetailState.DeniedState.INSTANCE;
-                            ob.l_2.f(value, "value");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
                             arcDetailViewModel.uiState.setValue(value);
-                            screenNav.close();
+                            screenNav.hide();
                         } else {
                             permissionRequesterV2.request("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
@@ -142,26 +141,26 @@ public final class PermissionDownloadAction implements nb.a_2 {
                 // this mirrors kind 0.
                 if (!legacyStorage) {
                     if (!detailsViewModel.saveFile(pendingUpload.filePath, pendingUpload.fileName)) {
-                        return Za.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     SnackbarHelper.showString(context, 2131690001, "getString(...)", snackbarHostState, coroutineContext);
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } else if (!PermissionUtils.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     if (detailsViewModel.preferences.getBoolean("deniedPermission_android.permission.WRITE_EXTERNAL_STORAGE", false)) {
                         PermissionState.PermissionDenied value = PermissionState.PermissionDenied.INSTANCE;
-                        ob.l_2.f(value, "value");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
                         detailsViewModel.uiState.setValue(value);
-                        this.navigator.close();
+                        this.navigator.hide();
                     } else {
                         PermissionRequester permissionRequesterV2 = this.permissionRequester;
                         permissionRequesterV2.request("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } else if (!detailsViewModel.saveFile(pendingUpload.filePath, pendingUpload.fileName)) {
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } else {
                     SnackbarHelper.showString(context, 2131690001, "getString(...)", snackbarHostState, coroutineContext);
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         }

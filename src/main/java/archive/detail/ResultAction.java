@@ -7,8 +7,7 @@ import android.content.Context;
 import app.ui.actions.CallbackLambda;
 import app.request.params.ParamSpec;
 
-import bottomsheet.ScreenNavigator;
-
+import bottomsheet.ViraBottomSheetState;
 import imageactions.DeleteImage;
 import imageactions.ImageAction;
 import imageactions.SaveImage;
@@ -19,7 +18,7 @@ import images.SaveImageCoroutine;
 
 import w3.A2_2;
 
-public final class ResultAction implements nb.a_2 {
+public final class ResultAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -49,7 +48,7 @@ public final class ResultAction implements nb.a_2 {
                 invokeLambda.invoke(delayed);
                 ShowErrorSnackbarCoroutine snackbar = new ShowErrorSnackbarCoroutine(snackbarHost, appCtx, null);
                 Fb.e_2.c(base, null, null, snackbar, 3);
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ImageAction imageAction = (ImageAction) this.first;
                 ImageGalleryViewModel vm = (ImageGalleryViewModel) this.second;
@@ -59,7 +58,7 @@ public final class ResultAction implements nb.a_2 {
                 if (isSave) {
                     SaveImage saveImage = (SaveImage) imageAction;
                     String nodeId = saveImage.getId();
-                    ob.l_2.f(nodeId, "id");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nodeId, "id");
                     // While a save is running, further saves are ignored; the completion callback
                     // is expected to clear isBusy.
                     if (!vm.isBusy) {
@@ -75,7 +74,7 @@ public final class ResultAction implements nb.a_2 {
                     ParamSpec spec = new ParamSpec("cyraro_delete");
                     tracker.log(spec);
                     String fileId = deleteImage.id;
-                    ob.l_2.f(fileId, "id");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileId, "id");
                     C5.a_2 coroutineScope = androidx.lifecycle.S_2.a(vm);
                     Mb.c_2 dispatchers = Fb.X_2.a;
                     DeleteImageCoroutine deleteJob = new DeleteImageCoroutine(vm, fileId, null);
@@ -84,9 +83,9 @@ public final class ResultAction implements nb.a_2 {
                 }
                 // The sheet is dismissed for every action type, including ones that are neither
                 // save nor delete.
-                ScreenNavigator navigator = (ScreenNavigator) this.fourth;
-                navigator.dismiss();
-                return Za.z_2.a;
+                ViraBottomSheetState navigator = (ViraBottomSheetState) this.fourth;
+                navigator.hide();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

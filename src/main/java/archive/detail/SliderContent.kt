@@ -6,7 +6,7 @@ import androidx.compose.material.SliderDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.palette.stylization.AppColors
+import app.theme.AppColors
 import app.ui.modifier.sliderHeight
 import app.ui.screen.VoicePlayer
 

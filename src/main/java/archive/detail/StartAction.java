@@ -4,7 +4,7 @@ import android.content.Context;
 
 import w3.A2_2;
 
-public final class StartAction implements nb.a_2 {
+public final class StartAction implements kotlin.jvm.functions.Function0 {
     public final ConsumerAction action;
     public final A2_2 snackbarHostState;
     public final Kb.c_2 coroutineScope;
@@ -24,6 +24,6 @@ public final class StartAction implements nb.a_2 {
         this.action.invoke(falseValue);
         ShowMessageCoroutine showMessage = new ShowMessageCoroutine(this.snackbarHostState, this.context, null);
         Fb.e_2.c(this.coroutineScope, null, null, showMessage, 3);
-        return Za.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

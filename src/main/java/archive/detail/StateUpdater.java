@@ -45,7 +45,7 @@ public final class StateUpdater implements Function1 {
             PanelState next;
             if (ordinal != 0) {
                if (ordinal != 1) {
-                  throw new Fb.u_2();
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
                next = PanelState.Expanded;
             } else {

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose4.InputField
 import app.ui.screen.VoicePlayer
+import ai.ralrevia.app.R
 
 /**
  * Shows a pause icon while playing and a play icon otherwise; the icon shows state only, as no

@@ -11,9 +11,10 @@ import androidx.compose.foundation.layout.Arrangement
 import app.compose4.AutoSizeText
 import app.compose4.InputField
 import app.compose4.TextAutoSizeRange
-import app.palette.stylization.AppColors
+import app.theme.AppColors
 import palette.stylization.data.TypographyLocal
 import androidx.compose.ui.res.stringResource
+import ai.ralrevia.app.R
 
 /**
  * Lays out an info icon and a one-line "details" label side by side, both centred in the row; only

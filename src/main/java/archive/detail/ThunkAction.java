@@ -6,7 +6,7 @@ import app.ui.actions.MultiActionThunk;
 import app.ui.download.ActionThunk;
 import app.ui.download.PermissionThunk;
 import app.ui3.AndroidVersions;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 
 import browser.BrowserState;
 import browser.BrowserViewModel;
@@ -36,7 +36,7 @@ import app.state3.p1_2;
  * A no-argument action whose meaning comes from kind; first and second are cast to a different
  * type in each case.
  */
-public final class ThunkAction implements nb.a_2 {
+public final class ThunkAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -49,7 +49,7 @@ public final class ThunkAction implements nb.a_2 {
 
     @Override
     public final Object invoke() {
-        Za.z_2 unit = Za.z_2.a;
+        Za.z_2 unit = kotlin.Unit.INSTANCE;
         int ai = 0;
         Object object = this.second, object2 = this.first;
         switch (this.kind) {
@@ -66,11 +66,11 @@ public final class ThunkAction implements nb.a_2 {
                 return unit;
             case 2:
 
-                nb.l_2 onNavigateBack = (nb.l_2) object2;
+                kotlin.jvm.functions.Function1 onNavigateBack = (kotlin.jvm.functions.Function1) object2;
                 DialogState dialogState = (DialogState) object;
 
                 ActionThunk actionThunk = new ActionThunk(onNavigateBack, 3, dialogState);
-                SafeClick.run(actionThunk);
+                SafeClickKt.debounceClick(actionThunk);
                 return unit;
             case 3:
                 Context appContext = (Context) object2;
@@ -115,15 +115,15 @@ public final class ThunkAction implements nb.a_2 {
                     return unit;
                 }
                 PromptValue value = (PromptValue) promptHolder.getValue();
-                ((nb.l_2) object2).invoke(value);
+                ((kotlin.jvm.functions.Function1) object2).invoke(value);
                 return unit;
             case 5:
 
-                nb.a_2 hasPermissionThunk = (nb.a_2) object2;
-                nb.a_2 permissionDeniedThunk = (nb.a_2) object;
+                kotlin.jvm.functions.Function0 hasPermissionThunk = (kotlin.jvm.functions.Function0) object2;
+                kotlin.jvm.functions.Function0 permissionDeniedThunk = (kotlin.jvm.functions.Function0) object;
 
                 PermissionThunk permissionThunk = new PermissionThunk(hasPermissionThunk, 9, permissionDeniedThunk);
-                SafeClick.run(permissionThunk);
+                SafeClickKt.debounceClick(permissionThunk);
                 return unit;
             case 6:
 
@@ -144,11 +144,11 @@ public final class ThunkAction implements nb.a_2 {
                         int nextQueryParamDelim = xb.o_2.J0(stringVal, new char[]{'?', '#'}, firstSlashIdx, false);
                         if (nextQueryParamDelim == -1) {
                             String sliceVal = stringVal.substring(firstSlashIdx);
-                            ob.l_2.e(sliceVal, "substring(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sliceVal, "substring(...)");
                             baseUrl = sliceVal;
                         } else {
                             String sliceVal = stringVal.substring(firstSlashIdx, nextQueryParamDelim);
-                            ob.l_2.e(sliceVal, "substring(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sliceVal, "substring(...)");
                             baseUrl = sliceVal;
                         }
                     }
@@ -179,16 +179,16 @@ public final class ThunkAction implements nb.a_2 {
                 // restored and reloaded.
                 boolean isTextFocused = !hasWebPageUrl && ((Boolean) currentFocus.getValue()).booleanValue();
                 if (isTextFocused) {
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 visibleUrl = browserViewModel.session.page.getUrl();
                 currentPrompt.setText(visibleUrl);
                 currentFocus.setValue(Boolean.FALSE);
                 browserViewModel.load(visibleUrl);
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
 
-                nb.l_2 actionConsumer = (nb.l_2) object2;
+                kotlin.jvm.functions.Function1 actionConsumer = (kotlin.jvm.functions.Function1) object2;
                 String fileUri = ((FileView) object).uri;
 
                 actionConsumer.invoke(fileUri);

@@ -3,16 +3,16 @@ package archive.detail;
 import android.content.Context;
 import android.widget.Toast;
 
-public final class ToastAction implements nb.a_2 {
+public final class ToastAction implements kotlin.jvm.functions.Function0 {
     public final bottomsheet.ScreenNavigator navigator;
     public final boolean showToast;
     public final ob.x_2 toastTimer;
     public final android.content.Context context;
-    public final nb.l_2 onRetry;
+    public final kotlin.jvm.functions.Function1 onRetry;
     public final y3.p0_2 state;
-    public final nb.l_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onDismiss;
 
-    public ToastAction(bottomsheet.ScreenNavigator navigator, boolean showToast, ob.x_2 toastTimer, android.content.Context context, nb.l_2 onRetry, nb.l_2 onDismiss, y3.p0_2 state) {
+    public ToastAction(bottomsheet.ScreenNavigator navigator, boolean showToast, ob.x_2 toastTimer, android.content.Context context, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onDismiss, y3.p0_2 state) {
         this.navigator = navigator;
         this.showToast = showToast;
         this.toastTimer = toastTimer;
@@ -26,12 +26,12 @@ public final class ToastAction implements nb.a_2 {
     public final Object invoke() {
         ArchiveDetailState screenState = (ArchiveDetailState) this.state.getValue();
 
-        boolean deniedState = (ob.l_2.a(screenState, ArchiveDetailState.DeniedState.INSTANCE));
+        boolean deniedState = (kotlin.jvm.internal.Intrinsics.areEqual(screenState, ArchiveDetailState.DeniedState.INSTANCE));
         // Denied, busy, loading and done states just dismiss. Error uses the double-press logic.
         // Any other state throws.
         if (!deniedState && !(screenState instanceof ArchiveDetailState.Busy) && !(screenState instanceof ArchiveDetailState.Loading) && !(screenState instanceof ArchiveDetailState.Done)) {
             if (!(screenState instanceof ArchiveDetailState.Error)) {
-                throw new Fb.u_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             if (!this.showToast) {
                 this.navigator.dismiss();
@@ -59,6 +59,6 @@ public final class ToastAction implements nb.a_2 {
         } else {
             this.navigator.dismiss();
         }
-        return Za.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

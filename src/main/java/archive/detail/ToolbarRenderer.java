@@ -39,10 +39,10 @@ public final class ToolbarRenderer implements Function2 {
 
   @Override
   public final Object invoke(Object composer, Object changed) {
-    y3.k_2 composerArg = (y3.k_2) composer;
+    androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
     ((Integer) changed).getClass();
     // Sets the lowest bit of the saved flags to force recomposition before calling the header.
-    int updatedChanged = y3.t_2.a(this.$changed | 1);
+    int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
     ShareOrDeleteAction localContentResolver = this.localContentResolver;
     ArchiveDetailScreenKt.ArchiveDetailHeader(
       this.modifier,

@@ -5,8 +5,7 @@ import app.files2.ProcessedFileView
 import palette.enhancement.start.ScreenActionLambda
 import app.cyraro.details.FinishActivityAction
 import app.ui.screen.AnimatedSheetContent
-import bottomsheet.ScreenNavigator
-
+import bottomsheet.ViraBottomSheetState
 @Composable
 fun BottomSheetScope.BottomSheetContent(
     selected: ActionInvoker,
@@ -14,7 +13,7 @@ fun BottomSheetScope.BottomSheetContent(
     viewModel: FinishActivityAction,
     onPlay: (String) -> Unit,
     audio: ProcessedFileView,
-    theme: ScreenNavigator,
+    theme: ViraBottomSheetState,
 ) {
     // The inner selected shadows the outer one; the content lambda renders whichever value
     // AnimatedSheetContent passes in, which can differ from the outer value while the sheet

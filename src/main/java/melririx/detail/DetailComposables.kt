@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.ralrevia.app.R
 import app.compose4.IconLabel
 import app.compose4.InputField
 import common.StringResources
 import layout.ButtonScope
 import material.TypographyLocal
-import theme.AppColors
+import app.theme.AppColors
 
 object DetailComposables {
     /**

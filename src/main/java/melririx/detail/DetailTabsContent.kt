@@ -11,8 +11,7 @@ import app.files2.ProcessedFileView
 import palette.enhancement.start.ScreenActionLambda
 import app.cyraro.details.FinishActivityAction
 import app.ui.dialog3.ActionCallback
-import bottomsheet.ScreenNavigator
-
+import bottomsheet.ViraBottomSheetState
 /**
  * Picks which sheet body to show for the selected action; the when over ActionInvoker must cover
  * every case it declares.
@@ -24,7 +23,7 @@ fun DetailTabsContent(
     viewModelState: FinishActivityAction,
     fileLoader: (String) -> Unit,
     audioItem: ProcessedFileView,
-    theme: ScreenNavigator,
+    theme: ViraBottomSheetState,
 ) {
     when (selected) {
         ActionInvoker.Delete -> {

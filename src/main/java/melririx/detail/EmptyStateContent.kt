@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose4.InputField
 import app.ui.screen.VoicePlayer
+import ai.ralrevia.app.R
 
 @Composable
 fun EmptyStateContent(state: VoicePlayer, modifier: Modifier) {

@@ -21,7 +21,7 @@ import app.state.ScreenScope
 import app.ui.screen.VoicePlayer
 import drawing.clipShape
 import layout.Arrangements
-import material.ImageLoader
+import coil3.ImageLoader
 import modifiers.zOrder
 import shapes.RoundShapes
 import sizing.heightFraction

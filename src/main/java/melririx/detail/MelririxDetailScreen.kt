@@ -1,6 +1,6 @@
 package melririx.detail
 
-import analytics.LocalEventHandler
+import app.analytics.LocalEventHandler
 import android.Manifest
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -80,9 +80,9 @@ import share.rememberShareHelper
 import sheet.ModalSheet
 import sheet.ModalSheetState
 import sheet.rememberModalSheetState
-import theme.AppColors
+import app.theme.AppColors
 import util.ObserveLifecycle
-import util.formatMegabytes
+import app.ui3.formatMegabytes
 
 @Composable
 fun MelririxDetailScreenRoute(navController: NavController) {

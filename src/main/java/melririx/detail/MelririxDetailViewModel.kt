@@ -34,7 +34,7 @@ class MelririxDetailViewModel(
     savedStateHandle: SavedStateHandle,
     rateLimiterFactory: RateLimiterFactory,
 ) : AndroidViewModel(application) {
-    private val rateLimiter = RateLimitedSender<Unit>(
+    val rateLimiter = RateLimitedSender<Unit>(
         scope = this,
         mode = ChatMode.Melririx,
         rateLimiterFactory = rateLimiterFactory,
@@ -43,11 +43,11 @@ class MelririxDetailViewModel(
     /**
      * Starts on Delete, so the sheet has a valid action before any selection is made.
      */
-    private val selectionState = mutableStateOf<ActionInvoker>(ActionInvoker.Delete)
+    val selectionState = mutableStateOf<ActionInvoker>(ActionInvoker.Delete)
     val selection: State<ActionInvoker> = selectionState
 
     // -1 means no item is selected
-    private val itemFlow: StateFlow<ProcessedFileView?> = stateInScope(
+    val itemFlow: StateFlow<ProcessedFileView?> = stateInScope(
         this,
         savedStateHandle.c(-1).flatMapLatest { id ->
             if (id == -1) {

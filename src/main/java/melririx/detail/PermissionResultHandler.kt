@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.R
+import ai.ralrevia.app.R
 import app.state.ScreenScope
 import app.ui.actions.FileContentsAdapter
 import common.CoroutineBuilders

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.state.ScreenScope
 import app.ui3.showMessage
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState
 import material.MessageHostState
 import material.MessageLength
 
 @Composable
 internal fun StatusCollectEffect(
     viewModel: MelririxDetailViewModel,
-    navigator: ScreenNavigator,
+    navigator: ViraBottomSheetState,
     snackbarHost: MessageHostState,
     onEvent: ScreenScope,
     context: Context, parentViewModel: MelririxDetailViewModel

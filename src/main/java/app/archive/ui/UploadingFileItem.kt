@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.files2.UploadingFileView
-import app.utils.data.AppColors
+import app.theme.AppColors
 import app.ui3.safeClickable
 
 @Composable

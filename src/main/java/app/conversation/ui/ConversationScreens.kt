@@ -51,13 +51,13 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.R
+import ai.ralrevia.app.R
 import app.ui3.ChatUiState
 import chat.InitialChatUiState
 import conversation.ConversationView
 import sheet.ModalSheet
 import sheet.SheetProperties
-import app.conversation.ui.SheetState
+import androidx.compose.material3.SheetState
 import sheet.rememberSheetState
 import theme.CardBackground
 import theme.CardBorder
@@ -67,7 +67,7 @@ import theme.TextBody
 import theme.TextPrimary
 import theme.TextSecondary
 import widgets.DrawableIcon
-import widgets.DrawableImage
+import coil3.DrawableImage
 
 @Composable
 fun ConversationScreen(

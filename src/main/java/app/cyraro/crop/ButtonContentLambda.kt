@@ -5,6 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import ai.ralrevia.app.R
 
 /**
  * Button label: the continue string in the theme's k text style and the app's button text color.

@@ -3,6 +3,7 @@ package app.cyraro.crop
 import android.content.Context
 import android.widget.Toast
 import kotlinx.coroutines.flow.FlowCollector
+import ai.ralrevia.app.R
 
 class CyraroCropResultHandler(
     private val context: Context,

@@ -124,11 +124,11 @@ public final class CyraroDaoImpl implements CyraroDataSource {
 
   @Override
   public void clearTasks() {
-    final io.sentry.T_2 _sentrySpan = O0_2.d();
-    final io.sentry.T_2 _sentryTransaction = _sentrySpan != null ? _sentrySpan.B("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
+    final io.sentry.ISpan _sentrySpan = O0_2.d();
+    final io.sentry.ISpan _sentryTransaction = _sentrySpan != null ? _sentrySpan.B("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
     // Room's main-thread guard runs before the transaction is opened.
     database.b();
-    final N5.e_2 _stmt = historyClearAdapter.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = historyClearAdapter.a();
     try {
       // The statement runs inside a transaction; n() marks it successful, and j() ends it, rolling
       // back if n() was not reached.

@@ -25,13 +25,13 @@ import java.util.UUID
  * once when offline, without touching the remote source.
  */
 internal class CyraroRepository(
-    private val localDataSource: CyraroLocalDataSource,
-    private val remoteDataSource: CyraroRemoteDataSource,
+    val localDataSource: CyraroLocalDataSource,
+    val remoteDataSource: CyraroRemoteDataSource,
     private val networkHandler: NetworkHandler,
     private val randomPromptGenerator: RandomPromptGenerator,
-    @Suppress("UnusedPrivateMember") private val networkStatusTracker: NetworkStatusTracker,
+    @Suppress("UnusedPrivateMember") val networkStatusTracker: NetworkStatusTracker,
 ) {
-    private val pendingRequests = mutableSetOf<String>()
+    val pendingRequests = mutableSetOf<String>()
 
     suspend fun submitTextNsfw(
         prompt: String,

@@ -17,9 +17,9 @@ public final class CyraroRequestDeleteTask implements Callable<Za.z_2> {
 
   @Override
   public Za.z_2 call() throws Exception {
-    final io.sentry.T_2 _sentrySpan = O0_2.d();
-    final io.sentry.T_2 _sentryTransaction = _sentrySpan != null ? _sentrySpan.B("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
-    final N5.e_2 _stmt = dao.requestDeleteAdapter.a();
+    final io.sentry.ISpan _sentrySpan = O0_2.d();
+    final io.sentry.ISpan _sentryTransaction = _sentrySpan != null ? _sentrySpan.B("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.requestDeleteAdapter.a();
     int _argIndex = 1;
     _stmt.F(_argIndex, id);
     try {
@@ -30,7 +30,7 @@ public final class CyraroRequestDeleteTask implements Callable<Za.z_2> {
         if (_sentryTransaction != null) {
           _sentryTransaction.c(K1_2.OK);
         }
-        return Za.z_2.a;
+        return kotlin.Unit.INSTANCE;
       } finally {
         dao.database.j();
         if (_sentryTransaction != null) {

@@ -26,32 +26,32 @@ public final class CyraroRequestListQuery implements Callable<List<ArchiveEntry>
 
   @Override
   public List<ArchiveEntry> call() throws Exception {
-    final io.sentry.T_2 _sentrySpan = O0_2.d();
-    final io.sentry.T_2 _sentryTransaction = _sentrySpan != null ? _sentrySpan.B("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
+    final io.sentry.ISpan _sentrySpan = O0_2.d();
+    final io.sentry.ISpan _sentryTransaction = _sentrySpan != null ? _sentrySpan.B("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
     // The cursor is closed and the query released in finally, even if mapping a row throws.
-    final Cursor _cursor = K5.b_2.b(dao.database, query, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, query, false);
     try {
       // Column indexes are looked up once by name, so column order in the SELECT does not matter.
-      final int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-      final int _cursorIndexOfPrompt = K5.a_2.b(_cursor, "prompt");
-      final int _cursorIndexOfNegativePrompt = K5.a_2.b(_cursor, "negativePrompt");
-      final int _cursorIndexOfKeywords = K5.a_2.b(_cursor, "keywords");
-      final int _cursorIndexOfStyle = K5.a_2.b(_cursor, "style");
-      final int _cursorIndexOfStep = K5.a_2.b(_cursor, "step");
-      final int _cursorIndexOfInsertedAt = K5.a_2.b(_cursor, "insertedAt");
-      final int _cursorIndexOfEnglishPrompt = K5.a_2.b(_cursor, "englishPrompt");
-      final int _cursorIndexOfEnglishNegativePrompt = K5.a_2.b(_cursor, "englishNegativePrompt");
-      final int _cursorIndexOfInputImagePath = K5.a_2.b(_cursor, "inputImagePath");
-      final int _cursorIndexOfServerId = K5.a_2.b(_cursor, "serverId");
-      final int _cursorIndexOfTrackEstimationTime = K5.a_2.b(_cursor, "trackEstimationTime");
-      final int _cursorIndexOfVqaTrackId = K5.a_2.b(_cursor, "vqaTrackId");
-      final int _cursorIndexOfVqaEstimationTime = K5.a_2.b(_cursor, "vqaEstimationTime");
-      final int _cursorIndexOfTrackInsertSystemTime = K5.a_2.b(_cursor, "trackInsertSystemTime");
-      final int _cursorIndexOfTrackInsertBootTime = K5.a_2.b(_cursor, "trackInsertBootTime");
-      final int _cursorIndexOfRateLimitedAtSystemTime = K5.a_2.b(_cursor, "rateLimitedAtSystemTime");
-      final int _cursorIndexOfRateLimitedAtBootTime = K5.a_2.b(_cursor, "rateLimitedAtBootTime");
-      final int _cursorIndexOfVqaInsertSystemTime = K5.a_2.b(_cursor, "vqaInsertSystemTime");
-      final int _cursorIndexOfVqaInsertBootTime = K5.a_2.b(_cursor, "vqaInsertBootTime");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPrompt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "prompt");
+      final int _cursorIndexOfNegativePrompt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "negativePrompt");
+      final int _cursorIndexOfKeywords = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
+      final int _cursorIndexOfStyle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "style");
+      final int _cursorIndexOfStep = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+      final int _cursorIndexOfInsertedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insertedAt");
+      final int _cursorIndexOfEnglishPrompt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "englishPrompt");
+      final int _cursorIndexOfEnglishNegativePrompt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "englishNegativePrompt");
+      final int _cursorIndexOfInputImagePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "inputImagePath");
+      final int _cursorIndexOfServerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfTrackEstimationTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "trackEstimationTime");
+      final int _cursorIndexOfVqaTrackId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vqaTrackId");
+      final int _cursorIndexOfVqaEstimationTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vqaEstimationTime");
+      final int _cursorIndexOfTrackInsertSystemTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "trackInsertSystemTime");
+      final int _cursorIndexOfTrackInsertBootTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "trackInsertBootTime");
+      final int _cursorIndexOfRateLimitedAtSystemTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rateLimitedAtSystemTime");
+      final int _cursorIndexOfRateLimitedAtBootTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rateLimitedAtBootTime");
+      final int _cursorIndexOfVqaInsertSystemTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vqaInsertSystemTime");
+      final int _cursorIndexOfVqaInsertBootTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vqaInsertBootTime");
       // The list is sized from the row count; an empty table returns an empty list, not null.
       final List<ArchiveEntry> _result = new ArrayList<ArchiveEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -6,7 +6,7 @@ import app.compose4.IconLabel
 import app.theme.AppColors
 import c3.s0_2
 import q9.a_2
-import app.state3.k_2
+import androidx.compose.runtime.Composer
 
 class AnimatedIconLambda(
     val selected: Boolean,

@@ -1,6 +1,6 @@
 package app.cyraro.descriptor
 
-import analytics.LocalEventHandler
+import app.analytics.LocalEventHandler
 import android.net.Uri
 import android.view.ViewTreeObserver
 import androidx.activity.compose.BackHandler
@@ -86,7 +86,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.R
+import ai.ralrevia.app.R
 import balloon.ArrowPosition
 import common.Balloon
 import common.TooltipHelper
@@ -94,7 +94,7 @@ import common.noRippleClickable
 import common.rememberOnboardingState
 import components.AppIcon
 import components.AppImage
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import events.ScreenViewEvent
 import java.io.File
 import kotlinx.coroutines.launch

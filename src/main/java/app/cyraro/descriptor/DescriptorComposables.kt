@@ -1,8 +1,8 @@
 package app.cyraro.descriptor
 
 import Fb.h0_2
-import G3.a_2
-import R3.T_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
@@ -12,7 +12,7 @@ import app.theme.AppColors
 import w3.c4_2
 import w3.e4_2
 import w3.f4_2
-import app.state3.k_2
+import androidx.compose.runtime.Composer
 
 /** Composable lambda instances shared by the new image descriptor screen. */
 object DescriptorComposables {

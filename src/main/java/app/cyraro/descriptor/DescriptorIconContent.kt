@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import app.ui.theme.AppColors
+import app.theme.AppColors
 
 /**
  * Icon drawn with 12 dp padding and the shared icon tint, with no label.

@@ -23,7 +23,7 @@ public final class ProgressLambda implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 LayoutCoordinates coordinates = (LayoutCoordinates) obj;
-                Intrinsics.f(coordinates, "");
+                Intrinsics.checkNotNullParameter(coordinates, "");
                 int position = qb.b_2.b(Offset.g(coordinates.a0(0L)));
                 this.f$0.m(position);
                 return Unit.INSTANCE;
@@ -33,7 +33,7 @@ public final class ProgressLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 LayoutCoordinates coordinates2 = (LayoutCoordinates) obj;
-                Intrinsics.f(coordinates2, "");
+                Intrinsics.checkNotNullParameter(coordinates2, "");
                 // the upper 32 bits of the packed size hold the width
                 int width = (int) (coordinates2.a() >> 32);
                 this.f$0.m(width);

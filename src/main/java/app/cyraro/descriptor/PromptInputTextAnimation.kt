@@ -29,7 +29,7 @@ class PromptInputTextAnimation(
                 targetValue = 2.0f,
                 animationSpec = tween(
                     durationMillis = 700,
-                    easing = c3.D_2.b
+                    easing = androidx.compose.animation.core.FastOutSlowInEasing
                 )
             )
             alpha.animateTo(

@@ -1,7 +1,7 @@
 package app.cyraro.descriptor
 
 import c3.m_2
-import app.state3.k_2
+import androidx.compose.runtime.Composer
 
 // Transition spec lambda that returns the default animation spec.
 object ZeroDpSpecLambda : Function3<Any?, Any?, Any?, Any?> {

@@ -60,6 +60,7 @@ import me.saket.telephoto.zoomable.ZoomableImageSource
 import me.saket.telephoto.zoomable.coil.coil
 import me.saket.telephoto.zoomable.rememberZoomableImageState
 import me.saket.telephoto.zoomable.rememberZoomableState
+import ai.ralrevia.app.R
 
 @Composable
 fun DetailsScreenRoute(

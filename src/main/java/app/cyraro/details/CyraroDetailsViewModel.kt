@@ -40,7 +40,7 @@ class CyraroDetailsViewModel(
      * Stays null until the saved id resolves to a stored row, because null rows are filtered out
      * rather than emitted.
      */
-    private val archiveFile: StateFlow<ArchiveFile?> =
+    val archiveFile: StateFlow<ArchiveFile?> =
         stateInLifecycle(
             this,
             savedStateHandle.c("")
@@ -62,7 +62,7 @@ class CyraroDetailsViewModel(
      * neverEqualPolicy makes assigning an equal state still notify observers, so the same dialog
      * state can be shown again.
      */
-    private val sharedUiState =
+    val sharedUiState =
         mutableStateOf<DeleteDialogState>(
             DeleteDialogState.FileAccessPermissionDenied,
             neverEqualPolicy()

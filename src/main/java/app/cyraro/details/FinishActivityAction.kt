@@ -3,15 +3,14 @@ package app.cyraro.details
 import android.app.Activity
 import android.content.Context
 import app.util.openAppSettings
-import bottomsheet.ScreenNavigator
-
+import bottomsheet.ViraBottomSheetState
 /**
  * Invoked as a plain () -> Unit callback; requires the context to be an Activity or the cast
  * throws ClassCastException.
  */
 internal class FinishActivityAction(
     private val context: Context,
-    private val navigator: ScreenNavigator,
+    private val navigator: ViraBottomSheetState,
     private val mode: Int,
 ) : () -> Unit {
 
@@ -21,12 +20,12 @@ internal class FinishActivityAction(
         when (mode) {
             0 -> {
                 openAppSettings(context as Activity)
-                navigator.dismiss()
+                navigator.hide()
             }
 
             else -> {
                 openAppSettings(context as Activity)
-                navigator.dismiss()
+                navigator.hide()
             }
         }
 

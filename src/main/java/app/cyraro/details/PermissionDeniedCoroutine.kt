@@ -1,17 +1,16 @@
 package app.cyraro.details
 
-import bottomsheet.ScreenNavigator
-
+import bottomsheet.ViraBottomSheetState
 class PermissionDeniedCoroutine(
     private val viewModel: CyraroDetailsViewModel,
-    private val navigator: ScreenNavigator
+    private val navigator: ViraBottomSheetState
 ) {
     /**
      * Sets the denial state before dismissing, so the screen below sees it right away.
      */
     suspend operator fun invoke() {
         viewModel.sharedUiState.value = DeleteDialogState.FileAccessPermissionDenied
-        navigator.dismiss()
+        navigator.hide()
     }
 
 }

@@ -5,13 +5,12 @@ import androidx.compose.runtime.Composable
 import app.editor.DeleteFileBottomSheet
 import app.editor.SubmitCancelContent
 import app.event.EventHandler
-import app.state.ScreenState
-import bottomsheet.ScreenNavigator
-
+import app.palette.filter.ScreenState
+import bottomsheet.ViraBottomSheetState
 @Composable
 fun SelectedCyraroContent(
     context: Context,
-    screenNavigator: ScreenNavigator,
+    screenNavigator: ViraBottomSheetState,
     selected: DeleteDialogState,
     cyraroDetailsViewModel: CyraroDetailsViewModel,
     screenState: ScreenState,
@@ -32,7 +31,7 @@ fun SelectedCyraroContent(
                         screenState = screenState
                     )
                 },
-                onCancel = { screenNavigator.dismiss() },
+                onCancel = { screenNavigator.hide() },
                 title = ""
             )
         }
@@ -42,7 +41,7 @@ fun SelectedCyraroContent(
         DeleteDialogState.FileAccessPermissionDenied -> {
             SubmitCancelContent(
                 null,
-                { screenNavigator.dismiss() },
+                { screenNavigator.hide() },
                 FinishActivityAction(
                     context = context,
                     navigator = screenNavigator,

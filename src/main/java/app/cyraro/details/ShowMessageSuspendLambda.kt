@@ -2,7 +2,7 @@ package app.cyraro.details
 
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
-import app.R
+import ai.ralrevia.app.R
 
 /**
  * Suspends until the snackbar is dismissed or times out, so callers resume only after the message

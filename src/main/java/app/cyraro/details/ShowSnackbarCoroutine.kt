@@ -2,6 +2,7 @@ package app.cyraro.details
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
+import ai.ralrevia.app.R
 
 class ShowSnackbarCoroutine(
     private val snackbarHostState: SnackbarHostState,

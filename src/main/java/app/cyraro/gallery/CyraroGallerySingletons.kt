@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
+import ai.ralrevia.app.R
 
 /**
  * Shared composable lambdas, created once and reused, so callers pass the same instance on every

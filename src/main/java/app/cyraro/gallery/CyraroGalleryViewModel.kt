@@ -19,6 +19,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import ai.ralrevia.app.R
 
 class CyraroGalleryViewModel(
     private val galleryReader: MediaStoreReader,
@@ -50,7 +51,7 @@ class CyraroGalleryViewModel(
 
     val effects = _effects
 
-    private var fetchJob: Job? = null
+    var fetchJob: Job? = null
 
     /**
      * Publishes the bucket list only if nothing replaced it during the query; otherwise the reader

@@ -13,8 +13,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.compose4.IconLabel
-import app.state.AppColors
+import app.theme.AppColors
 import app.ui3.indicated
+import ai.ralrevia.app.R
 
 class GalleryItemContent(
     private val context: Context,

@@ -7,6 +7,7 @@ import app.editor.DispatchingLambda
 import app.gallery.ImageResult
 import app.ui3.showMessage
 import kotlinx.coroutines.CoroutineScope
+import ai.ralrevia.app.R
 
 class GalleryLoadCollector(
     private val galleryScreen: CyraroGalleryViewModel,

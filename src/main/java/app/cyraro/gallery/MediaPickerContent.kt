@@ -38,6 +38,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
+import ai.ralrevia.app.R
 
 /**
  * Lays out the top row, the media grid, the empty state and the loading overlay. It only reads and

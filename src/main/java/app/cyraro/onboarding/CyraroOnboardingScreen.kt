@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.R
+import ai.ralrevia.app.R
 import events.ScreenView
 import preference.ObservePreference
 import preference.rememberBooleanPreference

@@ -2,11 +2,11 @@ package app.melririx.archive;
 
 import android.content.Context;
 
-import Za.Unit;
+import kotlin.Unit;
 import app.onboarding.PermissionRequest;
 import app.rating.RatingPreferences;
-import bottomsheet.ScreenNavigator;
-import nb.Function1;
+import bottomsheet.ViraBottomSheetState;
+import kotlin.jvm.functions.Function1;
 import w3.A2_2;
 
 /**
@@ -14,12 +14,12 @@ import w3.A2_2;
  */
 public final class DeleteAction implements Function1 {
     public final RatingPreferences player;
-    public final ScreenNavigator callback;
+    public final ViraBottomSheetState callback;
     public final A2_2 permissions;
     public final Kb.c_2 scope;
     public final Context context;
 
-    public DeleteAction(RatingPreferences player, ScreenNavigator callback, A2_2 permissions, Kb.c_2 scope, Context context) {
+    public DeleteAction(RatingPreferences player, ViraBottomSheetState callback, A2_2 permissions, Kb.c_2 scope, Context context) {
         this.player = player;
         this.callback = callback;
         this.permissions = permissions;
@@ -39,7 +39,7 @@ public final class DeleteAction implements Function1 {
 
         this.player.request(fileId, dto);
         // Dismissal does not depend on whether the request succeeds.
-        this.callback.dismiss();
+        this.callback.hide();
         return Unit.INSTANCE;
     }
 }

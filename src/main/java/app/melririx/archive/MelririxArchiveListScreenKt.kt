@@ -66,11 +66,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.analytics.LocalEventHandler
-import app.analytics.model.ScreenViewEvent
+import events.ScreenViewEvent
 import app.common.file.rememberFileHelper
 import app.common.ui.UiIdle
 import app.common.ui.UiStatus
-import app.common.ui.rememberOnboardingHelper
+import app.ui3.rememberOnboardingHelper
 import app.designsystem.theme.BackgroundColor
 import app.designsystem.theme.SubtitleTextColor
 import app.designsystem.theme.TitleTextColor

@@ -3,9 +3,9 @@ package app.melririx.archive;
 import app.files2.ProcessedFileView;
 import app.files2.Speaker;
 import Ib.MutableStateFlow;
-import Za.Unit;
-import nb.Function2;
-import ob.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with (current bytes, total bytes), both as boxed longs. Other boxed types fail the cast.
@@ -41,16 +41,16 @@ public final class ProgressUpdater implements Function2 {
             if (info != null) {
                 ProcessedFileView download = this.downloadInfo;
                 String title = info.title;
-                Intrinsics.f(title, "title");
+                Intrinsics.checkNotNullParameter(title, "title");
                 String fileUrl = info.fileUrl;
-                Intrinsics.f(fileUrl, "fileUrl");
+                Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
                 String filePath = info.filePath;
-                Intrinsics.f(filePath, "filePath");
+                Intrinsics.checkNotNullParameter(filePath, "filePath");
                 String inputFilePath = info.inputFilePath;
-                Intrinsics.f(inputFilePath, "inputFilePath");
+                Intrinsics.checkNotNullParameter(inputFilePath, "inputFilePath");
                 Speaker speaker = info.speaker;
                 String createdAt = info.createdAt;
-                Intrinsics.f(createdAt, "createdAt");
+                Intrinsics.checkNotNullParameter(createdAt, "createdAt");
                 boolean saved = info.saved;
                 String str = title;
                 String str2 = fileUrl;

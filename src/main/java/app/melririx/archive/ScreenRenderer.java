@@ -1,10 +1,10 @@
 package app.melririx.archive;
 
 import androidx.compose.ui.f_2;
-import Za.Unit;
-import nb.Function0;
-import nb.Function2;
-import app.state3.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the arguments of AppStore.render so it can be invoked later with a Composer.
@@ -43,7 +43,7 @@ public final class ScreenRenderer implements Function2 {
                 this.startOffset,
                 this.endOffset,
                 composer,
-                y3.t_2.a(this.flags | 1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                 this.extra);
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.melririx.archive;
 
-import bottomsheet.ScreenNavigator;
-import nb.Function2;
-import ob.Intrinsics;
-import Za.Unit;
+import bottomsheet.ViraBottomSheetState;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Takes (file id, new title) as a boxed Integer and a String.
  */
 public final class TitleUpdater implements Function2 {
     public final MelririxArchiveListViewModel viewModel;
-    public final ScreenNavigator callback;
+    public final ViraBottomSheetState callback;
 
-    public TitleUpdater(MelririxArchiveListViewModel viewModel, ScreenNavigator callback) {
+    public TitleUpdater(MelririxArchiveListViewModel viewModel, ViraBottomSheetState callback) {
         this.viewModel = viewModel;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ public final class TitleUpdater implements Function2 {
     public final Object invoke(Object fileId, Object title) {
         int fileIdInt = (Integer) fileId;
         String titleStr = (String) title;
-        Intrinsics.f(titleStr, "title");
+        Intrinsics.checkNotNullParameter(titleStr, "title");
 
         MelririxArchiveListViewModel parent = this.viewModel;
         // The rename runs in the view model's scope. The sheet is dismissed immediately, without
@@ -34,7 +34,7 @@ public final class TitleUpdater implements Function2 {
                 2
         );
 
-        this.callback.dismiss();
+        this.callback.hide();
         return Unit.INSTANCE;
     }
 }

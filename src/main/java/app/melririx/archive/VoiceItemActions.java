@@ -1,6 +1,6 @@
 package app.melririx.archive;
 
-import Za.Unit;
+import kotlin.Unit;
 import app.analytics.EventHandler;
 import app.files2.CheckingFileView;
 import app.files2.FileView;
@@ -8,9 +8,9 @@ import app.files2.ProcessedFileView;
 import app.files2.TrackingFileView;
 import app.files2.UploadingFileView;
 import app.request.params.ParamSpec;
-import bottomsheet.ScreenNavigator;
-import nb.Function0;
-import ob.Intrinsics;
+import bottomsheet.ViraBottomSheetState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.state3.w0_2;
 
 /**
@@ -20,10 +20,10 @@ import app.state3.w0_2;
 public final class VoiceItemActions implements Function0 {
     public final MelririxArchiveListViewModel viewModel;
     public final EventHandler repository;
-    public final ScreenNavigator callback;
+    public final ViraBottomSheetState callback;
     public final w0_2 stateFlow;
 
-    public VoiceItemActions(MelririxArchiveListViewModel viewModel, EventHandler repository, ScreenNavigator callback, w0_2 stateFlow) {
+    public VoiceItemActions(MelririxArchiveListViewModel viewModel, EventHandler repository, ViraBottomSheetState callback, w0_2 stateFlow) {
         this.viewModel = viewModel;
         this.repository = repository;
         this.callback = callback;
@@ -33,11 +33,11 @@ public final class VoiceItemActions implements Function0 {
     @Override
     public final Object invoke() {
         FileView fileView = (FileView) this.stateFlow.getValue();
-        ScreenNavigator navigator = this.callback;
+        ViraBottomSheetState navigator = this.callback;
         Unit result;
         // With no file shown, the only effect is closing the sheet.
         if (fileView == null) {
-            navigator.dismiss();
+            navigator.hide();
             result = Unit.INSTANCE;
         } else {
             boolean isChecking = fileView instanceof CheckingFileView;
@@ -46,9 +46,9 @@ public final class VoiceItemActions implements Function0 {
             if (isChecking) {
                 CheckingFileView checkingFileView = (CheckingFileView) fileView;
                 String id = checkingFileView.id;
-                Intrinsics.f(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 String str = checkingFileView.filePath;
-                Intrinsics.f(str, "filePath");
+                Intrinsics.checkNotNullParameter(str, "filePath");
                 Fb.e_2.c(
                         androidx.lifecycle.S_2.a(owner),
                         Mb.b_2.c,
@@ -85,9 +85,9 @@ public final class VoiceItemActions implements Function0 {
 
                 // Tracking files are removed by their token and input file path.
                 String trackingCode = trackingFile.token;
-                Intrinsics.f(trackingCode, "token");
+                Intrinsics.checkNotNullParameter(trackingCode, "token");
                 String filePath = trackingFile.inputFilePath;
-                Intrinsics.f(filePath, "inputFilePath");
+                Intrinsics.checkNotNullParameter(filePath, "inputFilePath");
                 Fb.e_2.c(
                         androidx.lifecycle.S_2.a(owner),
                         Mb.b_2.c,
@@ -97,7 +97,7 @@ public final class VoiceItemActions implements Function0 {
                 );
             }
             // A FileView subtype not matched above is not deleted, but the sheet still closes.
-            navigator.dismiss();
+            navigator.hide();
             result = Unit.INSTANCE;
         }
         return result;

@@ -16,12 +16,12 @@ import app.ui.dialog2.NullableValueForwarder
 import app.ui.download.SwitchingCallbackB
 import app.ui3.SafeClick
 import archive.detail.ThunkAction
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import uploads.UploadingFileItem
-import uploads.UploadingFileView
+import app.files2.UploadingFileView
 
 // Click actions; [kind] selects which action runs on [target] and [argument].
 class ActionTask(
@@ -49,7 +49,7 @@ class ActionTask(
 
         1 -> {
             val activity = target as Context
-            val navigator = argument as ScreenNavigator
+            val navigator = argument as ViraBottomSheetState
             // The activity action runs before the navigator closes, while the sheet is still
             // shown.
             runActivityAction(activity as Activity)
@@ -103,7 +103,7 @@ class ActionTask(
         }
 
         8 -> {
-            val dialogNavigator = target as ScreenNavigator
+            val dialogNavigator = target as ViraBottomSheetState
             val actionVM = argument as PaletteChangeBackgroundActionViewModel
             dialogNavigator.close()
             // Clears the pending operation.
@@ -113,17 +113,17 @@ class ActionTask(
         // The thunk runs first, then the screen closes.
         9 -> {
             (target as ThunkAction).invoke()
-            val screen = argument as ScreenNavigator
-            screen.close()
+            val screen = argument as ViraBottomSheetState
+            screen.hide()
             Unit
         }
 
         10 -> {
-            val screen = target as ScreenNavigator
+            val screen = target as ViraBottomSheetState
             @Suppress("UNCHECKED_CAST")
             val onNavigate = argument as () -> Unit
             // The screen closes before navigation, so the new destination is not opened over it.
-            screen.close()
+            screen.hide()
             onNavigate()
         }
 

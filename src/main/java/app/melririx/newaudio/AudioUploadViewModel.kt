@@ -11,7 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.R
+import ai.ralrevia.app.R
 import app.config.dao.ConfigRepository
 import app.files.FileCache
 import app.files.WavMimeTypes

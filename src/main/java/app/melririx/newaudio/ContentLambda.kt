@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.R
+import ai.ralrevia.app.R
 import app.ui3.LifecycleCallbacksObserver
 import app.ui3.showMessage
 import kotlinx.coroutines.CoroutineScope

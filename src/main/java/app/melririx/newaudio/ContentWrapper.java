@@ -5,7 +5,7 @@ import app.files2.VoiceSample;
 import app.preview.state.PreviewState;
 import app.ui.screen.VoicePlayer;
 import app.upload.UploadState;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ContentWrapper implements Function2 {
     public final long duration;
     public final Context context;
     public final S1_2 layoutConfig;
-    public final ScreenNavigator sheetState;
+    public final ViraBottomSheetState sheetState;
     public final Function1 onSelect;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
@@ -45,7 +45,7 @@ public final class ContentWrapper implements Function2 {
             VoiceSample selection, List entries, UploadState loadState,
             VoicePlayer scrollState, int maxLines, long duration,
             Context context, S1_2 layoutConfig,
-            ScreenNavigator sheetState, Function1 onSelect,
+            ViraBottomSheetState sheetState, Function1 onSelect,
             Function0 onDismiss, Function0 onConfirm,
             Function0 onRetry, Function0 onOpen,
             Function0 onClose, Function0 onBack,
@@ -77,12 +77,12 @@ public final class ContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        y3.k_2 composer = (y3.k_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).intValue();
         // The low bit forces the changed mask to be treated as requiring recomposition; the
         // default mask is passed through the same conversion unchanged.
-        int changed = y3.t_2.a(changedFlags | 1);
-        int defaults = y3.t_2.a(defaultFlags);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int defaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
         AudioUploadComposables.UploadContent(
                 this.enabled,
                 this.state,

@@ -8,7 +8,7 @@ import app.saver.UiAction;
 import app.state.CoroutineContext;
 import app.transport.ActivityLauncher;
 import app.ui3.HelperFunctionKt;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,13 +24,13 @@ public final class MicrophonePermissionAction implements Function0 {
     public final Context context;
     public final Function0 onGranted;
     public final AudioUploadViewModel prefs;
-    public final ScreenNavigator launcher;
+    public final ViraBottomSheetState launcher;
     public final ActivityLauncher permissionRequester;
     public final ColumnScope messenger;
     public final CoroutineContext snackbar;
     public final MutableState uiState;
 
-    public MicrophonePermissionAction(EventHandler tracker, Context context, Function0 onGranted, AudioUploadViewModel prefs, ScreenNavigator launcher, ActivityLauncher permissionRequester, ColumnScope messenger, CoroutineContext snackbar, MutableState uiState) {
+    public MicrophonePermissionAction(EventHandler tracker, Context context, Function0 onGranted, AudioUploadViewModel prefs, ViraBottomSheetState launcher, ActivityLauncher permissionRequester, ColumnScope messenger, CoroutineContext snackbar, MutableState uiState) {
         this.tracker = tracker;
         this.context = context;
         this.onGranted = onGranted;

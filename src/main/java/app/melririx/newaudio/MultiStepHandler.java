@@ -87,7 +87,7 @@ public final class MultiStepHandler implements Function1 {
                     ZoomState owner = (ZoomState) this.owner;
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new Fb.u_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         f = ub.i_2.P(5.0F, owner.maxScale);
                     } else {

@@ -27,10 +27,10 @@ public final class ParameterizedContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        y3.k_2 composer = (y3.k_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // Forcing the low bit makes the restarted call treat its inputs as changed.
-        int changed = y3.t_2.a(changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function0 click = this.onClick;
         androidx.compose.ui.f_2 mod = this.modifier;
         AudioUploadComposables.SampleItem(this.selection, this.enabled, click, mod, composer, changed);

@@ -12,6 +12,7 @@ import app.ui3.AndroidVersions
 import app.ui3.showShortMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ai.ralrevia.app.R
 
 /**
  * Handles the result of a permission request.

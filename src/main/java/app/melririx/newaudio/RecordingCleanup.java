@@ -3,7 +3,7 @@ package app.melririx.newaudio;
 import app.preview.state.PreviewState;
 import app.ui.screen.VoicePlayer;
 import app.upload.UploadState;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,12 +16,12 @@ import app.state3.p0_2;
  */
 public final class RecordingCleanup implements Function0 {
 
-    public final ScreenNavigator sheetState;
+    public final ViraBottomSheetState sheetState;
     public final p0_2 stateFlow;
     public final p0_2 editStateFlow;
     public final AudioUploadViewModel owner;
 
-    public RecordingCleanup(ScreenNavigator sheetState, p0_2 stateFlow,
+    public RecordingCleanup(ViraBottomSheetState sheetState, p0_2 stateFlow,
             p0_2 editStateFlow, AudioUploadViewModel owner) {
         this.sheetState = sheetState;
         this.stateFlow = stateFlow;
@@ -33,7 +33,7 @@ public final class RecordingCleanup implements Function0 {
     public final Object invoke() {
         PreviewState current = (PreviewState) stateFlow.getValue();
         boolean isIdle = Intrinsics.areEqual(current, PreviewState.Idle.INSTANCE);
-        ScreenNavigator nav = sheetState;
+        ViraBottomSheetState nav = sheetState;
         // Idle or still recording means there is nothing to clean up, so the sheet is just hidden.
         if (isIdle || Intrinsics.areEqual(current, PreviewState.Recording.INSTANCE)) {
             nav.hide();
@@ -85,7 +85,7 @@ public final class RecordingCleanup implements Function0 {
             }
         } else {
             // Any other preview state type is treated as impossible and throws.
-            throw new Fb.u_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.melririx.newaudio;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class SheetDismissAction implements Function0 {
 
     public final int kind;
-    public final ScreenNavigator sheetState;
+    public final ViraBottomSheetState sheetState;
 
-    public SheetDismissAction(ScreenNavigator sheetState, int kind) {
+    public SheetDismissAction(ViraBottomSheetState sheetState, int kind) {
         this.kind = kind;
         this.sheetState = sheetState;
     }

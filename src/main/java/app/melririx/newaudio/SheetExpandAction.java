@@ -1,7 +1,7 @@
 package app.melririx.newaudio;
 
 import bottomsheet.HalfExpandJob;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class SheetExpandAction implements Function0 {
 
     public final int kind;
-    public final ScreenNavigator sheetState;
+    public final ViraBottomSheetState sheetState;
 
-    public SheetExpandAction(ScreenNavigator sheetState, int kind) {
+    public SheetExpandAction(ViraBottomSheetState sheetState, int kind) {
         this.kind = kind;
         this.sheetState = sheetState;
     }
@@ -26,7 +26,7 @@ public final class SheetExpandAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ScreenNavigator sheet = sheetState;
+                ViraBottomSheetState sheet = sheetState;
                 // Half expansion is rejected up front when the sheet is set to skip its partial
                 // state, so callers must not use this kind with that setting.
                 if (sheet.config.skipPartiallyExpanded) {

@@ -8,7 +8,7 @@ import app.request.params.ParamSpec;
 import app.saver.UiAction;
 import app.transport.ActivityLauncher;
 import app.ui3.AndroidVersions;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import permissions.CoroutinesRoom;
@@ -19,14 +19,14 @@ import permissions.CoroutinesRoom;
  */
 public final class UploadBottomSheetAction implements Function0 {
     public final EventHandler tracker;
-    public final ScreenNavigator launcher;
+    public final ViraBottomSheetState launcher;
     public final Context context;
     public final ActivityLauncher navigator;
     public final AudioUploadViewModel prefs;
     public final ActivityLauncher permissionRequester;
     public final MutableState uiState;
 
-    public UploadBottomSheetAction(EventHandler tracker, ScreenNavigator launcher, Context context, ActivityLauncher navigator, AudioUploadViewModel prefs, ActivityLauncher permissionRequester, MutableState uiState) {
+    public UploadBottomSheetAction(EventHandler tracker, ViraBottomSheetState launcher, Context context, ActivityLauncher navigator, AudioUploadViewModel prefs, ActivityLauncher permissionRequester, MutableState uiState) {
         this.tracker = tracker;
         this.launcher = launcher;
         this.context = context;
@@ -40,7 +40,7 @@ public final class UploadBottomSheetAction implements Function0 {
     public final Object invoke() {
         ParamSpec param = new ParamSpec("melririx_upload_bottomsheet");
         tracker.track(param);
-        ScreenNavigator launcher = this.launcher;
+        ViraBottomSheetState launcher = this.launcher;
         // The sheet is shown first, before any permission branch, and is hidden again only when
         // the permission was denied before.
         launcher.show();

@@ -5,7 +5,7 @@ import analytics.EventHandler;
 import app.preview.state.PreviewState;
 import app.request.params.ParamSpec;
 import app.saver.UiAction;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import errors.NoWhenBranchException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UploadToolbarAction implements Function0 {
     public final EventHandler tracker;
     public final Function0 onShow;
-    public final ScreenNavigator launcher;
+    public final ViraBottomSheetState launcher;
     public final MutableState uploadState;
     public final MutableState uiState;
 
-    public UploadToolbarAction(EventHandler tracker, Function0 onShow, ScreenNavigator launcher, MutableState uploadState, MutableState uiState) {
+    public UploadToolbarAction(EventHandler tracker, Function0 onShow, ViraBottomSheetState launcher, MutableState uploadState, MutableState uiState) {
         this.tracker = tracker;
         this.onShow = onShow;
         this.launcher = launcher;

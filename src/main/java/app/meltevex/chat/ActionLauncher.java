@@ -1,8 +1,8 @@
 package app.meltevex.chat;
 
-import Za.Unit;
-import nb.Function0;
-import ob.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Back action shared by two screens; {@code kind} selects which one. */
 public final class ActionLauncher implements Function0 {
@@ -29,26 +29,26 @@ public final class ActionLauncher implements Function0 {
                 conversation.ui.ConversationFailure conversationFailure = (conversation.ui.ConversationFailure) ((ChatViewModel) this.viewModel).sessionStateFlow.getValue();
                 // The rating screen postpones the rating before leaving; the other known failures
                 // just leave.
-                if (Intrinsics.a(conversationFailure, conversation.ui.ConversationFailure.Rating.instance)) {
+                if (Intrinsics.areEqual(conversationFailure, conversation.ui.ConversationFailure.Rating.instance)) {
                     ((app.rating.RatingPreferences) this.value).postponeRating();
                     this.onDone.b();
-                } else if (Intrinsics.a(conversationFailure, conversation.ui.ConversationFailure.UnableToContinueConversation.instance)) {
+                } else if (Intrinsics.areEqual(conversationFailure, conversation.ui.ConversationFailure.UnableToContinueConversation.instance)) {
                     this.onDone.b();
                 } else {
-                    if (!Intrinsics.a(conversationFailure, conversation.ui.ConversationFailure.RecordAudioPermissionDenied.instance)) {
+                    if (!Intrinsics.areEqual(conversationFailure, conversation.ui.ConversationFailure.RecordAudioPermissionDenied.instance)) {
                         // A failure value outside the three handled ones throws instead of
                         // silently doing nothing.
-                        throw new Fb.u_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     this.onDone.b();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Only ordinals 0 and 1 are handled; any other value throws.
                 int ordinal = ((login.mobile.ConfigEntry) this.viewModel).ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new Fb.u_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     this.onDone.b();
                     // Besides leaving, ordinal 1 cancels any pending load job and clears it, so a
@@ -62,7 +62,7 @@ public final class ActionLauncher implements Function0 {
                 } else {
                     this.onDone.b();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.compose4.IconLabel
+import ai.ralrevia.app.R
 
 @Composable
 internal fun AnimatedContentScope.AnimatedLabelContent(

@@ -3,7 +3,7 @@ package app.meltevex.chat
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import botstatus.BotStatusContent
+import app.botstatus.BotStatusContent
 import chatmodel.ChatMessageItem
 import chatmodel.ChatMessageItem.BotMessageItem
 

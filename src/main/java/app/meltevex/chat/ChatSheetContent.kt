@@ -12,14 +12,15 @@ import app.state.ScreenScope
 import app.ui.actions.ContextDismissAction
 import app.ui.actions.SheetDismissAction
 import app.ui.compose2.ResetAction
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState
 import conversation.ui.CancelSubmitButtons
 import conversation.ui.ConversationErrorScreen
 import conversation.ui.ConversationFailure
 import res.StringResources
+import ai.ralrevia.app.R
 
 internal class ChatSheetContent(
-    private val sheetState: ScreenNavigator,
+    private val sheetState: ViraBottomSheetState,
     private val chatInfo: RatingPreferences,
     private val scope: ScreenScope,
     private val onAction: suspend () -> ActionResult,

@@ -1,7 +1,7 @@
 package app.meltevex.chat;
 
-import Za.Unit;
-import nb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds VoiceScreen's arguments so the composable can be called again with the same values.
@@ -27,12 +27,12 @@ public final class ComposeBinder implements Function2 {
 
     @Override // nb.Function2
     public final Object l(Object composerObject, Object changedObject) {
-        y3.k_2 composer = (y3.k_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The incoming changed value is ignored, and the stored flags are passed on with bit 0
         // set.
-        int changed = y3.t_2.a(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         VoiceComposables.VoiceScreen(this.viewModel, this.colors, this.dimensions, this.shape, this.typography, this.screenState, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

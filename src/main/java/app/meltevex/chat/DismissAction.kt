@@ -1,15 +1,17 @@
 package app.meltevex.chat
 
-import app.session.SessionState
+import androidx.compose.runtime.MutableState
 
-private class DismissAction(
-    private val viewModel: ChatViewModel,
-    private val navigator: c.b0_2,
+/**
+ * Dismiss handler that collapses the expanded state before running the caller's callback.
+ */
+internal class DismissAction(
+    private val onDismiss: () -> Unit,
+    private val expandedState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        // Sets the session state before navigating, so it is already in place when the navigation
-        // call runs.
-        viewModel.sessionState.value = SessionState.RecordAudioPermissionDenied
-        navigator.c()
+        // Collapsing first means the callback already sees the menu closed.
+        setFlag(expandedState, false)
+        onDismiss()
     }
 }

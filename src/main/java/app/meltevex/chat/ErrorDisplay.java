@@ -2,9 +2,9 @@ package app.meltevex.chat;
 
 import android.content.Context;
 
-import Za.Unit;
-import nb.Function1;
-import ob.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import w3.A2_2;
 import w3.S1_2;
 
@@ -24,17 +24,17 @@ public final class ErrorDisplay implements Function1 {
     @Override // nb.Function1
     public final Object invoke(Object value) {
         E2.h_2 status = (E2.h_2) value;
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         // When the status passes E2.i_2.a, it triggers the send rate limiter; otherwise it shows a
         // short snackbar message from a string resource.
         if (E2.i_2.a(status)) {
-            this.viewModel.sendRateLimiter.a(Unit.a);
+            this.viewModel.sendRateLimiter.a(Unit.INSTANCE);
         } else {
             A2_2 hostState = this.snackbarHost.b;
             String message = this.context.getString(2131689731);
-            Intrinsics.e(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             app.ui3.HelperFunctionKt.showShortMessage(hostState, this.scope, message);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

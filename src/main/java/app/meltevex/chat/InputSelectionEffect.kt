@@ -17,7 +17,7 @@ private fun InputSelectionEffect(
     // cursor value changes.
     LaunchedEffect(input.text) {
         if (input.text.isNotEmpty()) {
-            input.placeCursorAt(cursor.intValue - 1)
+            input.edit { placeCursorAfterCharAt(cursor.intValue - 1) }
         }
     }
 }

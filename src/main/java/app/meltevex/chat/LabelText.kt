@@ -3,6 +3,7 @@ package app.meltevex.chat
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.compose4.IconLabel
+import ai.ralrevia.app.R
 
 @Composable
 internal fun LabelText(iconRes: Int) {

@@ -1,9 +1,9 @@
 package app.meltevex.chat;
 
-import Za.Unit;
-import nb.Function1;
-import nb.Function2;
-import ob.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Holds two lambda bodies; {@code kind} selects which one runs. */
 public final class LayoutLambda implements Function2 {
@@ -28,8 +28,8 @@ public final class LayoutLambda implements Function2 {
                 {
                     k0.ChatMessageItem.BotMessageItem botMessageItem = (k0.ChatMessageItem.BotMessageItem) receiver;
                     k0.MessageRating messageRating = (k0.MessageRating) argument;
-                    Intrinsics.f(botMessageItem, "item");
-                    Intrinsics.f(messageRating, "feedback");
+                    Intrinsics.checkNotNullParameter(botMessageItem, "item");
+                    Intrinsics.checkNotNullParameter(messageRating, "feedback");
                     ChatViewModel chatViewModel = (ChatViewModel) this.first;
                     C5.a_2 viewModelScope = androidx.lifecycle.S_2.a(chatViewModel);
                     Mb.c_2 dispatcher = Fb.X_2.a;
@@ -40,13 +40,13 @@ public final class LayoutLambda implements Function2 {
                     // The retry coroutine runs in the caller-supplied scope from second,
                     // separately from the rating job.
                     Fb.e_2.c((Kb.c_2) this.second, null, null, chatScreenRetryCoroutine, 3);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     h4.n0_2 measureScope = (h4.n0_2) receiver;
                     E4.a_2 constraints = (E4.a_2) argument;
-                    Intrinsics.f(measureScope, "$this$SubcomposeLayout");
+                    Intrinsics.checkNotNullParameter(measureScope, "$this$SubcomposeLayout");
                     G3.a_2 firstContent = (G3.a_2) this.first;
                     h4.c0_2 firstPlaceable = ab.t_2.j0(measureScope.n0("content1", firstContent)).D(constraints.a);
                     G3.a_2 secondContent = (G3.a_2) this.second;

@@ -2,10 +2,10 @@ package app.meltevex.chat;
 
 import java.util.List;
 
-import Za.Unit;
-import nb.Function0;
-import nb.Function1;
-import ob.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a LazyColumn with one row per item, keyed through ItemKeySelector and drawn by
@@ -37,7 +37,7 @@ public final class LazyListBuilder implements Function1 {
     @Override // nb.Function1
     public final Object invoke(Object value) {
         j3.B_2 listScope = (j3.B_2) value;
-        Intrinsics.f(listScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
         S0.ItemKeySelector keySelector = new S0.ItemKeySelector(1);
         List items = this.items;
         // The size is read once, so the list must not change between this read and building the
@@ -51,6 +51,6 @@ public final class LazyListBuilder implements Function1 {
         // All three adapters share the same list, so keys, content types and rows stay in step by
         // index.
         listScope.a(size, keyAdapter, contentTypeAdapter, new G3.a_2(-632812321, true, renderer));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.meltevex.chat;
 
-import Za.Unit;
-import nb.Function1;
-import ob.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does nothing while enabled is true, so the state keeps its last value.
@@ -19,11 +19,11 @@ public final class LineCountObserver implements Function1 {
     @Override // nb.Function1
     public final Object invoke(Object value) {
         s4.B_2 layoutResult = (s4.B_2) value;
-        Intrinsics.f(layoutResult, "textLayoutResult");
+        Intrinsics.checkNotNullParameter(layoutResult, "textLayoutResult");
         if (!this.enabled) {
             // True only for more than two, so exactly two gives false.
             this.state.setValue(Boolean.valueOf(layoutResult.b.f > 2));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

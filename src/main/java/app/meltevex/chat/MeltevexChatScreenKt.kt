@@ -38,6 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import ai.ralrevia.app.R
 
 @Composable
 fun MeltevexVoiceChatSheet(title: String, onCloseClick: () -> Unit, modifier: Modifier?, composer: Composer?, flags: Int) {

@@ -33,7 +33,7 @@ import app.controls.ButtonRowState
 import app.designsystem.components.clickableArea
 import app.designsystem.textfield.QueryState
 import app.designsystem.textfield.TextFieldStateHolder
-import app.designsystem.theme.AppColors
+import app.theme.AppColors
 import app.designsystem.theme.counterText
 
 class PageCounterBox(

@@ -2,10 +2,10 @@ package app.meltevex.chat;
 
 import java.util.List;
 
-import Za.Unit;
-import nb.Function0;
-import nb.Function1;
-import nb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures MessageList's arguments so it can be recomposed again with the same values.
@@ -39,11 +39,11 @@ public final class ParamsBinder implements Function2 {
 
     @Override // nb.Function2
     public final Object l(Object composerObject, Object changedObject) {
-        y3.k_2 composer = (y3.k_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Bit 0 is set on the stored flags, and the composer's own changed argument is ignored.
-        int changedFlags = y3.t_2.a(this.changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         VoiceComposables.MessageList(this.messages, this.listState, this.visible, this.modifier, this.onItemClick, this.onItemLongClick, this.onLoadMore, this.onRateMessage, this.onPlayMessage, this.onStopPlayback, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.meltevex.chat;
 
-import Za.Unit;
-import nb.Function0;
-import nb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures ActionIconButton's arguments so it can be invoked again with identical inputs.
@@ -30,12 +30,12 @@ public final class RowBinder implements Function2 {
 
     @Override // nb.Function2
     public final Object l(Object composerObject, Object changedObject) {
-        y3.k_2 composer = (y3.k_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Bit 0 is forced on, and the caller's changed argument is ignored apart from its Integer
         // cast.
-        int changedFlags = y3.t_2.a(this.changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         VoiceComposables.ActionIconButton(this.iconRes, this.labelRes, this.containerColor, this.contentColor, this.enabled, this.modifier, this.onClick, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.meltevex.chat;
 
 import java.util.List;
 
-import Za.Unit;
-import nb.Function0;
-import nb.Function1;
-import nb.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import w3.S1_2;
 
 /**
@@ -77,14 +77,14 @@ public final class ScreenBinder implements Function2 {
 
     @Override // nb.Function2
     public final Object l(Object composerObject, Object changedObject) {
-        y3.k_2 composer = (y3.k_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Only the first flag word gets bit 0 set; the second and third are passed through as
         // stored.
-        int changedFlags = y3.t_2.a(this.changed | 1);
-        int changedSecondFlags = y3.t_2.a(this.changedSecond);
-        int changedThirdFlags = y3.t_2.a(this.changedThird);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedSecondFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedSecond);
+        int changedThirdFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedThird);
         VoiceComposables.ContentScaffold(this.inputState, this.listState, this.scaffoldState, this.messages, this.isLoading, this.isRecording, this.inputMode, this.isSending, this.isPlaying, this.isMuted, this.showRatingDialog, this.showPermissionDialog, this.sheetState, this.onSend, this.onStartRecording, this.onStopRecording, this.onRetry, this.onBack, this.onOpenSettings, this.onDismissRating, this.onInputChange, this.onCopyMessage, this.onPlayMessage, this.onRateMessage, this.onPermissionResult, this.onScrollToBottom, composer, changedFlags, changedSecondFlags, changedThirdFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

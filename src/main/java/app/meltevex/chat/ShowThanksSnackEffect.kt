@@ -2,7 +2,8 @@ package app.meltevex.chat
 
 import android.content.Context
 import androidx.compose.material.ScaffoldState
-import app.ui.showMessage
+import app.ui3.showMessage
+import ai.ralrevia.app.R
 
 /**
  * Shows a thanks snackbar.

@@ -4,7 +4,7 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 import app.ui.ChatUiEvent
 import app.ui3.ChatUiState
-import app.ui.showMessage
+import app.ui3.showMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package app.meltevex.chat;
 
-import Za.Unit;
-import nb.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ToggleDispatch implements Function0 {
     public final P3.j_2 controller;
@@ -27,6 +27,6 @@ public final class ToggleDispatch implements Function0 {
         } else {
             this.onFalse.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

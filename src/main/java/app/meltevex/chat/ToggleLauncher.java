@@ -1,7 +1,7 @@
 package app.meltevex.chat;
 
-import Za.Unit;
-import nb.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps the toggle in debounceClick, so a rapid repeat click may not dispatch twice.
@@ -22,6 +22,6 @@ public final class ToggleLauncher implements Function0 {
     @Override // nb.Function0
     public final Object invoke() {
         app.ui3.SafeClick.debounceClick(new ToggleDispatch(this.controller, this.onTrue, this.onFalse, this.isChecked));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

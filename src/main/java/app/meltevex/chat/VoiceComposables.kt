@@ -94,16 +94,17 @@ import helpers.rememberShareHelper
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import media.Attachment
-import model.ChatItem
+import chat.model.ChatItem
 import model.ChatMessage
 import model.Reaction
-import theme.AppColors
+import app.theme.AppColors
 import tts.Voice
 import tts.rememberSpeaker
 import util.LifecycleEffect
 import util.Recording
 import util.ResultStore
 import util.noRippleClickable
+import ai.ralrevia.app.R
 
 // Top bar with the menu button, the title, an animated action and the settings button.
 @Composable

@@ -11,9 +11,9 @@ import chat.model.ConversationEntity
 import javax.inject.Inject
 
 class AssistantConversationManager @Inject constructor(
-    private val repository: AssistantRepository,
+    val repository: AssistantRepository,
     private val preferences: SharedPreferences,
-    private val db: ViraDb,
+    val db: ViraDb,
     private val context: BaseViraApplication,
     factory: RatingPreferences.Factory
 ) {
@@ -34,7 +34,7 @@ class AssistantConversationManager @Inject constructor(
             id = conversationId,
             title = title,
             realId = "",
-            conversationTime = xc.a_2().time.toLong(),
+            conversationTime = java.util.Date().time,
             0,
             forceUpdateTitle = false
         )

@@ -21,7 +21,7 @@ public final class BotMessageInsertAdapter extends I5.h_2 {
     }
 
     @Override
-    public final void d(final N5.e_2 statement, final Object item) {
+    public final void d(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
         final BotMessageEntity entity = (BotMessageEntity) item;
         statement.F(1, entity.id);
         statement.h0(2, entity.createdAt);

@@ -21,7 +21,7 @@ public final class BotMessageInsertCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        io.sentry.T_2 _parentSpan3 = null;
+        io.sentry.ISpan _parentSpan3 = null;
         final var _parentSpan2 = O0_2.d();
         if (_parentSpan2 != null) {
             _parentSpan3 = _parentSpan2.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
@@ -37,7 +37,7 @@ public final class BotMessageInsertCallable implements Callable {
             if (_span != null) {
                 _span.c(K1_2.OK);
             }
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             _db.j();
             if (_span != null) {

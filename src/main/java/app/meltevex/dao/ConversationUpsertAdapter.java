@@ -27,7 +27,7 @@ public final class ConversationUpsertAdapter extends I5.h_2 {
     }
 
     @Override
-    public final void d(N5.e_2 statement, Object item) {
+    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         switch (mode) {
             case 0: {
                 final ConversationEntity entity = (ConversationEntity) item;

@@ -50,7 +50,7 @@ public final class ExecuteUpdateCallable implements Callable {
                     // The span is marked OK only on success, but finished in every case.
                     childSpan.c(SpanStatus.OK);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
                 roomDatabase.j();
                 if (childSpan != null) {

@@ -473,7 +473,7 @@ public final class MeltevexDaoImpl implements MeltevexDao {
             _stmt.F(_argIndex, _item);
             _argIndex ++;
         }
-        final Cursor _cursor = K5.b_2.b(database, _stmt, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false);
         try {
             final int _itemKeyIndex = K5.a_2.a(_cursor, "conversationId");
             // If the key column is missing from the result, nothing can be matched, so the map is

@@ -30,7 +30,7 @@ public final class RoomDeleteTask implements Callable {
         }
         I5.u_2 sharedStatement = dao.sharedStatement;
         I5.o_2 database = dao.database;
-        N5.e_2 statement = sharedStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
         // Statement parameter indexes are 1-based, so the id fills the first placeholder.
         statement.F(1, id);
         try {
@@ -43,7 +43,7 @@ public final class RoomDeleteTask implements Callable {
                 if (span != null) {
                     span.c(SpanStatus.OK);
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 database.j();
                 if (span != null) {

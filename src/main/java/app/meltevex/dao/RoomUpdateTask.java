@@ -33,7 +33,7 @@ public final class RoomUpdateTask implements Callable {
         }
         I5.u_2 sharedStatement = dao.syncUpdateAdapter;
         I5.o_2 database = dao.database;
-        N5.e_2 statement = sharedStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
         // value fills placeholder 1 and id fills placeholder 2. Swapping the indexes would bind
         // each to the other's column.
         statement.h0(1, value);
@@ -48,7 +48,7 @@ public final class RoomUpdateTask implements Callable {
                 if (span != null) {
                     span.c(SpanStatus.OK);
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 database.j();
                 if (span != null) {

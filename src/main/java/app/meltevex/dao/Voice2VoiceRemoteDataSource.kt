@@ -13,7 +13,7 @@ import app.notification2.ApiConfig
 import app.utils.collection.toTags
 import app.utils.data.NetworkHandler
 import app.utils.data.toPlainTextRequestBody
-import app.utils.time.Clock
+import kotlinx.datetime.Clock
 import app.utils.url.UrlBuilder
 import app.voice.data.DataFileHolder
 import app.voice.data.Voice2VoiceConversationEntity
@@ -32,7 +32,7 @@ import java.util.UUID
  */
 class Voice2VoiceRemoteDataSource(
     private val meltevexClientFactory: MeltevexClientFactory,
-    private val localDataSource: AssistantConversationManager,
+    val localDataSource: AssistantConversationManager,
     private val remoteConfig: MeltevexRemoteConfig,
     private val networkHandler: NetworkHandler,
     private val titleFetcher: Voice2VoiceConversationTitleFetcher,

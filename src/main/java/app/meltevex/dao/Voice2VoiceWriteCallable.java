@@ -27,7 +27,7 @@ public final class Voice2VoiceWriteCallable implements Callable {
     @Override
     public final Object call() {
         if (kind == 0) {
-            io.sentry.T_2 _parentSpan3 = null;
+            io.sentry.ISpan _parentSpan3 = null;
             final var _parentSpan2 = O0_2.d();
             if (_parentSpan2 != null) {
                 _parentSpan3 = _parentSpan2.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
@@ -43,7 +43,7 @@ public final class Voice2VoiceWriteCallable implements Callable {
                 if (_span != null) {
                     _span.c(K1_2.OK);
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 __db.j();
                 if (_span != null) {
@@ -51,7 +51,7 @@ public final class Voice2VoiceWriteCallable implements Callable {
                 }
             }
         } else {
-            io.sentry.T_2 _parentSpan1 = null;
+            io.sentry.ISpan _parentSpan1 = null;
             final var _parentSpan = O0_2.d();
             if (_parentSpan != null) {
                 _parentSpan1 = _parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
@@ -74,7 +74,7 @@ public final class Voice2VoiceWriteCallable implements Callable {
                     if (_span != null) {
                         _span.c(K1_2.OK);
                     }
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.j();
                     if (_span != null) {

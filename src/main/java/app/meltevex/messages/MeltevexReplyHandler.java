@@ -90,7 +90,7 @@ public final class MeltevexReplyHandler implements Function1 {
             this.client.historyRepository.j(MeltevexMessageProcessor.ProcessorEvent.ErrorEvent.INSTANCE);
         } else if (!Intrinsics.areEqual(sendResult, MeltevexMessageSender.SendResult.SuccessResult.INSTANCE)) {
             // Any result type not handled above is rejected instead of being ignored.
-            throw new Fb.u_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         } else {
             this.client.historyRepository.j(MeltevexMessageProcessor.ProcessorEvent.CompleteEvent.INSTANCE);
         }

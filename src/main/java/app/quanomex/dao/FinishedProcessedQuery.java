@@ -30,20 +30,20 @@ public final class FinishedProcessedQuery implements Callable {
     final QuanomexDaoImpl _this = this.dao;
     // The cursor is opened before the try, so the finally block only has to close a cursor that
     // exists; if opening fails, the span is not finished and the query is not released here.
-    final Cursor _cursor = K5.b_2.b(_this.database, query, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(_this.database, query, false);
     try {
       // Column indexes are looked up once by name before the loop, so a changed column order in
       // the table does not shift which value lands in which field.
-      final int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-      final int _cursorIndexOfTitle = K5.a_2.b(_cursor, "title");
-      final int _cursorIndexOfText = K5.a_2.b(_cursor, "text");
-      final int _cursorIndexOfOriginalText = K5.a_2.b(_cursor, "originalText");
-      final int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
-      final int _cursorIndexOfFilePath = K5.a_2.b(_cursor, "filePath");
-      final int _cursorIndexOfIsSeen = K5.a_2.b(_cursor, "isSeen");
-      final int _cursorIndexOfType = K5.a_2.b(_cursor, "type");
-      final int _cursorIndexOfRequestId = K5.a_2.b(_cursor, "requestId");
-      final int _cursorIndexOfFeedbackSent = K5.a_2.b(_cursor, "feedbackSent");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfOriginalText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "originalText");
+      final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfIsSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSeen");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfRequestId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+      final int _cursorIndexOfFeedbackSent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackSent");
       // getCount sizes the list up front; an empty result gives an empty list, never null.
       final List<QuanomexItemEntity> _result = new ArrayList<QuanomexItemEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -18,7 +18,7 @@ public final class ProcessedInsertAdapter extends I5.h_2 {
   }
 
   @Override
-  public final void d(N5.e_2 sqlStatement, Object o) {
+  public final void d(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, Object o) {
     final QuanomexItemEntity entity = (QuanomexItemEntity) o;
     // Placeholders are 1-based and must follow the column order in the INSERT text; adding a
     // column means updating both.

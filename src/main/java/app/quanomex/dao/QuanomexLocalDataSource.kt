@@ -2,7 +2,7 @@ package app.quanomex.dao
 
 import ai.ralrevia.app.utils.data.db.ViraDb
 import app.state4.QuanomexRequestEntity
-import xc.a_2
+import java.util.Date
 import java.util.UUID
 
 class QuanomexLocalDataSource(
@@ -22,7 +22,7 @@ class QuanomexLocalDataSource(
             id,
             requestId,
             status,
-            a_2().time,
+            Date().time,
             null,
             null,
             null,

@@ -11,7 +11,7 @@ import app.state4.QuanomexItemEntity
 import app.state4.QuanomexRequestEntity
 import app.utils.data.NetworkHandler
 import app.utils.data.NetworkStatusTracker
-import xc.a_2
+import java.util.Date
 import java.io.File
 import java.util.UUID
 
@@ -46,7 +46,7 @@ class QuanomexRepository(
                 path,
                 tag,
                 "",
-                a_2().time,
+                Date().time,
                 type,
                 false,
                 mime,

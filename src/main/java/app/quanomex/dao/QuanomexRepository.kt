@@ -4,7 +4,7 @@ import ai.ralrevia.app.features.quanomex.data.entity.QuanomexLongResponse
 import ai.ralrevia.app.features.quanomex.data.entity.QuanomexResponse
 import ai.ralrevia.app.features.quanomex.data.entity.ShortFileDataNetwork
 import ai.ralrevia.app.utils.data.AiApiResult
-import app.quanomex.model.LargeFileDataNetwork
+import ai.ralrevia.app.features.quanomex.data.entity.LargeFileDataNetwork
 import app.state4.LoadState
 import app.network.result.ApiError
 import app.network.result.ApiResponse
@@ -13,7 +13,7 @@ import app.upload.UploadProgressCallback
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import app.plugin.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.onUpload
 import io.ktor.client.plugins.timeout
@@ -86,7 +86,7 @@ class QuanomexRepository(
                     ApiResponse.SuccessResponse(
                         ShortFileDataNetwork(
                             text = responseData.data.aiResponse.result.text,
-                            id = responseData.data.id,
+                            requestId = responseData.data.id,
                         )
                     )
                 } else {

@@ -22,7 +22,7 @@ public final class RequestUpdateAdapter extends I5.h_2 {
   }
 
   @Override
-  public final void d(N5.e_2 sqlStatement, Object o) {
+  public final void d(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, Object o) {
     final QuanomexRequestEntity entity = (QuanomexRequestEntity) o;
     sqlStatement.F(1,entity.id);
     sqlStatement.F(2,entity.filePath);

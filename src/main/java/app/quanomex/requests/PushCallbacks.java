@@ -25,7 +25,7 @@ public final class PushCallbacks implements ProgressListener, Y7.d_2, UserIdList
     @Override // Y7.d_2
     public void c(Y7.i_2 task) {
         int state = ViraApp.initState;
-        ob.l_2.f(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         // Failed or unsuccessful token tasks are ignored without logging.
         if (task.l()) {
             String token = (String) task.h();
@@ -39,7 +39,7 @@ public final class PushCallbacks implements ProgressListener, Y7.d_2, UserIdList
             }
             // The token is sent to Metrix only when it differs from the last one stored, so
             // repeated callbacks with the same token do not resend it.
-            if (!ob.l_2.a(sharedPreferences.getString("lastMetrixFcmToken", null), token)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(sharedPreferences.getString("lastMetrixFcmToken", null), token)) {
                 SharedPreferences sharedPreferences2 = viraApp.encryptedSharedPref;
                 if (sharedPreferences2 == null) {
                     ob.l_2.l("encryptedSharedPref");
@@ -61,7 +61,7 @@ public final class PushCallbacks implements ProgressListener, Y7.d_2, UserIdList
     @Override // app.files.ProgressListener
     public void onProgress(long current, long total, String str) {
         // The third argument is unused but still checked for null.
-        ob.l_2.f(str, "<unused var>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<unused var>");
         ((RequestManager) this.app).updateProgress(current, total);
     }
 

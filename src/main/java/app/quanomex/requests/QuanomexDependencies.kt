@@ -6,7 +6,7 @@ import app.files.FileCache
 import app.utils.data.NetworkHandler
 import app.utils.data.NetworkStatusTracker
 import history.EventHandler
-import lazy.Lazy
+import kotlin.Lazy
 
 /**
  * Services are wrapped in Lazy so each is created only when a request first needs it; context is

@@ -8,11 +8,11 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventHandler
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.quanomex.dao.QuanomexRepository2
 import app.quanomex.requests.stages.QuanomexCacheStage
-import app.quanomex.requests.stages.QuanomexLongRequestStage
-import app.quanomex.requests.stages.QuanomexShortRequestStage
+import app.misc.QuanomexLongRequestStage
+import app.misc.QuanomexShortRequestStage
 import app.misc.QuanomexTrackStage
 import app.quanomex.requests.stages.QuanomexValidateStage
 import app.requests.tracking.AbstractRequestManager
@@ -64,10 +64,10 @@ class RequestManager(
     }
 
     private val component = EntryPointAccessors.fromApplication(context, QuanomexDependencies::class.java)
-    private val repository: QuanomexRepository2 = component.quanomexRepository().get()
-    private val cacheStore: EventHandler = component.eventHandler().get()
+    val repository: QuanomexRepository2 = component.quanomexRepository().get()
+    val cacheStore: EventHandler = component.eventHandler().get()
 
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         when (input) {
             is Input.New -> QuanomexRequestManagerState(
                 "", input.uri.toString(), input.title,
@@ -83,7 +83,7 @@ class RequestManager(
     )
     private val uiState = state.asStateFlow()
 
-    private lateinit var item: QuanomexRequestEntity
+    lateinit var item: QuanomexRequestEntity
     private var pendingTask: Request<*>? = null
     private var syncJob: Job? = null
     private var watchJob: Job? = null
@@ -287,7 +287,7 @@ class RequestManager(
         callback.onStopped(outcome)
     }
 
-    private suspend fun dispatch(req: Request2) {
+    suspend fun dispatch(req: Request2) {
         // After stop(), any stage that finishes still calls dispatch, but no further stage begins.
         if (stopped) return
         when (req) {

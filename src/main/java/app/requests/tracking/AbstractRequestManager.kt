@@ -26,8 +26,8 @@ import kotlin.time.Duration.Companion.seconds
 
 abstract class AbstractRequestManager<T>(
     private val coroutineScope: CoroutineScope,
-    private val network: NetworkHandler,
-    private val source: NetworkStatusTracker,
+    val network: NetworkHandler,
+    val source: NetworkStatusTracker,
     private val input: RequestConfig,
 ) : RequestTracker<AbstractRequestManager.Result> {
     interface RequestConfig {
@@ -35,7 +35,7 @@ abstract class AbstractRequestManager<T>(
         val request: UploadStatus
     }
 
-    private val state = MutableStateFlow<RequestState?>(null)
+    val state = MutableStateFlow<RequestState?>(null)
     private val stateFlow = state.asStateFlow()
 
     private val tracker = Tracker()
@@ -200,7 +200,7 @@ abstract class AbstractRequestManager<T>(
             }
         }
     
-        private suspend fun retryAfter(tracker: Tracker, delayedTime: Long) {
+        suspend fun retryAfter(tracker: Tracker, delayedTime: Long) {
             delay(delayedTime)
             tracker.sendRequest { startTrackLoopDelay(tracker, delayedTime) }
         }

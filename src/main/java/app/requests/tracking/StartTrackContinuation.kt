@@ -1,7 +1,7 @@
 package app.requests.tracking
 
 import android.os.SystemClock
-import app.time.Clock
+import kotlinx.datetime.Clock
 import app.utils.data.NetworkAvailability
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first

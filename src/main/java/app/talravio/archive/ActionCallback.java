@@ -1,12 +1,12 @@
 package app.talravio.archive;
 
 import Za.Pair;
-import Za.Unit;
+import kotlin.Unit;
 import Q3.Offset;
 import tracking.ArchiveTrackingView;
-import bottomsheet.ScreenNavigator;
-import ob.Intrinsics;
-import nb.Function1;
+import bottomsheet.ViraBottomSheetState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import app.state3.p0_2;
 import app.state3.w0_2;
 import app.files2.CheckingFileView;
@@ -47,7 +47,7 @@ public final class ActionCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(trackingItem, "trackingItem");
                 ((w0_2) stateHolder).setValue(trackingItem);
                 ((TalravioArchiveListViewModel) owner).setSortOption(new ArchiveAction.DeleteAction(trackingItem));
-                ((ScreenNavigator) callback).show();
+                ((ViraBottomSheetState) callback).show();
                 return Unit.INSTANCE;
 
             case 1:
@@ -73,7 +73,7 @@ public final class ActionCallback implements Function1 {
                 ((w0_2) stateHolder).setValue(checkingItem);
                 FileAction.Delete deleteAction = new FileAction.Delete(checkingItem.title);
                 ((MelririxArchiveListViewModel) owner).setFilter(deleteAction);
-                ((ScreenNavigator) callback).show();
+                ((ViraBottomSheetState) callback).show();
                 return Unit.INSTANCE;
         }
     }

@@ -2,8 +2,8 @@ package app.talravio.archive
 
 import app.talravio.data.SpeechRequestInfo
 import app.talravio.filecreation.ReciterType
-import app.entity.UploadingFileEntity
-import xc.a_2
+import app.files.model.UploadingFileEntity
+import java.util.Date
 
 internal class AddToQueueCoroutine(
     private val viewModel: TalravioArchiveListViewModel,
@@ -29,7 +29,7 @@ internal class AddToQueueCoroutine(
         // The creation time comes from the same clock that the remaining-time calculation falls
         // back on.
         val item = UploadingFileEntity(
-            createdAt = a_2().a,
+            createdAt = Date().time,
             title = title,
             subtitle = subtitle,
             sourceUrl = sourceUrl,

@@ -6,7 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
 import app.ui.res.AppStrings
-import app.ui.theme.AppColors
+import app.theme.AppColors
+import ai.ralrevia.app.R
 
 /**
  * Shared icon lambdas held as values, so each is a single instance reused wherever it is passed.

@@ -10,8 +10,7 @@ import L2.k_2;
 
 import Kb.c_2;
 
-import bottomsheet.ScreenNavigator;
-
+import bottomsheet.ViraBottomSheetState;
 import app.ui.actions.FileContentsAdapter;
 
 import A7.C_2;
@@ -20,11 +19,11 @@ import app.ui3.AndroidVersions;
 
 import app.request.params.ParamSpec;
 
-import nb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Za.Unit;
+import kotlin.Unit;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a download request: logs the event, then saves the file to the download folder, asking
@@ -34,9 +33,9 @@ public final class DownloadFileAction implements Function2 {
     public final EventHandler prefs;
     public final TalravioArchiveListViewModel repo;
     public final Context context;
-    public final ScreenNavigator onSuccess;
+    public final ViraBottomSheetState onSuccess;
     public final k_2 permissions;
-    public final ScreenNavigator onDenied;
+    public final ViraBottomSheetState onDenied;
     public final A2_2 snackbar;
     public final c_2 scope;
 
@@ -44,9 +43,9 @@ public final class DownloadFileAction implements Function2 {
             EventHandler prefs,
             TalravioArchiveListViewModel repo,
             Context context,
-            ScreenNavigator onSuccess,
+            ViraBottomSheetState onSuccess,
             k_2 permissions,
-            ScreenNavigator onDenied,
+            ViraBottomSheetState onDenied,
             A2_2 snackbar,
             c_2 scope) {
         this.prefs = prefs;

@@ -18,11 +18,11 @@ import app.ui3.HelperFunctionKt;
 
 import app.request.params.ParamSpec;
 
-import Za.Unit;
+import kotlin.Unit;
 
-import nb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FAB click handler: when not logged in it shows an error message and sends nothing.

@@ -3,11 +3,11 @@ package app.talravio.archive;
 import java.util.Iterator;
 import java.util.List;
 
-import Za.Unit;
+import kotlin.Unit;
 
-import nb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ab.CollectionsKt___CollectionsKt;
 

@@ -4,7 +4,7 @@ package app.talravio.archive;
  * Closes the navigator; all four kinds do the same thing and exist only so one class can serve
  * several call sites.
  */
-public final class InvokeClosure implements nb.a_2 {
+public final class InvokeClosure implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final c.b0_2 navigator;
 
@@ -18,16 +18,16 @@ public final class InvokeClosure implements nb.a_2 {
         switch (this.kind) {
             case 0:
                 this.navigator.b();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.navigator.b();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.navigator.b();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.navigator.b();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

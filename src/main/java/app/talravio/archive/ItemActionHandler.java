@@ -8,7 +8,7 @@ import java.io.File;
  * Delete or cancel callback chosen by the item's runtime type; the sheet is closed in every case,
  * including unknown types.
  */
-public final class ItemActionHandler implements nb.l_2 {
+public final class ItemActionHandler implements kotlin.jvm.functions.Function1 {
     public final analytics.EventHandler eventHandler;
     public final TalravioArchiveListViewModel viewModel;
     public final c.b0_2 sheet;
@@ -22,7 +22,7 @@ public final class ItemActionHandler implements nb.l_2 {
     @Override
     public final Object invoke(Object p0) {
         archivemodel.TitledItem talravioItem = (archivemodel.TitledItem) p0;
-        ob.l_2.f(talravioItem, "talravioItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(talravioItem, "talravioItem");
         boolean z = talravioItem instanceof archivemodel.ArchiveItem;
         TalravioArchiveListViewModel archiveViewModel = this.viewModel;
         analytics.EventHandler eventHandler = this.eventHandler;
@@ -42,15 +42,15 @@ public final class ItemActionHandler implements nb.l_2 {
         } else if (talravioItem instanceof archivemodel.UploadingFileView) {
             eventHandler.logEvent(new app.request.params.ParamSpec("talravio_cancel_upload"));
             String id = ((archivemodel.UploadingFileView) talravioItem).id;
-            ob.l_2.f(id, "id");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
             Fb.e_2.c(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new CancelUploadCoroutine(archiveViewModel, id, null), 3);
         } else if (talravioItem instanceof archivemodel.ArchiveTrackingView) {
             eventHandler.logEvent(new app.request.params.ParamSpec("talravio_cancel_track"));
             String token = ((archivemodel.ArchiveTrackingView) talravioItem).token;
-            ob.l_2.f(token, "token");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
             Fb.e_2.c(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new CancelTrackCoroutine(archiveViewModel, token, null), 3);
         }
         this.sheet.b();
-        return Za.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

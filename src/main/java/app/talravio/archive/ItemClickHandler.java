@@ -14,7 +14,7 @@ import app.state3.w0_2;
  * Handles a click on an archive item: plays it if the file exists locally, otherwise cycles its
  * download state.
  */
-public final class ItemClickHandler implements nb.l_2 {
+public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
     public final app.gallery.DeferredActionLambda resetAction;
     public final analytics.EventHandler eventHandler;
     public final TalravioArchiveListViewModel viewModel;
@@ -36,7 +36,7 @@ public final class ItemClickHandler implements nb.l_2 {
     @Override
     public final Object invoke(Object p0) {
         archivemodel.ArchiveItem item = (archivemodel.ArchiveItem) p0;
-        ob.l_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         m0_2 playingIndex = this.playingIndex;
         // An index of -1 means nothing is playing; playback is stopped and reset before a new item
         // is selected.
@@ -60,7 +60,7 @@ public final class ItemClickHandler implements nb.l_2 {
                 Fb.e_2.c(scope, Mb.b_2.c, null, new MarkFileAsSeenContinuation(viewModel, i, null), 2);
             }
             this.sheet.c();
-            unit = Za.z_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             // A queued item is removed from the queue instead of being downloaded a second time.
             if (((List) this.queuedIds.getValue()).contains(Integer.valueOf(i))) {
@@ -83,7 +83,7 @@ public final class ItemClickHandler implements nb.l_2 {
                 Ib.h0_2 mutableStateFlow2 = viewModel.uploadState;
                 // Idle is changed to Done only when the upload state is still Idle; any other
                 // state is left as it is.
-                if (ob.l_2.a(mutableStateFlow2.getValue(), archivemodel.UploadState.Idle.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mutableStateFlow2.getValue(), archivemodel.UploadState.Idle.INSTANCE)) {
                     mutableStateFlow2.setValue(archivemodel.UploadState.Done.INSTANCE);
                 }
             } else if (!viewModel.isDownloading(i)) {
@@ -91,7 +91,7 @@ public final class ItemClickHandler implements nb.l_2 {
             } else {
                 viewModel.cancelDownload(i);
             }
-            unit = Za.z_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         return unit;
     }

@@ -14,7 +14,7 @@ import app.state3.w0_2;
  * Multi-purpose callback; kind picks the branch and the three stored objects are cast to different
  * types in each.
  */
-public final class MultiActionLambda implements nb.l_2 {
+public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object context;
     public final Object target;
@@ -36,24 +36,24 @@ public final class MultiActionLambda implements nb.l_2 {
         switch (this.kind) {
             case 0: {
                 archivemodel.ArchiveItem talravioSelectedItem = (archivemodel.ArchiveItem) obj;
-                ob.l_2.f(talravioSelectedItem, "talravioSelectedItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(talravioSelectedItem, "talravioSelectedItem");
                 ((w0_2) this.target).setValue(talravioSelectedItem);
                 ((TalravioArchiveListViewModel) this.context).onAction(new ArchiveAction.DetailsAction(talravioSelectedItem));
                 ((c.b0_2) this.state).c();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 app.tracking.ArchiveFile item = (app.tracking.ArchiveFile) obj;
-                ob.l_2.f(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 app.grid.DeleteConfirmationCoroutine coroutine = new app.grid.DeleteConfirmationCoroutine((CyraroArchiveListViewModel) this.target, item, (c.b0_2) this.state, null);
                 Fb.e_2.c((Kb.c_2) this.context, null, null, coroutine, 3);
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Kind 2: adds sheet accessibility actions: dismiss always, expand when partially
             // expanded, and collapse only if that state is among the sheet's anchors.
             case 2: {
                 q4.z_2 semantics = (q4.z_2) obj;
-                ob.l_2.f(semantics, "$this$semantics");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 B.L_2 dismissAction = new B.L_2(11, (J.f_2) this.state);
                 vb.i_2<Object>[] properties = q4.w.a;
                 semantics.a(q4.k_2.t, new q4.a_2<>("", dismissAction));
@@ -68,11 +68,11 @@ public final class MultiActionLambda implements nb.l_2 {
                     T.d_2 collapseAction = new T.d_2(screenState, 2, coroutineScope);
                     semantics.a(q4.k_2.s, new q4.a_2<>("", collapseAction));
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 MediaMetadataRetriever retriever = (MediaMetadataRetriever) obj;
-                ob.l_2.f(retriever, "retriever");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retriever, "retriever");
                 retriever.setDataSource((Context) this.context, (Uri) this.state);
                 // Kind 3: reads metadata key 12 from the given URI and returns it joined to the
                 // captured list.
@@ -80,21 +80,21 @@ public final class MultiActionLambda implements nb.l_2 {
             }
             case 4: {
                 String newName = (String) obj;
-                ob.l_2.f(newName, "newName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newName, "newName");
                 // Kind 4 requires the sheet state to be Rename; any other state fails the cast.
                 String str = ((app.conversation.ui.SheetState.Rename) (app.conversation.ui.SheetState) this.target).id;
                 ((conversations.ConversationViewModel) this.context).rename(str, newName);
                 ((c.b0_2) this.state).b();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 songfiles.UploadingFileView item2 = (songfiles.UploadingFileView) obj;
-                ob.l_2.f(item2, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "item");
                 ((w0_2) this.target).setValue(item2);
                 app.files2.FileAction.Delete action = new app.files2.FileAction.Delete(item2.fileId);
                 ((app.melririx.archive.MelririxArchiveListViewModel) this.context).onAction(action);
                 ((c.b0_2) this.state).c();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

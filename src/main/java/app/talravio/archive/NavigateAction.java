@@ -8,9 +8,9 @@ import app.navigation3.Route;
 
 import history.HistoryScreens;
 
-import Za.Unit;
+import kotlin.Unit;
 
-import nb.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 goes to Route.Destination and any other kind to the history route; both use the same

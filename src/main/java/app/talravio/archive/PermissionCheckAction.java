@@ -4,9 +4,9 @@ import app.gallery.DeferredActionLambda;
 
 import app.state3.m0_2;
 
-import Za.Unit;
+import kotlin.Unit;
 
-import nb.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the deferred action only if a selection is pending, then always navigates.

@@ -3,7 +3,7 @@ package app.talravio.archive;
 /**
  * Share callback: logs the event, closes both sheets, then hands the path to the share helper.
  */
-public final class ShareFileLambda implements nb.l_2 {
+public final class ShareFileLambda implements kotlin.jvm.functions.Function1 {
     public final analytics.EventHandler eventHandler;
     public final c.b0_2 sheet;
     public final c.b0_2 outerSheet;
@@ -19,12 +19,12 @@ public final class ShareFileLambda implements nb.l_2 {
     @Override
     public final Object invoke(Object p0) {
         String filePath = (String) p0;
-        ob.l_2.f(filePath, "filePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.eventHandler.logEvent(new app.request.params.ParamSpec("talravio_share_item"));
         // Both sheets are closed before sharing starts, so the share UI does not open over them.
         this.sheet.b();
         this.outerSheet.b();
         this.fileShareHelper.share(filePath);
-        return Za.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

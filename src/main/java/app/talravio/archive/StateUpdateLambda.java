@@ -6,7 +6,7 @@ import app.ui2.PaletteRemoveObjectStartViewModel;
  * Two-argument callback picked by kind: 0 records download progress, any other value opens the
  * remove-object result screen.
  */
-public final class StateUpdateLambda implements nb.p_2 {
+public final class StateUpdateLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -42,17 +42,17 @@ public final class StateUpdateLambda implements nb.p_2 {
                         // selection, so progress is written under the downloading item's id.
                         int id = ((archivemodel.ArchiveItem) this.argument).id;
                         String fileUrl;
-                        ob.l_2.f(fileUrl = archiveItem.fileUrl, "fileUrl");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileUrl = archiveItem.fileUrl, "fileUrl");
                         String filePath;
-                        ob.l_2.f(filePath = archiveItem.filePath, "filePath");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath = archiveItem.filePath, "filePath");
                         String title;
-                        ob.l_2.f(title = archiveItem.title, "title");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title = archiveItem.title, "title");
                         String text;
-                        ob.l_2.f(text = archiveItem.text, "text");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text = archiveItem.text, "text");
                         String createdAt;
-                        ob.l_2.f(createdAt = archiveItem.createdAt, "createdAt");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createdAt = archiveItem.createdAt, "createdAt");
                         String requestId;
-                        ob.l_2.f(requestId = archiveItem.requestId, "requestId");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId = archiveItem.requestId, "requestId");
                         boolean isUpload = archiveItem.isUpload;
                         boolean isTrack = archiveItem.isTrack;
                         boolean isDownloaded = archiveItem.isDownloaded;
@@ -65,19 +65,19 @@ public final class StateUpdateLambda implements nb.p_2 {
                         copy = null;
                     }
                 } while (!mutableStateFlow.c(value, copy));
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String resultImagePath = (String) obj;
                 String sourceImagePath = (String) obj2;
-                ob.l_2.f(resultImagePath, "resultImagePath");
-                ob.l_2.f(sourceImagePath, "sourceImagePath");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultImagePath, "resultImagePath");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceImagePath, "sourceImagePath");
                 palette.PaletteRoute.RemoveObject.Result route = new palette.PaletteRoute.RemoveObject.Result(sourceImagePath, resultImagePath);
                 app.palette.filter.PaletteScreenNavigator paletteScreenNavigator = (app.palette.filter.PaletteScreenNavigator) this.target;
                 // The new screen is opened before the view model drops its active state.
                 paletteScreenNavigator.openRemoveObjectScreen(route);
                 ((PaletteRemoveObjectStartViewModel) this.argument).unregisterActiveState();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

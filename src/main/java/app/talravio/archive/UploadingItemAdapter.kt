@@ -1,6 +1,6 @@
 package app.talravio.archive
 
-import app.talravio.model.UploadingFileView
+import app.files2.UploadingFileView
 
 internal class UploadingItemAdapter(
     private val onUploadingSelect: (UploadingFileView) -> Unit

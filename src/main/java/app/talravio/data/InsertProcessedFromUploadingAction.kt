@@ -1,6 +1,6 @@
 package app.talravio.data
 
-import app.entity.ProcessedFileEntity
+import app.files.model.ProcessedFileEntity
 import kotlinx.datetime.Clock
 
 class InsertProcessedFromUploadingAction(

@@ -1,6 +1,6 @@
 package app.talravio.data
 
-import app.entity.TrackingFileEntity
+import app.files.model.TrackingFileEntity
 
 class InsertTrackingFromUploadingAction(
     val dataSource: TalravioLocalDataSource,

@@ -26,7 +26,7 @@ public final class TalravioCountCallable implements Callable {
         if (span != null) {
             _sentrySpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao");
         }
-        Cursor _cursor = K5.b_2.b(this.dao.database, this.query, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
         try {
             // Column 0 is read by position, so the count must be the first selected column.
             return _cursor.moveToFirst() ? Integer.valueOf(_cursor.getInt(0)) : Integer.valueOf(0);

@@ -32,7 +32,7 @@ public final class TalravioDeleteRangeCallable implements Callable {
         // finally even if binding or execution throws.
         I5.u_2 roomSharedStatement = this.dao.deleteRangeStatement;
         I5.o_2 roomDatabase = this.dao.database;
-        N5.e_2 acquire = roomSharedStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.a();
         Long from = this.fromTime;
         // A null bound is bound as SQL NULL rather than zero.
         if (from == null) {
@@ -57,7 +57,7 @@ public final class TalravioDeleteRangeCallable implements Callable {
                     _sentrySpan.setStatus(SpanStatus.OK);
                 }
                 // Returns the Unit-like singleton because the delete has no result.
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 roomDatabase.j();
                 if (_sentrySpan != null) {

@@ -30,7 +30,7 @@ public final class TalravioDeleteTrackingCallable implements Callable {
         I5.o_2 roomDatabase = this.dao.database;
         // The acquired statement is shared and must be released in the outer finally, or later
         // calls cannot reuse it.
-        N5.e_2 acquire = roomSharedStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.a();
         acquire.F(1, this.token);
         try {
             roomDatabase.c();
@@ -42,7 +42,7 @@ public final class TalravioDeleteTrackingCallable implements Callable {
                 if (_sentrySpan != null) {
                     _sentrySpan.setStatus(SpanStatus.OK);
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 roomDatabase.j();
                 if (_sentrySpan != null) {

@@ -30,7 +30,7 @@ public final class TalravioDeleteUploadingCallable implements Callable {
         I5.o_2 roomDatabase = this.dao.database;
         // The statement belongs to the DAO's shared pool and is released in the outer finally on
         // every path.
-        N5.e_2 acquire = roomSharedStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.a();
         acquire.F(1, this.requestId);
         try {
             roomDatabase.c();
@@ -42,7 +42,7 @@ public final class TalravioDeleteUploadingCallable implements Callable {
                 if (_sentrySpan != null) {
                     _sentrySpan.setStatus(SpanStatus.OK);
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 roomDatabase.j();
                 if (_sentrySpan != null) {

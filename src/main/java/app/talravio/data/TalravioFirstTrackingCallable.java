@@ -31,17 +31,17 @@ public final class TalravioFirstTrackingCallable implements Callable {
         if (span != null) {
             _sentrySpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao");
         }
-        Cursor _cursor = K5.b_2.b(this.dao.database, this.query, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
         try {
-            int _cursorIndexOfToken = K5.a_2.b(_cursor, "token");
-            int _cursorIndexOfTitle = K5.a_2.b(_cursor, "title");
-            int _cursorIndexOfRequestId = K5.a_2.b(_cursor, "requestId");
-            int _cursorIndexOfText = K5.a_2.b(_cursor, "text");
-            int _cursorIndexOfProcessEstimation = K5.a_2.b(_cursor, "processEstimation");
-            int _cursorIndexOfInsertSystemTime = K5.a_2.b(_cursor, "insertSystemTime");
-            int _cursorIndexOfInsertBootTime = K5.a_2.b(_cursor, "insertBootTime");
-            int _cursorIndexOfLastFailureSystemTime = K5.a_2.b(_cursor, "lastFailureSystemTime");
-            int _cursorIndexOfLastFailureBootTime = K5.a_2.b(_cursor, "lastFailureBootTime");
+            int _cursorIndexOfToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfRequestId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            int _cursorIndexOfProcessEstimation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "processEstimation");
+            int _cursorIndexOfInsertSystemTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insertSystemTime");
+            int _cursorIndexOfInsertBootTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insertBootTime");
+            int _cursorIndexOfLastFailureSystemTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastFailureSystemTime");
+            int _cursorIndexOfLastFailureBootTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastFailureBootTime");
             // Stays null when the cursor is empty, so callers must handle a missing row.
             TrackingFileEntity _result = null;
             // moveToFirst ignores any rows past the first.

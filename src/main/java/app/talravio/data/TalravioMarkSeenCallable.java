@@ -29,7 +29,7 @@ public final class TalravioMarkSeenCallable implements Callable {
         I5.u_2 roomSharedStatement = this.dao.markSeenStatement;
         I5.o_2 roomDatabase = this.dao.database;
         // The shared statement is returned in the outer finally whether or not the update throws.
-        N5.e_2 acquire = roomSharedStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.a();
         acquire.h0(1, this.fileId);
         try {
             roomDatabase.c();
@@ -40,7 +40,7 @@ public final class TalravioMarkSeenCallable implements Callable {
                 if (_sentrySpan != null) {
                     _sentrySpan.setStatus(SpanStatus.OK);
                 }
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 roomDatabase.j();
                 if (_sentrySpan != null) {

@@ -19,7 +19,7 @@ public final class TalravioProcessedFileInsertAdapter extends I5.h_2 {
     }
 
     @Override
-    public final void d(N5.e_2 statement, Object o) {
+    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         ProcessedFileEntity entity = (ProcessedFileEntity) o;
         statement.h0(1, entity.id);
         statement.F(2, entity.fileUrl);

@@ -28,19 +28,19 @@ public final class TalravioProcessedFilesDirectCallable implements Callable {
     public final Object call() throws Exception {
         ISpan span = Sentry.getSpan();
         ISpan _sentrySpan = span != null ? span.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao") : null;
-        Cursor _cursor = K5.b_2.b(this.dao.database, this.query, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
         try {
-            int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-            int _cursorIndexOfFileUrl = K5.a_2.b(_cursor, "fileUrl");
-            int _cursorIndexOfFilePath = K5.a_2.b(_cursor, "filePath");
-            int _cursorIndexOfFileName = K5.a_2.b(_cursor, "fileName");
-            int _cursorIndexOfText = K5.a_2.b(_cursor, "text");
-            int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
-            int _cursorIndexOfIsDownloading = K5.a_2.b(_cursor, "isDownloading");
-            int _cursorIndexOfIsSeen = K5.a_2.b(_cursor, "isSeen");
-            int _cursorIndexOfRequestId = K5.a_2.b(_cursor, "requestId");
-            int _cursorIndexOfFeedbackSent = K5.a_2.b(_cursor, "feedbackSent");
-            int _cursorIndexOfIsShort = K5.a_2.b(_cursor, "isShort");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfFileUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl");
+            int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+            int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+            int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            int _cursorIndexOfIsDownloading = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloading");
+            int _cursorIndexOfIsSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSeen");
+            int _cursorIndexOfRequestId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            int _cursorIndexOfFeedbackSent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackSent");
+            int _cursorIndexOfIsShort = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isShort");
             // An empty result yields an empty list, not null.
             List<ProcessedFileEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

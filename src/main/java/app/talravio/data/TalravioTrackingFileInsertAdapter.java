@@ -18,7 +18,7 @@ public final class TalravioTrackingFileInsertAdapter extends I5.h_2 {
     }
 
     @Override
-    public final void d(N5.e_2 statement, Object o) {
+    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         TrackingFileEntity entity = (TrackingFileEntity) o;
         statement.F(1, entity.token);
         statement.F(2, entity.title);

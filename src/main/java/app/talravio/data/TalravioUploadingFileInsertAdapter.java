@@ -18,7 +18,7 @@ public final class TalravioUploadingFileInsertAdapter extends I5.h_2 {
     }
 
     @Override
-    public final void d(N5.e_2 statement, Object o) {
+    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         UploadingFileEntity entity = (UploadingFileEntity) o;
         statement.F(1, entity.id);
         statement.F(2, entity.title);

@@ -35,14 +35,14 @@ public final class TalravioUploadingFilesCallable implements Callable {
         ISpan span = Sentry.getSpan();
         // The span is optional; with no active parent span nothing is traced.
         ISpan _sentrySpan = span != null ? span.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao") : null;
-        Cursor _cursor = K5.b_2.b(this.dao.database, this.query, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
         try {
             // Columns are looked up by name, so the order of columns in the query does not matter.
-            int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-            int _cursorIndexOfTitle = K5.a_2.b(_cursor, "title");
-            int _cursorIndexOfText = K5.a_2.b(_cursor, "text");
-            int _cursorIndexOfSpeaker = K5.a_2.b(_cursor, "speaker");
-            int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            int _cursorIndexOfSpeaker = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speaker");
+            int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
             // Presizing from getCount avoids regrowth; an empty result gives an empty list, never
             // null.
             List<UploadingFileEntity> _result = new ArrayList<>(_cursor.getCount());

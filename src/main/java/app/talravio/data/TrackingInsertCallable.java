@@ -8,7 +8,7 @@ import app.entity.TrackingFileEntity;
 
 import io.sentry.K1_2;
 import io.sentry.O0_2;
-import io.sentry.T_2;
+import io.sentry.ISpan;
 
 import java.util.concurrent.Callable;
 

@@ -5,11 +5,11 @@ import Za.z_2;
 import I5.o_2;
 import I5.u_2;
 
-import N5.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.sentry.K1_2;
 import io.sentry.O0_2;
-import io.sentry.T_2;
+import io.sentry.ISpan;
 
 import java.util.concurrent.Callable;
 

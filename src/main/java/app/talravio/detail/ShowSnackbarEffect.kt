@@ -1,7 +1,7 @@
 package app.talravio.detail
 
 import androidx.compose.material.SnackbarHostState
-import app.R
+import ai.ralrevia.app.R
 
 /**
  * Effect that shows a snackbar with the given message.

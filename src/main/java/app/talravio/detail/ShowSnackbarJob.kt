@@ -10,7 +10,7 @@ private class ShowSnackbarJob(
    private val snackbarHostState: SnackbarHostState,
    private val context: Context) {
    suspend fun run() {
-      val message = context.getString(app.talravio3.resources.R.string.v2_playlist_track_queued)
+      val message = context.getString(ai.ralrevia.app.R.string.v2_playlist_track_queued)
       // Suspends until the snackbar is dismissed or times out.
       snackbarHostState.showSnackbar(message)
    }

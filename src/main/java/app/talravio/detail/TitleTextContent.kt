@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.talravio.model.SheetData
-import app.ui.theme.AppColors
+import app.theme.AppColors
 
 /**
  * Title text.

@@ -7,8 +7,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.InputField
+import app.compose4.InputField
 import theme.onPrimary
+import ai.ralrevia.app.R
 
 /**
  * Content lambdas handed to Button and IconButton in the speaker list.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.palette.stylization.AppColors
+import app.theme.AppColors
 import app.palette.stylization.StringResources
 
 @Composable

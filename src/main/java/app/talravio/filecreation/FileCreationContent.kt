@@ -7,7 +7,8 @@ import app.editor.FilePickerSection
 import app.editor.SubmitCancelDialog
 import app.ui.actions.ActionDispatch
 import app.ui.download.ActionHandler2
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState
+import ai.ralrevia.app.R
 
 @Composable
 fun FileCreationContent(
@@ -19,7 +20,7 @@ fun FileCreationContent(
     onChooseFile: () -> Unit,
     onOpenSettings: () -> Unit,
     onContinue: () -> Unit,
-    hostState: ScreenNavigator,
+    hostState: ViraBottomSheetState,
     context: Context,
 ) {
     // Each sheet state maps to exactly one piece of content.

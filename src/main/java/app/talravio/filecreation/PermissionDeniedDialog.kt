@@ -14,6 +14,7 @@ import app.ui3.ViraBalloon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import ai.ralrevia.app.R
 
 @Composable
 fun PermissionDeniedDialog(

@@ -38,11 +38,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import components.InputField
+import app.compose4.InputField
 import theme.itemBackground
 import theme.primary
 import theme.selectedItemBackground
 import theme.text
+import ai.ralrevia.app.R
 
 @Composable
 fun SpeakerListContent(

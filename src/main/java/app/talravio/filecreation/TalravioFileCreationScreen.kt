@@ -1,6 +1,6 @@
 package app.talravio.filecreation
 
-import analytics.LocalEventHandler
+import app.analytics.LocalEventHandler
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -77,7 +77,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import common.UiIdle
 import common.UiLoading
 import common.ViraBalloon
-import common.rememberOnboardingHelper
+import app.ui3.rememberOnboardingHelper
 import events.ScreenViewEvent
 import theme.ColorBackground
 import theme.ColorOnPrimary

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import app.balloon.ViraBalloonScope
-import app.palette.stylization.AppColors
+import app.theme.AppColors
 
 @Composable
 fun ViraBalloonScope.ViraBalloonContent(

@@ -2,7 +2,7 @@ package ai.ralrevia.app.features.melririx.data
 
 import ai.ralrevia.app.features.quanomex.data.QuanomexRemoteDataSource
 import ai.ralrevia.app.features.talravio.data.TalravioRemoteDataSource
-import download.DownloadFileRequest
+import app.files.DownloadFileRequest
 import network.Client
 import progress.Progress
 import result.ViraResult

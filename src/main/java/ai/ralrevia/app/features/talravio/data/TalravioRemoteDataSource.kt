@@ -10,7 +10,7 @@ import ai.ralrevia.app.utils.data.ViraNetwork
 import api.AvashoApi
 import download.FileDownloader
 import progress.DownloadProgress.ProgressListener
-import result.ApiResult
+import apiresult.ApiResult
 import java.io.File
 
 /**

@@ -22,11 +22,11 @@ class LargeFileDataNetworkJsonAdapter(
      */
     private val options = JsonReader.Options.of("token", "processEstimation")
 
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "token")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "token")
     /**
      * The boxed Double type lets this adapter read and write JSON null.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.javaObjectType, setOf(), "processEstimation")
+    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, setOf(), "processEstimation")
 
     override fun fromJson(reader: JsonReader): LargeFileDataNetwork {
         reader.beginObject()

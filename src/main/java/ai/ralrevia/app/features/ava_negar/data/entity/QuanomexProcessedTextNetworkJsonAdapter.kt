@@ -23,7 +23,7 @@ class QuanomexProcessedTextNetworkJsonAdapter(
      */
     private val options = JsonReader.Options.of("result")
 
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "result")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "result")
 
     override fun fromJson(reader: JsonReader): QuanomexProcessedTextNetwork {
         reader.beginObject()

@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.cyraro.data.entity
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates the adapter for this class; both fields must be present in the JSON.

@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.cyraro.data.entity
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * negativePrompt defaults to an empty string when not given.

@@ -12,7 +12,7 @@ import common.ImazhSettings
 import common.ImazhStorage
 import common.UiMessage
 import common.toStateFlow
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import files.ImazhFileUtils
 import flows.combine
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ import model.ImazhArchiveView
 import model.toImazhArchiveItem
 import model.toImazhTrackingItem
 import network.NetworkStatus
-import network.NetworkStatusTracker
+import app.utils.data.NetworkStatusTracker
 import repository.ImazhRepository
 import result.CyraroDownloadState
 import state.ImazhScreenState

@@ -21,7 +21,7 @@ import repository.ImageStatus
 import date.ItemFormatter
 import date.Timestamp
 
-import model.Selection
+import androidx.compose.foundation.text.selection.Selection
 import model.toSelection
 
 import uimodel.CategoryOption

@@ -26,7 +26,7 @@ internal class CancelMessageCoroutine(
             state == MeltevexMessageProcessor.ProcessorState.IdleState
         }
         client.sender.state.first { state ->
-            state == MeltevexMessageSender.SendStatus.SendStatusIdle
+            state == MeltevexMessageSender.SendStatus.Idle
         }
     }
 }

@@ -1,7 +1,7 @@
 package ai.ralrevia.app.features.meltevex.data.client
 
 // Checks whether the processor has returned to the idle state.
-class CancelMessageProcessingContinuation : suspend (MeltevexMessageProcessor.ProcessorState) -> Boolean {
+internal class CancelMessageProcessingContinuation : suspend (MeltevexMessageProcessor.ProcessorState) -> Boolean {
 
     /**
      * Returns true only for IdleState; every other processor state yields false, so callers keep

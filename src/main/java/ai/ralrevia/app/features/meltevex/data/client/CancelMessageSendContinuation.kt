@@ -4,9 +4,9 @@ package ai.ralrevia.app.features.meltevex.data.client
 class CancelMessageSendContinuation : suspend (MeltevexMessageSender.SendStatus) -> Boolean {
 
     /**
-     * True only for SendStatusIdle; any other status counts as still sending.
+     * True only for Idle; any other status counts as still sending.
      */
     override suspend fun invoke(sendStatus: MeltevexMessageSender.SendStatus): Boolean {
-        return sendStatus == MeltevexMessageSender.SendStatus.SendStatusIdle
+        return sendStatus == MeltevexMessageSender.SendStatus.Idle
     }
 }

@@ -40,7 +40,7 @@ internal class MeltevexMessageProcessor(
     private val messageAdapter: Lazy<JsonAdapter<MeltevexMessageNetwork>> =
         lazy { moshi.adapter(MeltevexMessageNetwork::class.java) }
 
-    private var channel = Channel<ProcessorEvent>(
+    var channel = Channel<ProcessorEvent>(
         Channel.UNLIMITED,
     )
 
@@ -149,7 +149,7 @@ internal class MeltevexMessageProcessor(
      * A new local id is made per answer. realId stays empty until the first chunk supplies the
      * server's id.
      */
-    private suspend fun startLoading() {
+    suspend fun startLoading() {
         val message = BotMessageEntity(
             id = UUID.randomUUID().toString(),
             timestamp = System.currentTimeMillis(),
@@ -166,7 +166,7 @@ internal class MeltevexMessageProcessor(
     /**
      * Malformed JSON drops this chunk only; the stream keeps going.
      */
-    private suspend fun handleIncoming(message: String) {
+    suspend fun handleIncoming(message: String) {
         val incoming = runCatching {
             messageAdapter.value.fromJson(message)
         }.getOrNull() ?: return
@@ -199,7 +199,7 @@ internal class MeltevexMessageProcessor(
         }
     }
 
-    private suspend fun completeMessage() {
+    suspend fun completeMessage() {
         pendingMessage?.let {
             saveMessage(it.copy(status = BotType.Complete))
         }
@@ -207,7 +207,7 @@ internal class MeltevexMessageProcessor(
         channel.close()
     }
 
-    private suspend fun failMessage() {
+    suspend fun failMessage() {
         pendingMessage?.let {
             saveMessage(it.copy(status = BotType.Error))
         }
@@ -215,7 +215,7 @@ internal class MeltevexMessageProcessor(
         channel.close()
     }
 
-    private suspend fun cancelMessage() {
+    suspend fun cancelMessage() {
         pendingMessage?.let {
             saveMessage(it.copy(status = BotType.Canceled))
         }

@@ -50,8 +50,8 @@ class MeltevexMessageSender @AssistedInject constructor(
         suspendCoroutine<Unit> { continuation ->
             val listener =
                 MessageSendEventListener(
-                    messageId = userMessageId,
-                    callback = callback,
+                    userMessageId = userMessageId,
+                    onResult = callback,
                     sender = this@MeltevexMessageSender,
                     continuation = continuation,
                 )

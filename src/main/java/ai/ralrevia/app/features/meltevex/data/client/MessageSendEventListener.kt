@@ -24,7 +24,7 @@ class MessageSendEventListener(
         // are ignored.
         if (type == "message") {
             Timber.tag("MeltevexMessageSender").d("message: $data")
-            onResult(MeltevexMessageSender.SendResult.MessageResult(data))
+            onResult(MeltevexMessageSender.SendResult.Message(data))
         }
     }
 
@@ -32,7 +32,7 @@ class MessageSendEventListener(
         Timber.tag("MeltevexMessageSender").d("connection closed (userMessageId: $userMessageId)")
         // A normal close always reports success, then resets the sender before resuming the
         // waiting coroutine.
-        onResult(MeltevexMessageSender.SendResult.SuccessResult)
+        onResult(MeltevexMessageSender.SendResult.Success)
         sender.reset()
         continuation.resume(Unit)
     }
@@ -50,7 +50,7 @@ class MessageSendEventListener(
         Timber.tag("MeltevexMessageSender").d("failure called (userMessageId: $userMessageId): $t")
         // A failure after cancellation is reported as cancelled, not as an error.
         if (sender.cancelled) {
-            onResult(MeltevexMessageSender.SendResult.CancelledResult)
+            onResult(MeltevexMessageSender.SendResult.Cancelled)
             sender.reset()
             continuation.resume(Unit)
             return
@@ -60,9 +60,9 @@ class MessageSendEventListener(
         if (t == null) {
             val string = response?.body?.string()
             Timber.tag("MeltevexMessageSender").d("\tresponse: $string")
-            errorResult = MeltevexMessageSender.SendResult.ServerErrorResult(string)
+            errorResult = MeltevexMessageSender.SendResult.ServerError(string)
         } else {
-            errorResult = MeltevexMessageSender.SendResult.ErrorResult(t)
+            errorResult = MeltevexMessageSender.SendResult.Error(t)
         }
         onResult(errorResult)
         sender.reset()

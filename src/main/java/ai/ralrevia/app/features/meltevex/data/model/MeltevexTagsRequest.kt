@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * An empty tags list is valid; only a missing or null list fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class MeltevexTagsRequest(
+data class MeltevexTagsRequest(
   val tags: List<String>,
 )

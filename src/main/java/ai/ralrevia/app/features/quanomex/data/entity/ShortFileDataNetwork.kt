@@ -3,10 +3,10 @@ package ai.ralrevia.app.features.quanomex.data.entity
 import com.squareup.moshi.JsonClass
 
 /**
- * Network record for a short file, carrying its name and path.
+ * Result of a short transcription: the text and the request id it belongs to.
  */
 @JsonClass(generateAdapter = true)
 class ShortFileDataNetwork(
-    val name: String,
-    val path: String
+    val text: String,
+    val requestId: String
 )

@@ -36,10 +36,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import network.NetworkStatus
-import network.NetworkStatusTracker
+import app.utils.data.NetworkStatusTracker
 import request.RequestState
 import result.AppResult
-import sheet.SheetValue
+import androidx.compose.material3.SheetValue
 import util.combine
 import java.io.File
 

@@ -3,7 +3,7 @@ package ai.ralrevia.app.features.talravio.ui.detail
 import android.app.Application
 import android.media.MediaPlayer
 import androidx.lifecycle.AndroidViewModel
-import audio.AudioPlayer
+import voice.audio.AudioPlayer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
