@@ -11,9 +11,9 @@ import app.network.result.ApiResponse
  * is returned.
  */
 internal suspend inline fun MelririxRemoteDataSource.checkAudioValidityResult(
-    result: ApiResponse.SuccessResponse<ShortFileDataNetwork>
+    result: ApiResponse.Success<ShortFileDataNetwork>
 ): ApiResponse<Boolean> =
-    if (result.data.md5.isBlank()) ApiResponse.SuccessResponse(false)
+    if (result.data.md5.isBlank()) ApiResponse.Success(false)
     else api.checkContentShield(
         contentType = "application/json",
         body = ContentShieldRequestNetwork(fileMd5 = result.data.md5),
@@ -22,18 +22,18 @@ internal suspend inline fun MelririxRemoteDataSource.checkAudioValidityResult(
             ?.inWholeSeconds
     ).let {
         when (it) {
-            is ApiResponse.ErrorResponse -> {
+            is ApiResponse.Error -> {
                 // HTTP 417 or 500 is taken as valid unless the config says a content shield error
                 // should fail the file; every other error is passed on unchanged.
                 it.error.let { error ->
                     if (error is ApiError.HttpError &&
                         error.code in listOf(417, 500) &&
                         !configRepository.isMelririxFileOnErrorContentShield()
-                    ) ApiResponse.SuccessResponse(true)
-                    else ApiResponse.ErrorResponse(error, it.message)
+                    ) ApiResponse.Success(true)
+                    else ApiResponse.Error(error, it.message)
                 }
             }
 
-            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(it.data.isSafe)
+            is ApiResponse.Success -> ApiResponse.Success(it.data.isSafe)
         }
     }

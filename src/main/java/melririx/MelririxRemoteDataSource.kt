@@ -33,8 +33,8 @@ class MelririxRemoteDataSource(
         // The downloaded payload is dropped; callers get only success or the original error, with
         // the file written to output.
         return when (val response = downloadFileRequest.download(url, output, label)) {
-            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
-            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(
+            is ApiResponse.Success -> ApiResponse.Success(Unit)
+            is ApiResponse.Error -> ApiResponse.Error(
                 response.error
             )
         }
@@ -42,7 +42,7 @@ class MelririxRemoteDataSource(
 
     suspend fun trackVoiceConversion(token: String): ApiResponse<String> {
         return when (val response = api.fetchTrack(token)) {
-            is ApiResponse.SuccessResponse -> {
+            is ApiResponse.Success -> {
                 val result = response.data
                 val data = result.data
                 // Success needs both the top-level status "success" and an aiResponse status of
@@ -52,10 +52,10 @@ class MelririxRemoteDataSource(
 
                 // A reply that fails either check is reported as EmptyBodyError, even though a
                 // body arrived.
-                if (isSuccess) ApiResponse.SuccessResponse(data.id)
-                else ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
+                if (isSuccess) ApiResponse.Success(data.id)
+                else ApiResponse.Error(ApiError.EmptyBodyError)
             }
-            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(
+            is ApiResponse.Error -> ApiResponse.Error(
                 response.error
             )
         }
@@ -71,16 +71,16 @@ class MelririxRemoteDataSource(
                 requestBody
             )
         ) {
-            is ApiResponse.SuccessResponse ->
-                ApiResponse.SuccessResponse(
+            is ApiResponse.Success ->
+                ApiResponse.Success(
                     MelririxVoiceConversionNetwork(
                         waitSeconds = response.data.data.estimationTime?.takeIf { it >= 0 } ?: 0,
                         token = response.data.data.token,
                     )
                 )
 
-            is ApiResponse.ErrorResponse -> {
-                ApiResponse.ErrorResponse(
+            is ApiResponse.Error -> {
+                ApiResponse.Error(
                     response.error,
                 )
             }

@@ -181,13 +181,13 @@ internal class CyraroRemoteDataSource(
             url = ApiConfig.BASE_URL + "/v2/cyraro/download/" + requestId
         ).let { response ->
             when (response) {
-                is ApiResponse.ErrorResponse -> {
+                is ApiResponse.Error -> {
                     // The error is rewrapped so the result type matches this function's declared
                     // type, not the downloader's.
                     ApiResponse.error(response.error)
                 }
 
-                is ApiResponse.SuccessResponse -> {
+                is ApiResponse.Success -> {
                     ApiResponse.success(response.data)
                 }
             }

@@ -3,7 +3,7 @@ package app.meltevex.chat
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.LaunchedEffect
-import app.designsystem.textfield.TextFieldState
+import androidx.compose.foundation.text.input.TextFieldState
 
 /**
  * Places the cursor one before the position held in [cursor] when the input is not empty.

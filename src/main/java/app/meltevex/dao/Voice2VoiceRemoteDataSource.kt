@@ -75,7 +75,7 @@ class Voice2VoiceRemoteDataSource(
         val response = remoteConfig.api.uploadVoice(input.text.toPlainTextRequestBody(), conversationIdPart, filepart)
 
         when (response) {
-            is ApiResponse.SuccessResponse -> {
+            is ApiResponse.Success -> {
                 val data = response.data
                 // A new conversation is created locally only when no existing one was given
                 if (conversationId == null) {
@@ -112,7 +112,7 @@ class Voice2VoiceRemoteDataSource(
 
             }
 
-            is ApiResponse.ErrorResponse -> {
+            is ApiResponse.Error -> {
                 // Server errors write nothing locally, leaving the store as it was before the
                 // call.
                 return Result.ErrorResult(response.error.toDataSourceException())
@@ -133,8 +133,8 @@ class Voice2VoiceRemoteDataSource(
         val result = DownloadFileRequest.download(remoteConfig.client, path)
 
         return when (result) {
-            is ApiResponse.ErrorResponse -> Result.ErrorResult(result.error.toDataSourceException())
-            is ApiResponse.SuccessResponse -> Result.SuccessResult(result.data)
+            is ApiResponse.Error -> Result.ErrorResult(result.error.toDataSourceException())
+            is ApiResponse.Success -> Result.SuccessResult(result.data)
         }
     }
 

@@ -7,7 +7,7 @@ class MarkSeenAction(
 ) {
     suspend operator fun invoke(item: QuanomexItemEntity?) {
         // Null or already-seen items are skipped, so no needless write happens.
-        if (item == null || item.seen) return
+        if (item == null || item.isSeen) return
         localDataSource.dao.markRequestSeen(item.id)
     }
 }

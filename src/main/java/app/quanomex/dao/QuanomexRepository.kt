@@ -83,14 +83,14 @@ class QuanomexRepository(
                 // Success needs both the inner status 2000 and a non-null result; a 2xx reply
                 // missing either is reported as EmptyBodyError.
                 if (responseData?.data?.aiResponse?.status == 2000 && responseData.data.aiResponse.result != null) {
-                    ApiResponse.SuccessResponse(
+                    ApiResponse.Success(
                         ShortFileDataNetwork(
                             text = responseData.data.aiResponse.result.text,
                             requestId = responseData.data.id,
                         )
                     )
                 } else {
-                    ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
+                    ApiResponse.Error(ApiError.EmptyBodyError)
                 }
             } else {
                 // Non-2xx statuses are thrown so the catch block routes them through failure(),
@@ -134,7 +134,7 @@ class QuanomexRepository(
                 if (responseData != null) {
                     val data = responseData.data
                     // The same id is passed for both of the last two fields.
-                    ApiResponse.SuccessResponse(
+                    ApiResponse.Success(
                         LargeFileDataNetwork(
                             data.estimationTime,
                             data.id,
@@ -142,7 +142,7 @@ class QuanomexRepository(
                         )
                     )
                 } else {
-                    ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
+                    ApiResponse.Error(ApiError.EmptyBodyError)
                 }
             } else {
                 throw ResponseException(response, "")
@@ -178,7 +178,7 @@ class QuanomexRepository(
                 header("content-type", ContentType.Application.Json)
             }
             if (response.status.isSuccess()) {
-                ApiResponse.SuccessResponse(Unit)
+                ApiResponse.Success(Unit)
             } else {
                 throw ResponseException(response, "")
             }
@@ -199,12 +199,12 @@ class QuanomexRepository(
                 // the inner status is checked; a null body skips this and falls through to
                 // EmptyBodyError.
                 if (responseData?.status == "pending") {
-                    return ApiResponse.SuccessResponse(LoadState.NotReady)
+                    return ApiResponse.Success(LoadState.NotReady)
                 }
                 if (responseData?.data?.aiResponse?.status == 2000 && responseData.data.aiResponse.result != null) {
-                    ApiResponse.SuccessResponse(LoadState.Ready(responseData.data.aiResponse.result.text))
+                    ApiResponse.Success(LoadState.Ready(responseData.data.aiResponse.result.text))
                 } else {
-                    ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
+                    ApiResponse.Error(ApiError.EmptyBodyError)
                 }
             } else {
                 throw ResponseException(response, "")
@@ -219,7 +219,7 @@ class QuanomexRepository(
      * rethrown so coroutine cancellation still propagates instead of being reported as an error
      * result.
      */
-    private suspend fun <T : Any> Exception.failure(): ApiResponse.ErrorResponse<T> {
+    private suspend fun <T : Any> Exception.failure(): ApiResponse.Error<T> {
         return when (val ex = this) {
             is CancellationException -> throw ex
 
@@ -231,11 +231,11 @@ class QuanomexRepository(
                     .response
                     .status
                     .value
-                ApiResponse.ErrorResponse(ApiError.HttpError(httpCode, httpErrorBody), emptyList())
+                ApiResponse.Error(ApiError.HttpError(httpCode, httpErrorBody), emptyList())
             }
 
-            is IOException -> ApiResponse.ErrorResponse(ApiError.IoError(ex), emptyList())
-            else -> ApiResponse.ErrorResponse(ApiError.UnknownApiError(ex), emptyList())
+            is IOException -> ApiResponse.Error(ApiError.IoError(ex), emptyList())
+            else -> ApiResponse.Error(ApiError.UnknownApiError(ex), emptyList())
         }
     }
 }

@@ -6,5 +6,5 @@ import kotlin.time.Duration
  * Delegates to retryAfter with the given limit.
  */
 private suspend fun AbstractRequestManager<*>.Tracker.startTrackLoopDelay(retryLimit: Duration) {
-    this.retryAfter(retryLimit)
+    this.retryAfter(this, retryLimit.inWholeMilliseconds)
 }

@@ -2,6 +2,7 @@ package app.talravio.data
 
 import ai.ralrevia.app.features.talravio.data.entity.TalravioRequestNetwork
 import ai.ralrevia.app.features.talravio.data.entity.CheckSpeechRequestNetwork
+import ai.ralrevia.app.features.talravio.data.entity.TalravioLargeResponse
 import app.talravio.archive.StateUpdateLambda
 import app.files.DownloadFileRequest
 import app.network.result.ApiError
@@ -23,8 +24,8 @@ class TalravioRemoteDataSource(
      */
     suspend fun checkSpeech(text: String): ApiResponse<Boolean> {
         return when (val response = api.checkSpeech(CheckSpeechRequestNetwork(text))) {
-            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(error = response.error)
-            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(
+            is ApiResponse.Error -> ApiResponse.Error(error = response.error)
+            is ApiResponse.Success -> ApiResponse.Success(
                 response.data.data.message
             )
         }
@@ -43,60 +44,54 @@ class TalravioRemoteDataSource(
         val url = ApiConfig.BASE_URL + urlPattern + fileId
         // Progress is reported through updater; on success the body is dropped and only Unit is
         // returned.
-        return when (val download = downloadFileRequest.download(url, file, updater)) {
-            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(error = download.error)
-            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
+        return when (val download = downloadFileRequest.downloadFile(url, file) { done, total -> updater.invoke(done, total) }) {
+            is ApiResponse.Error -> ApiResponse.Error(error = download.error)
+            is ApiResponse.Success -> ApiResponse.Success(Unit)
         }
     }
 
-    suspend fun getSpeechFile(text: String, voiceCode: String): ApiResponse<app.entity.TextToSpeechItemShortWithRequestId> {
-        val (engine, code) = AppStore.fromVoiceCode(voiceCode)
-
-        return when (val entityResponse = api.getSpeech(
+    /**
+     * Returns the id of the finished short request; the same id names the audio to download.
+     */
+    suspend fun getSpeechFile(text: String, speaker: String, speed: Float): ApiResponse<String> {
+        return when (val entityResponse = api.postShortRequest(
             TalravioRequestNetwork(
                 text = text,
-                engine = engine,
-                config = code
+                speaker = speaker,
+                speed = speed
             )
         )) {
-            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(entityResponse.error)
-            is ApiResponse.SuccessResponse -> {
+            is ApiResponse.Error -> ApiResponse.Error(entityResponse.error)
+            is ApiResponse.Success -> {
                 val data = entityResponse.data
                 val network = data.data
                 // Success needs both the outer status "success" and an inner aiResponse status of
                 // 2000; a missing aiResponse or any other code becomes EmptyBodyError.
                 if (data.status == "success" && network.aiResponse?.status == 2000) {
-                    // The same network id is used as both path and requestId.
-                    ApiResponse.SuccessResponse(
-                        app.entity.TextToSpeechItemShortWithRequestId(
-                            path = network.id,
-                            requestId = network.id,
-                        )
-                    )
-                } else ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
+                    // The network id serves as both the download path and the request id.
+                    ApiResponse.Success(network.id)
+                } else ApiResponse.Error(ApiError.EmptyBodyError)
             }
         }
     }
 
-    suspend fun getSpeechFileLong(text: String, voiceCode: String): ApiResponse<app.entity.TextToSpeechItemLongWithRequestId> {
-        val (engine, code) = AppStore.fromVoiceCode(voiceCode)
-        return when (val entityResponse = api.getSpeechLong(
+    suspend fun getSpeechFileLong(text: String, speaker: String, speed: Float): ApiResponse<TalravioLargeResponse> {
+        return when (val entityResponse = api.postLargeRequest(
             TalravioRequestNetwork(
                 text = text,
-                engine = engine,
-                config = code
+                speaker = speaker,
+                speed = speed
             )
         )) {
-            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(entityResponse.error)
-            is ApiResponse.SuccessResponse -> {
+            is ApiResponse.Error -> ApiResponse.Error(entityResponse.error)
+            is ApiResponse.Success -> {
                 // Unlike the short request, any successful response is accepted here without
                 // checking status fields.
                 val data = entityResponse.data.data
-                ApiResponse.SuccessResponse(
-                    app.entity.TextToSpeechItemLongWithRequestId(
-                        estimatedTime = data.estimationTime?.let { min(it, 10.minutes.toInt(DurationUnit.SECONDS)) },
-                        path = data.id,
-                        requestId = data.id,
+                ApiResponse.Success(
+                    TalravioLargeResponse(
+                        id = data.id,
+                        estimationTime = data.estimationTime?.let { min(it, 10.minutes.toInt(DurationUnit.SECONDS)) },
                     )
                 )
             }
@@ -104,15 +99,15 @@ class TalravioRemoteDataSource(
     }
 
     suspend fun trackLargeTextResult(uploadId: String): ApiResponse<String> {
-        return when (val r = api.trackLargeText(uploadId)) {
-            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(r.error)
-            is ApiResponse.SuccessResponse -> {
+        return when (val r = api.getLargeTrack(uploadId)) {
+            is ApiResponse.Error -> ApiResponse.Error(r.error)
+            is ApiResponse.Success -> {
                 val data = r.data
                 val network = data.data
                 // Same check as for short speech; on success only the result id is returned.
                 if (data.status == "success" && network.aiResponse?.status == 2000) {
-                    ApiResponse.SuccessResponse(network.id)
-                } else ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
+                    ApiResponse.Success(network.id)
+                } else ApiResponse.Error(ApiError.EmptyBodyError)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import voice.audio.AudioPlayer
+import app.ui.screen.VoicePlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -23,8 +23,8 @@ class VoiceRecordingViewModel(
 ) : AndroidViewModel(application),
     VoiceRecorder.Listener
 {
-    private val player: AudioPlayer =
-        AudioPlayer(MediaPlayer(), application)
+    private val player: VoicePlayer =
+        VoicePlayer(MediaPlayer(), application)
     private val elapsedMillis = MutableStateFlow(0L)
     // Emits whole seconds only once each, so collectors see 1 at 1000 ms and not again until 2000
     // ms.

@@ -3,7 +3,7 @@ package ai.ralrevia.app.features.talravio.ui.detail
 import android.app.Application
 import android.media.MediaPlayer
 import androidx.lifecycle.AndroidViewModel
-import voice.audio.AudioPlayer
+import app.ui.screen.VoicePlayer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ class TalravioDetailsBottomSheetViewModel @Inject constructor(
     application: Application
 ) : AndroidViewModel(application) {
 
-    val audioPlayer = AudioPlayer(MediaPlayer(), application)
+    val audioPlayer = VoicePlayer(MediaPlayer(), application)
 
     /**
      * The player is stopped and released here, so audioPlayer must not be used after this view
