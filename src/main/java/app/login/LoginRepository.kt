@@ -36,7 +36,7 @@ class LoginRepository
         suspend fun logout(): Result<Unit> {
             // Returns a network error without calling the server when offline, so the stored token
             // is kept.
-            if (!networkHandler.canAccessInternet()) {
+            if (!networkHandler.isConnected()) {
                 return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
             }
             return when (val response = remoteDataSource.logout()) {
@@ -58,7 +58,7 @@ class LoginRepository
         suspend fun sendOtp(phone: String): Result<Unit> {
             // Skips the request when offline and reports it as a network error instead of a server
             // error.
-            if (!networkHandler.canAccessInternet()) {
+            if (!networkHandler.isConnected()) {
                 return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
             }
            return when (
@@ -70,7 +70,7 @@ class LoginRepository
         }}
 
         suspend fun verifyOtp(phone: String, code: String): Result<Unit> {
-            if (!networkHandler.canAccessInternet()) {
+            if (!networkHandler.isConnected()) {
                 return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
             }
              // The phone is sent as "mobile" and the code as "otp" in the request body.

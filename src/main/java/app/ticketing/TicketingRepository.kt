@@ -14,7 +14,7 @@ class TicketingRepository
         // Each call fetches a fresh token from the server; nothing is cached here.
         suspend fun getToken(): Result<String> {
             // When offline, returns a network error before any request is made.
-            if(!networkHandler.canAccessInternet()) {
+            if(!networkHandler.isConnected()) {
                 return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
             }
             // Server errors are mapped to DataSourceException, so callers handle every failure

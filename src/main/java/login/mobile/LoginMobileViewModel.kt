@@ -136,7 +136,7 @@ class LoginMobileViewModel(
                                 if (result.error !is IoDataSourceException)
                                     resourceProvider.toMessage(result.error)
                                 else
-                                    if (networkHandler.isNetworkAvailable())
+                                    if (networkHandler.isConnected())
                                         resourceProvider.getString(R.string.msg_service_access_error)
                                     else
                                         resourceProvider.toMessage(result.error),

@@ -5,27 +5,32 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.room.withTransaction
 import app.config.entity.ConfigEntity
+import app.config.entity.ConfigBannerEntity
 import app.config.entity.ConfigMelririxEntity
+import app.config.entity.ConfigPaletteEntity
+import app.config.entity.ConfigTileEntity
+import app.config.entity.ConfigVersionEntity
+import app.config.entity.ConfigVersionReleaseNoteEntity
 
 /**
  * Persists a ConfigEntity into Room tables and SharedPreferences; each group of related tables is
  * replaced inside its own transaction, so a failure rolls back only that group.
  */
 class ConfigLocalDataSource(
-    private val db: ViraDb,
-    private val configDao: ConfigApi,
-    private val prefs: SharedPreferences
+    val db: ViraDb,
+    val configDao: ConfigApi,
+    val prefs: SharedPreferences
 ) {
     suspend fun insertConfigEntity(configEntity: ConfigEntity) {
         db.withTransaction {
             configDao.apply {
-                saveMelririxItem()
+                deleteTiles()
                 getBannerById("Tiles")
-                saveMelririxList(configEntity.tiles)
+                insertTiles(ArrayList(configEntity.tiles))
                 // Only non-null rate limits are saved, and the save is skipped when none remain.
                 configEntity.tiles.mapNotNull { it.rateLimit }
                     .takeIf { it.isNotEmpty() }
-                    ?.let { saveMelririx(it) }
+                    ?.let { saveTiles(ArrayList(it)) }
             }
         }
 
@@ -33,8 +38,8 @@ class ConfigLocalDataSource(
             configDao.apply {
                 getTileList()
                 getTiles()
-                replaceTiles(configEntity.versions)
-                saveTiles(configEntity.releaseNotes)
+                replaceTiles(ArrayList(configEntity.versions))
+                replaceVersions(ArrayList(configEntity.releaseNotes))
             }
         }
 
@@ -47,18 +52,18 @@ class ConfigLocalDataSource(
         db.withTransaction {
             configDao.apply {
                 getBannerById("Palette")
-                saveMelririx(configEntity.palette.rateLimits)
+                saveTiles(ArrayList(configEntity.palette.rateLimits))
                 saveVersions()
-                saveVersionItems(configEntity.palette.banners)
+                saveVersionItems(ArrayList(configEntity.palette.banners))
                 getVersionsList()
-                saveVersionList(configEntity.palette.changeBackgroundGallery)
+                saveVersionsList(ArrayList(configEntity.palette.changeBackgroundGallery))
             }
         }
 
         db.withTransaction {
             configDao.apply {
                 getBannerList()
-                saveBannerList(configEntity.banners)
+                saveBannerList(ArrayList(configEntity.banners))
             }
         }
     }
@@ -67,7 +72,7 @@ class ConfigLocalDataSource(
         db.withTransaction {
             configDao.apply {
                 savePalette()
-                savePaletteColors(melririx.speakers)
+                savePaletteColors(ArrayList(melririx.speakers))
             }
         }
         // A null field removes its key, so a stale value from an earlier config never survives.
@@ -86,6 +91,52 @@ class ConfigLocalDataSource(
                 putLong("h.cs.t", melririx.contentShieldTimeout)
             }
         }
+    }
+
+    /**
+     * Replaces every banner. The caller runs it inside a transaction.
+     */
+    suspend fun insertBanners(banners: List<ConfigBannerEntity>) {
+        configDao.getBannerList()
+        configDao.saveBannerList(ArrayList(banners))
+    }
+
+    /**
+     * Replaces the palette's rate limits, banners and gallery images, as insertConfigEntity does.
+     */
+    suspend fun insertPalette(palette: ConfigPaletteEntity) {
+        configDao.apply {
+            getBannerById("Palette")
+            saveTiles(ArrayList(palette.rateLimits))
+            saveVersions()
+            saveVersionItems(ArrayList(palette.banners))
+            getVersionsList()
+            saveVersionsList(ArrayList(palette.changeBackgroundGallery))
+        }
+    }
+
+    /**
+     * Replaces every tile and the rate limits that came with the tiles.
+     */
+    suspend fun insertTiles(tiles: List<ConfigTileEntity>) {
+        configDao.apply {
+            deleteTiles()
+            getBannerById("Tiles")
+            insertTiles(ArrayList(tiles))
+            tiles.mapNotNull { it.rateLimit }
+                .takeIf { it.isNotEmpty() }
+                ?.let { saveTiles(ArrayList(it)) }
+        }
+    }
+
+    suspend fun insertVersions(versions: List<ConfigVersionEntity>) {
+        configDao.getTiles()
+        configDao.replaceTiles(ArrayList(versions))
+    }
+
+    suspend fun insertVersionReleaseNotes(releaseNotes: List<ConfigVersionReleaseNoteEntity>) {
+        configDao.getTileList()
+        configDao.replaceVersions(ArrayList(releaseNotes))
     }
 
     fun saveLastUpdate(lastUpdate: Map<String, Long>) {

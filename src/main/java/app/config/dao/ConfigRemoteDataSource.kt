@@ -1,7 +1,13 @@
 package app.config.dao
 
 import ai.ralrevia.app.features.config.data.ConfigDataHelper
-import ai.ralrevia.app.utils.data.ViraNetwork
+import ai.ralrevia.app.features.config.data.model.network.ConfigBannerNetwork
+import ai.ralrevia.app.features.config.data.model.network.ConfigMelririxNetwork
+import ai.ralrevia.app.features.config.data.model.network.ConfigNetwork
+import ai.ralrevia.app.features.config.data.model.network.ConfigObjectNetwork
+import ai.ralrevia.app.features.config.data.model.network.ConfigPaletteNetwork
+import ai.ralrevia.app.features.config.data.model.network.ConfigTileNetwork
+import ai.ralrevia.app.features.config.data.model.network.ConfigVersionNetwork
 import app.network.result.ApiResponse
 
 /**
@@ -13,13 +19,12 @@ class ConfigRemoteDataSource(
 ) {
 
     /**
-     * Fetches the whole config, with no subSchema query. On success the payload must be a
-     * ViraNetwork, or the cast throws ClassCastException; only its inner data is returned. On
-     * failure, only the error is carried over into a new ErrorResponse.
+     * Fetches the whole config, with no subSchema query. On success only the ViraNetwork's inner
+     * data is returned. On failure, only the error is carried over into a new ErrorResponse.
      */
-    suspend fun fetchAllConfigs(): ApiResponse<*> =
+    suspend fun fetchAllConfigs(): ApiResponse<ConfigNetwork> =
         when (val resp = api.fetchConfig(helper.baseUrl(), helper.apiKey())) {
-            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse((resp.data as ViraNetwork).data)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(resp.data.data)
             is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(resp.error)
         }
 
@@ -28,42 +33,38 @@ class ConfigRemoteDataSource(
      * string of its own, or the URL would get a second '?'. The other section fetches below follow
      * the same pattern.
      */
-    suspend fun fetchBanners(): ApiResponse<*> =
+    suspend fun fetchBanners(): ApiResponse<List<ConfigObjectNetwork<ConfigBannerNetwork>>> =
         when (val resp = api.fetchBanners("${helper.baseUrl()}?subSchema=banners", helper.apiKey())) {
-            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse((resp.data as ViraNetwork).data)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(resp.data.data)
             is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(resp.error)
         }
 
-    suspend fun fetchMelririx(): ApiResponse<*> =
+    suspend fun fetchMelririx(): ApiResponse<ConfigMelririxNetwork> =
         when (val resp = api.fetchMelririx("${helper.baseUrl()}?subSchema=melririx", helper.apiKey())) {
-            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse((resp.data as ViraNetwork).data)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(resp.data.data)
             is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(resp.error)
         }
 
-    suspend fun fetchLastUpdate(): ApiResponse<*> =
+    suspend fun fetchLastUpdate(): ApiResponse<List<ConfigObjectNetwork<Long>>> =
         when (val resp = api.fetchTimestamps("${helper.baseUrl()}?subSchema=lastUpdate", helper.apiKey())) {
-            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse((resp.data as ViraNetwork).data)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(resp.data.data)
             is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(resp.error)
         }
 
-    suspend fun fetchPalette(): ApiResponse<*> =
+    suspend fun fetchPalette(): ApiResponse<ConfigPaletteNetwork> =
         when (val resp = api.fetchPalette("${helper.baseUrl()}?subSchema=palette", helper.apiKey())) {
-            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse((resp.data as ViraNetwork).data)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(resp.data.data)
             is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(resp.error)
         }
 
-    suspend fun fetchTiles(): ApiResponse<*> =
+    suspend fun fetchTiles(): ApiResponse<List<ConfigObjectNetwork<ConfigTileNetwork>>> =
         when (val resp = api.fetchTiles("${helper.baseUrl()}?subSchema=tiles", helper.apiKey())) {
-            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse((resp.data as ViraNetwork).data)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(resp.data.data)
             is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(resp.error)
         }
 
-    /**
-     * With no declared return type, the result type is inferred from the two when branches rather
-     * than fixed as ApiResponse<*> like the other fetches.
-     */
-    suspend fun fetchVersions() = when (val resp = api.fetchVersions("${helper.baseUrl()}?subSchema=versions", helper.apiKey())) {
-        is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse((resp.data as ViraNetwork).data)
+    suspend fun fetchVersions(): ApiResponse<List<ConfigObjectNetwork<ConfigVersionNetwork>>> = when (val resp = api.fetchVersions("${helper.baseUrl()}?subSchema=versions", helper.apiKey())) {
+        is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(resp.data.data)
         is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(resp.error)
     }
 }

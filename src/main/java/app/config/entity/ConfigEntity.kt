@@ -1,14 +1,14 @@
 package app.config.entity
 
 /**
- * Lists and the map are untyped, so callers must cast elements before use.
+ * Every section of one full config fetch, ready to be stored.
  */
 data class ConfigEntity(
-    val lastUpdate: LinkedHashMap<*, *>,
-    val versions: ArrayList<*>,
-    val releaseNotes: ArrayList<*>,
-    val tiles: ArrayList<*>,
+    val lastUpdate: Map<String, Long>,
+    val versions: List<ConfigVersionEntity>,
+    val releaseNotes: List<ConfigVersionReleaseNoteEntity>,
+    val tiles: List<ConfigTileEntity>,
     val melririx: ConfigMelririxEntity,
     val palette: ConfigPaletteEntity,
-    val banners: ArrayList<*>
+    val banners: List<ConfigBannerEntity>
 )

@@ -4,6 +4,6 @@ package app.config.entity
  * Holds a banner name with the timestamp of its last change.
  */
 data class ConfigPaletteBannerEntity(
-    val name: String,
-    val lastChanged: Long
+    @JvmField val name: String,
+    @JvmField val lastChanged: Long
 )

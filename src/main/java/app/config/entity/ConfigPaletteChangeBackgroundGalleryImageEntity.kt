@@ -1,10 +1,10 @@
 package app.config.entity
 
 data class ConfigPaletteChangeBackgroundGalleryImageEntity(
-    val category: String,
-    val lastUpdated: Long,
-    val smallImageId: String,
-    val largeImageId: String
+    @JvmField val category: String,
+    @JvmField val lastUpdated: Long,
+    @JvmField val smallImageId: String,
+    @JvmField val largeImageId: String
 ) {
     /**
      * Key joins category and small image id with no separator, so different pairs could yield

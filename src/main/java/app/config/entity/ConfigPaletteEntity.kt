@@ -1,10 +1,12 @@
 package app.config.entity
 
+import config.ConfigRateLimitEntity
+
 /**
- * All three lists are untyped; element types are not checked here.
+ * The palette section: rate limits, banners and the change-background gallery.
  */
 data class ConfigPaletteEntity(
-    val rateLimits: ArrayList<*>,
-    val banners: ArrayList<*>,
-    val changeBackgroundGallery: ArrayList<*>
+    val rateLimits: List<ConfigRateLimitEntity>,
+    val banners: List<ConfigPaletteBannerEntity>,
+    val changeBackgroundGallery: List<ConfigPaletteChangeBackgroundGalleryImageEntity>
 )

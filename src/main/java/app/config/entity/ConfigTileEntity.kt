@@ -1,11 +1,13 @@
 package app.config.entity
 
+import config.ConfigRateLimitEntity
+
 data class ConfigTileEntity(
-    val name: String,
-    val message: String,
-    val status: Boolean,
-    val minVersion: Int?,
-    val rateLimit: ConfigBanner?
+    @JvmField val name: String,
+    @JvmField val message: String,
+    @JvmField val status: Boolean,
+    @JvmField val minVersion: Int?,
+    @JvmField val rateLimit: ConfigRateLimitEntity?
 ) {
     /**
      * Secondary constructor for tiles without a rate limit; it passes null for rateLimit.

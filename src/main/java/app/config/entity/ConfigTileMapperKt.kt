@@ -2,9 +2,10 @@ package app.config.entity
 
 import ai.ralrevia.app.features.config.data.model.network.ConfigObjectNetwork
 import ai.ralrevia.app.features.config.data.model.network.ConfigTileNetwork
+import config.ConfigRateLimitEntity
 
 // A tile with status off still counts when its minimum version is at most 30107000.
-fun ConfigTileEntity.isCompatible() = status || minVersion != null && minVersion <= 30107000
+val ConfigTileEntity.isCompatible get() = status || minVersion != null && minVersion <= 30107000
 
 /**
  * Maps a named network tile; the wrapper's name becomes both tile name and rate limit name.
@@ -19,6 +20,6 @@ fun ConfigObjectNetwork<ConfigTileNetwork>.toTileEntity(): ConfigTileEntity {
         message = networkTile.message,
         status = networkTile.status,
         minVersion = networkTile.minVersion,
-        rateLimit = networkTile.rateLimit?.toRateLimit(name, ConfigBanner.Source.Tiles)
+        rateLimit = networkTile.rateLimit?.toRateLimit(name, ConfigRateLimitEntity.Source.Tiles)
     )
 }

@@ -4,7 +4,7 @@ package app.config.entity
  * isForce marks whether this version must be installed.
  */
 data class ConfigVersionEntity(
-    val versionNumber: Int,
-    val isForce: Boolean,
-    val versionName: String
+    @JvmField val versionNumber: Int,
+    @JvmField val isForce: Boolean,
+    @JvmField val versionName: String
 )

@@ -4,8 +4,8 @@ package app.config.entity
  * Release notes link to a version through versionNumber.
  */
 data class ConfigVersionReleaseNoteEntity(
-    val id: Int,
-    val versionNumber: Int,
-    val type: Int,
-    val title: String
+    @JvmField val id: Int = 0,
+    @JvmField val versionNumber: Int,
+    @JvmField val type: Int,
+    @JvmField val title: String
 )

@@ -1,17 +1,18 @@
 package app.config.entity
 
 import ai.ralrevia.app.features.config.data.model.network.ConfigRateLimitNetwork
+import config.ConfigRateLimitEntity
 
 /**
- * Builds a ConfigBanner; the source is stored by its enum name string.
+ * Builds a ConfigRateLimitEntity; the source is stored by its enum name string.
  */
 fun ConfigRateLimitNetwork.toRateLimit(
     name: String,
-    source: ConfigBanner.Source
-) = ConfigBanner(
+    source: ConfigRateLimitEntity.Source
+) = ConfigRateLimitEntity(
     name,
-    enable,
-    period,
-    limit,
+    status,
+    duration,
+    count,
     source.name
 )

@@ -4,6 +4,6 @@ package app.network.result
  * Drops headers; only data or the mapped exception survives.
  */
 fun <T> ApiResponse<out T>.toResult(): Result<T> = when (this) {
-    is ApiResponse.Success -> Result.SuccessResult<T>(data)
-    is ApiResponse.Error -> Result.ErrorResult<T>(error.toDataSourceException())
+    is ApiResponse.SuccessResponse -> Result.SuccessResult<T>(data)
+    is ApiResponse.ErrorResponse -> Result.ErrorResult<T>(error.toDataSourceException())
 }

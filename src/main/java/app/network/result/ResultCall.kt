@@ -1,6 +1,6 @@
 package app.network.result
 
-import com.squareup.moshi.p_2
+import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import java.lang.reflect.Type
 import okhttp3.Request
@@ -10,7 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Wraps a call so that failures arrive as ApiResponse.Error instead of throwing or reaching
+ * Wraps a call so that failures arrive as ApiResponse.ErrorResponse instead of throwing or reaching
  * onFailure.
  */
 internal class ResultCall<R>(
@@ -29,11 +29,11 @@ internal class ResultCall<R>(
         } catch (e: Exception) {
             val error = when (e) {
                 is IOException -> ApiError.IOError(e)
-                is p_2 -> ApiError.JsonParseException(e)
+                is JsonDataException -> ApiError.JsonParseException(e)
                 else -> ApiError.UnknownApiError(e)
             }
             Response.success(
-                ApiResponse.Error(
+                ApiResponse.ErrorResponse(
                     error,
                     emptyMap()
                 )
@@ -54,7 +54,7 @@ internal class ResultCall<R>(
         if (!response.isSuccessful) {
             // A missing or unreadable error body yields an empty string rather than null.
             val errorText = response.errorBody()?.string().orEmpty()
-            return ApiResponse.Error(
+            return ApiResponse.ErrorResponse(
                 ApiError.HttpError(response.code(), errorText), headers
             )
         }
@@ -62,13 +62,13 @@ internal class ResultCall<R>(
         // Unit responses succeed without reading a body
         val body = if (responseType == Unit::class.java) {
             // Unit endpoints may have no body, so a null body must not become EmptyBodyError.
-            ApiResponse.Success(Unit as R, headers)
+            ApiResponse.SuccessResponse(Unit as R, headers)
         } else {
             val value = response.body()
             if (value != null) {
-                ApiResponse.Success(value, headers)
+                ApiResponse.SuccessResponse(value, headers)
             } else {
-                ApiResponse.Error(ApiError.EmptyBodyError, headers)
+                ApiResponse.ErrorResponse(ApiError.EmptyBodyError, headers)
             }
         }
 

@@ -1,6 +1,6 @@
 package app.network.result
 
-import com.squareup.moshi.p_2
+import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import retrofit2.Call
 import retrofit2.Callback
@@ -31,14 +31,14 @@ internal class ResultCallback<R>(
         // Same classification as ResultCall.execute; keep the two in step.
         val error = when (t) {
             is IOException -> ApiError.IOError(t)
-            is p_2 -> ApiError.JsonParseException(t)
+            is JsonDataException -> ApiError.JsonParseException(t)
             else -> ApiError.UnknownApiError(t)
         }
-        val errorResponse = ApiResponse.Error<R>(
+        val errorResponse = ApiResponse.ErrorResponse<R>(
             error,
             emptyMap()
         )
-        val resultResponse = Response.success(errorResponse)
+        val resultResponse = Response.success<ApiResponse<R>>(errorResponse)
         callback.onResponse(owner, resultResponse)
     }
 }

@@ -4,8 +4,8 @@ class ConfigDataHelper {
     /**
      * The path is appended to whatever the native cap() returns.
      */
-    fun getServiceEndpoint(): String = cap() + "/service/barjavand@3/data/vira/2.0.0"
-    fun getEndpointKey(): String = cgp()
+    fun baseUrl(): String = cap() + "/service/barjavand@3/data/vira/2.0.0"
+    fun apiKey(): String = cgp()
 
     /**
      * These throw UnsatisfiedLinkError unless a loaded native library implements them.

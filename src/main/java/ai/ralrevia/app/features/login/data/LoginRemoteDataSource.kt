@@ -1,6 +1,5 @@
 package ai.ralrevia.app.features.login.data
 
-import ai.ralrevia.app.utils.data.ViraNetwork
 import app.network.result.ApiError
 import app.network.result.ApiResponse
 import com.squareup.moshi.Moshi
@@ -21,7 +20,7 @@ class LoginRemoteDataSource(
 	suspend fun logout(): ApiResponse<Unit> {
 	        // The success payload is dropped, and errors pass through without parsing the HTTP
 	        // body.
-	        return when (val res = api.getStatus(prefix = lbu() + "logout", apiSuffix = ls()))
+	        return when (val res = api.getStatus(url = lbu() + "logout", type = ls()))
 	        {
 	            is ApiResponse.ErrorResponse ->  ApiResponse.ErrorResponse(res.error)
 	            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
@@ -40,17 +39,17 @@ class LoginRemoteDataSource(
 	        return ApiError.HttpError(code, message)
 	    }
 	suspend fun sendOtp(verifyOtpNetworkRequest: SendOtpRequestNetwork): ApiResponse<Unit> {
-	        return when (val res = api.sendOtp(prefix = lbu() + "sendOtp", apiSuffix = ls(), request = verifyOtpNetworkRequest))
+	        return when (val res = api.sendOtp(url = lbu() + "sendOtp", type = ls(), mobile = verifyOtpNetworkRequest))
 	        {
 	            is ApiResponse.ErrorResponse -> {
 	
 	                // Only HTTP errors carry a server body to parse; the other error kinds pass
 	                // through unchanged.
 	                return when (res.error) {
-	                    is ApiError.IoError,
+	                    is ApiError.IOError,
 	                    is ApiError.EmptyBodyError,
 	                    is ApiError.UnknownApiError,
-	                    is ApiError.JsonParseError,
+	                    is ApiError.JsonParseException,
 	                    -> {
 	                        ApiResponse.ErrorResponse(error = res.error)
 	                    }
@@ -69,16 +68,16 @@ class LoginRemoteDataSource(
 	    }
 	private external fun lbu(): String
 	private external fun ls(): String
-	suspend fun verifyOtp(verifyOtpNetworkRequest: VerifyOtpNetworkRequest): ApiResponse<*> {
-	        return when (val res = api.verifyOtp(prefix = lbu() + "verifyOtp", apiSuffix = ls(), request = verifyOtpNetworkRequest))
+	suspend fun verifyOtp(verifyOtpNetworkRequest: VerifyOtpNetworkRequest): ApiResponse<VerifyOtpNetworkResponse> {
+	        return when (val res = api.verifyOtp(url = lbu() + "verifyOtp", type = ls(), body = verifyOtpNetworkRequest))
 	        {
 	            is ApiResponse.ErrorResponse -> {
 	
 	                return when (res.error) {
-	                    is ApiError.IoError,
+	                    is ApiError.IOError,
 	                    is ApiError.EmptyBodyError,
 	                    is ApiError.UnknownApiError,
-	                    is ApiError.JsonParseError,
+	                    is ApiError.JsonParseException,
 	                    -> {
 	                        ApiResponse.ErrorResponse(res.error)
 	                    }
@@ -93,9 +92,8 @@ class LoginRemoteDataSource(
 	            }
 	
 	            is ApiResponse.SuccessResponse -> {
-	                // Success data must be a ViraNetwork; its inner data is returned, and any
-	                // other type throws ClassCastException.
-	                ApiResponse.SuccessResponse((res.data as ViraNetwork).data)
+	                // Only the ViraNetwork's inner data is returned.
+	                ApiResponse.SuccessResponse(res.data.data)
 	            }
 	        }
 	    }

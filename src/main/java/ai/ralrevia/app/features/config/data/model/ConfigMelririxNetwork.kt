@@ -2,7 +2,7 @@ package ai.ralrevia.app.features.config.data.model
 
 import melririx.MelririxSpeaker
 import melririx.MelririxSpeakers
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ConfigMelririxNetwork(

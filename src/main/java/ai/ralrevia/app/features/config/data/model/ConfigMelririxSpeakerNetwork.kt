@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.config.data.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The status is required and non-null, so the JSON must hold a boolean for it.

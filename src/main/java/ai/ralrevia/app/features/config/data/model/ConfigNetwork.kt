@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.config.data.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required; parsing fails if any one is absent or null.

@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.config.data.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A named entry whose value type is chosen by the list adapter that uses it.

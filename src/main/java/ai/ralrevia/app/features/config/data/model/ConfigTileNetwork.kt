@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.config.data.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both message and status are required when parsing from JSON.

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
-import sets.SharedEmptySet
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Converts SubscriptionPaymentInfoNetwork to and from a JSON object whose eight keys match the
@@ -27,11 +26,11 @@ public class SubscriptionPaymentInfoNetworkJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
-        SharedEmptySet.INSTANCE,
+        emptySet(),
         "createdAt"
     )
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, SharedEmptySet.INSTANCE, "amount")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "amount")
 
     /**
      * The capacity is the exact result length: 21 characters of prefix, plus 30 for the class

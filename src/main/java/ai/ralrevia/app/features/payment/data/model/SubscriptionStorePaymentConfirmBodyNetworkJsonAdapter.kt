@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
-import sets.SharedEmptySet
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Reads and writes SubscriptionStorePaymentConfirmBodyNetwork as a JSON object with three required
@@ -23,7 +22,7 @@ public class SubscriptionStorePaymentConfirmBodyNetworkJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
-        SharedEmptySet.INSTANCE,
+        emptySet(),
         "paymentId"
     )
 

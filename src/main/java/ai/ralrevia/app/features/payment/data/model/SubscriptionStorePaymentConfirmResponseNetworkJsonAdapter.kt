@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
-import sets.SharedEmptySet
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Handles SubscriptionStorePaymentConfirmResponseNetwork as an object with one required "status"
@@ -18,7 +17,7 @@ public class SubscriptionStorePaymentConfirmResponseNetworkJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
-        SharedEmptySet.INSTANCE,
+        emptySet(),
         "status"
     )
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
-import sets.SharedEmptySet
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Handles SubscriptionStorePaymentStartResponseNetwork. paymentId must be present and non-null,
@@ -19,7 +18,7 @@ public class SubscriptionStorePaymentStartResponseNetworkJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
-        SharedEmptySet.INSTANCE,
+        emptySet(),
         "paymentId"
     )
 
@@ -29,7 +28,7 @@ public class SubscriptionStorePaymentStartResponseNetworkJsonAdapter(
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
         String::class.java,
-        SharedEmptySet.INSTANCE,
+        emptySet(),
         "discountPayload"
     )
 

@@ -19,7 +19,7 @@ data class ConfigMelririxNetwork(
      */
     fun toDomain() = ConfigMelririxEntity(
         speakers = speakers.map { ConfigMelririxSpeakerEntity(it.name, it.value.status) },
-        contentShieldShouldFail = contentShieldError.firstOrNull()
+        contentShieldFailOnError = contentShieldError.firstOrNull()
             ?.value
             ?.takeIf { it.enable }
             ?.shouldFail,

@@ -43,7 +43,7 @@ class ConfigNetworkJsonAdapter(
     /**
      * Nested objects delegate to the adapter registered on the same Moshi instance.
      */
-    private val configMelririxNetworkAdapter =
+    private val configMelririxNetworkAdapter: JsonAdapter<ConfigMelririxNetwork> =
         moshi.adapter(ConfigMelririxNetwork::class.java, emptySet(), "melririx")
 
 
