@@ -9,7 +9,7 @@ import java.io.File
 class SaveCroppedImageCoroutine(
     private val croppedBitmap: ImageBitmap,
     private val viewModel: PaletteCropViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs as a coroutine body, so the event sends below may suspend inside the caller's scope.

@@ -4,6 +4,13 @@ import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
 import java.util.ArrayList;
 
 import app.talravio.data.UpdateFileStatement;
@@ -77,142 +84,141 @@ public final class ConfigDao implements app.config.dao.ConfigApi {
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object replaceVersions(ArrayList items, InsertVersionsCoroutine continuation) {
-        // Writes run through A7.C_2.l with the callable and continuation; each callable opens and
+    public final Object replaceVersions(ArrayList items, Continuation continuation) {
+        // Writes run through CoroutinesRoom.execute with the callable and continuation; each callable opens and
         // closes its own transaction.
-        return A7.C_2.l(this.database, new MelririxInsertCallable(this, items), continuation);
+        return CoroutinesRoom.execute(this.database, true, new MelririxInsertCallable(this, items), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object saveVersions(InsertPaletteEntityCoroutine continuation) {
-        return A7.C_2.l(this.database, new FailureTimeUpdateCallable(this), continuation);
+    public final Object saveVersions(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new FailureTimeUpdateCallable(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object saveBanners(InsertTileCoroutine continuation) {
+    public final Object saveBanners(Continuation continuation) {
         // Reads pass a fresh CancellationSignal so the query can be canceled with the caller.
-        I5.RoomSQLiteQuery query = I5.RoomSQLiteQuery.f(0, "SELECT * FROM ConfigPaletteBannerEntity");
-        return A7.C_2.k(this.database, new CancellationSignal(), new PaletteBannerListQuery(this, query), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConfigPaletteBannerEntity", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new PaletteBannerListQuery(this, query), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object saveLastUpdate(HiltViewModelExtensions continuation) {
-        I5.RoomSQLiteQuery query = I5.RoomSQLiteQuery.f(0,
-                "SELECT * FROM ConfigPaletteChangeBackgroundGalleryImageEntity order by smallImageId asc");
-        return A7.C_2.k(this.database, new CancellationSignal(), new TileCallable(this, query, 1), continuation);
+    public final Object saveLastUpdate(Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConfigPaletteChangeBackgroundGalleryImageEntity order by smallImageId asc", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new TileCallable(this, query, 1), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object savePalette(InsertMelririxEntityCoroutine continuation) {
-        return A7.C_2.l(this.database, new DeleteOrSyncCallable(this), continuation);
+    public final Object savePalette(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteOrSyncCallable(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object getTiles(InsertVersionsCoroutine continuation) {
-        return A7.C_2.l(this.database, new UpdateFileCallable(this), continuation);
+    public final Object getTiles(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new UpdateFileCallable(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object saveTiles(ArrayList items, fb.i_2 continuation) {
+    public final Object saveTiles(ArrayList items, Continuation continuation) {
         // Kind 0 makes BannerCallable insert through the tracking adapter rather than read.
-        return A7.C_2.l(this.database, new BannerCallable(this, items, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BannerCallable(this, items, 0), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object savePaletteColors(ArrayList items, InsertMelririxEntityCoroutine continuation) {
-        return A7.C_2.l(this.database, new RateLimitInsertCallable(this, items), continuation);
+    public final Object savePaletteColors(ArrayList items, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new RateLimitInsertCallable(this, items), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object getBannerById(String name, fb.i_2 continuation) {
-        return A7.C_2.l(this.database, new RateLimitUpdateCallable(this, name), continuation);
+    public final Object getBannerById(String name, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new RateLimitUpdateCallable(this, name), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object saveVersionsList(ArrayList items, InsertPaletteEntityCoroutine continuation) {
-        return A7.C_2.l(this.database, new GalleryInsertCallable(this, items), continuation);
+    public final Object saveVersionsList(ArrayList items, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new GalleryInsertCallable(this, items), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Ib.V_2 getLastUpdate() {
-        I5.RoomSQLiteQuery query = I5.RoomSQLiteQuery.f(0, "SELECT * FROM ConfigTileEntity");
+    public final Flow getLastUpdate() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConfigTileEntity", 0);
         // Returns an observable result that re-runs the query when ConfigTileEntity changes; the
         // table name must match the SQL.
-        return A7.C_2.j(this.database, false, new String[]{"ConfigTileEntity"}, new BannerReadCallable(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ConfigTileEntity"}, new BannerReadCallable(this, query));
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object deleteTiles(ReplaceTilesCoroutine continuation) {
-        return A7.C_2.l(this.database, new DeleteTilesCallable(this), continuation);
+    public final Object deleteTiles(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteTilesCallable(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object saveBannerList(ArrayList items, SaveBannerListCoroutine continuation) {
-        return A7.C_2.l(this.database, new FileCheckInsertCallable(this, items), continuation);
+    public final Object saveBannerList(ArrayList items, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new FileCheckInsertCallable(this, items), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object saveVersionItems(ArrayList items, InsertPaletteEntityCoroutine continuation) {
-        return A7.C_2.l(this.database, new SpeakerInsertCallable(this, items), continuation);
+    public final Object saveVersionItems(ArrayList items, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new SpeakerInsertCallable(this, items), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Ib.V_2 observeBanner(String name) {
+    public final Flow observeBanner(String name) {
         // Only rows with status 1 match the given name.
-        I5.RoomSQLiteQuery query = I5.RoomSQLiteQuery.f(1, "SELECT * FROM ConfigRateLimitEntity WHERE name=? AND status=1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConfigRateLimitEntity WHERE name=? AND status=1", 1);
         // The name is bound once here; the returned stream reuses this query for every re-run.
         query.bindString(1, name);
-        return A7.C_2.j(this.database, false, new String[]{"ConfigRateLimitEntity"}, new BannerQuery(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ConfigRateLimitEntity"}, new BannerQuery(this, query));
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Ib.V_2 observePalette() {
-        I5.RoomSQLiteQuery query = I5.RoomSQLiteQuery.f(0, "SELECT * FROM ConfigMelririxSpeakerEntity");
-        return A7.C_2.j(this.database, false, new String[]{"ConfigMelririxSpeakerEntity"}, new ConfigSpeakerListQuery(this, query));
+    public final Flow observePalette() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConfigMelririxSpeakerEntity", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ConfigMelririxSpeakerEntity"}, new ConfigSpeakerListQuery(this, query));
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Ib.V_2 observeWebAppBanner() {
-        I5.RoomSQLiteQuery query = I5.RoomSQLiteQuery.f(1, "SELECT * FROM ConfigBannerEntity WHERE name=?");
+    public final Flow observeWebAppBanner() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConfigBannerEntity WHERE name=?", 1);
         // The banner name is fixed, so this always watches the same single row.
         query.bindString(1, "web-app");
         // Kind 1 reads the first matching banner and releases the query in finalize rather than
         // after each read.
-        return A7.C_2.j(this.database, false, new String[]{"ConfigBannerEntity"}, new BannerCallable(this, query, 1));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ConfigBannerEntity"}, new BannerCallable(this, query, 1));
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object insertTiles(ArrayList items, ReplaceTilesCoroutine continuation) {
+    public final Object insertTiles(ArrayList items, Continuation continuation) {
         // Kind 0 with a list makes TileCallable insert; passing a query with kind 0 would fail the
         // cast.
-        return A7.C_2.l(this.database, new TileCallable(this, items, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new TileCallable(this, items, 0), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object getVersionsList(InsertPaletteEntityCoroutine continuation) {
-        return A7.C_2.l(this.database, new MarkSuccessCallable(this), continuation);
+    public final Object getVersionsList(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new MarkSuccessCallable(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object isFeatureAvailable(String name, RepositoryIsFeatureAvailableState continuation) {
+    public final Object isFeatureAvailable(String name, Continuation continuation) {
         // LIMIT 1 means at most one row reaches the callback even if names repeat.
-        I5.RoomSQLiteQuery query = I5.RoomSQLiteQuery.f(1, "SELECT * FROM ConfigTileEntity WHERE name=? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConfigTileEntity WHERE name=? LIMIT 1", 1);
         query.bindString(1, name);
-        return A7.C_2.k(this.database, new CancellationSignal(), new NoticeQuery(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new NoticeQuery(this, query), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object getTileList(InsertVersionsCoroutine continuation) {
-        return A7.C_2.l(this.database, new UpdateOrDeleteCallable(this), continuation);
+    public final Object getTileList(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new UpdateOrDeleteCallable(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object getBannerList(SaveBannerListCoroutine continuation) {
-        return A7.C_2.l(this.database, new ClearTableCallable(this), continuation);
+    public final Object getBannerList(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ClearTableCallable(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
-    public final Object replaceTiles(ArrayList items, InsertVersionsCoroutine continuation) {
-        return A7.C_2.l(this.database, new PaletteBackgroundInsertCallable(this, items), continuation);
+    public final Object replaceTiles(ArrayList items, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new PaletteBackgroundInsertCallable(this, items), continuation);
     }
 }

@@ -10,7 +10,7 @@ class ChangeLogFlow(private val flow: Flow<List<VersionDto>>) : Flow<List<Versio
             override suspend fun emit(listOfVersionDto: List<VersionDto>) {
                 // only versions after the first one with code 30107000 or higher are emitted
                 val lastNativeVersionIndex =
-                    listOfVersionDto.indexOfFirst { it.versionEntity.versionCode >= 30107000 }
+                    listOfVersionDto.indexOfFirst { it.versionEntity.versionNumber >= 30107000 }
 
                 // Emits an empty list when no version reaches the threshold or that version is
                 // last; e.g. size 5, match at index 4 gives nothing.

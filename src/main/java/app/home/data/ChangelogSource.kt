@@ -1,10 +1,10 @@
 package app.home.data
 
-import Ib.V_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes the changelog stream with an unchecked element type.
  */
 interface ChangelogSource {
-    fun flow(): V_2<*>
+    fun flow(): Flow<*>
 }

@@ -11,7 +11,7 @@ class LottieProgressEffect(
     private val onComplete: () -> Unit,
     private val progress: LottieAnimationState,
     private val shown: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Guarded by shown, so a progress value that stays at 1 across runs still fires onComplete
      * only once.

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Moshi generates the adapter; token is required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class TicketingTokenResponse(
+data class TicketingTokenResponse(
     val token: String,
 )

@@ -2,7 +2,7 @@ package ai.ralrevia.app.utils.common.di
 
 import com.squareup.moshi.Moshi
 
-import network.NetworkCallAdapterFactory
+import app.network.result.ResultCallAdapterFactory
 
 import okhttp3.OkHttpClient
 
@@ -36,7 +36,7 @@ object NetworkModule {
             // The base URL is provided by the native library.
             .baseUrl(bu())
             // Register the call adapter factory.
-            .addCallAdapterFactory(NetworkCallAdapterFactory())
+            .addCallAdapterFactory(ResultCallAdapterFactory())
             // Add the MoshiConverterFactory for handling JSON responses.
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             // Set the provided OkHttpClient for network requests.
