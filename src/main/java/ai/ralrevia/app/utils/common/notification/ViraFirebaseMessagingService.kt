@@ -21,7 +21,7 @@ import android.text.style.StyleSpan
 import androidx.core.app.NotificationCompat
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
-import booleans.orFalse
+import app.utils.orFalse
 import channels.ChannelBuilder
 import channels.NotificationChannels
 import com.google.firebase.messaging.FirebaseMessagingService
