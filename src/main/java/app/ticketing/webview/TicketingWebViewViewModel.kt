@@ -36,11 +36,11 @@ class TicketingWebViewViewModel(
     private val repository: TicketingRepository,
     private val savedStateHandle: SavedStateHandle,
     private val resources: UiExceptionMapper,
-    private val webViewHelper: TicketingWebViewHelper,
+    val webViewHelper: TicketingWebViewHelper,
     networkStatusTracker: NetworkStatusTracker,
 ) : ViewModel() {
 
-    private val state = MutableStateFlow(TicketingWebViewState())
+    val state = MutableStateFlow(TicketingWebViewState())
     val stateFlow: StateFlow<TicketingWebViewState> = state.asStateFlow()
 
     private val eventChannel = Channel<TokenEvent>(Channel.UNLIMITED)
