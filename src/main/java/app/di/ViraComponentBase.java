@@ -11,7 +11,7 @@ import app.ui3.OnboardingHelper;
 
 import telemetry.TelemetryDependencies;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -28,7 +28,7 @@ public abstract class ViraComponentBase
         ViraFirebaseMessagingService.MessagingEntry,
         RatingPreferences.FactoryProvider,
         OnboardingHelper.OnboardingHelperFactoryProvider,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {
 
 }
