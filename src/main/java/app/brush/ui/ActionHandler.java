@@ -1,13 +1,22 @@
 package app.brush.ui;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.lifecycle.S_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavGraphBuilderKt;
 import app.account.MobileArgumentLambda;
 import app.actions.ActionStatus;
 import app.archive.screen.Screen;
+import app.state.LayoutSizes;
 import app.talravio.archive.TalravioArchiveListViewModel;
 import app.chat.ConversationIdArgumentLambda;
 import app.circleanimation.CircleArgumentLambda;
@@ -18,11 +27,9 @@ import R.NavActionHandler;
 import R.ScreenActionHandler;
 import app.conversation.ChildConversationDestination;
 import app.conversation.ConversationDestination;
-import app.conversation.ConversationRoutes;
 import app.deeplink.HomeComposable;
 import app.deeplink.PaletteRoutes;
 import app.deeplink.ResultComposable;
-import app.destinations.ComposeDestinations;
 import app.destinations.UriArgumentLambda;
 import app.files.SaveResult;
 import app.files2.CheckingFileView;
@@ -45,9 +52,7 @@ import app.melririx.archive.MelririxArchiveListViewModel;
 import app.melririx.archive.TryCheckAgainContinuation;
 import app.home.HomeArgumentLambda;
 import app.home.NavigationAction;
-import app.login.LoginRoutes;
 import app.media.MediaRoutes;
-import app.navhost.ComposeNavHost;
 import app.navigation.ActionLambda;
 import app.navigation.NavRoutes;
 import app.navigation.NavigationLambda;
@@ -67,6 +72,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -94,16 +102,16 @@ public final class ActionHandler implements Function1 {
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:
-                h4.s_2 longValue = (h4.s_2) obj;
+                LayoutCoordinates longValue = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(longValue, "it");
                 // Keeps only the low 32 bits of the long value. For example, 0x1_0000_0005 becomes
                 // 5 and 0xFFFFFFFF becomes -1 once it is cast to int.
-                int i = (int) (longValue.a() & 4294967295L);
-                y3.m0_2 archiveCounter = (y3.m0_2) obj2;
+                int i = (int) (LayoutSizes.packedSize(longValue) & 4294967295L);
+                MutableIntState archiveCounter = (MutableIntState) obj2;
                 // Writes only when the stored value differs, so an unchanged value never triggers
                 // a state update.
-                if (archiveCounter.o() != i) {
-                    archiveCounter.m((int) (longValue.a() & 4294967295L));
+                if (archiveCounter.getIntValue() != i) {
+                    archiveCounter.setIntValue((int) (LayoutSizes.packedSize(longValue) & 4294967295L));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -112,7 +120,7 @@ public final class ActionHandler implements Function1 {
                 // screenState.
                 NavGraphBuilder navHostScope = (NavGraphBuilder) obj;
                 Intrinsics.checkNotNullParameter(navHostScope, "$this$NavHost");
-                F5.O_2 screenState = (F5.O_2) obj2;
+                NavHostController screenState = (NavHostController) obj2;
                 String str = PaletteRoutes.Home.INSTANCE.route;
                 ConfigBlockLambda configBlockLambda = new ConfigBlockLambda(9);
                 NavigationAction navigationAction = new NavigationAction(4);
@@ -122,16 +130,16 @@ public final class ActionHandler implements Function1 {
                 // This is the only destination that passes enter, exit, pop and transition
                 // lambdas. The other destinations use the defaults selected by the trailing mask
                 // argument.
-                ComposeNavHost.destination(navHostScope, str, null, configBlockLambda, navigationAction, selectionLambda, circleTransitionLambda, new ComposableLambdaImpl(359735290, true, homeComposable), 6);
+                NavGraphBuilderKt.composable(navHostScope, str, CollectionsKt.emptyList(), CollectionsKt.emptyList(), configBlockLambda, navigationAction, selectionLambda, circleTransitionLambda, null, new ComposableLambdaImpl(359735290, true, homeComposable));
                 String str2 = PaletteRoutes.Result.INSTANCE.route;
                 ResultComposable resultComposable = new ResultComposable(screenState);
                 // A trailing 6 means both the argument list and the transitions are left at their
                 // defaults. A trailing 4 is used where a non-null argument list is given.
-                ComposeDestinations.destination(navHostScope, str2, null, new ComposableLambdaImpl(524184309, true, resultComposable), 6);
+                NavGraphBuilderKt.composable(navHostScope, str2, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(524184309, true, resultComposable));
                 String str3 = NavRoutes.Primary.INSTANCE.route;
                 // The Primary route gets a single "isFirstRun" argument. Its type and default come
                 // from the ArgumentLambda configuration.
-                List listOf = F3.c_2.z(NamedNavArgumentKt.navArgument("isFirstRun", new ArgumentLambda(2)));
+                List listOf = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("isFirstRun", new ArgumentLambda(2)));
                 TripleLambda tripleLambda = new TripleLambda(0, screenState);
                 ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-2002527712, true, tripleLambda);
                 UtilityLambda utilityLambda = new UtilityLambda(2);
@@ -139,107 +147,107 @@ public final class ActionHandler implements Function1 {
                 FilterLambda filterLambda = new FilterLambda(1);
                 ActionLambda actionLambda = new ActionLambda(0);
                 QuadLambda quadLambda = new QuadLambda(0, composableLambda);
-                ComposeNavHost.destination(navHostScope, str3, listOf, utilityLambda, navigationLambda, filterLambda, actionLambda, new ComposableLambdaImpl(-1190483594, true, quadLambda), 4);
+                NavGraphBuilderKt.composable(navHostScope, str3, listOf, CollectionsKt.emptyList(), utilityLambda, navigationLambda, filterLambda, actionLambda, null, new ComposableLambdaImpl(-1190483594, true, quadLambda));
                 String str4 = NavRoutes.Secondary.INSTANCE.route;
                 ThrowingLambda throwingLambda = new ThrowingLambda(0, screenState);
-                ComposeDestinations.destination(navHostScope, str4, null, new ComposableLambdaImpl(-1328412961, true, throwingLambda), 6);
+                NavGraphBuilderKt.composable(navHostScope, str4, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1328412961, true, throwingLambda));
                 String str5 = NavRoutes.Tertiary.INSTANCE.route;
                 SimpleLambda simpleLambda = new SimpleLambda(screenState, 0);
-                ComposeDestinations.destination(navHostScope, str5, null, new ComposableLambdaImpl(-1159031416, true, simpleLambda), 6);
-                String str6 = Screen.OnboardingScreen.INSTANCE.route;
+                NavGraphBuilderKt.composable(navHostScope, str5, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1159031416, true, simpleLambda));
+                String str6 = Screen.QuanomexOnboardingScreen.INSTANCE.getRoute();
                 FlowLambdaE flowLambdaE = new FlowLambdaE(screenState, 1);
-                ComposeDestinations.destination(navHostScope, str6, null, new ComposableLambdaImpl(-2124793037, true, flowLambdaE), 6);
-                String str7 = Screen.ArchiveListScreen.INSTANCE.route;
+                NavGraphBuilderKt.composable(navHostScope, str6, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-2124793037, true, flowLambdaE));
+                String str7 = Screen.QuanomexArchiveListScreen.INSTANCE.getRoute();
                 TripleLambda tripleLambda2 = new TripleLambda(1, screenState);
-                ComposeDestinations.destination(navHostScope, str7, null, new ComposableLambdaImpl(1400707754, true, tripleLambda2), 6);
-                String str8 = Screen.ArchiveDetailScreen.INSTANCE.route;
+                NavGraphBuilderKt.composable(navHostScope, str7, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1400707754, true, tripleLambda2));
+                String str8 = Screen.QuanomexArchiveDetailScreen.INSTANCE.getRoute();
                 // Declares both "id" and "title" as named arguments, so they must match the
                 // placeholders in the ArchiveDetailScreen route string.
-                List listOfNotNull = ab.n_2.P(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("id", new NavigationLambda(6)), NamedNavArgumentKt.navArgument("title", new FilterLambda(3))});
+                List listOfNotNull = CollectionsKt.listOfNotNull(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("id", new NavigationLambda(6)), NamedNavArgumentKt.navArgument("title", new FilterLambda(3))});
                 ThrowingLambda throwingLambda2 = new ThrowingLambda(1, screenState);
-                ComposeDestinations.destination(navHostScope, str8, listOfNotNull, new ComposableLambdaImpl(-502752341, true, throwingLambda2), 4);
-                String str9 = Screen.VoiceRecordingScreen.INSTANCE.route;
+                NavGraphBuilderKt.composable(navHostScope, str8, listOfNotNull, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-502752341, true, throwingLambda2));
+                String str9 = Screen.QuanomexVoiceRecordingScreen.INSTANCE.getRoute();
                 SimpleLambda simpleLambda2 = new SimpleLambda(screenState, 1);
-                ComposeDestinations.destination(navHostScope, str9, null, new ComposableLambdaImpl(1888754860, true, simpleLambda2), 6);
-                String str10 = Screen.SearchScreen.INSTANCE.route;
+                NavGraphBuilderKt.composable(navHostScope, str9, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1888754860, true, simpleLambda2));
+                String str10 = Screen.QuanomexSearchScreen.INSTANCE.getRoute();
                 CyraroGridLambda cyraroGridLambda = new CyraroGridLambda(1, screenState);
-                ComposeDestinations.destination(navHostScope, str10, null, new ComposableLambdaImpl(-14705235, true, cyraroGridLambda), 6);
+                NavGraphBuilderKt.composable(navHostScope, str10, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-14705235, true, cyraroGridLambda));
                 String str11 = ActionRoutes.Context.INSTANCE.route;
                 NavActionHandler navActionHandler = new NavActionHandler(screenState, 0);
-                ComposeDestinations.destination(navHostScope, str11, null, new ComposableLambdaImpl(1304177998, true, navActionHandler), 6);
+                NavGraphBuilderKt.composable(navHostScope, str11, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1304177998, true, navActionHandler));
                 String str12 = ActionRoutes.Action.INSTANCE.route;
                 MobileNavHandler mobileNavHandler = new MobileNavHandler(screenState, 0);
-                ComposeDestinations.destination(navHostScope, str12, null, new ComposableLambdaImpl(112154935, true, mobileNavHandler), 6);
+                NavGraphBuilderKt.composable(navHostScope, str12, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(112154935, true, mobileNavHandler));
                 String str13 = ActionRoutes.Back.INSTANCE.route;
                 ScreenActionHandler screenActionHandler = new ScreenActionHandler(screenState, 0);
-                ComposeDestinations.destination(navHostScope, str13, null, new ComposableLambdaImpl(1338400726, true, screenActionHandler), 6);
+                NavGraphBuilderKt.composable(navHostScope, str13, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1338400726, true, screenActionHandler));
                 String str14 = ActionRoutes.Delete.INSTANCE.route;
                 PaletteActionLambda paletteActionLambda = new PaletteActionLambda(2, screenState);
-                ComposeDestinations.destination(navHostScope, str14, null, new ComposableLambdaImpl(-1730320779, true, paletteActionLambda), 6);
+                NavGraphBuilderKt.composable(navHostScope, str14, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1730320779, true, paletteActionLambda));
                 String str15 = FlowRoutes.Focus.INSTANCE.route;
-                List listOfNotNull2 = ab.n_2.P(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("id", new IdArgumentLambda(1)), NamedNavArgumentKt.navArgument("focusCustomImage", new NavArgDefaults(0))});
+                List listOfNotNull2 = CollectionsKt.listOfNotNull(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("id", new IdArgumentLambda(1)), NamedNavArgumentKt.navArgument("focusCustomImage", new NavArgDefaults(0))});
                 FlowLambdaA flowLambdaA = new FlowLambdaA(0, screenState);
-                ComposeDestinations.destination(navHostScope, str15, listOfNotNull2, new ComposableLambdaImpl(549490013, true, flowLambdaA), 4);
+                NavGraphBuilderKt.composable(navHostScope, str15, listOfNotNull2, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(549490013, true, flowLambdaA));
                 String str16 = FlowRoutes.Fill.INSTANCE.route;
                 FlowLambdaB flowLambdaB = new FlowLambdaB(0, screenState);
-                ComposeDestinations.destination(navHostScope, str16, null, new ComposableLambdaImpl(8524308, true, flowLambdaB), 6);
+                NavGraphBuilderKt.composable(navHostScope, str16, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(8524308, true, flowLambdaB));
                 String str17 = FlowRoutes.Alpha.INSTANCE.route;
                 FlowLambdaC flowLambdaC = new FlowLambdaC(0, screenState);
-                ComposeDestinations.destination(navHostScope, str17, null, new ComposableLambdaImpl(-1174493227, true, flowLambdaC), 6);
+                NavGraphBuilderKt.composable(navHostScope, str17, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1174493227, true, flowLambdaC));
                 String str18 = FlowRoutes.Crop.INSTANCE.route;
-                List listOf2 = F3.c_2.z(NamedNavArgumentKt.navArgument("id", new HomeArgumentLambda(1)));
+                List listOf2 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("id", new HomeArgumentLambda(1)));
                 FlowLambdaD flowLambdaD = new FlowLambdaD(screenState);
-                ComposeDestinations.destination(navHostScope, str18, listOf2, new ComposableLambdaImpl(1937456534, true, flowLambdaD), 4);
+                NavGraphBuilderKt.composable(navHostScope, str18, listOf2, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1937456534, true, flowLambdaD));
                 String str19 = FlowRoutes.Delta.INSTANCE.route;
                 FlowLambdaE flowLambdaE2 = new FlowLambdaE(screenState, 0);
-                ComposeDestinations.destination(navHostScope, str19, null, new ComposableLambdaImpl(754438999, true, flowLambdaE2), 6);
+                NavGraphBuilderKt.composable(navHostScope, str19, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(754438999, true, flowLambdaE2));
                 String str20 = FlowRoutes.Beta.INSTANCE.route;
-                List listOf3 = F3.c_2.z(NamedNavArgumentKt.navArgument("uri", new UriArgumentLambda(3)));
+                List listOf3 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("uri", new UriArgumentLambda(3)));
                 FlowLambdaF flowLambdaF = new FlowLambdaF(0, screenState);
-                ComposeDestinations.destination(navHostScope, str20, listOf3, new ComposableLambdaImpl(-428578536, true, flowLambdaF), 4);
-                String str21 = LoginRoutes.MobileInput.INSTANCE.route;
-                List listOf4 = F3.c_2.z(NamedNavArgumentKt.navArgument("isFirstRun", new CircleArgumentLambda(5)));
+                NavGraphBuilderKt.composable(navHostScope, str20, listOf3, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-428578536, true, flowLambdaF));
+                String str21 = app.navigation4.Route.LoginMobileRoute.Companion.getInstance().getRoute();
+                List listOf4 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("isFirstRun", new CircleArgumentLambda(5)));
                 NavActionHandler navActionHandler2 = new NavActionHandler(screenState, 1);
-                ComposeDestinations.destination(navHostScope, str21, listOf4, new ComposableLambdaImpl(1704357535, true, navActionHandler2), 4);
-                String str22 = LoginRoutes.OtpInput.INSTANCE.route;
+                NavGraphBuilderKt.composable(navHostScope, str21, listOf4, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1704357535, true, navActionHandler2));
+                String str22 = app.navigation4.Route.LoginOtpRoute.Companion.getInstance().getRoute();
                 // The OTP screen receives both the mobile number and the first-run flag, carried
                 // over from the mobile input step.
-                List listOfNotNull3 = ab.n_2.P(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("mobile", new MobileArgumentLambda(5)), NamedNavArgumentKt.navArgument("isFirstRun", new GalleryLambda(6))});
+                List listOfNotNull3 = CollectionsKt.listOfNotNull(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("mobile", new MobileArgumentLambda(5)), NamedNavArgumentKt.navArgument("isFirstRun", new GalleryLambda(6))});
                 MobileNavHandler mobileNavHandler2 = new MobileNavHandler(screenState, 1);
-                ComposeDestinations.destination(navHostScope, str22, listOfNotNull3, new ComposableLambdaImpl(1163391830, true, mobileNavHandler2), 4);
+                NavGraphBuilderKt.composable(navHostScope, str22, listOfNotNull3, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1163391830, true, mobileNavHandler2));
                 String str23 = MediaRoutes.FileScreen.INSTANCE.route;
-                List listOf5 = F3.c_2.z(NamedNavArgumentKt.navArgument("filePath", new IdArgumentLambda(6)));
+                List listOf5 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("filePath", new IdArgumentLambda(6)));
                 FilePathDestination filePathDestination = new FilePathDestination(2, screenState);
-                ComposeDestinations.destination(navHostScope, str23, listOf5, new ComposableLambdaImpl(-1676133441, true, filePathDestination), 4);
+                NavGraphBuilderKt.composable(navHostScope, str23, listOf5, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1676133441, true, filePathDestination));
                 String str24 = MediaRoutes.MainScreen.INSTANCE.route;
                 ContentLambda contentLambda = new ContentLambda(1, screenState);
-                ComposeDestinations.destination(navHostScope, str24, null, new ComposableLambdaImpl(1682642152, true, contentLambda), 6);
+                NavGraphBuilderKt.composable(navHostScope, str24, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1682642152, true, contentLambda));
                 String str25 = MediaRoutes.DetailScreen.INSTANCE.route;
-                List listOf6 = F3.c_2.z(NamedNavArgumentKt.navArgument("id", new NavArgDefaults(2)));
+                List listOf6 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("id", new NavArgDefaults(2)));
                 FlowLambdaF flowLambdaF2 = new FlowLambdaF(1, screenState);
-                ComposeDestinations.destination(navHostScope, str25, listOf6, new ComposableLambdaImpl(-2138806201, true, flowLambdaF2), 4);
+                NavGraphBuilderKt.composable(navHostScope, str25, listOf6, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-2138806201, true, flowLambdaF2));
                 String str26 = MediaRoutes.ExtraScreen.INSTANCE.route;
                 FlowLambdaA flowLambdaA2 = new FlowLambdaA(1, screenState);
-                ComposeDestinations.destination(navHostScope, str26, null, new ComposableLambdaImpl(-1665287258, true, flowLambdaA2), 6);
-                String str27 = ConversationRoutes.Detail.INSTANCE.route;
-                List listOf7 = F3.c_2.z(NamedNavArgumentKt.navArgument("conversationId", new ConversationIdArgumentLambda(3)));
+                NavGraphBuilderKt.composable(navHostScope, str26, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1665287258, true, flowLambdaA2));
+                String str27 = app.navigation3.Route.MeltevexChatScreen.INSTANCE.getPath();
+                List listOf7 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("conversationId", new ConversationIdArgumentLambda(3)));
                 ConversationDestination conversationDestination = new ConversationDestination(screenState);
-                ComposeDestinations.destination(navHostScope, str27, listOf7, new ComposableLambdaImpl(-1393518186, true, conversationDestination), 4);
-                String str28 = ConversationRoutes.Main.INSTANCE.route;
+                NavGraphBuilderKt.composable(navHostScope, str27, listOf7, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1393518186, true, conversationDestination));
+                String str28 = app.navigation3.Route.MeltevexHistoryScreen.INSTANCE.getPath();
                 RouteContentLambda routeContentLambda = new RouteContentLambda(2, screenState);
-                ComposeDestinations.destination(navHostScope, str28, null, new ComposableLambdaImpl(2131982605, true, routeContentLambda), 6);
-                String str29 = ConversationRoutes.Child.INSTANCE.route;
-                List listOf8 = F3.c_2.z(NamedNavArgumentKt.navArgument("parentConversationId", new ConfigBlockLambda(6)));
+                NavGraphBuilderKt.composable(navHostScope, str28, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(2131982605, true, routeContentLambda));
+                String str29 = app.navigation3.Route.Voice2VoiceConversationScreen.INSTANCE.getPath();
+                List listOf8 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("parentConversationId", new ConfigBlockLambda(6)));
                 ChildConversationDestination childConversationDestination = new ChildConversationDestination(0, screenState);
-                ComposeDestinations.destination(navHostScope, str29, listOf8, new ComposableLambdaImpl(228522510, true, childConversationDestination), 4);
+                NavGraphBuilderKt.composable(navHostScope, str29, listOf8, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(228522510, true, childConversationDestination));
                 // This route is written out as a literal instead of a route constant. Its
                 // highlightType query placeholder must keep the same name as the navArgument.
-                List listOf9 = F3.c_2.z(NamedNavArgumentKt.navArgument("highlightType", new ArgumentLambda(5)));
+                List listOf9 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("highlightType", new ArgumentLambda(5)));
                 FlowLambdaB flowLambdaB2 = new FlowLambdaB(1, screenState);
-                ComposeDestinations.destination(navHostScope, "palette/home?highlightType={highlightType}", listOf9, new ComposableLambdaImpl(-1722964709, true, flowLambdaB2), 4);
+                NavGraphBuilderKt.composable(navHostScope, "palette/home?highlightType={highlightType}", listOf9, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1722964709, true, flowLambdaB2));
                 ScreenActionHandler screenActionHandler2 = new ScreenActionHandler(screenState, 1);
                 // Also a literal route with no arguments.
-                ComposeDestinations.destination(navHostScope, "ticketing/webview", null, new ComposableLambdaImpl(-1264402638, true, screenActionHandler2), 6);
+                NavGraphBuilderKt.composable(navHostScope, "ticketing/webview", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1264402638, true, screenActionHandler2));
                 return Unit.INSTANCE;
             case 2:
                 SaveResult.Failure failure = (SaveResult.Failure) obj;
@@ -247,7 +255,7 @@ public final class ActionHandler implements Function1 {
                 PaletteEnhancementViewModel paletteEnhancementViewModel = (PaletteEnhancementViewModel) obj2;
                 // Starts the save-to-download coroutine in the view model's own scope, so
                 // cancelling that scope also stops the save.
-                Fb.e_2.c(S_2.a(paletteEnhancementViewModel), null, null, new SaveItemToDownloadFolderAction(paletteEnhancementViewModel, failure, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(paletteEnhancementViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveItemToDownloadFolderAction(paletteEnhancementViewModel, failure, null));
                 return Unit.INSTANCE;
             case 3:
                 UploadingFileView uploadingFileView = (UploadingFileView) obj;
@@ -266,12 +274,12 @@ public final class ActionHandler implements Function1 {
                 // The downloading flag is set to true on every toggle, whether the id is being
                 // added or removed.
                 cyraroArchiveListViewModel.isDownloading.setValue(Boolean.TRUE);
-                y3.f1_2 mutableSetState = cyraroArchiveListViewModel.selectedIds;
+                MutableState mutableSetState = cyraroArchiveListViewModel.selectedIds;
                 // toggles the id in the selected set
                 if (((Set) mutableSetState.getValue()).contains(str30)) {
-                    mutableSetState.setValue(ab.I_2.x((Set) mutableSetState.getValue(), (Iterable) ab.m_2.x0(new String[]{str30})));
+                    mutableSetState.setValue(SetsKt.minus((Set) mutableSetState.getValue(), (Iterable) ArraysKt.asList(new String[]{str30})));
                 } else {
-                    mutableSetState.setValue(ab.I_2.A((Set) mutableSetState.getValue(), (Iterable) ab.m_2.x0(new String[]{str30})));
+                    mutableSetState.setValue(SetsKt.plus((Set) mutableSetState.getValue(), (Iterable) ArraysKt.asList(new String[]{str30})));
                 }
                 return Unit.INSTANCE;
             default:
@@ -297,7 +305,7 @@ public final class ActionHandler implements Function1 {
                     }
                 } while (!mutableStateFlow.compareAndSet(value, arrayList));
                 // The check is started only after the removal has been committed.
-                Fb.e_2.c(S_2.a(melririxArchiveListViewModel), null, null, new TryCheckAgainContinuation(melririxArchiveListViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(melririxArchiveListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TryCheckAgainContinuation(melririxArchiveListViewModel, null));
                 return Unit.INSTANCE;
         }
     }
