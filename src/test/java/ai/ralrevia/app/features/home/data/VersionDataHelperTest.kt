@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.StandInServer
 
 /**
@@ -13,6 +14,7 @@ import standin.StandInServer
  * System.loadLibrary("vira") and answers with the settings that the stand-in server sets.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class VersionDataHelperTest {
 
     @Test
@@ -25,7 +27,7 @@ class VersionDataHelperTest {
             // loaded for the app's class loader, so the other app classes bind to it as well
             assertEquals(
                 "http://127.0.0.1:${server.port()}/service/barjavand@3/data/vira/2.0.0",
-                ConfigDataHelper().getServiceEndpoint(),
+                ConfigDataHelper().baseUrl(),
             )
             val ticketing = TicketingWebViewHelper()
             assertEquals(server.baseUrl() + "ticketing/web/", ticketing.baseUrl)
