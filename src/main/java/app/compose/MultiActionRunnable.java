@@ -50,7 +50,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import bottomsheet.ActivityHolder;
 
-import app.palette.filter.ScreenState;
+import screens.ScreenState;
 import app.navigation.state.PreferenceStore;
 
 import coroutines.CoroutineBuilders;

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ai.ralrevia.app.R
-import theme.ButtonTextColor
+import app.ui.theme.ButtonTextColor
 
 /**
  * Shared button content lambdas held as fields, so every button using them gets the same text

@@ -11,7 +11,7 @@ import dagger.assisted.AssistedInject
 import javax.inject.Named
 
 class RatingPreferences @AssistedInject constructor(
-    @Assisted source: RatingSource,
+    @Assisted source: RatingType,
     @Assisted val context: Context,
     @Named("user_rated_details") val isUserRated: SharedPreferences
 ) {
@@ -24,11 +24,11 @@ class RatingPreferences @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create(source: RatingSource, context: Context): RatingPreferences
+        fun create(source: RatingType, context: Context): RatingPreferences
     }
 
     /**
-     * Every key is prefixed with the source name, so each RatingSource keeps its own counters. The
+     * Every key is prefixed with the source name, so each RatingType keeps its own counters. The
      * "isUserRated" flag is not prefixed and applies to all sources.
      */
     val successfulProcessKey = "${source.name}_successfulProcess"

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import dagger.hilt.EntryPoints
 
 @Composable
-fun rememberRatingPreferences(source: RatingSource) : RatingPreferences {
+fun rememberRatingPreferences(source: RatingType) : RatingPreferences {
     val context = LocalContext.current
     // The entry point is resolved from the application context so that it reaches the singleton
     // component.

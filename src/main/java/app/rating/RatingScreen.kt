@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
 import app.compose4.IconLabel
 import app.theme.AppColors
-import app.ui3.SafeClick
+import app.ui3.safeClickable
 
 /**
  * Rating prompt with five stars. The chosen value survives configuration changes through
@@ -105,9 +105,9 @@ fun RatingStar(index: Int, isSelected: Boolean, onClick: (rating: Int) -> Unit, 
 
     Column(modifier, Arrangement.Top, Alignment.CenterHorizontally) {
 
-        // The click is routed through SafeClick with the constant 19 and false as they stand. Only
-        // the star icon takes the tap; the number under it does not.
-        IconLabel(R.drawable.ic_star_full, null, SafeClick.safeClickable(19, Modifier, { onClick(index) }, false), tint)
+        // The click is debounced through safeClickable. Only the star icon takes the tap; the
+        // number under it does not.
+        IconLabel(R.drawable.ic_star_full, null, Modifier.safeClickable { onClick(index) }, tint)
 
         Spacer(Modifier.height(8.dp))
         Text(index.toString(),

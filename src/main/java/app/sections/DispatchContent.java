@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import result.NavigationAction;
 import app.image.details.ImageDetailsScreenKt;
 import app.image.details.ImageDetailsViewModel;
-import app.palette.filter.ScreenState;
+import screen.ScreenState;
 import app.designsystem.textfield.DesignTextField;
 import app.ratelimit.ui.VoiceConversationScreenKt;
 import app.palette.filter.PaletteDto;

@@ -10,7 +10,7 @@ import app.palette.filter.EditOperation;
 import app.palette.filter.ImageOperation;
 import androidx.compose.runtime.MutableState;
 import xb.o_2;
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 import app.request.params.ParamSpec;
 import kotlin.NoWhenBranchMatchedException;
 import app.colorpicker.ColorInputs;

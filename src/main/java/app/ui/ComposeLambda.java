@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.navigation.state.PreferenceStore;
-import app.palette.filter.ScreenState;
+import navigation.ScreenState;
 
 import kotlin.Unit;
 

@@ -14,7 +14,7 @@ import app.ui.actions.PairedLambda;
 import app.ui.screen2.PaletteStylizationViewModel;
 import app.ui3.OnboardingHelper;
 
-import app.palette.filter.ScreenState;
+import navigation.ScreenState;
 
 import permissions.AccessRequest;
 import permissions.AccessUtils;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import snackbar.SnackbarHostState;
 
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 
 import kotlin.Unit;
 

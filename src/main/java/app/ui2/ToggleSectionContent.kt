@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import ai.ralrevia.app.R
 import app.actions.MultiActionLambda
-import app.jobs.EventHandler
+import app.analytics.EventHandler
 import app.palette.filter.ActionHandlerLambda
 import app.ui.actions.DispatchingAction
 import app.editor.DispatchingLambda

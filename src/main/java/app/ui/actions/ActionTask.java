@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 import androidx.lifecycle.ViewModelKt;
 import app.actions.FileItem;
 import app.actions.ItemReady;

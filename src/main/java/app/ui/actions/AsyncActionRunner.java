@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 import links.LinkEntry;
 import mathutil.Rounding;
 import app.navigation.state.PreferenceStore;
-import app.palette.filter.ScreenState;
+import nav.ScreenState;
 import app.ui.actions.DeferredActionRunner;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 import app.palette.changebackground.RedoResultJob;

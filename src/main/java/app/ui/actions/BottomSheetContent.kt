@@ -3,7 +3,7 @@ package app.ui.actions
 import android.content.Context
 import androidx.compose.runtime.Composer
 import app.layout.SheetScope
-import app.jobs.EventHandler
+import app.analytics.EventHandler
 import app.sheet.AppBottomSheet
 import bottomsheet.ScreenNavigator
 

@@ -11,7 +11,7 @@ import app.meltevex.chat.VoiceComposables;
 import app.util.callback.ValueProvider;
 import app.navigation.Routes;
 import app.navigation.state.PreferenceStore;
-import app.palette.filter.ScreenState;
+import app.navigation.state.ScreenState;
 import app.net.ParsedUrl;
 import app.palette.changebackground.ActionStateHolder;
 import app.palette.filter.PaletteScreenNavigator;

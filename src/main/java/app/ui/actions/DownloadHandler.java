@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 import android.content.Context;
 import app.actions.FileItem;
 import app.request.params.ParamSpec;

@@ -3,7 +3,7 @@ package app.ui.actions;
 import app.archive.screen.Screen;
 import app.keywords.Keyword;
 import app.navigation.state.PreferenceStore;
-import app.palette.filter.ScreenState;
+import app.navigation.state.ScreenState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

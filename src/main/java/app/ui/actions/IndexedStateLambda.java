@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.palette.filter.ScreenState;
+import app.navigation.state.ScreenState;
 import app.cyraro.gallery.PickerScreens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -19,7 +19,7 @@ import app.io.BufferedInputSource;
 import app.io.InputSource;
 import app.brush.ui.ZeroArgAction;
 import app.navigation.state.PreferenceStore;
-import app.palette.filter.ScreenState;
+import app.navigation.state.ScreenState;
 import app.palette.changebackground.ChangeBackgroundActionRunner;
 import app.palette.changebackground.PaletteChangeBackgroundActionScreenState;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.content.Context;
 
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 import coroutine.Launcher;
 import documents.ServiceDocument;
 import melririx.detail.MelririxDetailViewModel;

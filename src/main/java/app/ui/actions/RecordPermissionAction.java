@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 import app.compat.PermissionUtils;
 import app.request.params.ParamSpec;
 import app.ui3.ChatUiState;

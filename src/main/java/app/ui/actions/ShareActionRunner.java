@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import androidx.lifecycle.ViewModelKt;
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 import analytics.AnalyticsEvent;
 import app.analytics.raw.RawEvent;
 import app.ui.compose2.ResultViewModel;

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 import app.talravio.files.SharePayload;
 import bottomsheet.ScreenNavigator;
 import app.jobs.PaletteResultViewModel;

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 import bottomsheet.ScreenNavigator;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.internal.LaunchScope;
@@ -8,7 +8,7 @@ import app.home.HomeRetryContinuation;
 import app.sections.HomeViewModel;
 import app.navigation.Routes;
 import app.navigation.state.PreferenceStore;
-import app.palette.filter.ScreenState;
+import app.navigation.state.ScreenState;
 import app.ui.dialog3.PaletteChangeBackgroundResultViewModel;
 import app.request.params.ParamSpec;
 import app.ui3.FileShareHelper;

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.content.Context;
 
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 import app.coroutines.internal.LaunchScope;
 import app.request.params.ParamSpec;
 import androidx.compose.runtime.MutableState;

@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import app.palette.filter.ScreenState;
+import screens.ScreenState;
 
 import app.onboarding.AppOnboardingScreenKt;
 import app.onboarding.OnboardingViewModel;

@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
-import theme.CancelButtonBackground
+import app.ui.theme.CancelButtonBackground
 import app.gallery.CancelButtonContent
-import theme.DeleteButtonBackground
+import app.ui.theme.DeleteButtonBackground
 
 /**
  * Body of the delete confirmation. Dismissal is left to the caller, since both buttons only

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import theme.ButtonLabelColor
+import app.ui.theme.ButtonLabelColor
 
 /**
  * Hint shown inside a RowScope slot.

@@ -30,8 +30,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cyraro.data.ImageStyle
 import app.ui.chip.ChipSurface
-import theme.ConfirmButtonBackground
-import theme.ConfirmButtonContent
+import app.ui.theme.ConfirmButtonBackground
+import app.ui.theme.ConfirmButtonContent
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import theme.ButtonLabelColor
+import app.ui.theme.ButtonLabelColor
 
 /**
  * Gallery button label. The fixed ButtonLabelColor overrides the content colour the enclosing

@@ -21,7 +21,7 @@ import app.permission.request.PermissionLauncher;
 import app.ui.dialog3.GalleryPicker;
 import app.player.PlayToggleCallback;
 import app.ui.screen.VoicePlayer;
-import app.palette.filter.ScreenState;
+import app.screen.ScreenState;
 import app.tracking.ArchiveTrackingView;
 import app.ui.actions.ActionDispatcher2;
 import app.ui.actions.ActionDispatcher3;

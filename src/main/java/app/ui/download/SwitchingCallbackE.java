@@ -6,7 +6,7 @@ import app.actions.ActionResult;
 import app.tracking.ArchiveFile;
 import archive.detail.ArchiveDetailViewModel;
 import app.chat.ChatMessageItem;
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 import app.grid.ItemProcessAction;
 import app.input.Disposable;
 import app.lifecycle.DownloadMarkAsSuccessLambda;

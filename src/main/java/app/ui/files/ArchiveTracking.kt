@@ -28,8 +28,8 @@ import ai.ralrevia.app.R
 import archive.ArchiveTrackingView
 import image.ResourceImage
 import progress.CountProvider
-import theme.TextPrimary
-import theme.TextSecondary
+import app.ui.theme.TextPrimary
+import app.ui.theme.TextSecondary
 import time.formatTimeAmount
 import time.timeUnitLabel
 import timer.CountdownEffect

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
 import app.files2.UploadingFileView
 import image.ResourceImage
-import theme.CardBackground
-import theme.TextHighlight
-import theme.TextPrimary
-import theme.TextSecondary
+import app.ui.theme.CardBackground
+import app.ui.theme.TextHighlight
+import app.ui.theme.TextPrimary
+import app.ui.theme.TextSecondary
 
 @Composable
 fun UploadingFileItem(uploadingFileView: UploadingFileView, isUploading: Boolean, hasError: Boolean, onTryAgainClick: (UploadingFileView) -> Unit, onMenuClick: (UploadingFileView) -> Unit) {

@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 import app.home.HomeScreenSyncCoroutine;
 import app.sections.HomeViewModel;
 import app.home.event.HomeEvent;

@@ -1,6 +1,5 @@
 package app.ui.screen
 
-import app.palette.filter.ScreenState
 import analytics.LocalAnalyticsTracker
 import android.app.Application
 import android.graphics.drawable.Animatable
@@ -75,9 +74,9 @@ import org.koin.androidx.compose.koinViewModel
 import sheet.AppModalBottomSheet
 import sheet.BottomSheetController
 import sheet.rememberBottomSheetController
-import theme.ButtonBackgroundColor
-import theme.DisabledTextColor
-import theme.EnabledTextColor
+import app.ui.theme.ButtonBackgroundColor
+import app.ui.theme.DisabledTextColor
+import app.ui.theme.EnabledTextColor
 import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream

@@ -1,6 +1,6 @@
 package app.ui.screen2;
 
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -16,7 +16,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.navigation.state.PreferenceStore;
 
-import app.palette.filter.ScreenState;
+import screen.ScreenState;
 
 import app.search.SearchScreenKt;
 

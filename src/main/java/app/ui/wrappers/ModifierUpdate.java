@@ -16,7 +16,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.navigation.state.PreferenceStore;
 
-import app.palette.filter.ScreenState;
+import screen.ScreenState;
 
 /**
  * Restarts the header, overlay or loading animation composable selected by kind, passing updated
