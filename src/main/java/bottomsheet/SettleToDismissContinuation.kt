@@ -1,5 +1,6 @@
 package bottomsheet
 
+
 /**
  * Settles a released drag, animating to the computed target or back to the starting value.
  */

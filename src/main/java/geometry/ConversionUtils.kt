@@ -1,5 +1,6 @@
 package geometry
 
+import enums.EnumEntriesList
 import A9.d_2
 import Bb.l_2
 import I5.o_2

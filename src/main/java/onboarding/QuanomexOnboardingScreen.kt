@@ -41,7 +41,7 @@ import app.ui.actions.NavigationEvent
 import app.events.NavigationMetadataParams
 import app.indicator.OnboardingPagerIndicator
 import app.modifier.fractionalHeight
-import app.navigation.ScreenState
+import app.palette.filter.ScreenState
 import app.theme.AppColors
 import app.ui3.DualColorCaption
 import app.ui3.ShouldShowOnboarding

@@ -18,8 +18,8 @@ object ThemeContentHolder {
      */
     val iconContent: @Composable () -> Unit = {
         IconLabel(
-            iconId = R.drawable.ic_keyboard_32,
-            description = null,
+            icon = R.drawable.ic_keyboard_32,
+            label = null,
             modifier = Modifier.padding(12.dp),
             color = AppColors.iconTint,
         )

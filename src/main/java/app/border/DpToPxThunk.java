@@ -16,6 +16,6 @@ public final class DpToPxThunk implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         androidx.compose.ui.unit.Density density = this.owner;
         // Converts the stored size to pixels with the given density when invoked.
-        return density.A0(this.size);
+        return Float.valueOf(this.size * density.getDensity());
     }
 }

@@ -12,7 +12,7 @@ public final class PxOfIndexThunk implements kotlin.jvm.functions.Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         androidx.compose.ui.unit.Density density = this.owner;
-        // Converts the index through k0 first, then to pixels with A0.
-        return density.A0(density.k0(this.index));
+        // Converts the index to dp first, then back to pixels with the same density.
+        return Float.valueOf((((float) this.index) / density.getDensity()) * density.getDensity());
     }
 }

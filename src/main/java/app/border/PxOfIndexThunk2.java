@@ -13,6 +13,6 @@ public final class PxOfIndexThunk2 implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         androidx.compose.ui.unit.Density density = this.owner;
         // Same computation as PxOfIndexThunk: k0 on the index, then A0.
-        return density.A0(density.k0(this.index));
+        return Float.valueOf((((float) this.index) / density.getDensity()) * density.getDensity());
     }
 }

@@ -3,7 +3,7 @@ package app.botstatus;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import java.io.File;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class DeferredAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 PaletteChangeBackgroundActionViewModel paletteChangeBackgroundActionViewModel = (PaletteChangeBackgroundActionViewModel) this.first;
-                ScreenNavigator screenNavigator = (ScreenNavigator) this.second;
+                ViraBottomSheetState screenNavigator = (ViraBottomSheetState) this.second;
                 Function0 function0 = (Function0) this.third;
                 // Action 1 unregisters the feature, then closes the navigator, and only then runs
                 // the follow-up callback.

@@ -2,9 +2,7 @@ package app.circleanimation;
 
 import okhttp3.OkHttpClient;
 
-import androidx.compose.runtime.NeverEqualPolicy;
 
-import runtime.FlowKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,13 +21,13 @@ public final class DefaultValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return FlowKt.mutableStateOf(CircleStep.Step1, NeverEqualPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(CircleStep.Step1, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 1:
-                return FlowKt.mutableStateOf(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 2:
-                return FlowKt.mutableStateOf("", NeverEqualPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 3:
-                return FlowKt.mutableStateOf(null, NeverEqualPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
         }
         // Every other kind builds a new OkHttpClient on each call.
         return new OkHttpClient.Builder().build();

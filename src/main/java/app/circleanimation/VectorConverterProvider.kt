@@ -1,5 +1,6 @@
 package app.circleanimation
 
+import app.editor.DispatchingLambda
 import animation.ApiErrorCode
 import animation.VectorConverter
 import androidx.compose.ui.geometry.Offset

@@ -1,5 +1,6 @@
 package app.compose;
 
+import app.navigation.state.PreferenceStore;
 import app.gallery.ActionCallback;
 
 import app.editor.DispatchingLambda;
@@ -35,7 +36,6 @@ import app.ui.compose2.GalleryPickAction;
 import app.onboarding.OnboardingRunnable;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.NeverEqualPolicy;
 
 import app.ui3.SafeClickKt;
 
@@ -51,12 +51,9 @@ import androidx.lifecycle.ViewModelKt;
 import bottomsheet.ActivityHolder;
 
 import screens.ScreenState;
-import app.navigation.state.PreferenceStore;
 
-import coroutines.CoroutineBuilders;
 import palette.enhancement.start.PaletteEnhancementViewModel;
 
-import runtime.FlowKt;
 
 import storage.ItemDaoImpl;
 
@@ -149,7 +146,7 @@ public final class MultiActionRunnable implements Function0 {
                 // Returns a new state holder. It starts Collapsed for an empty list and Expanded
                 // otherwise. NeverEqualPolicy makes every write notify observers, even when the
                 // value is the same.
-                return FlowKt.mutableStateOf(((List) this.payload).isEmpty() ? DescriptorState.Collapsed : DescriptorState.Expanded, NeverEqualPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((List) this.payload).isEmpty() ? DescriptorState.Collapsed : DescriptorState.Expanded, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 13:
                 // Returns the host's value at 125 rather than Unit.
                 return ((ActivityHolder) this.payload).host.valueAt(125);
@@ -172,7 +169,7 @@ public final class MultiActionRunnable implements Function0 {
                 // Launches the coroutine in the view model's scope, so it is cancelled when the
                 // view model is cleared. The final 3 is the default mask for the two null
                 // arguments.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DoNotShowTooltipAgainCoroutine(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoNotShowTooltipAgainCoroutine(viewModel, null));
                 return Unit.INSTANCE;
             case 19:
                 ((PreferenceStore) this.payload).run();

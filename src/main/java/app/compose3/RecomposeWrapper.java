@@ -7,18 +7,18 @@ import archive.detail.PermissionDownloadAction;
 
 import androidx.compose.ui.Modifier;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import app.state3.UiComposer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Fn2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs UploadAction.render with the captured arguments when the composer asks for
  * recomposition.
  */
-public final class RecomposeWrapper implements Fn2 {
+public final class RecomposeWrapper implements Function2 {
     public final ActionTask $archiveEntryActions;
     public final int $changed;
     public final PopBackAction $enhancementToggles;
@@ -33,15 +33,15 @@ public final class RecomposeWrapper implements Fn2 {
         this.$changed = i;
     }
 
-    @Override // functions.Fn2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 marks the call as forced, so the body runs again instead of being skipped
         // as unchanged; for example, a stored 6 becomes 7 before the flags are updated.
         i = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         UploadAction.render(this.$archiveEntryActions, this.$enhancementToggles, this.$onBack, this.$panelFlingHandler, composer, i);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
-import k6.p_2
+import coil.compose.AsyncImage
 
 @Composable
-fun InputField(icon: Int, label: String, modifier: Modifier = Modifier, alignment: Alignment = Alignment.Center, colors: ContentScale = ContentScale.Fit, elevation: Float = 1.0F, api: ColorFilter? = null) {
+fun InputField(icon: Int, label: String?, modifier: Modifier = Modifier, alignment: Alignment = Alignment.Center, colors: ContentScale = ContentScale.Fit, elevation: Float = 1.0F, api: ColorFilter? = null) {
     // The alignment and api arguments are not forwarded; Alignment.Center and null are always
     // passed.
-    p_2.a(icon, label, modifier, null, Alignment.Center, colors, elevation, null)
+    AsyncImage(model = icon, contentDescription = label, modifier = modifier, alignment = Alignment.Center, contentScale = colors, alpha = elevation, colorFilter = null)
 }
 
 @Composable
 fun FilePathField(filePath: String, modifier: Modifier, alignment: Alignment = Alignment.Center, colors: ContentScale = ContentScale.Fit, elevation: Float = 1.0F, api: ColorFilter? = null) {
-    // Only filePath, modifier and colors reach p_2.a; elevation is fixed at 1.0F.
-    p_2.a(filePath, null, modifier, null, Alignment.Center, colors, 1.0F, null)
+    // Only filePath, modifier and colors reach AsyncImage; the alpha is fixed at 1.0F.
+    AsyncImage(model = filePath, contentDescription = null, modifier = modifier, alignment = Alignment.Center, contentScale = colors, alpha = 1.0F, colorFilter = null)
 }

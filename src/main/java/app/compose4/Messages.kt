@@ -38,7 +38,7 @@ fun MessageRow(message: Message, modifier: Modifier) {
         Text(
             text = message.message,
             color = message.textColor,
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.body2
         )
     }
 }

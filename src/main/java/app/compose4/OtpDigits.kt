@@ -77,9 +77,9 @@ fun OtpDigits(
                 val textStyle = MaterialTheme.typography.headlineSmall.copy(
                     fontFamily = FontFamily(Font(2131230721)),
                 )
-                AutoResizeText(
+                AutoSizeText(
                     text = char,
-                    fontSizeRange = FontSizeRange(
+                    textScale = TextAutoSizeRange(
                         min = 10.sp,
                         max = MaterialTheme.typography.headlineSmall.fontSize,
                     ),

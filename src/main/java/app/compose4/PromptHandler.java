@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.MutableFloatState;
-import app.state3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant selects among text autosizing, dashed underline drawing, prompt submission and archive
@@ -90,7 +90,7 @@ public final class PromptHandler implements Function1 {
             default:
                 ProcessedFileView processedFileView = (ProcessedFileView) obj;
                 Intrinsics.f(processedFileView, "processItem");
-                ((w0_2) obj2).setValue(processedFileView);
+                ((MutableState) obj2).setValue(processedFileView);
                 ((MelririxArchiveListViewModel) obj4).setFilter(new ArchiveFilter.Process(processedFileView));
                 ((ScreenNavigator) obj3).closeAll();
                 return Unit.INSTANCE;

@@ -77,7 +77,7 @@ fun ExitConfirmContent(
                 ),
                 contentPadding =
                     PaddingValues(14.dp),
-                content = OnboardingButtonTextsB.Button
+                content = OnboardingButtonTextsB.firstButtonLambda
             )
             Spacer(modifier = Modifier.width(8.dp))
             // The exit action sits in the second, secondary-colored slot, while returning takes
@@ -89,11 +89,11 @@ fun ExitConfirmContent(
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = AppColors.SecondaryButton,
-                    contentColor = MaterialTheme.colors.d()
+                    contentColor = MaterialTheme.colors.onSecondary
                 ),
                 contentPadding =
                     PaddingValues(14.dp),
-                content = OnboardingButtonTextsB.SecondButton
+                content = OnboardingButtonTextsB.secondButtonLambda
             )
         }
     }

@@ -79,7 +79,7 @@ fun ImagePickerContent(
                 ),
                 contentPadding =
                     PaddingValues(14.dp),
-                content = OnboardingButtonTextsA.Button
+                content = OnboardingButtonTextsA.firstButtonLambda
             )
             Spacer(modifier = Modifier.width(8.dp))
             // fillMaxWidth is applied before weight; inside the Row the weight decides this
@@ -91,11 +91,11 @@ fun ImagePickerContent(
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = AppColors.SecondaryButton,
-                    contentColor = MaterialTheme.colors.d()
+                    contentColor = MaterialTheme.colors.onSecondary
                 ),
                 contentPadding =
                     PaddingValues(14.dp),
-                content = OnboardingButtonTextsA.SecondButton
+                content = OnboardingButtonTextsA.secondButtonLambda
             )
         }
     }

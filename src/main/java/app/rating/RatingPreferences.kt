@@ -63,7 +63,7 @@ class RatingPreferences @AssistedInject constructor(
     fun submitRating(rating: Int, onFeedback: () -> Unit) {
         if (rating >= 4) {
             try {
-                context.startActivity(Intent.playStoreIntent(context))
+                context.startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=${context.packageName}".toUri()))
             } catch (e: Exception) {
                 context.startActivity(
                     Intent(

@@ -3,7 +3,7 @@ package app.sections;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class ConditionalContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = t_2.a(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // These casts rely on the variant-0 constructor having stored a renderer and a
                 // click handler.
                 HomeScreenKt.HomeItemGrid((ItemListRenderer) this.selection, this.items, this.modifier, (ItemClickHandler) this.callback, composer, flags);
@@ -45,7 +45,7 @@ public final class ConditionalContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags2 = t_2.a(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // These casts rely on the second constructor having stored an ImageItem and an
                 // ActionDispatcher.
                 PaletteScreenKt.ImageGrid(this.items, (ImageItem) this.selection, this.modifier, (ActionDispatcher) this.callback, composer2, flags2);

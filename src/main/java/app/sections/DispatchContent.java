@@ -1,7 +1,8 @@
 package app.sections;
 
+import screen.ScreenState;
 import androidx.compose.runtime.Composer;
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 import result.NavigationAction;
 import app.image.details.ImageDetailsScreenKt;
 import app.image.details.ImageDetailsViewModel;
-import screen.ScreenState;
 import app.designsystem.textfield.DesignTextField;
 import app.ratelimit.ui.VoiceConversationScreenKt;
 import app.palette.filter.PaletteDto;
@@ -46,21 +46,21 @@ public final class DispatchContent implements Function2 {
         switch (variant) {
             case 0:
                 num.getClass();
-                HomeScreenKt.HomeHeader((NavigationAction) this.first, (Modifier) this.second, composer, t_2.a(this.changed | 1));
+                HomeScreenKt.HomeHeader((NavigationAction) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 // This is the only branch that unboxes the Integer; every branch throws on null.
                 num.intValue();
-                ImageDetailsScreenKt.DetailsContent((ScreenState) this.first, (ImageDetailsViewModel) this.second, composer, t_2.a(this.changed | 1));
+                ImageDetailsScreenKt.DetailsContent((ScreenState) this.first, (ImageDetailsViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
-                ((DesignTextField) this.first).Content((Modifier) this.second, composer, t_2.a(this.changed | 1));
+                ((DesignTextField) this.first).Content((Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Any variant other than 0, 1 or 2 falls through to PaletteItem.
             default:
                 num.getClass();
-                VoiceConversationScreenKt.PaletteItem((PaletteDto) this.first, (Modifier) this.second, composer, t_2.a(this.changed | 1));
+                VoiceConversationScreenKt.PaletteItem((PaletteDto) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

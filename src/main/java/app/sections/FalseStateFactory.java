@@ -1,6 +1,5 @@
 package app.sections;
 
-import app.state3.s1_2;
 import H7.b_2;
 import kotlin.jvm.functions.Function0;
 
@@ -11,6 +10,6 @@ public final class FalseStateFactory implements Function0 {
     // Creates a state holder that starts out as false.
     @Override
     public final Object invoke() {
-        return b_2.b0(Boolean.FALSE, s1_2.a);
+        return b_2.b0(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

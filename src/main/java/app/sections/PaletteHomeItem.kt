@@ -1,7 +1,6 @@
 package app.sections
 
 import app.palette.filter.EditOperation
-
 class PaletteHomeItem(
     val image: Int,
     val icon: Int,

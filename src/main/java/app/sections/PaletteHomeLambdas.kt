@@ -14,8 +14,8 @@ object PaletteHomeLambdas {
      */
     val homeBodyContent: @Composable () -> Unit = {
         IconLabel(
-            iconRes = 2131165322,
-            text = stringResource(id = 2131689538),
+            icon = 2131165322,
+            label = stringResource(id = 2131689538),
             modifier = Modifier.padding(12.dp)
         )
     }

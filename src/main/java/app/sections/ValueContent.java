@@ -1,7 +1,7 @@
 package app.sections;
 
 import androidx.compose.runtime.Composer;
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import result.NavigationAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class ValueContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always set on the stored flags before they are passed on.
-        int flags = t_2.a(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HomeScreenKt.HomeScreenContent(this.renderer, this.viewModel, this.action, this.onSelect, this.onResult, composer, flags);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.screen2.PaletteStylizationScreenKt;
 
-import app.navigation.state.PreferenceStore;
 
 import kotlin.Unit;
 
@@ -69,7 +68,7 @@ public final class ComposeBlockFunction implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                SplashScreenKt.SplashScreenRoute((PreferenceStore) this.target, composer, updatedFlags);
+                SplashScreenKt.SplashScreenRoute((androidx.navigation.NavHostController) this.target, composer, updatedFlags);
                 return Unit.INSTANCE;
         }
     }

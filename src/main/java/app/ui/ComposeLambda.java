@@ -1,12 +1,12 @@
 package app.ui;
 
+import navigation.ScreenState;
+import app.navigation.state.PreferenceStore;
 import app.archive.SearchScreenKt;
 import grid.GridContainer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.navigation.state.PreferenceStore;
-import navigation.ScreenState;
 
 import kotlin.Unit;
 

@@ -1,6 +1,5 @@
 package app.ui;
 
-import coroutines.CoroutineBuilders;
 import coroutines.NoWhenBranchException;
 
 import app.talravio.archive.ArchiveAction;
@@ -68,12 +67,7 @@ public final class MultiCaseAction implements Function0 {
             case 1:
                 HomeSnackbarContinuation continuation =
                         new HomeSnackbarContinuation((SnackbarHostState) this.callback, (ScreenState) this.action, null);
-                CoroutineBuilders.launch(
-                        (CoroutineContext) this.owner,
-                        null,
-                        null,
-                        continuation,
-                        3);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineContext) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, continuation);
                 return Unit.INSTANCE;
 
             case 2:

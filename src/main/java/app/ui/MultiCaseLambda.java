@@ -7,7 +7,7 @@ import voices.Speaker;
 import app.gallery.DeferredActionLambda;
 import app.cyraro.descriptor.RemovePreDrawListenerEffect;
 import app.cyraro.descriptor.ViewPreDrawListener;
-import runtime.DisposableEffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 import app.ui.screen.VoicePlayer;
 
@@ -17,7 +17,7 @@ import app.dispatch.ComposeErrorsKt;
 
 import draw.DrawHelpers;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 import geometry.SizeUtils;
 
 import graphics.ArcBrush;

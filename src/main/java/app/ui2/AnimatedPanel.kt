@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.drawing.CanvasState
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.drawing.CanvasState
+import app.ui.dialog2.ExitDialog
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

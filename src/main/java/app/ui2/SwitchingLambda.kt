@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.conversation.ui.EmptyState
 import app.gallery.NestedActionRunner
-import app.screen.ScreenState
+import app.palette.filter.ScreenState
 /**
  * One class stands in for several content lambdas; kind chooses the branch and payload must match
  * it, or the cast fails.

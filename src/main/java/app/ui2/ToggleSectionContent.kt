@@ -6,11 +6,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import ai.ralrevia.app.R
 import app.actions.MultiActionLambda
-import app.analytics.EventHandler
+import app.jobs.EventHandler
 import app.palette.filter.ActionHandlerLambda
 import app.ui.actions.DispatchingAction
 import app.editor.DispatchingLambda
-
 /**
  * Holds the arguments for one toggle section so they can be passed as a single composable object
  * and invoked later.

@@ -1,7 +1,7 @@
 package app.ui3
 
 import androidx.compose.runtime.Composable
-import com.skydoves.balloon.BalloonWindow
+import com.skydoves.balloon.compose.BalloonWindow
 
 /**
  * Runs the content lambda with the window as its receiver.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
-import com.skydoves.balloon.BalloonWindow
+import com.skydoves.balloon.compose.BalloonWindow
 
 @Composable
 fun BalloonOverlay(

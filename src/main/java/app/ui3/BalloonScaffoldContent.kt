@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.cyraro.crop.BottomSheetOrBalloonContent
 import K3.b_2.b_3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

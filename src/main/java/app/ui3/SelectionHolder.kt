@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.config.dao.ConfigRepository
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import model.Selection

@@ -2,7 +2,7 @@ package app.ui3
 
 import ai.ralrevia.app.R
 import android.content.Context
-import app.di.BaseApplication
+import app.di.BaseViraApplication as BaseApplication
 import app.network.result.DataSourceException
 import timber.log.Timber
 

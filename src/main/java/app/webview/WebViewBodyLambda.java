@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for WebViewKt.a; like the screen lambda it replays the stored arguments, plus the
@@ -44,8 +44,8 @@ public final class WebViewBodyLambda implements kotlin.jvm.functions.Function2 {
     public final Object l(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Sets bit 0 on the recorded mask before t_2.a derives the value passed back in.
-        int changed = t_2.a(this.changedBits | 1);
+        // Sets bit 0 on the recorded mask before RecomposeScopeImplKt.a derives the value passed back in.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // Parameter order must match WebViewKt.a; the client fields are passed by position.
         WebViewKt.a(this.state, this.layoutParams, this.modifier, this.enabled, this.colors, this.onCreate, this.onLoad, this.webChromeClient, this.webViewClient, this.onDispose, composer, changed);
         return Unit.a;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the WebView composable: it stores every argument so the runtime can call
@@ -40,9 +40,9 @@ public final class WebViewScreen implements kotlin.jvm.functions.Function2 {
     public final Object l(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Bit 0 is forced on before t_2.a derives the changed mask, so the replayed call runs with
+        // Bit 0 is forced on before RecomposeScopeImplKt.a derives the changed mask, so the replayed call runs with
         // the caller's recorded bits plus that flag.
-        int changed = t_2.a(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // Argument order must match WebViewKt.b exactly; the field names for the two client fields
         // are swapped relative to their types, so pass them by position, not by name.
         WebViewKt.b(this.state, this.modifier, this.enabled, this.colors, this.onCreate, this.onLoad, this.webChromeClient, this.webViewClient, this.onDispose, composer, changed);

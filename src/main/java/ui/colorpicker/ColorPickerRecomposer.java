@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of an UploadStatus2.a call so it can be replayed with a new composer; the
@@ -38,7 +38,7 @@ public final class ColorPickerRecomposer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        UploadStatus2.a(this.state, this.scope, this.size, this.value, this.content, this.contentBlock, (Composer) composer, t_2.a(this.changedFlags | 1));
+        UploadStatus2.a(this.state, this.scope, this.size, this.value, this.content, this.contentBlock, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

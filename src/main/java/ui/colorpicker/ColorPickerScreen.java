@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of a ColorPickerKt.a call so the same call can be replayed with a new
@@ -38,9 +38,9 @@ public final class ColorPickerScreen implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        // Setting the lowest bit of the captured flags before replay changes what t_2.a is passed;
+        // Setting the lowest bit of the captured flags before replay changes what RecomposeScopeImplKt.a is passed;
         // dropping the OR passes the raw flags instead.
-        ColorPickerKt.a(this.state, this.modifier, this.onColorSelected, this.onHueChanged, this.onSaturationChanged, this.scope, this.size, (Composer) composer, t_2.a(this.changedFlags | 1));
+        ColorPickerKt.a(this.state, this.modifier, this.onColorSelected, this.onHueChanged, this.onSaturationChanged, this.scope, this.size, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

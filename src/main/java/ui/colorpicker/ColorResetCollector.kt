@@ -3,7 +3,6 @@ package ui.colorpicker
 import androidx.compose.ui.input.pointer.PointerInputScope
 import gestures.detectGestures
 import app.palette.background.IndexedLambda
-
 class ColorResetCollector(
     private val owner: ColorPickerState
 ) {

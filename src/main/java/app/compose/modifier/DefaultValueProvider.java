@@ -5,7 +5,6 @@ import H7.b_2;
 import result.c_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.state3.s1_2;
 
 /**
  * Default-value factory; modes 0 and anything above 2 give the same j_2.m(0) result.
@@ -25,7 +24,7 @@ public final class DefaultValueProvider implements Function0 {
             case 1:
                 return Unit.INSTANCE;
             case 2:
-                return b_2.b0(c_2.c_3.b, s1_2.a);
+                return b_2.b0(c_2.c_3.b, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return j_2.m(0);
         }

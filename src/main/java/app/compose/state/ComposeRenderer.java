@@ -3,7 +3,7 @@ package app.compose.state;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.state.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,11 +27,11 @@ public final class ComposeRenderer implements Function2 {
     }
 
     /**
-     * obj must be a UiComposer; obj2 is ignored.
+     * obj must be a Composer; obj2 is ignored.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 is set on the stored flags before they are updated and passed on.
         int $changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         float strokeWidth = this.$borderColor;

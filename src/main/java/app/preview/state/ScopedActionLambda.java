@@ -1,12 +1,12 @@
 package app.preview.state;
 
+import app.palette.filter.ScreenState;
 import androidx.lifecycle.ViewModelKt;
 import app.editing.pipeline.EditingState;
 import app.melririx.archive.MelririxArchiveListViewModel;
 import app.files.SaveResult;
 import app.grid.CyraroArchiveListViewModel;
 import app.navigation2.Destination;
-import app.palette.filter.ScreenState;
 import app.palette.filter.ScreenStateSetter;
 import app.ratelimit.ui.Voice2VoiceConversationViewModel;
 import palette.removeBackground.RemoveBackgroundRequestManager;

@@ -44,12 +44,12 @@ public final class ActionDispatch implements Function0 {
                 // starts spanning all of it.
                 return helpers.StateUtils.mutableStateOf(new input.FrameKey(4, text,
                         textranges.TextRanges.of(0, text.length())),
-                        androidx.compose.runtime.NeverEqualPolicy.INSTANCE);
+                        androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             }
             case 3: {
                 // Returns the backing file for this store rather than Unit; callers depend on the
                 // return value.
-                return datastore.DataStoreFiles.fileOf((base.BaseApplication) target, "palette_enhancement_start.pb");
+                return datastore.DataStoreFiles.fileOf((app.di.BaseViraApplication) target, "palette_enhancement_start.pb");
             }
             case 4: {
                 app.ui.MultiCaseAction multiCaseAction = (app.ui.MultiCaseAction) target;
@@ -84,7 +84,7 @@ public final class ActionDispatch implements Function0 {
             }
             case 11: {
                 stylization.PaletteStylizationViewModel vm = (stylization.PaletteStylizationViewModel) target;
-                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, null, new app.ui.screen2.RetryCoroutine(vm, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.ui.screen2.RetryCoroutine(vm, null));
                 return Unit.INSTANCE;
             }
             case 12: {

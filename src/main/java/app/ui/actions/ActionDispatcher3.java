@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.meltevex.chat.ChatViewModel;
-import app.di.BaseApplication;
+import app.di.BaseViraApplication;
 import app.files.DownloadSaver;
 import app.files.SaveResult;
 import app.gallery.DefaultValueProvider;
@@ -112,7 +112,7 @@ public final class ActionDispatcher3 implements Function1 {
                     // position.
                     long point = ((androidx.compose.ui.geometry.Offset) pair.getSecond()).a;
                     controller.selectedPoint.setValue(new androidx.compose.ui.geometry.Offset(point));
-                    y3.f1_2 selectedColor = controller.selectedColor;
+                    androidx.compose.runtime.MutableState selectedColor = controller.selectedColor;
                     // selectedColor holds the processed color and rawColor the unprocessed one.
                     // The hex below is built from the processed value.
                     selectedColor.setValue(new androidx.compose.ui.graphics.Color(ColorPickerController.processColor(pickedColor)));
@@ -140,7 +140,7 @@ public final class ActionDispatcher3 implements Function1 {
             case 8:
                 SaveResult.Success success = (SaveResult.Success) obj;
                 Intrinsics.checkNotNullParameter(success, "success");
-                BaseApplication application = ((DownloadSaver) target).context;
+                BaseViraApplication application = ((DownloadSaver) target).context;
                 String imagePath = success.imagePath;
                 try {
                     // A scan failure is caught and dropped. Unit is returned either way and the

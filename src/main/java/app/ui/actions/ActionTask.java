@@ -19,7 +19,6 @@ import app.ui3.FileShareHelper;
 import app.wrappers.RequestCallback;
 import app.talravio.archive.ArchiveAction;
 import bottomsheet.ScreenNavigator;
-import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;
 import coroutines.Job;
 import coroutines.scheduling.DefaultScheduler;
@@ -91,7 +90,7 @@ public final class ActionTask implements Function0 {
                         CancelAndResetCoroutine unit = new CancelAndResetCoroutine(quanomexRequestManagerHandler, deleteFileCoroutine, null);
                         // The job is launched on the IO dispatcher in the handler's own scope, not
                         // the view model's, so it is not tied to the view model's lifetime.
-                        Job job = CoroutineBuilders.launch(quanomexRequestManagerHandler.scope, dispatchers, null, unit, 2);
+                        Job job = kotlinx.coroutines.BuildersKt.launch(quanomexRequestManagerHandler.scope, dispatchers, kotlinx.coroutines.CoroutineStart.DEFAULT, unit);
                         RequestCallback function = new RequestCallback(1, quanomexRequestManagerHandler);
                         job.invokeOnCompletion(function);
                     }
@@ -104,7 +103,7 @@ public final class ActionTask implements Function0 {
                     Intrinsics.checkNotNullParameter(str2, "filePath");
                     // A processed item is removed in the view model scope after the delete event
                     // is sent; this path does not touch the request manager.
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(archiveListViewModel), null, null, new RemoveProcessedCoroutine(archiveListViewModel, str, str2, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(archiveListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveProcessedCoroutine(archiveListViewModel, str, str2, null));
                 }
                 // This runs whatever the pending state was, even when it was neither ItemReady nor
                 // FileItem.

@@ -15,7 +15,7 @@ import ai.ralrevia.app.R
 import app.actions.ArchiveItem
 import app.actions.UploadingArchiveItem
 import app.actions.toArchiveItem
-import app.analytics.EventHandler
+import app.jobs.EventHandler
 import analytics.AnalyticsEvent
 import app.quanomex.dao.QuanomexRepository2
 import app.quanomex.requests.QuanomexRequestManagerHandler

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import app.navigation.state.PreferenceStore;
 import android.os.SystemClock;
 
 import androidx.compose.runtime.MutableState;
@@ -28,8 +29,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import links.LinkEntry;
 import mathutil.Rounding;
-import app.navigation.state.PreferenceStore;
-import nav.ScreenState;
 import app.ui.actions.DeferredActionRunner;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 import app.palette.changebackground.RedoResultJob;
@@ -71,7 +70,7 @@ public final class AsyncActionRunner implements Function0 {
             case 0:
                 {
                     String route = Screen.VoiceRecordingScreen.INSTANCE.route;
-                    PreferenceStore.navigate((ScreenState) captured, route, null, 6);
+                    ((androidx.navigation.NavController) captured).navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                     return Unit.INSTANCE;
                 }
             case 1:

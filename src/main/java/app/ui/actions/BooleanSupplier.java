@@ -1,15 +1,13 @@
 package app.ui.actions;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-import runtime.EqualityPolicy;
 
-import state.StateFactory;
 
 /**
  * Only kind 1 starts true; kind 0 and every other value create a false state.
  */
-public final class BooleanSupplier implements Thunk {
+public final class BooleanSupplier implements Function0 {
 
     public final int kind;
 
@@ -20,9 +18,9 @@ public final class BooleanSupplier implements Thunk {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return StateFactory.create(Boolean.FALSE, EqualityPolicy.DEFAULT);
-            case 1: return StateFactory.create(Boolean.TRUE, EqualityPolicy.DEFAULT);
-            default: return StateFactory.create(Boolean.FALSE, EqualityPolicy.DEFAULT);
+            case 0: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 1: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            default: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

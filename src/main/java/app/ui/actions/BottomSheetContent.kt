@@ -1,11 +1,13 @@
 package app.ui.actions
 
+import app.login.otp.LoginOtpViewModel
+import app.actions.UploadStatus
 import android.content.Context
 import androidx.compose.runtime.Composer
 import app.layout.SheetScope
-import app.analytics.EventHandler
+import app.jobs.EventHandler
 import app.sheet.AppBottomSheet
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 
 /**
  * Passes every field unchanged into SheetBody, so a new field must be added both here and in that

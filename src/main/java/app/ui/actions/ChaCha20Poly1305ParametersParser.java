@@ -8,7 +8,7 @@ import aead.ChaChaSettings;
 import app.dispatch.ComposeErrorsKt;
 import base.SharedBase;
 
-import functions.UnaryCall;
+import kotlin.jvm.functions.Function1;
 
 import geometry.Sizes;
 
@@ -22,7 +22,7 @@ import limits.Limit;
 import protos.ChaChaKeyProto;
 import protos.OutputPrefix;
 
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import secrets.SecretData;
 
@@ -81,7 +81,7 @@ public final class ChaCha20Poly1305ParametersParser implements ParserRegistry.Pa
     /**
      * A null predicate result throws NullPointerException when unboxed.
      */
-    public static boolean invokeBooleanPredicate(androidx.compose.ui.Modifier.b_2 element, UnaryCall predicate) {
+    public static boolean invokeBooleanPredicate(androidx.compose.ui.Modifier.b_2 element, Function1 predicate) {
         Boolean result = (Boolean) predicate.invoke(element);
         return result;
     }
@@ -147,7 +147,7 @@ public final class ChaCha20Poly1305ParametersParser implements ParserRegistry.Pa
      * Starts and at once ends a group with this key, so the groups stay balanced. The exception is
      * returned for the caller to throw.
      */
-    public static UnmatchedBranchException stubComposable(int key, UiComposer composer) {
+    public static UnmatchedBranchException stubComposable(int key, Composer composer) {
         composer.startGroup(key);
         composer.endGroup();
         return new UnmatchedBranchException();

@@ -4,18 +4,18 @@ import actions.ScreenActions;
 
 import app.config.ui.ConfigViewModel;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.BinaryCall;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ArchiveListRouteContent with the arguments captured at construction and the composer
  * it is called with.
  */
-public final class ComposeCallbackInvoker implements BinaryCall {
+public final class ComposeCallbackInvoker implements Function2 {
     public final ArchiveListViewModel viewModel;
     public final ConfigViewModel configViewModel;
     public final ScreenActions actions;
@@ -36,12 +36,12 @@ public final class ComposeCallbackInvoker implements BinaryCall {
 
     @Override
     public final Object call(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Sets the lowest bit of the captured flags before RecomposeScopeImplKt.updateFlags; a captured 6
         // becomes 7.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ArchiveListScreenKt.ArchiveListRouteContent(this.viewModel, this.configViewModel, this.actions, this.callbacks, this.options, this.favoritesUpdate, composer, flags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import app.ui3.FileShareHelper
 import androidx.compose.runtime.MutableState
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 
 class ConsumeSharedFileEffect(
     private val drawerState: ScreenNavigator,

@@ -1,7 +1,5 @@
 package app.ui.actions;
 
-import app.flow.FlowKt;
-import androidx.compose.runtime.NeverEqualPolicy;
 import app.rating.RatingPreferences;
 import kotlin.jvm.functions.Function0;
 
@@ -22,11 +20,11 @@ public final class DefaultFlowAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return FlowKt.toStateFlow(this.state.shouldShowRating, NeverEqualPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.state.shouldShowRating, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 1:
-                return FlowKt.toStateFlow(this.state.shouldShowRating, NeverEqualPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.state.shouldShowRating, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             default:
-                return FlowKt.toStateFlow(this.state.shouldShowRating, NeverEqualPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.state.shouldShowRating, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.ui.actions;
 
-import app.flow.FlowKt;
 import app.permissions.PermissionStatusFactory;
-import androidx.compose.runtime.NeverEqualPolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -20,13 +18,13 @@ public final class DefaultValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return FlowKt.toStateFlow(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 1:
                 // Kind 1 always throws, so a caller that reaches it has no shared preference cache
                 // to use.
                 throw new IllegalStateException("no shared pref cache is provided");
             case 2:
-                return FlowKt.toStateFlow(Boolean.TRUE, NeverEqualPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 3:
                 return Unit.INSTANCE;
             case 4:
@@ -40,11 +38,11 @@ public final class DefaultValueSupplier implements Function0 {
             case 8:
                 return PermissionStatusFactory.of(0);
             case 9:
-                return FlowKt.toStateFlow(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 10:
                 return PermissionStatusFactory.of(0);
             default:
-                return FlowKt.toStateFlow(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
         }
     }
 }

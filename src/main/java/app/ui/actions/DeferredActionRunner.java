@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import app.navigation.state.ScreenState;
 import ai.ralrevia.app.features.quanomex.data.entity.QuanomexLongResponse;
 import ai.ralrevia.app.utils.data.AiApiResult;
 import app.quanomex.dao.QuanomexRepository;
@@ -10,8 +11,6 @@ import app.compose.MultiActionRunnable;
 import app.meltevex.chat.VoiceComposables;
 import app.util.callback.ValueProvider;
 import app.navigation.Routes;
-import app.navigation.state.PreferenceStore;
-import app.navigation.state.ScreenState;
 import app.net.ParsedUrl;
 import app.palette.changebackground.ActionStateHolder;
 import app.palette.filter.PaletteScreenNavigator;
@@ -86,7 +85,7 @@ public final class DeferredActionRunner implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 String route = Routes.Start.INSTANCE.route;
-                PreferenceStore.navigate((PreferenceStore) this.target, route, null, 6);
+                ((androidx.navigation.NavController) this.target).navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 10:
                 // The wrapped runner is debounced, so repeated taps in quick succession run it

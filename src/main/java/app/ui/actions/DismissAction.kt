@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 
 /**
  * Handles back navigation from the archive list screen.

@@ -13,7 +13,7 @@ import app.actions.UploadItem;
 import app.ui3.JobCancelDisposable;
 import app.ui3.OnboardingHelper;
 import app.ui3.ShouldShowOnboardingJob;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import ui.colorpicker.ColorFlowCollector;
 import ui.colorpicker.ColorPickerController;
 import ui.colorpicker.ColorResetAction;
@@ -52,9 +52,9 @@ public final class EffectCallback implements Function1 {
                 // other item is selected and shown by its title.
                 boolean isRecord = uploadItem instanceof TrackingRecord;
                 ArchiveListViewModel archiveListViewModel = (ArchiveListViewModel) value;
-                ScreenNavigator screenNavigator = (ScreenNavigator) second;
+                ViraBottomSheetState screenNavigator = (ViraBottomSheetState) second;
                 MutableState mutableState = (MutableState) third;
-                y3.f1_2 pendingUri = archiveListViewModel.pendingUri;
+                androidx.compose.runtime.MutableState pendingUri = archiveListViewModel.pendingUri;
                 if (isRecord) {
                     archiveListViewModel.setUiState(new ArchiveUiState.ItemSelected(uploadItem));
                     screenNavigator.show();

@@ -54,7 +54,7 @@ public final class EventLambda implements Function1 {
                 app.files.SaveResult.Failure it = (app.files.SaveResult.Failure) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 app.ui2.PaletteRemoveObjectStartViewModel vm = (app.ui2.PaletteRemoveObjectStartViewModel) target;
-                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, null, new removeobject.PaletteRemoveFailureHandler(vm, it, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new removeobject.PaletteRemoveFailureHandler(vm, it, null));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -101,7 +101,7 @@ public final class EventLambda implements Function1 {
                 // Pops first so the new-audio screen replaces the current one instead of stacking
                 // above it.
                 preferenceStore.popBack();
-                navigation.PreferenceStore.navigate(preferenceStore, "melririxNewAudio_screen?filePath=" + filePath, null, 6);
+                ((androidx.navigation.NavController) preferenceStore).navigate("melririxNewAudio_screen?filePath=" + filePath, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;
             }
             default: {

@@ -2,8 +2,6 @@ package app.ui.actions;
 
 import app.archive.screen.Screen;
 import app.keywords.Keyword;
-import app.navigation.state.PreferenceStore;
-import app.navigation.state.ScreenState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -45,7 +43,7 @@ public final class FavoritesUpdateLambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
                     archiveDetailScreen.getClass();
                     String createRoute = Screen.ArchiveDetailScreen.createRoute(id, encode);
-                    PreferenceStore.navigate((ScreenState) this.target, createRoute, null, 6);
+                    ((androidx.navigation.NavController) this.target).navigate(createRoute, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                     return Unit.INSTANCE;
                 default:
                     Keyword value = (Keyword) obj;

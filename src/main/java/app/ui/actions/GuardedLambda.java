@@ -65,7 +65,7 @@ public final class GuardedLambda implements Function1 {
                     app.files.SaveResult.Failure failure = (app.files.SaveResult.Failure) arg;
                     Intrinsics.checkNotNullParameter(failure, "it");
                     grid.ImageArchiveListViewModel vm = (grid.ImageArchiveListViewModel) target;
-                    coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, null, new SaveNotifier(vm, failure, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveNotifier(vm, failure, null));
                     return Unit.INSTANCE;
                 }
                 case 7: {
@@ -92,7 +92,7 @@ public final class GuardedLambda implements Function1 {
                     graphics.ImageData newImage = (graphics.ImageData) arg;
                     Intrinsics.checkNotNullParameter(newImage, "newImage");
                     imageedit.ImageEditViewModel vm = (imageedit.ImageEditViewModel) target;
-                    coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), scheduling.IoScheduler.INSTANCE, null, new imageedit.ReplaceImageJob(newImage, vm, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new imageedit.ReplaceImageJob(newImage, vm, null));
                     return Unit.INSTANCE;
                 }
                 case 11: {
@@ -129,7 +129,7 @@ public final class GuardedLambda implements Function1 {
                     app.palette.changebackground.ImageSampleView imageSampleView = (app.palette.changebackground.ImageSampleView) arg;
                     app.palette.changebackground.PaletteChangeBackgroundActionViewModel vm =
                             (app.palette.changebackground.PaletteChangeBackgroundActionViewModel) target;
-                    coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), scheduling.IoScheduler.INSTANCE, null, new app.palette.changebackground.SyncSampleSelectionJob(null, vm, imageSampleView), 2);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.palette.changebackground.SyncSampleSelectionJob(null, vm, imageSampleView));
                     return Unit.INSTANCE;
                 }
             }

@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import app.navigation.state.ScreenState;
+import app.navigation.state.PreferenceStore;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,15 +13,12 @@ import app.quanomex.requests.RetryCoroutine;
 import app.quanomex.requests.SwitchLambda;
 import app.bottomsheet.SheetPosition;
 import app.concurrent.AtomicValue;
-import app.coroutines.CoroutineBuilders;
 import app.coroutines.DispatcherHolder;
 import app.coroutines.scheduling.DefaultPoolScheduler;
 import app.coroutines.scheduling.IoScheduler;
 import app.io.BufferedInputSource;
 import app.io.InputSource;
 import app.brush.ui.ZeroArgAction;
-import app.navigation.state.PreferenceStore;
-import app.navigation.state.ScreenState;
 import app.palette.changebackground.ChangeBackgroundActionRunner;
 import app.palette.changebackground.PaletteChangeBackgroundActionScreenState;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
@@ -70,7 +69,7 @@ public final class IntentAndFileRunner implements Function0 {
                         requestManager.isRunning = true;
                         // Reading the default dispatcher initializes the dispatcher holder
                         DefaultPoolScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                        IoScheduler ioDispatcher = IoScheduler.INSTANCE;
+                        IoScheduler ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                         RetryCoroutine retryCoroutine = new RetryCoroutine(requestManager, null);
                         CoroutineBuilders.launch$default(requestManager.scope, ioDispatcher, null, retryCoroutine, 2).invokeOnCompletion(new SwitchLambda(0, requestManager));
                     }
@@ -97,7 +96,7 @@ public final class IntentAndFileRunner implements Function0 {
                     // Reading the default dispatcher sets up the dispatcher holder before the IO
                     // scheduler is returned.
                     DefaultPoolScheduler defaultScheduler = DispatcherHolder.defaultDispatcher;
-                    return IoScheduler.INSTANCE;
+                    return kotlinx.coroutines.Dispatchers.getIO();
                 case 4:
                     ((ScreenState) this.target).dismiss();
                     return Unit.INSTANCE;

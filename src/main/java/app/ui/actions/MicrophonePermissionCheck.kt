@@ -5,7 +5,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import app.dispatch.PermissionLauncher
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 import app.ui3.showShortMessage
 import app.navigation.state.PreferenceStore
 import kotlinx.coroutines.CoroutineScope

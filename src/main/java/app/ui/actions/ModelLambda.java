@@ -44,7 +44,7 @@ public final class ModelLambda implements Function1 {
                 app.files.SaveResult.Failure it = (app.files.SaveResult.Failure) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 app.ui.compose2.ResultViewModel vm = (app.ui.compose2.ResultViewModel) target;
-                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, null, new resultscreen.ResultContinuation(vm, it, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new resultscreen.ResultContinuation(vm, it, null));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -69,7 +69,7 @@ public final class ModelLambda implements Function1 {
                 app.files.SaveResult.Failure it = (app.files.SaveResult.Failure) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 imagedetails.ImageDetailsViewModel vm = (imagedetails.ImageDetailsViewModel) target;
-                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, null, new SaveItemToDownloadsAction(vm, it, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveItemToDownloadsAction(vm, it, null));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -86,7 +86,7 @@ public final class ModelLambda implements Function1 {
                 // Scanning the saved path makes the new file visible to media queries; any
                 // throwable from the scan is caught and discarded, so a save still reports
                 // success.
-                base.BaseApplication context = ((app.files.DownloadSaver) target).context;
+                app.di.BaseViraApplication context = ((app.files.DownloadSaver) target).context;
                 // Scan failures are captured and ignored
                 try {
                     MediaScannerConnection.scanFile(context, new String[]{success.imagePath},
@@ -104,7 +104,7 @@ public final class ModelLambda implements Function1 {
                         (app.palette.changebackground.PaletteChangeBackgroundActionViewModel) target;
                 // Dispatcher argument given, so the flag value 2 differs from the 3 used where
                 // dispatcher is null; this job runs on the IO scheduler.
-                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), scheduling.IoScheduler.INSTANCE, null, new changebackground.SelectCategoryJob(vm, category, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new changebackground.SelectCategoryJob(vm, category, null));
                 return Unit.INSTANCE;
             }
             case 9: {

@@ -36,8 +36,7 @@ public final class NameUploadLambda implements Function1 {
                 items.SelectedItem item = vm.getSelectedItem();
                 // With no selected item the id passed on stays null.
                 if (item != null) uri = item.id;
-                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, null,
-                        new UpdateTitleCoroutine(vm, name, uri, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTitleCoroutine(vm, name, uri, null));
                 callbacks.navigateBack();
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.helpers.FileHelper
 import app.navigation.NavigationResult
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 
 /**
  * Handles the picked file: runs both view model checks on it, stores its path and uri,

@@ -43,8 +43,7 @@ public final class PairedLambda implements Function1 {
                 // The upload uses whatever uri the third state holds now; it may be null.
                 Uri uri = (Uri) ((androidx.compose.runtime.MutableState) third).getValue();
                 ArchiveListViewModel vm = (ArchiveListViewModel) viewModel;
-                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), scheduling.IoScheduler.INSTANCE, null,
-                        new FileUploadEnqueuer(uri, vm, it, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FileUploadEnqueuer(uri, vm, it, null));
                 ((bottomsheet.ScreenNavigator) first).navigateBack();
                 return Unit.INSTANCE;
             }

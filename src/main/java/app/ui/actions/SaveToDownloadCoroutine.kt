@@ -2,7 +2,6 @@ package app.ui.actions
 
 import app.ui3.UiError
 import app.files.SaveResult
-
 /**
  * Coroutine for saveToDownload.
  */

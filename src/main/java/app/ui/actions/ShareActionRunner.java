@@ -5,7 +5,6 @@ import app.analytics.EventHandler;
 import analytics.AnalyticsEvent;
 import app.analytics.raw.RawEvent;
 import app.ui.compose2.ResultViewModel;
-import app.coroutines.CoroutineBuilders;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.ui3.FileShareHelper;

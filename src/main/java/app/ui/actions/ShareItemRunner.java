@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.analytics.EventHandler;
 import app.talravio.files.SharePayload;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import app.jobs.PaletteResultViewModel;
 import app.sections.ItemClickHandler;
 import app.sections.PaletteHomeBannerItem;
@@ -34,7 +34,7 @@ public final class ShareItemRunner implements Function0 {
                 // The result carries only the title of the wrapped item.
                 MeltevexDao.TitleResult titleResult = new MeltevexDao.TitleResult(((MeltevexDao.Wrapper) this.target).item.getTitle());
                 ((ApiErrorCode) this.owner).invoke(titleResult);
-                ((ScreenNavigator) this.payload).dismiss();
+                ((ViraBottomSheetState) this.payload).hide();
                 return Unit.INSTANCE;
             case 1:
                 ((PaletteResultViewModel) this.owner).fileSaveStateManager.reset();

@@ -2,24 +2,22 @@ package app.ui.actions;
 
 import bottomsheet.SheetPosition;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import counters.IntStateFactory;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
 import login.LoginStatus;
 
-import runtime.EqualityPolicy;
 
-import state.StateFactory;
 
 /**
  * Kinds 0 and 2 both create a false state. Kind 1 creates a sheet state at PartiallyExpanded, 3 a
- * LoginRequired state and 4 an int state of -1. Any other kind returns VoidResult.INSTANCE, not a
+ * LoginRequired state and 4 an int state of -1. Any other kind returns Unit.INSTANCE, not a
  * state.
  */
-public final class StateSupplier implements Thunk {
+public final class StateSupplier implements Function0 {
 
     public final int kind;
 
@@ -30,12 +28,12 @@ public final class StateSupplier implements Thunk {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return StateFactory.create(Boolean.FALSE, EqualityPolicy.DEFAULT);
-            case 1: return StateFactory.create(SheetPosition.PartiallyExpanded, EqualityPolicy.DEFAULT);
-            case 2: return StateFactory.create(Boolean.FALSE, EqualityPolicy.DEFAULT);
-            case 3: return StateFactory.create(LoginStatus.LoginRequired, EqualityPolicy.DEFAULT);
+            case 0: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 1: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(SheetPosition.PartiallyExpanded, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 2: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 3: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(LoginStatus.LoginRequired, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4: return IntStateFactory.create(-1);
-            default: return VoidResult.INSTANCE;
+            default: return Unit.INSTANCE;
         }
     }
 }

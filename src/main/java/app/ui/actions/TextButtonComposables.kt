@@ -34,7 +34,7 @@ object TextButtonComposables {
             IconLabel(
                 R.drawable.file_add,
                 null,
-                iconColor = AppColors.actionText,
+                color = AppColors.actionText,
             )
 
             Spacer(modifier = Modifier.width(12.dp))

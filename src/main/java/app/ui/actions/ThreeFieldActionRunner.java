@@ -2,13 +2,10 @@ package app.ui.actions;
 
 import app.analytics.EventHandler;
 import bottomsheet.ScreenNavigator;
-import app.coroutines.CoroutineBuilders;
 import app.coroutines.internal.LaunchScope;
 import app.home.HomeRetryContinuation;
 import app.sections.HomeViewModel;
 import app.navigation.Routes;
-import app.navigation.state.PreferenceStore;
-import app.navigation.state.ScreenState;
 import app.ui.dialog3.PaletteChangeBackgroundResultViewModel;
 import app.request.params.ParamSpec;
 import app.ui3.FileShareHelper;
@@ -58,7 +55,7 @@ public final class ThreeFieldActionRunner implements Function0 {
                 // though the screen changes.
                 CoroutineBuilders.launch$default((LaunchScope) this.field1, null, null, new HomeRetryContinuation((S1_2) this.field3, null), 3);
                 String route = Routes.Start.INSTANCE.route;
-                PreferenceStore.navigate((ScreenState) this.field2, route, null, 6);
+                ((androidx.navigation.NavController) this.field2).navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 2:
                 ((EventHandler) this.field1).sendEvent(new ParamSpec("show_update_later"));

@@ -1,25 +1,23 @@
 package app.ui.actions;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import counters.IntStateFactory;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 import presets.PresetState;
 
-import runtime.EqualityPolicy;
 
-import state.StateFactory;
 
 /**
  * Kinds 0 and 1 create true and false states, 2 a null state, and any unlisted kind an int state
- * of 0. Kinds 3 to 5 return plain values: VoidResult.INSTANCE, a new ArrayList, and
+ * of 0. Kinds 3 to 5 return plain values: Unit.INSTANCE, a new ArrayList, and
  * PresetState.Initial.INSTANCE unwrapped.
  */
-public final class ValueSupplier implements Thunk {
+public final class ValueSupplier implements Function0 {
 
     public final int kind;
 
@@ -30,10 +28,10 @@ public final class ValueSupplier implements Thunk {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return StateFactory.create(Boolean.TRUE, EqualityPolicy.DEFAULT);
-            case 1: return StateFactory.create(Boolean.FALSE, EqualityPolicy.DEFAULT);
-            case 2: return StateFactory.create(null, EqualityPolicy.DEFAULT);
-            case 3: return VoidResult.INSTANCE;
+            case 0: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 1: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 2: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 3: return Unit.INSTANCE;
             case 4: return new ArrayList();
             case 5: return PresetState.Initial.INSTANCE;
             default: return IntStateFactory.create(0);

@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import androidx.compose.material3.SheetState;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeCallbackWrapper implements Function2 {
     public final SheetState serviceHolder;
 
-    public final ScreenNavigator contextHolder;
+    public final ViraBottomSheetState contextHolder;
 
     public final ConfirmationState stateHolder;
 
@@ -38,7 +38,7 @@ public final class ComposeCallbackWrapper implements Function2 {
 
     public final int flags;
 
-    public ComposeCallbackWrapper(SheetState serviceHolder, ScreenNavigator contextHolder, ConfirmationState stateHolder, String fileName, PageState pageState, Function0 onSuccess, Function0 onFailure, Function1 onCancel, int flags) {
+    public ComposeCallbackWrapper(SheetState serviceHolder, ViraBottomSheetState contextHolder, ConfirmationState stateHolder, String fileName, PageState pageState, Function0 onSuccess, Function0 onFailure, Function1 onCancel, int flags) {
         this.serviceHolder = serviceHolder;
         this.contextHolder = contextHolder;
         this.stateHolder = stateHolder;

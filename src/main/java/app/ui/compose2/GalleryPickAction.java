@@ -14,7 +14,7 @@ import app.palette.changebackground.ImageSource;
 
 import androidx.compose.runtime.MutableState;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import result.PaletteStylizationResultViewModel;
 import stylization.ResultExitAction;
@@ -92,7 +92,7 @@ public final class GalleryPickAction implements Function0 {
                     List sourceImagePaths = (List) this.path;
                     ResultSheet.DeleteConfirmation deleteConfirmation = new ResultSheet.DeleteConfirmation(sourceImagePaths, source);
                     ((MutableState) this.context).setValue(deleteConfirmation);
-                    ((ScreenNavigator) this.callback).show();
+                    ((ViraBottomSheetState) this.callback).show();
                     unit = Unit.INSTANCE;
                 } else {
                     ((ResultExitAction) this.pickerState).invoke(Boolean.FALSE);

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import app.cyraro.gallery.SelectionContent
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Row

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 public final class PermissionResultHandler implements Function1 {
     public final GalleryPickAction action;
 
-    public final ScreenNavigator contextHolder;
+    public final ViraBottomSheetState contextHolder;
 
     public final SnackbarHostState resultHandler;
 
@@ -38,7 +38,7 @@ public final class PermissionResultHandler implements Function1 {
 
     public final MutableState galleryState;
 
-    public PermissionResultHandler(GalleryPickAction galleryPickAction, ScreenNavigator contextHolder, SnackbarHostState resultHandler, CoroutineScope message, Context context, MutableState galleryState) {
+    public PermissionResultHandler(GalleryPickAction galleryPickAction, ViraBottomSheetState contextHolder, SnackbarHostState resultHandler, CoroutineScope message, Context context, MutableState galleryState) {
         this.action = galleryPickAction;
         this.contextHolder = contextHolder;
         this.resultHandler = resultHandler;

@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class ResetAction implements Function0 {
     public final int kind;
 
-    public final ScreenNavigator controller;
+    public final ViraBottomSheetState controller;
 
-    public ResetAction(ScreenNavigator controller, int kind) {
+    public ResetAction(ViraBottomSheetState controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }

@@ -1,8 +1,8 @@
 package app.ui.compose2;
 
+import screens.ScreenState;
 import kotlin.Unit;
 
-import screens.ScreenState;
 
 import app.onboarding.AppOnboardingScreenKt;
 import app.onboarding.OnboardingViewModel;

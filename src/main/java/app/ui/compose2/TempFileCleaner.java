@@ -3,7 +3,7 @@ package app.ui.compose2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import uploads.UploadStatus2;
 
@@ -26,9 +26,9 @@ public final class TempFileCleaner implements Function0 {
     public final Function0 onStart;
     public final Function0 onFinish;
 
-    public final ScreenNavigator controller;
+    public final ViraBottomSheetState controller;
 
-    public TempFileCleaner(ConfirmationState fileRef, Function1 onDone, UploadStatus2 store, Function0 onStart, Function0 onFinish, ScreenNavigator controller) {
+    public TempFileCleaner(ConfirmationState fileRef, Function1 onDone, UploadStatus2 store, Function0 onStart, Function0 onFinish, ViraBottomSheetState controller) {
         this.fileRef = fileRef;
         this.onDone = onDone;
         this.store = store;

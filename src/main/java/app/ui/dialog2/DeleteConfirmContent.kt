@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.theme.CancelButtonBackground
-import app.gallery.CancelButtonContent
+import app.ui.theme.CancelButtonContent
 import app.ui.theme.DeleteButtonBackground
 
 /**
@@ -69,7 +69,7 @@ fun showDeleteConfirm(
                 ),
                 contentPadding = PaddingValues(14.dp),
                 shape = RoundedCornerShape(size = 8.dp),
-                content = cancelButtonLambda
+                content = DeleteDialogLambdas.cancelButtonLambda
             )
             Spacer(modifier = Modifier.height(8.dp))
             // The label takes the theme background colour, so its contrast with the delete
@@ -84,7 +84,7 @@ fun showDeleteConfirm(
                 ),
                 contentPadding = PaddingValues(14.dp),
                 shape = RoundedCornerShape(size = 8.dp),
-                content = deleteButtonLambda
+                content = DeleteDialogLambdas.deleteButtonLambda
             )
         }
     }

@@ -96,7 +96,7 @@ object ExitDialog {
                     },
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = AppColors.exitButtonColor,
-                        contentColor = MaterialTheme.colors.d()
+                        contentColor = MaterialTheme.colors.onSecondary
                     ),
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                     contentPadding = PaddingValues(14.dp),

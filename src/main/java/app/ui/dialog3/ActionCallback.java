@@ -2,15 +2,15 @@ package app.ui.dialog3;
 
 import kotlin.Unit;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ActionCallback implements Function0 {
     public final int variant;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
 
-    public ActionCallback(ScreenNavigator navigator, int variant) {
+    public ActionCallback(ViraBottomSheetState navigator, int variant) {
         this.variant = variant;
         this.navigator = navigator;
     }

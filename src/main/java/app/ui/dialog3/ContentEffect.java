@@ -2,7 +2,7 @@ package app.ui.dialog3;
 
 import kotlin.Unit;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import w3.S1_2;
 import app.wrappers.TaskRunner;
 
 import androidx.compose.runtime.Composer;
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentEffect implements Function2 {
     public final TaskRunner content;
@@ -24,9 +24,9 @@ public final class ContentEffect implements Function2 {
     public final String route;
     public final DeleteState state;
     public final S1_2 navigator;
-    public final ScreenNavigator scope;
+    public final ViraBottomSheetState scope;
 
-    public ContentEffect(S1_2 navigator, ScreenNavigator screenNavigator, DeleteState deleteState, String route, androidx.compose.runtime.internal.ComposableLambdaImpl onBack, Function0 onDismiss, TaskRunner taskRunner, Function1 onEvent, int flags) {
+    public ContentEffect(S1_2 navigator, ViraBottomSheetState screenNavigator, DeleteState deleteState, String route, androidx.compose.runtime.internal.ComposableLambdaImpl onBack, Function0 onDismiss, TaskRunner taskRunner, Function1 onEvent, int flags) {
         this.navigator = navigator;
         this.scope = screenNavigator;
         this.state = deleteState;
@@ -42,9 +42,9 @@ public final class ContentEffect implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Bit 1 is set on the stored flags before t_2.a derives the value passed on, so a stored
+        // Bit 1 is set on the stored flags before RecomposeScopeImplKt.a derives the value passed on, so a stored
         // value of 0 becomes 1 and 6 becomes 7.
-        int updatedFlags = t_2.a(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Re-runs ResultContent with the same captured arguments, so every field must still hold
         // what the first call received.
         PaletteChangeBackgroundResultScreenKt.ResultContent(this.navigator, this.scope, this.state, this.route, this.onBack, this.onDismiss, this.content, this.onEvent, composer, updatedFlags);

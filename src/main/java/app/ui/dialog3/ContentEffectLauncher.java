@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentEffectLauncher implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
@@ -31,9 +31,9 @@ public final class ContentEffectLauncher implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Bit 1 is set on the flags before conversion by t_2.a, as in ContentEffect; for example 4
+        // Bit 1 is set on the flags before conversion by RecomposeScopeImplKt.a, as in ContentEffect; for example 4
         // becomes 5.
-        int updatedFlags = t_2.a(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PaletteChangeBackgroundResultScreenKt.ResultActions(this.onSave, this.navController, this.sheetState, this.onClose, this.modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.palette.changebackground.ImageSource;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 
 public final class GalleryPicker implements Function0 {
-    public final ScreenNavigator launcher;
+    public final ViraBottomSheetState launcher;
     public final Function1 onResult;
     public final MutableState stateFlow;
     public final PaletteChangeBackgroundResultViewModel repository;
     public final String uri;
 
-    public GalleryPicker(PaletteChangeBackgroundResultViewModel paletteChangeBackgroundResultViewModel, String uri, ScreenNavigator screenNavigator, Function1 onResult, MutableState stateFlow) {
+    public GalleryPicker(PaletteChangeBackgroundResultViewModel paletteChangeBackgroundResultViewModel, String uri, ViraBottomSheetState screenNavigator, Function1 onResult, MutableState stateFlow) {
         this.repository = paletteChangeBackgroundResultViewModel;
         this.uri = uri;
         this.launcher = screenNavigator;

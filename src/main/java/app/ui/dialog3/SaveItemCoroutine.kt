@@ -1,7 +1,6 @@
 package app.ui.dialog3
 
 import app.files.SaveResult
-
 class SaveItemCoroutine(
     private val viewModel: PaletteChangeBackgroundResultViewModel,
     private val item: SaveResult.Failure,

@@ -1,5 +1,6 @@
 package app.ui.download
 
+import androidx.compose.foundation.layout.width
 import ai.ralrevia.app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Row
@@ -11,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import icons.DrawableIcon
+import app.compose4.IconLabel as DrawableIcon
 import app.theme.AppColors
 
 /**
@@ -28,9 +29,9 @@ object DismissButtonContent {
                 style = MaterialTheme.typography.bodyMedium,
                 color = AppColors.accent,
             )
-            Spacer(androidx.compose.foundation.layout.i_2.j(Modifier, 8.dp))
+            Spacer(Modifier.width(8.dp))
             // The content description is null, so accessibility relies on the neighbouring text.
-            DrawableIcon(R.drawable.ic_try_again, null, tint = AppColors.accent)
+            DrawableIcon(R.drawable.ic_try_again, null, color = AppColors.accent)
         }
     }
 }

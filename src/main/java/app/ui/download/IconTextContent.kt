@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import icons.DrawableIcon
+import app.compose4.IconLabel as DrawableIcon
 
 /**
  * Folder icon described by the size_mb string, with 12.dp padding on every side.

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import icons.DrawableIcon
+import app.compose4.IconLabel as DrawableIcon
 
 /**
  * Folder icon with the size_mb description. The padding lives in a local variable but is the same

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import icons.DrawableIcon
+import app.compose4.IconLabel as DrawableIcon
 
 /**
  * Content of the card's menu button: a folder icon with 12.dp padding, described by size_mb.

@@ -1,5 +1,6 @@
 package app.ui.download
 
+import androidx.compose.foundation.layout.width
 import ai.ralrevia.app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Row
@@ -11,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import icons.DrawableIcon
+import app.compose4.IconLabel as DrawableIcon
 import app.theme.AppColors
 
 /**
@@ -27,10 +28,10 @@ object RetryButtonContent {
                 color = AppColors.accent,
             )
             // Spacer with an 8.dp argument separating the label from the icon.
-            Spacer(androidx.compose.foundation.layout.i_2.j(Modifier, 8.dp))
+            Spacer(Modifier.width(8.dp))
             // The content description is null, so the adjacent text label is the only description
             // of the action.
-            DrawableIcon(R.drawable.ic_try_again, null, tint = AppColors.accent)
+            DrawableIcon(R.drawable.ic_try_again, null, color = AppColors.accent)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.download;
 
+import app.screen.ScreenState;
 import android.content.Context;
 import android.content.Intent;
 
@@ -21,7 +22,6 @@ import app.permission.request.PermissionLauncher;
 import app.ui.dialog3.GalleryPicker;
 import app.player.PlayToggleCallback;
 import app.ui.screen.VoicePlayer;
-import app.screen.ScreenState;
 import app.tracking.ArchiveTrackingView;
 import app.ui.actions.ActionDispatcher2;
 import app.ui.actions.ActionDispatcher3;

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.state3.f1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -102,7 +102,7 @@ public final class SwitchingCallbackB implements Function0 {
                 // is replaced from the clipboard and the flag is cleared, so the next press
                 // submits.
                 boolean blank = xb.o_2.K0((CharSequence) viewModel.textState.getValue());
-                f1_2 flag = viewModel.flag;
+                MutableState flag = viewModel.flag;
                 if (!blank && (Boolean) flag.getValue()) {
                     viewModel.sendEvent(DialogEvent.Submit.INSTANCE);
                     navController.close();

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.MutableState;
-import app.state3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-argument dispatcher by type; a second constructor fixes type 1 for tracking payloads.
@@ -84,7 +84,7 @@ public final class SwitchingCallbackC implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5 -> {
-                String str = (String) ((w0_2) second).getValue();
+                String str = (String) ((MutableState) second).getValue();
 
                 ((Function1) first).invoke(str);
                 return Unit.INSTANCE;

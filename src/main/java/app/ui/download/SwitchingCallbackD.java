@@ -15,7 +15,7 @@ import app.compose4.PromptHandler;
 import app.tracking.TrackingPayload;
 import app.ui.screen.MultiActionLambda;
 import bottomsheet.BottomSheetHandler;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.MutableState;
-import app.state3.p1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-argument dispatcher by type; cases 1 and 2 differ in return type, and case 1 returns a
@@ -78,7 +78,7 @@ public final class SwitchingCallbackD implements Function0 {
                 // The speaker sheet state is set before the navigator closes, and the step changes
                 // last.
                 creationViewModel.speakerState.setValue(chooseSpeaker);
-                ((ScreenNavigator) this.arg2).close();
+                ((ViraBottomSheetState) this.arg2).hide();
                 creationViewModel.selectStep(CreationStep.Sara);
                 return Unit.INSTANCE;
             }
@@ -104,7 +104,7 @@ public final class SwitchingCallbackD implements Function0 {
                 BottomSheetState.PromptHistory state = BottomSheetState.PromptHistory.INSTANCE;
                 ((MutableState) this.arg2).setValue(state);
 
-                ((ScreenNavigator) this.arg1).close();
+                ((ViraBottomSheetState) this.arg1).hide();
                 return Unit.INSTANCE;
             }
             case 8 -> {
@@ -119,7 +119,7 @@ public final class SwitchingCallbackD implements Function0 {
                 return Unit.INSTANCE;
             }
             default -> {
-                p1_2 text = (MutableState) this.arg2;
+                MutableState text = (MutableState) this.arg2;
 
                 // Empty text is ignored; whitespace-only text is still sent.
                 if (((String) text.getValue()).length() > 0) {

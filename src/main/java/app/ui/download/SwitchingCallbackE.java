@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.state3.d1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -54,7 +54,7 @@ public final class SwitchingCallbackE implements Function0 {
                     disposable.dispose();
                 }
                 final ArchiveDetailViewModel viewModel = (ArchiveDetailViewModel) this.arg2;
-                final d1_2 pageIndex = viewModel.pageIndex;
+                final MutableState pageIndex = viewModel.pageIndex;
                 // On the first page nothing changes; otherwise the index steps back one and the
                 // item at the new index becomes current.
                 if (pageIndex.o() > 0) {

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state3.f1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -105,7 +105,7 @@ public final class SwitchingCallbackF implements Function0 {
                 // refilled from the clipboard and the flag stays false before navigating back.
                 viewModel.setText("");
                 final Boolean value2 = Boolean.FALSE;
-                final f1_2 flag = viewModel.flag;
+                final MutableState flag = viewModel.flag;
                 flag.setValue(value2);
                 if (!xb.o_2.K0((CharSequence) viewModel.textState.getValue()) && (Boolean) flag.getValue()) {
                     Unit kept = Unit.INSTANCE;

@@ -8,7 +8,6 @@ import navigation.BackAction;
 
 import prefs.PromptSettings;
 
-import app.state3.s1_2;
 
 public final class ThunkInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -67,7 +66,7 @@ public final class ThunkInvoker implements kotlin.jvm.functions.Function0 {
                     nullable = null;
 
                 // This is the only branch that returns something other than the shared unit value.
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(kotlin.jvm.internal.Intrinsics.areEqual(entry_string, nullable), s1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(kotlin.jvm.internal.Intrinsics.areEqual(entry_string, nullable), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 4: {
                 prompts.PromptChoice choice = (prompts.PromptChoice) this.arg2;

@@ -13,7 +13,6 @@ import app.util.enums.SetBuilder;
 import bottomsheet.SheetPartialAnimation;
 import bottomsheet.SheetStateHolder;
 import bottomsheet.SheetValue;
-import coroutines.CoroutineBuilders;
 import coroutines.ActiveJob;
 import app.state.LaunchScope;
 import app.jobs.ForwardAction;

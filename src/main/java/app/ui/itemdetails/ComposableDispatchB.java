@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.palette.changebackground.PaletteScreenKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda choosing between showSectionText and FooterBar; payload must be a String for kind
@@ -31,12 +31,12 @@ public final class ComposableDispatchB implements Function2 {
       switch (this.kind) {
          case 0: {
             // The incoming changed value is ignored in favour of the stored flags with bit 1 set.
-            int updated = t_2.a(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             ItemDetailsKt.showSectionText((String)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          default: {
-            int updated = t_2.a(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             PaletteScreenKt.FooterBar((Modifier)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }

@@ -8,7 +8,7 @@ import app.ui.itemdetails.model.ItemSummary;
 import app.palette.filter.PaletteComposables;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for three composables; each kind expects its own payload type, and a mismatch
@@ -35,18 +35,18 @@ public final class ComposableDispatchD implements Function2 {
          case 0: {
             // Every branch passes the stored flags with bit 1 set and ignores the changed
             // argument.
-            int updated = t_2.a(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             ItemSummaryKt.showItemSummary((ItemSummary)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          case 1: {
-            int updated = t_2.a(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             PaletteComposables.Toolbar((Modifier)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          // Any kind other than 0 and 1 expects a DispatchingCallback payload.
          default: {
-            int updated = t_2.a(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             CyraroOnboardingScreenKt.OnboardingScreen((DispatchingCallback)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }

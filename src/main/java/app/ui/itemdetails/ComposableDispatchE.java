@@ -9,7 +9,7 @@ import app.palette.changebackground.PaletteScreenKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for four composables: kind 0 takes a String, 1 a Function0, 2 a Modifier, and
@@ -36,23 +36,23 @@ public final class ComposableDispatchE implements Function2 {
          case 0: {
             // Every branch passes the stored flags with bit 1 set and ignores the changed
             // argument.
-            int updated = t_2.a(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             ItemSummaryKt.showValueLine((String)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          case 1: {
-            int updated = t_2.a(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             ConversationErrorScreenKt.ConversationErrorScreen((Function0)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          case 2: {
-            int updated = t_2.a(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             PaletteScreenKt.ErrorPlaceholder((Modifier)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          // Unknown kinds land here, so a bad kind surfaces as a cast failure to k_2.
          default: {
-            int updated = t_2.a(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             MelririxDetailScreenKt.MelririxDetailScreenRoute((k_2)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }

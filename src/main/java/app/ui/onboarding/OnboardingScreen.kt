@@ -62,7 +62,7 @@ fun content(
         // The 197dp size includes the 24dp bottom padding, because size is applied before padding.
         InputField(
             icon = R.drawable.ic_info,
-            contentDescription = null,
+            label = null,
             modifier = Modifier.size(197.dp).padding(bottom = 24.dp)
         )
         // The extra 32dp side insets keep the centred warning narrower than the title and the

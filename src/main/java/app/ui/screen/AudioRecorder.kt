@@ -1,7 +1,7 @@
 package app.ui.screen
 
 import android.media.MediaRecorder
-import app.di.BaseApplication
+import app.di.BaseViraApplication as BaseApplication
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference

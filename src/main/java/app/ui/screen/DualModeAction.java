@@ -6,7 +6,7 @@ import app.sections.HomeViewModel;
 import app.home.event.HomeEvent;
 import app.request.params.ParamSpec;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * A two-branch action whose fields change meaning with mode. Mode 0 logs and converts; mode 1
@@ -14,12 +14,12 @@ import bottomsheet.ScreenNavigator;
  */
 public final class DualModeAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public DualModeAction(kotlinx.coroutines.CoroutineScope scope, HomeViewModel homeViewModel, ScreenNavigator navigator, w3.S1_2 sheetState) {
+    public DualModeAction(kotlinx.coroutines.CoroutineScope scope, HomeViewModel homeViewModel, ViraBottomSheetState navigator, w3.S1_2 sheetState) {
         this.mode = 1;
         this.first = scope;
         this.second = homeViewModel;
@@ -27,7 +27,7 @@ public final class DualModeAction implements kotlin.jvm.functions.Function0 {
         this.third = sheetState;
     }
 
-    public DualModeAction(EventHandler eventHandler, ScreenNavigator navigator, kotlin.jvm.functions.Function1 onConvert, y3.w0_2 recorderState) {
+    public DualModeAction(EventHandler eventHandler, ViraBottomSheetState navigator, kotlin.jvm.functions.Function1 onConvert, androidx.compose.runtime.MutableState recorderState) {
         this.mode = 0;
         this.first = eventHandler;
         this.navigator = navigator;
@@ -42,7 +42,7 @@ public final class DualModeAction implements kotlin.jvm.functions.Function0 {
                 ParamSpec convertEvent = new ParamSpec("convert_to_text");
                 ((EventHandler) this.first).log(convertEvent);
                 this.navigator.hide();
-                ((kotlin.jvm.functions.Function1) this.second).invoke(Boolean.valueOf(((RecorderState) ((y3.w0_2) this.third).getValue()) instanceof RecorderState.StoppedState));
+                ((kotlin.jvm.functions.Function1) this.second).invoke(Boolean.valueOf(((RecorderState) ((androidx.compose.runtime.MutableState) this.third).getValue()) instanceof RecorderState.StoppedState));
                 return kotlin.Unit.INSTANCE;
 
             default:

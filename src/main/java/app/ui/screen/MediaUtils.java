@@ -11,7 +11,7 @@ public final class MediaUtils {
     /**
      * Needs API 31; the caller must check the version first.
      */
-    public static MediaRecorder createMediaRecorder(final app.di.BaseApplication application) {
+    public static MediaRecorder createMediaRecorder(final app.di.BaseViraApplication application) {
         return new MediaRecorder(application);
     }
 

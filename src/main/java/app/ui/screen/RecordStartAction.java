@@ -14,7 +14,7 @@ import timber.log.Timber;
 import y2.AnalyticsLogger;
 
 import androidx.compose.runtime.MutableState;
-import app.state3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 import analytics.AnalyticsEvent;
 
@@ -39,11 +39,11 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0 {
 
     public final RecorderStateHolder recorderHolder;
 
-    public final w0_2 recordState;
+    public final MutableState recordState;
 
     public final b0_2 cache;
 
-    public RecordStartAction(final b0_2 cache, final AnalyticsLogger plugin, final RecorderStateHolder stateHolder, final kotlin.jvm.functions.Function1 function1, final MutableState recordingFlag, final MutableState status, final MutableState paused, final RecorderStateHolder recorderHolder, final w0_2 recordState) {
+    public RecordStartAction(final b0_2 cache, final AnalyticsLogger plugin, final RecorderStateHolder stateHolder, final kotlin.jvm.functions.Function1 function1, final MutableState recordingFlag, final MutableState status, final MutableState paused, final RecorderStateHolder recorderHolder, final MutableState recordState) {
         this.cache = cache;
         this.plugin = plugin;
         this.stateHolder = stateHolder;

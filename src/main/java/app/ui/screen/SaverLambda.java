@@ -1,7 +1,7 @@
 package app.ui.screen;
 
 import androidx.compose.runtime.MutableState;
-import app.state3.p1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class SaverLambda implements kotlin.jvm.functions.Function2 {
             case 0: {
                 H3.s_2 scope = (H3.s_2) obj1;
                 // Saves the dialog state by its enum name.
-                p1_2 state = (MutableState) obj2;
+                MutableState state = (MutableState) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$Saver");
                 Intrinsics.checkNotNullParameter(state, "it");
                 return ((L.RecorderDialog) state.getValue()).name();

@@ -3,7 +3,6 @@ package app.ui.screen;
 import timber.log.Timber;
 
 import app.state3.q1_2;
-import app.state3.s1_2;
 
 import kotlin.Unit;
 
@@ -16,7 +15,7 @@ public final class SimpleAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        final s1_2 policy = s1_2.a;
+        final s1_2 policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
         // Each kind returns a fixed value or does a fixed side effect; kind 2 and unknown kinds do
         // nothing.
         switch (this.kind) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Starts the captured job block on the given scope. Each invoke launches a new coroutine and does
@@ -17,10 +17,10 @@ public final class BackgroundJob implements Function0 {
     public final boolean isRunning;
     public final Function1 onFinished;
     public final List visibleReferences;
-    public final ScreenNavigator analytics;
+    public final ViraBottomSheetState analytics;
     public final Function1 errorHandler;
 
-    public BackgroundJob(kotlinx.coroutines.CoroutineScope coroutineScope, boolean z, Function1 function1, List list, ScreenNavigator screenNavigator, Function1 function12) {
+    public BackgroundJob(kotlinx.coroutines.CoroutineScope coroutineScope, boolean z, Function1 function1, List list, ViraBottomSheetState screenNavigator, Function1 function12) {
         this.scope = coroutineScope;
         this.isRunning = z;
         this.onFinished = function1;

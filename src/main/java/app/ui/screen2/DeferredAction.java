@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.palette.filter.PaletteScreenNavigator;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -83,7 +83,7 @@ public final class DeferredAction implements Function1 {
                 FileAction fileAction = (FileAction) p1;
                 Intrinsics.checkNotNullParameter(fileAction, "rename");
                 ((MelririxArchiveListViewModel) this.owner).setFilter(fileAction);
-                ((ScreenNavigator) this.payload).dismiss();
+                ((ViraBottomSheetState) this.payload).hide();
                 return Unit.INSTANCE;
         }
     }

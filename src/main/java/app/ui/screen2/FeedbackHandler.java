@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import app.ui3.HelperFunctionKt;
 
@@ -21,12 +21,12 @@ import w3.A2_2;
 public final class FeedbackHandler implements Function1 {
     public final PairedLambda onImageSelected;
     public final PaletteStylizationViewModel viewModel;
-    public final ScreenNavigator analytics;
+    public final ViraBottomSheetState analytics;
     public final A2_2 messenger;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
 
-    public FeedbackHandler(PairedLambda pairedLambda, PaletteStylizationViewModel paletteStylizationViewModel, ScreenNavigator screenNavigator, A2_2 messageHost, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
+    public FeedbackHandler(PairedLambda pairedLambda, PaletteStylizationViewModel paletteStylizationViewModel, ViraBottomSheetState screenNavigator, A2_2 messageHost, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
         this.onImageSelected = pairedLambda;
         this.viewModel = paletteStylizationViewModel;
         this.analytics = screenNavigator;

@@ -2,7 +2,7 @@ package app.ui.screen2
 
 import app.palette.stylization.TrackState
 import app.palette.ui.Origin
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 import app.state3.p0_2
 
 class PaletteBackHandler(

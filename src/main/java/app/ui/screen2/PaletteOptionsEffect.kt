@@ -1,7 +1,7 @@
 package app.ui.screen2
 
 import app.palette.ui.Origin
-import bottomsheet.ScreenNavigator
+import bottomsheet.ViraBottomSheetState as ScreenNavigator
 
 /**
  * While requesting, asks for delete confirmation from the gallery and closes; otherwise reports

@@ -1,5 +1,6 @@
 package app.ui.screen2
 
+import palette.enhancement.start.PaletteEnhancementViewModel
 import androidx.compose.foundation.lazy.LazyListState
 import app.state3.I_2
 import app.state3.w0_2

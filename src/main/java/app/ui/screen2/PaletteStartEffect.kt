@@ -1,5 +1,6 @@
 package app.ui.screen2
 
+import palette.enhancement.start.PaletteEnhancementViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.ui3.ChatInitialState

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.request.params.ParamSpec;
 
-import app.state3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * On each invoke, looks up the result for the selected style and forwards it when one exists.
@@ -16,9 +16,9 @@ public final class StylizationTicker implements Function0 {
     public final PaletteStylizationViewModel viewModel;
     public final EventHandler analytics;
     public final DeferredAction onResult;
-    public final w0_2 selectedStyle;
+    public final MutableState selectedStyle;
 
-    public StylizationTicker(PaletteStylizationViewModel paletteStylizationViewModel, EventHandler eventHandler, DeferredAction deferredAction, w0_2 state) {
+    public StylizationTicker(PaletteStylizationViewModel paletteStylizationViewModel, EventHandler eventHandler, DeferredAction deferredAction, MutableState state) {
         this.viewModel = paletteStylizationViewModel;
         this.analytics = eventHandler;
         this.onResult = deferredAction;

@@ -1,5 +1,7 @@
 package app.ui.wrappers;
 
+import screen.ScreenState;
+import app.navigation.state.PreferenceStore;
 import kotlin.Unit;
 
 import app.drawing.BrushMode;
@@ -14,9 +16,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.navigation.state.PreferenceStore;
 
-import screen.ScreenState;
 
 import app.search.SearchScreenKt;
 

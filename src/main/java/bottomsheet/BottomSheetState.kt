@@ -1,0 +1,54 @@
+package bottomsheet
+
+import androidx.compose.animation.core.exponentialDecay
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+
+/**
+ * The drag state under a Vira bottom sheet: where the sheet rests ([ViraBottomSheetValue]) and the
+ * animations between those positions. A fling faster than 125 dp/s, or a drag past half of the
+ * distance, moves the sheet on to the next position.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+class BottomSheetState(
+    density: Density,
+    val skipPartiallyExpanded: Boolean,
+    val fullHeight: Boolean,
+    initialValue: ViraBottomSheetValue = ViraBottomSheetValue.Hidden,
+    val confirmValueChange: (ViraBottomSheetValue) -> Boolean = { true }
+) {
+    val anchoredDraggableState = AnchoredDraggableState(
+        initialValue = initialValue,
+        positionalThreshold = { totalDistance -> totalDistance * 0.5f },
+        velocityThreshold = { with(density) { 125.dp.toPx() } },
+        snapAnimationSpec = tween(),
+        decayAnimationSpec = exponentialDecay(),
+        confirmValueChange = confirmValueChange
+    )
+
+    val currentValue: ViraBottomSheetValue get() = anchoredDraggableState.currentValue
+
+    val isVisible: Boolean get() = anchoredDraggableState.currentValue != ViraBottomSheetValue.Hidden
+
+    /**
+     * Opens the sheet half way when that position exists and is not skipped, else fully.
+     */
+    suspend fun show() {
+        val target = if (!skipPartiallyExpanded &&
+            anchoredDraggableState.anchors.hasAnchorFor(ViraBottomSheetValue.PartiallyExpanded)
+        ) ViraBottomSheetValue.PartiallyExpanded else ViraBottomSheetValue.Expanded
+        animateTo(target)
+    }
+
+    suspend fun hide() {
+        animateTo(ViraBottomSheetValue.Hidden)
+    }
+
+    suspend fun animateTo(targetValue: ViraBottomSheetValue) {
+        anchoredDraggableState.animateTo(targetValue)
+    }
+}

@@ -1,0 +1,10 @@
+package bottomsheet
+
+/**
+ * The resting positions of a [ViraBottomSheetState]'s sheet.
+ */
+enum class ViraBottomSheetValue {
+    Hidden,
+    Expanded,
+    PartiallyExpanded
+}
