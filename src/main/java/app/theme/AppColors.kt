@@ -276,7 +276,11 @@ object AppColors {
     val muted: Color = BaseTextTertiary
     val mutedTint: Color = BaseTextTertiary
     val tertiaryText: Color = BaseTextTertiary
+    /** Java reads it as a packed colour long: AppColors.INSTANCE.getTooltipBackground(). */
+    @get:JvmName("getTooltipBackground")
     val tooltipBackground: Color = BaseTooltipBackground
+    /** Java reads it as a packed colour long: AppColors.INSTANCE.getTooltipText(). */
+    @get:JvmName("getTooltipText")
     val tooltipText: Color = BaseTooltipText
     val highlight: Color = BaseWarning
     val notice: Color = BaseWarning
