@@ -13,7 +13,7 @@ import app.notification2.ApiConfig
 import app.utils.collection.toTags
 import app.utils.data.NetworkHandler
 import app.utils.data.toPlainTextRequestBody
-import app.utils.time.Clock
+import kotlinx.datetime.Clock
 import app.utils.url.UrlBuilder
 import app.voice.data.DataFileHolder
 import app.voice.data.Voice2VoiceConversationEntity
@@ -32,7 +32,7 @@ import java.util.UUID
  */
 class Voice2VoiceRemoteDataSource(
     private val meltevexClientFactory: MeltevexClientFactory,
-    private val localDataSource: AssistantConversationManager,
+    val localDataSource: AssistantConversationManager,
     private val remoteConfig: MeltevexRemoteConfig,
     private val networkHandler: NetworkHandler,
     private val titleFetcher: Voice2VoiceConversationTitleFetcher,
@@ -75,7 +75,7 @@ class Voice2VoiceRemoteDataSource(
         val response = remoteConfig.api.uploadVoice(input.text.toPlainTextRequestBody(), conversationIdPart, filepart)
 
         when (response) {
-            is ApiResponse.SuccessResponse -> {
+            is ApiResponse.Success -> {
                 val data = response.data
                 // A new conversation is created locally only when no existing one was given
                 if (conversationId == null) {
@@ -112,7 +112,7 @@ class Voice2VoiceRemoteDataSource(
 
             }
 
-            is ApiResponse.ErrorResponse -> {
+            is ApiResponse.Error -> {
                 // Server errors write nothing locally, leaving the store as it was before the
                 // call.
                 return Result.ErrorResult(response.error.toDataSourceException())
@@ -133,8 +133,8 @@ class Voice2VoiceRemoteDataSource(
         val result = DownloadFileRequest.download(remoteConfig.client, path)
 
         return when (result) {
-            is ApiResponse.ErrorResponse -> Result.ErrorResult(result.error.toDataSourceException())
-            is ApiResponse.SuccessResponse -> Result.SuccessResult(result.data)
+            is ApiResponse.Error -> Result.ErrorResult(result.error.toDataSourceException())
+            is ApiResponse.Success -> Result.SuccessResult(result.data)
         }
     }
 

@@ -39,11 +39,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.ralrevia.app.R
 import app.drawing.BrushCanvas
 import app.drawing.BrushMode
 import app.drawing.CanvasState
-import app.ui.brush.BrushSizeSlider
+import app.brush.ui.BrushSizeSlider
 import app.ui.sheet.ModalSheet
 import app.ui.sheet.ModalSheetDefaults
 import app.ui.sheet.ModalSheetState
