@@ -5,8 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import ai.ralrevia.app.R
-import app.mediastore.MediaStoreBucket
-import app.mediastore.MediaStoreImage
+import app.mediastore.MediaStoreBucketView as MediaStoreBucket
+import app.mediastore.MediaStoreFileView as MediaStoreImage
 import app.mediastore.MediaStoreReader
 import app.palette.filter.EditOperation
 import app.ui3.ChatInitialState
@@ -94,7 +94,7 @@ class PaletteGalleryViewModel(
 
     private suspend fun getBucketImages(bucketId: Long) {
         images.update {
-            galleryReader.getFiles(bucketId) {}
+            galleryReader.getFiles(bucketId) { true }
         }
     }
 

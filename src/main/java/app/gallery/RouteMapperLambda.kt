@@ -7,14 +7,14 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.mediastore.MediaStoreBucket
+import app.mediastore.MediaStoreBucketView as MediaStoreBucket
 
 /**
  * Maps one argument per kind; unknown kinds return Unit.
  */
 class RouteMapperLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> (p as MediaStoreBucket).bucketId
+        0 -> (p as MediaStoreBucket).id
         // Slides content in from the right over 300 ms.
         1 -> (p as AnimatedContentTransitionScope<*>).slideIntoContainer(
             AnimatedContentTransitionScope.SlideDirection.Right,

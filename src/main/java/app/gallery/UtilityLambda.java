@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.mediastore.MediaStoreFile;
+import app.mediastore.MediaStoreFileView;
 import app.navigation.Screen;
 import app.options.Option;
 import app.routes.NavOptionLambda;
@@ -28,7 +28,7 @@ public final class UtilityLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                MediaStoreFile image = (MediaStoreFile) obj;
+                MediaStoreFileView image = (MediaStoreFileView) obj;
                 Intrinsics.f(image, "item");
                 // The item key is the image uri.
                 return image.uri;
