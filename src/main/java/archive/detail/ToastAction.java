@@ -2,9 +2,10 @@ package archive.detail;
 
 import android.content.Context;
 import android.widget.Toast;
+import bottomsheet.ViraBottomSheetState;
 
 public final class ToastAction implements kotlin.jvm.functions.Function0 {
-    public final bottomsheet.ScreenNavigator navigator;
+    public final bottomsheet.ViraBottomSheetState navigator;
     public final boolean showToast;
     public final ob.x_2 toastTimer;
     public final android.content.Context context;
@@ -12,7 +13,7 @@ public final class ToastAction implements kotlin.jvm.functions.Function0 {
     public final y3.p0_2 state;
     public final kotlin.jvm.functions.Function1 onDismiss;
 
-    public ToastAction(bottomsheet.ScreenNavigator navigator, boolean showToast, ob.x_2 toastTimer, android.content.Context context, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onDismiss, y3.p0_2 state) {
+    public ToastAction(bottomsheet.ViraBottomSheetState navigator, boolean showToast, ob.x_2 toastTimer, android.content.Context context, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onDismiss, y3.p0_2 state) {
         this.navigator = navigator;
         this.showToast = showToast;
         this.toastTimer = toastTimer;
@@ -34,7 +35,7 @@ public final class ToastAction implements kotlin.jvm.functions.Function0 {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
             if (!this.showToast) {
-                this.navigator.dismiss();
+                this.navigator.hide();
             } else {
                 // A second press within two seconds of the toast closes the sheet.
                 ob.x_2 toastTimerRef = this.toastTimer;
@@ -53,11 +54,11 @@ public final class ToastAction implements kotlin.jvm.functions.Function0 {
                     java.lang.Boolean falseVal = (false);
                     this.onRetry.invoke(falseVal);
                     this.onDismiss.invoke(falseVal);
-                    this.navigator.dismiss();
+                    this.navigator.hide();
                 }
             }
         } else {
-            this.navigator.dismiss();
+            this.navigator.hide();
         }
         return kotlin.Unit.INSTANCE;
     }

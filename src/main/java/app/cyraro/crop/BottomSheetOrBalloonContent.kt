@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import com.skydoves.balloon.compose.BalloonWindow
+import bottomsheet.ViraBottomSheetState
 
 class BottomSheetOrBalloonContent(
     private val contentType: Int,
@@ -30,7 +31,7 @@ class BottomSheetOrBalloonContent(
 
     @Composable
     fun ColumnScope.ViraBottomSheetContent() {
-            // In the bottom sheet form, target must be the view model and extra a ScreenNavigator.
+            // In the bottom sheet form, target must be the view model and extra a ViraBottomSheetState.
             val viewModel = target as CyraroCropViewModel
             StateContentHost(
                 viewModel = viewModel.sheetState,
@@ -40,7 +41,7 @@ class BottomSheetOrBalloonContent(
                 onLoadSuccess = {
                     CropOverlayContent(
                         onCrop = onDismissAction as DeferredActionRunner,
-                        toolbarController = extra as ScreenNavigator,
+                        toolbarController = extra as ViraBottomSheetState,
                     ).invoke(it)
                 },
             )

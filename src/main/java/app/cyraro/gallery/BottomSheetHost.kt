@@ -5,11 +5,12 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import bottomsheet.ViraBottomSheetState
 
 @Composable
 fun ColumnScope.BottomSheetHost(
     sheetStateFlow: MutableState<GallerySheet>,
-    sheetController: ScreenNavigator,
+    sheetController: ViraBottomSheetState,
     sheetHost: ActionSqlDelegator,
     context: Context,
     onDismiss: () -> Unit

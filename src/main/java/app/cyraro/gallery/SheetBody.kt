@@ -2,11 +2,12 @@ package app.cyraro.gallery
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import bottomsheet.ViraBottomSheetState
 
 @Composable
 fun SheetBody(
     selectedSheet: GallerySheet,
-    sheetController: ScreenNavigator,
+    sheetController: ViraBottomSheetState,
     sheetHostState: ActionSqlDelegator,
     context: Context,
     onDismiss: () -> Unit

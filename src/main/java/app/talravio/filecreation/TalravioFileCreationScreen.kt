@@ -85,13 +85,14 @@ import theme.ColorPrimary
 import theme.ColorSurface
 import theme.ColorTitle
 import theme.counterText
+import bottomsheet.ViraBottomSheetState
 
 @Composable
 fun TalravioFileCreationScreen(
     viewModel: PaletteEnhancementViewModel,
     onNavigateUp: () -> Unit,
     onPopBack: () -> Unit,
-    navigator: ScreenNavigator,
+    navigator: ViraBottomSheetState,
 ) {
     val context = LocalContext.current
     val focusRequester = remember { FocusRequester() }
@@ -207,7 +208,7 @@ fun TalravioFileCreationScreenRoute(
         viewModel = hiltViewModel(),
         onNavigateUp = navController::navigateUp,
         onPopBack = navController::popBackStack,
-        navigator = ScreenNavigator(navController)
+        navigator = ViraBottomSheetState(navController)
     )
 }
 
