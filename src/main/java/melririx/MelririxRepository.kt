@@ -4,7 +4,7 @@ import android.os.SystemClock
 import analytics.AnalyticsEvent
 import app.di.BaseViraApplication
 import app.download.DownloadListener
-import app.events.EventHandler
+import app.analytics.EventHandler
 import app.files.ProgressRequestBody
 import app.files.model.FileQueueEntity
 import app.files.model.TrackingFileEntity

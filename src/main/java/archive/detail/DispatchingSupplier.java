@@ -32,7 +32,7 @@ import app.utils.ratelimit.RateLimiter;
 import async.NoWhenBranchException;
 import builders.ListBuilder;
 import kotlin.Unit;
-import events.EventHandler;
+import app.analytics.EventHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;

@@ -1,7 +1,6 @@
 package archive.detail;
 
-import analytics.EventHandler;
-
+import app.analytics.EventHandler;
 import android.content.Context;
 
 import app.ui.actions.CallbackLambda;

@@ -70,7 +70,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import components.AppIcon
-import events.ScreenViewEvent
 import format.formatMillis
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -90,7 +89,7 @@ fun MelririxDetailScreenRoute(navController: NavController) {
     // Keyed on Unit, so the screen view is logged once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        eventHandler.logScreenView(ScreenViewEvent("Melririx Detail", "MelririxDetailScreen"))
+        eventHandler.logScreenView("Melririx Detail", "MelririxDetailScreen")
     }
     val vm: MelririxDetailViewModel = hiltViewModel()
     // Navigation is passed in as lambdas, so DetailContent does not depend on NavController.

@@ -94,8 +94,6 @@ import common.noRippleClickable
 import common.rememberOnboardingState
 import components.AppIcon
 import components.AppImage
-import analytics.AnalyticsEvent
-import events.ScreenViewEvent
 import java.io.File
 import kotlinx.coroutines.launch
 import model.ImazhImageStyle
@@ -271,7 +269,7 @@ fun imageDescriptorScreen(
             val path = viewModel.imageUri.value?.path
             if (path != null && path.isNotBlank()) {
                 viewModel.isAddPictureLogged.value = true
-                eventHandler.logEvent(AnalyticsEvent("cyraro_add_picture"))
+                eventHandler.logEvent("cyraro_add_picture")
             }
         }
     }
@@ -408,7 +406,7 @@ fun imageDescriptorScreen(
             if (!isKeyboardOpen.value) {
                 primaryButton(
                     onClick = {
-                        eventHandler.logEvent(AnalyticsEvent("cyraro_generate"))
+                        eventHandler.logEvent("cyraro_generate")
                         onGenerate()
                     },
                     enabled = isPromptNotBlank.value,
@@ -449,7 +447,7 @@ fun ImageDescriptorRoute(
     val onboardingState = rememberOnboardingState("cyraroOnboardingCompleted")
 
     LaunchedEffect(Unit) {
-        eventHandler.logScreenView(ScreenViewEvent("Cyraro ImageDescriptor", "CyraroNewImageDescriptorScreen"))
+        eventHandler.logScreenView("Cyraro ImageDescriptor", "CyraroNewImageDescriptorScreen")
     }
 
     // receive suspends until the onboarding state sends its first event. The state is marked shown

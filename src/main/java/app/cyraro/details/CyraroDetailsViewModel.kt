@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.events.EventHandler
+import app.analytics.EventHandler
 import app.files.DownloadSaver
 import app.files.SaveResult
 import app.cyraro.data.CyraroRepository

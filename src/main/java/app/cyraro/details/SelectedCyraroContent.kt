@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.editor.DeleteFileBottomSheet
 import app.editor.SubmitCancelContent
-import app.event.EventHandler
+import app.analytics.EventHandler
 import app.palette.filter.ScreenState
 import bottomsheet.ViraBottomSheetState
 @Composable

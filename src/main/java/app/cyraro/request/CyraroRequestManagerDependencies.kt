@@ -7,8 +7,7 @@ import app.rating.RatingPreferences
 import app.utils.data.NetworkHandler
 import app.utils.data.NetworkStatusTracker
 import app.utils.ratelimit.RateLimiterFactory
-import app.events.EventHandler
-
+import app.analytics.EventHandler
 /**
  * Services are wrapped in Lazy, so none is built until its value is first read; the two factories
  * are held directly and need no deferral.

@@ -2,7 +2,7 @@ package app.melririx.newaudio;
 
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
-import analytics.EventHandler;
+import app.analytics.EventHandler;
 import app.request.params.ParamSpec;
 import app.saver.UiAction;
 import app.state.CoroutineContext;

@@ -3,7 +3,7 @@ package app.melririx.newaudio;
 import android.content.Context;
 import android.content.Intent;
 import androidx.compose.runtime.MutableState;
-import analytics.EventHandler;
+import app.analytics.EventHandler;
 import app.request.params.ParamSpec;
 import app.saver.UiAction;
 import app.transport.ActivityLauncher;

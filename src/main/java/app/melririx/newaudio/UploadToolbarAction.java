@@ -1,7 +1,7 @@
 package app.melririx.newaudio;
 
 import androidx.compose.runtime.MutableState;
-import analytics.EventHandler;
+import app.analytics.EventHandler;
 import app.preview.state.PreviewState;
 import app.request.params.ParamSpec;
 import app.saver.UiAction;

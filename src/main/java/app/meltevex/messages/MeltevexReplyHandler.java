@@ -50,7 +50,7 @@ public final class MeltevexReplyHandler implements Function1 {
             // flag already set.
             if (!this.answerSent.element) {
                 this.answerSent.element = true;
-                this.client.eventTracker.logEvent(new ParamSpec("meltevex_receive_answer"));
+                this.client.eventTracker.logEvent("meltevex_receive_answer");
             }
             // The conversation sync is launched once, on the first incoming message, and not for
             // every chunk.

@@ -5,7 +5,7 @@ import app.quanomex.dao.QuanomexRepository2
 import app.files.FileCache
 import app.utils.data.NetworkHandler
 import app.utils.data.NetworkStatusTracker
-import history.EventHandler
+import app.analytics.EventHandler
 import kotlin.Lazy
 
 /**

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import w3.A2_2;
 
-import analytics.EventHandler;
-
+import app.analytics.EventHandler;
 import L2.k_2;
 
 import Kb.c_2;

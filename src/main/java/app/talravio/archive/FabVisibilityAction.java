@@ -6,8 +6,7 @@ import Kb.c_2;
 
 import android.content.Context;
 
-import analytics.EventHandler;
-
+import app.analytics.EventHandler;
 import app.state3.p0_2;
 
 import app.ui3.ChatUiState;

@@ -9,11 +9,11 @@ import java.io.File;
  * including unknown types.
  */
 public final class ItemActionHandler implements kotlin.jvm.functions.Function1 {
-    public final analytics.EventHandler eventHandler;
+    public final app.analytics.EventHandler eventHandler;
     public final TalravioArchiveListViewModel viewModel;
     public final c.b0_2 sheet;
 
-    public ItemActionHandler(analytics.EventHandler eventHandler, TalravioArchiveListViewModel talravioArchiveListViewModel, c.b0_2 screenNavigator) {
+    public ItemActionHandler(app.analytics.EventHandler eventHandler, TalravioArchiveListViewModel talravioArchiveListViewModel, c.b0_2 screenNavigator) {
         this.eventHandler = eventHandler;
         this.viewModel = talravioArchiveListViewModel;
         this.sheet = screenNavigator;
@@ -25,9 +25,9 @@ public final class ItemActionHandler implements kotlin.jvm.functions.Function1 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(talravioItem, "talravioItem");
         boolean z = talravioItem instanceof archivemodel.ArchiveItem;
         TalravioArchiveListViewModel archiveViewModel = this.viewModel;
-        analytics.EventHandler eventHandler = this.eventHandler;
+        app.analytics.EventHandler eventHandler = this.eventHandler;
         if (z) {
-            eventHandler.logEvent(new app.request.params.ParamSpec("talravio_delete"));
+            eventHandler.logEvent("talravio_delete");
             // The record delete is only launched, and the local file is removed at once; any
             // exception, such as a SecurityException, is caught so the sheet still closes.
             try {
@@ -40,12 +40,12 @@ public final class ItemActionHandler implements kotlin.jvm.functions.Function1 {
                 Za.m_2.a(th);
             }
         } else if (talravioItem instanceof archivemodel.UploadingFileView) {
-            eventHandler.logEvent(new app.request.params.ParamSpec("talravio_cancel_upload"));
+            eventHandler.logEvent("talravio_cancel_upload");
             String id = ((archivemodel.UploadingFileView) talravioItem).id;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
             Fb.e_2.c(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new CancelUploadCoroutine(archiveViewModel, id, null), 3);
         } else if (talravioItem instanceof archivemodel.ArchiveTrackingView) {
-            eventHandler.logEvent(new app.request.params.ParamSpec("talravio_cancel_track"));
+            eventHandler.logEvent("talravio_cancel_track");
             String token = ((archivemodel.ArchiveTrackingView) talravioItem).token;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
             Fb.e_2.c(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new CancelTrackCoroutine(archiveViewModel, token, null), 3);

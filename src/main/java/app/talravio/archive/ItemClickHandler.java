@@ -16,14 +16,14 @@ import app.state3.w0_2;
  */
 public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
     public final app.gallery.DeferredActionLambda resetAction;
-    public final analytics.EventHandler eventHandler;
+    public final app.analytics.EventHandler eventHandler;
     public final TalravioArchiveListViewModel viewModel;
     public final c.b0_2 sheet;
     public final m0_2 playingIndex;
     public final w0_2 selectedItem;
     public final p0_2 queuedIds;
 
-    public ItemClickHandler(app.gallery.DeferredActionLambda deferredActionLambda, analytics.EventHandler eventHandler, TalravioArchiveListViewModel talravioArchiveListViewModel, c.b0_2 screenNavigator, m0_2 playingIndex, w0_2 selectedItem, p0_2 queuedIds) {
+    public ItemClickHandler(app.gallery.DeferredActionLambda deferredActionLambda, app.analytics.EventHandler eventHandler, TalravioArchiveListViewModel talravioArchiveListViewModel, c.b0_2 screenNavigator, m0_2 playingIndex, w0_2 selectedItem, p0_2 queuedIds) {
         this.resetAction = deferredActionLambda;
         this.eventHandler = eventHandler;
         this.viewModel = talravioArchiveListViewModel;
@@ -50,7 +50,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
         int i = item.id;
         Za.z_2 unit;
         if (z) {
-            this.eventHandler.logEvent(new app.request.params.ParamSpec("talravio_play_icon"));
+            this.eventHandler.logEvent("talravio_play_icon");
             viewModel.onAction(new ArchiveAction.ProcessAction(item));
             // Marks the item as seen in the background only the first time, on dispatcher
             // Mb.b_2.c.

@@ -12,7 +12,6 @@ import common.ImazhSettings
 import common.ImazhStorage
 import common.UiMessage
 import common.toStateFlow
-import analytics.AnalyticsEvent
 import files.ImazhFileUtils
 import flows.combine
 import kotlinx.coroutines.Dispatchers
@@ -245,7 +244,7 @@ internal class CyraroArchiveListViewModel(
     fun isItemInArchive(id: Int): Boolean = archiveItems.value.any { it.id == id }
 
     fun saveToDownloadFolder(filePath: String, fileName: String): Boolean {
-        eventHandler.logEvent(AnalyticsEvent("cyraro_download_picture"))
+        eventHandler.logEvent("cyraro_download_picture")
         // The file must fit with room to spare, so equal space and size is refused too.
         if (storage.getAvailableSpace() <= File(filePath).length()) {
             viewModelScope.launch {

@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.meltevex.data.client
 
-import analytics.EventHandler
+import app.analytics.EventHandler
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope

@@ -2,7 +2,7 @@ package ai.ralrevia.app.features.talravio.ui.archive
 
 import ai.ralrevia.app.R
 import ai.ralrevia.app.features.talravio.data.TalravioRepository
-import analytics.EventHandler
+import app.analytics.EventHandler
 import android.app.Application
 import android.content.SharedPreferences
 import android.media.MediaMetadataRetriever
