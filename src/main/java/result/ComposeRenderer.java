@@ -1,6 +1,6 @@
 package result;
 
-import Za.z_2;
+import kotlin.Unit;
 
 import app.palette.changebackground.PaletteChangeBackgroundActionLoadingData;
 import app.palette.changebackground.PaletteScreenKt;
@@ -33,12 +33,12 @@ public final class ComposeRenderer implements nb.p_2 {
                 // The lowest bit of changedFlags is forced on before the flags are passed through
                 // y3.t_2.a.
                 ResultScreenKt.ResultScreen((String) this.first, (List) this.second, composer, y3.t_2.a(this.changedFlags | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 y3.k_2 composer2 = (y3.k_2) obj;
                 ((Number) obj2).intValue();
                 PaletteScreenKt.FileInfoCard((PaletteChangeBackgroundActionLoadingData) this.first, (androidx.compose.ui.f_2) this.second, composer2, y3.t_2.a(this.changedFlags | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package result;
 
-import Za.z_2;
+import kotlin.Unit;
 
 import bottomsheet.ScreenNavigator;
 
@@ -61,6 +61,6 @@ public final class DeleteFilesAction implements nb.a_2 {
         // Runs after either branch, but is skipped when the ordinal is neither 0 nor 1.
         viewModel.fileSaveStateManager.notifyChanged();
         screenNavigator.hide();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

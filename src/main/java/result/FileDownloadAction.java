@@ -1,6 +1,6 @@
 package result;
 
-import Za.z_2;
+import kotlin.Unit;
 
 import app.files.SaveResult;
 import app.ui3.HelperFunctionKt;
@@ -51,6 +51,6 @@ public final class FileDownloadAction implements nb.a_2 {
             ob.l_2.e(string, "getString(...)");
             HelperFunctionKt.showShortMessage(host, coroutineScope, string);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package result;
 
-import Za.z_2;
+import kotlin.Unit;
 
 import d4.x_2;
 
@@ -33,12 +33,12 @@ public final class NavigationAction implements nb.l_2 {
         switch (this.variant) {
             case 0:
                 ((Navigator) this.first).navigate(new Destination.Stylization((String) this.second, (List) this.third), ((Boolean) obj).booleanValue(), NavigationMode.NavigateWithUri);
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 // The argument is cast to x_2 and passed with second and third into the launched
                 // block.
                 Fb.e_2.c((Kb.c_2) this.first, null, null, new l.j_2.c((l.s_2) this.second, (x_2) obj, (nb.l_2) this.third, null), 3);
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package result;
 
-import Za.z_2;
+import kotlin.Unit;
 
 import app.ui.actions.ShareActionHandler;
 import app.ui.compose2.GalleryPickAction;
@@ -33,6 +33,6 @@ public final class SheetContentRenderer implements nb.p_2 {
         // The composer's int argument is ignored. changedFlags with its lowest bit set goes
         // through y3.t_2.a.
         ResultScreenKt.ResultBottomBar(this.galleryPickAction, this.primaryAction, this.shareActionHandler, this.secondaryAction, this.modifier, composer, y3.t_2.a(this.changedFlags | 1));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

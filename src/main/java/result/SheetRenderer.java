@@ -1,6 +1,6 @@
 package result;
 
-import Za.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -33,6 +33,6 @@ public final class SheetRenderer implements nb.p_2 {
         // The composer's int argument is ignored. The stored changedFlags, with the lowest bit
         // forced on, is passed instead.
         ResultScreenKt.ResultContent(this.path, this.paths, this.viewModel, this.onOpenStylization, this.onAction, this.modifier, composer, y3.t_2.a(this.changedFlags | 1));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

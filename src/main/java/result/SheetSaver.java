@@ -3,7 +3,7 @@ package result;
 import Fb.u_2;
 
 import Za.j_2;
-import Za.z_2;
+import kotlin.Unit;
 
 import ab.D_2;
 import ab.E_2;
@@ -51,7 +51,7 @@ public final class SheetSaver implements nb.p_2 {
                 if (!Q3.c_2.d(d4.n_2.f(change, false), 0L)) {
                     change.a();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 H3.s_2 deleteSaverScope = (H3.s_2) obj;
                 DeleteState deleteState = (DeleteState) obj2;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class LoginLocalDataSource(
-   private val encryptedSharedPref : SharedPreferences,
+   val encryptedPrefs : SharedPreferences,
    private val prefs: SharedPreferences,
    private val fileCache : FileCache,
    private val db : ViraDb,
@@ -30,10 +30,10 @@ class LoginLocalDataSource(
   val tokenFlow = callbackFlow {
       val listener = TokenChangeListener(this,this@LoginLocalDataSource)
 
-      encryptedSharedPref.registerOnSharedPreferenceChangeListener(listener)
+      encryptedPrefs.registerOnSharedPreferenceChangeListener(listener)
 
       awaitClose {
-          encryptedSharedPref.unregisterOnSharedPreferenceChangeListener(listener)
+          encryptedPrefs.unregisterOnSharedPreferenceChangeListener(listener)
       }
   }
 

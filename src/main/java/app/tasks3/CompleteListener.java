@@ -1,5 +1,7 @@
 package app.tasks3;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Receives a task once it has completed.
  */

@@ -1,5 +1,7 @@
 package app.tasks3;
 
+import com.google.android.gms.tasks.Task;
+
 /** Runnable that dispatches the success result to the listener. */
 public final class ListenerNotifier implements Runnable {
   public final Task task;

@@ -1,5 +1,7 @@
 package app.tasks3;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayDeque;
 
 /**

@@ -1,5 +1,8 @@
 package app.tasks3;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.Executor;
 
 /** Runs an OnSuccessListener on the given Executor when a task succeeds. */

@@ -1,6 +1,6 @@
 package coroutines.cancel;
 
-import Za.z_2;
+import kotlin.Unit;
 
 import nb.q_2;
 
@@ -14,9 +14,9 @@ public final class CancelHandler implements q_2 {
     @Override
     public final Object d(Object obj, Object obj2, Object obj3) {
         Throwable cause = (Throwable) obj;
-        z_2 value = (z_2) obj2;
+        Unit value = (Unit) obj2;
         db.g context = (db.g) obj3;
         this.target.a();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

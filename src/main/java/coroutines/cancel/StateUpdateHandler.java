@@ -1,6 +1,6 @@
 package coroutines.cancel;
 
-import Za.z_2;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -18,7 +18,7 @@ public final class StateUpdateHandler implements q_2 {
     @Override
     public final Object d(Object obj, Object obj2, Object obj3) {
         Throwable cause = (Throwable) obj;
-        z_2 value = (z_2) obj2;
+        Unit value = (Unit) obj2;
         db.g context = (db.g) obj3;
         AtomicReferenceFieldUpdater ownerUpdater = Ob.c_2.h;
         Ob.c_2.a_2 waiter = this.waiter;
@@ -28,6 +28,6 @@ public final class StateUpdateHandler implements q_2 {
         // owner already set.
         ownerUpdater.set(lock, owner);
         lock.c(waiter.b);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

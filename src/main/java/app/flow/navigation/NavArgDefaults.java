@@ -10,7 +10,7 @@ import Za.Unit;
 
 import nb.Function1;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 and the default each configure a nav argument; kind 1 instead maps a chat item to its id.

@@ -7,8 +7,8 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.designsystem.textfield.ViraGoogleSmsRetriever
-import app.designsystem.textfield.ViraGoogleSmsRetriever.SmsEvent.Received
+import app.sms.retriever.ViraGoogleSmsRetriever
+import app.sms.retriever.ViraGoogleSmsRetriever.Event.Message
 import app.login.LoginRepository
 import app.ui3.ChatInitialState
 import app.ui3.ChatUiState
@@ -80,12 +80,12 @@ class LoginOtpViewModel(
 
     init {
         viewModelScope.launch {
-            smsRetriever.smsEvents.collect { event ->
+            smsRetriever.smsFlow.collect { event ->
                 when (event) {
-                    is Received -> {
+                    is Message -> {
                         // A received SMS code is ignored while verification is running, so it
                         // cannot overwrite the code being checked.
-                        if (stateInLifecycle(eventFlow, ChatInitialState).value != NoNavigation) updateOtp(event.code)
+                        if (eventState.value != NoNavigation) updateOtp(event.code)
                     }
                 }
             }
@@ -120,7 +120,7 @@ class LoginOtpViewModel(
         if (smsRetriever.registered) {
             smsRetriever.registered = false
             try {
-                smsRetriever.application.unregisterReceiver(smsRetriever.receiver)
+                smsRetriever.context.unregisterReceiver(smsRetriever.receiver)
             } catch (iae: IllegalArgumentException) {
                 Timber.e(iae)
             }

@@ -1,12 +1,13 @@
 package app.login.otp
 
-import app.R
-import app.network.result.IoDataSourceException
-import app.network.result.NetworkDataSourceException
-import app.network.result.RemoteDataSourceException
+import ai.ralrevia.app.R
+import android.app.Application
+import app.network.result.DataSourceException.IoDataSourceException
+import app.network.result.DataSourceException.NetworkDataSourceException
+import app.network.result.DataSourceException.RemoteDataSourceException
 import app.network.result.Result
 import app.ui3.NoNavigation
-import app.ui3.SuccessStatus
+import app.ui3.ClearInputEvent
 import app.ui3.UiError
 
 /**
@@ -23,21 +24,21 @@ class ResendOtpJob(
         viewModel.errorChannel.emit(NoNavigation)
 
         // Start listening for sms
-        viewModel.smsRetriever.start(false)
+        viewModel.smsRetriever.startService(false)
 
         // Requesting a new otp
-        when (val result = viewModel.repository.sendOtp(mobile = viewModel.mobile)) {
-            is Result.Success -> {
+        when (val result = viewModel.repository.sendOtp(phone = viewModel.mobile)) {
+            is Result.SuccessResult -> {
                 // Emit the event
-                viewModel.errorChannel.emit(SuccessStatus)
+                viewModel.errorChannel.emit(ClearInputEvent)
             }
-            is Result.Error -> {
+            is Result.ErrorResult -> {
                 // An IO failure while connected is shown as a server error; when offline the
                 // mapper's own message is used.
                 val errorMessage = when (result.error) {
                     is IoDataSourceException -> {
                         if (viewModel.networkHandler.isConnected()) {
-                            viewModel.errorMessages.context.getString(R.string.server_error)
+                            viewModel.getApplication<Application>().getString(R.string.server_error)
                         } else {
                             viewModel.errorMessages.toMessage(result.error)
                         }
@@ -51,7 +52,7 @@ class ResendOtpJob(
                 viewModel.errorChannel.emit(
                     UiError(
                         message = errorMessage,
-                        isVisible = true
+                        isSnack = true
                     )
                 )
             }

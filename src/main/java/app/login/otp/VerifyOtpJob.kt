@@ -1,13 +1,13 @@
 package app.login.otp
 
 import android.app.Application
-import app.R
-import app.network.result.IoDataSourceException
-import app.network.result.NetworkDataSourceException
-import app.network.result.RemoteDataSourceException
+import ai.ralrevia.app.R
+import app.network.result.DataSourceException.IoDataSourceException
+import app.network.result.DataSourceException.NetworkDataSourceException
+import app.network.result.DataSourceException.RemoteDataSourceException
 import app.network.result.Result
 import app.ui3.NoNavigation
-import app.ui3.SuccessStatus
+import app.ui3.ClearInputEvent
 import app.ui3.UiError
 
 /**
@@ -34,7 +34,7 @@ class VerifyOtpJob(
             viewModel.eventChannel.emit(
                 UiError(
                     message = validationErrorMessage,
-                    isVisible = false
+                    isSnack = false
                 )
             )
             // No NoNavigation is emitted on this path, so input stays enabled.
@@ -47,13 +47,13 @@ class VerifyOtpJob(
         val result = viewModel.repository.verifyOtp(viewModel.mobile, viewModel.getOtp())
 
         when (result) {
-            is Result.Success -> {
+            is Result.SuccessResult -> {
                 // Emit the event
-                viewModel.eventChannel.emit(SuccessStatus)
+                viewModel.eventChannel.emit(ClearInputEvent)
             }
-            is Result.Error -> {
+            is Result.ErrorResult -> {
                 // Only this server code marks the field invalid; other errors leave it unchanged.
-                if ((result.error as? RemoteDataSourceException)?.code == "invalidOtpError") {
+                if ((result.error as? RemoteDataSourceException)?.body == "invalidOtpError") {
                     viewModel.invalidOtpState.value = true
                 }
 
@@ -62,7 +62,7 @@ class VerifyOtpJob(
                 val errorMessage = when (result.error) {
                     is IoDataSourceException -> {
                         if (viewModel.networkHandler.isConnected()) {
-                            viewModel.errorMessages.context.getString(R.string.server_error)
+                            viewModel.getApplication<Application>().getString(R.string.server_error)
                         } else {
                             viewModel.errorMessages.toMessage(result.error)
                         }
@@ -77,7 +77,7 @@ class VerifyOtpJob(
                 viewModel.eventChannel.emit(
                     UiError(
                         message = errorMessage,
-                        isVisible = !viewModel.invalidOtpState.value
+                        isSnack = !viewModel.invalidOtpState.value
                     )
                 )
             }

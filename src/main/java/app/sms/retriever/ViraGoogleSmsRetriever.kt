@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class ViraGoogleSmsRetriever(
-    private val context: BaseViraApplication
+    val context: BaseViraApplication
 ) {
 
     interface Event {
@@ -21,7 +21,7 @@ class ViraGoogleSmsRetriever(
         ) : Event
     }
 
-    private var registered = false
+    var registered = false
 
     /**
      * There is no replay, so a code emitted while nothing collects is lost.
@@ -29,7 +29,7 @@ class ViraGoogleSmsRetriever(
     val smsChannel = MutableSharedFlow<Event>()
     val smsFlow = smsChannel.asSharedFlow()
 
-    private val receiver = SmsBroadcastReceiver(this)
+    val receiver = SmsBroadcastReceiver(this)
 
     /**
      * Checks that Play services support the SMS Retriever API, then starts the user-consent flow

@@ -1,9 +1,10 @@
 package ai.ralrevia.app.features.config.ui
 
-import ai.ralrevia.app.features.config.data.ConfigRepository
+import app.config.dao.ConfigRepository
+import app.config.entity.isCompatible
+import app.network.result.Result
 import ai.ralrevia.app.features.config.model.Config
 import ai.ralrevia.app.features.config.model.ConfigType
-import ai.ralrevia.app.utils.data.FetchResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -28,7 +29,7 @@ class ConfigViewModel(
             // Runs until viewModelScope is cancelled when the ViewModel is cleared; each delay is
             // a cancellation point, so the loop stops there.
             while (true) {
-                val lastCheck = repository.preferences.getLong("last_tile_config_time", -1L)
+                val lastCheck = repository.local.prefs.getLong("lastUpdateFetchTime", -1L)
                 val now = System.currentTimeMillis()
                 // -1 marks "never checked". For example, a check 10 hours ago gives 36,000,000 ms
                 // passed and a wait of 7,200,000 ms (2 hours).
@@ -38,8 +39,9 @@ class ConfigViewModel(
                 if (lastCheck < 0 || timePassed > TWELVE_HOURS) {
                     // Success waits the full 12 hours and failure retries after 30 seconds, so a
                     // failing fetch never waits for the 12-hour window.
-                    val result = repository.fetchTileConfig()
-                    if (result is FetchResult.Success) {
+                    val result = repository.fetchConfig()
+                    if (result is Result.SuccessResult) {
+                        repository.saveFetchTime()
                         // Wait exactly 12 hours until the next check
                         delay(TWELVE_HOURS)
                     } else {
@@ -58,10 +60,10 @@ class ConfigViewModel(
      * Keys other than the three known ones are dropped. Eagerly starts collecting at construction,
      * so readers see an empty list until the first database emission.
      */
-    private val configs: StateFlow<List<Config>> = repository.localDataSource.configDao.getConfigs()
+    private val configs: StateFlow<List<Config>> = repository.local.configDao.getLastUpdate()
         .map { configs ->
             configs.mapNotNull { dto ->
-                val configType = when (dto.key) {
+                val configType = when (dto.name) {
                     "quanomex" -> ConfigType.Quanomex
                     "talravio" -> ConfigType.Talravio
                     "cyraro" -> ConfigType.Cyraro
@@ -70,9 +72,9 @@ class ConfigViewModel(
                 // Covers every ConfigType plus null, so a new ConfigType value makes this fail to
                 // compile until it is mapped here.
                 when (configType) {
-                    ConfigType.Quanomex -> Config.Quanomex(dto.key, dto.value, dto.enabled)
-                    ConfigType.Talravio -> Config.Talravio(dto.key, dto.value, dto.enabled)
-                    ConfigType.Cyraro -> Config.Cyraro(dto.key, dto.value, dto.enabled)
+                    ConfigType.Quanomex -> Config.Quanomex(dto.name, dto.message, dto.isCompatible)
+                    ConfigType.Talravio -> Config.Talravio(dto.name, dto.message, dto.isCompatible)
+                    ConfigType.Cyraro -> Config.Cyraro(dto.name, dto.message, dto.isCompatible)
                     null -> null
                 }
             }

@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.ticketing.data
 
-import D9.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ internal class TicketingTokenResponseJsonAdapter(
                 0 ->
                     token =
                         stringAdapter.fromJson(reader)
-                            ?: throw a_2.l("token", "token", reader)
+                            ?: throw Util.unexpectedNull("token", "token", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -39,7 +39,7 @@ internal class TicketingTokenResponseJsonAdapter(
 
         // A missing token, as in an empty object, fails after the object is closed.
         return TicketingTokenResponse(
-            token = token ?: throw a_2.f("token", "token", reader),
+            token = token ?: throw Util.missingProperty("token", "token", reader),
         )
     }
 
