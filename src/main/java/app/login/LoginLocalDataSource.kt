@@ -1,6 +1,6 @@
 package app.login
 
-import ai.ralrevia.app.utils.data.db.ViraDb
+import androidx.room.RoomDatabase
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.room.withTransaction
@@ -19,7 +19,7 @@ class LoginLocalDataSource(
    val encryptedPrefs : SharedPreferences,
    private val prefs: SharedPreferences,
    private val fileCache : FileCache,
-   private val db : ViraDb,
+   private val db : RoomDatabase,
    private val activeStateManager: PaletteActiveStateManager,
    private val paletteStoreHolder: EditPipeline
 ) {
@@ -101,7 +101,7 @@ class LoginLocalDataSource(
             }
 
             // Clear active states
-            activeStateManager.clearActiveState()
+            activeStateManager.resetActiveState()
 
             paletteStoreHolder.run()
         }

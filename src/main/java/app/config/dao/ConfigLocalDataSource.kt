@@ -1,6 +1,6 @@
 package app.config.dao
 
-import ai.ralrevia.app.utils.data.db.ViraDb
+import androidx.room.RoomDatabase
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.room.withTransaction
@@ -17,7 +17,7 @@ import app.config.entity.ConfigVersionReleaseNoteEntity
  * replaced inside its own transaction, so a failure rolls back only that group.
  */
 class ConfigLocalDataSource(
-    val db: ViraDb,
+    val db: RoomDatabase,
     val configDao: ConfigApi,
     val prefs: SharedPreferences
 ) {
