@@ -1,6 +1,6 @@
 package app.config.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -40,18 +40,18 @@ public final class BannerCallable implements Callable {
                     childSpan = null;
                 }
                 ConfigDao dao = this.configDao;
-                ViraDb_Impl database = dao.database;
-                database.c();
+                RoomDatabase database = dao.database;
+                database.beginTransaction();
                 try {
                     // Kind 0 inserts through the tracking adapter inside one transaction.
-                    dao.trackingInsertionAdapter.f((ArrayList) this.argument);
-                    database.n();
+                    dao.trackingInsertionAdapter.insert((ArrayList) this.argument);
+                    database.setTransactionSuccessful();
                     if (childSpan != null) {
-                        childSpan.c(SpanStatus.OK);
+                        childSpan.setStatus(SpanStatus.OK);
                     }
-                    return Za.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                     if (childSpan != null) {
                         childSpan.finish();
                     }
@@ -64,19 +64,19 @@ public final class BannerCallable implements Callable {
                 } else {
                     childSpan = null;
                 }
-                ViraDb_Impl database = this.configDao.database;
-                I5.RoomSQLiteQuery query = (I5.RoomSQLiteQuery) this.argument;
+                RoomDatabase database = this.configDao.database;
+                androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) this.argument;
                 // Query is not released here, since observed reads re-run it; finalize releases it
                 // for kind 1.
-                Cursor cursor = K5.DBUtil.query(database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                 try {
-                    int nameIndex = K5.CursorUtil.b(cursor, "name");
-                    int enableIndex = K5.CursorUtil.b(cursor, "enable");
-                    int actionIndex = K5.CursorUtil.b(cursor, "action");
-                    int actionDataIndex = K5.CursorUtil.b(cursor, "actionData");
-                    int eventIndex = K5.CursorUtil.b(cursor, "event");
-                    int imageUrlIndex = K5.CursorUtil.b(cursor, "imageUrl");
-                    int lastUpdatedIndex = K5.CursorUtil.b(cursor, "lastUpdated");
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int enableIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "enable");
+                    int actionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "action");
+                    int actionDataIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "actionData");
+                    int eventIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int imageUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                    int lastUpdatedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
                     ConfigBannerEntity configBannerEntity = null;
                     // Only the first row is used; with no rows null is returned.
                     if (cursor.moveToFirst()) {
@@ -108,7 +108,7 @@ public final class BannerCallable implements Callable {
         // Only kind 1 owns a query to release; kind 0 holds a list.
         switch (this.kind) {
             case 1:
-                ((I5.RoomSQLiteQuery) this.argument).g();
+                ((androidx.room.RoomSQLiteQuery) this.argument).release();
                 break;
             default:
                 super.finalize();

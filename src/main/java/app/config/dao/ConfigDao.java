@@ -1,6 +1,6 @@
 package app.config.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.os.CancellationSignal;
 
@@ -26,7 +26,7 @@ import palette.removeobject.data.TrackingInsertionAdapter;
 
 public final class ConfigDao implements app.config.dao.ConfigApi {
 
-    public final ViraDb_Impl database;
+    public final RoomDatabase database;
 
     public final MultiEntityInsertionAdapter tileInsertionAdapter;
 
@@ -60,7 +60,7 @@ public final class ConfigDao implements app.config.dao.ConfigApi {
 
     public final ClearTableStatement clearTableStatement;
 
-    public ConfigDao(ViraDb_Impl database) {
+    public ConfigDao(RoomDatabase database) {
         this.database = database;
         // The integer passed to each adapter and statement selects its variant; the same class
         // with a different number writes a different table.

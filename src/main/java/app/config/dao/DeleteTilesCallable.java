@@ -1,6 +1,6 @@
 package app.config.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -27,22 +27,22 @@ public final class DeleteTilesCallable implements Callable {
         }
         ConfigDao dao = this.configDao;
         SqlStatement sqlStatement = dao.sqlStatement;
-        ViraDb_Impl database = dao.database;
+        RoomDatabase database = dao.database;
         // The shared statement is acquired before the transaction and released in the outer
         // finally, so it is returned even if the transaction fails.
-        N5.SupportSQLiteStatement statement = sqlStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = sqlStatement.acquire();
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 // Executes the delete inside the transaction; n commits only if it succeeds.
-                statement.N();
-                database.n();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 if (childSpan != null) {
-                    childSpan.c(SpanStatus.OK);
+                    childSpan.setStatus(SpanStatus.OK);
                 }
-                return Za.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             } finally {
-                database.j();
+                database.endTransaction();
                 if (childSpan != null) {
                     childSpan.finish();
                 }

@@ -1,6 +1,6 @@
 package app.config.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -28,19 +28,19 @@ public final class GalleryInsertCallable implements Callable {
             childSpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.config.data.ConfigDao");
         }
         ConfigDao dao = this.configDao;
-        ViraDb_Impl database = dao.database;
+        RoomDatabase database = dao.database;
         // Inserts the whole list atomically through the gallery adapter.
-        database.c();
+        database.beginTransaction();
         try {
-            dao.paletteGalleryInsertAdapter.f(this.items);
-            database.n();
+            dao.paletteGalleryInsertAdapter.insert(this.items);
+            database.setTransactionSuccessful();
             if (childSpan != null) {
-                childSpan.c(SpanStatus.OK);
+                childSpan.setStatus(SpanStatus.OK);
             }
-            return Za.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         } finally {
-            // Ending the transaction in finally commits only when n was reached.
-            database.j();
+            // Ending the transaction in finally commits only when setTransactionSuccessful was reached.
+            database.endTransaction();
             if (childSpan != null) {
                 childSpan.finish();
             }

@@ -1,6 +1,6 @@
 package app.config.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -28,19 +28,19 @@ public final class MelririxInsertCallable implements Callable {
             childSpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.config.data.ConfigDao");
         }
         ConfigDao dao = this.configDao;
-        ViraDb_Impl database = dao.database;
+        RoomDatabase database = dao.database;
         // The insert and commit flag share one transaction so a partial list is never kept.
-        database.c();
+        database.beginTransaction();
         try {
-            dao.melririxInsertionAdapter.f(this.items);
-            database.n();
+            dao.melririxInsertionAdapter.insert(this.items);
+            database.setTransactionSuccessful();
             if (childSpan != null) {
-                childSpan.c(SpanStatus.OK);
+                childSpan.setStatus(SpanStatus.OK);
             }
-            return Za.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         } finally {
             // Runs on success and failure, so the database is not left inside a transaction.
-            database.j();
+            database.endTransaction();
             if (childSpan != null) {
                 childSpan.finish();
             }

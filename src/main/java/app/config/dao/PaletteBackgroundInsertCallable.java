@@ -1,6 +1,6 @@
 package app.config.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -28,20 +28,20 @@ public final class PaletteBackgroundInsertCallable implements Callable {
             childSpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.config.data.ConfigDao");
         }
         ConfigDao dao = this.configDao;
-        ViraDb_Impl database = dao.database;
-        // All items are inserted in one transaction; a failure in f leaves none committed because
-        // n is skipped.
-        database.c();
+        RoomDatabase database = dao.database;
+        // All items are inserted in one transaction; a failure in insert leaves none committed because
+        // setTransactionSuccessful is skipped.
+        database.beginTransaction();
         try {
-            dao.configVersionInsertAdapter.f(this.items);
-            database.n();
+            dao.configVersionInsertAdapter.insert(this.items);
+            database.setTransactionSuccessful();
             if (childSpan != null) {
-                childSpan.c(SpanStatus.OK);
+                childSpan.setStatus(SpanStatus.OK);
             }
-            return Za.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         } finally {
             // Always ends the transaction, committing only if n ran.
-            database.j();
+            database.endTransaction();
             if (childSpan != null) {
                 childSpan.finish();
             }

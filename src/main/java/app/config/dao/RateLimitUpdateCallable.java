@@ -1,6 +1,6 @@
 package app.config.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import app.talravio.data.UpdateStatement;
 
@@ -32,23 +32,23 @@ public final class RateLimitUpdateCallable implements Callable {
         }
         ConfigDao dao = this.configDao;
         UpdateStatement updateStatement = dao.updateStatement;
-        ViraDb_Impl database = dao.database;
-        N5.SupportSQLiteStatement statement = updateStatement.acquire();
+        RoomDatabase database = dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = updateStatement.acquire();
         // The name is bound to position 1 before the transaction; release in the outer finally
         // returns the statement for reuse.
         statement.bindString(1, this.name);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 // Executes the update inside the transaction; n commits only if it succeeds.
-                statement.N();
-                database.n();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 if (childSpan != null) {
-                    childSpan.c(SpanStatus.OK);
+                    childSpan.setStatus(SpanStatus.OK);
                 }
-                return Za.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             } finally {
-                database.j();
+                database.endTransaction();
                 if (childSpan != null) {
                     childSpan.finish();
                 }

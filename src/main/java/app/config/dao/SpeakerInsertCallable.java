@@ -1,6 +1,6 @@
 package app.config.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -28,20 +28,20 @@ public final class SpeakerInsertCallable implements Callable {
             childSpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.config.data.ConfigDao");
         }
         ConfigDao dao = this.configDao;
-        ViraDb_Impl database = dao.database;
-        database.c();
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
             // Index 0 variant of the multi-entity adapter; an exception leaves the transaction
             // uncommitted.
-            dao.multiEntityInsertAdapter.f(this.items);
-            database.n();
+            dao.multiEntityInsertAdapter.insert(this.items);
+            database.setTransactionSuccessful();
             if (childSpan != null) {
-                childSpan.c(SpanStatus.OK);
+                childSpan.setStatus(SpanStatus.OK);
             }
-            return Za.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         } finally {
             // Always ends the transaction, committing only if n ran.
-            database.j();
+            database.endTransaction();
             if (childSpan != null) {
                 childSpan.finish();
             }

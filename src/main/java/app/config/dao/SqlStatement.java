@@ -1,11 +1,11 @@
 package app.config.dao;
 
 /** Shared statement whose SQL is chosen by the index given at construction. */
-public final class SqlStatement extends I5.SharedSQLiteStatement {
+public final class SqlStatement extends androidx.room.SharedSQLiteStatement {
 
     public final int queryIndex;
 
-    public SqlStatement(I5.RoomDatabase roomDatabase, int queryIndex) {
+    public SqlStatement(androidx.room.RoomDatabase roomDatabase, int queryIndex) {
         super(roomDatabase);
         this.queryIndex = queryIndex;
     }

@@ -1,6 +1,6 @@
 package app.config.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -46,21 +46,21 @@ public final class TileCallable implements Callable {
                     childSpan = null;
                 }
                 ConfigDao dao = this.configDao;
-                ViraDb_Impl database = dao.database;
-                // The insert runs between c and n so all items are written together; j in finally
-                // ends the transaction even on failure.
-                database.c();
+                RoomDatabase database = dao.database;
+                // The insert runs between beginTransaction and setTransactionSuccessful so all items are
+                // written together; endTransaction in finally ends the transaction even on failure.
+                database.beginTransaction();
                 try {
-                    dao.tileInsertionAdapter.f((ArrayList) this.argument);
-                    database.n();
+                    dao.tileInsertionAdapter.insert((ArrayList) this.argument);
+                    database.setTransactionSuccessful();
                     if (childSpan != null) {
-                        // OK is set only after n succeeds; an exception skips it and the span
+                        // OK is set only after setTransactionSuccessful succeeds; an exception skips it and the span
                         // finishes without status.
-                        childSpan.c(SpanStatus.OK);
+                        childSpan.setStatus(SpanStatus.OK);
                     }
-                    return Za.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                     if (childSpan != null) {
                         childSpan.finish();
                     }
@@ -73,15 +73,15 @@ public final class TileCallable implements Callable {
                 } else {
                     childSpan = null;
                 }
-                ViraDb_Impl database = this.configDao.database;
-                I5.RoomSQLiteQuery query = (I5.RoomSQLiteQuery) this.argument;
+                RoomDatabase database = this.configDao.database;
+                androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) this.argument;
                 // Runs on the caller's thread without a transaction, as the false flag requests.
-                Cursor cursor = K5.DBUtil.query(database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                 try {
-                    int categoryIndex = K5.CursorUtil.b(cursor, "category");
-                    int lastUpdatedIndex = K5.CursorUtil.b(cursor, "lastUpdated");
-                    int smallImageIdIndex = K5.CursorUtil.b(cursor, "smallImageId");
-                    int largeImageIdIndex = K5.CursorUtil.b(cursor, "largeImageId");
+                    int categoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int lastUpdatedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
+                    int smallImageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "smallImageId");
+                    int largeImageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "largeImageId");
                     // Sized from the row count so the list need not grow; an empty result returns
                     // an empty list, never null.
                     ArrayList images = new ArrayList(cursor.getCount());
@@ -102,7 +102,7 @@ public final class TileCallable implements Callable {
                     }
                     // Releases the query after a single read, so this kind cannot be re-run with
                     // the same query.
-                    query.g();
+                    query.release();
                 }
             }
         }
