@@ -21,7 +21,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.actions.ContextAction;
+import app.lambdas.LambdaDispatcher;
 import app.analytics.AnalyticsSender;
 import app.analytics.FirebaseAnalyticsSender;
 import app.analytics.AnalyticsHolder;
@@ -32,10 +32,10 @@ import app.talravio.data.TalravioRemoteDataSource;
 import app.talravio.data.TalravioTracker;
 import app.talravio.local.TalravioLocalDataSource;
 import app.background.BackgroundTaskHelper;
-import app.callbacks.IndexedCallback;
-import app.callbacks.IndexedSupplier;
+import app.brush.ui.ZeroArgAction;
+import app.brush.ui.DispatchAction;
 import dagger.internal.Preconditions;
-import app.common.ContextCallback;
+import app.ui.actions.ActionDispatch;
 import app.config.dao.ConfigApi;
 import app.config.ConfigDao;
 import app.config.dao.ConfigLocalDataSource;
@@ -56,12 +56,12 @@ import app.meltevex.MeltevexRemoteDataSource;
 import app.meltevex.MeltevexRepository;
 import app.meltevex.MeltevexSyncManager;
 import app.meltevex.media.MeltevexMediaHelper;
-import app.datastore.StoreMigrationStep;
-import app.datastore.TypedStore;
-import app.datastore.TypedStoreFactory;
-import app.datastore.TypedStoreImpl;
-import app.datastore.handlers.NoOpCorruptionHandler;
-import app.datastore.storage.FileStorage;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.core.Serializer;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import app.db.migrations.LatestMigration;
@@ -98,7 +98,7 @@ import melririx.MelririxRemoteDataSource;
 import melririx.MelririxRepository;
 import melririx.MelririxTracker;
 import app.melririx.local.MelririxLocalDataSource;
-import app.handlers.ContextHandler;
+import app.actions.MultiActionLambda;
 import app.home.HomeWebBannerManager;
 import app.home.data.HomeDao;
 import app.home.data.HomeRepository;
@@ -112,8 +112,6 @@ import app.cyraro.data.CyraroLocalDataSource;
 import app.cyraro.data.CyraroRemoteDataSource;
 import app.cyraro.data.CyraroRepository;
 import app.cyraro.RandomPromptGenerator;
-import app.io.FileSystems;
-import app.io.StorageFileSystem;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.login.LoginApi;
@@ -121,20 +119,18 @@ import app.login.LoginLocalDataSource;
 import app.login.LoginRepository;
 import app.network.result.ResultCallAdapterFactory;
 import app.ui3.OnboardingHelper;
-import app.palette.PaletteActiveState;
+import app.editing.pipeline.ActiveState;
 import app.editing.pipeline.PaletteActiveStateManager;
-import app.palette.active.PaletteActiveStateMigration;
-import app.palette.active.PaletteActiveStateSerializer;
+import app.editing.pipeline.ActiveStateMigration;
+import app.editing.pipeline.ActiveStateSerializer;
 import app.palette.active.PaletteScreenStores;
-import app.palette.changebackground.PaletteChangeBackgroundActionSerializer;
-import app.palette.changebackground.PaletteChangeBackgroundActionState;
 import app.proto.PaletteChangeBackgroundApi;
 import app.proto.PaletteChangeBackgroundDao;
 import app.palette.changebackground.PaletteChangeBackgroundHelper;
 import app.proto.PaletteChangeBackgroundLocalDataSource;
 import app.proto.PaletteChangeBackgroundRemoteDataSource;
-import app.palette.changebackground.PaletteChangeBackgroundStartSerializer;
-import app.palette.changebackground.PaletteChangeBackgroundStartState;
+import app.proto.ImageEditRequest;
+import app.proto.BackgroundState;
 import app.palette.changebackground.PaletteChangeBackgroundActionScreenStore;
 import app.palette.requests.PaletteChangeBackgroundRequestHandler;
 import app.palette.background.PaletteChangeBackgroundStartScreenStore;
@@ -143,11 +139,11 @@ import palette2.PaletteChooseResultRepository;
 import app.palette.data.PaletteEnhancementApi;
 import app.palette.data.PaletteEnhancementDao;
 import app.palette.data.PaletteEnhancementLocalDataSource;
-import app.palette.enhancement.PaletteEnhancementMigration;
+import app.palette.data.LastImageMigration;
 import app.palette.data.PaletteEnhancementRemoteDataSource;
 import app.palette.data.PaletteEnhancementRepository;
-import app.palette.enhancement.PaletteEnhancementSerializer;
-import app.palette.enhancement.PaletteEnhancementState;
+import app.palette.data.SettingsSerializer;
+import app.palette.data.ImagePathMessage;
 import app.lifecycle.PaletteEnhancementRequestManager;
 import palette.enhancement.start.PaletteEnhancementStartScreenStore;
 import app.palette.removebackground.RemoveBackgroundApi;
@@ -160,8 +156,8 @@ import app.palette.removeobject.PaletteRemoveObjectApi;
 import app.palette.removeobject.PaletteRemoveObjectDao;
 import palette.removeobject.data.PaletteRemoveObjectLocalDataSource;
 import palette.removeobject.data.PaletteRemoveObjectRemoteDataSource;
-import app.palette.removeobject.PaletteRemoveObjectStartSerializer;
-import app.palette.removeobject.PaletteRemoveObjectStartState;
+import palette.removeobject.data.PaletteSettingsSerializer;
+import palette.removeobject.data.PaletteSettings;
 import app.palette.tracking.PaletteRemoveObjectRequestManager;
 import app.palette.removeobject.start.PaletteRemoveObjectStartScreenStore;
 import app.palette.state.PaletteStateHelper;
@@ -169,20 +165,19 @@ import app.palette.state.PaletteStateHolder;
 import palette.stylization.data.PaletteStylizationApi;
 import palette.stylization.data.PaletteStylizationDao;
 import palette.stylization.data.PaletteStylizationLocalDataSource;
-import app.palette.stylization.PaletteStylizationMigration;
+import palette.stylization.data.PaletteStylizationPreferencesMigration;
 import palette.stylization.data.PaletteStylizationRemoteDataSource;
 import palette.stylization.data.PaletteStylizationRepository;
-import app.palette.stylization.PaletteStylizationSerializer;
-import app.palette.stylization.PaletteStylizationState;
+import palette.stylization.data.PaletteStylizationStoreSerializer;
+import palette.stylization.data.StylizationStateProto;
 import app.palette.stylization.PaletteStylizationRequestManager;
 import app.ui.screen2.PaletteStylizationStartScreenStore;
 import app.permission.PermissionCache;
 import app.prefs.KeyedPreferenceHelper;
 import app.prefs.PreferenceKey;
-import app.preferences.PreferenceValues;
-import app.preferences.PreferencesFileSerializer;
-import app.preferences.PreferencesStoreWrapper;
-import app.producers.ContextFileProducer;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+import app.editor.NamedAction;
 import app.ratelimit.RateLimitConfig;
 import app.utils.ratelimit.RateLimiter;
 import app.security.SecretKeyRef;
@@ -193,7 +188,7 @@ import initializers.MeltevexInitializer;
 import initializers.TrackersHolder;
 import app.support.ClientEngineConfig;
 import app.support.ConversationHelper;
-import app.tasks.ContextTask;
+import app.wrappers.TaskRunner;
 import app.ui.helpers.UiComponentHelper;
 import app.ui.helpers.UiContextHelper;
 import kotlin.collections.CollectionsKt;
@@ -202,7 +197,7 @@ import app.utils.data.TokenExpiryInterceptor;
 import app.utils.data.JsonFileReader;
 import app.utils.data.NetworkHandler;
 import app.utils.data.NetworkStatusTracker;
-import app.utils.data.OnboardingPreferencesMigration;
+import app.utils.data.OnboardingMigration;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.moshi.Moshi;
@@ -225,16 +220,16 @@ public final class AppComponent extends ViraComponentBase {
     public final SwitchingProvider fileCacheProvider;
     public final Provider<ViraDb> dbProvider;
     public final Provider<SharedPreferences> migrationsPreferencesProvider;
-    public final Provider<TypedStore<PaletteActiveState>> paletteActiveStateStoreProvider;
-    public final Provider<TypedStore<PaletteEnhancementState>> paletteEnhancementStateStoreProvider;
+    public final Provider<DataStore<ActiveState>> paletteActiveStateStoreProvider;
+    public final Provider<DataStore<ImagePathMessage>> paletteEnhancementStateStoreProvider;
     public final Provider<PaletteEnhancementStartScreenStore> paletteEnhancementStartScreenStoreProvider;
-    public final Provider<TypedStore<PaletteStylizationState>> paletteStylizationStateStoreProvider;
+    public final Provider<DataStore<StylizationStateProto>> paletteStylizationStateStoreProvider;
     public final Provider<PaletteStylizationStartScreenStore> paletteStylizationStartScreenStoreProvider;
-    public final Provider<TypedStore<PaletteChangeBackgroundStartState>> changeBackgroundStartStateStoreProvider;
+    public final Provider<DataStore<BackgroundState>> changeBackgroundStartStateStoreProvider;
     public final Provider<PaletteChangeBackgroundStartScreenStore> changeBackgroundStartScreenStoreProvider;
-    public final Provider<TypedStore<PaletteChangeBackgroundActionState>> changeBackgroundActionStateStoreProvider;
+    public final Provider<DataStore<ImageEditRequest>> changeBackgroundActionStateStoreProvider;
     public final Provider<PaletteChangeBackgroundActionScreenStore> changeBackgroundActionScreenStoreProvider;
-    public final Provider<TypedStore<PaletteRemoveObjectStartState>> removeObjectStartStateStoreProvider;
+    public final Provider<DataStore<PaletteSettings>> removeObjectStartStateStoreProvider;
     public final Provider<PaletteRemoveObjectStartScreenStore> removeObjectStartScreenStoreProvider;
     public final Provider<PaletteScreenStores> paletteScreenStoresProvider;
     public final Provider<PaletteActiveStateManager> paletteActiveStateManagerProvider;
@@ -284,7 +279,7 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<PaletteChangeBackgroundHelper> changeBackgroundHelperProvider;
     public final Provider<PaletteChangeBackgroundRepository> changeBackgroundRepositoryProvider;
     public final SwitchingProvider fileCacheHelperProvider;
-    public final Provider<TypedStore<PreferenceValues>> onboardingStoreProvider;
+    public final Provider<DataStore<Preferences>> onboardingStoreProvider;
     public final Provider<OnboardingHelper.Factory> onboardingHelperFactoryProvider;
     public final Provider<SharedPreferences> permissionsPreferencesProvider;
     public final Provider<PaletteChangeBackgroundRequestHandler> changeBackgroundRequestHandlerProvider;
@@ -643,6 +638,15 @@ public final class AppComponent extends ViraComponentBase {
         return networkStatusTrackerProvider.get();
     }
 
+    /**
+     * A proto DataStore with DataStoreFactory's defaults: no corruption handler, and a scope on the
+     * IO dispatcher with a supervisor job. A null migration list means no migrations.
+     */
+    public static <T> DataStore<T> createStore(Serializer<T> serializer, List migrations, kotlin.jvm.functions.Function0 produceFile) {
+        return DataStoreFactory.INSTANCE.create(serializer, null, migrations != null ? migrations : CollectionsKt.emptyList(),
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), produceFile);
+    }
+
     /** Creates the binding selected by {@code id}. */
     public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;
@@ -834,7 +838,7 @@ public final class AppComponent extends ViraComponentBase {
                     // and screen-store bindings through their providers.
                     case 11:
                         {
-                            TypedStore<PaletteActiveState> store = component.paletteActiveStateStoreProvider.get();
+                            DataStore<ActiveState> store = component.paletteActiveStateStoreProvider.get();
                             PaletteScreenStores screenStores = component.paletteScreenStoresProvider.get();
                             return (T) new PaletteActiveStateManager(store, screenStores);
                         }
@@ -850,13 +854,13 @@ public final class AppComponent extends ViraComponentBase {
                             // The migration reads the separate "vira-migrations" encrypted
                             // preferences (id 13).
                             SharedPreferences preferences = component1.migrationsPreferencesProvider.get();
-                            PaletteActiveStateMigration migration = new PaletteActiveStateMigration(preferences, context1);
+                            ActiveStateMigration migration = new ActiveStateMigration(preferences, (BaseViraApplication) context1);
                             // The palette active-state store runs one migration. The first
                             // argument is the serializer, the third is an id-tagged callback
                             // holding the context, and the last argument is 10; stores 16 and 18
                             // pass the same values.
-                            return (T) TypedStoreFactory.create(PaletteActiveStateSerializer.INSTANCE, CollectionsKt.listOf(migration),
-                                    new ContextTask(19, context), 10);
+                            return (T) createStore(ActiveStateSerializer.INSTANCE, CollectionsKt.listOf(migration),
+                                    new TaskRunner(19, context));
                         }
                     case 13:
                         {
@@ -880,19 +884,19 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 15:
                         {
-                            TypedStore<PaletteEnhancementState> store = component.paletteEnhancementStateStoreProvider.get();
+                            DataStore<ImagePathMessage> store = component.paletteEnhancementStateStoreProvider.get();
                             return (T) new PaletteEnhancementStartScreenStore(store);
                         }
                     case 16:
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            return (T) TypedStoreFactory.create(PaletteEnhancementSerializer.INSTANCE,
-                                    CollectionsKt.listOf(new PaletteEnhancementMigration(context)), new ContextCallback(3, context), 10);
+                            return (T) createStore(SettingsSerializer.INSTANCE,
+                                    CollectionsKt.listOf(new LastImageMigration((BaseViraApplication) context)), new ActionDispatch(3, context));
                         }
                     case 17:
                         {
-                            TypedStore<PaletteStylizationState> store = component.paletteStylizationStateStoreProvider.get();
+                            DataStore<StylizationStateProto> store = component.paletteStylizationStateStoreProvider.get();
                             return (T) new PaletteStylizationStartScreenStore(store);
                         }
                     case 18:
@@ -902,12 +906,12 @@ public final class AppComponent extends ViraComponentBase {
                             // The stylization migration also receives the database, unlike the
                             // enhancement migration.
                             ViraDb db = component.dbProvider.get();
-                            return (T) TypedStoreFactory.create(PaletteStylizationSerializer.INSTANCE,
-                                    CollectionsKt.listOf(new PaletteStylizationMigration(context, db)), new ContextHandler(7, context), 10);
+                            return (T) createStore(PaletteStylizationStoreSerializer.INSTANCE,
+                                    CollectionsKt.listOf(new PaletteStylizationPreferencesMigration((BaseViraApplication) context, db)), new MultiActionLambda(7, context));
                         }
                     case 19:
                         {
-                            TypedStore<PaletteChangeBackgroundStartState> store = component.changeBackgroundStartStateStoreProvider.get();
+                            DataStore<BackgroundState> store = component.changeBackgroundStartStateStoreProvider.get();
                             return (T) new PaletteChangeBackgroundStartScreenStore(store);
                         }
                     case 20:
@@ -917,29 +921,29 @@ public final class AppComponent extends ViraComponentBase {
                             // The change-background and remove-object stores (ids 20, 22, 24) pass
                             // null where the other stores pass a migration list, and use 14 as the
                             // last argument instead of 10.
-                            return (T) TypedStoreFactory.create(PaletteChangeBackgroundStartSerializer.INSTANCE, null, new IndexedCallback(9, context), 14);
+                            return (T) createStore(app.proto.SettingsSerializer.INSTANCE, null, new ZeroArgAction(9, context));
                         }
                     case 21:
                         {
-                            TypedStore<PaletteChangeBackgroundActionState> store = component.changeBackgroundActionStateStoreProvider.get();
+                            DataStore<ImageEditRequest> store = component.changeBackgroundActionStateStoreProvider.get();
                             return (T) new PaletteChangeBackgroundActionScreenStore(store);
                         }
                     case 22:
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            return (T) TypedStoreFactory.create(PaletteChangeBackgroundActionSerializer.INSTANCE, null, new IndexedSupplier(12, context), 14);
+                            return (T) createStore(app.proto.PaletteSettingsSerializer.INSTANCE, null, new DispatchAction(12, context));
                         }
                     case 23:
                         {
-                            TypedStore<PaletteRemoveObjectStartState> store = component.removeObjectStartStateStoreProvider.get();
+                            DataStore<PaletteSettings> store = component.removeObjectStartStateStoreProvider.get();
                             return (T) new PaletteRemoveObjectStartScreenStore(store);
                         }
                     case 24:
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            return (T) TypedStoreFactory.create(PaletteRemoveObjectStartSerializer.INSTANCE, null, new ContextAction(9, context), 14);
+                            return (T) createStore(palette.removeobject.data.PaletteSettingsSerializer.INSTANCE, null, new LambdaDispatcher(9, context));
                         }
                     // A plain Moshi instance with no adapters registered here.
                     case 25:
@@ -1316,30 +1320,18 @@ public final class AppComponent extends ViraComponentBase {
                             AppComponent component1 = component;
                             SharedPreferences preferences = component1.getViraPreferences();
                             SharedPreferences preferences1 = component1.migrationsPreferencesProvider.get();
-                            OnboardingPreferencesMigration migration = new OnboardingPreferencesMigration(preferences, preferences1);
+                            OnboardingMigration migration = new OnboardingMigration(preferences, preferences1);
                             // The store's coroutine scope is tied to the process lifecycle and not
                             // to any screen.
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
                             List list = CollectionsKt.listOf(migration);
                             // The file producer is an id-tagged object holding the context, and
                             // the serializer writes through it.
-                            ContextFileProducer fileProducer = new ContextFileProducer(10, context);
-                            Object lock = FileStorage.sharedLock;
-                            StorageFileSystem fileSystem = FileSystems.SYSTEM;
-                            PreferencesFileSerializer serializer = new PreferencesFileSerializer(fileProducer);
-                            FileStorage storage = new FileStorage<>(fileSystem, serializer);
-                            // On corrupted data the NoOpCorruptionHandler is used, so no recovery
-                            // value is supplied here.
-                            NoOpCorruptionHandler corruptionHandler = new NoOpCorruptionHandler();
-                            // The onboarding migration copies from the plain "vira" preferences
-                            // and the migration preferences. It runs as a single step before the
-                            // first read.
-                            List list1 = CollectionsKt.listOf(new StoreMigrationStep(list, null));
-                            TypedStoreImpl<PreferenceValues> store = new TypedStoreImpl<>(storage, list1, corruptionHandler, scope);
-                            // The store is wrapped twice in PreferencesStoreWrapper, and the outer
-                            // wrapper is what callers receive.
-                            PreferencesStoreWrapper wrapper = new PreferencesStoreWrapper(store);
-                            return (T) new PreferencesStoreWrapper(wrapper);
+                            NamedAction fileProducer = new NamedAction(10, context);
+                            // PreferenceDataStoreFactory builds the file storage, runs the migration
+                            // as a single step before the first read, and uses no corruption
+                            // handler.
+                            return (T) PreferenceDataStoreFactory.INSTANCE.create(null, list, scope, fileProducer);
                         }
                     case 66:
                         {

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.deeplink.DeepLinkHandler;
 import app.login.LoginRepository;
+import app.onboarding.OnboardingViewModel;
 import app.splash.SplashScreenViewModel;
 
 import dagger.internal.LazyClassKeyMap;
@@ -29,6 +30,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
      */
     public static final String[] VIEW_MODEL_KEYS = {
             "app.splash.SplashScreenViewModel",
+            "app.di.LoginViewModel",
+            "app.onboarding.OnboardingViewModel",
     };
 
     public final AppComponent appComponent;
@@ -44,7 +47,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
     @Override
     public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        Map providers = new LinkedHashMap(0);
+        Map providers = new LinkedHashMap(2);
+        // Each get() builds a new view model from the app component's bindings.
+        providers.put("app.di.LoginViewModel", (Provider<ViewModel>) () -> new LoginViewModel(appComponent.getLoginRepository()));
+        providers.put("app.onboarding.OnboardingViewModel",
+                (Provider<ViewModel>) () -> new OnboardingViewModel(appComponent.getLoginRepository()));
         Map map = providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
         return LazyClassKeyMap.<Provider<ViewModel>>of(map);
     }

@@ -71,7 +71,7 @@ fun SplashScreenRoute(navController: NavHostController) {
         eventHandler.logEvent(
             LabeledParamSpec(
                 name = "Splash",
-                page = "SplashScreen",
+                label = "SplashScreen",
             ),
         )
     }

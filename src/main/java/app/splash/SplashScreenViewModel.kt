@@ -64,7 +64,7 @@ class SplashScreenViewModel(
                         // No stored token means the user has to log in first
                         if (loginRepository.getUserToken() == null) {
                             add(
-                                Route.LoginMobileRoute.buildRoute(clearAndNavigate = false),
+                                Route.LoginMobileRoute.buildRoute(isFirstRun = false),
                             )
                         } else {
                             add(

@@ -3,7 +3,7 @@ package ai.ralrevia.app
 import androidx.core.content.edit
 import app.di.LoginViewModel
 import app.events.AuthEvent
-import app.navigation4.LoginMobileRoute
+import app.navigation4.Route.LoginMobileRoute
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.FlowCollector
 
