@@ -47,7 +47,7 @@ import app.conversation.ConversationDao;
 import app.conversation.ConversationLocalDataSource;
 import app.conversation.ConversationRemoteDataSource;
 import app.conversation.ConversationRepository;
-import app.coroutines.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 import app.meltevex.MeltevexApi;
 import app.meltevex.MeltevexDao;
 import app.meltevex.MeltevexLocalDataSource;
@@ -103,9 +103,9 @@ import app.home.HomeWebBannerManager;
 import app.home.data.HomeDao;
 import app.home.data.HomeRepository;
 import app.home.local.HomeLocalDataSource;
-import app.http.WebClient;
-import app.http.WebClients;
-import app.http.engine.OkHttpEngineFactory;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientKt;
+import io.ktor.client.engine.okhttp.OkHttp;
 import app.cyraro.data.CyraroApi;
 import app.cyraro.CyraroDao;
 import app.cyraro.data.CyraroLocalDataSource;
@@ -173,20 +173,20 @@ import palette.stylization.data.StylizationStateProto;
 import app.palette.stylization.PaletteStylizationRequestManager;
 import app.ui.screen2.PaletteStylizationStartScreenStore;
 import app.permission.PermissionCache;
-import app.prefs.KeyedPreferenceHelper;
-import app.prefs.PreferenceKey;
+import app.rating.RatingPreferences;
+import app.rating.RatingSource;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.Preferences;
 import app.editor.NamedAction;
-import app.ratelimit.RateLimitConfig;
+import app.utils.ratelimit.ChatMode;
 import app.utils.ratelimit.RateLimiter;
 import app.security.SecretKeyRef;
 import app.security.SecurePreferences;
-import app.sse.ClientEventSourceFactory;
+import okhttp3.sse.EventSources;
 import initializers.ContextHolder;
 import initializers.MeltevexInitializer;
 import initializers.TrackersHolder;
-import app.support.ClientEngineConfig;
+import app.quanomex.requests.SwitchLambda;
 import app.support.ConversationHelper;
 import app.wrappers.TaskRunner;
 import app.ui.helpers.UiComponentHelper;
@@ -242,17 +242,17 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<TokenExpiryInterceptor> invalidTokenInterceptorProvider;
     public final Provider<HttpInspectorInterceptor> inspectorInterceptorProvider;
     public final Provider<OkHttpClient> okHttpClientProvider;
-    public final Provider<WebClient> webClientProvider;
+    public final Provider<HttpClient> webClientProvider;
     public final SwitchingProvider applicationProvider;
     public final Provider<FileDownloader> fileDownloaderProvider;
     public final Provider<TalravioDao> talravioDaoProvider;
     public final SwitchingProvider fileOperationHelperProvider;
     public final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
-    public final Provider<KeyedPreferenceHelper.Factory> keyedPreferenceHelperFactoryProvider;
+    public final Provider<RatingPreferences.Factory> keyedPreferenceHelperFactoryProvider;
     public final Provider<SharedPreferences> rateLimiterPreferencesProvider;
     public final Provider<SharedPreferences> configPreferencesProvider;
     public final Provider<ConfigRepository> configRepositoryProvider;
-    public final Provider<RateLimiter.Factory> rateLimiterFactoryProvider;
+    public final Provider<RateLimiter.RateLimiterFactory> rateLimiterFactoryProvider;
     public final Provider<TalravioRepository> talravioRepositoryProvider;
     public final Provider<TalravioTracker> talravioTrackerProvider;
     public final Provider<MelririxDao> melririxDaoProvider;
@@ -280,7 +280,7 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<PaletteChangeBackgroundRepository> changeBackgroundRepositoryProvider;
     public final SwitchingProvider fileCacheHelperProvider;
     public final Provider<DataStore<Preferences>> onboardingStoreProvider;
-    public final Provider<OnboardingHelper.Factory> onboardingHelperFactoryProvider;
+    public final Provider<OnboardingHelper.OnboardingHelperFactory> onboardingHelperFactoryProvider;
     public final Provider<SharedPreferences> permissionsPreferencesProvider;
     public final Provider<PaletteChangeBackgroundRequestHandler> changeBackgroundRequestHandlerProvider;
     public final Provider<ConversationHelper> conversationHelperProvider;
@@ -499,7 +499,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final RateLimiter.Factory rateLimiterFactory() {
+    public final RateLimiter.RateLimiterFactory rateLimiterFactory() {
         return rateLimiterFactoryProvider.get();
     }
 
@@ -543,7 +543,7 @@ public final class AppComponent extends ViraComponentBase {
         ViraDb db1 = dbProvider.get();
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule);
         Preconditions.checkNotNullFromProvides(context);
-        KeyedPreferenceHelper.Factory factory = keyedPreferenceHelperFactoryProvider.get();
+        RatingPreferences.Factory factory = keyedPreferenceHelperFactoryProvider.get();
         return new MeltevexLocalDataSource(dao, preferences, db1, context, factory);
     }
 
@@ -577,7 +577,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final OnboardingHelper.Factory getOnboardingHelperFactory() {
+    public final OnboardingHelper.OnboardingHelperFactory factory() {
         return onboardingHelperFactoryProvider.get();
     }
 
@@ -592,7 +592,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final KeyedPreferenceHelper.Factory keyedPreferenceHelperFactory() {
+    public final RatingPreferences.Factory factory2() {
         return keyedPreferenceHelperFactoryProvider.get();
     }
 
@@ -602,7 +602,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final RateLimiter.Factory getRateLimiterFactory() {
+    public final RateLimiter.RateLimiterFactory getRateLimiterFactory() {
         return rateLimiterFactoryProvider.get();
     }
 
@@ -629,7 +629,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final KeyedPreferenceHelper.Factory getKeyedPreferenceHelperFactory() {
+    public final RatingPreferences.Factory getKeyedPreferenceHelperFactory() {
         return keyedPreferenceHelperFactoryProvider.get();
     }
 
@@ -710,8 +710,8 @@ public final class AppComponent extends ViraComponentBase {
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            KeyedPreferenceHelper.Factory preferenceHelperFactory = component.keyedPreferenceHelperFactoryProvider.get();
-                            RateLimiter.Factory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
+                            RatingPreferences.Factory preferenceHelperFactory = component.keyedPreferenceHelperFactoryProvider.get();
+                            RateLimiter.RateLimiterFactory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
                             return (T) new TalravioRepository(remoteDataSource, localDataSource, fileOperationHelper, downloader1,
                                     networkHandler, networkStatusTracker, context, preferenceHelperFactory, rateLimiterFactory);
                         }
@@ -974,18 +974,18 @@ public final class AppComponent extends ViraComponentBase {
                         return (T) new HttpInspectorInterceptor();
                     case 30:
                         {
-                            // FileDownloader uses the WebClient built on the shared OkHttp client,
+                            // FileDownloader uses the HttpClient built on the shared OkHttp client,
                             // so downloads go through the same interceptors as Retrofit calls.
-                            WebClient webClient = component.webClientProvider.get();
+                            HttpClient webClient = component.webClientProvider.get();
                             Application application = (Application) component.applicationProvider.get();
                             return (T) new FileDownloader(webClient, application);
                         }
                     case 31:
                         {
                             OkHttpClient client = component.okHttpClientProvider.get();
-                            // ClientEngineConfig receives the shared OkHttp client; 2 is passed as
-                            // its first argument.
-                            return (T) WebClients.create(OkHttpEngineFactory.INSTANCE, new ClientEngineConfig(2, client));
+                            // The client config block (kind 2) installs the plugin and hands the
+                            // shared OkHttp client to the OkHttp engine.
+                            return (T) HttpClientKt.HttpClient(OkHttp.INSTANCE, new SwitchLambda(2, client));
                         }
                     case 32:
                         {
@@ -1018,19 +1018,19 @@ public final class AppComponent extends ViraComponentBase {
                     // Each helper created by this factory gets the context passed by its caller,
                     // but always the shared "vira" preferences, never a per-key file.
                     case 36:
-                        return (T) new KeyedPreferenceHelper.Factory() {
+                        return (T) new RatingPreferences.Factory() {
                             @Override
-                            public final KeyedPreferenceHelper create(PreferenceKey key, Context context) {
-                                return new KeyedPreferenceHelper(key, context, SwitchingProvider.this.component.getViraPreferences());
+                            public final RatingPreferences create(RatingSource key, Context context) {
+                                return new RatingPreferences(key, context, SwitchingProvider.this.component.getViraPreferences());
                             }
                         };
                     // Each create call resolves the rate-limit preferences, LoginRepository and
                     // ConfigRepository again and pairs them with the caller's config and scope
                     // supplier.
                     case 37:
-                        return (T) new RateLimiter.Factory() {
+                        return (T) new RateLimiter.RateLimiterFactory() {
                             @Override
-                            public final RateLimiter create(RateLimitConfig config, Supplier<ScopeHandle> supplier) {
+                            public final RateLimiter create(ChatMode config, Supplier<CoroutineScope> supplier) {
                                 SwitchingProvider provider;
                                 AppComponent component1;
                                 return new RateLimiter((provider = SwitchingProvider.this).component.rateLimiterPreferencesProvider.get(),
@@ -1091,7 +1091,7 @@ public final class AppComponent extends ViraComponentBase {
                             Object api = retrofit.create(MelririxApi.class);
                             MelririxApi melririxApi = (MelririxApi) api;
                             FileDownloader downloader = component1.fileDownloaderProvider.get();
-                            WebClient webClient = component1.webClientProvider.get();
+                            HttpClient webClient = component1.webClientProvider.get();
                             Moshi moshi = component1.moshiProvider.get();
                             ConversationRemoteDataSource streamingSource = new ConversationRemoteDataSource(webClient, moshi);
                             ConfigRepository configRepository = component1.configRepositoryProvider.get();
@@ -1111,8 +1111,8 @@ public final class AppComponent extends ViraComponentBase {
                             AnalyticsSender analyticsSender = component.analyticsSenderProvider.get();
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            KeyedPreferenceHelper.Factory preferenceHelperFactory = component.keyedPreferenceHelperFactoryProvider.get();
-                            RateLimiter.Factory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
+                            RatingPreferences.Factory preferenceHelperFactory = component.keyedPreferenceHelperFactoryProvider.get();
+                            RateLimiter.RateLimiterFactory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
                             return (T) new MelririxRepository(remoteDataSource, localDataSource, networkHandler, analyticsSender, context,
                                     preferenceHelperFactory, rateLimiterFactory);
                         }
@@ -1197,7 +1197,7 @@ public final class AppComponent extends ViraComponentBase {
                     case 52:
                         {
                             AppComponent component1 = component;
-                            WebClient webClient = component1.webClientProvider.get();
+                            HttpClient webClient = component1.webClientProvider.get();
                             Moshi moshi = component1.moshiProvider.get();
                             ConversationRemoteDataSource remoteDataSource = new ConversationRemoteDataSource(webClient, moshi);
                             AppComponent component2 = component;
@@ -1218,7 +1218,7 @@ public final class AppComponent extends ViraComponentBase {
                     case 54:
                         {
                             OkHttpClient client = component.okHttpClientProvider.get();
-                            return (T) new ClientEventSourceFactory(client);
+                            return (T) EventSources.createFactory(client);
                         }
                     // Each processor gets a new Meltevex local data source and the caller's string.
                     case 55:
@@ -1307,7 +1307,7 @@ public final class AppComponent extends ViraComponentBase {
                     // Each helper shares the onboarding preferences store (id 65) and is keyed by
                     // the caller's string.
                     case 64:
-                        return (T) new OnboardingHelper.Factory() {
+                        return (T) new OnboardingHelper.OnboardingHelperFactory() {
                             @Override
                             public final OnboardingHelper create(String s) {
                                 return new OnboardingHelper(SwitchingProvider.this.component.onboardingStoreProvider.get(), s);
@@ -1436,7 +1436,7 @@ public final class AppComponent extends ViraComponentBase {
                             PaletteEnhancementRepository repository = component.enhancementRepositoryProvider.get();
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
-                            RateLimiter.Factory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
+                            RateLimiter.RateLimiterFactory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
                             return (T) new PaletteEnhancementRequestManager(repository, networkHandler, networkStatusTracker, rateLimiterFactory);
                         }
                     case 79:
@@ -1477,7 +1477,7 @@ public final class AppComponent extends ViraComponentBase {
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
                             PaletteRemoveObjectStartScreenStore startScreenStore = component.removeObjectStartScreenStoreProvider.get();
                             AnalyticsSender analyticsSender = component.analyticsSenderProvider.get();
-                            RateLimiter.Factory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
+                            RateLimiter.RateLimiterFactory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
                             return (T) new PaletteRemoveObjectRequestManager(repository, networkHandler, networkStatusTracker, startScreenStore,
                                     analyticsSender, rateLimiterFactory);
                         }
@@ -1510,7 +1510,7 @@ public final class AppComponent extends ViraComponentBase {
                             PaletteStylizationRepository repository = component.stylizationRepositoryProvider.get();
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
-                            RateLimiter.Factory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
+                            RateLimiter.RateLimiterFactory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
                             return (T) new PaletteStylizationRequestManager(repository, networkHandler, networkStatusTracker, rateLimiterFactory);
                         }
                     case 86:

@@ -69,7 +69,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                         owner.melririxRepositoryProvider.get(), owner.cyraroRepositoryProvider.get(),
                         owner.configRepositoryProvider.get(), owner.paletteActiveStateManagerProvider.get(), loginRepository,
                         owner.rateLimiterFactoryProvider.get());
-                return new SplashScreenViewModel(deepLinkHandler, owner.getOnboardingHelperFactory(), loginRepository, intent);
+                return new SplashScreenViewModel(deepLinkHandler, owner.factory(), loginRepository, intent);
             }
         });
         Map map = Collections.unmodifiableMap(factories);

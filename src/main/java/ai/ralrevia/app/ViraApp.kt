@@ -2,7 +2,7 @@ package ai.ralrevia.app
 
 import android.content.SharedPreferences
 import app.di.BaseViraApplication
-import app.http.WebClient
+import io.ktor.client.HttpClient
 import app.palette.state.PaletteStateHelper
 import ai.ralrevia.app.utils.ui.initializers.SentryInitializer
 import initializers.ContextHolder
@@ -23,7 +23,7 @@ class ViraApp : BaseViraApplication() {
     lateinit var viraPreferences: SharedPreferences
     lateinit var encryptedSharedPref: SharedPreferences
     lateinit var paletteStateHelper: PaletteStateHelper
-    lateinit var webClient: WebClient
+    lateinit var webClient: HttpClient
 
     override fun onCreate() {
         super.onCreate()
