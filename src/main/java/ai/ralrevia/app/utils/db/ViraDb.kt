@@ -6,7 +6,7 @@ import app.talravio.data.TalravioDao
 import app.home.data.ChangelogSource
 import app.config.dao.ConfigApi
 import app.meltevex.dao.MeltevexDao
-import app.palette.data.PaletteEnhancementDao
+import app.palette.data.PaletteEnhancementLocalDataSource
 import app.proto.PaletteChangeBackgroundDao
 import melririx.MelririxDao
 import app.cyraro.data.CyraroDataSource
@@ -29,7 +29,7 @@ abstract class ViraDb : RoomDatabase() {
 
   abstract fun cyraroDao(): CyraroDataSource
 
-  abstract fun paletteEnhancementDao(): PaletteEnhancementDao
+  abstract fun paletteEnhancementDao(): PaletteEnhancementLocalDataSource
 
   abstract fun talravioDao(): TalravioDao
 

@@ -30,8 +30,8 @@ import app.config.dao.ConfigDao;
 import app.meltevex.dao.MeltevexDao;
 import app.meltevex.dao.MeltevexDaoImpl;
 
-import enhancement.PaletteEnhancementDao_Impl;
-import app.palette.data.PaletteEnhancementDao;
+import app.palette.data.PaletteEnhancementDatabase;
+import app.palette.data.PaletteEnhancementLocalDataSource;
 
 import melririx.MelririxDao;
 import melririx.MelririxDao_Impl;
@@ -77,7 +77,7 @@ public final class ViraDb_Impl extends ViraDb {
 
   public volatile MeltevexDaoImpl _meltevexDao;
 
-  public volatile PaletteEnhancementDao_Impl _paletteEnhancementDao;
+  public volatile PaletteEnhancementDatabase _paletteEnhancementDao;
 
   public volatile PaletteStylizationDaoImpl _paletteStylizationDao;
 
@@ -1017,6 +1017,14 @@ public final class ViraDb_Impl extends ViraDb {
   }
 
   /**
+   * Deletes every row of every table; no table has foreign keys.
+   */
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "QuanomexRequestEntity","QuanomexProcessedEntity","ConfigVersionEntity","ConfigVersionReleaseNoteEntity","ConfigTileEntity","ConfigMelririxSpeakerEntity","ConfigRateLimitEntity","ConfigPaletteBannerEntity","ConfigPaletteChangeBackgroundGalleryImageEntity","ConfigBannerEntity","TalravioProcessedFileEntity","TalravioTrackingFileEntity","TalravioUploadingFileEntity","CyraroHistoryEntity","CyraroRequestEntity","CyraroProcessedEntity","MelririxUploadingFileEntity","MelririxTrackingFileEntity","MelririxProcessedFileEntity","MelririxCheckingFileEntity","MeltevexConversationEntity","MeltevexUserMessageEntity","MeltevexBotMessageEntity","MeltevexSyncEntity","PaletteEnhancementUploadingEntity","PaletteEnhancementTrackingEntity","PaletteEnhancementProcessedEntity","PaletteStylizationUploadingEntity","PaletteStylizationTrackingEntity","PaletteStylizationProcessedEntity","PaletteChangeBackgroundHistoryEntity","PaletteChangeBackgroundGallerySampleEntity","PaletteChangeBackgroundRequestEntity","PaletteChangeBackgroundProcessedRequestEntity","PaletteRemoveBackgroundUploadingEntity","PaletteRemoveBackgroundTrackingEntity","PaletteRemoveBackgroundProcessedEntity","PaletteRemoveObjectUploadingEntity","PaletteRemoveObjectTrackingEntity","PaletteRemoveObjectProcessedEntity","Voice2VoiceConversationEntity","Voice2VoiceMessageEntity");
+  }
+
+  /**
    * Lists every table whose changes observers can watch. A table left out of this list still works
    * for queries, but observers never hear about its changes.
    */
@@ -1044,7 +1052,7 @@ public final class ViraDb_Impl extends ViraDb {
     _typeConvertersMap.put(CyraroDataSource.class, Collections.emptyList());
     _typeConvertersMap.put(MelririxDao.class, Collections.emptyList());
     _typeConvertersMap.put(MeltevexDao.class, Collections.emptyList());
-    _typeConvertersMap.put(PaletteEnhancementDao.class, Collections.emptyList());
+    _typeConvertersMap.put(PaletteEnhancementLocalDataSource.class, Collections.emptyList());
     _typeConvertersMap.put(PaletteStylizationDao.class, Collections.emptyList());
     _typeConvertersMap.put(PaletteChangeBackgroundDao.class, Collections.emptyList());
     _typeConvertersMap.put(PaletteRemoveBackgroundDao.class, Collections.emptyList());
@@ -1204,13 +1212,13 @@ public final class ViraDb_Impl extends ViraDb {
    * Lazily creates and caches the enhancement DAO, built once per database instance.
    */
   @Override
-  public final PaletteEnhancementDao paletteEnhancementDao() {
+  public final PaletteEnhancementLocalDataSource paletteEnhancementDao() {
     if (_paletteEnhancementDao != null) {
       return _paletteEnhancementDao;
     } else {
       synchronized(this) {
         if(_paletteEnhancementDao == null) {
-          _paletteEnhancementDao = new PaletteEnhancementDao_Impl(this);
+          _paletteEnhancementDao = new PaletteEnhancementDatabase(this);
         }
         return _paletteEnhancementDao;
       }
