@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.theme.ShimmerBaseColor
 import app.theme.ShimmerHighlightColor
-import c3.C_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * Brush for shimmer loading effects; a transparent brush when the shimmer is disabled
@@ -29,7 +29,7 @@ fun rememberShimmerBrush(
             initialValue = 0f,
             targetValue = 1500f,
             animationSpec = infiniteRepeatable(
-                animation = tween(durationMillis = 1000, delayMillis = 100, easing = C_2.c),
+                animation = tween(durationMillis = 1000, delayMillis = 100, easing = FastOutSlowInEasing),
                 repeatMode = RepeatMode.Restart
             ),
             label = ""

@@ -43,7 +43,7 @@ fun Caption(text: String, color: Color, textStyle: TextStyle) {
         // bound.
         AutoSizeText(
             text = text,
-            autoSizeRange =
+            textScale =
             TextAutoSizeRange(
                 min = 10.sp,
                 max = textStyle.fontSize
@@ -73,7 +73,7 @@ fun DualColorCaption(text: String, color1: Color, color2: Color, textStyle: Text
         Spacer(modifier = Modifier.width(8.dp))
         AutoSizeText(
             text = text,
-            autoSizeRange = TextAutoSizeRange(
+            textScale = TextAutoSizeRange(
                 min = 10.sp,
                 max = textStyle.fontSize
             ),

@@ -48,7 +48,7 @@ fun textFieldColors(
         ,
         errorTrailingIconColor = AppColors.borderColor//Замыкающая иконка при ошибке
         ,
-        backgroundColor = Color.g//Фоновый цвет
+        backgroundColor = Color.Transparent//Фоновый цвет
         ,
         focusedLabelColor = AppColors.surfaceColor//Метка при фокусе
         ,

@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import app.actions.UploadState
-class ItemResultInvoker(val provider: UploadState) : Function0<Any?> {
+internal class ItemResultInvoker(val provider: UploadState) : Function0<Any?> {
     override fun invoke(): Any? {
         // Throws if provider is not UploadState.Tracking; no other state has a remaining time
         // here.

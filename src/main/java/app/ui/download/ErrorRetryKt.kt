@@ -40,7 +40,7 @@ fun ErrorRetry(
                 modifier = Modifier.weight(1f),
                 colors = ButtonDefaults.buttonColors(containerColor = DownloadColors.buttonBackground), contentPadding = PaddingValues(28.dp, 10.dp, 26.dp, 10.dp)
             ) {
-                RetryButton()
+                retryButtonContent()
             }
         }
     }

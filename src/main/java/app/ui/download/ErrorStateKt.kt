@@ -43,7 +43,7 @@ fun ErrorState(
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = DownloadColors.buttonBackground), contentPadding = PaddingValues(28.dp, 12.dp, 24.dp, 12.dp)
             ) {
-                DismissButton()
+                dismissButtonContent()
             }
         }
     }
