@@ -8,7 +8,7 @@ import java.util.ArrayList
  * The three flags say which sheet sections to render. Error states turn them all off, while every
  * other state shows title, body and actions.
  */
-internal sealed class BottomSheetState(
+sealed class BottomSheetState(
     val hasTitle: Boolean,
     val hasBody: Boolean,
     val hasActions: Boolean

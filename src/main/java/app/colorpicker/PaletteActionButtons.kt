@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import w3.f4_2
+import androidx.compose.material3.MaterialTheme
 import ai.ralrevia.app.R
 
 internal object PaletteActionButtons {
@@ -15,7 +15,7 @@ internal object PaletteActionButtons {
     val firstButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.give_feedback),
-            style = f4_2.b.current.k
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 
@@ -25,7 +25,7 @@ internal object PaletteActionButtons {
     val secondButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.info),
-            style = f4_2.b.current.k
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppColors
-import w3.f4_2
+import androidx.compose.material3.MaterialTheme
 import ai.ralrevia.app.R
 
 /**
@@ -18,7 +18,7 @@ import ai.ralrevia.app.R
 internal object PaletteButtonContent {
     val buttonContent: @Composable (RowScope.() -> Unit) = {
         val label = stringResource(R.string.check_the_color)
-        val labelStyle = f4_2.b.current.k
+        val labelStyle = MaterialTheme.typography.bodyMedium
         val labelColor = AppColors.buttonText
         Text(
             text = label,

@@ -3,7 +3,7 @@ package app.files
 import android.app.Application
 import app.network.result.ApiError
 import app.network.result.ApiResponse
-import app.plugin.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.header
@@ -86,6 +86,15 @@ class DownloadFileRequest(
             }
         }
     }
+
+    /**
+     * Downloads url into destination with no extra headers, reporting (bytes so far, total bytes).
+     */
+    suspend fun download(
+        url: String,
+        destination: File,
+        progressListener: (Long, Long) -> Unit
+    ): ApiResponse<File> = downloadFile(url, destination, emptyMap(), progressListener)
 
     /**
      * Buffers the whole body in memory, so it suits only payloads that fit in RAM.

@@ -11,7 +11,7 @@ import java.io.File
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
-internal class DownloadSaver(
+class DownloadSaver(
     private val context: BaseViraApplication,
     private val environment: Ref.ObjectRef<Any?>
 ) {

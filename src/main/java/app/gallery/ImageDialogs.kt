@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
 import ai.ralrevia.app.R
+import app.theme.AppColors
 
 /**
  * Confirmation dialog with a title row, a message, an extra line when flag is set, and two

@@ -28,11 +28,11 @@ internal class OverlaySwitchAction(
             }
             else -> {
                 val density = p1 as DrawScope
-                val strokeWidth = density.run { w3.A1_2.f.toPx() }
+                val strokeWidth = density.run { 2.dp.toPx() }
                 val startColor = (startState as State<Color>).value
                 // Stroke width and ring radius are both converted with the current DrawScope
                 // density.
-                val radius = density.run { w3.A1_2.d.toPx() }
+                val radius = density.run { 10.dp.toPx() }
                 // The ring is drawn centred on its path, so both radii are inset by half the
                 // stroke to keep it inside the radius.
                 val gap = strokeWidth / 2

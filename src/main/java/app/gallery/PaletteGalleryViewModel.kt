@@ -40,7 +40,7 @@ class PaletteGalleryViewModel(
     /**
      * Compose state rather than a flow; Long.MIN_VALUE matches the "all" bucket id.
      */
-    private val bucketId = mutableStateOf(Long.MIN_VALUE)
+    internal val bucketId = mutableStateOf(Long.MIN_VALUE)
 
     val bucketIdFlow = bucketId
 
@@ -58,7 +58,7 @@ class PaletteGalleryViewModel(
     }
 
     private var fetchStarted = false
-    private var fetchJob: Job? = null
+    internal var fetchJob: Job? = null
 
     /**
      * Capacity 1 with DROP_OLDEST means send never suspends; if nothing has collected yet, a newer

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import app.palette.AppColors
+import app.theme.AppColors
 import app.ui.AppTypography
 import app.ui.LocalAppTypography
 import kotlin.Function2

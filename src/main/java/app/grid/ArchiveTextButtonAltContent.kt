@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import app.palette.AppColors
+import app.theme.AppColors
 import kotlin.Function3
 
 /**

@@ -56,8 +56,8 @@ import kotlinx.coroutines.launch
 import ai.ralrevia.app.R
 
 class CyraroArchiveListViewModel(
-    private val prefs: SharedPreferences,
-    private val repository: CyraroRepository,
+    internal val prefs: SharedPreferences,
+    internal val repository: CyraroRepository,
     private val application: Application,
     private val downloader: DownloadSaver,
     private val eventHandler: EventHandler,
@@ -112,7 +112,7 @@ class CyraroArchiveListViewModel(
 
     // processings
     private val _input: MutableStateFlow<CyraroRequestManager?> = MutableStateFlow(null)
-    private val lastResult = _input
+    internal val lastResult = _input
         .flatMapLatest { it?.uiState ?: flowOf(null) }
         .stateInLifecycle(null)
 
@@ -220,7 +220,7 @@ class CyraroArchiveListViewModel(
         repository.localDataSource.dao.deleteArchiveFile(id)
     }
 
-    private fun postEvent(event: Input) {
+    internal fun postEvent(event: Input) {
         // Replaces any manager already tracked. flatMapLatest then drops the old uiState, so only
         // the newest request reaches lastResult.
         _input.update { _ ->

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import app.ui.actions.AppColors
+import app.theme.AppColors
 import ai.ralrevia.app.R
 
 @Composable

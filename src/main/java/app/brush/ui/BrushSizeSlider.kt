@@ -5,7 +5,7 @@ import androidx.compose.material.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.palette.ui.WavHeader
-import app.ui.AppColors
+import app.theme.AppColors
 
 /**
  * Horizontal slider that controls the brush thickness, from `1f` to `100f`.

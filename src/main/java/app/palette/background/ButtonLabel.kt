@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
 import app.compose4.DotsAnimation.DotsContent
-import app.designsystem.AppColors
+import app.theme.AppColors
 import app.designsystem.TypographyLocal
 
 @Composable

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R.drawable
 import ai.ralrevia.app.R.string
 import app.compose4.IconLabel
-import app.designsystem.AppColors
+import app.theme.AppColors
 
 /**
  * Each lambda is created once with this object, so every caller passes the same instance and no

@@ -33,7 +33,7 @@ class PaletteChangeBackgroundStartScreenStore(
      * neverEqualPolicy makes every assignment notify observers, even when the new state equals the
      * old one.
      */
-    private val state = mutableStateOf(defaultState, neverEqualPolicy())
+    internal val state = mutableStateOf(defaultState, neverEqualPolicy())
 
     val uiState: MutableState<BackgroundState> = state
 
@@ -164,7 +164,7 @@ class PaletteChangeBackgroundStartScreenStore(
         }
     }
 
-    private suspend fun validate(): Boolean {
+    internal suspend fun validate(): Boolean {
         // Returns false when the stored image file no longer exists on disk.
         val imagePath = fetch().imagePath
         return File(imagePath).exists()

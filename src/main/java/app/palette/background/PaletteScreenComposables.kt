@@ -5,7 +5,7 @@ import androidx.compose.material3.*
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ai.ralrevia.app.R
-import app.ui.AppColors
+import app.theme.AppColors
 
 /**
  * Shared button labels for the palette screens.

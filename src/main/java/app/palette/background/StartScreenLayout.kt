@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R.drawable
 import ai.ralrevia.app.R.string
 import app.compose4.InputField
-import app.designsystem.AppColors
+import app.theme.AppColors
 import app.ui.download.SwitchingCallbackA
 import app.editor.NamedAction
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class ActionDispatcher(
+class ActionDispatcher(
     private val vm: PaletteChangeBackgroundActionViewModel,
 ) {
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
 import ai.ralrevia.app.R
+import app.theme.AppColors
 
 object PaletteActionScreenContent {
     /**

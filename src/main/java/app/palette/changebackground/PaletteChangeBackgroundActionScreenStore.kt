@@ -18,7 +18,7 @@ import java.io.File
 /**
  * Holds the current edit settings in Compose state and mirrors every update to the DataStore.
  */
-internal class PaletteChangeBackgroundActionScreenStore(dataStore: DataStore<ImageEditRequest>) {
+class PaletteChangeBackgroundActionScreenStore(dataStore: DataStore<ImageEditRequest>) {
     val dataStore: DataStore<ImageEditRequest>
     val scope: LifecycleCoroutineScope
     val state: MutableState<ImageEditRequest>

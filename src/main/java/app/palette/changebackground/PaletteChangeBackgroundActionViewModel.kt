@@ -53,11 +53,11 @@ class PaletteChangeBackgroundActionViewModel @AssistedInject constructor(
     internal val repository: PaletteChangeBackgroundRepository,
     private val configRepository: ConfigRepository,
     private val activeStateManager: PaletteActiveStateManager,
-    private val store: PaletteChangeBackgroundActionScreenStore,
+    internal val store: PaletteChangeBackgroundActionScreenStore,
     private val sharedPref: SharedPreferences,
     @Assisted("inputImagePath") private val inputImagePath: String,
     @Assisted("maskPath") private val maskPath: String,
-    private val requestManagerHandler: PaletteChangeBackgroundRequestHandler,
+    internal val requestManagerHandler: PaletteChangeBackgroundRequestHandler,
     fileSaveStateManager: FileSaveStateManager,
     application: Application,
     networkStatusTracker: NetworkStatusTracker,
@@ -165,7 +165,7 @@ class PaletteChangeBackgroundActionViewModel @AssistedInject constructor(
      * Eager sharing with Offline as the start value, so collectors get a value before the tracker
      * emits.
      */
-    private val networkStatusFlow = networkStatusTracker.networkStatusTracker.stateIn(
+    internal val networkStatusFlow = networkStatusTracker.networkStatusTracker.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         NetworkAvailability.Offline,

@@ -19,7 +19,7 @@ import java.util.UUID
  * Wraps the palette enhancement remote and local sources; network calls fail fast with an error
  * result when offline.
  */
-internal class PaletteEnhancementRepository(
+class PaletteEnhancementRepository(
     private val remoteSource: PaletteEnhancementRemoteDataSource,
     private val localSource: PaletteEnhancementLocalDataSource,
     private val networkHandler: NetworkHandler,

@@ -49,7 +49,7 @@ import app.ui.sheet.ModalSheetDefaults
 import app.ui.sheet.ModalSheetState
 import app.ui.sheet.rememberModalSheetState
 import app.ui.snackbar.showSnackbar
-import app.ui.theme.AppColors
+import app.theme.AppColors
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants

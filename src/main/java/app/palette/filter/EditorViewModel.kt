@@ -39,7 +39,7 @@ class EditorViewModel(
     private val events: Hb.e_2<EditorEvent>
     val eventsFlow: Hb.e_2<EditorEvent>
 
-    private val imageUriState: y3.w0_2<Uri?>
+    internal val imageUriState: y3.w0_2<Uri?>
 
     private val operationState: Ib.h0_2<ImageOperation?>
 
@@ -47,7 +47,7 @@ class EditorViewModel(
 
     private val maskState: y3.w0_2<String?>
 
-    private val loadingState: y3.w0_2<Boolean>
+    internal val loadingState: y3.w0_2<Boolean>
 
     init {
         // Every store is read once here, so the initial state reflects their values at creation

@@ -7,14 +7,14 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-internal class PaletteScreenNavigatorImpl(
+class PaletteScreenNavigatorImpl(
     private val coroutineScope: CoroutineScope,
 ) : PaletteScreenNavigator {
     /**
      * Unlimited capacity means send never suspends, so events are buffered until a collector
      * arrives rather than dropped.
      */
-    private val channel = Channel<EditorEvent>(capacity = Channel.UNLIMITED)
+    internal val channel = Channel<EditorEvent>(capacity = Channel.UNLIMITED)
     /**
      * receiveAsFlow hands each event to only one collector, so a second collector would split the
      * stream rather than copy it.

@@ -47,7 +47,7 @@ import time.Timestamp
  * @param callback the action that starts a new request or continues a stored one.
  * @param context used to resolve the dependencies of the operation.
  */
-internal class ChangeBackgroundOperation(
+class ChangeBackgroundOperation(
     callback: Action,
     context: Context,
     private val stateHolder: OperationListener,

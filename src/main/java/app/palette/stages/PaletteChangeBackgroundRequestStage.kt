@@ -28,19 +28,19 @@ import kotlinx.coroutines.launch
  * its estimate or a rate limit, retrying on its own when offline or throttled.
  */
 internal class PaletteChangeBackgroundRequestStage(
-    private val input: ChangeBackgroundOperation.Operation.ChangeBackgroundRequest,
+    internal val input: ChangeBackgroundOperation.Operation.ChangeBackgroundRequest,
     private val coroutineScope: CoroutineScope,
     entryPoint: PaletteDependencies,
 ) :
     RequestTracker<PaletteChangeBackgroundRequestStage.State> {
-    private val repository: PaletteChangeBackgroundRepository =
+    internal val repository: PaletteChangeBackgroundRepository =
         entryPoint.repository.get()
-    private val requestManager: NetworkStatusTracker =
+    internal val requestManager: NetworkStatusTracker =
         entryPoint.imageRequestManagerProvider.get()
-    private val rateLimiter: NetworkHandler =
+    internal val rateLimiter: NetworkHandler =
         entryPoint.okHttpClientProvider.get()
 
-    private val stateBacking = MutableStateFlow<RequestError?>(null)
+    internal val stateBacking = MutableStateFlow<RequestError?>(null)
     private val stateFlow = stateBacking.asStateFlow()
     private var job: Job? = null
     private var cancelled = false
@@ -53,7 +53,7 @@ internal class PaletteChangeBackgroundRequestStage(
     /**
      * Replays the latest state, so a RateLimit or Success emitted before collection is not lost.
      */
-    private val requests = MutableSharedFlow<State>(replay = 1)
+    internal val requests = MutableSharedFlow<State>(replay = 1)
 
     init {
         // start the first request
@@ -83,7 +83,7 @@ internal class PaletteChangeBackgroundRequestStage(
         job = null
     }
 
-    private fun startRequest(scope: CoroutineScope) {
+    internal fun startRequest(scope: CoroutineScope) {
         if (cancelled) return
         this.job = scope.launch(Dispatchers.IO) {
             // Offline first: publish a non-cancellable no-internet error, block until the tracker

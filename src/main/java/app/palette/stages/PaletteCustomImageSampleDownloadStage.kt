@@ -24,7 +24,7 @@ internal class PaletteCustomImageSampleDownloadStage(
     private val coroutineScope: CoroutineScope,
     entryPoint: PaletteDependencies
 ) : RequestTracker<PaletteCustomImageSampleDownloadStage.DownloadResult> {
-    private val repository = entryPoint.getRepository().get()
+    internal val repository = entryPoint.getRepository().get()
     private val networkStatusTracker: NetworkStatusTracker = entryPoint.getImageRequestManagerProvider().get()
     private val networkHandler: NetworkHandler = entryPoint.getOkHttpClientProvider().get()
     private val stateBacking =
@@ -35,7 +35,7 @@ internal class PaletteCustomImageSampleDownloadStage(
      * Replay of one lets a collector that subscribes late still receive the result emitted from
      * init.
      */
-    private val retryChannel = MutableSharedFlow<DownloadResult>(replay = 1)
+    internal val retryChannel = MutableSharedFlow<DownloadResult>(replay = 1)
     private var job: Job? = null
     private var cancelled = false
 

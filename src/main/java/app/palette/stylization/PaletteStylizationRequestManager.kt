@@ -33,27 +33,27 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 internal class PaletteStylizationRequestManager(
-    private val repository: PaletteStylizationRepository,
-    private val networkHandler: NetworkHandler,
+    internal val repository: PaletteStylizationRepository,
+    internal val networkHandler: NetworkHandler,
     private val networkStatusTracker: NetworkStatusTracker,
     rateLimiterFactory: RateLimiter.RateLimiterFactory
 ) {
     private val scope = ProcessLifecycleOwner.get().lifecycleScope
 
-    private var uploadJob : Job? = null
+    internal var uploadJob : Job? = null
     private var requestJob: Job? = null
 
     private var trackingSession: RequestSession? = null
     private var downloadJob: Job? = null
     private var isStopping: Boolean = false
 
-    private val stateRef = AtomicReference<TrackState>(TrackState.Idle)
+    internal val stateRef = AtomicReference<TrackState>(TrackState.Idle)
 
-    private val mutableState = MutableStateFlow<RequestState>(RequestState.Idle)
+    internal val mutableState = MutableStateFlow<RequestState>(RequestState.Idle)
     val state: StateFlow<RequestState> = mutableState.asStateFlow()
 
 
-    private val rateLimiter by lazy { rateLimiterFactory.create() }
+    internal val rateLimiter by lazy { rateLimiterFactory.create() }
 
 
     sealed interface RequestOutcome {

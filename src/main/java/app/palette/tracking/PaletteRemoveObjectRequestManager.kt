@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.first
 
 @Singleton
 class PaletteRemoveObjectRequestManager @Inject constructor(
-    private val repository: PaletteRemoveObjectRepository,
+    internal val repository: PaletteRemoveObjectRepository,
     private val networkHandler: NetworkHandler,
     private val networkStatusTracker: NetworkStatusTracker,
     internal val store: RemoveObjectStartScreenStore,
@@ -71,7 +71,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
     private val currentState: AtomicReference<TaskState> = AtomicReference(TaskState.Idle)
     private val progressTracker = ProtoMapper.fromProtoHistory(store.settings.value)
 
-    private var uploadJob: Job? = null
+    internal var uploadJob: Job? = null
     private var downloadJob: Job? = null
     private var requestWorker: RequestWorker? = null
     private var statusJob: Job? = null

@@ -66,7 +66,7 @@ import navigation.LocalNavigator
 import navigation.LocalResultHandler
 import picker.rememberImagePickerLauncher
 import state.PaletteUiState
-import theme.AppColors
+import app.theme.AppColors
 import timing.Timestamp
 import utils.formatTimeValue
 import utils.timeUnitLabel

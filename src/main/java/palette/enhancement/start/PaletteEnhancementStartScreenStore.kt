@@ -19,7 +19,7 @@ import java.io.File
 /**
  * Keeps the stored image-path message in Compose state and mirrors every change to the DataStore.
  */
-internal class PaletteEnhancementStartScreenStore(
+class PaletteEnhancementStartScreenStore(
     private val dataStore: DataStore<ImagePathMessage>
 ) {
     private val scope: CoroutineScope = ProcessLifecycleOwner.get().lifecycleScope

@@ -49,22 +49,22 @@ import java.net.UnknownHostException
 
 class PaletteEnhancementViewModel(
     private val application: Application,
-    private val requestManager: PaletteEnhancementRequestManager,
+    internal val requestManager: PaletteEnhancementRequestManager,
     private val errorMapper: UiExceptionMapper,
     private val repository: PaletteEnhancementRepository,
     private val fileSaveStateManager: FileSaveStateManager,
     private val downloadSaver: DownloadSaver,
-    private val activeStateManager: PaletteActiveStateManager,
-    private val store: PaletteEnhancementStartScreenStore,
+    internal val activeStateManager: PaletteActiveStateManager,
+    internal val store: PaletteEnhancementStartScreenStore,
     networkStatusTracker: NetworkStatusTracker,
     rateLimiterFactory: RateLimiter.RateLimiterFactory,
 ) : AndroidViewModel(application) {
 
     private var uploadJob: Job? = null
 
-    private val currentImageId = derivedStateOf { store.state.value }
+    internal val currentImageId = derivedStateOf { store.state.value }
 
-    private val isProcessing = derivedStateOf { store.isProcessing }
+    internal val isProcessing = derivedStateOf { store.isProcessing }
 
     fun postEffect(chatEvent: UiEvent) {
         // Main.immediate sends without a dispatch when already on the main thread; the unlimited
@@ -119,7 +119,7 @@ class PaletteEnhancementViewModel(
         rateLimiterFactory,
         2131690037
     )
-    private val rateLimiterState by lazy { rateLimiterFactory.state }
+    internal val rateLimiterState by lazy { rateLimiterFactory.state }
 
     init {
         viewModelScope.launch {
@@ -284,7 +284,7 @@ class PaletteEnhancementViewModel(
      * Running jobs are cancelled before the state and tables are reset, so a job still running
      * cannot write new state after the reset.
      */
-    private suspend fun resetEnhancement() {
+    internal suspend fun resetEnhancement() {
         requestManager.cancelAllJobs()
         requestManager.resetState()
         repository.clearTables()

@@ -1,6 +1,6 @@
 package palette.removebackground.view
 
-internal data class PaletteRemoveBackgroundProcessedView(
+data class PaletteRemoveBackgroundProcessedView(
     val id: String,
     val trackId: String,
     val srcImagePath: String,

@@ -2,7 +2,7 @@ package palette.removebackground.view
 
 import app.utils.data.SystemAndBootTime
 
-internal data class PaletteRemoveBackgroundTrackingView(
+data class PaletteRemoveBackgroundTrackingView(
     val id: String,
     val trackId: String,
     val srcImagePath: String,

@@ -1,6 +1,6 @@
 package palette.removebackground.view
 
-internal data class PaletteRemoveBackgroundUploadingView(
+data class PaletteRemoveBackgroundUploadingView(
     val createdAt: Long,
     val id: String,
     val srcImagePath: String,

@@ -8,7 +8,7 @@ import datetime.Clock
 import entity.ProcessedItem
 import entity.StylizationProcessedEntity
 
-internal class PaletteStylizationLocalDataSource(
+class PaletteStylizationLocalDataSource(
     val db: ViraDb,
     val dao: PaletteStylizationDao,
     val fileOperationHelper: FileLocator,

@@ -3,12 +3,12 @@ package ai.ralrevia.app.features.palette.home.data
 import app.files.DownloadFileRequest
 import app.files.FileLocator
 import app.utils.data.NetworkHandler
-import paths.joinPath
+import app.files.joinPath
 import app.network.result.DataSourceException
 import app.network.result.Result
-import result.toResult
+import app.network.result.toResult
 import app.ui.screen.SaverLambda
-import strings.removeExtension
+import app.files.removeExtension
 
 class PaletteHomeRepository(
     private val downloader: DownloadFileRequest,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaletteStylizationAiResponse(
+data class PaletteStylizationAiResponse(
     val id: String,
     val aiResponse: PaletteStylizationResult?,
 )

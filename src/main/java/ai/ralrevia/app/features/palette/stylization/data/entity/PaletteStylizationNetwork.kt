@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi generates the adapter; estimationTime is optional, id must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaletteStylizationNetwork(
+data class PaletteStylizationNetwork(
     val estimationTime: Int?,
     val id: String,
 )

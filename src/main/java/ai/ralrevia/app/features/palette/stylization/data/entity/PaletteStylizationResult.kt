@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Moshi generates the adapter; status is required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaletteStylizationResult(
+data class PaletteStylizationResult(
     val status: String,
 )
