@@ -6,13 +6,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ai.ralrevia.app.R
+import app.theme.AppColors
 
 /**
- * Button label: the continue string in the theme's k text style and the app's button text color.
+ * Button label: the continue string in the theme's labelLarge text style and the app's button text color.
  */
 internal val ButtonContentLambda: @Composable RowScope.() -> Unit = {
     val continueText = stringResource(R.string.continue_title)
-    val captionStyle = MaterialTheme.typography.k
+    val captionStyle = MaterialTheme.typography.labelLarge
     Text(
         text = continueText,
         color = AppColors.buttonText,

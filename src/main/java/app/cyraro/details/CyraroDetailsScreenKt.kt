@@ -61,6 +61,7 @@ import me.saket.telephoto.zoomable.coil.coil
 import me.saket.telephoto.zoomable.rememberZoomableImageState
 import me.saket.telephoto.zoomable.rememberZoomableState
 import ai.ralrevia.app.R
+import app.theme.AppColors
 
 @Composable
 fun DetailsScreenRoute(

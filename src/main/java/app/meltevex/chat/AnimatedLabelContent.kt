@@ -15,7 +15,7 @@ internal fun AnimatedContentScope.AnimatedLabelContent(
     // When checked, the collapse icon is drawn untinted, keeping its own colors.
     if (targetState) {
         val expandLabel = stringResource(R.string.show_more)
-        IconLabel(R.drawable.ic_collapse, expandLabel, tint = Color.Unspecified)
+        IconLabel(R.drawable.ic_collapse, expandLabel, color = Color.Unspecified)
     } else {
         // Both branches use the same label, so only the icon and its tint differ.
         val expandLabel = stringResource(R.string.show_more)

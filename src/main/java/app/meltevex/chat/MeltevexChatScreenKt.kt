@@ -39,6 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import ai.ralrevia.app.R
+import app.theme.AppColors
 
 @Composable
 fun MeltevexVoiceChatSheet(title: String, onCloseClick: () -> Unit, modifier: Modifier?, composer: Composer?, flags: Int) {

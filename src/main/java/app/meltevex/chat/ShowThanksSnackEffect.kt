@@ -2,7 +2,7 @@ package app.meltevex.chat
 
 import android.content.Context
 import androidx.compose.material.ScaffoldState
-import app.ui3.showMessage
+import app.ui3.showMessageSuspend
 import ai.ralrevia.app.R
 
 /**
@@ -11,6 +11,7 @@ import ai.ralrevia.app.R
 private suspend fun showThanksSnack(
     scaffoldState: ScaffoldState,
     context: Context,
-) = scaffoldState.snackbarHostState.showMessage(
+) = showMessageSuspend(
+    scaffoldState.snackbarHostState,
     context.getString(R.string.thanks_message),
 )

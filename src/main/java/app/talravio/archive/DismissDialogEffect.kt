@@ -1,12 +1,12 @@
 package app.talravio.archive
 
-import w3.A2_2
+import androidx.compose.material.SnackbarHostState
 
 internal class DismissDialogEffect(
-    private val dialogHolder: A2_2
+    private val dialogHolder: SnackbarHostState
 ) {
     suspend fun run() {
         // Does nothing when the holder returns no dialog.
-        dialogHolder.a()?.dismiss()
+        dialogHolder.currentSnackbarData?.dismiss()
     }
 }
