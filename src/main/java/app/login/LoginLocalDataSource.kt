@@ -1,6 +1,6 @@
 package app.login
 
-import ai.ralrevia.app.utils.data.db.ViraDb
+import androidx.room.RoomDatabase
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.room.withTransaction
@@ -16,10 +16,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class LoginLocalDataSource(
-   private val encryptedSharedPref : SharedPreferences,
+   val encryptedPrefs : SharedPreferences,
    private val prefs: SharedPreferences,
    private val fileCache : FileCache,
-   private val db : ViraDb,
+   private val db : RoomDatabase,
    private val activeStateManager: PaletteActiveStateManager,
    private val paletteStoreHolder: EditPipeline
 ) {
@@ -30,10 +30,10 @@ class LoginLocalDataSource(
   val tokenFlow = callbackFlow {
       val listener = TokenChangeListener(this,this@LoginLocalDataSource)
 
-      encryptedSharedPref.registerOnSharedPreferenceChangeListener(listener)
+      encryptedPrefs.registerOnSharedPreferenceChangeListener(listener)
 
       awaitClose {
-          encryptedSharedPref.unregisterOnSharedPreferenceChangeListener(listener)
+          encryptedPrefs.unregisterOnSharedPreferenceChangeListener(listener)
       }
   }
 
@@ -101,7 +101,7 @@ class LoginLocalDataSource(
             }
 
             // Clear active states
-            activeStateManager.clearActiveState()
+            activeStateManager.resetActiveState()
 
             paletteStoreHolder.run()
         }
