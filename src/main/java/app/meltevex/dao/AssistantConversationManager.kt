@@ -34,9 +34,9 @@ class AssistantConversationManager @Inject constructor(
             id = conversationId,
             title = title,
             realId = "",
-            conversationTime = java.util.Date().time,
+            createdAt = java.util.Date().time,
             0,
-            forceUpdateTitle = false
+            isReadOnly = false
         )
         // The counter is saved before the insert, so a failed insert still uses up its number.
         repository.insertConversation(entity)

@@ -28,13 +28,13 @@ internal class ConversationMessagesFlow(
                                 // BotType.entries.first throws NoSuchElementException when status
                                 // matches no enum name. That aborts the whole collection, not just
                                 // this item.
-                                MessageUnion.BotMessage(
-                                    item = BotMessageEntity(
+                                MessageUnion.Bot(
+                                    message = BotMessageEntity(
                                         id = messageUnionDto.id,
                                         createdAt = messageUnionDto.createdAt,
                                         text = messageUnionDto.text,
-                                        type = BotType.entries.first { it.name == messageUnionDto.status },
-                                        convId = conversationId,
+                                        status = BotType.entries.first { it.name == messageUnionDto.status },
+                                        conversationId = conversationId,
                                         realId = messageUnionDto.realId,
                                         isRated = messageUnionDto.isRated,
                                     )
@@ -44,12 +44,12 @@ internal class ConversationMessagesFlow(
                             "user" -> {
                                 // User messages carry no isRated and no status, so those DTO
                                 // fields are ignored here.
-                                MessageUnion.UserMessage(
-                                 item = UserMessageEntity(
+                                MessageUnion.User(
+                                 message = UserMessageEntity(
                                         createdAt = messageUnionDto.createdAt,
                                         id = messageUnionDto.id,
                                         text = messageUnionDto.text,
-                                        convId = conversationId,
+                                        conversationId = conversationId,
                                         realId = messageUnionDto.realId,
                                     )
                                 )
