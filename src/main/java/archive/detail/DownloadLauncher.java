@@ -4,6 +4,14 @@ import android.content.Context;
 
 import app.analytics.EventHandler;
 
+import app.ui3.FileShareHelper;
+
+import bottomsheet.ViraBottomSheetState;
+
+import records.ArchiveItem;
+
+import app.state3.p0_2;
+
 import app.request.params.ParamSpec;
 
 import app.palette.enhancement.DiscardCoroutine;
@@ -48,6 +56,13 @@ public final class DownloadLauncher implements Function0 {
       this.sixth = sixth;
    }
 
+   /**
+    * Kind 2: shares the selected item's text and then closes the sheet.
+    */
+   public DownloadLauncher(ArchiveDetailViewModel archiveDetailViewModel, FileShareHelper fileShareHelper, p0_2 selectedItem, ViraBottomSheetState screenNavigator) {
+      this(archiveDetailViewModel, fileShareHelper, selectedItem, screenNavigator, null, null, 2);
+   }
+
    @Override
    public final Object invoke() {
       Object sixth = this.sixth;
@@ -68,6 +83,24 @@ public final class DownloadLauncher implements Function0 {
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             Kb.c_2 scope = (Kb.c_2) fifth;
             Snackbars.showShortMessage((A2_2) fourth, scope, message);
+            return Unit.INSTANCE;
+         }
+         case 2: {
+            ArchiveDetailViewModel viewModel = (ArchiveDetailViewModel) first;
+            // Edits are saved first so the item read next reflects them.
+            viewModel.saveEditedText();
+            ArchiveItem itemValue = (ArchiveItem) ((p0_2) this.third).getValue();
+            // A missing item or a null text both fall back to an empty string, so shareText never
+            // receives null.
+            String str = "";
+            if (itemValue != null) {
+               str = itemValue.text;
+            }
+            if (str == null) {
+               str = "";
+            }
+            ((FileShareHelper) second).shareText(str);
+            ((ViraBottomSheetState) fourth).hide();
             return Unit.INSTANCE;
          }
          default: {

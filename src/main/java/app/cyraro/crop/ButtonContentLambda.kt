@@ -9,11 +9,11 @@ import ai.ralrevia.app.R
 import app.theme.AppColors
 
 /**
- * Button label: the continue string in the theme's labelLarge text style and the app's button text color.
+ * Button label: the continue string in the theme's button text style and the app's button text color.
  */
 internal val ButtonContentLambda: @Composable RowScope.() -> Unit = {
     val continueText = stringResource(R.string.continue_title)
-    val captionStyle = MaterialTheme.typography.labelLarge
+    val captionStyle = MaterialTheme.typography.button
     Text(
         text = continueText,
         color = AppColors.buttonText,

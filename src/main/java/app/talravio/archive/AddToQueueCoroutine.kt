@@ -2,7 +2,7 @@ package app.talravio.archive
 
 import app.talravio.data.SpeechRequestInfo
 import app.talravio.filecreation.ReciterType
-import app.files.model.UploadingFileEntity
+import app.entity.UploadingFileEntity
 import java.util.Date
 
 internal class AddToQueueCoroutine(

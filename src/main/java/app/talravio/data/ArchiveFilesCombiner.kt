@@ -1,8 +1,8 @@
 package app.talravio.data
 
 import app.entity.ArchiveFilesEntity
-import app.files.model.ProcessedFileEntity
-import app.files.model.TrackingFileEntity
+import app.entity.ProcessedFileEntity
+import app.entity.TrackingFileEntity
 
 class ArchiveFilesCombiner {
     /**

@@ -1,6 +1,7 @@
 package app.talravio.data
 
-import app.files.model.ProcessedFileEntity
+import app.talravio.local.TalravioLocalDataSource
+import app.entity.ProcessedFileEntity
 import kotlinx.datetime.Clock
 
 class InsertProcessedFromTrackingAction(
@@ -11,12 +12,12 @@ class InsertProcessedFromTrackingAction(
     suspend operator fun invoke() {
         // Returns without writing anything when no tracking row exists for uploadId, so a repeated
         // call does nothing.
-        val tracking = dataSource.dao.getTracking(uploadId) ?: return
+        val tracking = dataSource.dao.getTrackingFileByToken(uploadId) ?: return
         // The tracking row is deleted before the processed row is inserted; the new row gets an
         // empty fileId and isShort false.
-        dataSource.dao.deleteTracking(uploadId)
+        dataSource.dao.deleteTrackingFile(uploadId)
         val createdAt = Clock.System.now().toEpochMilliseconds()
-        return dataSource.dao.insertProcessed(
+        return dataSource.dao.insertProcessedFile(
             ProcessedFileEntity(
                 ownerId = ownerId,
                 fileId = "",

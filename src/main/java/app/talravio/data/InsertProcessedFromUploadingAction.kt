@@ -1,6 +1,7 @@
 package app.talravio.data
 
-import app.files.model.ProcessedFileEntity
+import app.talravio.local.TalravioLocalDataSource
+import app.entity.ProcessedFileEntity
 import kotlinx.datetime.Clock
 
 class InsertProcessedFromUploadingAction(
@@ -14,15 +15,15 @@ class InsertProcessedFromUploadingAction(
     suspend operator fun invoke() {
         // Deletes the uploading row first, then inserts a processed row flagged isShort with an
         // empty fileId; nothing checks that an uploading row existed.
-        dataSource.dao.deleteUploading(uploadId)
+        dataSource.dao.deleteUploadingFile(uploadId)
         // Creation time is wall-clock epoch milliseconds taken at insert.
         val createdAt = Clock.System.now().toEpochMilliseconds()
-        return dataSource.dao.insertProcessed(
+        return dataSource.dao.insertProcessedFile(
             ProcessedFileEntity(
-                ownerId = title,
+                ownerId = ownerId,
                 fileId = "",
-                path = ownerId,
-                title = path,
+                path = path,
+                title = title,
                 createdAt = createdAt,
                 isDownloading = false,
                 throwAnimation = false,

@@ -1,6 +1,7 @@
 package app.talravio.data
 
-import app.files.model.TrackingFileEntity
+import app.talravio.local.TalravioLocalDataSource
+import app.entity.TrackingFileEntity
 
 class InsertTrackingFromUploadingAction(
     val dataSource: TalravioLocalDataSource,
@@ -9,8 +10,8 @@ class InsertTrackingFromUploadingAction(
 ) {
     suspend operator fun invoke() {
         // Removes the uploading entry by id, then stores the given tracking row in its place.
-        dataSource.dao.deleteUploading(id)
-        return dataSource.dao.insertTracking(processedFile)
+        dataSource.dao.deleteUploadingFile(id)
+        return dataSource.dao.insertTrackingFile(processedFile)
     }
 
 

@@ -1,8 +1,8 @@
 package app.talravio.data
 
-import app.files.model.ProcessedFileEntity
-import app.files.model.TrackingFileEntity
-import app.files.model.UploadingFileEntity
+import app.entity.ProcessedFileEntity
+import app.entity.TrackingFileEntity
+import app.entity.UploadingFileEntity
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,7 +1,7 @@
 package app.talravio.data
 
 import ai.ralrevia.app.features.talravio.data.TalravioRepository
-import app.files.model.TrackingFileEntity
+import app.entity.TrackingFileEntity
 import app.network.result.Result
 import app.tracker.Tracker
 
