@@ -3,7 +3,7 @@ package app.tracking
 import app.cyraro.data.ImageStyle
 import app.requests.tracking.RequestError
 import app.utils.data.SystemAndBootTime
-import keywords.Keyword
+import app.cyraro.keywords.Keyword
 import kotlin.time.Duration
 
 /**

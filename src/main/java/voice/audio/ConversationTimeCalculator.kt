@@ -3,7 +3,7 @@ package voice.audio
 import android.os.SystemClock
 import app.coroutines.AppScope
 import app.voice.model.Voice2VoiceConversationState
-import app.voice.model.Voice2VoiceStatus
+import app.voice.model.VoiceStatus
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -32,13 +32,13 @@ class ConversationTimeCalculator(
         StatusFlow(status).distinctUntilChanged().onEach { statusChanged(it) }.launchIn(scope)
     }
 
-    private fun statusChanged(status: Voice2VoiceStatus) {
+    private fun statusChanged(status: VoiceStatus) {
         when (status) {
             // These statuses close the interval without adding its time.
-            Voice2VoiceStatus.FIRST_LOAD, Voice2VoiceStatus.ERROR, Voice2VoiceStatus.ON_HOLD -> {
+            VoiceStatus.FIRST_LOAD, VoiceStatus.ERROR, VoiceStatus.ON_HOLD -> {
                 startTime = 0L
             }
-            Voice2VoiceStatus.LISTENING -> {
+            VoiceStatus.LISTENING -> {
                 // The first LISTENING opens an interval; distinctUntilChanged means a later one
                 // only arrives after another status in between.
                 if (startTime <= 0L) {

@@ -10,7 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.keywords.Keyword
+import app.cyraro.keywords.Keyword
 import app.theme.AppColors
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.keywords.Keyword
+import app.cyraro.keywords.Keyword
 
 /**
  * The spacer separates the labels from the content above even when the list is empty.

@@ -4,7 +4,7 @@ import app.cyraro.data.ImageStyle
 import app.cyraro.request.CyraroRequestManager.Request2
 import app.requests.tracking.RequestError
 import app.tracking.TrackState
-import keyword.Keyword
+import app.cyraro.keywords.Keyword
 
 /**
  * Snapshot of one image request: its inputs, the current Request2 stage and the last error, turned

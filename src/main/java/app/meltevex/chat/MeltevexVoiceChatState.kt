@@ -1,5 +1,7 @@
 package app.meltevex.chat
 
+import app.voice.model.Voice2VoiceConversationView
+
 /**
  * Starts with no conversation and no messages, and loading set to true.
  */

@@ -6,7 +6,7 @@ import app.ui3.ChatUiState
 /**
  * The defaults describe the screen before the first load, with no conversation and no request yet.
  */
-internal data class Voice2VoiceConversationState(
+data class Voice2VoiceConversationState(
     val status: VoiceStatus = VoiceStatus.FIRST_LOAD,
     val speaker: Speaker = Speaker.Farhad,
     val conversationId: String? = null,
