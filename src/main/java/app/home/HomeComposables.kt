@@ -1,5 +1,7 @@
 package app.home
 
+import app.theme.AppColors
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable

@@ -1,6 +1,6 @@
 package app.home
 
-import app.R
+import ai.ralrevia.app.R
 import app.analytics.AppEvent
 import app.analytics.LocalEventHandler
 import app.analytics.ScreenViewEvent

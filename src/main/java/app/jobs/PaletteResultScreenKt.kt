@@ -55,7 +55,7 @@ import permission.rememberPermissionLauncher
 import sheet.AppBottomSheet
 import sheet.rememberAppSheetState
 import snackbar.AppSnackbarHost
-import theme.AppColors
+import app.theme.AppColors
 
 @Composable
 fun ResultRow(title: String, value: String, modifier: Modifier = Modifier) {

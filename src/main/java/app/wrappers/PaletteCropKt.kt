@@ -1,5 +1,6 @@
 package app.wrappers
 
+import ai.ralrevia.app.R
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.Crossfade

@@ -1,5 +1,6 @@
 package app.wrappers
 
+import ai.ralrevia.app.R
 import android.content.Context
 import android.widget.Toast
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,5 +1,7 @@
 package login.mobile
 
+import app.theme.AppColors
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues

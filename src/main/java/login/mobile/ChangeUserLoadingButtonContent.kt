@@ -1,5 +1,7 @@
 package login.mobile
 
+import app.theme.AppColors
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text

@@ -1,5 +1,6 @@
 package login.mobile
 
+import ai.ralrevia.app.R
 import login.mobile.ViewModelStartAction
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
@@ -33,7 +34,7 @@ import input.ChatInputField
 import input.ChatInputState
 import input.DaniyarChatConfig
 import input.InputSpec
-import theme.AppColors
+import app.theme.AppColors
 import util.formatValue
 
 @Composable

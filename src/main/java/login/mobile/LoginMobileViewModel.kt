@@ -1,5 +1,6 @@
 package login.mobile
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.forEachTextValue
 import androidx.compose.runtime.State

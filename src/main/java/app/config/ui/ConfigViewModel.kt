@@ -3,7 +3,7 @@ package app.config.ui
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.R
+import ai.ralrevia.app.R
 import app.config.dao.ConfigKey
 import app.config.dao.ConfigRepository
 import app.config.entity.isCompatible

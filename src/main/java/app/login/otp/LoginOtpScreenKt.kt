@@ -1,5 +1,7 @@
 package app.login.otp
 
+import app.theme.AppColors
+import ai.ralrevia.app.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background

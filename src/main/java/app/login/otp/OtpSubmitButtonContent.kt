@@ -1,5 +1,6 @@
 package app.login.otp
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.MaterialTheme
@@ -19,7 +20,7 @@ import app.theme.AppColors
  * measurement, they use whatever value the caller set.
  */
 @Composable
-private fun RowScope.OtpSubmitButtonContent(
+internal fun RowScope.OtpSubmitButtonContent(
     showProgress: Boolean,
     density: Density,
     textHeight: MutableIntState,

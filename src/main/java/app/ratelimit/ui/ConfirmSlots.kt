@@ -1,5 +1,6 @@
 package app.ratelimit.ui
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.AppColors
+import app.theme.AppColors
 
 /**
  * Holds one shared row-scoped slot, created once for all callers.

@@ -1,5 +1,6 @@
 package app.ratelimit.ui
 
+import ai.ralrevia.app.R
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -67,7 +68,7 @@ import sheet.ModalSheet
 import sheet.ModalSheetProperties
 import sheet.ModalSheetState
 import sheet.rememberModalSheetState
-import theme.AppColors
+import app.theme.AppColors
 
 @Composable
 fun ConversationContent(

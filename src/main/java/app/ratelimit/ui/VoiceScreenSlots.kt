@@ -1,11 +1,12 @@
 package app.ratelimit.ui
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.compose.AppColors
+import app.theme.AppColors
 import app.compose4.IconLabel
 import app.design.MeltevexRemoteConfig
 

@@ -1,5 +1,6 @@
 package app.ticketing.webview
 
+import ai.ralrevia.app.R
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -47,7 +47,7 @@ class ConfigNetworkJsonAdapter(
         moshi.adapter(ConfigMelririxNetwork::class.java, emptySet(), "melririx")
 
 
-    private val configPaletteNetworkAdapter =
+    private val configPaletteNetworkAdapter: JsonAdapter<ConfigPaletteNetwork> =
         moshi.adapter(ConfigPaletteNetwork::class.java, emptySet(), "palette")
 
 
