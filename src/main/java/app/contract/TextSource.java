@@ -1,6 +1,6 @@
 package app.contract;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes a name both as a current value and as a Flow of changes.

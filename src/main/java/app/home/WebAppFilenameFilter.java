@@ -9,7 +9,7 @@ import java.io.FilenameFilter;
 public final class WebAppFilenameFilter implements FilenameFilter {
     @Override
     public final boolean accept(File file, String name) {
-        ob.l_2.c(name);
-        return xb.l_2.A0(name, "web-app", false);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(name);
+        return name.startsWith("web-app");
     }
 }
