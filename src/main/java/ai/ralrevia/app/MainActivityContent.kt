@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
-import app.events.LocalEventHandler
+import app.analytics.LocalEventHandler
 import app.net.sse.LocalPermissionCache
 import androidx.navigation.NavHostController
 

@@ -1,0 +1,8 @@
+package prefs
+
+import android.content.SharedPreferences
+
+/**
+ * The activity's handle on the plain "vira" preferences.
+ */
+class SharedPreferencesStore(val preferences: SharedPreferences)
