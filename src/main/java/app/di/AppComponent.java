@@ -22,7 +22,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.lambdas.LambdaDispatcher;
-import app.analytics.AnalyticsSender;
+import analytics.EventHandler;
 import app.analytics.FirebaseAnalyticsSender;
 import app.analytics.AnalyticsHolder;
 import app.events.AiEventPublisher;
@@ -146,12 +146,12 @@ import app.palette.data.SettingsSerializer;
 import app.palette.data.ImagePathMessage;
 import app.lifecycle.PaletteEnhancementRequestManager;
 import palette.enhancement.start.PaletteEnhancementStartScreenStore;
-import app.palette.removebackground.RemoveBackgroundApi;
-import app.palette.removebackground.RemoveBackgroundDao;
-import app.palette.removebackground.RemoveBackgroundRemoteDataSource;
-import dao.RemoveBackgroundRepository;
-import app.palette.removebackground.local.RemoveBackgroundLocalDataSource;
-import palette.removeBackground.RemoveBackgroundRequestManager;
+import dao.PaletteRemoveBackgroundApi;
+import dao.PaletteRemoveBackgroundDao;
+import dao.PaletteRemoveBackgroundRemoteDataSource;
+import dao.PaletteRemoveBackgroundRepository;
+import local.PaletteRemoveBackgroundLocalDataSource;
+import palette.removeBackground.PaletteRemoveBackgroundRequestManager;
 import app.palette.removeobject.PaletteRemoveObjectApi;
 import app.palette.removeobject.PaletteRemoveObjectDao;
 import palette.removeobject.data.PaletteRemoveObjectLocalDataSource;
@@ -290,9 +290,9 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<BackgroundTaskHelper> backgroundTaskHelperProvider;
     public final Provider<UiContextHelper> uiContextHelperProvider;
     public final Provider<PaletteStateHolder> paletteStateHolderProvider;
-    public final Provider<RemoveBackgroundDao> removeBackgroundDaoProvider;
-    public final Provider<RemoveBackgroundRepository> removeBackgroundRepositoryProvider;
-    public final Provider<RemoveBackgroundRequestManager> removeBackgroundRequestManagerProvider;
+    public final Provider<PaletteRemoveBackgroundDao> removeBackgroundDaoProvider;
+    public final Provider<PaletteRemoveBackgroundRepository> removeBackgroundRepositoryProvider;
+    public final Provider<PaletteRemoveBackgroundRequestManager> removeBackgroundRequestManagerProvider;
     public final Provider<PaletteEnhancementDao> enhancementDaoProvider;
     public final Provider<PaletteEnhancementRepository> enhancementRepositoryProvider;
     public final Provider<PaletteEnhancementRequestManager> enhancementRequestManagerProvider;
@@ -469,7 +469,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final Lazy<AnalyticsSender> lazyAnalyticsSender() {
+    public final Lazy<EventHandler> lazyAnalyticsSender() {
         return DoubleCheck.lazy(analyticsSenderProvider);
     }
 
@@ -587,7 +587,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final AnalyticsSender getAnalyticsSender() {
+    public final EventHandler getAnalyticsSender() {
         return analyticsSenderProvider.get();
     }
 
@@ -1108,7 +1108,7 @@ public final class AppComponent extends ViraComponentBase {
                             localDataSource.dao = dao;
                             localDataSource.fileOperationHelper = fileOperationHelper;
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
-                            AnalyticsSender analyticsSender = component.analyticsSenderProvider.get();
+                            EventHandler analyticsSender = component.analyticsSenderProvider.get();
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
                             RatingPreferences.Factory preferenceHelperFactory = component.keyedPreferenceHelperFactoryProvider.get();
@@ -1402,32 +1402,32 @@ public final class AppComponent extends ViraComponentBase {
                         return (T) new PaletteStateHolder();
                     case 75:
                         {
-                            RemoveBackgroundRepository repository = component.removeBackgroundRepositoryProvider.get();
+                            PaletteRemoveBackgroundRepository repository = component.removeBackgroundRepositoryProvider.get();
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
-                            AnalyticsSender analyticsSender = component.analyticsSenderProvider.get();
-                            return (T) new RemoveBackgroundRequestManager(repository, networkHandler, networkStatusTracker, analyticsSender);
+                            EventHandler analyticsSender = component.analyticsSenderProvider.get();
+                            return (T) new PaletteRemoveBackgroundRequestManager(repository, networkHandler, networkStatusTracker, analyticsSender);
                         }
                     case 76:
                         {
                             AppComponent component1 = component;
                             Retrofit retrofit = (Retrofit) component1.retrofitProvider.get();
-                            Object api = retrofit.create(RemoveBackgroundApi.class);
-                            RemoveBackgroundApi removeBackgroundApi = (RemoveBackgroundApi) api;
+                            Object api = retrofit.create(PaletteRemoveBackgroundApi.class);
+                            PaletteRemoveBackgroundApi removeBackgroundApi = (PaletteRemoveBackgroundApi) api;
                             FileDownloader downloader = component1.fileDownloaderProvider.get();
-                            RemoveBackgroundRemoteDataSource remoteDataSource = new RemoveBackgroundRemoteDataSource(removeBackgroundApi, downloader);
+                            PaletteRemoveBackgroundRemoteDataSource remoteDataSource = new PaletteRemoveBackgroundRemoteDataSource(removeBackgroundApi, downloader);
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
-                            RemoveBackgroundDao dao = component2.removeBackgroundDaoProvider.get();
+                            PaletteRemoveBackgroundDao dao = component2.removeBackgroundDaoProvider.get();
                             FileOperationHelper fileOperationHelper = (FileOperationHelper) component2.fileOperationHelperProvider.get();
-                            RemoveBackgroundLocalDataSource localDataSource = new RemoveBackgroundLocalDataSource(db, dao, fileOperationHelper);
+                            PaletteRemoveBackgroundLocalDataSource localDataSource = new PaletteRemoveBackgroundLocalDataSource(db, dao, fileOperationHelper);
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
-                            return (T) new RemoveBackgroundRepository(remoteDataSource, localDataSource, networkHandler);
+                            return (T) new PaletteRemoveBackgroundRepository(remoteDataSource, localDataSource, networkHandler);
                         }
                     case 77:
                         {
                             ViraDb db = component.dbProvider.get();
-                            RemoveBackgroundDao dao = db.removeBackgroundDao();
+                            PaletteRemoveBackgroundDao dao = db.removeBackgroundDao();
                             Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
@@ -1453,7 +1453,7 @@ public final class AppComponent extends ViraComponentBase {
                             FileOperationHelper fileOperationHelper = (FileOperationHelper) component2.fileOperationHelperProvider.get();
                             PaletteEnhancementLocalDataSource localDataSource = new PaletteEnhancementLocalDataSource(db, dao, fileOperationHelper);
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
-                            AnalyticsSender analyticsSender = component.analyticsSenderProvider.get();
+                            EventHandler analyticsSender = component.analyticsSenderProvider.get();
                             return (T) new PaletteEnhancementRepository(remoteDataSource, localDataSource, networkHandler, analyticsSender);
                         }
                     case 80:
@@ -1476,7 +1476,7 @@ public final class AppComponent extends ViraComponentBase {
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
                             PaletteRemoveObjectStartScreenStore startScreenStore = component.removeObjectStartScreenStoreProvider.get();
-                            AnalyticsSender analyticsSender = component.analyticsSenderProvider.get();
+                            EventHandler analyticsSender = component.analyticsSenderProvider.get();
                             RateLimiter.RateLimiterFactory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
                             return (T) new PaletteRemoveObjectRequestManager(repository, networkHandler, networkStatusTracker, startScreenStore,
                                     analyticsSender, rateLimiterFactory);
@@ -1527,7 +1527,7 @@ public final class AppComponent extends ViraComponentBase {
                             FileOperationHelper fileOperationHelper = (FileOperationHelper) component2.fileOperationHelperProvider.get();
                             PaletteStylizationLocalDataSource localDataSource = new PaletteStylizationLocalDataSource(db, dao, fileOperationHelper);
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
-                            AnalyticsSender analyticsSender = component.analyticsSenderProvider.get();
+                            EventHandler analyticsSender = component.analyticsSenderProvider.get();
                             return (T) new PaletteStylizationRepository(remoteDataSource, localDataSource, networkHandler, analyticsSender);
                         }
                     case 87:
