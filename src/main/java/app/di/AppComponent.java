@@ -45,7 +45,7 @@ import app.config.dao.ConfigRepository;
 import dagger.hilt.android.internal.Contexts;
 import app.conversation.ConversationDao;
 import app.conversation.ConversationLocalDataSource;
-import app.conversation.ConversationRemoteDataSource;
+import app.quanomex.dao.QuanomexRepository;
 import app.conversation.ConversationRepository;
 import kotlinx.coroutines.CoroutineScope;
 import app.meltevex.MeltevexApi;
@@ -87,7 +87,7 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import app.files.FileCache;
-import app.files.FileDownloader;
+import app.files.DownloadFileRequest;
 import app.files.FileOperationHelper;
 import com.google.firebase.FirebaseApp;
 import app.function.Supplier;
@@ -244,7 +244,7 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<OkHttpClient> okHttpClientProvider;
     public final Provider<HttpClient> webClientProvider;
     public final SwitchingProvider applicationProvider;
-    public final Provider<FileDownloader> fileDownloaderProvider;
+    public final Provider<DownloadFileRequest> fileDownloaderProvider;
     public final Provider<TalravioDao> talravioDaoProvider;
     public final SwitchingProvider fileOperationHelperProvider;
     public final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
@@ -567,7 +567,7 @@ public final class AppComponent extends ViraComponentBase {
         Retrofit retrofit = (Retrofit) retrofitProvider.get();
         Object api = retrofit.create(MeltevexApi.class);
         MeltevexApi meltevexApi = (MeltevexApi) api;
-        FileDownloader downloader = fileDownloaderProvider.get();
+        DownloadFileRequest downloader = fileDownloaderProvider.get();
         return new MeltevexRemoteDataSource(meltevexApi, downloader);
     }
 
@@ -696,16 +696,16 @@ public final class AppComponent extends ViraComponentBase {
                             Retrofit retrofit = (Retrofit) component1.retrofitProvider.get();
                             Object api = retrofit.create(TalravioApi.class);
                             TalravioApi talravioApi = (TalravioApi) api;
-                            FileDownloader downloader = component1.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader = component1.fileDownloaderProvider.get();
                             TalravioRemoteDataSource remoteDataSource = new TalravioRemoteDataSource(talravioApi, downloader);
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
                             TalravioDao dao = component2.talravioDaoProvider.get();
                             TalravioLocalDataSource localDataSource = new TalravioLocalDataSource(db, dao);
-                            // FileDownloader is resolved twice in this branch: once for the remote
+                            // DownloadFileRequest is resolved twice in this branch: once for the remote
                             // data source and once for the repository itself.
                             FileOperationHelper fileOperationHelper = (FileOperationHelper) component.fileOperationHelperProvider.get();
-                            FileDownloader downloader1 = component.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader1 = component.fileDownloaderProvider.get();
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
@@ -974,11 +974,11 @@ public final class AppComponent extends ViraComponentBase {
                         return (T) new HttpInspectorInterceptor();
                     case 30:
                         {
-                            // FileDownloader uses the HttpClient built on the shared OkHttp client,
+                            // DownloadFileRequest uses the HttpClient built on the shared OkHttp client,
                             // so downloads go through the same interceptors as Retrofit calls.
                             HttpClient webClient = component.webClientProvider.get();
                             Application application = (Application) component.applicationProvider.get();
-                            return (T) new FileDownloader(webClient, application);
+                            return (T) new DownloadFileRequest(webClient, application);
                         }
                     case 31:
                         {
@@ -1082,7 +1082,7 @@ public final class AppComponent extends ViraComponentBase {
                             MelririxRepository repository = component.melririxRepositoryProvider.get();
                             return (T) new MelririxTracker(repository);
                         }
-                    // Melririx builds its own ConversationRemoteDataSource for streaming. It is
+                    // Melririx builds its own QuanomexRepository for streaming. It is
                     // separate from the one inside ConversationRepository (id 52).
                     case 42:
                         {
@@ -1090,10 +1090,10 @@ public final class AppComponent extends ViraComponentBase {
                             Retrofit retrofit = (Retrofit) component1.retrofitProvider.get();
                             Object api = retrofit.create(MelririxApi.class);
                             MelririxApi melririxApi = (MelririxApi) api;
-                            FileDownloader downloader = component1.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader = component1.fileDownloaderProvider.get();
                             HttpClient webClient = component1.webClientProvider.get();
                             Moshi moshi = component1.moshiProvider.get();
-                            ConversationRemoteDataSource streamingSource = new ConversationRemoteDataSource(webClient, moshi);
+                            QuanomexRepository streamingSource = new QuanomexRepository(webClient, moshi);
                             ConfigRepository configRepository = component1.configRepositoryProvider.get();
                             MelririxRemoteDataSource remoteDataSource = new MelririxRemoteDataSource(melririxApi, downloader, streamingSource, configRepository);
                             AppComponent component2 = component;
@@ -1199,7 +1199,7 @@ public final class AppComponent extends ViraComponentBase {
                             AppComponent component1 = component;
                             HttpClient webClient = component1.webClientProvider.get();
                             Moshi moshi = component1.moshiProvider.get();
-                            ConversationRemoteDataSource remoteDataSource = new ConversationRemoteDataSource(webClient, moshi);
+                            QuanomexRepository remoteDataSource = new QuanomexRepository(webClient, moshi);
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
                             ConversationDao dao = component2.conversationDaoProvider.get();
@@ -1252,7 +1252,7 @@ public final class AppComponent extends ViraComponentBase {
                             Retrofit retrofit = (Retrofit) component2.retrofitProvider.get();
                             Object api = retrofit.create(CyraroApi.class);
                             CyraroApi cyraroApi = (CyraroApi) api;
-                            FileDownloader downloader = component2.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader = component2.fileDownloaderProvider.get();
                             CyraroRemoteDataSource remoteDataSource = new CyraroRemoteDataSource(cyraroApi, downloader);
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             RandomPromptGenerator promptGenerator = component.randomPromptGeneratorProvider.get();
@@ -1274,7 +1274,7 @@ public final class AppComponent extends ViraComponentBase {
                             Retrofit retrofit = (Retrofit) component1.retrofitProvider.get();
                             Object api = retrofit.create(PaletteChangeBackgroundApi.class);
                             PaletteChangeBackgroundApi changeBackgroundApi = (PaletteChangeBackgroundApi) api;
-                            FileDownloader downloader = component1.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader = component1.fileDownloaderProvider.get();
                             PaletteChangeBackgroundRemoteDataSource remoteDataSource = new PaletteChangeBackgroundRemoteDataSource(changeBackgroundApi, downloader);
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
@@ -1284,7 +1284,7 @@ public final class AppComponent extends ViraComponentBase {
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             PaletteChangeBackgroundHelper helper = component.changeBackgroundHelperProvider.get();
                             FileOperationHelper fileOperationHelper1 = (FileOperationHelper) component.fileOperationHelperProvider.get();
-                            FileDownloader downloader1 = component.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader1 = component.fileDownloaderProvider.get();
                             return (T) new PaletteChangeBackgroundRepository(remoteDataSource, localDataSource, networkHandler, helper,
                                     fileOperationHelper1, downloader1);
                         }
@@ -1379,7 +1379,7 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 71:
                         {
-                            FileDownloader downloader = component.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader = component.fileDownloaderProvider.get();
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
@@ -1414,7 +1414,7 @@ public final class AppComponent extends ViraComponentBase {
                             Retrofit retrofit = (Retrofit) component1.retrofitProvider.get();
                             Object api = retrofit.create(PaletteRemoveBackgroundApi.class);
                             PaletteRemoveBackgroundApi removeBackgroundApi = (PaletteRemoveBackgroundApi) api;
-                            FileDownloader downloader = component1.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader = component1.fileDownloaderProvider.get();
                             PaletteRemoveBackgroundRemoteDataSource remoteDataSource = new PaletteRemoveBackgroundRemoteDataSource(removeBackgroundApi, downloader);
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
@@ -1445,7 +1445,7 @@ public final class AppComponent extends ViraComponentBase {
                             Retrofit retrofit = (Retrofit) component1.retrofitProvider.get();
                             Object api = retrofit.create(PaletteEnhancementApi.class);
                             PaletteEnhancementApi enhancementApi = (PaletteEnhancementApi) api;
-                            FileDownloader downloader = component1.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader = component1.fileDownloaderProvider.get();
                             PaletteEnhancementRemoteDataSource remoteDataSource = new PaletteEnhancementRemoteDataSource(enhancementApi, downloader);
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
@@ -1465,7 +1465,7 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 81:
                         {
-                            FileDownloader downloader = component.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader = component.fileDownloaderProvider.get();
                             FileOperationHelper fileOperationHelper = (FileOperationHelper) component.fileOperationHelperProvider.get();
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             return (T) new PaletteHomeRepository(downloader, fileOperationHelper, networkHandler);
@@ -1487,7 +1487,7 @@ public final class AppComponent extends ViraComponentBase {
                             Retrofit retrofit = (Retrofit) component1.retrofitProvider.get();
                             Object api = retrofit.create(PaletteRemoveObjectApi.class);
                             PaletteRemoveObjectApi removeObjectApi = (PaletteRemoveObjectApi) api;
-                            FileDownloader downloader = component1.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader = component1.fileDownloaderProvider.get();
                             PaletteRemoveObjectRemoteDataSource remoteDataSource = new PaletteRemoveObjectRemoteDataSource(removeObjectApi, downloader);
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
@@ -1495,7 +1495,7 @@ public final class AppComponent extends ViraComponentBase {
                             FileOperationHelper fileOperationHelper = (FileOperationHelper) component2.fileOperationHelperProvider.get();
                             PaletteRemoveObjectLocalDataSource localDataSource = new PaletteRemoveObjectLocalDataSource(db, dao, fileOperationHelper);
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
-                            FileDownloader downloader1 = component.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader1 = component.fileDownloaderProvider.get();
                             return (T) new PaletteRemoveObjectRepository(remoteDataSource, localDataSource, networkHandler, downloader1);
                         }
                     case 84:
@@ -1519,7 +1519,7 @@ public final class AppComponent extends ViraComponentBase {
                             Retrofit retrofit = (Retrofit) component1.retrofitProvider.get();
                             Object api = retrofit.create(PaletteStylizationApi.class);
                             PaletteStylizationApi stylizationApi = (PaletteStylizationApi) api;
-                            FileDownloader downloader = component1.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader = component1.fileDownloaderProvider.get();
                             PaletteStylizationRemoteDataSource remoteDataSource = new PaletteStylizationRemoteDataSource(stylizationApi, downloader);
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
@@ -1540,7 +1540,7 @@ public final class AppComponent extends ViraComponentBase {
                     case 88:
                         {
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
-                            FileDownloader downloader = component.fileDownloaderProvider.get();
+                            DownloadFileRequest downloader = component.fileDownloaderProvider.get();
                             PaletteChooseResultRemoteDataSource remoteDataSource = new PaletteChooseResultRemoteDataSource(downloader);
                             return (T) new PaletteChooseResultRepository(networkHandler, remoteDataSource);
                         }
