@@ -135,12 +135,6 @@ public final class ActivityComponentImpl
                 new SharedPreferencesStore(preferences);
 
         activity.logger =
-                singletonComponent.eventLoggerProvider.get();
-
-        activity.eventHandler =
-                singletonComponent.eventHandlerProvider.get();
-
-        activity.permissionCache =
                 singletonComponent.permissionCacheProvider.get();
 
         activity.aiEventPublisher =

@@ -22,7 +22,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.lambdas.LambdaDispatcher;
-import analytics.EventHandler;
+import app.analytics.EventHandler;
 import app.analytics.FirebaseAnalyticsSender;
 import app.analytics.AnalyticsHolder;
 import app.events.AiEventPublisher;

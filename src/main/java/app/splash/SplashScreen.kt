@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.AppColors
-import app.request.params.LabeledParamSpec
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.first
 import app.analytics.LocalEventHandler
@@ -68,11 +67,9 @@ fun SplashScreenRoute(navController: NavHostController) {
     // Keyed on Unit so the screen event is logged once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        eventHandler.logEvent(
-            LabeledParamSpec(
-                name = "Splash",
-                label = "SplashScreen",
-            ),
+        eventHandler.logScreenView(
+            screenName = "Splash",
+            screenClass = "SplashScreen",
         )
     }
     // The launching intent is handed to the factory so deep-link extras reach the view model.

@@ -1,6 +1,6 @@
 package ai.ralrevia.app
 
-import analytics.EventHandler
+import app.analytics.EventHandler
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
@@ -12,7 +12,6 @@ import app.di.LoginViewModel
 import app.events.AiEventPublisher
 import app.permission.PermissionCache
 import prefs.SharedPreferencesStore
-import app.logging.EventLogger
 
 /**
  * The single activity. HiltBaseActivity injects the fields below when the context becomes
@@ -21,10 +20,16 @@ import app.logging.EventLogger
 class MainActivity : HiltBaseActivity() {
     lateinit var analyticsSender: FirebaseAnalyticsSender
     lateinit var sharedPref: SharedPreferencesStore
-    lateinit var logger: EventLogger
-    lateinit var eventHandler: EventHandler
-    lateinit var permissionCache: PermissionCache
+    lateinit var logger: PermissionCache
     lateinit var aiEventPublisher: AiEventPublisher
+
+    /** The analytics sender, as the screens' event handler. */
+    val eventHandler: EventHandler
+        get() = analyticsSender
+
+    /** The permission request log, as the screens' permission cache. */
+    val permissionCache: PermissionCache
+        get() = logger
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
