@@ -1,6 +1,6 @@
 package palette
 
-import time.Timestamp
+import app.utils.data.SystemAndBootTime as Timestamp
 
 /**
  * lastFailure is null until an attempt fails; processEstimation may be unknown.

@@ -19,7 +19,7 @@ class PaletteChooseResultRemoteDataSource(
         progressListener: ProgressListener,
     ): ApiResponse<Unit> =
         when (val response = downloader.download(url, destination, progressListener)) {
-            is ApiResponse.Success -> ApiResponse.Success(Unit)
-            is ApiResponse.Error -> ApiResponse.Error(response.error)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(response.error)
         }
 }

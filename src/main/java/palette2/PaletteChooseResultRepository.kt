@@ -20,11 +20,11 @@ class PaletteChooseResultRepository(
         destination: String,
         progressListener: ProgressListener,
     ): Result<Unit> {
-        if (!networkHandler.isOnline()) {
-            // Offline is reported as a network data source exception with code 0, not a real
+        if (!networkHandler.isConnected()) {
+            // Offline is reported as a network data source exception, not a real
             // response status.
             return Result.ErrorResult(
-                DataSourceException.NetworkDataSourceException(0),
+                DataSourceException.NetworkDataSourceException(),
             )
         }
         val destinationFile = File(destination)

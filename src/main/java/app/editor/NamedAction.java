@@ -17,8 +17,8 @@ import app.ui.screen2.BackgroundJob;
 import app.ui2.PermissionCheckHandler;
 import app.wrappers.TaskRunner;
 import archive.detail.DetailItem;
-import bottomsheet.ScreenNavigator;
-import app.ui3.SafeClick;
+import bottomsheet.ViraBottomSheetState;
+import app.ui3.SafeClickKt;
 import progress.HideRunnable;
 import progress.ProgressDialogController;
 import app.rating.RatingPreferences;
@@ -56,7 +56,7 @@ public final class NamedAction implements kotlin.jvm.functions.Function0 {
             ret = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((RatingPreferences)target).shouldShowRating, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             break;
             case 3:
-            SafeClick.debounceClick(new AsyncActionRunner(5, (DetailItem)target));
+            SafeClickKt.debounceClick(new AsyncActionRunner(5, (DetailItem)target));
             ret = kotlin.Unit.INSTANCE;
             break;
             case 4:
@@ -72,7 +72,7 @@ public final class NamedAction implements kotlin.jvm.functions.Function0 {
             ret = kotlin.Unit.INSTANCE;
             break;
             case 7:
-            SafeClick.debounceClick((ActionThunk)target);
+            SafeClickKt.debounceClick((ActionThunk)target);
             ret = kotlin.Unit.INSTANCE;
             break;
             case 8:
@@ -123,7 +123,7 @@ public final class NamedAction implements kotlin.jvm.functions.Function0 {
             ret = kotlin.Unit.INSTANCE;
             break;
             case 15:
-            SafeClick.debounceClick(new TaskRunner(16, (SwitchingCallback)target));
+            SafeClickKt.debounceClick(new TaskRunner(16, (SwitchingCallback)target));
             ret = kotlin.Unit.INSTANCE;
             break;
             case 16:
@@ -131,7 +131,7 @@ public final class NamedAction implements kotlin.jvm.functions.Function0 {
             ret = kotlin.Unit.INSTANCE;
             break;
             case 17:
-            ((ScreenNavigator)target).dismiss();
+            ((ViraBottomSheetState)target).dismiss();
             ret = kotlin.Unit.INSTANCE;
             break;
             case 18:

@@ -14,7 +14,7 @@ import app.ui.compose2.PermissionStateUpdater;
 import app.ui.download.DispatchingCallback;
 import app.ui2.PermissionSnack;
 import archive.detail.DeleteAction;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import app.ui.handlers.DispatchTask;
 import pathutil.PathJoiner;
 import java.io.File;
@@ -112,7 +112,7 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
             ((DismissAction)target).invoke();
             return kotlin.Unit.INSTANCE;
             case 6:
-            SafeClick.debounceClick(new DispatchTask(11, (DispatchingCallback)target));
+            SafeClickKt.debounceClick(new DispatchTask(11, (DispatchingCallback)target));
             return kotlin.Unit.INSTANCE;
             case 7:
             // path part of the URL after "scheme://", without the fragment
@@ -143,10 +143,10 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
             long selection = A3.c_2.d(0, text.length());
             return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new app.frame.G_2(4, text, selection), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-            SafeClick.debounceClick(new AsyncActionRunner(19, (NamedAction)target));
+            SafeClickKt.debounceClick(new AsyncActionRunner(19, (NamedAction)target));
             return kotlin.Unit.INSTANCE;
             default:
-            SafeClick.debounceClick((DeferredAction)target);
+            SafeClickKt.debounceClick((DeferredAction)target);
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -48,8 +48,8 @@ class DownloadFileRequest(
                     }
                 }.execute { response ->
                     when (val errorResponse = validateDownloadFileResponse(response)) {
-                        is ApiResponse.Error -> ApiResponse.Error(errorResponse.error)
-                        is ApiResponse.Success -> {
+                        is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(errorResponse.error)
+                        is ApiResponse.SuccessResponse -> {
                             val data = response.body<ByteReadChannel>()
                             // Without a Content-Length header, for example on a chunked response,
                             // the callback receives -1 as the total.
@@ -68,7 +68,7 @@ class DownloadFileRequest(
                                 }
                             }
 
-                            ApiResponse.Success(targetFile)
+                            ApiResponse.SuccessResponse(targetFile)
                         }
                     }
                 }
@@ -80,7 +80,7 @@ class DownloadFileRequest(
                     throw e
                 }
 
-                ApiResponse.Error(
+                ApiResponse.ErrorResponse(
                     ApiError.EmptyBodyError
                 )
             }
@@ -115,8 +115,8 @@ class DownloadFileRequest(
                     val errorResponse = validateDownloadFileResponse(response)
 
                     when (errorResponse) {
-                        is ApiResponse.Error -> ApiResponse.Error(errorResponse.error)
-                        is ApiResponse.Success -> {
+                        is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(errorResponse.error)
+                        is ApiResponse.SuccessResponse -> {
                             channel = response.body<ByteReadChannel>()
                             val byteArrayOutputStream = ByteArrayOutputStream()
 
@@ -132,7 +132,7 @@ class DownloadFileRequest(
                                 }
                             }
 
-                            ApiResponse.Success(byteArrayOutputStream.toByteArray())
+                            ApiResponse.SuccessResponse(byteArrayOutputStream.toByteArray())
                         }
                     }
                 }
@@ -152,7 +152,7 @@ class DownloadFileRequest(
                         val currentResponse = e.response
                         val statusCode = currentResponse.status.value
                         val body = currentResponse.body<String>()
-                        ApiResponse.Error(
+                        ApiResponse.ErrorResponse(
                             ApiError.HttpError(
                                 statusCode,
                                 body
@@ -161,7 +161,7 @@ class DownloadFileRequest(
                     }
 
                     else -> {
-                        ApiResponse.Error(
+                        ApiResponse.ErrorResponse(
                             ApiError.EmptyBodyError
                         )
                     }
@@ -175,10 +175,10 @@ class DownloadFileRequest(
      */
     private suspend fun validateDownloadFileResponse(response: HttpResponse): ApiResponse<Unit> {
         return when (response.status.value) {
-            in 200..299 -> ApiResponse.Success(Unit)
+            in 200..299 -> ApiResponse.SuccessResponse(Unit)
             else -> {
                 val responseBodyText = response.bodyAsText()
-                ApiResponse.Error(
+                ApiResponse.ErrorResponse(
                     ApiError.HttpError(
                         response.status.value,
                         responseBodyText

@@ -47,8 +47,8 @@ internal class FileDownloadJob(
         suspend operator fun invoke(response: HttpResponse): ApiResponse<Unit> {
             val header = request.validateResponse(response)
             when (header) {
-                is ApiResponse.Error -> return header
-                is ApiResponse.Success -> Unit
+                is ApiResponse.ErrorResponse -> return header
+                is ApiResponse.SuccessResponse -> Unit
             }
             byteReadChannelRef.set(response.body<ByteReadChannel?>())
             // An error response from validation is returned before any body is read, and a null
@@ -81,11 +81,11 @@ internal class FileDownloadJob(
             }
             if (scope.isActive) {
                 tempFile.renameTo(destination)
-                return ApiResponse.Success(Unit)
+                return ApiResponse.SuccessResponse(Unit)
             }
             // Reaching here means the scope was cancelled mid-transfer, so the partial temp file
             // is not moved into place.
-            return ApiResponse.Error(ApiError.EmptyBodyError)
+            return ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
         } catch (e: Exception) {
             // Failures remove both the temp file and any destination file, and each delete is
             // wrapped so that one failing does not block the other.
@@ -96,10 +96,10 @@ internal class FileDownloadJob(
             // Cancellation is rethrown after cleanup so that the coroutine still ends as
             // cancelled.
             if (e is CancellationException) throw e
-            if (e !is ResponseException) return ApiResponse.Error(ApiError.EmptyBodyError)
+            if (e !is ResponseException) return ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
             val status = e.response.status.value
             val errorBody = e.response.body<String>()
-            return ApiResponse.Error(ApiError.HttpError(status, errorBody), emptyList())
+            return ApiResponse.ErrorResponse(ApiError.HttpError(status, errorBody), emptyList())
         }
     }
 }

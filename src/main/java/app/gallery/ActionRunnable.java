@@ -7,7 +7,7 @@ import app.talravio.filecreation.CheckSpeechContinuation;
 import app.talravio.filecreation.FileCreationViewModel;
 import app.cancel.Cancellable;
 import app.ui.download.SwitchingCallbackD;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Two actions behind one type: kind 0 launches a permission request, kind 1 starts the speech
@@ -15,12 +15,12 @@ import bottomsheet.ScreenNavigator;
  */
 public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
     public final Object launcher;
     public final Object permissions;
     public final Object state;
 
-    public ActionRunnable(ScreenNavigator navigator, PermissionLauncher launcher, String[] permissions, androidx.compose.runtime.MutableState state) {
+    public ActionRunnable(ViraBottomSheetState navigator, PermissionLauncher launcher, String[] permissions, androidx.compose.runtime.MutableState state) {
         kind = 0;
         this.navigator = navigator;
         this.launcher = launcher;
@@ -28,7 +28,7 @@ public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
         this.state = state;
     }
 
-    public ActionRunnable(EventHandler launcher, Cancellable permissions, FileCreationViewModel state, ScreenNavigator navigator) {
+    public ActionRunnable(EventHandler launcher, Cancellable permissions, FileCreationViewModel state, ViraBottomSheetState navigator) {
         kind = 1;
         this.launcher = launcher;
         this.permissions = permissions;
@@ -38,7 +38,7 @@ public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        ScreenNavigator navigator = this.navigator;
+        ViraBottomSheetState navigator = this.navigator;
         Object state = this.state;
         Object permissions = this.permissions;
         Object launcher = this.launcher;

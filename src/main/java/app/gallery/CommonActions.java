@@ -14,7 +14,7 @@ import app.utils.ratelimit.ChatMode;
 import app.utils.ratelimit.RateLimiter;
 import app.ui.download.ActionHandler2;
 import app.ui.download.PermissionThunk;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import app.actions.MultiActionLambda;
 import app.dialogs.PromptAction;
 import app.ui.MultiCaseAction;
@@ -79,7 +79,7 @@ public final class CommonActions implements Function0 {
                 ((ResultViewModel) target).controller.a();
                 return Unit.a;
             case 7:
-                SafeClick.debounceClick((PermissionThunk) target);
+                SafeClickKt.debounceClick((PermissionThunk) target);
                 return Unit.a;
             case 8:
                 ((PaletteRemoveObjectStartViewModel) target).proceed();
@@ -88,7 +88,7 @@ public final class CommonActions implements Function0 {
                 ((archive.detail.GeneralActionInvoker) target).invoke();
                 return Unit.a;
             case 10:
-                SafeClick.debounceClick((ActionHandler2) target);
+                SafeClickKt.debounceClick((ActionHandler2) target);
                 return Unit.a;
             case 11:
                 ((DeferredActionRunner) target).invoke();
@@ -108,7 +108,7 @@ public final class CommonActions implements Function0 {
                 return buffer;
             }
             case 14:
-                SafeClick.debounceClick(new MultiActionLambda(10, (ChangeUserConfirmationViewModel) target));
+                SafeClickKt.debounceClick(new MultiActionLambda(10, (ChangeUserConfirmationViewModel) target));
                 return Unit.a;
             case 15: {
                 PaletteChangeBackgroundActionViewModel psbvm = (PaletteChangeBackgroundActionViewModel) target;

@@ -20,7 +20,7 @@ import geometry.CursorColumns;
 import app.palette.chooseresult.ImagePathData;
 import app.images.ImagesEvent;
 import app.navigation.Screen;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import app.viewmodel.EventHandler;
 
 import w3.A2_2;
@@ -93,7 +93,7 @@ public final class DeferredAction implements Function0 {
                     F5.k_2.q((F5.O_2) this.owner, Screen.Next.INSTANCE.route, null, 6);
                 } else {
                     descriptorViewModel.onEvent(DescriptorEvent.Start.INSTANCE);
-                    ((ScreenNavigator) this.extra).close();
+                    ((ViraBottomSheetState) this.extra).close();
                     // The flag is set last, so the start event has already been sent when the flag
                     // changes.
                     alreadyShown.setValue(Boolean.TRUE);
@@ -103,7 +103,7 @@ public final class DeferredAction implements Function0 {
                 FileAction fileAction = (FileAction) this.source;
                 // Every known action except Rating goes back; any other subtype throws.
                 if ((fileAction instanceof FileAction.Process) || (fileAction instanceof FileAction.Rename) || (fileAction instanceof FileAction.DeleteConfirmation) || (fileAction instanceof FileAction.Delete) || Intrinsics.a(fileAction, FileAction.Open.INSTANCE)) {
-                    ((ScreenNavigator) this.owner).back();
+                    ((ViraBottomSheetState) this.owner).back();
                 } else if (Intrinsics.a(fileAction, FileAction.Rating.INSTANCE)) {
                     ((Function0) this.extra).invoke();
                 } else {
@@ -118,7 +118,7 @@ public final class DeferredAction implements Function0 {
                     arrayList.add(imagePathData.imagePath);
                 }
                 ((Function1) this.source).invoke(new ImagesEvent.DeleteConfirmation(arrayList));
-                ((ScreenNavigator) this.extra).close();
+                ((ViraBottomSheetState) this.extra).close();
                 return Unit.a;
         }
     }

@@ -14,7 +14,7 @@ import app.ui.actions.DispatchingAction;
 import app.ui.compose.ItemListOps;
 import app.ui.compose.ItemListState;
 import app.ui.screen2.PaletteStylizationViewModel;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
 import app.utils.ratelimit.ChatMode;
@@ -74,7 +74,7 @@ public final class DeferredActionLambda implements Function0 {
                     }
                     return Unit.INSTANCE;
                 case 4:
-                    SafeClick.debounceClick((ActionTask) store);
+                    SafeClickKt.debounceClick((ActionTask) store);
                     return Unit.INSTANCE;
                 case 5:
                     ((FilterSelectAction) store).invoke();
@@ -132,7 +132,7 @@ public final class DeferredActionLambda implements Function0 {
                     }
                     return res;
                 case 16:
-                    SafeClick.debounceClick(new DispatchingAction(16, (DrawingHandler) store));
+                    SafeClickKt.debounceClick(new DispatchingAction(16, (DrawingHandler) store));
                     return Unit.INSTANCE;
                 case 17:
                     ((PaletteChangeBackgroundStartViewModel) store).showTutorialIfNeeded();

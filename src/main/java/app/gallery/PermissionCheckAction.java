@@ -1,7 +1,7 @@
 package app.gallery;
 
 import app.ui.download.PermissionThunk;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Re-reads the permission status, for example on returning to the screen, unless a request is in
@@ -9,13 +9,13 @@ import bottomsheet.ScreenNavigator;
  */
 public final class PermissionCheckAction implements kotlin.jvm.functions.Function0 {
     public final PermissionThunk permissionProvider;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
     public final PaletteGalleryViewModel mediaCallbacks;
     public final androidx.compose.runtime.MutableState askedFlag;
     public final androidx.compose.runtime.MutableState accessState;
     public final androidx.compose.runtime.MutableState rationaleState;
 
-    public PermissionCheckAction(PermissionThunk permissionProvider, ScreenNavigator navigator, PaletteGalleryViewModel mediaCallbacks, androidx.compose.runtime.MutableState askedFlag, androidx.compose.runtime.MutableState accessState, androidx.compose.runtime.MutableState rationaleState) {
+    public PermissionCheckAction(PermissionThunk permissionProvider, ViraBottomSheetState navigator, PaletteGalleryViewModel mediaCallbacks, androidx.compose.runtime.MutableState askedFlag, androidx.compose.runtime.MutableState accessState, androidx.compose.runtime.MutableState rationaleState) {
         this.permissionProvider = permissionProvider;
         this.navigator = navigator;
         this.mediaCallbacks = mediaCallbacks;
@@ -55,7 +55,7 @@ public final class PermissionCheckAction implements kotlin.jvm.functions.Functio
             if ((MediaAccess) accessState.getValue() != access) {
                 accessState.setValue(access);
                 MediaAccess none = MediaAccess.NONE;
-                ScreenNavigator navigator = this.navigator;
+                ViraBottomSheetState navigator = this.navigator;
                 if (access == none) {
                     boolean permanent = status != PermissionStatus.DENIED_PERMANENTLY ? false : trueValue;
                     PermissionResult.PermissionDenied denied = new PermissionResult.PermissionDenied(permanent);

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.logging.EventLogger;
 import app.ui.download.PermissionThunk;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Handles the result map of a permission request; the map's contents are not read, the current
@@ -17,12 +17,12 @@ public final class PermissionResultHandler implements kotlin.jvm.functions.Funct
     public final String permission;
     public final PermissionThunk statusProvider;
     public final PaletteGalleryViewModel mediaCallbacks;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
     public final androidx.compose.runtime.MutableState askedFlag;
     public final androidx.compose.runtime.MutableState accessState;
     public final androidx.compose.runtime.MutableState rationaleState;
 
-    public PermissionResultHandler(EventLogger logger, String permission, PermissionThunk statusProvider, PaletteGalleryViewModel mediaCallbacks, ScreenNavigator navigator, androidx.compose.runtime.MutableState askedFlag, androidx.compose.runtime.MutableState accessState, androidx.compose.runtime.MutableState rationaleState) {
+    public PermissionResultHandler(EventLogger logger, String permission, PermissionThunk statusProvider, PaletteGalleryViewModel mediaCallbacks, ViraBottomSheetState navigator, androidx.compose.runtime.MutableState askedFlag, androidx.compose.runtime.MutableState accessState, androidx.compose.runtime.MutableState rationaleState) {
         this.logger = logger;
         this.permission = permission;
         this.statusProvider = statusProvider;

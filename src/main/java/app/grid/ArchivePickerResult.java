@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.state.LaunchScope;
 import app.tracking.TrackState;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import app.talravio.filecreation.FileCreationState;
 import app.talravio.filecreation.ReadTextFileEffect;
 import coroutines.CoroutineBuilders;
@@ -36,10 +36,10 @@ public final class ArchivePickerResult implements Function1 {
         switch (this.kind) {
             case 0:
                 // Kind 0: context must be an CyraroArchiveListViewModel and handler a
-                // ScreenNavigator. The effect runs in scope without being awaited.
+                // ViraBottomSheetState. The effect runs in scope without being awaited.
                 TrackState cyraroArchiveView = (TrackState) obj;
                 Intrinsics.checkNotNullParameter(cyraroArchiveView, "cyraroArchiveView");
-                CoroutineBuilders.launch$default(this.scope, null, null, new EmitItemEffect((CyraroArchiveListViewModel) this.context, cyraroArchiveView, (ScreenNavigator) this.handler, null), 3);
+                CoroutineBuilders.launch$default(this.scope, null, null, new EmitItemEffect((CyraroArchiveListViewModel) this.context, cyraroArchiveView, (ViraBottomSheetState) this.handler, null), 3);
                 return Unit.INSTANCE;
             default:
                 ActivityResultInfo result = (ActivityResultInfo) obj;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls IconToggleButton again with the captured values.
@@ -36,7 +36,7 @@ public final class BoolFloatContent implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Only changedBits gets bit 0, while flags is passed last unchanged.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         Function0 function0 = this.content;
         androidx.compose.ui.Modifier f2 = this.modifier;
         int i = this.flags;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import app.requests.tracking.RequestError;
 import app.ui.download.DispatchingCallback;
 import androidx.compose.runtime.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ArchiveStatusRow again with the captured flag, request state, callback
@@ -32,7 +32,7 @@ public final class ChipContent implements Function2 {
         ((Number) p2).intValue();
         // Bit 0 is added to the stored changed bits. The second invoke argument must be a Number
         // but is not otherwise read.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         RequestError state = this.state;
         DispatchingCallback content = this.content;
         androidx.compose.ui.Modifier f2 = this.modifier;

@@ -1,7 +1,7 @@
 package app.grid;
 
 import app.rating.RatingPreferences;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 public final class DismissAction implements Function0 {
     public final int kind;
     public final RatingPreferences owner;
-    public final ScreenNavigator callback;
+    public final ViraBottomSheetState callback;
 
     @Override
     public final Object invoke() {
@@ -24,7 +24,7 @@ public final class DismissAction implements Function0 {
             // Both kinds behave the same way: they postpone and then close.
             default: {
                 RatingPreferences ratingPreferences2 = owner;
-                ScreenNavigator onDone = callback;
+                ViraBottomSheetState onDone = callback;
                 ratingPreferences2.postponeRating();
                 onDone.close();
                 return Unit.INSTANCE;
@@ -32,7 +32,7 @@ public final class DismissAction implements Function0 {
         }
     }
 
-    public DismissAction(RatingPreferences ratingPreferences, ScreenNavigator onDone, int kind) {
+    public DismissAction(RatingPreferences ratingPreferences, ViraBottomSheetState onDone, int kind) {
         super();
         this.kind = kind;
         this.owner = ratingPreferences;

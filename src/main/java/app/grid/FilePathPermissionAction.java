@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 import app.state.LaunchScope;
 import app.transport.PermissionLauncher;
 import app.messages.MessageHost;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import app.ui3.AndroidVersions;
 import app.ui.actions.FileContentsAdapter;
 import app.compat.PermissionChecks;
@@ -30,11 +30,11 @@ public final class FilePathPermissionAction implements Function1 {
     public final PermissionLauncher launcher;
     public final MessageHost snackbar;
     public final MutableState permissionState;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
 
     public FilePathPermissionAction(MutableState mutableState, CyraroArchiveListViewModel cyraroArchiveListViewModel,
                                     Context context, LaunchScope launchScope, PermissionLauncher permissionLauncher,
-                                    MessageHost messageHost, MutableState mutableState2, ScreenNavigator screenNavigator) {
+                                    MessageHost messageHost, MutableState mutableState2, ViraBottomSheetState screenNavigator) {
         this.path = mutableState;
         this.viewModel = cyraroArchiveListViewModel;
         this.context = context;

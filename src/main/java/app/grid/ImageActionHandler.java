@@ -14,13 +14,13 @@ import app.ui3.UiError;
 import app.ui3.HelperFunctionKt;
 import result.FileDownloadAction;
 import result.ResultSheet;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import app.permission.PermissionStatus;
 import app.permission.PermissionStatusKt;
 
 /**
  * Kind 0 regenerates an archive item and kind 1 handles a permission result. In kind 1, viewModel
- * holds a FileDownloadAction and permissionState a ScreenNavigator.
+ * holds a FileDownloadAction and permissionState a ViraBottomSheetState.
  */
 public final class ImageActionHandler implements Function1 {
     public final int kind;
@@ -42,7 +42,7 @@ public final class ImageActionHandler implements Function1 {
         this.permissionState = mutableState2;
     }
 
-    public ImageActionHandler(FileDownloadAction fileDownloadAction, ScreenNavigator screenNavigator,
+    public ImageActionHandler(FileDownloadAction fileDownloadAction, ViraBottomSheetState screenNavigator,
                               MessageHost messageHost, LaunchScope launchScope, Context context,
                               MutableState mutableState) {
         this.kind = 1;
@@ -94,7 +94,7 @@ public final class ImageActionHandler implements Function1 {
                         // The sheet content is set before show, so the sheet opens with the
                         // denied-permission content.
                         this.state.setValue(ResultSheet.FileAccessPermissionDenied.instance);
-                        ((ScreenNavigator) this.permissionState).show();
+                        ((ViraBottomSheetState) this.permissionState).show();
                     } else {
                         // A denial that is not permanent shows only a short message and does not
                         // request again.

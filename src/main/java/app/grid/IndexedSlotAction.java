@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.gallery.RatingSubmitCallback;
 import app.rating.RatingPreferences;
 import app.grid.ShareActionHandler;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import w3.A2_2;
@@ -14,7 +14,7 @@ import w3.A2_2;
 public final class IndexedSlotAction implements Function1 {
     public final int kind;
     public final RatingPreferences owner;
-    public final ScreenNavigator callback;
+    public final ViraBottomSheetState callback;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final Object context;
     public final Object flow;
@@ -40,7 +40,7 @@ public final class IndexedSlotAction implements Function1 {
             }
             default: {
                 RatingPreferences feedbackData = owner;
-                ScreenNavigator onHide2 = callback;
+                ViraBottomSheetState onHide2 = callback;
                 // Kind 1 hands the result to a share handler built with the share function and the
                 // state.
                 feedbackData.submitRating(rating, new ShareActionHandler(this.scope, (Function1) this.context, (MutableState) this.flow, 4));
@@ -53,7 +53,7 @@ public final class IndexedSlotAction implements Function1 {
     /**
      * Builds kind 1, where context holds the share function and flow holds a MutableState.
      */
-    public IndexedSlotAction(RatingPreferences feedbackData, ScreenNavigator onHide, kotlinx.coroutines.CoroutineScope coroutineScope, Function1 onShare, MutableState context) {
+    public IndexedSlotAction(RatingPreferences feedbackData, ViraBottomSheetState onHide, kotlinx.coroutines.CoroutineScope coroutineScope, Function1 onShare, MutableState context) {
         super();
         this.kind = 1;
         this.owner = feedbackData;
@@ -66,7 +66,7 @@ public final class IndexedSlotAction implements Function1 {
     /**
      * Builds kind 0, where context holds the host and flow holds the Android context.
      */
-    public IndexedSlotAction(RatingPreferences feedbackData, ScreenNavigator onHide, A2_2 host, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
+    public IndexedSlotAction(RatingPreferences feedbackData, ViraBottomSheetState onHide, A2_2 host, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
         super();
         this.kind = 0;
         this.owner = feedbackData;

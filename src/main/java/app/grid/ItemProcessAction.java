@@ -7,7 +7,7 @@ import app.files2.ProcessedFileView;
 import app.melririx.newaudio.ValueChangeHandler;
 import app.processing.ProcessingState;
 import app.tracking.ArchiveFile;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +36,7 @@ public final class ItemProcessAction implements Function1 {
                 ArchiveFile archiveFile = (ArchiveFile) p0;
                 // Fails fast with a named parameter if the grid hands in a null item.
                 Intrinsics.checkNotNullParameter(archiveFile, "item");
-                ItemClickBlock clickBlock = new ItemClickBlock((GridViewModel) screenNavigator, archiveFile, (ScreenNavigator) target, null);
+                ItemClickBlock clickBlock = new ItemClickBlock((GridViewModel) screenNavigator, archiveFile, (ViraBottomSheetState) target, null);
                 // The trailing 3 is a default-arguments mask, so only the context and the click
                 // block are passed explicitly.
                 Fb.e_2.c((kotlinx.coroutines.CoroutineScope) coroutineContext, null, null, clickBlock, 3);

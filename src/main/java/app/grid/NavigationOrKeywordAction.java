@@ -11,7 +11,7 @@ import app.flow.navigation.NavigationRoutes;
 import app.cyraro.descriptor.DescriptorViewModel;
 import app.navigation.PreferenceStore;
 import app.navigation.ScreenState;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Single-argument callback whose target and callback change type with kind.
@@ -50,7 +50,7 @@ public final class NavigationOrKeywordAction implements Function1 {
                 ParamSpec paramSpec2 = new ParamSpec("cyraro_add_keywords");
                 descriptorViewModel.analytics.track(paramSpec2);
                 descriptorViewModel.keywords.setValue(cachedKeywords);
-                ((ScreenNavigator) this.callback).hide();
+                ((ViraBottomSheetState) this.callback).hide();
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.grid
 
 import android.os.SystemClock
 import app.tracking.TrackState
-import timing.Clock
+import java.util.Date as Clock
 
 // Seconds left, scaled by 1.1; measured on the boot clock, else on the wall clock; -1 when unknown.
 object RemainingTimeCalculator : (Any) -> Double {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import app.state.LaunchScope;
 import app.messages.MessageHost;
 import app.state3.ReadableState;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import coroutines.CoroutineBuilders;
 import app.ui3.HelperFunctionKt;
 import java.util.Set;
@@ -16,11 +16,11 @@ public final class ShareActionHandler implements Function0 {
     public final String message;
     public final ReadableState selection;
     public final CyraroArchiveListViewModel viewModel;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
 
     public ShareActionHandler(LaunchScope launchScope, MessageHost messageHost,
                               String str, ReadableState set, CyraroArchiveListViewModel cyraroArchiveListViewModel,
-                              ScreenNavigator screenNavigator) {
+                              ViraBottomSheetState screenNavigator) {
         this.scope = launchScope;
         this.snackbarHost = messageHost;
         this.message = str;

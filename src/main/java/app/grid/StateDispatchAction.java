@@ -2,7 +2,7 @@ package app.grid;
 
 import app.menu.MenuState;
 import app.rating.RatingPreferences;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ public final class StateDispatchAction implements Function0 {
     public final int kind;
     public final Object stateHolder;
     public final Object target;
-    public final ScreenNavigator onDone;
+    public final ViraBottomSheetState onDone;
 
     @Override
     public final Object invoke() {
@@ -21,7 +21,7 @@ public final class StateDispatchAction implements Function0 {
             case 0: {
                 SheetState value = (SheetState) ((GridViewModel) this.stateHolder).sheetState.getValue();
                 boolean isContent = value instanceof SheetState.Content;
-                ScreenNavigator navigator = this.onDone;
+                ViraBottomSheetState navigator = this.onDone;
                 // Content, Editing, Loading and Empty all just close the sheet.
                 if (!isContent && !(value instanceof SheetState.Editing) && !Intrinsics.areEqual(value, SheetState.Loading.INSTANCE) && !Intrinsics.areEqual(value, SheetState.Empty.INSTANCE)) {
                     // Rating postpones the prompt before closing so dismissing the sheet is not
@@ -58,7 +58,7 @@ public final class StateDispatchAction implements Function0 {
     /**
      * This constructor always yields kind 0 and so needs a GridViewModel and RatingPreferences.
      */
-    public StateDispatchAction(GridViewModel viewModel, ScreenNavigator callback, RatingPreferences ratingPreferences) {
+    public StateDispatchAction(GridViewModel viewModel, ViraBottomSheetState callback, RatingPreferences ratingPreferences) {
         super();
         this.kind = 0;
         this.stateHolder = viewModel;
@@ -70,7 +70,7 @@ public final class StateDispatchAction implements Function0 {
      * This constructor always yields kind 1, so target must be a MenuState.Menu or the cast in
      * invoke fails.
      */
-    public StateDispatchAction(Function1 dispatch, MenuState value, ScreenNavigator backStack) {
+    public StateDispatchAction(Function1 dispatch, MenuState value, ViraBottomSheetState backStack) {
         super();
         this.kind = 1;
         this.stateHolder = dispatch;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.download.ActionHandler;
 import androidx.compose.runtime.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ActionButton again with the captured enabled flag, alpha, handler and
@@ -31,7 +31,7 @@ public final class ToggleContent implements Function2 {
         ((Number) p2).intValue();
         // Bit 0 is added to the stored changed bits. The second invoke argument is cast to Number
         // and otherwise ignored.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         CyraroArchiveListScreenKt.ActionButton(this.enabled, this.alpha, this.content, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package palette.removeBackground
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import palette.removeBackground.PaletteRemoveBackgroundRequestManager as RemoveBackgroundRequestManager
 
 class `CancelRequestContinuation`(
     private val manager: RemoveBackgroundRequestManager,

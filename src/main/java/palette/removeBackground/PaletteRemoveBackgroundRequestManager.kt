@@ -32,7 +32,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import saman.zamani.persiandate.PersianDate
 
 class PaletteRemoveBackgroundRequestManager(
     private val repository: PaletteRemoveBackgroundRepository,
@@ -159,7 +158,7 @@ class PaletteRemoveBackgroundRequestManager(
 
         if (!networkHandler.isConnected()) {
             // 0 is passed as the code for a missing connection.
-            uploadStatus.value = RequestState.Failure(NetworkDataSourceException(0))
+            uploadStatus.value = RequestState.Failure(NetworkDataSourceException())
             return
         }
 
@@ -211,7 +210,7 @@ class PaletteRemoveBackgroundRequestManager(
         state.set(TrackState.Track(request))
 
         if (!networkHandler.isConnected()) {
-            uploadStatus.value = RequestState.Failure(NetworkDataSourceException(0))
+            uploadStatus.value = RequestState.Failure(NetworkDataSourceException())
             return
         }
 
@@ -222,16 +221,16 @@ class PaletteRemoveBackgroundRequestManager(
         // or one with no estimate is tracked with null remaining seconds and no start time.
         if (request.retryTime == null && estimatedSeconds != null) {
             val startTime = request.processingStartTime
-            val timeType = startTime.timeType()
+            val timeType = startTime.preferredClock()
             // The start time and "now" must come from the same clock, since wall time and boot
             // time cannot be subtracted from each other.
             val now = when (timeType) {
-                SystemAndBootTime.TimeType.SystemTime -> PersianDate().time
-                SystemAndBootTime.TimeType.BootTime -> SystemClock.elapsedRealtime()
+                SystemAndBootTime.Clock.System -> System.currentTimeMillis()
+                SystemAndBootTime.Clock.Boot -> SystemClock.elapsedRealtime()
             }
             // Time left of the estimated processing time since processing started
             val elapsed = now.toDuration(DurationUnit.MILLISECONDS) -
-                startTime.getTime(timeType).toDuration(DurationUnit.MILLISECONDS)
+                startTime.timeIn(timeType).toDuration(DurationUnit.MILLISECONDS)
             val remaining = estimatedSeconds.toDuration(DurationUnit.SECONDS) - elapsed
             if (remaining.isPositive()) {
                 remainingSeconds = remaining.toLong(DurationUnit.SECONDS)
@@ -254,7 +253,7 @@ class PaletteRemoveBackgroundRequestManager(
         state.set(TrackState.Upload(request))
 
         if (!networkHandler.isConnected()) {
-            uploadStatus.value = RequestState.Failure(NetworkDataSourceException(0))
+            uploadStatus.value = RequestState.Failure(NetworkDataSourceException())
             return
         }
 

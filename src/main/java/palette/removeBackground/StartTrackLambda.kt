@@ -3,9 +3,10 @@ package palette.removeBackground
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
-import palette.removeBackground.RemoveBackgroundRequestManager.UploadResult
-import palette.removeBackground.RemoveBackgroundRequestManager.UploadTask
+import palette.removeBackground.PaletteRemoveBackgroundRequestManager.UploadResult
+import palette.removeBackground.PaletteRemoveBackgroundRequestManager.UploadTask
 import app.utils.data.NetworkAvailability
+import palette.removeBackground.PaletteRemoveBackgroundRequestManager as RemoveBackgroundRequestManager
 
 class `StartTrackLambda`(
     private val manager: RemoveBackgroundRequestManager,

@@ -1,7 +1,7 @@
 package palette.removeBackground
 
 import kotlin.time.Duration
-import palette.removeBackground.RemoveBackgroundRequestManager.UploadTask
+import palette.removeBackground.PaletteRemoveBackgroundRequestManager.UploadTask
 
 /**
  * Binds a delay so emitAfterDelay can run later as a suspend callback.

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import app.utils.data.Timestamp
-import palette.removeBackground.RemoveBackgroundRequestManager.UploadTask
+import palette.removeBackground.PaletteRemoveBackgroundRequestManager.UploadTask
 
 class `StartTrackTimeoutLambda`(
     private val helper: `UploadTask`

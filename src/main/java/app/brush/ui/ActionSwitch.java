@@ -17,7 +17,7 @@ import app.ui.actions.MultiActionThunk;
 import app.ui.dialog3.GalleryPicker;
 import palette.enhancement.start.PaletteEnhancementViewModel;
 import app.ui.screen2.PaletteStylizationViewModel;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import app.voice.model.VoiceEvent;
 import archive.detail.ArchiveStateAction;
 import archive.detail.PermissionDownloadAction;
@@ -64,7 +64,7 @@ public final class ActionSwitch implements Function0 {
                 ((PermissionDownloadAction) this.target).invoke();
                 return Unit.INSTANCE;
             case 3:
-                SafeClick.debounceClick((MultiActionThunk) this.target);
+                SafeClickKt.debounceClick((MultiActionThunk) this.target);
                 return Unit.INSTANCE;
             case 4:
                 return Boolean.valueOf(((SheetController) this.target).isExpanded());
@@ -95,7 +95,7 @@ public final class ActionSwitch implements Function0 {
                 ((ActionCallback) this.target).invoke();
                 return Unit.INSTANCE;
             case 10:
-                SafeClick.debounceClick(new DeferredActionLambda(11, (AsyncActionRunner) this.target));
+                SafeClickKt.debounceClick(new DeferredActionLambda(11, (AsyncActionRunner) this.target));
                 return Unit.INSTANCE;
             case 11:
                 return Boolean.valueOf(((ColorPickerState) this.target).getSelectedColor() != null);
@@ -103,7 +103,7 @@ public final class ActionSwitch implements Function0 {
                 ((ActionHandlerLambda) this.target).invoke(VoiceEvent.FirstLoadDone.instance);
                 return Unit.INSTANCE;
             case 13:
-                SafeClick.debounceClick(new ArchiveStateAction(14, (GalleryPicker) this.target));
+                SafeClickKt.debounceClick(new ArchiveStateAction(14, (GalleryPicker) this.target));
                 return Unit.INSTANCE;
             case 14:
                 PaletteChangeBackgroundStartViewModel paletteChangeBackgroundStartViewModel = (PaletteChangeBackgroundStartViewModel) this.target;

@@ -30,7 +30,7 @@ import app.ui.actions.ActionDispatcher;
 import app.ui.actions.DismissHandler;
 import app.editor.DispatchingLambda;
 import app.ui2.PaletteRemoveObjectStartViewModel;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import app.wrappers.TaskRunner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,20 +61,20 @@ public final class DispatchAction implements Function0 {
                 ((Function1) obj).invoke(brushMode);
                 return Unit.INSTANCE;
             case 1:
-                SafeClick.debounceClick(new DispatchingLambda(3, (ActionInvoker) obj));
+                SafeClickKt.debounceClick(new DispatchingLambda(3, (ActionInvoker) obj));
                 return Unit.INSTANCE;
             case 2:
                 // Wraps another DispatchAction inside a debounced deferred action.
-                SafeClick.debounceClick(new DeferredAction(1, (DispatchAction) obj));
+                SafeClickKt.debounceClick(new DeferredAction(1, (DispatchAction) obj));
                 return Unit.INSTANCE;
             case 3:
                 ((PaletteEnhancementViewModel) obj).retry();
                 return Unit.INSTANCE;
             case 4:
-                SafeClick.debounceClick(new TaskRunner(3, (ModifierTarget) obj));
+                SafeClickKt.debounceClick(new TaskRunner(3, (ModifierTarget) obj));
                 return Unit.INSTANCE;
             case 5:
-                SafeClick.debounceClick(new GeneralActionInvoker(5, (GridActionTarget) obj));
+                SafeClickKt.debounceClick(new GeneralActionInvoker(5, (GridActionTarget) obj));
                 return Unit.INSTANCE;
             case 6:
                 // Builds the descriptor for serializing Unit as an object kind with no element
@@ -87,10 +87,10 @@ public final class DispatchAction implements Function0 {
                 ((PaletteRemoveObjectStartViewModel) obj).downloadTutorialGif();
                 return Unit.INSTANCE;
             case 9:
-                SafeClick.debounceClick((EventEmitter) obj);
+                SafeClickKt.debounceClick((EventEmitter) obj);
                 return Unit.INSTANCE;
             case 10:
-                SafeClick.debounceClick(new StateAction(5, (DismissHandler) obj));
+                SafeClickKt.debounceClick(new StateAction(5, (DismissHandler) obj));
                 return Unit.INSTANCE;
             case 11:
                 return ((LoginOtpViewModel) obj).getOtp();
@@ -115,13 +115,13 @@ public final class DispatchAction implements Function0 {
                 Fb.e_2.c(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new CancelRefinementCoroutine(paletteChangeBackgroundStartViewModel, null), 2);
                 return Unit.INSTANCE;
             case 18:
-                SafeClick.debounceClick(new NamedAction(18, (ArchiveTarget) obj));
+                SafeClickKt.debounceClick(new NamedAction(18, (ArchiveTarget) obj));
                 return Unit.INSTANCE;
             case 19:
                 DialogHelper.show((DialogState) obj);
                 return Unit.INSTANCE;
             default:
-                SafeClick.debounceClick(new MultiActionRunnable(22, (DetailTarget) obj));
+                SafeClickKt.debounceClick(new MultiActionRunnable(22, (DetailTarget) obj));
                 return Unit.INSTANCE;
         }
     }

@@ -17,7 +17,7 @@ import app.palette.changebackground.PromptState;
 import app.ui.actions.AsyncActionRunner;
 import app.ui2.DismissAction;
 import app.ui2.PaletteRemoveObjectStartViewModel;
-import app.ui3.SafeClick;
+import app.ui3.SafeClickKt;
 import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -47,10 +47,10 @@ public final class ZeroArgAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // Wraps the click handler in a debounce so rapid repeated taps are collapsed.
-                SafeClick.debounceClick(new MultiActionRunnable(7, (GridAction) this.target));
+                SafeClickKt.debounceClick(new MultiActionRunnable(7, (GridAction) this.target));
                 return Unit.INSTANCE;
             case 2:
-                SafeClick.debounceClick(new ActionSwitch(2, (PermissionDownloadAction) this.target));
+                SafeClickKt.debounceClick(new ActionSwitch(2, (PermissionDownloadAction) this.target));
                 return Unit.INSTANCE;
             case 3:
                 PaletteRemoveObjectStartViewModel paletteRemoveObjectStartViewModel = (PaletteRemoveObjectStartViewModel) this.target;
@@ -63,7 +63,7 @@ public final class ZeroArgAction implements Function0 {
                 ((TextFieldHolder) this.target).state.clear();
                 return Unit.INSTANCE;
             case 6:
-                SafeClick.debounceClick((LaunchRetryReference) this.target);
+                SafeClickKt.debounceClick((LaunchRetryReference) this.target);
                 return Unit.INSTANCE;
             case 7:
                 return ((LoginOtpViewModel) this.target).getOtp();
@@ -77,7 +77,7 @@ public final class ZeroArgAction implements Function0 {
                 // Returns the proto that was read instead of Unit.
                 return ComposeSetters.readProto((BaseApplication) this.target, "palette_change_background_start.pb");
             case 10:
-                SafeClick.debounceClick(new AsyncActionRunner(14, (ConversationHandler) this.target));
+                SafeClickKt.debounceClick(new AsyncActionRunner(14, (ConversationHandler) this.target));
                 return Unit.INSTANCE;
             case 11:
                 PaletteChangeBackgroundActionScreenState paletteChangeBackgroundActionScreenState = (PaletteChangeBackgroundActionScreenState) this.target;

@@ -13,7 +13,7 @@ import app.ui.download.SwitchingCallbackC;
 import app.ui.wrappers.ActivityAction;
 import archive.detail.DispatchingAction;
 import archive.detail.DispatchingSupplier;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import onboarding.OnboardingHandler;
 import w3.S1_2;
 
@@ -26,7 +26,7 @@ import w3.S1_2;
 public final class AppScreenLambda implements kotlin.jvm.functions.Function2 {
 
   public final S1_2 screenState;
-  public final ScreenNavigator navigator;
+  public final ViraBottomSheetState navigator;
   public final BrushableCallbacks brushCallbacks;
   public final SheetType sheetType;
   public final ChangeBackgroundState state;
@@ -56,7 +56,7 @@ public final class AppScreenLambda implements kotlin.jvm.functions.Function2 {
 
   public AppScreenLambda(
       S1_2 screenState,
-      ScreenNavigator navigator,
+      ViraBottomSheetState navigator,
       BrushableCallbacks brushCallbacks,
       SheetType sheetType,
       ChangeBackgroundState state,

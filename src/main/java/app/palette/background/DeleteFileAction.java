@@ -1,7 +1,7 @@
 package app.palette.background;
 
 import app.ui.download.DispatchingCallback;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import java.io.File;
 
@@ -11,13 +11,13 @@ public final class DeleteFileAction implements kotlin.jvm.functions.Function1 {
   public final PaletteChangeBackgroundStartViewModel viewModel;
   public final DispatchingCallback dispatchingCallback;
   public final kotlin.jvm.functions.Function1 resultCallback;
-  public final ScreenNavigator navigator;
+  public final ViraBottomSheetState navigator;
 
   public DeleteFileAction(
       PaletteChangeBackgroundStartViewModel viewModel,
       DispatchingCallback dispatchingCallback,
       kotlin.jvm.functions.Function1 resultCallback,
-      ScreenNavigator navigator) {
+      ViraBottomSheetState navigator) {
     this.viewModel = viewModel;
     this.dispatchingCallback = dispatchingCallback;
     this.resultCallback = resultCallback;

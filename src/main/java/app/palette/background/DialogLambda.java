@@ -1,6 +1,6 @@
 package app.palette.background;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Launches a {@link DialogCoroutine} in the captured scope.
@@ -8,12 +8,12 @@ import bottomsheet.ScreenNavigator;
 public final class DialogLambda implements kotlin.jvm.functions.Function1 {
 
   public final kotlinx.coroutines.CoroutineScope scope;
-  public final ScreenNavigator navigator;
+  public final ViraBottomSheetState navigator;
   public final kotlin.jvm.functions.Function1 callback;
   public final androidx.compose.runtime.MutableState firstState;
   public final androidx.compose.runtime.MutableState secondState;
 
-  public DialogLambda(kotlinx.coroutines.CoroutineScope scope, ScreenNavigator navigator, kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState) {
+  public DialogLambda(kotlinx.coroutines.CoroutineScope scope, ViraBottomSheetState navigator, kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState) {
     this.scope = scope;
     this.navigator = navigator;
     this.callback = callback;

@@ -1,11 +1,11 @@
 package app.palette.changebackground
 
-import app.state3.ArchiveCounter
+import androidx.compose.runtime.MutableIntState
 
 class ColumnWidthProvider(
     private val columns: Int,
     private val spacing: Int,
-    private val counter: ArchiveCounter
+    private val counter: MutableIntState
 ) : () -> Int {
     /**
      * Subtracts the gaps between columns from the total. Example: 1000 width, 3 columns, spacing 8

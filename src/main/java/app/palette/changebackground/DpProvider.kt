@@ -1,6 +1,6 @@
 package app.palette.changebackground
 
-import app.state3.State
+import androidx.compose.runtime.State
 import geometry.Density
 import geometry.SizeUtils
 

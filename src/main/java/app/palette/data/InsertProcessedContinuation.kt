@@ -1,7 +1,7 @@
 package app.palette.data
 
 import data.palette.PaletteEnhancementProcessedEntity
-import app.utils.date.Clock
+import java.util.Date as Clock
 
 suspend fun insertProcessedFromTracking(
     store: RequestStore,

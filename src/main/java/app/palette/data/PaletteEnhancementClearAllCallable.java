@@ -9,9 +9,9 @@ import io.sentry.SpanStatus;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import room.RoomSharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class PaletteEnhancementClearAllCallable implements Callable {
     public final PaletteEnhancementDatabase database;
@@ -24,13 +24,13 @@ public final class PaletteEnhancementClearAllCallable implements Callable {
     public final Object call() throws Exception {
         RoomDatabase roomDatabase;
         PaletteEnhancementDatabase paletteEnhancementDatabase;
-        RoomSharedStatement statement;
+        SharedSQLiteStatement statement;
         ISpan parentSpan = Sentry.getSpan();
         ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.enhancement.data.PaletteEnhancementDao") : null;
         paletteEnhancementDatabase = this.database;
         statement = paletteEnhancementDatabase.clearAllStatement;
         roomDatabase = paletteEnhancementDatabase.roomDatabase;
-        SqlStatement sqlStatement = statement.acquire();
+        SupportSQLiteStatement sqlStatement = statement.acquire();
         Unit unit;
         try {
             roomDatabase.beginTransaction();

@@ -21,8 +21,8 @@ class PaletteEnhancementRemoteDataSource(
             "${ApiConfig.BASE_URL}/palette/enhancement/download$token"
         return when (val result =
             downloadFileRequest.download(downloadUrl, outputFile, progress)) {
-            is ApiResponse.Success -> ApiResponse.Success(Unit)
-            is ApiResponse.Error -> ApiResponse.Error(result.error)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(result.error)
         }
     }
 
@@ -31,15 +31,15 @@ class PaletteEnhancementRemoteDataSource(
         scale: Int
     ): ApiResponse<PaletteEnhancementResponseModel> {
         return when (val result = api.postEnhancementRequest(body, scale)) {
-            is ApiResponse.Success -> ApiResponse.Success(result.data.data)
-            is ApiResponse.Error -> ApiResponse.Error(result.error)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(result.data.data)
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(result.error)
         }
     }
 
     suspend fun trackEnhancedImage(token: String): ApiResponse<PaletteEnhancementTrackResponseModel> {
         return when (val result = api.getEnhancementTrack(token)) {
-            is ApiResponse.Success -> ApiResponse.Success(result.data.data)
-            is ApiResponse.Error -> ApiResponse.Error(result.error)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(result.data.data)
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(result.error)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.network.result.Result.ErrorResult
 import app.network.result.toResult
 import app.utils.data.NetworkHandler
 import data.palette.PaletteEnhancementUploadingEntity
-import datetime.Clock
+import java.util.Date as Clock
 import app.request.params.ParamSpec
 import java.io.File
 import java.util.UUID
@@ -32,7 +32,7 @@ class PaletteEnhancementRepository(
     ): Result<Unit> {
         // Checked before any request so an offline device gets an error result instead of a
         // network attempt.
-        if (!networkHandler.isConnected()) return ErrorResult(NetworkDataSourceException(0))
+        if (!networkHandler.isConnected()) return ErrorResult(NetworkDataSourceException())
         // The downloaded payload is dropped; callers only learn success or failure.
         return toResult(
             remoteSource.downloadEnhancedImage(url, File(filePath), sheetSaver),
@@ -43,7 +43,7 @@ class PaletteEnhancementRepository(
      * Result holds the server token and its estimation time, in that order.
      */
     suspend fun requestEnhancement(scale: Int, path: String): Result<Pair<String, Int>> {
-        if (!networkHandler.isConnected()) return ErrorResult(NetworkDataSourceException(0))
+        if (!networkHandler.isConnected()) return ErrorResult(NetworkDataSourceException())
         return toResult(
             remoteSource.enhanceImage(
                 image = File(path).createFormPart(),
@@ -67,7 +67,7 @@ class PaletteEnhancementRepository(
     }
 
     suspend fun trackImage(token: String): Result<Pair<String, String>> {
-        if (!networkHandler.isConnected()) return ErrorResult(NetworkDataSourceException(0))
+        if (!networkHandler.isConnected()) return ErrorResult(NetworkDataSourceException())
         // The conversion event is tracked only on success, since map runs only for a successful
         // result; the result pairs image path with status.
         return toResult(

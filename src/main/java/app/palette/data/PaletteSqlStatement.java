@@ -1,9 +1,9 @@
 package app.palette.data;
 
 import androidx.room.RoomDatabase;
-import room.RoomSharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PaletteSqlStatement extends RoomSharedStatement {
+public final class PaletteSqlStatement extends SharedSQLiteStatement {
     public final int queryIndex;
 
     public PaletteSqlStatement(RoomDatabase roomDatabase, int i) {
@@ -11,7 +11,7 @@ public final class PaletteSqlStatement extends RoomSharedStatement {
         super(roomDatabase);
     }
 
-    @Override // room.RoomSharedStatement
+    @Override // room.SharedSQLiteStatement
     public final String createQuery() {
         switch (this.queryIndex) {
             case 0:

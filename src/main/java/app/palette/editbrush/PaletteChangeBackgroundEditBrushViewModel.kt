@@ -13,8 +13,7 @@ import app.ui3.loadBitmap
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import geometry.SizeValue
-import geometry.packSize
+import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +38,7 @@ constructor(
       canUndo = false,
       canRedo = false,
       postProcessing = false,
-      imageSize = SizeValue(0L),
+      imageSize = IntSize.Zero,
     )
   )
 
@@ -95,7 +94,7 @@ constructor(
 
       val size = bitmap.let {
         if (it != null) {
-          packSize(it.width, it.height)
+          IntSize(it.width, it.height)
         } else {
           null
         }
@@ -158,7 +157,7 @@ constructor(
     // Uri.fromFile.
     val imageUri = Uri.parse(imagePath)
     val (width, height) = imageUri.getImageSize()
-    val size = packSize(width, height)
+    val size = IntSize(width, height)
     stateFlow.update {
       it.copy(imageSize = size)
     }

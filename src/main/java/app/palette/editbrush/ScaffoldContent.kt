@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.brush.ui.brushSettingsPanel
 import app.drawing.CanvasState
-import geometry.SizeValue
+import androidx.compose.ui.unit.IntSize as SizeValue
 
 /**
  * Lays out the brush settings panel above the size section, with an optional loading overlay.

@@ -11,7 +11,7 @@ import androidx.lifecycle.S_2;
 
 import app.ui.actions.EventLambda;
 import voice.audio.SpeechDetector;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import app.ratelimit.ui.Voice2VoiceConversationViewModel;
 import app.ui.download.ActionHandler;
 import app.ui2.PaletteRemoveObjectStartViewModel;
@@ -158,7 +158,7 @@ public final class ActionHandlerLambda implements Function1 {
                 // Reached on both confirm and decline: the save state is reset and the sheet
                 // dismissed either way.
                 rememberRemoveObjectStartState.fileSaveState.reset();
-                ((ScreenNavigator) owner).dismiss();
+                ((ViraBottomSheetState) owner).dismiss();
                 return unit;
             case 2:
                 StylizationSheet.DeleteConfirmation deleteConfirmation2 = (StylizationSheet.DeleteConfirmation) arg;
@@ -187,7 +187,7 @@ public final class ActionHandlerLambda implements Function1 {
                     throw new u_2();
                 }
                 paletteStylizationViewModel.fileSaveState.reset();
-                ((ScreenNavigator) owner).dismiss();
+                ((ViraBottomSheetState) owner).dismiss();
                 return unit;
             default:
                 // Events are matched by equality against singletons; an event outside this list
@@ -207,7 +207,7 @@ public final class ActionHandlerLambda implements Function1 {
                 } else if (voiceEvent.equals(VoiceEvent.FirstLoadDone.INSTANCE)) {
                     ((Function1) onResult).invoke(Boolean.TRUE);
                 } else if (voiceEvent.equals(VoiceEvent.OnRateLimitEnded.INSTANCE)) {
-                    ((ScreenNavigator) owner).dismiss();
+                    ((ViraBottomSheetState) owner).dismiss();
                     // Ending a rate limit clears the limit flag, cancels any listening job, stops
                     // recording, resets the speech detector and timeout monitor, then puts the
                     // conversation on hold.

@@ -22,8 +22,8 @@ sealed class EditOperation: Parcelable {
          * Enhancement allows from the minimum up to 4096, with the upper end passed as false.
          */
         override val config: RangeBounds = RangeBounds.Range(
-            start = RangeBounds.Min(),
-            end = RangeBounds.Max(4096, false)
+            min = RangeBounds.Min(),
+            max = RangeBounds.Max(4096, false)
         )
     }
 

@@ -1,7 +1,7 @@
 package app.palette.filter
 
 import android.net.Uri
-import app.editing.pipeline.PipelineState
+import app.editing.pipeline.ActiveState as PipelineState
 
 /**
  * Either an edit already in the pipeline or a new image paired with the operation to run on it.

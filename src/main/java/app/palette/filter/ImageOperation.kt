@@ -1,6 +1,7 @@
 package app.palette.filter
 
 import android.os.Parcelable
+import app.palette.filter.EditOperation as EditKind
 import kotlinx.parcelize.Parcelize
 
 /**

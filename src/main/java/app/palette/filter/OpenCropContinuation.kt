@@ -9,5 +9,5 @@ suspend fun PaletteScreenNavigatorImpl.openCrop(
     uri: Uri,
     operation: ImageOperation,
 ) {
-    channel.send(OpenCropEvent(operation, uri))
+    channel.send(EditorEvent.OpenCropEvent(uri, operation))
 }

@@ -42,9 +42,9 @@ class PaletteScreenNavigatorImpl(
         uri: Uri,
     ) {
         coroutineScope.launch {
-            // Unlike the other methods, this one does not send here; it hands itself, the URI and
-            // the type to OpenCropContinuation.
-            OpenCropContinuation(this@PaletteScreenNavigatorImpl, uri, type)
+            // Unlike the other methods, this one does not send here; it hands the URI and
+            // the type to openCrop.
+            openCrop(uri, type)
         }
     }
 
@@ -72,7 +72,7 @@ class PaletteScreenNavigatorImpl(
         coroutineScope.launch {
             channel.send(
                 EditorEvent.OpenChooseResultEvent(
-                    title = title,
+                    title = title.orEmpty(),
                     imageUrl = imageUrl,
                     imagePaths = imagePaths,
                 ),
@@ -102,7 +102,7 @@ class PaletteScreenNavigatorImpl(
     ) {
         coroutineScope.launch {
             // Wraps the path and URLs in OpenResultState rather than an event built here.
-            channel.send(OpenResultState(filePath, imageUrls))
+            channel.send(OpenResultState(filePath, imageUrls.orEmpty()))
         }
     }
 

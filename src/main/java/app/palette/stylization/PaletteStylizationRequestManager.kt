@@ -150,9 +150,9 @@ internal class PaletteStylizationRequestManager(
         // The upload state is recorded before the network check, so stop can still find the
         // request when the call returns offline.
         stateRef.set(TrackState.Upload(request))
-       if (!networkHandler.isOnline()) {
+       if (!networkHandler.isConnected()) {
             // Code 0 marks an offline failure that did not come from an HTTP response.
-            mutableState.value = RequestState.Failure(NetworkDataSourceException(0))
+            mutableState.value = RequestState.Failure(NetworkDataSourceException())
             return
         }
         mutableState.value = RequestState.Loading(UploadStatus.Uploading)
@@ -204,8 +204,8 @@ internal class PaletteStylizationRequestManager(
     fun handleDownloadResult(request: DownloadRequest) {
         this.stateRef.set(TrackState.Download(item = request))
 
-        if (!networkHandler.isOnline()) {
-            mutableState.value = RequestState.Failure(NetworkDataSourceException(0))
+        if (!networkHandler.isConnected()) {
+            mutableState.value = RequestState.Failure(NetworkDataSourceException())
             return
         }
 
@@ -290,8 +290,8 @@ internal class PaletteStylizationRequestManager(
     fun handleResult(item: TrackingRequest) {
         this.stateRef.set(TrackState.Track(item = item))
 
-        if (!networkHandler.isOnline()) {
-            mutableState.value = RequestState.Failure(NetworkDataSourceException(0))
+        if (!networkHandler.isConnected()) {
+            mutableState.value = RequestState.Failure(NetworkDataSourceException())
             return
         }
 
@@ -333,7 +333,7 @@ internal class PaletteStylizationRequestManager(
         requestJob = scope.launch(Dispatchers.IO) {
             when (val outcome = session.events.receive()) {
                 is RequestOutcome.NoNetworkError ->
-                    mutableState.value = RequestState.Failure(NetworkDataSourceException(0))
+                    mutableState.value = RequestState.Failure(NetworkDataSourceException())
                 is RequestOutcome.NotFoundError ->
                     mutableState.value = RequestState.Failure(outcome.error)
                 is RequestOutcome.Success ->
@@ -408,7 +408,7 @@ internal class PaletteStylizationRequestManager(
                     }
                     // Other errors end polling only when the device is offline. While it is
                     // online, any other error is retried after the interval.
-                    if (!networkHandler.isOnline()) {
+                    if (!networkHandler.isConnected()) {
                         eventChannel.send(RequestOutcome.NoNetworkError)
                         return
                     }

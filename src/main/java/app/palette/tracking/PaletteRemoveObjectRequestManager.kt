@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.coroutines.EventSink
 import app.palette.tracking.model.TrackItem
-import app.utils.Clock
+import java.util.Date as Clock
 import app.utils.data.NetworkAvailability
 import app.utils.data.SystemAndBootTime
 import kotlin.time.Duration
@@ -239,7 +239,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
 
     fun onDownloadResult(result: DownloadResult) {
         currentState.set(TaskState.Download(result))
-        if (!networkHandler.isOnline()) {
+        if (!networkHandler.isConnected()) {
             uiState.update {
                 ResendState.Failure(DataSourceException.NetworkDataSourceException(), parseState(result.label), false)
             }
@@ -329,7 +329,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
 
     fun startDownload(track: TrackedItem) {
         currentState.set(TaskState.Track(track))
-        if (!networkHandler.isOnline()) {
+        if (!networkHandler.isConnected()) {
             uiState.update {
                 ResendState.Failure(DataSourceException.NetworkDataSourceException(), parseState(track.key), false)
             }
@@ -416,7 +416,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
                     // the device is online.
                     if (error is DataSourceException.ServerDataSourceException && error.code == 404) {
                         sink.send(UploadResult.NotFoundError(error))
-                    } else if (!networkHandler.isOnline()) {
+                    } else if (!networkHandler.isConnected()) {
                         sink.send(UploadResult.NoNetworkError)
                     } else {
                         retry()
@@ -428,7 +428,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
 
     fun startUpload(item: UploadAction) {
         currentState.set(TaskState.Upload(item))
-        if (!networkHandler.isOnline()) {
+        if (!networkHandler.isConnected()) {
             uiState.update {
                 ResendState.Failure(DataSourceException.NetworkDataSourceException(), parseState(item.label), false)
             }
@@ -488,7 +488,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
          * Milliseconds passed since the recorded time, measured on the clock the time was recorded with.
          */
         private fun SystemAndBootTime.elapsedMillis(): Long {
-            val source = timeSource()
+            val source = preferredClock()
             // Ordinal 0 reads wall-clock time, 1 reads elapsedRealtime; any other source throws.
             val now: Long = when (source.ordinal) {
                 0 -> Clock().time
@@ -496,7 +496,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
                 else -> throw NoWhenBranchMatchedException()
             }
             // Both timestamps come from the same source, so the difference is consistent.
-            return now - timestampFor(source)
+            return now - timeIn(source)
         }
 
         private suspend fun delayRemaining(remaining: Duration) {

@@ -1,6 +1,6 @@
 package app.palette.ui
 
-import app.state3.NeverEqualPolicy
+import androidx.compose.runtime.NeverEqualPolicy
 import coil3.util.FetcherServiceLoaderTarget
 import coil3.util.s_2
 import flow.FlowKt

@@ -1,6 +1,6 @@
 package app.palette.ui
 
-import app.state3.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 /**

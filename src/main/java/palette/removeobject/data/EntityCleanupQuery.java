@@ -13,7 +13,7 @@ public final class EntityCleanupQuery extends androidx.room.SharedSQLiteStatemen
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     switch (kind) {
       case 0: {
         // This deletes every tracking row, since it has no WHERE clause.

@@ -13,7 +13,7 @@ public final class EntityUpdateQuery extends androidx.room.SharedSQLiteStatement
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     switch (kind) {
       case 0: {
         final String _query = "\n"

@@ -13,7 +13,7 @@ public final class MarkSuccessQuery extends androidx.room.SharedSQLiteStatement 
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     switch (kind) {
       case 0: {
         // Only sets the flag and never clears it, so repeating the call changes nothing.

@@ -5,7 +5,7 @@ import chat.model.UserMessageEntity;
 import app.utils.data.SystemAndBootTime;
 import app.palette.removeobject.PaletteRemoveObjectTrackingEntity;
 
-public final class PaletteInsertionAdapter extends I5.h_2 {
+public final class PaletteInsertionAdapter extends androidx.room.EntityInsertionAdapter {
   // 0 inserts remove-object tracking rows, any other value user chat messages
   public final int kind;
 
@@ -15,7 +15,7 @@ public final class PaletteInsertionAdapter extends I5.h_2 {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     switch (kind) {
       case 0:
         // OR REPLACE overwrites an existing row with the same key instead of failing.
@@ -26,35 +26,35 @@ public final class PaletteInsertionAdapter extends I5.h_2 {
   }
 
   @Override
-  public void d(N5.e_2 statement, Object item) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
     switch (kind) {
       case 0: {
         final PaletteRemoveObjectTrackingEntity entity = (PaletteRemoveObjectTrackingEntity) item;
-        statement.F(1, entity.getId());
-        statement.F(2, entity.getToken());
-        statement.F(3, entity.getInputImagePath());
-        statement.F(4, entity.getInputMaskPath());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getToken());
+        statement.bindString(3, entity.getInputImagePath());
+        statement.bindString(4, entity.getInputMaskPath());
         // A null estimation is bound as SQL NULL so it reads back as null rather than 0.
         if (entity.getProcessEstimation() == null) {
-          statement.H0(5);
+          statement.bindNull(5);
         } else {
-          statement.h0(5, entity.getProcessEstimation());
+          statement.bindLong(5, entity.getProcessEstimation());
         }
-        statement.h0(6, (long) entity.getTargetHeight());
-        statement.h0(7, (long) entity.getTargetWidth());
-        statement.F(8, entity.getMode());
+        statement.bindLong(6, (long) entity.getTargetHeight());
+        statement.bindLong(7, (long) entity.getTargetWidth());
+        statement.bindString(8, entity.getMode());
         final SystemAndBootTime _tmpInsertAt = entity.getInsertAt();
-        statement.h0(9, _tmpInsertAt.getSystemTime());
-        statement.h0(10, _tmpInsertAt.getBootTime());
+        statement.bindLong(9, _tmpInsertAt.systemTime);
+        statement.bindLong(10, _tmpInsertAt.bootTime);
         final SystemAndBootTime _tmpLastFailure = entity.getLastFailure();
         // A missing lastFailure writes NULL to both columns, which the readers turn back into
         // null.
         if (_tmpLastFailure != null) {
-          statement.h0(11, _tmpLastFailure.getSystemTime());
-          statement.h0(12, _tmpLastFailure.getBootTime());
+          statement.bindLong(11, _tmpLastFailure.systemTime);
+          statement.bindLong(12, _tmpLastFailure.bootTime);
         } else {
-          statement.H0(11);
-          statement.H0(12);
+          statement.bindNull(11);
+          statement.bindNull(12);
         }
         return;
       }
@@ -62,11 +62,11 @@ public final class PaletteInsertionAdapter extends I5.h_2 {
       // ClassCastException.
       default: {
         final UserMessageEntity message = (UserMessageEntity) item;
-        statement.F(1, message.getId());
-        statement.h0(2, message.getCreatedAt());
-        statement.F(3, message.getText());
-        statement.F(4, message.getConversationId());
-        statement.F(5, message.getRealId());
+        statement.bindString(1, message.getId());
+        statement.bindLong(2, message.getCreatedAt());
+        statement.bindString(3, message.getText());
+        statement.bindString(4, message.getConversationId());
+        statement.bindString(5, message.getRealId());
         return;
       }
     }

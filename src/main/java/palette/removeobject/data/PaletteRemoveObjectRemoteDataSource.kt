@@ -114,8 +114,8 @@ class PaletteRemoveObjectRemoteDataSource(
         )
         // An error keeps its original error value, while a successful download returns Unit.
         return when (response) {
-            is ApiResponse.Error -> ApiResponse.Error(response.error)
-            is ApiResponse.Success -> ApiResponse.Success(Unit)
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(response.error)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
         }
     }
 }

@@ -6,8 +6,8 @@ import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
 
-import room.Database;
-import room.RoomSharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -28,9 +28,9 @@ public final class ProcessedClearQuery implements Callable {
         else {
             span = null;
         }
-        RoomSharedStatement sharedStatement = this.dao.processedClearStatement;
-        Database database = this.dao.database;
-        sqlite.SqlStatement statement = sharedStatement.acquire();
+        SharedSQLiteStatement sharedStatement = this.dao.processedClearStatement;
+        RoomDatabase database = this.dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
             database.beginTransaction();
             try {

@@ -6,7 +6,7 @@ import app.palette.removeobject.PaletteRemoveObjectProcessedEntity;
 
 import typeconverters.CollectionHelpers;
 
-public final class ProcessedEntityInsertionAdapter extends I5.h_2 {
+public final class ProcessedEntityInsertionAdapter extends androidx.room.EntityInsertionAdapter {
   public final PaletteRemoveObjectDaoImpl database;
 
   public ProcessedEntityInsertionAdapter(PaletteRemoveObjectDaoImpl database, ViraDb_Impl __db) {
@@ -15,38 +15,38 @@ public final class ProcessedEntityInsertionAdapter extends I5.h_2 {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // OR REPLACE replaces a row whose key is already present.
     return "INSERT OR REPLACE INTO `PaletteRemoveObjectProcessedEntity` (`id`,`imageId`,`inputImagePath`,`inputMaskPath`,`imageUrl`,`imagePath`,`targetHeight`,`targetWidth`,`status`,`mode`,`createdAt`,`markedForSuccessOperation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public void d(N5.e_2 statement, Object item) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
     final PaletteRemoveObjectProcessedEntity entity = (PaletteRemoveObjectProcessedEntity) item;
-    statement.F(1, entity.getId());
-    statement.F(2, entity.getImageId());
-    statement.F(3, entity.getInputImagePath());
-    statement.F(4, entity.getInputMaskPath());
+    statement.bindString(1, entity.getId());
+    statement.bindString(2, entity.getImageId());
+    statement.bindString(3, entity.getInputImagePath());
+    statement.bindString(4, entity.getInputMaskPath());
     final CollectionHelpers _tmpConverters = database.converters;
     // The lists are encoded with the same helper the list query decodes with, so both sides must
     // stay in step.
     final String _tmp = CollectionHelpers.listToString(entity.getImageUrl());
-    statement.F(5, _tmp);
+    statement.bindString(5, _tmp);
     final String _tmp_1 = CollectionHelpers.listToString(entity.getImagePath());
-    statement.F(6, _tmp_1);
-    statement.h0(7, (long) entity.getTargetHeight());
-    statement.h0(8, (long) entity.getTargetWidth());
+    statement.bindString(6, _tmp_1);
+    statement.bindLong(7, (long) entity.getTargetHeight());
+    statement.bindLong(8, (long) entity.getTargetWidth());
     // A null status is bound as NULL so it reads back as null.
     if (entity.getStatus() == null) {
-      statement.H0(9);
+      statement.bindNull(9);
     } else {
-      statement.h0(9, entity.getStatus());
+      statement.bindLong(9, entity.getStatus());
     }
-    statement.F(10, entity.getMode());
-    statement.h0(11, entity.getCreatedAt());
+    statement.bindString(10, entity.getMode());
+    statement.bindLong(11, entity.getCreatedAt());
     final int _tmp_2;
     // The boolean is stored as 1 or 0, matching the read side's check for nonzero.
     _tmp_2 = entity.getMarkedForSuccessOperation() ? 1 : 0;
-    statement.h0(12, (long) _tmp_2);
+    statement.bindLong(12, (long) _tmp_2);
   }
 }

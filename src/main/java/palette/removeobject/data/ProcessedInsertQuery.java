@@ -8,7 +8,7 @@ import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
 
-import room.Database;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -32,7 +32,7 @@ public final class ProcessedInsertQuery implements Callable {
             span = null;
         }
         PaletteRemoveObjectDaoImpl dao = this.dao;
-        Database database = dao.database;
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
             dao.processedInsertionAdapter.insert(this.entity);

@@ -4,15 +4,15 @@ import config.ConfigRateLimitEntity;
 
 import app.palette.removeobject.PaletteRemoveObjectUploadingEntity;
 
-import room.Database;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TrackingInsertionAdapter extends EntityInsertionAdapter {
     public final int queryType;
 
-    public TrackingInsertionAdapter(Database database, int queryType) {
+    public TrackingInsertionAdapter(RoomDatabase database, int queryType) {
         super(database);
         this.queryType = queryType;
     }
@@ -28,7 +28,7 @@ public final class TrackingInsertionAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         switch (this.queryType) {
             case 0:
                 {

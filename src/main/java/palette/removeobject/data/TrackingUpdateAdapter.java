@@ -1,12 +1,12 @@
 package palette.removeobject.data;
 
-import room.Database;
-import room.RoomSharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class TrackingUpdateAdapter extends RoomSharedStatement {
+public final class TrackingUpdateAdapter extends SharedSQLiteStatement {
     public final int queryType;
 
-    public TrackingUpdateAdapter(Database database, int queryType) {
+    public TrackingUpdateAdapter(RoomDatabase database, int queryType) {
         super(database);
         this.queryType = queryType;
     }

@@ -6,8 +6,8 @@ import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
 
-import room.Database;
-import room.RoomSharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -30,9 +30,9 @@ public final class UploadingDeleteByIdQuery implements Callable {
         else {
             span = null;
         }
-        RoomSharedStatement sharedStatement = this.dao.uploadingDeleteByIdStatement;
-        Database database = this.dao.database;
-        sqlite.SqlStatement statement = sharedStatement.acquire();
+        SharedSQLiteStatement sharedStatement = this.dao.uploadingDeleteByIdStatement;
+        RoomDatabase database = this.dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindString(1, this.id);
         try {
             database.beginTransaction();

@@ -4,7 +4,7 @@ import app.files.FileLocator
 import app.utils.data.SystemAndBootTime
 import ai.ralrevia.app.utils.db.ViraDb
 import androidx.room.withTransaction
-import datetime.Clock
+import java.util.Date as Clock
 import entity.ProcessedItem
 import entity.StylizationProcessedEntity
 

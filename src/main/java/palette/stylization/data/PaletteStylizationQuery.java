@@ -12,7 +12,7 @@ public final class PaletteStylizationQuery extends SharedSQLiteStatement {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         switch (this.queryId) {
             case 0:
                 return "DELETE FROM PaletteStylizationUploadingEntity";

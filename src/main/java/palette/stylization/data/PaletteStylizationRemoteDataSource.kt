@@ -33,11 +33,11 @@ class PaletteStylizationRemoteDataSource(
         // The downloader's success payload is dropped; only completion matters, and errors pass
         // through unchanged.
         return when (fileRequestResponse) {
-            is ApiResponse.Success -> {
-                ApiResponse.Success(Unit)
+            is ApiResponse.SuccessResponse -> {
+                ApiResponse.SuccessResponse(Unit)
             }
 
-            is ApiResponse.Error -> ApiResponse.Error(fileRequestResponse.error)
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(fileRequestResponse.error)
         }
     }
 
@@ -47,8 +47,8 @@ class PaletteStylizationRemoteDataSource(
     ): ApiResponse<PaletteStylizationNetwork> {
         // Unwraps the outer network envelope, returning its inner data on success.
         return when (val apiResponse = api.requestStylization(filePart, style)) {
-            is ApiResponse.Error -> ApiResponse.Error(apiResponse.error)
-            is ApiResponse.Success -> ApiResponse.Success(apiResponse.data.data)
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(apiResponse.error)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(apiResponse.data.data)
         }
     }
 
@@ -56,27 +56,27 @@ class PaletteStylizationRemoteDataSource(
         trackId: String,
     ): ApiResponse<StylizationOutcome> {
         return when (val response = api.trackStylization(trackId)) {
-            is ApiResponse.Error -> ApiResponse.Error(response.error)
-            is ApiResponse.Success -> {
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(response.error)
+            is ApiResponse.SuccessResponse -> {
                 val networkResponse = response.data
                 // Any status other than exactly "success" counts as a finished but unsuccessful
                 // outcome, not a transport error.
                 if (networkResponse.status != "success") {
-                    ApiResponse.Success(StylizationOutcome.Unsuccessful)
+                    ApiResponse.SuccessResponse(StylizationOutcome.Unsuccessful)
                 } else {
                     val data = networkResponse.data
                     val aiResponse = data.aiResponse
                     // A missing AI response on a successful status means the job is still running,
                     // so callers should poll again.
                     if (aiResponse != null) {
-                        ApiResponse.Success(
+                        ApiResponse.SuccessResponse(
                             StylizationOutcome.Ready(
                                 aiResponse.status,
                                 data.id
                             )
                         )
                     } else {
-                        ApiResponse.Success(StylizationOutcome.Pending)
+                        ApiResponse.SuccessResponse(StylizationOutcome.Pending)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import app.palette.stylization.DownloadProgress
 import app.palette.stylization.model.PaletteStylizationUploadingFile
 import app.palette.stylization.model.StylizationOutcome
 import app.request.params.ParamSpec
-import app.time.Clock
+import java.util.Date as Clock
 import app.utils.data.NetworkHandler
 import app.utils.data.toPlainTextRequestBody
 import java.io.File
@@ -32,9 +32,9 @@ class PaletteStylizationRepository(
         filePath: String,
         downloadProgress: DownloadProgress,
     ): Result<Unit> {
-        // Offline calls fail fast with code 0 instead of attempting a request.
+        // Offline calls fail fast with a network error instead of attempting a request.
         if (!networkHandler.isConnected()) {
-            return ErrorResult(NetworkDataSourceException(0))
+            return ErrorResult(NetworkDataSourceException())
         }
 
         // The file at this path is handed to the downloader as the download target.
@@ -69,7 +69,7 @@ class PaletteStylizationRepository(
         style: String,
     ): Result<Pair<String, Int?>> {
         if (!networkHandler.isConnected()) {
-            return ErrorResult(NetworkDataSourceException(0))
+            return ErrorResult(NetworkDataSourceException())
         }
 
         // The image file is sent as the multipart form part; the style travels as a separate
@@ -90,7 +90,7 @@ class PaletteStylizationRepository(
 
     suspend fun trackImage(trackId: String): Result<StylizationOutcome> {
         if (!networkHandler.isConnected()) {
-            return ErrorResult(NetworkDataSourceException(0))
+            return ErrorResult(NetworkDataSourceException())
         }
 
         val response = remoteDataSource.trackStylizedImage(trackId).toResult()

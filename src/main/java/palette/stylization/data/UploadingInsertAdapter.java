@@ -9,7 +9,7 @@ import palette.stylization.data.entity.PaletteStylizationUploadingFile;
 
 public final class UploadingInsertAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.EntityInsertionAdapter
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `PaletteStylizationUploadingEntity` (`id`,`style`,`filePath`,`createdAt`) VALUES (?,?,?,?)";
     }
 

@@ -38,7 +38,7 @@ class PaletteChangeBackgroundRepository(
     suspend fun uploadImage(
         block: suspend () -> ApiResponse<PaletteChangeBackgroundUploadResponseNetwork>
     ): Result<UploadResponse> {
-        return if (networkHandler.isNetworkAvailable()) {
+        return if (networkHandler.isConnected()) {
             // The block runs only after the connectivity check, so no request is attempted
             // offline.
             val response = block.invoke()
@@ -57,15 +57,15 @@ class PaletteChangeBackgroundRepository(
     }
 
     suspend fun fetchResult(id: Int, token: String): Result<String> {
-        return if (networkHandler.isNetworkAvailable()) {
+        return if (networkHandler.isConnected()) {
             // The download URL is the token-based base followed by "/" and the numeric id, e.g.
             // base + "/42".
             val downloadUrl =
                 PaletteChangeBackgroundRemoteDataSource.buildDownloadUrl(token) + "/" + id
             val response = remoteSource.downloadFileRequest.fetch(downloadUrl)
             when (response) {
-                is ApiResponse.Error -> Result.ErrorResult(response.error.toDataSourceException())
-                is ApiResponse.Success -> Result.SuccessResult(response.data)
+                is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
+                is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
             }
         } else {
             Result.ErrorResult(NetworkDataSourceException())
@@ -77,7 +77,7 @@ class PaletteChangeBackgroundRepository(
      * connectivity check runs even when the file is already cached.
      */
     suspend fun getGallerySample(fileName: String): Result<String> {
-        return if (networkHandler.isNetworkAvailable()) {
+        return if (networkHandler.isConnected()) {
             // The cached file is named from fileName through o_2.Y0 with "." and stored as a png
             // under palette/gallerySamples.
             val actualName = o_2.Y0(fileName, ".")
@@ -111,7 +111,7 @@ class PaletteChangeBackgroundRepository(
      * path on success; the caller owns the target location.
      */
     suspend fun downloadToFile(fileName: String, file: File): Result<String> {
-        return if (networkHandler.isNetworkAvailable()) {
+        return if (networkHandler.isConnected()) {
             val url = fsu() + fileName
             val fileDownloadResponse = downloader.download(
                 url = url,
@@ -128,10 +128,10 @@ class PaletteChangeBackgroundRepository(
     }
 
     suspend fun fetchAiResponse(id: String): Result<PaletteChangeBackgroundTrackingNetwork> {
-        return if (networkHandler.isNetworkAvailable()) {
+        return if (networkHandler.isConnected()) {
             when (val response = remoteSource.trackChangeBackground(id)) {
-                is ApiResponse.Error -> Result.ErrorResult(response.error.toDataSourceException())
-                is ApiResponse.Success -> Result.SuccessResult(response.data)
+                is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
+                is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
             }
         } else {
             Result.ErrorResult(NetworkDataSourceException())

@@ -21,10 +21,10 @@ class PaletteHomeRepository(
         bannerName: String,
         downloadUpdate: SaverLambda,
     ): Result<String> {
-        // With no connection, returns a network error with code 0 and never touches the file
+        // With no connection, returns a network error and never touches the file
         // system.
         return if (!networkHandler.isConnected()) {
-            Result.ErrorResult(DataSourceException.NetworkDataSourceException(0))
+            Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         } else {
             val filename = bannerName.removeExtension(".")
             // The banner is stored under palette/banner with a gif extension regardless of the

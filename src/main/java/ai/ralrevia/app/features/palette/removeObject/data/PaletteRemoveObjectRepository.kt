@@ -18,7 +18,7 @@ import paths.remoteFilePath
 import app.ui.screen.SaverLambda
 import source.PaletteRemoveObjectDatabase
 import palette.removeobject.data.PaletteRemoveObjectRemoteDataSource
-import time.Clock
+import java.util.Date as Clock
 import transaction.withTransaction
 
 class PaletteRemoveObjectRepository(
