@@ -1,6 +1,5 @@
 package app.ui;
 
-import coroutines.CoroutineBuilders;
 import coroutines.NoWhenBranchException;
 
 import app.talravio.archive.ArchiveAction;
@@ -14,7 +13,7 @@ import app.ui.actions.PairedLambda;
 import app.ui.screen2.PaletteStylizationViewModel;
 import app.ui3.OnboardingHelper;
 
-import app.palette.filter.ScreenState;
+import navigation.ScreenState;
 
 import permissions.AccessRequest;
 import permissions.AccessUtils;
@@ -28,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import snackbar.SnackbarHostState;
 
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 
 import kotlin.Unit;
 
@@ -68,12 +67,7 @@ public final class MultiCaseAction implements Function0 {
             case 1:
                 HomeSnackbarContinuation continuation =
                         new HomeSnackbarContinuation((SnackbarHostState) this.callback, (ScreenState) this.action, null);
-                CoroutineBuilders.launch(
-                        (CoroutineContext) this.owner,
-                        null,
-                        null,
-                        continuation,
-                        3);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineContext) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, continuation);
                 return Unit.INSTANCE;
 
             case 2:

@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
-import theme.CancelButtonBackground
-import app.gallery.CancelButtonContent
-import theme.DeleteButtonBackground
+import app.ui.theme.CancelButtonBackground
+import app.ui.theme.CancelButtonContent
+import app.ui.theme.DeleteButtonBackground
 
 /**
  * Body of the delete confirmation. Dismissal is left to the caller, since both buttons only
@@ -69,7 +69,7 @@ fun showDeleteConfirm(
                 ),
                 contentPadding = PaddingValues(14.dp),
                 shape = RoundedCornerShape(size = 8.dp),
-                content = cancelButtonLambda
+                content = DeleteDialogLambdas.cancelButtonLambda
             )
             Spacer(modifier = Modifier.height(8.dp))
             // The label takes the theme background colour, so its contrast with the delete
@@ -84,7 +84,7 @@ fun showDeleteConfirm(
                 ),
                 contentPadding = PaddingValues(14.dp),
                 shape = RoundedCornerShape(size = 8.dp),
-                content = deleteButtonLambda
+                content = DeleteDialogLambdas.deleteButtonLambda
             )
         }
     }
