@@ -22,8 +22,8 @@ object RemainingTimeCalculator : (Any) -> Double {
             } else {
                 val currentClock = Clock().time
                 // Remains -1 if neither clock has moved past the recorded creation time.
-                if (currentClock > trackingState.createdAt.wallTime) {
-                    val elapsed = (Clock().time - trackingState.createdAt.wallTime) / 1000
+                if (currentClock > trackingState.createdAt.systemTime) {
+                    val elapsed = (Clock().time - trackingState.createdAt.systemTime) / 1000
                     remaining = (estimated - elapsed) * 1.1
                 }
             }

@@ -10,7 +10,7 @@ fun magnifierHideCoroutine(
     state: CanvasState,
     visibleState: MutableState<Boolean>
 ) {
-    if (state.showSpinner) {
+    if (state.getShowSpinner()) {
         visibleState.value = false
     }
 }

@@ -13,7 +13,7 @@ suspend fun magnifierVisibilityCoroutine(
 ) {
     // Runs only while the spinner is shown and the stroke width differs from the last recorded
     // value.
-    if (state.showSpinner && lastOffsetRef.element != state.strokeWidth.value) {
+    if (state.getShowSpinner() && lastOffsetRef.element != state.strokeWidth.value) {
         visibleState.value = true
         delay(1.seconds)
         visibleState.value = false

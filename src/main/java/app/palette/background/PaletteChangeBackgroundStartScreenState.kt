@@ -1,6 +1,7 @@
 package app.palette.background
 
 import app.palette.DownloadState
+import app.palette.background.BackgroundError as WebViewContentHolder
 
 data class PaletteChangeBackgroundStartScreenState(
     val inputImagePath: String,

@@ -13,8 +13,8 @@ object PaletteStylizationStoreSerializer : Serializer<StylizationStateProto> {
      */
     override val defaultValue: StylizationStateProto =
         StylizationStateProto.getDefaultInstance().toBuilder().apply {
-            selectedStyleKey = "none"
-            lastGeneratedStyleKey = "none"
+            setSelectedStyleKey("none")
+            setLastGeneratedStyleKey("none")
             addAllResults(emptyList())
         }.build()
 

@@ -27,6 +27,18 @@ public final class StylizationStateProto extends GeneratedMessageLite<Stylizatio
             super(StylizationStateProto.getDefaultMessage());
         }
 
+        public String getImagePath() {
+            return instance.getImagePath();
+        }
+
+        public String getSelectedStyleKey() {
+            return instance.getSelectedStyleKey();
+        }
+
+        public String getLastGeneratedStyleKey() {
+            return instance.getLastGeneratedStyleKey();
+        }
+
         public Builder setImagePath(String value) {
             copyOnWrite();
             StylizationStateProto.setImagePath(instance, value);

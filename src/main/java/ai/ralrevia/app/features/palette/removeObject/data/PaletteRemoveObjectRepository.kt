@@ -2,10 +2,10 @@ package ai.ralrevia.app.features.palette.removeObject.data
 
 import android.os.SystemClock
 import app.files.DownloadFileRequest
-import files.createFormPart
+import app.files.createFormPart
 import app.network.result.DataSourceException
 import app.network.result.Result
-import result.toResult
+import app.network.result.toResult
 import app.palette.removeobject.PaletteRemoveObjectUploadingEntity
 import app.palette.removeobject.PaletteRemoveObjectUploadingResultEntity
 import model.RemoveObjectMode
@@ -19,7 +19,7 @@ import app.ui.screen.SaverLambda
 import source.PaletteRemoveObjectDatabase
 import palette.removeobject.data.PaletteRemoveObjectRemoteDataSource
 import java.util.Date as Clock
-import transaction.withTransaction
+import androidx.room.withTransaction
 
 class PaletteRemoveObjectRepository(
     val remoteApi: PaletteRemoveObjectRemoteDataSource,
