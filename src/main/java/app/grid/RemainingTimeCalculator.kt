@@ -2,7 +2,7 @@ package app.grid
 
 import android.os.SystemClock
 import app.tracking.TrackState
-import timing.Clock
+import java.util.Date as Clock
 
 // Seconds left, scaled by 1.1; measured on the boot clock, else on the wall clock; -1 when unknown.
 object RemainingTimeCalculator : (Any) -> Double {
@@ -22,8 +22,8 @@ object RemainingTimeCalculator : (Any) -> Double {
             } else {
                 val currentClock = Clock().time
                 // Remains -1 if neither clock has moved past the recorded creation time.
-                if (currentClock > trackingState.createdAt.wallTime) {
-                    val elapsed = (Clock().time - trackingState.createdAt.wallTime) / 1000
+                if (currentClock > trackingState.createdAt.systemTime) {
+                    val elapsed = (Clock().time - trackingState.createdAt.systemTime) / 1000
                     remaining = (estimated - elapsed) * 1.1
                 }
             }
