@@ -14,7 +14,7 @@ class DescriptorIconContent(private val iconResId: Int) {
     @Composable
     operator fun invoke() {
         IconLabel(
-            iconResId = iconResId,
+            icon = iconResId,
             label = null,
             modifier = Modifier.padding(12.dp),
             color = AppColors.IconTint

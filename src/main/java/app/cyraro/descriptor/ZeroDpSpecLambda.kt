@@ -1,18 +1,19 @@
 package app.cyraro.descriptor
 
-import c3.m_2
+import androidx.compose.animation.core.spring
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composer
 
 // Transition spec lambda that returns the default animation spec.
 object ZeroDpSpecLambda : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(segment: Any?, composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as k_2
-        // The group opened here must be closed by C() before returning, or the composer's group
+        val composer = composerArg as Composer
+        // The group opened here must be closed by endReplaceableGroup() before returning, or the composer's group
         // stack is unbalanced.
-        composer.L(-522164544)
-        // Arguments of zero, null and flags 7 take the spec's default values.
-        val spec = m_2.c(0f, null, 7)
-        composer.C()
+        composer.startReplaceableGroup(-522164544)
+        // Every argument is left at the spec's default value.
+        val spec = spring<Dp>()
+        composer.endReplaceableGroup()
         return spec
     }
 }

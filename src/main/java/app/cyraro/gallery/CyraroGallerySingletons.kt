@@ -31,8 +31,8 @@ object CyraroGallerySingletons {
      */
     internal val iconContent: @Composable () -> Unit = {
         IconLabel(
-            iconRes = R.drawable.logo,
-            labelRes = stringResource(id = R.string.cyraro_logo),
+            icon = R.drawable.logo,
+            label = stringResource(id = R.string.cyraro_logo),
             modifier = Modifier.padding(12.dp),
         )
     }
