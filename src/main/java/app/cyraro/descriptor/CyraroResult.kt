@@ -27,7 +27,7 @@ data class CyraroResult(
                     val list = mutableListOf<Keyword>()
                     // The count read here sizes the loop, so each Keyword must consume exactly
                     // what its own writeToParcel wrote, or every later field shifts.
-                    repeat(it.readInt()) { list.add(Keyword.CREATOR.createFromParcel(it)) }
+                    repeat(it.readInt()) { list.add(Keyword.CREATOR.createFromParcel(parcel)) }
                     list
                 },
                 ImageStyle.valueOf(parcel.readString()!!),

@@ -6,8 +6,9 @@ import android.view.ViewTreeObserver;
 import java.lang.reflect.Field;
 
 import androidx.compose.runtime.MutableState;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import kotlin.jvm.functions.Function1;
-import util.BooleanUtils;
 
 /**
  * Pre-draw listener that reports the view's inset visibility for type mask 8; mode sets whether
@@ -30,20 +31,17 @@ public final class ViewPreDrawListener implements ViewTreeObserver.OnPreDrawList
         View view = this.view;
         switch (this.mode) {
             case 0: {
-                Field fieldLsdInsets = X4.I_2.a;
-                X4.W_2 insets = X4.I_2.e_2.a(view);
+                WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
                 // With no insets available, mode 0 reports false.
-                Boolean visible = insets != null ? insets.a.p(8) : false;
+                Boolean visible = insets != null ? insets.isVisible(8) : false;
                 ((MutableState) target).setValue(visible);
                 return true;
             }
 
             default: {
-                Field fieldLsdInsets = X4.I_2.a;
-                X4.W_2 insets = X4.I_2.e_2.a(view);
-                // Mode 1 passes null to coerce when insets are missing, so the result depends on
-                // what coerce does with null.
-                Boolean visible = BooleanUtils.coerce(insets != null ? Boolean.valueOf(insets.a.p(8)) : null);
+                WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
+                // Mode 1 reports false when insets are missing.
+                Boolean visible = Boolean.TRUE.equals(insets != null ? Boolean.valueOf(insets.isVisible(8)) : null);
                 ((Function1) target).invoke(visible);
                 // Always returns true, so drawing goes ahead on every frame.
                 return true;
