@@ -51,10 +51,8 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import events.ScreenViewEvent
 import navigation.Navigator
-import theme.BackgroundColor
-import theme.IconColor
+import app.theme.AppColors
 import theme.PlaceholderColor
-import theme.TextColor
 
 @Composable
 fun SearchScreen(nav: Navigator) {
@@ -122,7 +120,7 @@ fun SearchScaffold(
     onQueryChange: (String) -> Unit
 ) {
     Scaffold(
-        modifier = Modifier.background(BackgroundColor),
+        modifier = Modifier.background(AppColors.backgroundColor),
         scaffoldState = state,
         snackbarHost = { SnackbarHost(it) },
         backgroundColor = MaterialTheme.colors.background
@@ -197,13 +195,13 @@ fun SearchToolbar(
             },
             singleLine = true,
             colors = TextFieldDefaults.textFieldColors(
-                textColor = TextColor,
+                textColor = AppColors.TextColor,
                 backgroundColor = Color.Transparent,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent,
-                leadingIconColor = IconColor,
-                trailingIconColor = IconColor,
+                leadingIconColor = AppColors.iconColor,
+                trailingIconColor = AppColors.iconColor,
                 placeholderColor = PlaceholderColor
             )
         )

@@ -49,10 +49,7 @@ import app.actions.SearchItem
 import app.analytics.LocalEventHandler
 import app.request.params.LabeledParamSpec
 import app.palette.filter.ScreenState
-import app.ui.theme.BackgroundColor
-import app.ui.theme.HintColor
-import app.ui.theme.IconColor
-import app.ui.theme.TextColor
+import app.theme.AppColors
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -225,14 +222,14 @@ fun SearchToolbar(
             singleLine = true,
             maxLines = 1,
             colors = TextFieldDefaults.textFieldColors(
-                textColor = TextColor,
+                textColor = AppColors.TextColor,
                 backgroundColor = Color.Transparent,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent,
-                leadingIconColor = IconColor,
-                trailingIconColor = IconColor,
-                placeholderColor = HintColor
+                leadingIconColor = AppColors.iconColor,
+                trailingIconColor = AppColors.iconColor,
+                placeholderColor = AppColors.hint
             )
         )
     }
@@ -252,7 +249,7 @@ fun SearchScaffold(
     val theme = MaterialTheme.colors.background
 
     Scaffold(
-        modifier = Modifier.background(BackgroundColor),
+        modifier = Modifier.background(AppColors.backgroundColor),
         scaffoldState = scaffoldState,
         snackbarHost = { SnackbarHost(it) },
         backgroundColor = theme

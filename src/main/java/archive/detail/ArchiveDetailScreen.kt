@@ -93,11 +93,8 @@ import kotlinx.coroutines.launch
 import voice.audio.AudioPlayer
 import sharing.rememberShareState
 import theme.ColorBottomBar
-import theme.ColorButtonBackground
-import theme.ColorButtonContent
-import theme.ColorDivider
+import app.theme.AppColors
 import theme.ColorFeedbackBackground
-import theme.ColorTitleText
 import theme.ColorToolbarScrolled
 import util.formatDuration
 
@@ -585,8 +582,8 @@ fun ArchiveDetailButtonRow(
                 .weight(1f)
                 .fillMaxHeight(),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = ColorButtonBackground,
-                contentColor = ColorButtonContent
+                backgroundColor = AppColors.ButtonBackground,
+                contentColor = AppColors.ButtonContent
             ),
             contentPadding = PaddingValues(start = 10.dp, top = 16.dp, end = 10.dp, bottom = 16.dp)
         ) {
@@ -599,8 +596,8 @@ fun ArchiveDetailButtonRow(
                 .weight(1f)
                 .fillMaxHeight(),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = ColorButtonBackground,
-                contentColor = ColorButtonContent
+                backgroundColor = AppColors.ButtonBackground,
+                contentColor = AppColors.ButtonContent
             ),
             contentPadding = PaddingValues(start = 10.dp, top = 16.dp, end = 10.dp, bottom = 16.dp)
         ) {
@@ -637,7 +634,7 @@ fun ArchiveDetailInfoItem(
         Text(
             text = title,
             modifier = Modifier.weight(1f),
-            color = ColorTitleText,
+            color = AppColors.TitleText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = MaterialTheme.typography.subtitle2
@@ -692,7 +689,7 @@ fun ArchiveDetailNavigation(
                     modifier = Modifier
                         .width(40.dp)
                         .padding(horizontal = 4.dp),
-                    color = ColorDivider,
+                    color = AppColors.Divider,
                     thickness = 1.dp
                 )
                 IconButton(onClick = onDislikeClick) {

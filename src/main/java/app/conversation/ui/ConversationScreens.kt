@@ -59,13 +59,9 @@ import sheet.ModalSheet
 import sheet.SheetProperties
 import androidx.compose.material3.SheetState
 import sheet.rememberSheetState
-import theme.CardBackground
+import app.theme.AppColors
 import theme.CardBorder
-import theme.DividerColor
-import theme.IconTint
 import theme.TextBody
-import theme.TextPrimary
-import theme.TextSecondary
 import widgets.DrawableIcon
 import coil3.DrawableImage
 
@@ -246,7 +242,7 @@ fun ConversationItem(
     Column(
         modifier = modifier
             .background(
-                color = CardBackground,
+                color = AppColors.CardBackground,
                 shape = shape
             )
             .clip(shape)
@@ -263,7 +259,7 @@ fun ConversationItem(
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .weight(1f),
-                color = TextPrimary,
+                color = AppColors.TextPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.subtitle2,
@@ -301,13 +297,13 @@ fun ConversationItem(
             modifier = Modifier.fillMaxWidth(1f),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            DrawableIcon(2131165334, null, tint = IconTint)
+            DrawableIcon(2131165334, null, tint = AppColors.IconTint)
 
             Spacer(modifier = Modifier.width(4.dp))
 
             Text(
                 text = conversation.createdAtFormatted,
-                color = TextSecondary,
+                color = AppColors.TextSecondary,
                 style = MaterialTheme.typography.caption,
             )
 
@@ -319,20 +315,20 @@ fun ConversationItem(
                 Box(
                     modifier = Modifier
                         .width(1.dp)
-                        .background(DividerColor)
+                        .background(AppColors.DividerColor)
                         .clip(RoundedCornerShape(1.dp))
                         .height(16.dp)
                 )
 
                 Spacer(modifier = Modifier.size(4.dp))
 
-                DrawableIcon(2131165475, null, tint = IconTint)
+                DrawableIcon(2131165475, null, tint = AppColors.IconTint)
 
                 Spacer(modifier = Modifier.width(4.dp))
 
                 Text(
                     text = context.getString(R.string.conversation_voice_chat_number, conversation.voiceChatCounts),
-                    color = TextSecondary,
+                    color = AppColors.TextSecondary,
                     style = MaterialTheme.typography.caption,
                 )
             }
@@ -366,7 +362,7 @@ fun EmptyState() {
         Text(
             text = stringResource(R.string.global_empty_state),
             modifier = Modifier,
-            color = TextPrimary,
+            color = AppColors.TextPrimary,
             style = MaterialTheme.typography.subtitle1,
         )
 
@@ -375,7 +371,7 @@ fun EmptyState() {
         Text(
             text = stringResource(R.string.conversation_empty_state),
             modifier = Modifier,
-            color = TextSecondary,
+            color = AppColors.TextSecondary,
             style = MaterialTheme.typography.caption,
         )
 

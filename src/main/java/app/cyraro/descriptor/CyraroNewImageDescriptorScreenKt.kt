@@ -101,12 +101,9 @@ import sheet.AnimatedSheetContent
 import sheet.AppBottomSheet
 import sheet.rememberAppBottomSheetState
 import sheets.DescriptorSheetType
-import theme.BorderColor
+import app.theme.AppColors
 import theme.ButtonDisabledBackground
 import theme.ChipBackground
-import theme.HintText
-import theme.ScreenBackground
-import theme.SecondaryText
 
 @Composable
 fun animatedContentSection(
@@ -309,7 +306,7 @@ fun imageDescriptorScreen(
     }
 
     Scaffold(
-        modifier = Modifier.fillMaxSize().background(ScreenBackground),
+        modifier = Modifier.fillMaxSize().background(AppColors.ScreenBackground),
         topBar = {
             topBar(
                 showAction = hasImageResults.value,
@@ -483,7 +480,7 @@ fun promptTextField(
         Text(
             text = hint,
             modifier = Modifier.padding(horizontal = 8.dp),
-            color = HintText,
+            color = AppColors.HintText,
             style = MaterialTheme.typography.body1
         )
     },
@@ -603,7 +600,7 @@ fun promptInput(
     val focusRequester = remember { FocusRequester() }
     // This is keyed on the value, so the derived state is rebuilt for each new text.
     val showReset by remember(value) { derivedStateOf { value.isNotEmpty() } }
-    Column(modifier = modifier.border(1.dp, BorderColor, RoundedCornerShape(4.dp))) {
+    Column(modifier = modifier.border(1.dp, AppColors.borderColor, RoundedCornerShape(4.dp))) {
         promptTextField(
             value = value,
             hint = stringResource(2131689766),
@@ -629,7 +626,7 @@ fun promptInput(
                 // Nothing here trims the input.
                 Text(
                     text = "${value.length}/$maxLength",
-                    color = SecondaryText,
+                    color = AppColors.SecondaryText,
                     style = MaterialTheme.typography.caption
                 )
             }
@@ -751,7 +748,7 @@ fun promptInputBox(
 
     Column(
         modifier = Modifier
-            .border(1.dp, BorderColor, RoundedCornerShape(4.dp))
+            .border(1.dp, AppColors.borderColor, RoundedCornerShape(4.dp))
             .onGloballyPositioned { onPositioned(it) }
     ) {
         promptTextField(
@@ -783,7 +780,7 @@ fun promptInputBox(
                 Spacer(modifier = Modifier.size(if (!showReset) 12.dp else 2.dp))
                 Text(
                     text = "${value.length}/$maxLength",
-                    color = SecondaryText,
+                    color = AppColors.SecondaryText,
                     style = MaterialTheme.typography.caption
                 )
             }
@@ -849,9 +846,9 @@ fun styleSelectionSection(
         ) {
             Text(
                 text = stringResource(2131689875),
-                style = MaterialTheme.typography.overline.copy(color = SecondaryText)
+                style = MaterialTheme.typography.overline.copy(color = AppColors.SecondaryText)
             )
-            AppIcon(2131165323, contentDescription = null, tint = SecondaryText)
+            AppIcon(2131165323, contentDescription = null, tint = AppColors.SecondaryText)
         }
     }
     LazyRow(modifier = Modifier.fillMaxWidth(), state = listState) {
@@ -861,7 +858,7 @@ fun styleSelectionSection(
                 modifier = Modifier
                     .clickable { onSelect(style) }
                     .padding(8.dp),
-                color = if (style == selectedStyle) LocalContentColor.current else SecondaryText
+                color = if (style == selectedStyle) LocalContentColor.current else AppColors.SecondaryText
             )
         }
     }
@@ -986,10 +983,10 @@ fun addImageButton(
     horizontalArrangement = Arrangement.spacedBy(8.dp),
     verticalAlignment = Alignment.CenterVertically
 ) {
-    AppIcon(2131165314, contentDescription = stringResource(2131689876), tint = SecondaryText)
+    AppIcon(2131165314, contentDescription = stringResource(2131689876), tint = AppColors.SecondaryText)
     Text(
         text = stringResource(2131689582),
-        style = MaterialTheme.typography.overline.copy(color = SecondaryText)
+        style = MaterialTheme.typography.overline.copy(color = AppColors.SecondaryText)
     )
 }
 

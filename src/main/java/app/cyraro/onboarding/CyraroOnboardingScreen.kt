@@ -27,7 +27,7 @@ import events.ScreenView
 import preference.ObservePreference
 import preference.rememberBooleanPreference
 import theme.MessageTextColor
-import theme.TitleTextColor
+import app.theme.AppColors
 
 /**
  * Stateless layout: the caller decides when it is shown and what the button does.
@@ -51,7 +51,7 @@ fun OnboardingScreen(onNext: () -> Unit) {
         Column(modifier = Modifier.padding(horizontal = 28.dp, vertical = 10.dp)) {
             Text(
                 text = stringResource(R.string.cyraro_onboarding_title),
-                color = TitleTextColor,
+                color = AppColors.TitleText,
                 style = MaterialTheme.typography.h5,
             )
 

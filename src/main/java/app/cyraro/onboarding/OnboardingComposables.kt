@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import ai.ralrevia.app.R
-import theme.ButtonTextColor
+import app.theme.AppColors
 
 /**
  * Holds the shared button label so the onboarding button gets its text, colour and typography from
@@ -22,7 +22,7 @@ object OnboardingComposables {
         Text(
             text = stringResource(R.string.cyraro_onboarding_button_text),
             modifier = Modifier.fillMaxWidth(),
-            color = ButtonTextColor,
+            color = AppColors.buttonTextColor,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.button,
         )

@@ -71,9 +71,7 @@ import app.common.file.rememberFileHelper
 import app.common.ui.UiIdle
 import app.common.ui.UiStatus
 import app.ui3.rememberOnboardingHelper
-import app.designsystem.theme.BackgroundColor
-import app.designsystem.theme.SubtitleTextColor
-import app.designsystem.theme.TitleTextColor
+import app.theme.AppColors
 import app.feature.Feature
 import app.feature.rememberFeatureState
 import app.melririx.model.MelririxSheetType
@@ -140,14 +138,14 @@ fun MelririxArchiveEmptyList(modifier: Modifier = Modifier) {
             Text(
                 text = stringResource(2131689710),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = TitleTextColor,
+                color = AppColors.TitleText,
                 style = MaterialTheme.typography.subtitle1
             )
             Spacer(Modifier.height(8.dp))
             Text(
                 text = stringResource(2131689801),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = SubtitleTextColor,
+                color = AppColors.SubtitleText,
                 style = MaterialTheme.typography.caption
             )
         }
@@ -388,7 +386,7 @@ fun MelririxArchiveListUI(
 ) {
     val context = LocalContext.current
     Scaffold(
-        modifier = Modifier.background(BackgroundColor),
+        modifier = Modifier.background(AppColors.backgroundColor),
         scaffoldState = scaffoldState,
         topBar = { MelririxArchiveTopBar(onBackClick = onBackClick) },
         snackbarHost = { hostState ->

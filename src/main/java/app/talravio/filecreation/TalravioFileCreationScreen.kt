@@ -79,11 +79,7 @@ import common.UiLoading
 import common.ViraBalloon
 import app.ui3.rememberOnboardingHelper
 import events.ScreenViewEvent
-import theme.ColorBackground
-import theme.ColorOnPrimary
-import theme.ColorPrimary
-import theme.ColorSurface
-import theme.ColorTitle
+import app.theme.AppColors
 import theme.counterText
 import bottomsheet.ViraBottomSheetState
 
@@ -245,12 +241,12 @@ fun TalravioFileCreationContent(
     Scaffold(
         scaffoldState = scaffoldState,
         snackbarHost = { SnackbarHost(it) },
-        backgroundColor = ColorBackground
+        backgroundColor = AppColors.Background
     ) { padding ->
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ColorBackground)
+                .background(AppColors.Background)
                 .padding(padding)
         ) {
             ActionButtons(
@@ -347,7 +343,7 @@ fun SpeakerRow(
         Row(
             modifier = Modifier
                 .align(Alignment.BottomEnd)
-                .background(ColorSurface, RoundedCornerShape(12.dp))
+                .background(AppColors.Surface, RoundedCornerShape(12.dp))
                 .padding(12.dp)
                 .pointerInput(Unit) { detectTapGestures { } }
         ) {
@@ -378,7 +374,7 @@ fun UploadButton(
             disabledBackgroundColor = if (!isEnabled && !isVisible) {
                 MaterialTheme.colors.onSurface.copy(alpha = 0.12f).compositeOver(MaterialTheme.colors.surface)
             } else {
-                ColorPrimary
+                AppColors.Primary
             }
         ),
         contentPadding = PaddingValues(vertical = 12.dp)
@@ -392,7 +388,7 @@ fun UploadButton(
             Text(
                 text = stringResource(2131689676),
                 modifier = Modifier.onGloballyPositioned { textHeight.intValue = it.size.height },
-                color = ColorOnPrimary,
+                color = AppColors.onPrimary,
                 style = MaterialTheme.typography.button
             )
         }
@@ -436,7 +432,7 @@ fun ActionButtons(
         Text(
             text = stringResource(2131689732),
             modifier = Modifier.weight(1f),
-            color = ColorTitle,
+            color = AppColors.Title,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = MaterialTheme.typography.subtitle2
