@@ -21,6 +21,12 @@ class ConfigLocalDataSource(
     val configDao: ConfigApi,
     val prefs: SharedPreferences
 ) {
+    /** The melririx speakers as stored, re-emitted on every change. */
+    val speakers = configDao.observePalette()
+
+    /** The "web-app" banner, or null when there is none; re-emitted on every change. */
+    fun bannerFlow() = configDao.observeWebAppBanner()
+
     suspend fun insertConfigEntity(configEntity: ConfigEntity) {
         db.withTransaction {
             configDao.apply {
