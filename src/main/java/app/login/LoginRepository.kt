@@ -33,6 +33,10 @@ class LoginRepository
         fun getUserToken(): String? =
            storage.encryptedPrefs.getString("userToken", null)
 
+        // The number of the last successful verifyOtp; logout leaves it in place.
+        fun getUserMobileNo(): String? =
+           storage.encryptedPrefs.getString("mobile", null)
+
         suspend fun logout(): Result<Unit> {
             // Returns a network error without calling the server when offline, so the stored token
             // is kept.

@@ -50,7 +50,7 @@ class RateLimiter(
 
         // Each distinct config value reconciles the stored limit with the remote one; a repeat of
         // the same value is dropped before reaching the prefs.
-        configRepository.local.config.observeRateLimit(this.rateLimitType.key)
+        configRepository.local.configDao.observeBanner(this.rateLimitType.key)
             .distinctUntilChanged()
             .onEach { rateLimit ->
                 log("onEachRateLimit: $rateLimit")
@@ -234,7 +234,7 @@ class RateLimiter(
     fun getMobile(): String {
         // A missing mobile number yields an empty prefix, so logged-out usage shares one set of
         // keys per mode.
-        return loginRepository.localStorage.sharedPreferences.getString("mobile", null) ?: ""
+        return loginRepository.getUserMobileNo() ?: ""
     }
 
     fun countKey(): String {
