@@ -1,11 +1,10 @@
 package app.ui.actions;
 
 import androidx.lifecycle.ViewModelKt;
-import app.jobs.EventHandler;
+import app.analytics.EventHandler;
 import analytics.AnalyticsEvent;
 import app.analytics.raw.RawEvent;
 import app.ui.compose2.ResultViewModel;
-import app.coroutines.CoroutineBuilders;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.ui3.FileShareHelper;

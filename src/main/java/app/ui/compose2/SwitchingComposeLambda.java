@@ -1,8 +1,8 @@
 package app.ui.compose2;
 
+import screens.ScreenState;
 import kotlin.Unit;
 
-import app.palette.filter.ScreenState;
 
 import app.onboarding.AppOnboardingScreenKt;
 import app.onboarding.OnboardingViewModel;
