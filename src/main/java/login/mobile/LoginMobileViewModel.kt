@@ -19,6 +19,7 @@ import app.ui3.UiExceptionMapper
 import app.ui3.stateInLifecycle
 import app.utils.data.NetworkHandler
 import app.login.LoginRepository
+import app.sms.retriever.ViraGoogleSmsRetriever
 import app.ui3.ChatUiState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -31,7 +32,7 @@ import timber.log.Timber
 class LoginMobileViewModel(
     private val repository: LoginRepository,
     private val resourceProvider: UiExceptionMapper,
-    private val smsRetriever: SmsRetriever,
+    private val smsRetriever: ViraGoogleSmsRetriever,
     private val networkHandler: NetworkHandler,
 ) : ViewModel() {
 
@@ -43,7 +44,7 @@ class LoginMobileViewModel(
      * NoNavigation) and the field holds at least 11 characters; the stricter format check happens
      * on send.
      */
-    val canRequestOtp = combine(stateInLifecycle(uiEvents, ChatInitialState), phoneNumber.asFlow()) { uiQueRes, phone ->
+    val canRequestOtp = combine(uiEvents.stateInLifecycle(ChatInitialState), phoneNumber.asFlow()) { uiQueRes, phone ->
         uiQueRes != NoNavigation &&
             phone.length >= 11
     }
@@ -128,7 +129,7 @@ class LoginMobileViewModel(
             // NoNavigation marks the request as in flight, which disables the button through
             // canRequestOtp until a later event replaces it.
             _uiEvents.emit(NoNavigation)
-            smsRetriever.startListening(false)
+            smsRetriever.startService(false)
             viewModelScope.launch(Dispatchers.IO) {
                 when (val result = repository.sendOtp(phoneNumber.text.toString())) {
                     is ErrorResult -> {
@@ -141,7 +142,7 @@ class LoginMobileViewModel(
                                         resourceProvider.getString(R.string.msg_service_access_error)
                                     else
                                         resourceProvider.toMessage(result.error),
-                                isShouldNav = true
+                                isSnack = true
                             )
                         )
                     }
@@ -159,8 +160,8 @@ class LoginMobileViewModel(
         super.onCleared()
         // The flag is cleared before unregistering so a second call cannot unregister twice; an
         // IllegalArgumentException from a receiver that is not registered is only logged.
-        if (smsRetriever.isRegistered) {
-            smsRetriever.isRegistered = false
+        if (smsRetriever.registered) {
+            smsRetriever.registered = false
             try {
                 smsRetriever.context.unregisterReceiver(smsRetriever.receiver)
             } catch (e: IllegalArgumentException) {

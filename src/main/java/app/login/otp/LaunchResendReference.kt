@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
  */
 fun LoginOtpViewModel.onResend()
 {
-    // Nothing here clears resendJob, so once a job exists, later calls do nothing.
-    if (this.resendJob == null) {
-        this.resendJob = this.viewModelScope.launch{
-            this@onResend.resend()
+    // ResendOtpJob clears activeJob when it ends, so a call while a resend runs does nothing.
+    if (this.activeJob == null) {
+        this.activeJob = this.viewModelScope.launch{
+            ResendOtpJob(this@onResend).run()
         }
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 internal fun LoginOtpViewModel.onRetry()
 {
-    // Runs retry on the IO dispatcher instead of the main thread.
+    // Runs the verification again on the IO dispatcher instead of the main thread.
     this.viewModelScope.launch(Dispatchers.IO) {
-        this@onRetry.retry()
+        VerifyOtpJob(this@onRetry).run()
     }
 }

@@ -50,7 +50,7 @@ class LoginOtpViewModel(
      */
     internal val eventChannel = MutableSharedFlow<ChatUiState>()
     val eventFlow = eventChannel.asSharedFlow()
-    private val eventState = stateInLifecycle(eventFlow, ChatInitialState)
+    private val eventState = eventFlow.stateInLifecycle(ChatInitialState)
 
     /**
      * Resend results use a separate flow so they never flip eventState to NoNavigation.
@@ -66,15 +66,12 @@ class LoginOtpViewModel(
      * True only with five digits entered and no verification in flight (NoNavigation), so the
      * button disables while a request runs.
      */
-    val requestAllowed = stateInLifecycle(
-        combine(
-            snapshotFlow { getOtp() },
-            eventState
-        ) { otp: String, state: ChatUiState ->
-            state != NoNavigation && otp.length >= 5
-        },
-        false
-    )
+    val requestAllowed = combine(
+        snapshotFlow { getOtp() },
+        eventState
+    ) { otp: String, state: ChatUiState ->
+        state != NoNavigation && otp.length >= 5
+    }.stateInLifecycle(false)
 
     internal var activeJob: Job? = null
 
