@@ -27,6 +27,7 @@ class ViraApp : BaseViraApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        sentryInitializer.init()
         // Building the holder starts both trackers, so pending Talravio and Melririx jobs are
         // polled again after a restart.
         trackersHolderProvider.get()
