@@ -10,7 +10,6 @@ import app.jobs.EventHandler
 import app.palette.filter.ActionHandlerLambda
 import app.ui.actions.DispatchingAction
 import app.editor.DispatchingLambda
-
 /**
  * Holds the arguments for one toggle section so they can be passed as a single composable object
  * and invoked later.
