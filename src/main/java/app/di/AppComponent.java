@@ -360,11 +360,11 @@ public final class AppComponent extends ViraComponentBase {
         networkStatusTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
         // Factories wrapped by SingleCachingProviders keep no per-call state; each create call on
         // them resolves its dependencies again.
-        keyedPreferenceHelperFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 36));
+        keyedPreferenceHelperFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this, 36));
         rateLimiterPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
         configPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
         configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
-        rateLimiterFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 37));
+        rateLimiterFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this, 37));
         talravioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
         talravioTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
         melririxDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
@@ -382,8 +382,8 @@ public final class AppComponent extends ViraComponentBase {
         conversationDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 53));
         conversationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 52));
         eventSourceFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 54));
-        meltevexMessageProcessorFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 55));
-        meltevexMessageSenderFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 56));
+        meltevexMessageProcessorFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this, 55));
+        meltevexMessageSenderFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this, 56));
         cyraroDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 58));
         randomPromptGeneratorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 59));
         cyraroRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 57));
@@ -392,7 +392,7 @@ public final class AppComponent extends ViraComponentBase {
         changeBackgroundRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 60));
         fileCacheHelperProvider = new SwitchingProvider<>(this, 63);
         onboardingStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 65));
-        onboardingHelperFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 64));
+        onboardingHelperFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this, 64));
         permissionsPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 66));
         changeBackgroundRequestHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 67));
         conversationHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 68));
@@ -1134,17 +1134,17 @@ public final class AppComponent extends ViraComponentBase {
                     // lock.
                     case 45:
                         {
-                            if (AnalyticsHolder.instance == null) {
+                            if (AnalyticsHolder.analytics == null) {
                                 synchronized (AnalyticsHolder.lock) {
-                                    if (AnalyticsHolder.instance == null) {
+                                    if (AnalyticsHolder.analytics == null) {
                                         FirebaseApp firebaseApp = FirebaseApp.getInstance();
                                         // getApplicationContext checks that the Firebase app is
                                         // still usable before its application context is read.
-                                        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
+                                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                                     }
                                 }
                             }
-                            FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                             return (T) analytics;
                         }
                     case 46:
