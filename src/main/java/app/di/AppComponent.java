@@ -37,7 +37,7 @@ import app.brush.ui.DispatchAction;
 import dagger.internal.Preconditions;
 import app.ui.actions.ActionDispatch;
 import app.config.dao.ConfigApi;
-import app.config.ConfigDao;
+import app.config.dao.ConfigApi2;
 import app.config.dao.ConfigLocalDataSource;
 import app.config.dao.ConfigManager;
 import app.config.dao.ConfigRemoteDataSource;
@@ -107,7 +107,7 @@ import io.ktor.client.HttpClient;
 import io.ktor.client.HttpClientKt;
 import io.ktor.client.engine.okhttp.OkHttp;
 import app.cyraro.data.CyraroApi;
-import app.cyraro.CyraroDao;
+import app.cyraro.data.CyraroDataSource;
 import app.cyraro.data.CyraroLocalDataSource;
 import app.cyraro.data.CyraroRemoteDataSource;
 import app.cyraro.data.CyraroRepository;
@@ -272,7 +272,7 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<EventSource.Factory> eventSourceFactoryProvider;
     public final Provider<MeltevexMessageProcessor.Factory> meltevexMessageProcessorFactoryProvider;
     public final Provider<MeltevexMessageSender.Factory> meltevexMessageSenderFactoryProvider;
-    public final Provider<CyraroDao> cyraroDaoProvider;
+    public final Provider<CyraroDataSource> cyraroDaoProvider;
     public final Provider<RandomPromptGenerator> randomPromptGeneratorProvider;
     public final Provider<CyraroRepository> cyraroRepositoryProvider;
     public final Provider<PaletteChangeBackgroundDao> changeBackgroundDaoProvider;
@@ -1049,8 +1049,8 @@ public final class AppComponent extends ViraComponentBase {
                     case 39:
                         {
                             Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
-                            Object api = retrofit.create(ConfigApi.class);
-                            ConfigApi configApi = (ConfigApi) api;
+                            Object api = retrofit.create(ConfigApi2.class);
+                            ConfigApi2 configApi = (ConfigApi2) api;
                             ConfigDataHelper helper = new ConfigDataHelper();
                             // The native library is loaded before the remote data source is
                             // constructed, so ConfigRemoteDataSource or its helper may use it from
@@ -1062,7 +1062,7 @@ public final class AppComponent extends ViraComponentBase {
                             // supplies the config DAO.
                             ViraDb db = component1.dbProvider.get();
                             ViraDb db1 = component1.dbProvider.get();
-                            ConfigDao dao = db1.configDao();
+                            ConfigApi dao = db1.configDao();
                             Preconditions.checkNotNullFromProvides(dao);
                             SharedPreferences preferences = component1.configPreferencesProvider.get();
                             ConfigLocalDataSource localDataSource = new ConfigLocalDataSource(db, dao, preferences);
@@ -1246,7 +1246,7 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             AppComponent component1 = component;
                             ViraDb db = component1.dbProvider.get();
-                            CyraroDao dao = component1.cyraroDaoProvider.get();
+                            CyraroDataSource dao = component1.cyraroDaoProvider.get();
                             CyraroLocalDataSource localDataSource = new CyraroLocalDataSource(db, dao);
                             AppComponent component2 = component;
                             Retrofit retrofit = (Retrofit) component2.retrofitProvider.get();
@@ -1262,7 +1262,7 @@ public final class AppComponent extends ViraComponentBase {
                     case 58:
                         {
                             ViraDb db = component.dbProvider.get();
-                            CyraroDao dao = db.cyraroDao();
+                            CyraroDataSource dao = db.cyraroDao();
                             Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
