@@ -100,7 +100,7 @@ import melririx.MelririxTracker;
 import app.melririx.local.MelririxLocalDataSource;
 import app.actions.MultiActionLambda;
 import app.home.HomeWebBannerManager;
-import app.home.data.HomeDao;
+import app.home.data.ChangelogSource;
 import app.home.data.HomeRepository;
 import app.home.local.HomeLocalDataSource;
 import io.ktor.client.HttpClient;
@@ -284,7 +284,7 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<SharedPreferences> permissionsPreferencesProvider;
     public final Provider<PaletteChangeBackgroundRequestHandler> changeBackgroundRequestHandlerProvider;
     public final Provider<ConversationHelper> conversationHelperProvider;
-    public final Provider<HomeDao> homeDaoProvider;
+    public final Provider<ChangelogSource> homeDaoProvider;
     public final Provider<HomeRepository> homeRepositoryProvider;
     public final Provider<HomeWebBannerManager> homeWebBannerManagerProvider;
     public final Provider<BackgroundTaskHelper> backgroundTaskHelperProvider;
@@ -1357,7 +1357,7 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 69:
                         {
-                            HomeDao dao = component.homeDaoProvider.get();
+                            ChangelogSource dao = component.homeDaoProvider.get();
                             // The home local data source takes 0 in its constructor and has its
                             // DAO assigned afterwards.
                             HomeLocalDataSource localDataSource = new HomeLocalDataSource(0);
@@ -1373,7 +1373,7 @@ public final class AppComponent extends ViraComponentBase {
                     case 70:
                         {
                             ViraDb db = component.dbProvider.get();
-                            HomeDao dao = db.homeDao();
+                            ChangelogSource dao = db.homeDao();
                             Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
