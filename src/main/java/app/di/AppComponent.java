@@ -12,6 +12,7 @@ import ai.ralrevia.app.features.palette.removeObject.data.PaletteRemoveObjectRep
 import ai.ralrevia.app.utils.common.notification.NotificationEventReceiver;
 import ai.ralrevia.app.utils.data.AddTokenAndSystemInterceptor;
 import ai.ralrevia.app.utils.data.db.ViraDb;
+import ai.ralrevia.app.utils.common.di.NetworkModule;
 import builders.ActivityRetainedComponentBuilderImpl;
 import ai.ralrevia.app.utils.ui.initializers.SentryInitializer;
 
@@ -725,9 +726,7 @@ public final class AppComponent extends ViraComponentBase {
                             // Every Retrofit API in this component resolves relative paths against
                             // this single base URL; it must end with "/" for Retrofit to accept
                             // it.
-                            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://gateway.example/")
-                                    .client(client).addCallAdapterFactory(new ResultCallAdapterFactory())
-                                    .addConverterFactory(MoshiConverterFactory.create(moshi)).build();
+                            Retrofit retrofit = NetworkModule.INSTANCE.buildRetrofit(client, moshi);
                             return (T) retrofit;
                         }
                     case 5:

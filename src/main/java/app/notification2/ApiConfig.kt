@@ -1,9 +1,11 @@
 package app.notification2
 
+import ai.ralrevia.app.utils.common.di.NetworkModule
+
 /**
- * Const, so callers get the value inlined at compile time.
+ * The gateway base URL, read from the native library (the same base Retrofit uses).
  */
 object ApiConfig{
-    const val BASE_URL: String =
-        "https://gateway.service.example/"
+    val BASE_URL: String
+        get() = NetworkModule.baseUrl()
 }

@@ -25,16 +25,16 @@ class AddTokenAndSystemInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val newRequestBuilder = request.newBuilder()
-        // The opt-out header name literally includes ": true"; its presence skips both headers and
-        // it is stripped before sending.
-        if (request.header("no-gateway-token: true") != null) {
-            newRequestBuilder.removeHeader("no-gateway-token: true")
+        // The opt-out header "no-gateway-token: true" skips both headers and is stripped before
+        // sending.
+        if (request.header("no-gateway-token") == "true") {
+            newRequestBuilder.removeHeader("no-gateway-token")
         } else if (request.header("gateway-system") == null) {
             newRequestBuilder
                 .addHeader("gateway-system", lgs())
         }
-        if (request.header("no-gateway-token: true") != null) {
-            newRequestBuilder.removeHeader("no-gateway-token: true")
+        if (request.header("no-gateway-token") == "true") {
+            newRequestBuilder.removeHeader("no-gateway-token")
         } else if (request.header("gateway-token") == null) {
             // No token header is added when getUserToken() returns null, so the request goes out
             // without one.

@@ -16,6 +16,13 @@ class TicketingWebViewHelper {
     val baseUrl: String
         get() = tu()
 
+    /** The URL the ticketing token cookie is set for: the ticketing web app's address. */
+    val cookieDomain: String
+        get() = tu()
+
+    /** The cookie carrying the ticketing token t, for CookieManager.setCookie. */
+    fun getCookieValue(t: String?): String = "ticketing_token=${Uri.encode(t.orEmpty())}; path=/"
+
     /**
      * Compares hosts only, so scheme, port and path differences count as the same host. A uri
      * without a host returns true unless the base also lacks one.

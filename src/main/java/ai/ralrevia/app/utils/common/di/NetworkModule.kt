@@ -13,6 +13,9 @@ object NetworkModule {
 
     private external fun bu(): String
 
+    /** The base URL from the native library, for callers that build URLs outside Retrofit. */
+    fun baseUrl(): String = bu()
+
     init {
         // The native library must be loaded before bu() is called; it loads once, on first access
         // to this object.
