@@ -12,7 +12,7 @@ import app.utils.data.NetworkHandler
 
 class LoginRepository
     constructor(
-        private val storage: LoginLocalDataSource,
+        val storage: LoginLocalDataSource,
         private val remoteDataSource: LoginRemoteDataSource,
         private val networkHandler: NetworkHandler,
     ) {

@@ -4,24 +4,36 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
+import androidx.compose.material.darkColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.navigation.NavHostController
+import app.theme.AppColors
 
 /**
- * Fills the window with a scaffold painted in the theme background colour, then hands the padding
- * it computes to the content.
+ * Fills the window with a scaffold painted in the theme background colour (the app's dark palette),
+ * then hands the padding it computes to the content.
  */
 @Composable
 fun AppThemeContent(
     content: NavHostController
 ) {
-    Scaffold(
-        Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colors.background, RectangleShape)
-    ) { innerPadding ->
-        InnerPaddingContent(content, innerPadding)
+    MaterialTheme(
+        colors = darkColors(
+            background = AppColors.background,
+            surface = AppColors.surface,
+            primary = AppColors.primary,
+            onBackground = AppColors.textPrimary,
+            onSurface = AppColors.onSurface
+        )
+    ) {
+        Scaffold(
+            Modifier
+                .fillMaxSize()
+                .background(MaterialTheme.colors.background, RectangleShape)
+        ) { innerPadding ->
+            InnerPaddingContent(content, innerPadding)
+        }
     }
 }

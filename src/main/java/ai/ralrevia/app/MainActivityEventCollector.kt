@@ -38,7 +38,7 @@ class MainActivityEventCollector(
                 AuthEvent.TokenExpired -> {
                     // The token is cleared before navigating, so the login screen never sees the
                     // expired value.
-                    sessionStore.repository.localDataSource.sharedPreferences.edit {
+                    sessionStore.repository.storage.encryptedPrefs.edit {
                         putString("userToken", null)
                     }
                     // Pops the whole back stack, so back from login does not return to a screen
