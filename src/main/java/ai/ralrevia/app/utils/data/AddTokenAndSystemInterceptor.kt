@@ -1,6 +1,6 @@
 package ai.ralrevia.app.utils.data
 
-import di.InstanceProvider
+import dagger.Lazy
 import app.login.LoginRepository
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -10,7 +10,7 @@ import okhttp3.Response
  * them or opted out.
  */
 class AddTokenAndSystemInterceptor(
-    private val loginRepositoryProvider: InstanceProvider<LoginRepository>,
+    private val loginRepositoryProvider: Lazy<LoginRepository>,
 ) : Interceptor {
 
     init {
