@@ -3,7 +3,6 @@ package app.jobs
 import android.app.Activity
 import android.content.Context
 import androidx.activity.OnBackPressedDispatcher
-import app.ui.actions.finishActivity
 
 class ActivityFinisher(
     private val context: Context,
@@ -15,7 +14,7 @@ class ActivityFinisher(
      * after the finish call.
      */
     override fun invoke() {
-        (context as Activity).finishActivity()
+        (context as Activity).finish()
         backPressedDispatcher.onBackPressed()
     }
 }

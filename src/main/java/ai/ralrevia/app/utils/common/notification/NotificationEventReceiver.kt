@@ -1,11 +1,10 @@
 package ai.ralrevia.app.utils.common.notification
 
-import analytics.EventHandler
+import app.analytics.EventHandler
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
-import app.request.params.ParamSpec
 import javax.inject.Inject
 
 /**
@@ -32,15 +31,13 @@ class NotificationEventReceiver : BroadcastReceiver() {
             "ai.ralrevia.app.NOTIFICATION_DISMISSED" -> {
                 // listOfNotNull drops the sent_time and campaign_name pairs when absent. The title
                 // is always sent, blank if missing.
-                eventHandler.send(
-                    ParamSpec(
+                eventHandler.logEvent(
                         "notification_dismissed",
                         *listOfNotNull(
                             "title" to notificationTitle,
                             notificationTime?.let { "sent_time" to it.toString() },
                             campaignName?.let { "campaign_name" to it }
                         ).toTypedArray()
-                    )
                 )
             }
         }
