@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /** Consumes the pointer change when its position has moved. */
 public final class FinishIfIdle implements Function2 {
     @Override // kotlin.jvm.functions.Function2
-    public final Object l(Object changeObject, Object offsetObject) {
+    public final Object invoke(Object changeObject, Object offsetObject) {
         PointerInputChange change = (PointerInputChange) changeObject;
         androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) offsetObject;
         // Consumes the change only when the computed offset is nonzero; a zero offset leaves it

@@ -34,7 +34,7 @@ public final class CanvasDrawer implements kotlin.jvm.functions.Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object l(Object obj, Object second) {
+    public final Object invoke(Object obj, Object second) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) second).getClass();
         GraphicsBorderBox.drawBorderedGraphic(

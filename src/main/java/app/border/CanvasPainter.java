@@ -64,14 +64,14 @@ public final class CanvasPainter implements kotlin.jvm.functions.Function1 {
                 long position = ((androidx.compose.ui.geometry.Offset) colorPickerModel.position.getValue()).a;
                 long color = ((Color) colorPickerModel.color.getValue()).a;
                 // Center point rebuilt from the position's x and y.
-                long center = B7.c_2.b(Q3.c_2.f(position), Q3.c_2.g(position));
+                long center = ((((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) ((position) >> 32)))) << 32) | (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) ((position) & 4294967295L)))) & 4294967295L));
                 A_2 outerCircle = D_2.a();
                 // Outer circle radius is 150 and inner is 120, giving a ring 30 wide. For a center
                 // at (200, 200) the outer bounds are 50..350.
-                float left = Q3.c_2.f(center) - 150.0f;
-                float top = Q3.c_2.g(center) - 150.0f;
-                float right = Q3.c_2.f(center) + 150.0f;
-                float bottom = Q3.c_2.g(center) + 150.0f;
+                float left = Float.intBitsToFloat((int) ((center) >> 32)) - 150.0f;
+                float top = Float.intBitsToFloat((int) ((center) & 4294967295L)) - 150.0f;
+                float right = Float.intBitsToFloat((int) ((center) >> 32)) + 150.0f;
+                float bottom = Float.intBitsToFloat((int) ((center) & 4294967295L)) + 150.0f;
                 m0_2.a_2 direction = m0_2.a_2.CounterClockwise;
                 if (outerCircle.b == null) {
                     outerCircle.b = new RectF();
@@ -79,10 +79,10 @@ public final class CanvasPainter implements kotlin.jvm.functions.Function1 {
                 outerCircle.b.set(left, top, right, bottom);
                 outerCircle.a.addOval(outerCircle.b, D_2.b(direction));
                 A_2 innerCircle = D_2.a();
-                float innerLeft = Q3.c_2.f(center) - 120.0f;
-                float innerTop = Q3.c_2.g(center) - 120.0f;
-                float innerRight = Q3.c_2.f(center) + 120.0f;
-                float innerBottom = Q3.c_2.g(center) + 120.0f;
+                float innerLeft = Float.intBitsToFloat((int) ((center) >> 32)) - 120.0f;
+                float innerTop = Float.intBitsToFloat((int) ((center) & 4294967295L)) - 120.0f;
+                float innerRight = Float.intBitsToFloat((int) ((center) >> 32)) + 120.0f;
+                float innerBottom = Float.intBitsToFloat((int) ((center) & 4294967295L)) + 120.0f;
                 if (innerCircle.b == null) {
                     innerCircle.b = new RectF();
                 }
@@ -93,8 +93,8 @@ public final class CanvasPainter implements kotlin.jvm.functions.Function1 {
                 ring.j(outerCircle, innerCircle, 0);
                 // Crosshair line pieces sit 5 to 35 units from the center, leaving a 10-unit gap
                 // at the center itself.
-                long lineStart = Q3.c_2.b(0.0f, Q3.c_2.g(center) - 35.0f, 1, center);
-                long lineEnd = Q3.c_2.b(0.0f, Q3.c_2.g(center) - 5.0f, 1, center);
+                long lineStart = Q3.c_2.b(0.0f, Float.intBitsToFloat((int) ((center) & 4294967295L)) - 35.0f, 1, center);
+                long lineEnd = Q3.c_2.b(0.0f, Float.intBitsToFloat((int) ((center) & 4294967295L)) - 5.0f, 1, center);
                 long lineColor = Color.b;
                 y_2 paint = R3.z_2.a();
                 paint.i(lineColor);
@@ -106,18 +106,18 @@ public final class CanvasPainter implements kotlin.jvm.functions.Function1 {
                 paint2.i(lineColor);
                 paint2.r(1);
                 paint2.q(5.0f);
-                canvas.t(Q3.c_2.b(0.0f, Q3.c_2.g(center) + 5.0f, 1, center), Q3.c_2.b(0.0f, Q3.c_2.g(center) + 35.0f, 1, center), paint2);
+                canvas.t(Q3.c_2.b(0.0f, Float.intBitsToFloat((int) ((center) & 4294967295L)) + 5.0f, 1, center), Q3.c_2.b(0.0f, Float.intBitsToFloat((int) ((center) & 4294967295L)) + 35.0f, 1, center), paint2);
                 y_2 paint3 = R3.z_2.a();
                 paint3.i(lineColor);
                 paint3.r(1);
                 paint3.q(4.0f);
                 // Horizontal pieces use width 4 and vertical ones 5.
-                canvas.t(Q3.c_2.b(Q3.c_2.f(center) - 35.0f, 0.0f, 2, center), Q3.c_2.b(Q3.c_2.f(center) - 5.0f, 0.0f, 2, center), paint3);
+                canvas.t(Q3.c_2.b(Float.intBitsToFloat((int) ((center) >> 32)) - 35.0f, 0.0f, 2, center), Q3.c_2.b(Float.intBitsToFloat((int) ((center) >> 32)) - 5.0f, 0.0f, 2, center), paint3);
                 y_2 paint4 = R3.z_2.a();
                 paint4.i(lineColor);
                 paint4.r(1);
                 paint4.q(4.0f);
-                canvas.t(Q3.c_2.b(Q3.c_2.f(center) + 5.0f, 0.0f, 2, center), Q3.c_2.b(Q3.c_2.f(center) + 35.0f, 0.0f, 2, center), paint4);
+                canvas.t(Q3.c_2.b(Float.intBitsToFloat((int) ((center) >> 32)) + 5.0f, 0.0f, 2, center), Q3.c_2.b(Float.intBitsToFloat((int) ((center) >> 32)) + 35.0f, 0.0f, 2, center), paint4);
                 y_2 paint5 = R3.z_2.a();
                 paint5.i(lineColor);
                 paint5.r(1);

@@ -24,7 +24,7 @@ public final class ContentToggler implements Function1 {
         switch (this.variant) {
             case 0:
                 ContentDrawScope contentDrawScope = (ContentDrawScope) obj;
-                Intrinsics.f(contentDrawScope, "$this$drawWithContent");
+                Intrinsics.checkNotNullParameter(contentDrawScope, "$this$drawWithContent");
                 // When the state is false nothing is drawn, so the content is hidden while still
                 // laid out.
                 if (((Boolean) this.state.getValue()).booleanValue()) {

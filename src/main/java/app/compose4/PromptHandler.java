@@ -45,7 +45,7 @@ public final class PromptHandler implements Function1 {
         switch (i) {
             case 0:
                 TextLayoutResult textLayoutResult = (TextLayoutResult) obj;
-                Intrinsics.f(textLayoutResult, "textResult");
+                Intrinsics.checkNotNullParameter(textLayoutResult, "textResult");
                 MutableState mutableState = (MutableState) obj3;
                 // Text that fits marks sizing as finished, which stops further shrinking.
                 if (!textLayoutResult.d()) {
@@ -56,7 +56,7 @@ public final class PromptHandler implements Function1 {
                     return Unit.INSTANCE;
                 }
                 MutableFloatState sizeState = (MutableFloatState) obj2;
-                float l = sizeState.l();
+                float l = sizeState.getFloatValue();
                 // Shrinks by one step per layout pass. With size 20 and step 2, the next size is
                 // 18; once the result is at or below one step, the size snaps to min and sizing
                 // stops.
@@ -66,23 +66,23 @@ public final class PromptHandler implements Function1 {
                     sizeState.i(E4.o_2.c(((TextAutoSizeRange) obj4).min));
                     mutableState.setValue(Boolean.TRUE);
                 } else {
-                    sizeState.i(f);
+                    sizeState.setFloatValue(f);
                 }
                 return Unit.INSTANCE;
             case 1:
                 DrawScope drawScope = (DrawScope) obj;
-                Intrinsics.f(drawScope, "$this$drawBehind");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                 long j = ((TextStyle) obj4).b();
                 // Dashes of 16 followed by gaps of 8, phase 0.
                 float[] fArr = {16.0f, 8.0f};
                 AndroidPathEffect pathEffect = new AndroidPathEffect(new DashPathEffect(fArr, 0.0f));
                 MutableFloatState lineYState = (MutableFloatState) obj2;
                 // Horizontal line from x 0 to the end-x state at the shared y, 3 wide.
-                M5.b_2.j(drawScope, j, B7.c_2.b(0.0f, lineYState.l()), B7.c_2.b(((MutableFloatState) obj3).l(), lineYState.l()), 3.0f, 0, pathEffect, 464);
+                M5.b_2.j(drawScope, j, ((((long) Float.floatToRawIntBits(0.0f)) << 32) | (((long) Float.floatToRawIntBits(lineYState.getFloatValue())) & 4294967295L)), ((((long) Float.floatToRawIntBits(((MutableFloatState) obj3).getFloatValue())) << 32) | (((long) Float.floatToRawIntBits(lineYState.getFloatValue())) & 4294967295L)), 3.0f, 0, pathEffect, 464);
                 return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
-                Intrinsics.f(str, "prompt");
+                Intrinsics.checkNotNullParameter(str, "prompt");
                 ((PaletteChangeBackgroundActionScreenState) obj4).prompts.add(str);
                 ((ActionDispatcher3) obj3).invoke(str);
                 ((ScreenNavigator) obj2).close();

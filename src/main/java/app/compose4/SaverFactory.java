@@ -34,14 +34,14 @@ public final class SaverFactory implements Function2 {
             case 0:
                 SaverScope saverScope = (SaverScope) obj;
                 FocusTracker focusTracker = (FocusTracker) obj2;
-                Intrinsics.f(saverScope, "$this$listSaver");
+                Intrinsics.checkNotNullParameter(saverScope, "$this$listSaver");
                 Intrinsics.f(focusTracker, "it");
                 // The list order (focused flag, then index) must match the restoring side.
                 return ab.n_2.P(new Object[]{focusTracker.isFocused(), focusTracker.focusedIndexAlias.o()});
             case 1:
                 SaverScope saverScope2 = (SaverScope) obj;
                 WebViewState webViewState = (WebViewState) obj2;
-                Intrinsics.f(saverScope2, "$this$mapSaver");
+                Intrinsics.checkNotNullParameter(saverScope2, "$this$mapSaver");
                 Intrinsics.f(webViewState, "it");
                 Bundle bundle = new Bundle();
                 // The WebView is read from the progress field; when it is absent an empty bundle
@@ -57,8 +57,8 @@ public final class SaverFactory implements Function2 {
                 CoroutineContext acc = (CoroutineContext) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 CoroutineContext result = element;
-                Intrinsics.f(acc, "acc");
-                Intrinsics.f(result, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(result, "element");
                 // Removes the element's key first so the new element replaces any earlier one with
                 // that key.
                 CoroutineContext remaining = acc.L0(element.getKey());
@@ -83,7 +83,7 @@ public final class SaverFactory implements Function2 {
             default:
                 SaverScope saverScope3 = (SaverScope) obj;
                 ExitPolicy exitPolicy = (ExitPolicy) obj2;
-                Intrinsics.f(saverScope3, "$this$mapSaver");
+                Intrinsics.checkNotNullParameter(saverScope3, "$this$mapSaver");
                 Intrinsics.f(exitPolicy, "sheet");
                 if (exitPolicy.equals(ExitPolicy.BackConfirmation.INSTANCE)) {
                     return ab.D_2.y(new Pair("type", "BackConfirmation"));

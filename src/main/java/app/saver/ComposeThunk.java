@@ -20,7 +20,7 @@ public final class ComposeThunk implements kotlin.jvm.functions.Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object l(Object obj, Object second) {
+    public final Object invoke(Object obj, Object second) {
         switch (this.id) {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;

@@ -12,7 +12,7 @@ public final class StateSaver implements kotlin.jvm.functions.Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object l(Object obj, Object second) {
+    public final Object invoke(Object obj, Object second) {
         Object saved;
         switch (this.id) {
             case 0:

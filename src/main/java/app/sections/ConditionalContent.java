@@ -32,7 +32,7 @@ public final class ConditionalContent implements Function2 {
     public final int changed;
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;

@@ -39,7 +39,7 @@ public final class DispatchContent implements Function2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;

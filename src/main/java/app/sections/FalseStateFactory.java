@@ -1,6 +1,6 @@
 package app.sections;
 
-import H7.b_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,6 +10,6 @@ public final class FalseStateFactory implements Function0 {
     // Creates a state holder that starts out as false.
     @Override
     public final Object invoke() {
-        return b_2.b0(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

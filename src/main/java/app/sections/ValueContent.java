@@ -35,7 +35,7 @@ public final class ValueContent implements Function2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always set on the stored flags before they are passed on.

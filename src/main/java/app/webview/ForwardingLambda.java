@@ -24,12 +24,12 @@ public final class ForwardingLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 WebView webView = (WebView) obj;
-                Intrinsics.f(webView, "it");
+                Intrinsics.checkNotNullParameter(webView, "it");
                 delegate.invoke(webView);
                 return Unit.a;
             default:
                 androidx.compose.ui.layout.LayoutCoordinates sizeSource = (androidx.compose.ui.layout.LayoutCoordinates) obj;
-                Intrinsics.f(sizeSource, "it");
+                Intrinsics.checkNotNullParameter(sizeSource, "it");
                 delegate.invoke(new androidx.compose.ui.unit.IntSize(sizeSource.a()));
                 return Unit.a;
         }

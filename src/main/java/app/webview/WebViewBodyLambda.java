@@ -41,7 +41,7 @@ public final class WebViewBodyLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Sets bit 0 on the recorded mask before RecomposeScopeImplKt.a derives the value passed back in.

@@ -52,7 +52,7 @@ public final class WebViewFactoryLambda implements Function1 {
         switch (kind) {
             case 0:
                 Context context = (Context) obj;
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Function1 factoryFunction = (Function1) factory;
                 // A caller-supplied factory may produce the view; a null factory or a null result
                 // falls back to a plain WebView.
@@ -88,7 +88,7 @@ public final class WebViewFactoryLambda implements Function1 {
                     A2_2 scope = ((S1_2) layoutParams).b;
                     Context resourceContext = (Context) chromeClient;
                     String string = resourceContext.getString(R.string.permission_hint_read_external_storage);
-                    Intrinsics.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     HelperFunctionKt.showShortMessage(scope, (kotlinx.coroutines.CoroutineScope) state, string);
                 }
                 return Unit.a;

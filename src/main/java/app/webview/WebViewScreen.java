@@ -37,7 +37,7 @@ public final class WebViewScreen implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on before RecomposeScopeImplKt.a derives the changed mask, so the replayed call runs with

@@ -37,11 +37,11 @@ public final class ColorIndicatorDrawer implements Function2 {
         MutableState mutableState = this.colorState;
         long position = ((Offset) mutableState.getValue()).a;
         // Position components are rounded to whole pixels before drawing.
-        long offset = E4.j_2.b(kotlin.math.MathKt.roundToInt(Offset.f(position)), kotlin.math.MathKt.roundToInt(Offset.g(position)));
+        long offset = E4.j_2.b(kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) ((position) >> 32))), kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) ((position) & 4294967295L))));
         f0_2 bitmap = this.size;
         long bitmapSize = b4.c_2.d(bitmap.c(), bitmap.b());
         MutableFloatState floatState = this.positionState;
-        float scale = floatState.l();
+        float scale = floatState.getFloatValue();
         // Each dimension is scaled and rounded separately: 300x200 at scale 1.5 draws as 450x300.
         long scaledSize = b4.c_2.d(kotlin.math.MathKt.roundToInt(((int) (bitmapSize >> 32)) * scale), kotlin.math.MathKt.roundToInt(((int) (bitmapSize & 4294967295L)) * scale));
         canvas.b(bitmap, 0L, b4.c_2.d(bitmap.c(), bitmap.b()), offset, scaledSize, z_2.a());

@@ -83,7 +83,7 @@ public final class ColorPickerAction implements Function1 {
                     }
                 }
                 float floatValue = ((Number) pair.a).floatValue();
-                ((MutableFloatState) scope).i(floatValue);
+                ((MutableFloatState) scope).setFloatValue(floatValue);
                 ((MutableState) valueState).setValue(new Offset(((Offset) pair.b).a));
                 return unit;
             default:

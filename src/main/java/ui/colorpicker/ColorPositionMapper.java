@@ -38,15 +38,15 @@ public final class ColorPositionMapper implements Function1 {
         State state = this.colorState;
         long delta = Offset.j(position, ((Offset) state.getValue()).a);
         MutableFloatState floatState = this.size;
-        long scaled = Offset.c(floatState.l(), delta);
+        long scaled = Offset.c(floatState.getFloatValue(), delta);
         // Clamping to width-1 and height-1 keeps the sampled pixel inside the bitmap, so touches
         // outside the image pick the nearest edge pixel.
-        long clamped = B7.c_2.b(ub.i_2.U(Offset.f(scaled), 0.0f, this.value - 1.0f), ub.i_2.U(Offset.g(scaled), 0.0f, this.height - 1.0f));
-        long pixel = E4.j_2.b(kotlin.math.MathKt.roundToInt(Offset.f(clamped)), kotlin.math.MathKt.roundToInt(Offset.g(clamped)));
+        long clamped = ((((long) Float.floatToRawIntBits(ub.i_2.U(Float.intBitsToFloat((int) ((scaled) >> 32)), 0.0f, this.value - 1.0f))) << 32) | (((long) Float.floatToRawIntBits(ub.i_2.U(Float.intBitsToFloat((int) ((scaled) & 4294967295L)), 0.0f, this.height - 1.0f))) & 4294967295L));
+        long pixel = E4.j_2.b(kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) ((clamped) >> 32))), kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) ((clamped) & 4294967295L))));
         long color = A1.k_2.H(this.state, pixel);
         // Reverses the earlier transform with the same scale and origin, so the indicator sits on
         // the pixel actually sampled.
-        long result = Offset.k(Offset.l(floatState.l(), clamped), ((Offset) state.getValue()).a);
+        long result = Offset.k(Offset.l(floatState.getFloatValue(), clamped), ((Offset) state.getValue()).a);
         return new Pair(new Color(color), new Offset(result));
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.modifier;
 
 import E2.j_2;
-import H7.b_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import result.c_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class DefaultValueProvider implements Function0 {
             case 1:
                 return Unit.INSTANCE;
             case 2:
-                return b_2.b0(c_2.c_3.b, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(c_2.c_3.b, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return j_2.m(0);
         }

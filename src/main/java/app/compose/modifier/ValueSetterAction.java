@@ -27,18 +27,18 @@ public final class ValueSetterAction implements Function1 {
                 MutableIntState archiveCounter = this.target;
                 // Lower 32 bits of the packed value
                 int intValue = (int) (connected.a() & 4294967295L);
-                archiveCounter.m(intValue);
+                archiveCounter.setIntValue(intValue);
                 return Unit.INSTANCE;
             case 1:
                 int intValue2 = ((Number) obj).intValue();
                 MutableIntState archiveCounter2 = this.target;
-                archiveCounter2.m(intValue2);
+                archiveCounter2.setIntValue(intValue2);
                 return Unit.INSTANCE;
             // Modes 2 and above act the same as mode 1.
             default:
                 int intValue3 = ((Number) obj).intValue();
                 MutableIntState archiveCounter3 = this.target;
-                archiveCounter3.m(intValue3);
+                archiveCounter3.setIntValue(intValue3);
                 return Unit.INSTANCE;
         }
     }

@@ -81,7 +81,7 @@ public final class ScopedActionLambda implements Function1 {
                     return !Intrinsics.areEqual(((CyraroArchiveListViewModel) ref).viewModeFlow.getValue(), app.grid.ArchiveListEvent.RatingEvent.instance);
                 case 5:
                     Intrinsics.checkNotNullParameter((LayoutCoordinates) p, "it");
-                    Integer i = (int) Q3.c_2.g(((LayoutCoordinates) p).a0(0L));
+                    Integer i = (int) Float.intBitsToFloat((int) ((((LayoutCoordinates) p).a0(0L)) & 4294967295L));
                     Function1 lambda = (Function1) ref;
                     lambda.invoke(i);
                     return Unit.INSTANCE;

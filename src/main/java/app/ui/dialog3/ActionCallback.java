@@ -21,10 +21,10 @@ public final class ActionCallback implements Function0 {
         // other than 0 takes the default branch.
         switch (this.variant) {
             case 0:
-                this.navigator.dismiss();
+                this.navigator.hide();
                 return Unit.INSTANCE;
             default:
-                this.navigator.dismiss();
+                this.navigator.hide();
                 return Unit.INSTANCE;
         }
     }

@@ -58,7 +58,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object l(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         // Any kind other than 0 to 3 reaches the default branch, which is the toolbar path set up
         // for kind 4.
         switch (this.kind) {

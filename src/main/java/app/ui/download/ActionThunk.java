@@ -32,7 +32,7 @@ public final class ActionThunk implements kotlin.jvm.functions.Function0 {
                 options.OptionText option = (options.OptionText) this.arg2;
                 String title = option.title;
                 String value = option.value;
-                ((kotlin.jvm.functions.Function2) this.arg1).l(title, value);
+                ((kotlin.jvm.functions.Function2) this.arg1).invoke(title, value);
 
                 break;
             }

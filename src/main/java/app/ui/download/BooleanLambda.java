@@ -19,7 +19,7 @@ public final class BooleanLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object l(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
         ((Integer) arg2).getClass();
 

@@ -25,7 +25,7 @@ public final class IntTargetCallbackB implements Function1 {
             case 0 -> {
                 int intValue = (Integer) obj;
 
-                this.arg2.m(intValue);
+                this.arg2.setIntValue(intValue);
 
                 return Unit.INSTANCE;
             }
@@ -36,7 +36,7 @@ public final class IntTargetCallbackB implements Function1 {
                 // lower 32 bits of the packed value
                 final int n2 = (int) (packed.a() & 0xffffffffL);
 
-                this.arg2.m(n2);
+                this.arg2.setIntValue(n2);
                 return Unit.INSTANCE;
             }
         }

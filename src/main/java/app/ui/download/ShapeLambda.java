@@ -21,7 +21,7 @@ public final class ShapeLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 1 is set on the stored mask before it goes through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags.

@@ -31,7 +31,7 @@ public final class TwoArgLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object l(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         int kind = this.kind;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
         Integer changedArg = (Integer) arg2;

@@ -27,7 +27,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                 job.i(null);
             }
             player.tickerJob = null;
-            player.setRemaining(player.duration.o());
+            player.setRemaining(player.duration.getIntValue());
             player.seekToFraction(0.0f);
             player.setProgress(0);
             final C.D_2 action = player.pendingAction;
@@ -39,7 +39,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
         } catch (final Throwable th) {
             // Any failure during the reset is caught and wrapped instead of escaping the player
             // callback.
-            ResultKt.a(th);
+            ResultKt.createFailure(th);
         }
     }
 }

@@ -112,7 +112,7 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0 {
             }
             catch (final Throwable th)
             {
-                result = ResultKt.a(th);
+                result = ResultKt.createFailure(th);
             }
             final Throwable error = Result.a(result);
 

@@ -33,7 +33,7 @@ public final class RecordingControlsInvoker implements kotlin.jvm.functions.Func
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Setting bit 0 of the captured flags forces the re-invoked call to be treated as changed;

@@ -28,7 +28,7 @@ public final class RecordingNoticeInvoker implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set so the replayed call counts as changed, while defaults is passed through

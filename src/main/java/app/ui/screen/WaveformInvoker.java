@@ -27,7 +27,7 @@ public final class WaveformInvoker implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set so the replayed call counts as changed.
