@@ -37,7 +37,7 @@ import app.brush.ui.DispatchAction;
 import dagger.internal.Preconditions;
 import app.ui.actions.ActionDispatch;
 import app.config.dao.ConfigApi;
-import app.config.ConfigDao;
+import app.config.dao.ConfigApi2;
 import app.config.dao.ConfigLocalDataSource;
 import app.config.dao.ConfigManager;
 import app.config.dao.ConfigRemoteDataSource;
@@ -100,14 +100,14 @@ import melririx.MelririxTracker;
 import app.melririx.local.MelririxLocalDataSource;
 import app.actions.MultiActionLambda;
 import app.home.HomeWebBannerManager;
-import app.home.data.HomeDao;
+import app.home.data.ChangelogSource;
 import app.home.data.HomeRepository;
 import app.home.local.HomeLocalDataSource;
 import io.ktor.client.HttpClient;
 import io.ktor.client.HttpClientKt;
 import io.ktor.client.engine.okhttp.OkHttp;
 import app.cyraro.data.CyraroApi;
-import app.cyraro.CyraroDao;
+import app.cyraro.data.CyraroDataSource;
 import app.cyraro.data.CyraroLocalDataSource;
 import app.cyraro.data.CyraroRemoteDataSource;
 import app.cyraro.data.CyraroRepository;
@@ -272,7 +272,7 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<EventSource.Factory> eventSourceFactoryProvider;
     public final Provider<MeltevexMessageProcessor.Factory> meltevexMessageProcessorFactoryProvider;
     public final Provider<MeltevexMessageSender.Factory> meltevexMessageSenderFactoryProvider;
-    public final Provider<CyraroDao> cyraroDaoProvider;
+    public final Provider<CyraroDataSource> cyraroDaoProvider;
     public final Provider<RandomPromptGenerator> randomPromptGeneratorProvider;
     public final Provider<CyraroRepository> cyraroRepositoryProvider;
     public final Provider<PaletteChangeBackgroundDao> changeBackgroundDaoProvider;
@@ -284,7 +284,7 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<SharedPreferences> permissionsPreferencesProvider;
     public final Provider<PaletteChangeBackgroundRequestHandler> changeBackgroundRequestHandlerProvider;
     public final Provider<ConversationHelper> conversationHelperProvider;
-    public final Provider<HomeDao> homeDaoProvider;
+    public final Provider<ChangelogSource> homeDaoProvider;
     public final Provider<HomeRepository> homeRepositoryProvider;
     public final Provider<HomeWebBannerManager> homeWebBannerManagerProvider;
     public final Provider<BackgroundTaskHelper> backgroundTaskHelperProvider;
@@ -360,11 +360,11 @@ public final class AppComponent extends ViraComponentBase {
         networkStatusTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
         // Factories wrapped by SingleCachingProviders keep no per-call state; each create call on
         // them resolves its dependencies again.
-        keyedPreferenceHelperFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 36));
+        keyedPreferenceHelperFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this, 36));
         rateLimiterPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
         configPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
         configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
-        rateLimiterFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 37));
+        rateLimiterFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this, 37));
         talravioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
         talravioTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
         melririxDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
@@ -382,8 +382,8 @@ public final class AppComponent extends ViraComponentBase {
         conversationDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 53));
         conversationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 52));
         eventSourceFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 54));
-        meltevexMessageProcessorFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 55));
-        meltevexMessageSenderFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 56));
+        meltevexMessageProcessorFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this, 55));
+        meltevexMessageSenderFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this, 56));
         cyraroDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 58));
         randomPromptGeneratorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 59));
         cyraroRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 57));
@@ -392,7 +392,7 @@ public final class AppComponent extends ViraComponentBase {
         changeBackgroundRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 60));
         fileCacheHelperProvider = new SwitchingProvider<>(this, 63);
         onboardingStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 65));
-        onboardingHelperFactoryProvider = SingleDoubleCheck.provider(new SwitchingProvider<>(this, 64));
+        onboardingHelperFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this, 64));
         permissionsPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 66));
         changeBackgroundRequestHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 67));
         conversationHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 68));
@@ -1049,8 +1049,8 @@ public final class AppComponent extends ViraComponentBase {
                     case 39:
                         {
                             Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
-                            Object api = retrofit.create(ConfigApi.class);
-                            ConfigApi configApi = (ConfigApi) api;
+                            Object api = retrofit.create(ConfigApi2.class);
+                            ConfigApi2 configApi = (ConfigApi2) api;
                             ConfigDataHelper helper = new ConfigDataHelper();
                             // The native library is loaded before the remote data source is
                             // constructed, so ConfigRemoteDataSource or its helper may use it from
@@ -1062,7 +1062,7 @@ public final class AppComponent extends ViraComponentBase {
                             // supplies the config DAO.
                             ViraDb db = component1.dbProvider.get();
                             ViraDb db1 = component1.dbProvider.get();
-                            ConfigDao dao = db1.configDao();
+                            ConfigApi dao = db1.configDao();
                             Preconditions.checkNotNullFromProvides(dao);
                             SharedPreferences preferences = component1.configPreferencesProvider.get();
                             ConfigLocalDataSource localDataSource = new ConfigLocalDataSource(db, dao, preferences);
@@ -1134,17 +1134,17 @@ public final class AppComponent extends ViraComponentBase {
                     // lock.
                     case 45:
                         {
-                            if (AnalyticsHolder.instance == null) {
+                            if (AnalyticsHolder.analytics == null) {
                                 synchronized (AnalyticsHolder.lock) {
-                                    if (AnalyticsHolder.instance == null) {
+                                    if (AnalyticsHolder.analytics == null) {
                                         FirebaseApp firebaseApp = FirebaseApp.getInstance();
                                         // getApplicationContext checks that the Firebase app is
                                         // still usable before its application context is read.
-                                        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
+                                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                                     }
                                 }
                             }
-                            FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                             return (T) analytics;
                         }
                     case 46:
@@ -1246,7 +1246,7 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             AppComponent component1 = component;
                             ViraDb db = component1.dbProvider.get();
-                            CyraroDao dao = component1.cyraroDaoProvider.get();
+                            CyraroDataSource dao = component1.cyraroDaoProvider.get();
                             CyraroLocalDataSource localDataSource = new CyraroLocalDataSource(db, dao);
                             AppComponent component2 = component;
                             Retrofit retrofit = (Retrofit) component2.retrofitProvider.get();
@@ -1262,7 +1262,7 @@ public final class AppComponent extends ViraComponentBase {
                     case 58:
                         {
                             ViraDb db = component.dbProvider.get();
-                            CyraroDao dao = db.cyraroDao();
+                            CyraroDataSource dao = db.cyraroDao();
                             Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
@@ -1357,7 +1357,7 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 69:
                         {
-                            HomeDao dao = component.homeDaoProvider.get();
+                            ChangelogSource dao = component.homeDaoProvider.get();
                             // The home local data source takes 0 in its constructor and has its
                             // DAO assigned afterwards.
                             HomeLocalDataSource localDataSource = new HomeLocalDataSource(0);
@@ -1373,7 +1373,7 @@ public final class AppComponent extends ViraComponentBase {
                     case 70:
                         {
                             ViraDb db = component.dbProvider.get();
-                            HomeDao dao = db.homeDao();
+                            ChangelogSource dao = db.homeDao();
                             Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
