@@ -6,8 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import androidx.collection.MutableLongObjectMap
-import app.di.BaseApplication
-import app.media.MediaCategory
+import app.di.BaseViraApplication as BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
