@@ -9,8 +9,7 @@ import app.palette.changebackground.ColorSelection
  */
 private class ColorSelectionHandler(private val selectedColor: MutableState<ColorSelection>) : (T_2) -> Unit {
     override fun invoke(color: T_2) {
-        val colorValue = color.a
-        val newSelectedColor = ColorSelection.fromColor(colorValue)
+        val newSelectedColor = ColorSelection.ActualColor(color)
         selectedColor.value = newSelectedColor
     }
 }

@@ -12,5 +12,5 @@ class `StartTrackLoopDelayLambda`(
 ) : suspend () -> Unit {
     var label: Int = 0
 
-    override suspend fun invoke() = helper.emitAfterDelay(delay)
+    override suspend fun invoke() = helper.emitAfterDelay(delay.inWholeMilliseconds)
 }
