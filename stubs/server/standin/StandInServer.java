@@ -256,6 +256,13 @@ public final class StandInServer implements Closeable {
     }
 
     /** The mobile number of the request's gateway token; answers 401 (and returns null) when it is not valid. */
+    /** The job of that id, or null after answering 404. */
+    private Job job(Http request, String id) throws IOException {
+        Job job = jobs.get(id);
+        if (job == null) request.error(404, "jobNotFound");
+        return job;
+    }
+
     private String user(Http request) throws IOException {
         String token = request.header("gateway-token");
         String mobile = token == null ? null : tokens.get(token);
@@ -409,11 +416,8 @@ public final class StandInServer implements Closeable {
         });
         route("GET", "/v2/quanomex/large/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
-            Job job = jobs.get(m.group(1));
-            if (job == null) {
-                request.error(404, "jobNotFound");
-                return;
-            }
+            Job job = job(request, m.group(1));
+            if (job == null) return;
             request.json(200, envelope(job.ready(), obj("id", job.id, "aiResponse",
                     job.ready() ? obj("status", 2000, "result", obj("text", job.result.get("text"))) : null)));
         });
@@ -435,11 +439,8 @@ public final class StandInServer implements Closeable {
         });
         route("GET", "/v2/talravio/large/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
-            Job job = jobs.get(m.group(1));
-            if (job == null) {
-                request.error(404, "jobNotFound");
-                return;
-            }
+            Job job = job(request, m.group(1));
+            if (job == null) return;
             request.json(200, envelope(job.ready(), obj("id", job.id, "aiResponse", job.ready() ? obj("status", 2000) : null)));
         });
         route("POST", "/loghman", (request, m) -> {
@@ -463,11 +464,8 @@ public final class StandInServer implements Closeable {
         });
         route("GET", "/v2/melririx/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
-            Job job = jobs.get(m.group(1));
-            if (job == null) {
-                request.error(404, "jobNotFound");
-                return;
-            }
+            Job job = job(request, m.group(1));
+            if (job == null) return;
             request.json(200, envelope(job.ready(), obj("id", job.id, "aiResponse", job.ready() ? obj("status", 2000) : null)));
         });
         route("POST", "/contentShield", (request, m) -> {
@@ -544,8 +542,8 @@ public final class StandInServer implements Closeable {
         });
         route("GET", "/v2/nsfw/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
-            Job job = jobs.get(m.group(1));
-            if (job == null) request.error(404, "jobNotFound"); else request.json(200, nsfw(job));
+            Job job = job(request, m.group(1));
+            if (job != null) request.json(200, nsfw(job));
         });
         route("POST", "/v2/vqa/request", (request, m) -> {
             if (user(request) == null) return;
@@ -558,8 +556,8 @@ public final class StandInServer implements Closeable {
         });
         route("GET", "/v2/vqa/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
-            Job job = jobs.get(m.group(1));
-            if (job == null) request.error(404, "jobNotFound"); else request.json(200, vqa(job));
+            Job job = job(request, m.group(1));
+            if (job != null) request.json(200, vqa(job));
         });
         route("POST", "/v2/cyraro/request", (request, m) -> {
             if (user(request) == null) return;
@@ -575,11 +573,8 @@ public final class StandInServer implements Closeable {
         });
         route("GET", "/v2/cyraro/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
-            Job job = jobs.get(m.group(1));
-            if (job == null) {
-                request.error(404, "jobNotFound");
-                return;
-            }
+            Job job = job(request, m.group(1));
+            if (job == null) return;
             request.json(200, envelope(job.ready(), obj("aiResponse", job.ready()
                     ? obj("status", 2000, "message", "", "result", obj("textToImage", true)) : null)));
         });
@@ -597,11 +592,8 @@ public final class StandInServer implements Closeable {
         });
         route("GET", "/palette/enhancement/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
-            Job job = jobs.get(m.group(1));
-            if (job == null) {
-                request.error(404, "jobNotFound");
-                return;
-            }
+            Job job = job(request, m.group(1));
+            if (job == null) return;
             request.json(200, envelope(job.ready(), obj("imagePath", job.ready() ? job.result.get("imagePath") : null,
                     "scale", job.result.get("scale"), "status", job.ready() ? "success" : "pending")));
         });
@@ -615,9 +607,8 @@ public final class StandInServer implements Closeable {
         });
         route("GET", "/palette/faceStylization/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
-            Job job = jobs.get(m.group(1));
-            if (job == null) request.error(404, "jobNotFound");
-            else request.json(200, envelope(job.ready(), obj("id", job.id, "aiResponse", job.ready() ? obj("status", job.id) : null)));
+            Job job = job(request, m.group(1));
+            if (job != null) request.json(200, envelope(job.ready(), obj("id", job.id, "aiResponse", job.ready() ? obj("status", job.id) : null)));
         });
         route("POST", "/palette/objectRemoval/request/(start|modify|finalize)", (request, m) -> {
             if (user(request) == null) return;
@@ -636,9 +627,8 @@ public final class StandInServer implements Closeable {
         });
         route("GET", "/palette/objectRemoval/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
-            Job job = jobs.get(m.group(1));
-            if (job == null) request.error(404, "jobNotFound");
-            else request.json(200, envelope(job.ready(), obj("aiResponse", job.ready() ? obj("result", obj("inpaintedImage", job.fileNames,
+            Job job = job(request, m.group(1));
+            if (job != null) request.json(200, envelope(job.ready(), obj("aiResponse", job.ready() ? obj("result", obj("inpaintedImage", job.fileNames,
                     "targetH", job.result.get("targetH"), "targetW", job.result.get("targetW")), "status", 2000) : null)));
         });
         route("POST", "/palette/backgroundRemoval/request", (request, m) -> {
@@ -652,9 +642,8 @@ public final class StandInServer implements Closeable {
         });
         route("GET", "/palette/backgroundRemoval/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
-            Job job = jobs.get(m.group(1));
-            if (job == null) request.error(404, "jobNotFound");
-            else request.json(200, envelope(job.ready(), obj("id", job.id, "aiResponse", job.ready()
+            Job job = job(request, m.group(1));
+            if (job != null) request.json(200, envelope(job.ready(), obj("id", job.id, "aiResponse", job.ready()
                     ? obj("status", 2000, "result", obj("maskPath", job.fileNames.get(0))) : null)));
         });
         route("POST", "/palette/backgroundReplacer/request", (request, m) -> {
@@ -680,9 +669,8 @@ public final class StandInServer implements Closeable {
         });
         route("GET", "/palette/backgroundReplacer/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
-            Job job = jobs.get(m.group(1));
-            if (job == null) request.error(404, "jobNotFound");
-            else request.json(200, envelope(job.ready(), obj("id", job.id, "aiResponse", job.ready()
+            Job job = job(request, m.group(1));
+            if (job != null) request.json(200, envelope(job.ready(), obj("id", job.id, "aiResponse", job.ready()
                     ? obj("result", obj("filePaths", job.fileNames), "status", 2000) : null)));
         });
 
