@@ -1,9 +1,9 @@
 package initializers
 
-import app.BaseApplication
+import android.content.Context
 
 class ContextHolder(
-    val context: BaseApplication,
+    val context: Context,
 ) {
     /**
      * Starts false; nothing in this class sets it, so writers elsewhere must flip it.
