@@ -16,6 +16,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.SecureFlagPolicy
+import bottomsheet.ViraBottomSheetValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -46,18 +47,24 @@ class AppSheetState internal constructor(
 
 /**
  * An [AppSheetState] that starts hidden. [confirmValueChange] can veto every change of the sheet's
- * value; a sheet shown as not dismissible also vetoes the change to Hidden.
+ * value (told as the app's own [ViraBottomSheetValue]); a sheet shown as not dismissible also
+ * vetoes the change to Hidden.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun rememberAppSheetState(
     skipPartiallyExpanded: Boolean = true,
-    confirmValueChange: (SheetValue) -> Boolean = { true },
+    confirmValueChange: (ViraBottomSheetValue) -> Boolean = { true },
 ): AppSheetState {
     val scope = rememberCoroutineScope()
     var state: AppSheetState? = null
     val modalState = rememberModalBottomSheetState(skipPartiallyExpanded) { value ->
-        (value != SheetValue.Hidden || state?.isDismissible != false) && confirmValueChange(value)
+        val appValue = when (value) {
+            SheetValue.Hidden -> ViraBottomSheetValue.Hidden
+            SheetValue.Expanded -> ViraBottomSheetValue.Expanded
+            SheetValue.PartiallyExpanded -> ViraBottomSheetValue.PartiallyExpanded
+        }
+        (value != SheetValue.Hidden || state?.isDismissible != false) && confirmValueChange(appValue)
     }
     return remember(modalState) { AppSheetState(modalState, scope) }.also { state = it }
 }
