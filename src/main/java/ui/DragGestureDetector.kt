@@ -6,6 +6,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
 import kotlin.math.abs
 import kotlin.math.sign
@@ -24,9 +25,9 @@ suspend fun AwaitPointerEventScope.awaitTouchSlopOrCancellation(
     val initialDown = currentEvent.changes.firstOrNull { it.id == pointerId } ?: return null
     if (!initialDown.pressed) return null
 
-    // Slop threshold in pixels; when A3.c_2.q(1, 2) is false a fixed tiny threshold is used
-    // instead.
-    val slopValue = if (A3.c_2.q(1, 2)) viewConfiguration.touchSlop * touchSlopScale else 0.0005f
+    // Slop threshold in pixels; unless the pointer type (touch) is a mouse a fixed tiny threshold
+    // is used instead.
+    val slopValue = if (PointerType.Touch == PointerType.Mouse) viewConfiguration.touchSlop * touchSlopScale else 0.0005f
     var drag: PointerInputChange? = null
     var trackedId = pointerId
     
@@ -48,12 +49,12 @@ suspend fun AwaitPointerEventScope.awaitTouchSlopOrCancellation(
             
             val dir = state.direction
             // An axis-locked drag counts only movement along its own axis.
-            val dist = if (dir == null) state.accumulatedOffset.distance else abs(if (dir == Orientation.Horizontal) state.accumulatedOffset.x else state.accumulatedOffset.y)
+            val dist = if (dir == null) state.accumulatedOffset.getDistance() else abs(if (dir == Orientation.Horizontal) state.accumulatedOffset.x else state.accumulatedOffset.y)
             
             if (dist >= slopValue) {
                 // Removes the slop along the drag direction: accumulated (3, 4) with slop 1 gives
                 // (2.4, 3.2).
-                val normFactor = if (state.direction == null) state.accumulatedOffset - (state.accumulatedOffset / state.accumulatedOffset.distance) * slopValue else null
+                val normFactor = if (state.direction == null) state.accumulatedOffset - (state.accumulatedOffset / state.accumulatedOffset.getDistance()) * slopValue else null
                 val slopOffset = normFactor ?: run {
                     val dir = state.direction!!
                     val mainAxis = if (dir == Orientation.Horizontal) state.accumulatedOffset.x else state.accumulatedOffset.y

@@ -11,7 +11,7 @@ class FocusState (
 )
 {
     /**
-     * -1 means no index is focused; nothing in this class changes it.
+     * -1 means no index is focused; only scrollToPage changes it.
      */
     private val focusedIndexState: MutableIntState = mutableIntStateOf(-1)
     val focusedIndex: MutableIntState = focusedIndexState
@@ -19,6 +19,14 @@ class FocusState (
     val focused: MutableState<Boolean> = focusedState
     val isFocused: Boolean
         get() = focused.value
+    // The pager scrolls on its own while focused; the focused index is the page the indicator shows.
+    val autoScrollEnabled: Boolean
+        get() = focused.value
+    val currentPage: Int
+        get() = focusedIndex.intValue
+    fun scrollToPage(page: Int) {
+        focusedIndex.intValue = page
+    }
     companion object {
         /**
          * Only the focused flag is saved, so a restored instance starts with focusedIndex back at

@@ -2,7 +2,7 @@ package app.ui3
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.combineInternal
+import kotlinx.coroutines.flow.combine
 
 /**
  * Flow that combines the latest values of six flows and emits the result of [transform].
@@ -17,11 +17,7 @@ class CombinedFlow2<T1, T2, T3, T4, T5, T6, R>(
      * them.
      */
     override suspend fun collect(collector: FlowCollector<R>) {
-        collector.combineInternal(
-            flows = flows,
-            arrayFactory = CombinedArrayFactory(flows),
-            transform = { values ->
-                emit(
+        combine(*flows) { values ->
                     transform(
                         values[0] as T1,
                         values[1] as T2,
@@ -29,10 +25,8 @@ class CombinedFlow2<T1, T2, T3, T4, T5, T6, R>(
                         values[3] as T4,
                         values[4] as T5,
                         values[5] as T6,
-                    ),
-                )
-            },
-        )
+                    )
+        }.collect(collector)
     }
 
     /**

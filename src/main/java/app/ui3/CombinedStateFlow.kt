@@ -2,7 +2,7 @@ package app.ui3
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.combineInternal
+import kotlinx.coroutines.flow.combine
 
 /**
  * Flow that combines the latest values of eight flows and emits the result of [transform].
@@ -16,11 +16,7 @@ class CombinedStateFlow<T1, T2, T3, T4, T5, T6, T7, T8, R>(
      * No value is emitted until all eight flows have emitted at least once.
      */
     override suspend fun collect(collector: FlowCollector<R>) {
-        collector.combineInternal(
-            flows = flows,
-            arrayFactory = CombinedStateArrayFactory(flows),
-            transform = { values ->
-                emit(
+        combine(*flows) { values ->
                     transform(
                         values[0] as T1,
                         values[1] as T2,
@@ -30,10 +26,8 @@ class CombinedStateFlow<T1, T2, T3, T4, T5, T6, T7, T8, R>(
                         values[5] as T6,
                         values[6] as T7,
                         values[7] as T8,
-                    ),
-                )
-            },
-        )
+                    )
+        }.collect(collector)
     }
 
     /**

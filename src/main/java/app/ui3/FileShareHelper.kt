@@ -31,7 +31,7 @@ class FileShareHelper(private val context: HiltBaseActivity) {
         )
 
         // Without a MIME type the file cannot be shared
-        val mimeType = getMimeType(file) ?: return false
+        val mimeType = file.getMimeType() ?: return false
 
         // Prepare the share intent
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
@@ -59,8 +59,8 @@ class FileShareHelper(private val context: HiltBaseActivity) {
                 context.getString(R.string.action_cannot_be_performed),
                 Toast.LENGTH_SHORT
             ).show()
-            Timber.f(context.getString(R.string.action_cannot_be_performed))
-            Timber.a(e.message)
+            Timber.e(context.getString(R.string.action_cannot_be_performed))
+            Timber.e(e.message)
         }
         return isShareSuccess
     }
