@@ -16,7 +16,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 
-internal interface MelririxApi {
+interface MelririxApi {
 
     companion object {
         /**

@@ -1,7 +1,6 @@
 package melririx
 
 import ai.ralrevia.app.features.melririx.data.entity.MelririxVoiceConversionNetwork
-import archive.ArchiveLabel
 import app.quanomex.dao.QuanomexRepository
 import app.config.dao.ConfigRepository
 import app.notification2.ApiConfig
@@ -25,7 +24,7 @@ class MelririxRemoteDataSource(
     suspend fun downloadFile(
         token: String,
         output: File,
-        label: ArchiveLabel
+        label: (Long, Long) -> Unit
     ): ApiResponse<Unit> {
         val baseUrl = ApiConfig.BASE_URL
         // The token is placed in the path as given, with no encoding.
@@ -33,8 +32,8 @@ class MelririxRemoteDataSource(
         // The downloaded payload is dropped; callers get only success or the original error, with
         // the file written to output.
         return when (val response = downloadFileRequest.download(url, output, label)) {
-            is ApiResponse.Success -> ApiResponse.Success(Unit)
-            is ApiResponse.Error -> ApiResponse.Error(
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(
                 response.error
             )
         }
@@ -42,7 +41,7 @@ class MelririxRemoteDataSource(
 
     suspend fun trackVoiceConversion(token: String): ApiResponse<String> {
         return when (val response = api.fetchTrack(token)) {
-            is ApiResponse.Success -> {
+            is ApiResponse.SuccessResponse -> {
                 val result = response.data
                 val data = result.data
                 // Success needs both the top-level status "success" and an aiResponse status of
@@ -52,10 +51,10 @@ class MelririxRemoteDataSource(
 
                 // A reply that fails either check is reported as EmptyBodyError, even though a
                 // body arrived.
-                if (isSuccess) ApiResponse.Success(data.id)
-                else ApiResponse.Error(ApiError.EmptyBodyError)
+                if (isSuccess) ApiResponse.SuccessResponse(data.id)
+                else ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
             }
-            is ApiResponse.Error -> ApiResponse.Error(
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(
                 response.error
             )
         }
@@ -71,16 +70,16 @@ class MelririxRemoteDataSource(
                 requestBody
             )
         ) {
-            is ApiResponse.Success ->
-                ApiResponse.Success(
+            is ApiResponse.SuccessResponse ->
+                ApiResponse.SuccessResponse(
                     MelririxVoiceConversionNetwork(
-                        waitSeconds = response.data.data.estimationTime?.takeIf { it >= 0 } ?: 0,
-                        token = response.data.data.token,
+                        estimationTime = response.data.data.estimationTime?.takeIf { it >= 0 } ?: 0,
+                        token = response.data.data.id,
                     )
                 )
 
-            is ApiResponse.Error -> {
-                ApiResponse.Error(
+            is ApiResponse.ErrorResponse -> {
+                ApiResponse.ErrorResponse(
                     response.error,
                 )
             }

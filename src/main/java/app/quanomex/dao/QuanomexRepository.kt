@@ -5,11 +5,11 @@ import ai.ralrevia.app.features.quanomex.data.entity.QuanomexResponse
 import ai.ralrevia.app.features.quanomex.data.entity.ShortFileDataNetwork
 import ai.ralrevia.app.utils.data.AiApiResult
 import ai.ralrevia.app.features.quanomex.data.entity.LargeFileDataNetwork
+import ai.ralrevia.app.utils.common.di.NetworkModule
 import app.state4.LoadState
 import app.network.result.ApiError
 import app.network.result.ApiResponse
-import app.transfer.TransferProgressCallback
-import app.upload.UploadProgressCallback
+import app.files.ProgressListener
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -34,7 +34,6 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.minutes
-import B8.Y_2
 import androidx.room.withTransaction
 import app.quanomex.requests.PushCallbacks
 import app.network.result.DataSourceException
@@ -69,14 +68,17 @@ class QuanomexRepository(
         System.loadLibrary("vira")
     }
 
+    /** The gateway base from the native library (ends in '/'), the same base Retrofit uses. */
+    private val baseUrl: String = NetworkModule.baseUrl()
+
     suspend fun shortRequest(
         file: File,
         mimeType: String,
-        progressCallback: UploadProgressCallback,
+        progressCallback: ProgressListener,
     ): ApiResponse<ShortFileDataNetwork> {
         return try {
             val response = httpClient.submitFormWithBinaryData(
-                url = "https://gateway.example/v2/quanomex/short/request",
+                url = "${baseUrl}v2/quanomex/short/request",
                 formData = formData {
                     // The whole file is read into memory before upload, so memory use grows with
                     // file size.
@@ -86,7 +88,7 @@ class QuanomexRepository(
                 }
             ) {
                 onUpload { bytesSentTotal, contentLength ->
-                    progressCallback.onProgress(mimeType, bytesSentTotal, contentLength)
+                    progressCallback.onProgress(bytesSentTotal, contentLength ?: -1L, mimeType)
                 }
             }
 
@@ -95,14 +97,14 @@ class QuanomexRepository(
                 // Success needs both the inner status 2000 and a non-null result; a 2xx reply
                 // missing either is reported as EmptyBodyError.
                 if (responseData?.data?.aiResponse?.status == 2000 && responseData.data.aiResponse.result != null) {
-                    ApiResponse.Success(
+                    ApiResponse.SuccessResponse(
                         ShortFileDataNetwork(
                             text = responseData.data.aiResponse.result.text,
                             requestId = responseData.data.id,
                         )
                     )
                 } else {
-                    ApiResponse.Error(ApiError.EmptyBodyError)
+                    ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
                 }
             } else {
                 // Non-2xx statuses are thrown so the catch block routes them through failure(),
@@ -115,13 +117,13 @@ class QuanomexRepository(
     }
 
     suspend fun largeRequest(
-        progressCallback: TransferProgressCallback,
+        progressCallback: ProgressListener,
         file: File,
         mimeType: String,
     ): ApiResponse<LargeFileDataNetwork> {
         return try {
             val response = httpClient.submitFormWithBinaryData(
-                url = "https://gateway.example/v2/quanomex/large/request",
+                url = "${baseUrl}v2/quanomex/large/request",
                 formData = formData {
                     append("file", file.readBytes(), Headers.build {
                         append(HttpHeaders.ContentDisposition, "filename=\"${file.name}\"")
@@ -136,7 +138,7 @@ class QuanomexRepository(
                     connectTimeoutMillis = (3.minutes).inWholeMilliseconds
                 }
                 onUpload { bytesSentTotal, contentLength ->
-                    progressCallback.onProgress(mimeType, bytesSentTotal, contentLength)
+                    progressCallback.onProgress(bytesSentTotal, contentLength ?: -1L, mimeType)
                 }
             }
             if (response.status.isSuccess()) {
@@ -145,16 +147,14 @@ class QuanomexRepository(
                 // as in shortRequest.
                 if (responseData != null) {
                     val data = responseData.data
-                    // The same id is passed for both of the last two fields.
-                    ApiResponse.Success(
+                    ApiResponse.SuccessResponse(
                         LargeFileDataNetwork(
-                            data.estimationTime,
                             data.id,
-                            data.id
+                            data.estimationTime?.toDouble()
                         )
                     )
                 } else {
-                    ApiResponse.Error(ApiError.EmptyBodyError)
+                    ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
                 }
             } else {
                 throw ResponseException(response, "")
@@ -172,9 +172,9 @@ class QuanomexRepository(
         // Short and large results have separate feedback endpoints, chosen by isShort.
         val url =
             if (isShort) {
-                "https://gateway.example/v2/quanomex/short/feedback/"
+                "${baseUrl}v2/quanomex/short/feedback/"
             } else {
-                "https://gateway.example/v2/quanomex/large/feedback/"
+                "${baseUrl}v2/quanomex/large/feedback/"
             }
         return try {
             // Body is {"tags":["like"]} or {"tags":["dislike"]}, one tag chosen by liked.
@@ -190,7 +190,7 @@ class QuanomexRepository(
                 header("content-type", ContentType.Application.Json)
             }
             if (response.status.isSuccess()) {
-                ApiResponse.Success(Unit)
+                ApiResponse.SuccessResponse(Unit)
             } else {
                 throw ResponseException(response, "")
             }
@@ -201,7 +201,7 @@ class QuanomexRepository(
 
     suspend fun track(id: String): ApiResponse<LoadState> {
         return try {
-            val response = httpClient.get("https://gateway.example/v2/quanomex/large/track/$id")
+            val response = httpClient.get("${baseUrl}v2/quanomex/large/track/$id")
             if (response.status.isSuccess()) {
                 // The track reply is parsed with the short-request response type, so the text is
                 // read from the same data.aiResponse.result path.
@@ -211,12 +211,12 @@ class QuanomexRepository(
                 // the inner status is checked; a null body skips this and falls through to
                 // EmptyBodyError.
                 if (responseData?.status == "pending") {
-                    return ApiResponse.Success(LoadState.NotReady)
+                    return ApiResponse.SuccessResponse(LoadState.NotReady)
                 }
                 if (responseData?.data?.aiResponse?.status == 2000 && responseData.data.aiResponse.result != null) {
-                    ApiResponse.Success(LoadState.Ready(responseData.data.aiResponse.result.text))
+                    ApiResponse.SuccessResponse(LoadState.Ready(responseData.data.aiResponse.result.text))
                 } else {
-                    ApiResponse.Error(ApiError.EmptyBodyError)
+                    ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
                 }
             } else {
                 throw ResponseException(response, "")
@@ -231,7 +231,7 @@ class QuanomexRepository(
      * rethrown so coroutine cancellation still propagates instead of being reported as an error
      * result.
      */
-    private suspend fun <T : Any> Exception.failure(): ApiResponse.Error<T> {
+    private suspend fun <T : Any> Exception.failure(): ApiResponse.ErrorResponse<T> {
         return when (val ex = this) {
             is CancellationException -> throw ex
 
@@ -243,11 +243,11 @@ class QuanomexRepository(
                     .response
                     .status
                     .value
-                ApiResponse.Error(ApiError.HttpError(httpCode, httpErrorBody), emptyList())
+                ApiResponse.ErrorResponse(ApiError.HttpError(httpCode, httpErrorBody), emptyMap())
             }
 
-            is IOException -> ApiResponse.Error(ApiError.IoError(ex), emptyList())
-            else -> ApiResponse.Error(ApiError.UnknownApiError(ex), emptyList())
+            is IOException -> ApiResponse.ErrorResponse(ApiError.IOError(ex), emptyMap())
+            else -> ApiResponse.ErrorResponse(ApiError.UnknownApiError(ex), emptyMap())
         }
     }
 }
@@ -256,7 +256,7 @@ class QuanomexRepository(
  * Wraps the local store and remote source. Network calls return a Result instead of throwing.
  */
 class QuanomexRepository2(
-    val remoteDataSource: QuanomexRemoteDataSource,
+    val remoteDataSource: QuanomexRepository,
     val localDataSource: QuanomexLocalDataSource,
     val networkStatusTracker: NetworkStatusTracker,
     private val networkHandler: NetworkHandler,
@@ -302,55 +302,55 @@ class QuanomexRepository2(
         callbacks: PushCallbacks,
         file: File,
         endpoint: String,
-    ): Result<Unit> {
+    ): Result<LargeFileDataNetwork> {
         // When offline, this fails fast with NetworkDataSourceException and never calls the remote
         // source.
         if (!networkHandler.isConnected()) {
-            return Result.Error(DataSourceException.NetworkDataSourceException())
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
-        val response = remoteDataSource.longFileRequest(
-            callbacks = callbacks,
-            body = file,
-            endpoint = endpoint,
+        val response = remoteDataSource.largeRequest(
+            progressCallback = callbacks,
+            file = file,
+            mimeType = endpoint,
         )
         // Each ApiResponse error becomes a DataSourceException, so callers handle one error type.
         return when (response) {
-            is ApiResponse.Success -> Result.Success(response.data)
-            is ApiResponse.Error -> Result.Error(response.error.toDataSourceException())
+            is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
+            is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
         }
     }
 
     suspend fun shortRequest(
         endpoint: String,
         body: File,
-        request: Y_2,
-    ): Result<Unit> {
+        request: ProgressListener,
+    ): Result<ShortFileDataNetwork> {
         // The same offline guard as uploadFile applies, so no request is built without a
         // connection.
         if (!networkHandler.isConnected()) {
-            return Result.Error(DataSourceException.NetworkDataSourceException())
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
         val response = remoteDataSource.shortRequest(
             file = body,
-            endpoint = endpoint,
-            bodyType = request,
+            mimeType = endpoint,
+            progressCallback = request,
         )
         return when (response) {
-            is ApiResponse.Success -> Result.Success(response.data)
-            is ApiResponse.Error -> Result.Error(response.error.toDataSourceException())
+            is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
+            is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
         }
     }
 
-    suspend fun track(requestKey: String): Result<Unit> {
+    suspend fun track(requestKey: String): Result<LoadState> {
         // Tracking also needs a connection. When offline, the remote query is skipped and a
         // network error is returned.
         if (!networkHandler.isConnected()) {
-            return Result.Error(DataSourceException.NetworkDataSourceException())
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
-        val response = remoteDataSource.track(queryKey = requestKey)
+        val response = remoteDataSource.track(id = requestKey)
         return when (response) {
-            is ApiResponse.Error -> Result.Error(response.error.toDataSourceException())
-            is ApiResponse.Success -> Result.Success(response.data)
+            is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
+            is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
         }
     }
 
