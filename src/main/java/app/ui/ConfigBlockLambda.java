@@ -1,29 +1,24 @@
 package app.ui;
 
-import plugins.PluginInstaller;
-import plugins.PluginKey;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavType;
+import androidx.navigation.PopUpToBuilder;
 
-import client.PluginBuilder;
-
-import app.gallery.ActionMapper;
 import app.navigation4.Route;
 
-import navigation.NavArgument;
-import navigation.NavArgumentScope;
-import navigation.NavigateBuilder;
-import navigation.NavType;
-import navigation.PopUpToBuilder;
+import bottomsheet.ViraBottomSheetValue;
+
+import io.ktor.client.plugins.HttpRequestLifecycleKt;
+import io.ktor.client.plugins.api.ClientPlugin;
+import io.ktor.client.plugins.api.ClientPluginBuilder;
 
 import kotlin.Unit;
-
-import transitions.ComposableBuilder;
-import transitions.TransitionHelper;
-
-import sheet.SheetEvent;
-
-import animation.AnimationSpecs;
-
-import arcs.ArcSpec;
 
 import kotlin.jvm.functions.Function1;
 
@@ -52,8 +47,8 @@ public final class ConfigBlockLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(builder, "$this$popUpTo");
                 // Pops the target destination too, and keeps its saved state so it can be restored
                 // later.
-                builder.inclusive = true;
-                builder.saveState = true;
+                builder.setInclusive(true);
+                builder.setSaveState(true);
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(ob, "<this>");
@@ -65,39 +60,45 @@ public final class ConfigBlockLambda implements Function1 {
                 // Negates the int; Integer.MIN_VALUE stays negative because of overflow.
                 return -((Integer) ob).intValue();
             case 4:
-                PluginBuilder pluginBuilder = (PluginBuilder) ob;
+                ClientPluginBuilder pluginBuilder = (ClientPluginBuilder) ob;
                 Intrinsics.checkNotNullParameter(pluginBuilder, "$this$createClientPlugin");
-                pluginBuilder.install(PluginKey.INSTANCE, new PluginInstaller.Installer(pluginBuilder, null));
+                // Ktor's own request-lifecycle plugin body (its SetupRequestContext hook): installs
+                // that plugin on the builder's client.
+                ClientPlugin<Unit> lifecycle = HttpRequestLifecycleKt.getHttpRequestLifecycle();
+                lifecycle.install(lifecycle.prepare(config -> Unit.INSTANCE), pluginBuilder.getClient());
                 return Unit.INSTANCE;
             case 5:
-                Intrinsics.checkNotNullParameter((SheetEvent) ob, "it");
+                Intrinsics.checkNotNullParameter((ViraBottomSheetValue) ob, "it");
                 // Accepts every sheet event.
                 return true;
             case 6:
-                NavArgumentScope builder2 = (NavArgumentScope) ob;
+                NavArgumentBuilder builder2 = (NavArgumentBuilder) ob;
                 Intrinsics.checkNotNullParameter(builder2, "$this$navArgument");
                 NavType navType = NavType.StringType;
-                NavArgument.Builder builder3 = builder2.builder;
-                builder3.type = (NavType<Object>) (NavType) navType;
+                builder2.setType(navType);
                 // Declares the argument as a non-nullable string.
-                builder3.nullable = false;
+                builder2.setNullable(false);
                 return Unit.INSTANCE;
             case 7:
-                NavigateBuilder navigateBuilder = (NavigateBuilder) ob;
+                NavOptionsBuilder navigateBuilder = (NavOptionsBuilder) ob;
                 Intrinsics.checkNotNullParameter(navigateBuilder, "$this$navigate");
-                navigateBuilder.navigate(Route.LoginMobileRoute.INSTANCE.route, new ActionMapper(7));
+                // Pops back to the login screen, the login screen included.
+                navigateBuilder.popUpTo(Route.LoginMobileRoute.Companion.getInstance().getRoute(), popUpTo -> {
+                    popUpTo.setInclusive(true);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             case 8:
                 List list = (List) ob;
                 Intrinsics.checkNotNullParameter(list, "it");
                 // Needs at least four numbers in the list; fewer throws IndexOutOfBoundsException,
                 // and any extra items are ignored.
-                return new ArcSpec(((Number) list.get(0)).floatValue(), ((Number) list.get(1)).floatValue(),
+                return new Rect(((Number) list.get(0)).floatValue(), ((Number) list.get(1)).floatValue(),
                         ((Number) list.get(2)).floatValue(), ((Number) list.get(3)).floatValue());
             default:
-                Intrinsics.checkNotNullParameter((ComposableBuilder) ob, "$this$composable");
-                // A 1000 ms tween transition.
-                return TransitionHelper.transition(AnimationSpecs.tween(1000, 0, null, 6), 2);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) ob, "$this$composable");
+                // A 1000 ms tween fade-in.
+                return EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(1000, 0, EasingKt.getFastOutSlowInEasing()), 0.0f);
         }
     }
 }
