@@ -3,7 +3,6 @@ package app.files
 import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import app.utils.getFileName
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.io.FileOutputStream
@@ -16,7 +15,7 @@ import kotlin.coroutines.suspendCoroutine
  * Copies content URIs into app storage and returns null when the type or the stream is
  * unavailable.
  */
-class FileCache(private val context: Context) {
+class FileCache(val context: Context) {
     private val contentResolver = context.contentResolver
     /**
      * Kept under filesDir, so the system does not clear these copies when it trims cache space.

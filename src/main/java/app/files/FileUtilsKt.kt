@@ -11,14 +11,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import pdf.PdfFont
-import pdf.TextDocument
-import pdf.TextParagraph
-import pdf.TextRun
-import pdfcore.CellTable
-import pdfcore.DocumentWriter
-import pdfcore.EmbeddedFont
-import pdfcore.TableCell
+import com.itextpdf.text.Font
+import com.itextpdf.text.Document
+import com.itextpdf.text.Paragraph
+import com.itextpdf.text.Chunk
+import com.itextpdf.text.pdf.PdfPTable
+import com.itextpdf.text.pdf.PdfWriter
+import com.itextpdf.text.pdf.BaseFont
+import com.itextpdf.text.pdf.PdfPCell
 
 /**
  * The font is copied out of the raw resource once, because the PDF font loader takes a file path;
@@ -42,7 +42,7 @@ fun ensureFontFile(context: Context): File {
  */
 suspend fun createPdf(fileName: String, text: String, context: Context): File? =
     suspendCancellableCoroutine<File?> { continuation ->
-        val writer = TextDocument()
+        val writer = Document()
         val dest = File(context.filesDir, "$fileName.pdf")
         try {
             try {
@@ -52,25 +52,25 @@ suspend fun createPdf(fileName: String, text: String, context: Context): File? =
                     val destFile = File(context.filesDir, "$fileName.pdf")
                     if (destFile.exists()) destFile.delete()
                 }
-                DocumentWriter.attach(writer, FileOutputStream(dest.absolutePath))
+                PdfWriter.getInstance(writer, FileOutputStream(dest.absolutePath))
                 writer.open()
 
                 // Identity-H is the standard PDF encoding for Unicode glyphs, which lets the
                 // embedded font render non-Latin text.
                 val baseFont =
-                    EmbeddedFont.create(
+                    BaseFont.createFont(
                         ensureFontFile(context).absolutePath,
                         "Identity-H",
                         true,
                         false
                     )
-                val font = PdfFont(baseFont, 14f, -1, null)
-                val lines = CellTable(0)
+                val font = Font(baseFont, 14f, -1, null)
+                val lines = PdfPTable(1)
                 // Every line of the input becomes its own right-to-left table cell; an empty line
                 // still yields an empty cell.
                 val paragraphs = text.split("\n")
                 paragraphs@ for (paragraph in paragraphs) {
-                    val block = TextParagraph().apply { spacingBefore = 5f; spacingAfter = 5f; alignment = 1 }
+                    val block = Paragraph().apply { spacingBefore = 5f; spacingAfter = 5f; alignment = 1 }
                     // Long lines are added in pieces of at most 500 characters
                     var start = 0
                     while (start < paragraph.length) {
@@ -79,11 +79,11 @@ suspend fun createPdf(fileName: String, text: String, context: Context): File? =
                         if (continuation.isCancelled) continue@paragraphs
                         // For a 1200-character line the chunks are 0-500, 500-1000 and 1000-1200.
                         val end = minOf(start + 500, paragraph.length)
-                        block.add(TextRun(paragraph.substring(start, end), font))
+                        block.add(Chunk(paragraph.substring(start, end), font))
                         start = end
                     }
-                    block.complete()
-                    lines.addCell(TableCell(block).apply { border = 0; layout.setDirection(3) })
+                    block.trim()
+                    lines.addCell(PdfPCell(block).apply { border = 0; runDirection = 3 })
                 }
                 if (!continuation.isCancelled) {
                     writer.add(lines)

@@ -3,7 +3,7 @@ package app.files
 import android.os.Handler
 import android.os.Looper
 import android.webkit.MimeTypeMap
-import app.upload.UploadProgressCallback
+import app.files.ProgressListener as UploadProgressCallback
 import java.io.File
 import java.io.FileInputStream
 import okhttp3.MediaType

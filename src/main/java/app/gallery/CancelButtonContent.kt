@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function3
 import ai.ralrevia.app.R
 
 internal object CancelButtonContent : Function3<RowScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
         // Skips only when the changed bits mark the parameters as unchanged and the composer
         // allows skipping; otherwise the label is redrawn.
@@ -18,6 +17,11 @@ internal object CancelButtonContent : Function3<RowScope, Composer, Int, Unit> {
             p2.skipToGroupEnd()
             return
         }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p2, 0)
+    }
+
+    private val content: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.cancel),
             style = MaterialTheme.typography.labelLarge

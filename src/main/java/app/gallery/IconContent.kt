@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2
 import ai.ralrevia.app.R
 
 internal object IconContent : Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(p1: Composer, p2: Int) {
         // With no parameters, only the changed bits and the skipping flag decide; otherwise the
         // icon label is recomposed.
@@ -19,6 +18,11 @@ internal object IconContent : Function2<Composer, Int, Unit> {
             p1.skipToGroupEnd()
             return
         }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p1, 0)
+    }
+
+    private val content: @Composable () -> Unit = {
         IconLabel(
             R.drawable.ic_palette,
             stringResource(R.string.ic_palette),

@@ -1,13 +1,13 @@
 package app.palette
 
-import app.di.BaseApplication
+import android.content.Context
 import app.editing.pipeline.PaletteActiveStateManager
 import java.io.File
 import kotlinx.coroutines.sync.Mutex
 
 class PaletteFileCleaner(
     private val paletteActiveStateManager: PaletteActiveStateManager,
-    private val context: BaseApplication
+    private val context: Context
 ) {
     private val mutex = Mutex()
 

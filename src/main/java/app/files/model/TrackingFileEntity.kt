@@ -19,28 +19,28 @@ data class TrackingFileEntity(
     /**
      * A null estimate is passed on unchanged as a null threshold.
      */
-    override fun getThresholdSeconds(): Int? {
+    override val thresholdSeconds: Int? get() {
         return processEstimation
     }
 
     /**
      * The insertion time stands in as the last tracked time.
      */
-    override fun getLastTracked(): SystemAndBootTime {
+    override val lastTracked: SystemAndBootTime get() {
         return insertAt
     }
 
     /**
      * Null when no failure has been recorded yet.
      */
-    override fun getLastSeen(): SystemAndBootTime? {
+    override val lastSeen: SystemAndBootTime? get() {
         return lastFailure
     }
 
     /**
      * The token is the key, so two entries with the same token count as one tracked item.
      */
-    override fun getKey(): String {
+    override val key: String get() {
         return token
     }
 

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.Build
-import app.di.BaseApplication
+import app.di.BaseViraApplication as BaseApplication
 import app.files.FileCache
 import exif.ExifReader
 import java.io.File
