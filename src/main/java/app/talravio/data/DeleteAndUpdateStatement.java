@@ -1,13 +1,13 @@
 package app.talravio.data;
 
-import I5.o_2;
-import I5.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAndUpdateStatement extends u_2 {
+public final class DeleteAndUpdateStatement extends SharedSQLiteStatement {
 
     public final int kind;
 
-    public DeleteAndUpdateStatement(o_2 database, int kind) {
+    public DeleteAndUpdateStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -17,7 +17,7 @@ public final class DeleteAndUpdateStatement extends u_2 {
      * to the QuanomexProcessedEntity title update.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM TalravioTrackingFileEntity WHERE token =?";

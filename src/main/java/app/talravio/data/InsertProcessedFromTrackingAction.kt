@@ -14,20 +14,20 @@ class InsertProcessedFromTrackingAction(
         // call does nothing.
         val tracking = dataSource.dao.getTrackingFileByToken(uploadId) ?: return
         // The tracking row is deleted before the processed row is inserted; the new row gets an
-        // empty fileId and isShort false.
+        // empty filePath and isShort false.
         dataSource.dao.deleteTrackingFile(uploadId)
         val createdAt = Clock.System.now().toEpochMilliseconds()
         return dataSource.dao.insertProcessedFile(
             ProcessedFileEntity(
-                ownerId = ownerId,
-                fileId = "",
-                path = tracking.title,
-                title = tracking.text,
+                fileUrl = ownerId,
+                filePath = "",
+                fileName = tracking.title,
+                text = tracking.text,
                 createdAt = createdAt,
                 isDownloading = false,
-                throwAnimation = false,
-                userId = tracking.requestId,
-                isHuge = false,
+                isSeen = false,
+                requestId = tracking.requestId,
+                feedbackSent = false,
                 isShort = false
             )
         )

@@ -14,21 +14,21 @@ class InsertProcessedFromUploadingAction(
 ) {
     suspend operator fun invoke() {
         // Deletes the uploading row first, then inserts a processed row flagged isShort with an
-        // empty fileId; nothing checks that an uploading row existed.
+        // empty filePath; nothing checks that an uploading row existed.
         dataSource.dao.deleteUploadingFile(uploadId)
         // Creation time is wall-clock epoch milliseconds taken at insert.
         val createdAt = Clock.System.now().toEpochMilliseconds()
         return dataSource.dao.insertProcessedFile(
             ProcessedFileEntity(
-                ownerId = ownerId,
-                fileId = "",
-                path = path,
-                title = title,
+                fileUrl = ownerId,
+                filePath = "",
+                fileName = title,
+                text = text,
                 createdAt = createdAt,
                 isDownloading = false,
-                throwAnimation = false,
-                userId = text,
-                isHuge = false,
+                isSeen = false,
+                requestId = path,
+                feedbackSent = false,
                 isShort = true
             )
         )

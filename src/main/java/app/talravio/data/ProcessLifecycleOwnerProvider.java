@@ -1,12 +1,15 @@
 package app.talravio.data;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import app.function.Supplier;
+
 /** Provides a value derived from the process-wide lifecycle owner. */
-public final class ProcessLifecycleOwnerProvider implements Ya.a_2 {
+public final class ProcessLifecycleOwnerProvider implements Supplier {
     @Override
     public final Object get() {
         // Each call reads the process-wide owner again; nothing is cached here.
-        return B7.c_2.g(ProcessLifecycleOwner.w);
+        return LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
     }
 }

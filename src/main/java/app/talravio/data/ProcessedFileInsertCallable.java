@@ -1,13 +1,13 @@
 package app.talravio.data;
 
-import Za.z_2;
+import kotlin.Unit;
 
-import I5.o_2;
+import androidx.room.RoomDatabase;
 
 import app.entity.ProcessedFileEntity;
 
-import io.sentry.K1_2;
-import io.sentry.O0_2;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 import io.sentry.ISpan;
 
 import java.util.concurrent.Callable;
@@ -29,25 +29,25 @@ public final class ProcessedFileInsertCallable implements Callable {
      */
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        T_2 parentSpan = O0_2.d();
-        T_2 span = parentSpan != null ? parentSpan.B("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao") : null;
+        ISpan parentSpan = Sentry.getSpan();
+        ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao") : null;
         TalravioDaoImpl talravioDaoImpl = this.dao;
-        o_2 roomDatabase = talravioDaoImpl.database;
-        roomDatabase.c();
+        RoomDatabase roomDatabase = talravioDaoImpl.database;
+        roomDatabase.beginTransaction();
         try {
-            talravioDaoImpl.processedFileInsertAdapter.g(this.entity);
+            talravioDaoImpl.processedFileInsertAdapter.insert(this.entity);
             // Marks the transaction successful; if the insert throws, this is skipped and ending
             // it rolls the insert back.
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
             if (span != null) {
                 // The span is marked OK only on success, but it is finished on every path below.
-                span.c(K1_2.OK);
+                span.setStatus(SpanStatus.OK);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.j();
+            roomDatabase.endTransaction();
             if (span != null) {
-                span.p();
+                span.finish();
             }
         }
     }

@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class TalravioCountCallable implements Callable {
     public final TalravioDaoImpl dao;
-    public final I5.s_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public TalravioCountCallable(TalravioDaoImpl talravioDaoImpl, I5.s_2 query) {
+    public TalravioCountCallable(TalravioDaoImpl talravioDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = talravioDaoImpl;
         this.query = query;
     }
@@ -36,7 +36,7 @@ public final class TalravioCountCallable implements Callable {
                 _sentrySpan.finish();
             }
             // The query is released after a single run, so this instance is single use.
-            this.query.g();
+            this.query.release();
         }
     }
 }

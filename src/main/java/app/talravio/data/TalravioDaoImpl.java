@@ -1,19 +1,17 @@
 package app.talravio.data;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.os.CancellationSignal;
 
-import app.archive.SearchLoader;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
-import app.talravio.archive.AddToQueueCoroutine;
-import app.talravio.archive.DeleteFileContinuation;
-import app.talravio.archive.MarkFileAsSeenContinuation;
-import app.talravio.archive.RenameFileContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import app.talravio.detail.UpdateFeedbackSentJob;
-
-import app.deeplink.PendingCountContinuation;
+import java.util.List;
 
 import app.entity.ProcessedFileEntity;
 import app.entity.TrackingFileEntity;
@@ -25,10 +23,10 @@ import app.palette.data.MarkSuccessStatement;
 import app.palette.data.UpdateOrDeleteStatement;
 
 public final class TalravioDaoImpl implements TalravioDao {
-    public final ViraDb_Impl database;
-    public final ProcessedFileInsertAdapter processedFileInsertAdapter;
-    public final UploadingFileInsertAdapter uploadingFileInsertAdapter;
-    public final TrackingFileInsertAdapter trackingFileInsertAdapter;
+    public final RoomDatabase database;
+    public final TalravioProcessedFileInsertAdapter processedFileInsertAdapter;
+    public final TalravioUploadingFileInsertAdapter uploadingFileInsertAdapter;
+    public final TalravioTrackingFileInsertAdapter trackingFileInsertAdapter;
     public final UpdateStatement updateFilePathStatement;
     public final TrackingUpdateStatement trackingStatement;
     public final UpdateOrDeleteStatement updateOrDeleteStatement;
@@ -39,11 +37,11 @@ public final class TalravioDaoImpl implements TalravioDao {
     public final UpdateAndDeleteStatement deleteProcessedByIdStatement;
     public final UpdateStatement markAsSeenStatement;
 
-    public TalravioDaoImpl(ViraDb_Impl database) {
+    public TalravioDaoImpl(RoomDatabase database) {
         this.database = database;
-        processedFileInsertAdapter = new ProcessedFileInsertAdapter(database);
-        uploadingFileInsertAdapter = new UploadingFileInsertAdapter(database);
-        trackingFileInsertAdapter = new TrackingFileInsertAdapter(database);
+        processedFileInsertAdapter = new TalravioProcessedFileInsertAdapter(database);
+        uploadingFileInsertAdapter = new TalravioUploadingFileInsertAdapter(database);
+        trackingFileInsertAdapter = new TalravioTrackingFileInsertAdapter(database);
         // The integer selects which SQL text the shared statement class returns. For example,
         // UpdateStatement with 1 updates filePath, while with 0 it marks the file as seen.
         updateFilePathStatement = new UpdateStatement(database, 1);
@@ -66,74 +64,74 @@ public final class TalravioDaoImpl implements TalravioDao {
      * when that table changes.
      */
     @Override
-    public final Ib.V_2 observeUploadingFiles() {
-        I5.s_2 statement = I5.s_2.f(0, "SELECT * FROM TalravioUploadingFileEntity ORDER BY createdAt DESC");
+    public final Flow<List<UploadingFileEntity>> observeUploadingFiles() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TalravioUploadingFileEntity ORDER BY createdAt DESC", 0);
         String[] tables = {"TalravioUploadingFileEntity"};
-        UploadingFilesQueryCallable callable = new UploadingFilesQueryCallable(this, statement);
+        TalravioUploadingFilesCallable callable = new TalravioUploadingFilesCallable(this, statement);
         // The table names given here decide which changes trigger a re-query, so they must match
         // the tables in the SQL.
-        return A7.C_2.j(database, false, tables, callable);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     @Override
-    public final Ib.V_2 observeProcessedFiles() {
-        I5.s_2 statement = I5.s_2.f(0, "SELECT * FROM TalravioProcessedFileEntity ORDER BY createdAt DESC");
+    public final Flow<List<ProcessedFileEntity>> observeProcessedFiles() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TalravioProcessedFileEntity ORDER BY createdAt DESC", 0);
         String[] tables = {"TalravioProcessedFileEntity"};
-        ProcessedFilesQueryCallable callable = new ProcessedFilesQueryCallable(this, statement);
-        return A7.C_2.j(database, false, tables, callable);
+        TalravioProcessedFilesCallable callable = new TalravioProcessedFilesCallable(this, statement);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     @Override
-    public final Ib.V_2 observeTrackingFiles() {
+    public final Flow<List<TrackingFileEntity>> observeTrackingFiles() {
         // Tracking rows are ordered by insertSystemTime, not createdAt as in the other two tables.
-        I5.s_2 statement = I5.s_2.f(0, "SELECT * FROM TalravioTrackingFileEntity ORDER BY insertSystemTime DESC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TalravioTrackingFileEntity ORDER BY insertSystemTime DESC", 0);
         String[] tables = {"TalravioTrackingFileEntity"};
-        TrackingFilesQueryCallable callable = new TrackingFilesQueryCallable(this, statement);
-        return A7.C_2.j(database, false, tables, callable);
+        TalravioTrackingFilesCallable callable = new TalravioTrackingFilesCallable(this, statement);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     /**
      * Counts tracking and uploading rows together in one query; processed files are not counted.
      */
     @Override
-    public final Object countPendingFiles(PendingCountContinuation continuation) {
-        I5.s_2 statement = I5.s_2.f(0,
-                "\n    SELECT \n        (SELECT COUNT(*) FROM TalravioTrackingFileEntity) + \n        (SELECT COUNT(*) FROM TalravioUploadingFileEntity)\n    ");
+    public final Object countPendingFiles(Continuation<? super Integer> continuation) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n    SELECT \n        (SELECT COUNT(*) FROM TalravioTrackingFileEntity) + \n        (SELECT COUNT(*) FROM TalravioUploadingFileEntity)\n    ",
+                0);
         // A fresh cancellation signal is made for each call, so cancelling one query leaves the
         // others running.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        FileCountQueryCallable callable = new FileCountQueryCallable(this, statement);
-        return A7.C_2.k(database, cancellationSignal, callable, continuation);
+        TalravioCountCallable callable = new TalravioCountCallable(this, statement);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Ib.V_2 observeProcessedFileById(int id) {
+    public final Flow<ProcessedFileEntity> observeProcessedFileById(int id) {
         // The first argument is the number of bind parameters, which must equal the number of ?
         // marks in the SQL.
-        I5.s_2 statement = I5.s_2.f(1, "SELECT * FROM TalravioProcessedFileEntity WHERE id=?");
-        statement.h0(1, id);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TalravioProcessedFileEntity WHERE id=?", 1);
+        statement.bindLong(1, id);
         String[] tables = {"TalravioProcessedFileEntity"};
-        ProcessedFileByIdQueryCallable callable = new ProcessedFileByIdQueryCallable(this, statement);
-        return A7.C_2.j(database, false, tables, callable);
+        TalravioFirstProcessedCallable callable = new TalravioFirstProcessedCallable(this, statement);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     @Override
-    public final Object deleteProcessedFile(int id, DeleteFileContinuation continuation) {
-        DeleteProcessedFileCallable callable = new DeleteProcessedFileCallable(this, id);
-        return A7.C_2.l(database, callable, continuation);
+    public final Object deleteProcessedFile(int id, Continuation<? super Unit> continuation) {
+        TalravioDeleteProcessedCallable callable = new TalravioDeleteProcessedCallable(this, id);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object searchProcessedFilesByName(String query, SearchLoader continuation) {
+    public final Object searchProcessedFilesByName(String query, Continuation<? super List<ProcessedFileEntity>> continuation) {
         // The query is wrapped in % on both sides, so it matches anywhere in the name. COLLATE
         // NOCASE ignores case only for ASCII letters. A % or _ inside the query acts as a
         // wildcard.
-        I5.s_2 statement = I5.s_2.f(1,
-                "\n            SELECT * FROM TalravioProcessedFileEntity \n            WHERE fileName LIKE '%' || ? || '%' COLLATE NOCASE\n        ");
-        statement.F(1, query);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n            SELECT * FROM TalravioProcessedFileEntity \n            WHERE fileName LIKE '%' || ? || '%' COLLATE NOCASE\n        ",
+                1);
+        statement.bindString(1, query);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        SearchProcessedFilesCallable callable = new SearchProcessedFilesCallable(this, statement);
-        return A7.C_2.k(database, cancellationSignal, callable, continuation);
+        TalravioProcessedFilesDirectCallable callable = new TalravioProcessedFilesDirectCallable(this, statement);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     /**
@@ -141,76 +139,76 @@ public final class TalravioDaoImpl implements TalravioDao {
      * shown.
      */
     @Override
-    public final Object resetRetry(int id, FileUpdateContinuation continuation) {
+    public final Object resetRetry(int id, Continuation<? super Unit> continuation) {
         UpdateRetryCallable callable = new UpdateRetryCallable(this, id);
-        return A7.C_2.l(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertTrackingFile(TrackingFileEntity entity, InsertTrackingContinuation continuation) {
+    public final Object insertTrackingFile(TrackingFileEntity entity, Continuation<? super Unit> continuation) {
         TrackingInsertCallable callable = new TrackingInsertCallable(this, entity);
-        return A7.C_2.l(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object getTrackingFileByToken(String token, TrackingLookupContinuation continuation) {
-        I5.s_2 statement = I5.s_2.f(1, "SELECT * FROM TalravioTrackingFileEntity WHERE token=?");
-        statement.F(1, token);
+    public final Object getTrackingFileByToken(String token, Continuation<? super TrackingFileEntity> continuation) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TalravioTrackingFileEntity WHERE token=?", 1);
+        statement.bindString(1, token);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        TrackingFileByTokenCallable callable = new TrackingFileByTokenCallable(this, statement);
-        return A7.C_2.k(database, cancellationSignal, callable, continuation);
+        TalravioFirstTrackingCallable callable = new TalravioFirstTrackingCallable(this, statement);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object deleteTrackingFile(String token, fb.i_2 continuation) {
-        DeleteTrackingFileCallable callable = new DeleteTrackingFileCallable(this, token);
-        return A7.C_2.l(database, callable, continuation);
+    public final Object deleteTrackingFile(String token, Continuation<? super Unit> continuation) {
+        TalravioDeleteTrackingCallable callable = new TalravioDeleteTrackingCallable(this, token);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object deleteUploadingFile(String token, fb.i_2 continuation) {
-        DeleteUploadingFileCallable callable = new DeleteUploadingFileCallable(this, token);
-        return A7.C_2.l(database, callable, continuation);
+    public final Object deleteUploadingFile(String token, Continuation<? super Unit> continuation) {
+        TalravioDeleteUploadingCallable callable = new TalravioDeleteUploadingCallable(this, token);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertProcessedFile(ProcessedFileEntity entity, fb.i_2 continuation) {
+    public final Object insertProcessedFile(ProcessedFileEntity entity, Continuation<? super Unit> continuation) {
         ProcessedFileInsertCallable callable = new ProcessedFileInsertCallable(this, entity);
-        return A7.C_2.l(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object markAsSeen(int id, MarkFileAsSeenContinuation continuation) {
-        MarkAsSeenCallable callable = new MarkAsSeenCallable(this, id);
-        return A7.C_2.l(database, callable, continuation);
+    public final Object markAsSeen(int id, Continuation<? super Unit> continuation) {
+        TalravioMarkSeenCallable callable = new TalravioMarkSeenCallable(this, id);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object deleteRange(Long from, Long until, RangeDeleteContinuation continuation) {
-        DeleteRangeCallable callable = new DeleteRangeCallable(this, from, until);
-        return A7.C_2.l(database, callable, continuation);
+    public final Object deleteRange(Long from, Long until, Continuation<? super Unit> continuation) {
+        TalravioDeleteRangeCallable callable = new TalravioDeleteRangeCallable(this, from, until);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object updateFilePath(int id, String filePath, FileUpdateContinuation continuation) {
+    public final Object updateFilePath(int id, String filePath, Continuation<? super Unit> continuation) {
         // The argument order is swapped: filePath binds to the first ?, and id to the second.
         UpdateStringIntCallable callable = new UpdateStringIntCallable(this, filePath, id);
-        return A7.C_2.l(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     /**
      * This uses deleteOrSyncStatement with kind 1, binding 1 and then the id.
      */
     @Override
-    public final Object updateIsSeen(int id, UpdateFeedbackSentJob continuation) {
+    public final Object updateIsSeen(int id, Continuation<? super Unit> continuation) {
         UpdateIsSeenCallable callable = new UpdateIsSeenCallable(this, id);
-        return A7.C_2.l(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertUploadingFile(UploadingFileEntity entity, AddToQueueCoroutine continuation) {
+    public final Object insertUploadingFile(UploadingFileEntity entity, Continuation<? super Unit> continuation) {
         EntityInsertCallable callable = new EntityInsertCallable(this, entity);
-        return A7.C_2.l(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     /**
@@ -218,8 +216,8 @@ public final class TalravioDaoImpl implements TalravioDao {
      * kind 1.
      */
     @Override
-    public final Object updateName(String name, int id, RenameFileContinuation continuation) {
+    public final Object updateName(String name, int id, Continuation<? super Unit> continuation) {
         UpdateByNameCallable callable = new UpdateByNameCallable(this, name, id);
-        return A7.C_2.l(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

@@ -26,29 +26,29 @@ public final class TalravioDeleteProcessedCallable implements Callable {
         if (span != null) {
             _sentrySpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao");
         }
-        I5.u_2 roomSharedStatement = this.dao.deleteProcessedStatement;
-        I5.o_2 roomDatabase = this.dao.database;
+        androidx.room.SharedSQLiteStatement roomSharedStatement = this.dao.deleteProcessedByIdStatement;
+        androidx.room.RoomDatabase roomDatabase = this.dao.database;
         // The shared statement is always returned in the outer finally, even when execution fails.
-        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.a();
-        acquire.h0(1, this.rowId);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.acquire();
+        acquire.bindLong(1, this.rowId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                acquire.N();
+                acquire.executeUpdateDelete();
                 // Without this success mark the end call in finally would roll the delete back.
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 if (_sentrySpan != null) {
                     _sentrySpan.setStatus(SpanStatus.OK);
                 }
                 return kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
                 if (_sentrySpan != null) {
                     _sentrySpan.finish();
                 }
             }
         } finally {
-            roomSharedStatement.c(acquire);
+            roomSharedStatement.release(acquire);
         }
     }
 }

@@ -30,42 +30,42 @@ public final class TalravioDeleteRangeCallable implements Callable {
         }
         // The shared statement is reused across calls, so it must be handed back in the outer
         // finally even if binding or execution throws.
-        I5.u_2 roomSharedStatement = this.dao.deleteRangeStatement;
-        I5.o_2 roomDatabase = this.dao.database;
-        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.a();
+        androidx.room.SharedSQLiteStatement roomSharedStatement = this.dao.failureTimeUpdateStatement;
+        androidx.room.RoomDatabase roomDatabase = this.dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.acquire();
         Long from = this.fromTime;
         // A null bound is bound as SQL NULL rather than zero.
         if (from == null) {
-            acquire.H0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.h0(1, from.longValue());
+            acquire.bindLong(1, from.longValue());
         }
         Long to = this.toTime;
         if (to == null) {
-            acquire.H0(2);
+            acquire.bindNull(2);
         } else {
-            acquire.h0(2, to.longValue());
+            acquire.bindLong(2, to.longValue());
         }
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                acquire.N();
+                acquire.executeUpdateDelete();
                 // The transaction is marked successful only after execution succeeds; ending it
                 // without that mark rolls the delete back.
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 if (_sentrySpan != null) {
                     _sentrySpan.setStatus(SpanStatus.OK);
                 }
                 // Returns the Unit-like singleton because the delete has no result.
                 return kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
                 if (_sentrySpan != null) {
                     _sentrySpan.finish();
                 }
             }
         } finally {
-            roomSharedStatement.c(acquire);
+            roomSharedStatement.release(acquire);
         }
     }
 }

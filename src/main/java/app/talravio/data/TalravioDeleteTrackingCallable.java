@@ -26,31 +26,31 @@ public final class TalravioDeleteTrackingCallable implements Callable {
         if (span != null) {
             _sentrySpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao");
         }
-        I5.u_2 roomSharedStatement = this.dao.deleteTrackingStatement;
-        I5.o_2 roomDatabase = this.dao.database;
+        androidx.room.SharedSQLiteStatement roomSharedStatement = this.dao.deleteTrackingByTokenStatement;
+        androidx.room.RoomDatabase roomDatabase = this.dao.database;
         // The acquired statement is shared and must be released in the outer finally, or later
         // calls cannot reuse it.
-        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.a();
-        acquire.F(1, this.token);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.acquire();
+        acquire.bindString(1, this.token);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                acquire.N();
+                acquire.executeUpdateDelete();
                 // Marking success before the end call commits; an exception skips it and rolls
                 // back.
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 if (_sentrySpan != null) {
                     _sentrySpan.setStatus(SpanStatus.OK);
                 }
                 return kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
                 if (_sentrySpan != null) {
                     _sentrySpan.finish();
                 }
             }
         } finally {
-            roomSharedStatement.c(acquire);
+            roomSharedStatement.release(acquire);
         }
     }
 }

@@ -26,31 +26,31 @@ public final class TalravioDeleteUploadingCallable implements Callable {
         if (span != null) {
             _sentrySpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao");
         }
-        I5.u_2 roomSharedStatement = this.dao.deleteUploadingStatement;
-        I5.o_2 roomDatabase = this.dao.database;
+        androidx.room.SharedSQLiteStatement roomSharedStatement = this.dao.markSuccessStatement;
+        androidx.room.RoomDatabase roomDatabase = this.dao.database;
         // The statement belongs to the DAO's shared pool and is released in the outer finally on
         // every path.
-        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.a();
-        acquire.F(1, this.requestId);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.acquire();
+        acquire.bindString(1, this.requestId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                acquire.N();
+                acquire.executeUpdateDelete();
                 // Success is set only after execution, so a failed delete leaves the table
                 // unchanged.
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 if (_sentrySpan != null) {
                     _sentrySpan.setStatus(SpanStatus.OK);
                 }
                 return kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
                 if (_sentrySpan != null) {
                     _sentrySpan.finish();
                 }
             }
         } finally {
-            roomSharedStatement.c(acquire);
+            roomSharedStatement.release(acquire);
         }
     }
 }

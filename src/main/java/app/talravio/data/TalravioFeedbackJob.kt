@@ -19,11 +19,11 @@ class TalravioFeedbackJob(
      */
     suspend fun run() {
         // Suspends until the network status reports availability.
-        repository.networkStatusTracker.networkStatus.first { it is NetworkAvailability.ResponseLoaded }
+        repository.networkStatusTracker.networkStatus.first { it is NetworkAvailability.Available }
 
         // The request carries a one-element list holding either "like" or "dislike".
         val body = TalravioFeedbackRequestNetwork(
-            feedbackType = listOf(if (isLike) "like" else "dislike"),
+            tags = listOf(if (isLike) "like" else "dislike"),
         )
 
         // isShort picks the short feedback endpoint; otherwise the large one receives the same id

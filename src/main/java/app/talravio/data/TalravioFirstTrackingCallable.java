@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class TalravioFirstTrackingCallable implements Callable {
     public final TalravioDaoImpl dao;
-    public final I5.s_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public TalravioFirstTrackingCallable(TalravioDaoImpl talravioDaoImpl, I5.s_2 query) {
+    public TalravioFirstTrackingCallable(TalravioDaoImpl talravioDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = talravioDaoImpl;
         this.query = query;
     }
@@ -73,7 +73,7 @@ public final class TalravioFirstTrackingCallable implements Callable {
             }
             // The query is released here because this callable runs once, unlike the list readers
             // that release in finalize.
-            this.query.g();
+            this.query.release();
         }
     }
 }

@@ -26,29 +26,29 @@ public final class TalravioMarkSeenCallable implements Callable {
         if (span != null) {
             _sentrySpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao");
         }
-        I5.u_2 roomSharedStatement = this.dao.markSeenStatement;
-        I5.o_2 roomDatabase = this.dao.database;
+        androidx.room.SharedSQLiteStatement roomSharedStatement = this.dao.markAsSeenStatement;
+        androidx.room.RoomDatabase roomDatabase = this.dao.database;
         // The shared statement is returned in the outer finally whether or not the update throws.
-        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.a();
-        acquire.h0(1, this.fileId);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = roomSharedStatement.acquire();
+        acquire.bindLong(1, this.fileId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                acquire.N();
+                acquire.executeUpdateDelete();
                 // The update commits only if this mark is reached before the end call.
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 if (_sentrySpan != null) {
                     _sentrySpan.setStatus(SpanStatus.OK);
                 }
                 return kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
                 if (_sentrySpan != null) {
                     _sentrySpan.finish();
                 }
             }
         } finally {
-            roomSharedStatement.c(acquire);
+            roomSharedStatement.release(acquire);
         }
     }
 }

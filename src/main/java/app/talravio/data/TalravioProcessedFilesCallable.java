@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class TalravioProcessedFilesCallable implements Callable {
     public final TalravioDaoImpl dao;
-    public final I5.s_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public TalravioProcessedFilesCallable(TalravioDaoImpl talravioDaoImpl, I5.s_2 query) {
+    public TalravioProcessedFilesCallable(TalravioDaoImpl talravioDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = talravioDaoImpl;
         this.query = query;
     }
@@ -27,7 +27,7 @@ public final class TalravioProcessedFilesCallable implements Callable {
     // The query is released only once this callable is collected.
     @Override
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 
     @Override // java.util.concurrent.Callable

@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class TalravioProcessedFilesDirectCallable implements Callable {
     public final TalravioDaoImpl dao;
-    public final I5.s_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public TalravioProcessedFilesDirectCallable(TalravioDaoImpl talravioDaoImpl, I5.s_2 query) {
+    public TalravioProcessedFilesDirectCallable(TalravioDaoImpl talravioDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = talravioDaoImpl;
         this.query = query;
     }
@@ -71,7 +71,7 @@ public final class TalravioProcessedFilesDirectCallable implements Callable {
                 _sentrySpan.finish();
             }
             // Releasing the query here means this instance must not be called a second time.
-            this.query.g();
+            this.query.release();
         }
     }
 }

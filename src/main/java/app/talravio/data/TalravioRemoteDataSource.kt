@@ -3,7 +3,7 @@ package app.talravio.data
 import ai.ralrevia.app.features.talravio.data.entity.TalravioRequestNetwork
 import ai.ralrevia.app.features.talravio.data.entity.CheckSpeechRequestNetwork
 import ai.ralrevia.app.features.talravio.data.entity.TalravioLargeResponse
-import app.talravio.archive.StateUpdateLambda
+import app.talravio.TalravioApi
 import app.files.DownloadFileRequest
 import app.network.result.ApiError
 import app.network.result.ApiResponse
@@ -14,7 +14,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.DurationUnit
 
 class TalravioRemoteDataSource(
-    private val api: TalravioNetworkApi,
+    val api: TalravioApi,
     private val downloadFileRequest: DownloadFileRequest
 ) {
 
@@ -24,8 +24,8 @@ class TalravioRemoteDataSource(
      */
     suspend fun checkSpeech(text: String): ApiResponse<Boolean> {
         return when (val response = api.checkSpeech(CheckSpeechRequestNetwork(text))) {
-            is ApiResponse.Error -> ApiResponse.Error(error = response.error)
-            is ApiResponse.Success -> ApiResponse.Success(
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(error = response.error)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(
                 response.data.data.message
             )
         }
@@ -34,7 +34,7 @@ class TalravioRemoteDataSource(
     suspend fun downloadFile(
         fileId: String,
         file: File,
-        updater: StateUpdateLambda,
+        updater: (Long, Long) -> Unit,
         isSmall: Boolean
     ): ApiResponse<Unit> {
         // Short and large results come from different download paths, e.g. a short file "abc"
@@ -45,8 +45,8 @@ class TalravioRemoteDataSource(
         // Progress is reported through updater; on success the body is dropped and only Unit is
         // returned.
         return when (val download = downloadFileRequest.downloadFile(url, file) { done, total -> updater.invoke(done, total) }) {
-            is ApiResponse.Error -> ApiResponse.Error(error = download.error)
-            is ApiResponse.Success -> ApiResponse.Success(Unit)
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(error = download.error)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
         }
     }
 
@@ -61,16 +61,16 @@ class TalravioRemoteDataSource(
                 speed = speed
             )
         )) {
-            is ApiResponse.Error -> ApiResponse.Error(entityResponse.error)
-            is ApiResponse.Success -> {
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(entityResponse.error)
+            is ApiResponse.SuccessResponse -> {
                 val data = entityResponse.data
                 val network = data.data
                 // Success needs both the outer status "success" and an inner aiResponse status of
                 // 2000; a missing aiResponse or any other code becomes EmptyBodyError.
                 if (data.status == "success" && network.aiResponse?.status == 2000) {
                     // The network id serves as both the download path and the request id.
-                    ApiResponse.Success(network.id)
-                } else ApiResponse.Error(ApiError.EmptyBodyError)
+                    ApiResponse.SuccessResponse(network.id)
+                } else ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
             }
         }
     }
@@ -83,12 +83,12 @@ class TalravioRemoteDataSource(
                 speed = speed
             )
         )) {
-            is ApiResponse.Error -> ApiResponse.Error(entityResponse.error)
-            is ApiResponse.Success -> {
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(entityResponse.error)
+            is ApiResponse.SuccessResponse -> {
                 // Unlike the short request, any successful response is accepted here without
                 // checking status fields.
                 val data = entityResponse.data.data
-                ApiResponse.Success(
+                ApiResponse.SuccessResponse(
                     TalravioLargeResponse(
                         id = data.id,
                         estimationTime = data.estimationTime?.let { min(it, 10.minutes.toInt(DurationUnit.SECONDS)) },
@@ -100,14 +100,14 @@ class TalravioRemoteDataSource(
 
     suspend fun trackLargeTextResult(uploadId: String): ApiResponse<String> {
         return when (val r = api.getLargeTrack(uploadId)) {
-            is ApiResponse.Error -> ApiResponse.Error(r.error)
-            is ApiResponse.Success -> {
+            is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(r.error)
+            is ApiResponse.SuccessResponse -> {
                 val data = r.data
                 val network = data.data
                 // Same check as for short speech; on success only the result id is returned.
                 if (data.status == "success" && network.aiResponse?.status == 2000) {
-                    ApiResponse.Success(network.id)
-                } else ApiResponse.Error(ApiError.EmptyBodyError)
+                    ApiResponse.SuccessResponse(network.id)
+                } else ApiResponse.ErrorResponse(ApiError.EmptyBodyError)
             }
         }
     }

@@ -10,10 +10,9 @@ class TalravioTracker(
 ) : Tracker<TrackingFileEntity>(CHECK_INTERVAL_MILLIS) {
 
     /**
-     * The cast fails at construction unless the DAO also implements TalravioDataSource. The flow is
-     * created once and reused by every observeItems call.
+     * The flow is created once and reused by every observeItems call.
      */
-    private val itemsFlow = (repository.localDataSource.dao as TalravioDataSource).observeItems()
+    private val itemsFlow = repository.localDataSource.dao.observeTrackingFiles()
 
     override fun observeItems() = itemsFlow
 

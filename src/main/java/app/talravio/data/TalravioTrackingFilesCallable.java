@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
  */
 public final class TalravioTrackingFilesCallable implements Callable {
     public final TalravioDaoImpl dao;
-    public final I5.s_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public TalravioTrackingFilesCallable(TalravioDaoImpl talravioDaoImpl, I5.s_2 query) {
+    public TalravioTrackingFilesCallable(TalravioDaoImpl talravioDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = talravioDaoImpl;
         this.query = query;
     }
@@ -29,7 +29,7 @@ public final class TalravioTrackingFilesCallable implements Callable {
     // The query is released only once this callable is collected.
     @Override
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 
     @Override // java.util.concurrent.Callable

@@ -5,25 +5,25 @@ import app.entity.UploadingFileEntity;
 /**
  * Insert adapter for uploading files; a row with an existing id is replaced.
  */
-public final class TalravioUploadingFileInsertAdapter extends I5.h_2 {
-    public TalravioUploadingFileInsertAdapter(I5.o_2 database) {
+public final class TalravioUploadingFileInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public TalravioUploadingFileInsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Here the id is a caller-supplied string with no nullif, so callers must set it
         // themselves.
         return "INSERT OR REPLACE INTO `TalravioUploadingFileEntity` (`id`,`title`,`text`,`speaker`,`createdAt`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         UploadingFileEntity entity = (UploadingFileEntity) o;
-        statement.F(1, entity.id);
-        statement.F(2, entity.title);
-        statement.F(3, entity.text);
-        statement.F(4, entity.speaker);
-        statement.h0(5, entity.createdAt);
+        statement.bindString(1, entity.id);
+        statement.bindString(2, entity.title);
+        statement.bindString(3, entity.text);
+        statement.bindString(4, entity.speaker);
+        statement.bindLong(5, entity.createdAt);
     }
 }

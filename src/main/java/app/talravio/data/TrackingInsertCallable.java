@@ -1,13 +1,13 @@
 package app.talravio.data;
 
-import Za.z_2;
+import kotlin.Unit;
 
-import I5.o_2;
+import androidx.room.RoomDatabase;
 
 import app.entity.TrackingFileEntity;
 
-import io.sentry.K1_2;
-import io.sentry.O0_2;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 import io.sentry.ISpan;
 
 import java.util.concurrent.Callable;
@@ -28,25 +28,25 @@ public final class TrackingInsertCallable implements Callable {
      */
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        T_2 parentSpan = O0_2.d();
-        T_2 span = parentSpan != null ? parentSpan.B("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao") : null;
+        ISpan parentSpan = Sentry.getSpan();
+        ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao") : null;
         TalravioDaoImpl talravioDaoImpl = this.dao;
-        o_2 roomDatabase = talravioDaoImpl.database;
-        roomDatabase.c();
+        RoomDatabase roomDatabase = talravioDaoImpl.database;
+        roomDatabase.beginTransaction();
         try {
-            talravioDaoImpl.trackingFileInsertAdapter.g(this.entity);
+            talravioDaoImpl.trackingFileInsertAdapter.insert(this.entity);
             // Skipped on an exception, so the finally block ends the transaction without
             // committing it.
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
             if (span != null) {
-                span.c(K1_2.OK);
+                span.setStatus(SpanStatus.OK);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.j();
+            roomDatabase.endTransaction();
             // The span is always finished; its status is set to OK only when the insert succeeds.
             if (span != null) {
-                span.p();
+                span.finish();
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.talravio.data;
 
-import I5.o_2;
-import I5.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateAndDeleteStatement extends u_2 {
+public final class UpdateAndDeleteStatement extends SharedSQLiteStatement {
 
     public final int kind;
 
-    public UpdateAndDeleteStatement(o_2 database, int kind) {
+    public UpdateAndDeleteStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -16,7 +16,7 @@ public final class UpdateAndDeleteStatement extends u_2 {
      * Any kind other than 0, 1 or 2 gives the MelririxCheckingFileEntity delete.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM TalravioProcessedFileEntity WHERE id = ?";

@@ -1,14 +1,14 @@
 package app.talravio.data;
 
-import Za.z_2;
+import kotlin.Unit;
 
-import I5.o_2;
-import I5.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.sentry.K1_2;
-import io.sentry.O0_2;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 import io.sentry.ISpan;
 
 import java.util.concurrent.Callable;
@@ -33,34 +33,34 @@ public final class UpdateByNameCallable implements Callable {
      */
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        T_2 parentSpan = O0_2.d();
-        T_2 span = parentSpan != null ? parentSpan.B("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao") : null;
+        ISpan parentSpan = Sentry.getSpan();
+        ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao") : null;
         TalravioDaoImpl talravioDaoImpl = this.dao;
-        u_2 roomSharedStatement = talravioDaoImpl.updateOrDeleteStatement;
-        o_2 roomDatabase = talravioDaoImpl.database;
+        SharedSQLiteStatement roomSharedStatement = talravioDaoImpl.updateOrDeleteStatement;
+        RoomDatabase roomDatabase = talravioDaoImpl.database;
         // The acquired statement is shared, so the outer finally must release it on every path.
-        e_2 statement = roomSharedStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = roomSharedStatement.acquire();
         // Index 1 is the name and index 2 is the id, matching the order of the two ? marks.
-        statement.F(1, this.value);
-        statement.h0(2, this.id);
+        statement.bindString(1, this.value);
+        statement.bindLong(2, this.id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.N();
-                roomDatabase.n();
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 if (span != null) {
-                    span.c(K1_2.OK);
+                    span.setStatus(SpanStatus.OK);
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
                 if (span != null) {
-                    span.p();
+                    span.finish();
                 }
             }
         } finally {
             // The statement is released after the transaction ends, even if the update threw.
-            roomSharedStatement.c(statement);
+            roomSharedStatement.release(statement);
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.talravio.data;
 
-import Za.z_2;
+import kotlin.Unit;
 
-import I5.o_2;
-import I5.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.sentry.K1_2;
-import io.sentry.O0_2;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 import io.sentry.ISpan;
 
 import java.util.concurrent.Callable;
@@ -30,35 +30,35 @@ public final class UpdateIsSeenCallable implements Callable {
      */
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        T_2 parentSpan = O0_2.d();
-        T_2 span = parentSpan != null ? parentSpan.B("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao") : null;
+        ISpan parentSpan = Sentry.getSpan();
+        ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.talravio.data.TalravioDao") : null;
         TalravioDaoImpl talravioDaoImpl = this.dao;
-        u_2 roomSharedStatement = talravioDaoImpl.deleteOrSyncStatement;
-        o_2 roomDatabase = talravioDaoImpl.database;
-        e_2 statement = roomSharedStatement.a();
+        SharedSQLiteStatement roomSharedStatement = talravioDaoImpl.deleteOrSyncStatement;
+        RoomDatabase roomDatabase = talravioDaoImpl.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = roomSharedStatement.acquire();
         // The first parameter is always 1; only the id varies from call to call.
-        statement.h0(1, 1);
-        statement.h0(2, this.id);
+        statement.bindLong(1, 1);
+        statement.bindLong(2, this.id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.N();
+                statement.executeUpdateDelete();
                 // Reached only when the execution succeeds; otherwise the transaction ends without
                 // committing.
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 if (span != null) {
-                    span.c(K1_2.OK);
+                    span.setStatus(SpanStatus.OK);
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
                 if (span != null) {
-                    span.p();
+                    span.finish();
                 }
             }
         } finally {
             // Releases the shared statement on every path, after the transaction has ended.
-            roomSharedStatement.c(statement);
+            roomSharedStatement.release(statement);
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.talravio.data;
 
-import I5.o_2;
-import I5.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateStatement extends u_2 {
+public final class UpdateStatement extends SharedSQLiteStatement {
 
     public final int kind;
 
-    public UpdateStatement(o_2 database, int kind) {
+    public UpdateStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -16,7 +16,7 @@ public final class UpdateStatement extends u_2 {
      * Any kind above 4, or below 0, gives the Melririx isSeen update, which takes two bind values.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "UPDATE TalravioProcessedFileEntity SET isSeen=1 WHERE id=?";

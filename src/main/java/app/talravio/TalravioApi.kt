@@ -1,4 +1,4 @@
-package app.talravio.data
+package app.talravio
 
 import ai.ralrevia.app.features.talravio.data.entity.TalravioFeedbackRequestNetwork
 import ai.ralrevia.app.features.talravio.data.entity.TalravioLargeResponse
@@ -18,7 +18,7 @@ import retrofit2.http.Path
 /**
  * Retrofit endpoint paths have no leading slash, so they resolve relative to the base URL's path.
  */
-interface TalravioNetworkApi {
+interface TalravioApi {
     @POST("v2/talravio/large/request")
     suspend fun postLargeRequest(@Body body: TalravioRequestNetwork): ApiResponse<AiApiResult<TalravioLargeResponse>>
 
