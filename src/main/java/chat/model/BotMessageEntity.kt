@@ -1,14 +1,18 @@
 package chat.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * Plain class with no Room annotation, so no bot-message table is created from it.
+ * A bot answer; its status is stored by name.
  */
+@Entity(tableName = "MeltevexBotMessageEntity")
 data class BotMessageEntity(
-    val id: String,
-    val createdAt: Long,
-    val text: String,
-    val status: BotType,
-    val conversationId: String,
-    val realId: String,
-    val isRated: Boolean
+    @PrimaryKey @JvmField val id: String,
+    @JvmField val createdAt: Long,
+    @JvmField val text: String,
+    @JvmField val status: BotType,
+    @JvmField val conversationId: String,
+    @JvmField val realId: String,
+    @JvmField val isRated: Boolean
 )

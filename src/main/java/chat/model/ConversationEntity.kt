@@ -4,14 +4,14 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room table keyed by id; deleting a row cascades to its user_messages.
+ * Room table keyed by id; the DAO deletes a conversation's messages itself.
  */
-@Entity(tableName = "conversations")
+@Entity(tableName = "MeltevexConversationEntity")
 data class ConversationEntity(
-    @PrimaryKey val id: String,
-    val title: String,
-    val realId: String,
-    val createdAt: Long,
-    val voiceChatTitleCounter: Int,
-    val isReadOnly: Boolean
+    @PrimaryKey @JvmField val id: String,
+    @JvmField val title: String,
+    @JvmField val realId: String,
+    @JvmField val createdAt: Long,
+    @JvmField val voiceChatTitleCounter: Int,
+    @JvmField val isReadOnly: Boolean
 )

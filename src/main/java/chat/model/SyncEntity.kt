@@ -1,14 +1,13 @@
 package chat.model
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
- * One sync-state row per message id; a repeated id needs a replace strategy on insert.
+ * One sync-state row per conversation id and server id; a repeated pair is replaced on insert.
  */
-@Entity(tableName = "messages_sync")
+@Entity(tableName = "MeltevexSyncEntity", primaryKeys = ["id", "realId"])
 data class SyncEntity(
-    @PrimaryKey val id: String,
-    val realId: String,
-    val type: MessageSyncState
+    @JvmField val id: String,
+    @JvmField val realId: String,
+    @JvmField val type: MessageSyncState
 )

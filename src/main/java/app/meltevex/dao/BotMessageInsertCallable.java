@@ -2,8 +2,8 @@ package app.meltevex.dao;
 
 import chat.model.BotMessageEntity;
 
-import io.sentry.K1_2;
-import io.sentry.O0_2;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 
 import java.util.concurrent.Callable;
 
@@ -22,26 +22,26 @@ public final class BotMessageInsertCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         io.sentry.ISpan _parentSpan3 = null;
-        final var _parentSpan2 = O0_2.d();
+        final var _parentSpan2 = Sentry.getSpan();
         if (_parentSpan2 != null) {
-            _parentSpan3 = _parentSpan2.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+            _parentSpan3 = _parentSpan2.startChild("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
         }
         final var _span = _parentSpan3;
         final var _db = owner.database;
-        _db.c();
+        _db.beginTransaction();
         try {
-            owner.botMessageInsertAdapter.g(entity);
+            owner.botMessageInsertAdapter.insert(entity);
             // Reaching this line commits the write. Otherwise the end call in finally rolls it
             // back, and the span is still finished.
-            _db.n();
+            _db.setTransactionSuccessful();
             if (_span != null) {
-                _span.c(K1_2.OK);
+                _span.finish(SpanStatus.OK);
             }
             return kotlin.Unit.INSTANCE;
         } finally {
-            _db.j();
+            _db.endTransaction();
             if (_span != null) {
-                _span.p();
+                _span.finish();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.meltevex.dao;
 
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -9,14 +10,17 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the pooled statement, which takes no parameters, in a transaction. Any rows it changes are
+ * Runs the pooled statements, which take no parameters, in one transaction. Any rows they change are
  * committed together.
  */
 final class ClearAllTask implements Callable<Unit> {
     private final MeltevexDaoImpl database;
 
-    ClearAllTask(MeltevexDaoImpl database) {
+    private final SharedSQLiteStatement[] statements;
+
+    ClearAllTask(MeltevexDaoImpl database, SharedSQLiteStatement... statements) {
         this.database = database;
+        this.statements = statements;
     }
 
     @Override
@@ -30,12 +34,17 @@ final class ClearAllTask implements Callable<Unit> {
         }
         // The statement is shared and has no arguments to bind; it must still be released after
         // every run.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfClearAllVoiceConversations.acquire();
+        final SupportSQLiteStatement[] _stmts = new SupportSQLiteStatement[statements.length];
+        for (int i = 0; i < statements.length; i++) {
+            _stmts[i] = statements[i].acquire();
+        }
         try {
             database.__db.beginTransaction();
             try {
                 // The row count is ignored, so an already empty target returns normally.
-                _stmt.executeUpdateDelete();
+                for (SupportSQLiteStatement _stmt : _stmts) {
+                    _stmt.executeUpdateDelete();
+                }
                 database.__db.setTransactionSuccessful();
                 if (_span != null) {
                     _span.finish(SpanStatus.OK);
@@ -49,7 +58,9 @@ final class ClearAllTask implements Callable<Unit> {
                 }
             }
         } finally {
-            database.__preparedStmtOfClearAllVoiceConversations.release(_stmt);
+            for (int i = 0; i < statements.length; i++) {
+                statements[i].release(_stmts[i]);
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.meltevex.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -30,35 +30,35 @@ public final class ConversationQuery implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        ISpan parentSpan = Sentry.d();
+        ISpan parentSpan = Sentry.getSpan();
         ISpan span = null;
         if (parentSpan != null) {
-            span = parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+            span = parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
         }
-        ViraDb_Impl db = database.database;
+        RoomDatabase db = database.database;
         RoomSQLiteQuery query = statement;
-        Cursor cursor = DBUtil.b(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             // Columns are looked up by name, so select order does not matter, but every name must
             // be present.
-            int idIndex = CursorUtil.b(cursor, "id");
-            int titleIndex = CursorUtil.b(cursor, "title");
-            int realIdIndex = CursorUtil.b(cursor, "realId");
-            int createdAtIndex = CursorUtil.b(cursor, "createdAt");
-            int counterIndex = CursorUtil.b(cursor, "voiceChatTitleCounter");
-            int readOnlyIndex = CursorUtil.b(cursor, "isReadOnly");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int realIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "realId");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int counterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voiceChatTitleCounter");
+            int readOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isReadOnly");
             // Only the first row is read; further rows are ignored. isReadOnly is true for any
             // nonzero value.
             ConversationEntity conversationEntity = cursor.moveToFirst() ? new ConversationEntity(cursor.getString(idIndex), cursor.getString(titleIndex), cursor.getString(realIdIndex), cursor.getLong(createdAtIndex), cursor.getInt(counterIndex), cursor.getInt(readOnlyIndex) != 0) : null;
             cursor.close();
             if (span != null) {
-                span.p();
+                span.finish();
             }
             return conversationEntity;
         } catch (Throwable th) {
             cursor.close();
             if (span != null) {
-                span.p();
+                span.finish();
             }
             throw th;
         }
@@ -68,6 +68,6 @@ public final class ConversationQuery implements Callable {
      * Query release is deferred to finalization because call may run repeatedly.
      */
     public final void finalize() {
-        statement.g();
+        statement.release();
     }
 }

@@ -1,6 +1,6 @@
 package app.meltevex.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -30,35 +30,35 @@ public final class ConversationQueryRelease implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        ISpan parentSpan = Sentry.d();
+        ISpan parentSpan = Sentry.getSpan();
         ISpan span = null;
         if (parentSpan != null) {
-            span = parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+            span = parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
         }
-        ViraDb_Impl db = database.database;
+        RoomDatabase db = database.database;
         RoomSQLiteQuery query = statement;
-        Cursor cursor = DBUtil.b(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
-            int idIndex = CursorUtil.b(cursor, "id");
-            int titleIndex = CursorUtil.b(cursor, "title");
-            int realIdIndex = CursorUtil.b(cursor, "realId");
-            int createdAtIndex = CursorUtil.b(cursor, "createdAt");
-            int counterIndex = CursorUtil.b(cursor, "voiceChatTitleCounter");
-            int readOnlyIndex = CursorUtil.b(cursor, "isReadOnly");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int realIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "realId");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int counterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voiceChatTitleCounter");
+            int readOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isReadOnly");
             ConversationEntity conversationEntity = cursor.moveToFirst() ? new ConversationEntity(cursor.getString(idIndex), cursor.getString(titleIndex), cursor.getString(realIdIndex), cursor.getLong(createdAtIndex), cursor.getInt(counterIndex), cursor.getInt(readOnlyIndex) != 0) : null;
             cursor.close();
             if (span != null) {
-                span.p();
+                span.finish();
             }
             // Released on both the success and the failure path, after the cursor is closed.
-            query.g();
+            query.release();
             return conversationEntity;
         } catch (Throwable th) {
             cursor.close();
             if (span != null) {
-                span.p();
+                span.finish();
             }
-            query.g();
+            query.release();
             throw th;
         }
     }

@@ -1,6 +1,6 @@
 package app.meltevex.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -34,22 +34,22 @@ public final class ConversationWithMessagesQuery implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        ISpan parentSpan = Sentry.d();
+        ISpan parentSpan = Sentry.getSpan();
         Voice2VoiceConversationWithMessagesDto result = null;
         ISpan span = null;
         if (parentSpan != null) {
-            span = parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+            span = parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
         }
         MeltevexDaoImpl meltevexDaoImpl = database;
-        ViraDb_Impl db = meltevexDaoImpl.database;
+        RoomDatabase db = meltevexDaoImpl.database;
         RoomSQLiteQuery query = statement;
-        Cursor cursor = DBUtil.b(db, query, true);
+        Cursor cursor = DBUtil.query(db, query, true);
         try {
-            int idIndex = CursorUtil.b(cursor, "id");
-            int parentIdIndex = CursorUtil.b(cursor, "parentId");
-            int titleIndex = CursorUtil.b(cursor, "title");
-            int durationIndex = CursorUtil.b(cursor, "durationMs");
-            int createdAtIndex = CursorUtil.b(cursor, "createdAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "durationMs");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             ArrayMap<String, ArrayList<Voice2VoiceMessageEntity>> arrayMap = new ArrayMap<>();
             // First pass collects each distinct conversation id with an empty list, so ids with no
             // messages still map to a list.
@@ -78,11 +78,11 @@ public final class ConversationWithMessagesQuery implements Callable {
         } finally {
             cursor.close();
             if (span != null) {
-                span.p();
+                span.finish();
             }
             // The query is released in finally, so this instance is single-use; a missing row
             // yields null.
-            query.g();
+            query.release();
         }
         return result;
     }

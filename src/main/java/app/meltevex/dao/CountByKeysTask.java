@@ -35,7 +35,7 @@ final class CountByKeysTask implements Callable<Integer> {
         }
         // The acquired statement is shared, so it is always returned in the outer finally so later
         // calls can reuse it.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfClearVoiceConversation.acquire();
+        final SupportSQLiteStatement _stmt = database.__preparedStmtOfUpdateConversationRealId.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, key);
         _argIndex = 2;
@@ -59,7 +59,7 @@ final class CountByKeysTask implements Callable<Integer> {
                 }
             }
         } finally {
-            database.__preparedStmtOfClearVoiceConversation.release(_stmt);
+            database.__preparedStmtOfUpdateConversationRealId.release(_stmt);
         }
     }
 }

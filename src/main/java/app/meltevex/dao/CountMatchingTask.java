@@ -35,7 +35,7 @@ final class CountMatchingTask implements Callable<Integer> {
         }
         // Arguments are bound before the try, so a bind failure would skip the release in finally;
         // binding must not throw.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfClearVoiceConversations.acquire();
+        final SupportSQLiteStatement _stmt = database.__preparedStmtOfUpdateConversationTitle.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, key);
         _argIndex = 2;
@@ -59,7 +59,7 @@ final class CountMatchingTask implements Callable<Integer> {
                 }
             }
         } finally {
-            database.__preparedStmtOfClearVoiceConversations.release(_stmt);
+            database.__preparedStmtOfUpdateConversationTitle.release(_stmt);
         }
     }
 }

@@ -33,7 +33,7 @@ final class DeleteByIdTask implements Callable<Unit> {
         }
         // Acquire and release must pair up around every exit, because the statement is shared
         // across calls.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfClearMessage.acquire();
+        final SupportSQLiteStatement _stmt = database.__preparedStmtOfMarkConversationDeleted.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, id);
         try {
@@ -56,7 +56,7 @@ final class DeleteByIdTask implements Callable<Unit> {
                 }
             }
         } finally {
-            database.__preparedStmtOfClearMessage.release(_stmt);
+            database.__preparedStmtOfMarkConversationDeleted.release(_stmt);
         }
     }
 }

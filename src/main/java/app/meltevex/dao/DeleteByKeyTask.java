@@ -33,7 +33,7 @@ final class DeleteByKeyTask implements Callable<Unit> {
         }
         // The shared statement must be released after each use, so release sits in the outermost
         // finally.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfClearConversationTitle.acquire();
+        final SupportSQLiteStatement _stmt = database.__preparedStmtOfDeleteConversation.acquire();
         int _argIndex = 1;
         // key must be non-null, since bindString rejects null.
         _stmt.bindString(_argIndex, key);
@@ -55,7 +55,7 @@ final class DeleteByKeyTask implements Callable<Unit> {
                 }
             }
         } finally {
-            database.__preparedStmtOfClearConversationTitle.release(_stmt);
+            database.__preparedStmtOfDeleteConversation.release(_stmt);
         }
     }
 }

@@ -35,7 +35,7 @@ final class DeleteByKeysTask implements Callable<Unit> {
         }
         // The statement must be released after the transaction ends; the nested try blocks keep
         // that order on every exit path.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfClearConversationMessages.acquire();
+        final SupportSQLiteStatement _stmt = database.__preparedStmtOfUpdateBotMessageRealId.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, key);
         _argIndex = 2;
@@ -59,7 +59,7 @@ final class DeleteByKeysTask implements Callable<Unit> {
                 }
             }
         } finally {
-            database.__preparedStmtOfClearConversationMessages.release(_stmt);
+            database.__preparedStmtOfUpdateBotMessageRealId.release(_stmt);
         }
     }
 }

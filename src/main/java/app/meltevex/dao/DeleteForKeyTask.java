@@ -31,7 +31,7 @@ final class DeleteForKeyTask implements Callable<Unit> {
             _span = null;
         }
         // Release in the outer finally keeps the shared statement available when execution throws.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfClearAllVoice2VoiceMessages.acquire();
+        final SupportSQLiteStatement _stmt = database.__preparedStmtOfDeleteUserMessages.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, key);
         try {
@@ -39,7 +39,7 @@ final class DeleteForKeyTask implements Callable<Unit> {
             try {
                 // The returned row id is discarded; the change is committed only if no exception
                 // is thrown.
-                _stmt.executeInsert();
+                _stmt.executeUpdateDelete();
                 database.__db.setTransactionSuccessful();
                 if (_span != null) {
                     _span.finish(SpanStatus.OK);
@@ -54,7 +54,7 @@ final class DeleteForKeyTask implements Callable<Unit> {
                 }
             }
         } finally {
-            database.__preparedStmtOfClearAllVoice2VoiceMessages.release(_stmt);
+            database.__preparedStmtOfDeleteUserMessages.release(_stmt);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.meltevex.dao;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.sentry.ISpan;
@@ -29,36 +30,36 @@ public final class ExecuteUpdateCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         ISpan childSpan = null;
-        ISpan parentSpan = Sentry.d();
+        ISpan parentSpan = Sentry.getSpan();
         if (parentSpan != null) {
-            childSpan = parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+            childSpan = parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
         }
-        I5.u_2 deleteStatement = database.syncDeleteAdapter;
+        SharedSQLiteStatement deleteStatement = database.syncDeleteAdapter;
         RoomDatabase roomDatabase = database.database;
         // The statement is borrowed from the adapter and must go back through c in the outer
         // finally, even if binding or execution throws.
-        SupportSQLiteStatement statement = deleteStatement.a();
-        statement.F(1, firstArg);
-        statement.F(2, secondArg);
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        statement.bindString(1, firstArg);
+        statement.bindString(2, secondArg);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.N();
+                statement.executeUpdateDelete();
                 // Marks the transaction successful; if N throws, j ends it without commit.
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 if (childSpan != null) {
                     // The span is marked OK only on success, but finished in every case.
-                    childSpan.c(SpanStatus.OK);
+                    childSpan.finish(SpanStatus.OK);
                 }
                 return Unit.INSTANCE;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
                 if (childSpan != null) {
-                    childSpan.p();
+                    childSpan.finish();
                 }
             }
         } finally {
-            deleteStatement.c(statement);
+            deleteStatement.release(statement);
         }
     }
 }

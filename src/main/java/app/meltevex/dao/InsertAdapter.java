@@ -1,5 +1,6 @@
 package app.meltevex.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.Dependency;
@@ -10,7 +11,7 @@ import app.voice.data.Voice2VoiceMessageEntity;
  * Insert adapter for two tables picked by kind: kind 0 replaces voice messages on conflict, other
  * kinds skip duplicate dependency rows.
  */
-public final class InsertAdapter extends I5.h_2 {
+public final class InsertAdapter extends EntityInsertionAdapter<Object> {
     public final int kind;
 
     public InsertAdapter(RoomDatabase roomDatabase, int kind) {
@@ -19,7 +20,7 @@ public final class InsertAdapter extends I5.h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // The column list order must match the bind indexes 1 to 6 in d.
@@ -30,33 +31,33 @@ public final class InsertAdapter extends I5.h_2 {
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 Voice2VoiceMessageEntity voice2VoiceMessageEntity = (Voice2VoiceMessageEntity) obj;
                 // Voice message fields are bound without null checks, unlike the dependency
                 // fields.
-                statement.F(1, voice2VoiceMessageEntity.id);
-                statement.F(2, voice2VoiceMessageEntity.conversationId);
-                statement.F(3, voice2VoiceMessageEntity.userText);
-                statement.F(4, voice2VoiceMessageEntity.aiText);
-                statement.F(5, voice2VoiceMessageEntity.talravioId);
-                statement.h0(6, voice2VoiceMessageEntity.createdAt);
+                statement.bindString(1, voice2VoiceMessageEntity.id);
+                statement.bindString(2, voice2VoiceMessageEntity.conversationId);
+                statement.bindString(3, voice2VoiceMessageEntity.userText);
+                statement.bindString(4, voice2VoiceMessageEntity.aiText);
+                statement.bindString(5, voice2VoiceMessageEntity.talravioId);
+                statement.bindLong(6, voice2VoiceMessageEntity.createdAt);
                 break;
             default:
                 Dependency dependency = (Dependency) obj;
-                String workSpecId = dependency.a;
+                String workSpecId = dependency.getWorkSpecId();
                 // Dependency ids may be null and are bound as SQL NULL instead.
                 if (workSpecId == null) {
-                    statement.H0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, workSpecId);
+                    statement.bindString(1, workSpecId);
                 }
-                String prerequisiteId = dependency.b;
+                String prerequisiteId = dependency.getPrerequisiteId();
                 if (prerequisiteId == null) {
-                    statement.H0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, prerequisiteId);
+                    statement.bindString(2, prerequisiteId);
                 }
                 break;
         }

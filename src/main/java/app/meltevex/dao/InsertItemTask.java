@@ -9,7 +9,7 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one bot message row in a transaction and records it as a child of the current Sentry
+ * Updates one bot message row in a transaction and records it as a child of the current Sentry
  * span, if one exists.
  */
 final class InsertItemTask implements Callable<Unit> {
@@ -34,7 +34,7 @@ final class InsertItemTask implements Callable<Unit> {
         // A failed insert skips setTransactionSuccessful, so endTransaction rolls it back.
         database.__db.beginTransaction();
         try {
-            database.__insertAdapterOfBotMessageEntity.insert(entity);
+            database.__updateAdapterOfBotMessageEntity.handle(entity);
             database.__db.setTransactionSuccessful();
             if (_span != null) {
                 // Marked OK only on success; the finally block still finishes the span when an

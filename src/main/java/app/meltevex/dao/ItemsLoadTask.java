@@ -71,7 +71,7 @@ final class ItemsLoadTask implements Callable<Object> {
         }
         // The statement is released in the outer finally so the shared instance stays reusable
         // after a failure.
-        SupportSQLiteStatement _stmt = database.__preparedStmtOfClearConversations.acquire();
+        SupportSQLiteStatement _stmt = database.__preparedStmtOfMarkConversationModified.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, chatId);
         try {
@@ -91,7 +91,7 @@ final class ItemsLoadTask implements Callable<Object> {
                 }
             }
         } finally {
-            database.__preparedStmtOfClearConversations.release(_stmt);
+            database.__preparedStmtOfMarkConversationModified.release(_stmt);
         }
     }
 

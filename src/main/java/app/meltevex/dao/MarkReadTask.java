@@ -31,7 +31,7 @@ final class MarkReadTask implements Callable<Unit> {
         } else {
             _span = null;
         }
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfClearVoice2VoiceMessages.acquire();
+        final SupportSQLiteStatement _stmt = database.__preparedStmtOfRateMessage.acquire();
         int _argIndex = 1;
         // The first parameter is always 1 here, and the caller cannot change it.
         _stmt.bindLong(_argIndex, 1);
@@ -56,7 +56,7 @@ final class MarkReadTask implements Callable<Unit> {
         } finally {
             // The statement is released after the transaction so the pool can reuse it, even when
             // execution fails.
-            database.__preparedStmtOfClearVoice2VoiceMessages.release(_stmt);
+            database.__preparedStmtOfRateMessage.release(_stmt);
         }
     }
 }

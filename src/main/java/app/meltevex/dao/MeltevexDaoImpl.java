@@ -1,281 +1,294 @@
 package app.meltevex.dao;
 
-import ai.ralrevia.app.features.meltevex.data.client.MeltevexClient;
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import cleanup.ClearAllContinuation;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import chat.model.BotMessageEntity;
 import chat.model.BotType;
 import chat.model.ConversationEntity;
 import chat.model.UserMessageEntity;
-import repository.EnsureConversationAddedContinuation;
-import app.meltevex.messages.ProcessLoadingMessageContinuation;
-import repository.SaveMessageContinuation;
-import repository.SyncEntityContinuation;
-import app.meltevex.messages.UpdateBotMessageContinuation;
 import app.voice.data.Voice2VoiceConversationEntity;
 import app.voice.data.Voice2VoiceMessageEntity;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Data access for the Meltevex chat tables and the Voice2Voice tables. Every write method wraps one
  * statement in a callable that the database helper runs, and every read builds a bound query.
  */
 public final class MeltevexDaoImpl implements MeltevexDao {
-    public final ViraDb_Impl database;
+    public final RoomDatabase database;
+
+    /** The same database; the statement tasks of this package read it under this name. */
+    public final RoomDatabase __db;
 
     public final ConversationUpsertAdapter conversationUpsertAdapter;
 
     public final BotMessageInsertAdapter botMessageInsertAdapter;
 
-    public final U1.q_2 voiceMessageInsertAdapter;
+    public final BotMessageUpdateAdapter __updateAdapterOfBotMessageEntity;
 
-    public final Q1.p_2 messageInsertAdapter;
+    public final UserMessageInsertAdapter userMessageInsertAdapter;
 
-    public final Voice2VoiceMessageInsertionAdapter voiceConversationInsertAdapter;
+    public final Voice2VoiceInsertionAdapter messageInsertAdapter;
 
-    public final Voice2VoiceInsertionAdapter userMessageInsertAdapter;
+    public final InsertAdapter __insertAdapterOfVoice2VoiceMessageEntity;
 
-    public final G1.x_2 conversationDeleteAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteConversation;
 
-    public final G1.b_2 preferenceInsertAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteUserMessages;
 
-    public final U1.s_2 voiceDeleteAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteBotMessages;
 
-    public final Q0.w messageDeleteAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfFailLoadingBotMessages;
 
-    public final Q0.x_2 botMessageDeleteAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfMarkConversationDeleted;
 
-    public final Q0.y_2 userMessageDeleteAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfMarkConversationModified;
 
-    public final P.b_2 conversationUpdateAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateUserMessageRealId;
 
-    public final P.c_2 titleUpdateAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateBotMessageRealId;
 
-    public final P.d_2 statusUpdateAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateConversationRealId;
 
-    public final P.A_2 ratingUpdateAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateConversationTitle;
 
-    public final G1.s_2 syncUpdateAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteSyncEntities;
 
-    public final G1.t_2 syncDeleteAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfRateMessage;
 
-    public final G1.u_2 voiceUpdateAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateVoiceChatTitleCounter;
 
-    public final G1.w voiceTitleUpdateAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfSetConversationReadOnly;
 
-    public final G1.x_2 voiceStatusUpdateAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfCancelLoadingBotMessages;
 
-    public final G1.b_2 voiceRealIdUpdateAdapter;
+    public final SharedSQLiteStatement[] __preparedStmtsOfClearAll;
 
-    public final U1.s_2 messageRealIdUpdateAdapter;
+    public final SharedSQLiteStatement syncDeleteAdapter;
 
-    public final U1.t_2 conversationClearAdapter;
+    public final SharedSQLiteStatement syncUpdateAdapter;
 
-    public final U1.u_2 conversationRemoveAdapter;
+    public final SharedSQLiteStatement sharedStatement;
 
-    public final U1.b_2 voiceRemoveAdapter;
+    public final SharedSQLiteStatement voiceRealIdUpdateAdapter;
 
-    public final a2.b_2 messageRemoveAdapter;
+    public final SharedSQLiteStatement conversationRemoveAdapter;
+
+    public final SharedSQLiteStatement conversationClearAdapter;
 
     /**
-     * All adapters share the one database handle. The trailing int selects which statement a
-     * shared adapter class serves, so the same class with a different number is a different
-     * statement.
+     * All adapters and statements share the one database handle. Each statement holds the SQL of
+     * the one method that runs it.
      */
-    public MeltevexDaoImpl(final ViraDb_Impl __db) {
+    public MeltevexDaoImpl(final RoomDatabase __db) {
         this.database = __db;
+        this.__db = __db;
         this.conversationUpsertAdapter = new ConversationUpsertAdapter(__db, 0);
         this.botMessageInsertAdapter = new BotMessageInsertAdapter(this, __db);
-        this.voiceMessageInsertAdapter = new U1.q_2(__db, 1);
-        this.messageInsertAdapter = new Q1.p_2(__db, 1);
-        this.voiceConversationInsertAdapter = new Voice2VoiceMessageInsertionAdapter(__db, 0);
-        this.userMessageInsertAdapter = new Voice2VoiceInsertionAdapter(this, __db);
-        this.conversationDeleteAdapter = new G1.x_2(__db, 3);
-        this.preferenceInsertAdapter = new G1.b_2(__db, 4);
-        this.voiceDeleteAdapter = new U1.s_2(__db, 3);
-        this.messageDeleteAdapter = new Q0.w(__db, 2);
-        this.botMessageDeleteAdapter = new Q0.x_2(__db, 2);
-        this.userMessageDeleteAdapter = new Q0.y_2(__db, 2);
-        this.conversationUpdateAdapter = new P.b_2(__db, 2);
-        this.titleUpdateAdapter = new P.c_2(__db, 1);
-        this.statusUpdateAdapter = new P.d_2(__db, 3);
-        this.ratingUpdateAdapter = new P.A_2(__db, 2);
-        this.syncUpdateAdapter = new G1.s_2(__db, 3);
-        this.syncDeleteAdapter = new G1.t_2(__db, 3);
-        this.voiceUpdateAdapter = new G1.u_2(__db, 3);
-        this.voiceTitleUpdateAdapter = new G1.w(__db, 3);
-        this.voiceStatusUpdateAdapter = new G1.x_2(__db, 2);
-        this.voiceRealIdUpdateAdapter = new G1.b_2(__db, 3);
-        this.messageRealIdUpdateAdapter = new U1.s_2(__db, 2);
-        this.conversationClearAdapter = new U1.t_2(__db, 2);
-        this.conversationRemoveAdapter = new U1.u_2(__db, 2);
-        this.voiceRemoveAdapter = new U1.b_2(__db, 3);
-        this.messageRemoveAdapter = new a2.b_2(__db, 2);
+        this.__updateAdapterOfBotMessageEntity = new BotMessageUpdateAdapter(this, __db);
+        this.userMessageInsertAdapter = new UserMessageInsertAdapter(__db);
+        this.messageInsertAdapter = new Voice2VoiceInsertionAdapter(__db);
+        this.__insertAdapterOfVoice2VoiceMessageEntity = new InsertAdapter(__db, 0);
+        this.__preparedStmtOfDeleteConversation = new MeltevexStatement(__db, "DELETE FROM MeltevexConversationEntity WHERE id = ?");
+        this.__preparedStmtOfDeleteUserMessages = new MeltevexStatement(__db, "DELETE FROM MeltevexUserMessageEntity WHERE conversationId = ?");
+        this.__preparedStmtOfDeleteBotMessages = new MeltevexStatement(__db, "DELETE FROM MeltevexBotMessageEntity WHERE conversationId = ?");
+        this.__preparedStmtOfFailLoadingBotMessages = new MeltevexStatement(__db, "UPDATE MeltevexBotMessageEntity SET status = 'Error' WHERE conversationId = ? AND status = 'Loading'");
+        this.__preparedStmtOfMarkConversationDeleted = new MeltevexStatement(__db, "INSERT OR REPLACE INTO MeltevexSyncEntity (id, realId, type) SELECT id, realId, 'Deleted' FROM MeltevexConversationEntity WHERE id = ?");
+        this.__preparedStmtOfMarkConversationModified = new MeltevexStatement(__db, "INSERT OR REPLACE INTO MeltevexSyncEntity (id, realId, type) SELECT id, realId, 'Modified' FROM MeltevexConversationEntity WHERE id = ?");
+        this.__preparedStmtOfUpdateUserMessageRealId = new MeltevexStatement(__db, "UPDATE MeltevexUserMessageEntity SET realId = ? WHERE id = ?");
+        this.__preparedStmtOfUpdateBotMessageRealId = new MeltevexStatement(__db, "UPDATE MeltevexBotMessageEntity SET realId = ? WHERE id = ?");
+        this.__preparedStmtOfUpdateConversationRealId = new MeltevexStatement(__db, "UPDATE MeltevexConversationEntity SET realId = ? WHERE id = ?");
+        this.__preparedStmtOfUpdateConversationTitle = new MeltevexStatement(__db, "UPDATE MeltevexConversationEntity SET title = ? WHERE id = ?");
+        this.__preparedStmtOfDeleteSyncEntities = new MeltevexStatement(__db, "DELETE FROM MeltevexSyncEntity WHERE id = ?");
+        this.__preparedStmtOfRateMessage = new MeltevexStatement(__db, "UPDATE MeltevexBotMessageEntity SET isRated = ? WHERE id = ?");
+        this.__preparedStmtOfUpdateVoiceChatTitleCounter = new MeltevexStatement(__db, "UPDATE MeltevexConversationEntity SET voiceChatTitleCounter = ? WHERE id = ?");
+        this.__preparedStmtOfSetConversationReadOnly = new MeltevexStatement(__db, "UPDATE MeltevexConversationEntity SET isReadOnly = 1 WHERE id = ?");
+        this.__preparedStmtOfCancelLoadingBotMessages = new MeltevexStatement(__db, "UPDATE MeltevexBotMessageEntity SET status = 'Canceled' WHERE status = 'Loading'");
+        this.__preparedStmtsOfClearAll = new SharedSQLiteStatement[] {
+            new MeltevexStatement(__db, "DELETE FROM MeltevexUserMessageEntity"),
+            new MeltevexStatement(__db, "DELETE FROM MeltevexBotMessageEntity"),
+            new MeltevexStatement(__db, "DELETE FROM MeltevexSyncEntity"),
+            new MeltevexStatement(__db, "DELETE FROM MeltevexConversationEntity"),
+            new MeltevexStatement(__db, "DELETE FROM Voice2VoiceMessageEntity"),
+            new MeltevexStatement(__db, "DELETE FROM Voice2VoiceConversationEntity")};
+        this.syncDeleteAdapter = new MeltevexStatement(__db, "DELETE FROM MeltevexSyncEntity WHERE id = ? AND realId = ?");
+        this.syncUpdateAdapter = new MeltevexStatement(__db, "UPDATE Voice2VoiceConversationEntity SET durationMs = durationMs + ? WHERE id = ?");
+        this.sharedStatement = new MeltevexStatement(__db, "UPDATE MeltevexBotMessageEntity SET status = 'Canceled' WHERE id = ? AND status = 'Loading'");
+        this.voiceRealIdUpdateAdapter = new MeltevexStatement(__db, "DELETE FROM Voice2VoiceConversationEntity WHERE id = ?");
+        this.conversationRemoveAdapter = new MeltevexStatement(__db, "DELETE FROM Voice2VoiceConversationEntity WHERE parentId = ?");
+        this.conversationClearAdapter = new MeltevexStatement(__db, "DELETE FROM Voice2VoiceMessageEntity WHERE conversationId = ?");
     }
 
     @Override
-    public final Object getConversation(final String id, final fb.c_2 $completion) {
+    public final Object getConversation(final String id, final Continuation<? super ConversationEntity> $completion) {
         // The id is passed as a bound argument, not pasted into the SQL, so quotes in it cannot
         // change the query.
         final String _sql = "SELECT * from MeltevexConversationEntity WHERE id = ?";
-        final I5.s_2 _statement = I5.s_2.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.F(_argIndex, id);
+        _statement.bindString(_argIndex, id);
         // A fresh cancellation signal per call lets an abandoned read stop without affecting other
         // reads.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return A7.C_2.k(database, _cancellationSignal, new ConversationQuery(this, _statement), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new ConversationQueryRelease(this, _statement), $completion);
     }
 
     @Override
     public final Object insertConversation(final ConversationEntity convo,
-            final InsertConversationContinuation $completion) {
-        return A7.C_2.l(database, new ConversationWriteCallable(this, convo, 0), $completion);
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new ConversationWriteCallable(this, convo, 0), $completion);
     }
 
     @Override
     public final Object deleteConversationEntity(final String id,
-            final DeleteConversationContinuation $completion) {
-        return A7.C_2.l(database, new ConversationMessagesCallable(this, id, 0), $completion);
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new DeleteByKeyTask(this, id), $completion);
     }
 
     @Override
     public final Object insertVoice2VoiceConversation(final Voice2VoiceConversationEntity conversation,
-            final Voice2VoiceInsertContinuation $completion) {
-        return A7.C_2.l(database, new MessageWriteCallable(this, conversation, 0), $completion);
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new MessageWriteCallable(this, conversation, 0), $completion);
     }
 
     @Override
     public final Object deleteUserMessages(final String conversationId,
-            final DeleteConversationContinuation $completion) {
-        return A7.C_2.l(database, new UserMessagesDeleteTask(this, conversationId), $completion);
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new DeleteForKeyTask(this, conversationId), $completion);
     }
 
     @Override
-    public final Object fetchBotMessage(final String conversationId,
-            final BotMessageContinuation $completion) {
-        return A7.C_2.l(database, new Voice2VoiceConversationCallable(this, conversationId, 0), $completion);
+    public final Object failLoadingBotMessages(final String conversationId,
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new UpdateOneKeyTask(this, conversationId), $completion);
     }
 
     @Override
     public final Object updateUserMessageRealId(final String id, final String realId,
-            final EnsureUserMessageRealIdAddedContinuation $completion) {
-        return A7.C_2.l(database, new UserMessageRealIdTask(this, realId, id), $completion);
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new UpdateTwoKeysTask(this, realId, id), $completion);
     }
 
     @Override
     public final Object deleteBotMessages(final String conversationId,
-            final DeleteConversationContinuation $completion) {
-        return A7.C_2.l(database, new BotMessagesDeleteTask(this, conversationId), $completion);
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new RemoveByKeyTask(this, conversationId), $completion);
     }
 
     @Override
     public final Object updateBotMessageRealId(final String id, final String realId,
-            final EnsureUserMessageRealIdAddedContinuation $completion) {
-        return A7.C_2.l(database, new BotMessageRealIdTask(this, realId, id), $completion);
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new DeleteByKeysTask(this, realId, id), $completion);
     }
 
     @Override
-    public final Object deleteSyncEntity(final String id,
-            final MeltevexClient.SyncContinuation $completion) {
-        return A7.C_2.l(database, new SyncEntityDeleteTask(this, id), $completion);
+    public final Object deleteSyncEntity(final String id, final String realId,
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new ExecuteUpdateCallable(this, id, realId), $completion);
     }
 
     @Override
-    public final Object deleteSync(final String id, final CacheCleanupContinuation $completion) {
-        return A7.C_2.l(database, new SyncDeleteTask(this, id), $completion);
+    public final Object markConversationDeleted(final String id, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new DeleteByIdTask(this, id), $completion);
     }
 
     @Override
-    public final Object clearConversation(final String id,
-            final ConversationCleanupContinuation $completion) {
-        // Kind 1 routes to the clear branch of Voice2VoiceWriteCallable. Kind 0 of the same class
-        // inserts a user message instead.
-        return A7.C_2.l(database, new Voice2VoiceWriteCallable(this, id, 1), $completion);
+    public final Object updateConversationRealId(final String id, final String realId,
+            final Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(database, true, new CountByKeysTask(this, realId, id), $completion);
     }
 
     @Override
-    public final Object fetchMessages(final String conversationId, final int status,
-            final FetchMessagesContinuation $completion) {
-        return A7.C_2.l(database, new UpdateTextByIdTask(this, status, conversationId), $completion);
+    public final Object updateVoiceChatTitleCounter(final String conversationId, final int counter,
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new UpdateTextByIdTask(this, counter, conversationId), $completion);
     }
 
     @Override
     public final Object updateConversationTitle(final String id, final String title,
-            final EnsureConversationAddedContinuation $completion) {
-        return A7.C_2.l(database, new ConversationTitleTask(this, title, id), $completion);
+            final Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(database, true, new CountMatchingTask(this, title, id), $completion);
     }
 
     @Override
     public final Object saveResult(final BotMessageEntity result,
-            final ProcessLoadingMessageContinuation $completion) {
-        return A7.C_2.l(database, new BotMessageInsertCallable(this, result), $completion);
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new BotMessageInsertCallable(this, result), $completion);
     }
 
     @Override
-    public final Object rateMessage(final String realId, final String id,
-            final BotMessageContinuation $completion) {
-        return A7.C_2.l(database, new RateMessageTask(this, id, realId), $completion);
+    public final Object rateMessage(final String id, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new MarkReadTask(this, id), $completion);
     }
 
     @Override
-    public final Object updateMessage(final String id, final MessageUpdateContinuation $completion) {
-        return A7.C_2.l(database, new MessageUpdateTask(this, id), $completion);
+    public final Object markConversationModified(final String id, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, (java.util.concurrent.Callable) new ItemsLoadTask(this, id, 0), $completion);
     }
 
     @Override
     public final Object updateBotMessage(final BotMessageEntity message,
-            final UpdateBotMessageContinuation $completion) {
-        return A7.C_2.l(database, new BotMessageUpdateTask(this, message), $completion);
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new InsertItemTask(this, message), $completion);
     }
 
     @Override
     public final Object deleteSyncEntities(final String conversationId,
-            final DeleteConversationContinuation $completion) {
-        return A7.C_2.l(database, new SyncEntitiesDeleteTask(this, conversationId), $completion);
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new UpdateStatusTask(this, conversationId), $completion);
     }
 
     @Override
-    public final Object removeConversation(final String id,
-            final ConversationCleanupContinuation $completion) {
-        // Kind 1 runs the remove branch of MessageWriteCallable. It does not insert, even though
-        // the class is also used by insertVoice2VoiceConversation.
-        return A7.C_2.l(database, new MessageWriteCallable(this, id, 1), $completion);
+    public final Object setConversationReadOnly(final String id,
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, (java.util.concurrent.Callable) new MessagesLoadTask(this, id, 0), $completion);
     }
 
     @Override
-    public final Object clearCache(final String id, final CacheCleanupContinuation $completion) {
+    public final Object deleteVoice2VoiceConversation(final String id, final Continuation<? super Unit> $completion) {
         // Kind 1 of ConversationWriteCallable runs a single-argument statement bound to the id.
         // Kind 0 is the conversation upsert.
-        return A7.C_2.l(database, new ConversationWriteCallable(this, id, 1), $completion);
+        return CoroutinesRoom.execute(database, true, new ConversationWriteCallable(this, id, 1), $completion);
     }
 
     @Override
     public final Object deleteVoice2VoiceConversations(final String parentId,
-            final DeleteConversationContinuation $completion) {
-        return A7.C_2.l(database, new Voice2VoiceConversationsDeleteTask(this, parentId), $completion);
+            final Continuation<? super Unit> $completion) {
+        // Kind 1 runs the remove branch of MessageWriteCallable. It does not insert, even though
+        // the class is also used by insertVoice2VoiceConversation.
+        return CoroutinesRoom.execute(database, true, new MessageWriteCallable(this, parentId, 1), $completion);
     }
 
     @Override
-    public final Object cancelMessage(final String id, final String status,
-            final CancelMessageContinuation $completion) {
-        return A7.C_2.l(database, new CancelMessageTask(this, status, id), $completion);
+    public final Object cancelMessage(final String id, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new RoomDeleteTask(this, id), $completion);
     }
 
     @Override
     public final Object deleteVoiceMessages(final String conversationId,
-            final DeleteConversationContinuation $completion) {
-        return A7.C_2.l(database, new VoiceMessagesDeleteTask(this, conversationId), $completion);
+            final Continuation<? super Unit> $completion) {
+        // Kind 1 routes to the delete branch of Voice2VoiceWriteCallable. Kind 0 of the same class
+        // inserts a user message instead.
+        return CoroutinesRoom.execute(database, true, new Voice2VoiceWriteCallable(this, conversationId, 1), $completion);
     }
 
     @Override
     public final Object getSyncEntity(final String conversationId,
-            final SyncEntityContinuation $completion) {
+            final Continuation<? super chat.model.SyncEntity> $completion) {
         // The join requires the sync row's realId to match the conversation's current realId. A
         // sync row left over from an older realId is therefore not returned. LIMIT 1 keeps the
         // result to one row even if several match.
@@ -287,49 +300,54 @@ public final class MeltevexDaoImpl implements MeltevexDao {
                 + "            MeltevexConversationEntity.id = ?\n"
                 + "        LIMIT 1\n"
                 + "    ";
-        final I5.s_2 _statement = I5.s_2.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.F(_argIndex, conversationId);
+        _statement.bindString(_argIndex, conversationId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return A7.C_2.k(database, _cancellationSignal, new SyncEntityQuery(this, _statement), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new SyncStatusQuery(this, _statement), $completion);
     }
 
     @Override
     public final Object getVoice2VoiceConversation(final String id,
-            final Voice2VoiceLoadContinuation $completion) {
+            final Continuation<? super app.voice.data.Voice2VoiceConversationWithMessagesDto> $completion) {
         final String _sql = "SELECT * FROM Voice2VoiceConversationEntity WHERE id=?";
-        final I5.s_2 _statement = I5.s_2.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.F(_argIndex, id);
+        _statement.bindString(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return A7.C_2.k(database, _cancellationSignal, new Voice2VoiceConversationQuery(this, _statement), $completion);
+        return CoroutinesRoom.execute(database, true, _cancellationSignal, new ConversationWithMessagesQuery(this, _statement), $completion);
     }
 
     @Override
     public final Object saveMessage(final UserMessageEntity message,
-            final SaveMessageContinuation $completion) {
-        return A7.C_2.l(database, new Voice2VoiceWriteCallable(this, message, 0), $completion);
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Voice2VoiceWriteCallable(this, message, 0), $completion);
     }
 
     @Override
     public final Object insertVoiceMessage(final Voice2VoiceMessageEntity message,
-            final Voice2VoiceInsertContinuation $completion) {
-        return A7.C_2.l(database, new InsertEntityTask(this, message), $completion);
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new InsertEntityTask(this, message), $completion);
     }
 
     @Override
-    public final Object clearAll(final ClearAllContinuation $completion) {
-        return A7.C_2.l(database, new ClearAllTask(this), $completion);
+    public final Object clearAll(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new ClearAllTask(this, __preparedStmtsOfClearAll), $completion);
     }
 
     @Override
-    public final Object fetchMessageAfter(final String id, final long timestamp,
-            final Voice2VoiceLoadContinuation $completion) {
-        return A7.C_2.l(database, new FetchMessageAfterTask(this, timestamp, id), $completion);
+    public final Object addVoice2VoiceDuration(final String id, final long durationMs,
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new RoomUpdateTask(this, durationMs, id), $completion);
     }
 
     @Override
-    public final Ib.V_2 observeAll() {
+    public final Object prepare(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new ClearAllTask(this, __preparedStmtOfCancelLoadingBotMessages), $completion);
+    }
+
+    @Override
+    public final Flow<java.util.List<chat.model.ConversationWithLastMessage>> observeAll() {
         // Each conversation row carries two derived columns. The count of its voice chats, and the
         // newest non-empty text across user and bot messages. Empty texts are skipped so a blank
         // latest reply does not hide the last real message.
@@ -363,36 +381,36 @@ public final class MeltevexDaoImpl implements MeltevexDao {
                 + "        FROM MeltevexConversationEntity\n"
                 + "        ORDER BY createdAt DESC\n"
                 + "    ";
-        final I5.s_2 _statement = I5.s_2.f(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query is re-run whenever any of these four tables changes. The list is every table
         // read by the SQL above. A table added to the SQL but not to this list would leave the
         // results stale.
-        return A7.C_2.j(database, false, new String[] {"Voice2VoiceConversationEntity",
+        return CoroutinesRoom.createFlow(database, false, new String[] {"Voice2VoiceConversationEntity",
             "MeltevexUserMessageEntity",
             "MeltevexBotMessageEntity",
-            "MeltevexConversationEntity"}, new ConversationListQuery(this, _statement));
+            "MeltevexConversationEntity"}, new QueryListCallable(this, _statement));
     }
 
     @Override
-    public final Ib.V_2 observeVoice2VoiceConversations(final String parentId) {
+    public final Flow<java.util.List<Voice2VoiceConversationEntity>> observeVoice2VoiceConversations(final String parentId) {
         final String _sql = "SELECT * FROM Voice2VoiceConversationEntity WHERE parentId=? ORDER BY createdAt DESC";
-        final I5.s_2 _statement = I5.s_2.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.F(_argIndex, parentId);
-        return A7.C_2.j(database, false, new String[] {"Voice2VoiceConversationEntity"}, new Voice2VoiceConversationCallable(this, _statement, 1));
+        _statement.bindString(_argIndex, parentId);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"Voice2VoiceConversationEntity"}, (java.util.concurrent.Callable) new ItemsLoadTask(this, _statement, 1));
     }
 
     @Override
-    public final Ib.V_2 observeConversation(final String id) {
+    public final Flow<ConversationEntity> observeConversation(final String id) {
         final String _sql = "SELECT * from MeltevexConversationEntity WHERE id = ?";
-        final I5.s_2 _statement = I5.s_2.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.F(_argIndex, id);
-        return A7.C_2.j(database, false, new String[] {"MeltevexConversationEntity"}, new ConversationFlowQuery(this, _statement));
+        _statement.bindString(_argIndex, id);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"MeltevexConversationEntity"}, new ConversationQuery(this, _statement));
     }
 
     @Override
-    public final Ib.V_2 observeMessages(final String conversationId) {
+    public final Flow<java.util.List<chat.model.MessageUnionDto>> observeMessages(final String conversationId) {
         // User and bot messages are merged into one stream sorted oldest first. User rows get
         // fixed values, an empty status and isRated 0, so both halves have the same columns for
         // UNION ALL.
@@ -416,13 +434,13 @@ public final class MeltevexDaoImpl implements MeltevexDao {
                 + "            ORDER BY createdAt ASC\n"
                 + "        ";
         // Two placeholders, one per half of the union. Both are bound to the same conversation id.
-        final I5.s_2 _statement = I5.s_2.f(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.F(_argIndex, conversationId);
+        _statement.bindString(_argIndex, conversationId);
         _argIndex = 2;
-        _statement.F(_argIndex, conversationId);
-        return A7.C_2.j(database, false, new String[] {"MeltevexUserMessageEntity",
-            "MeltevexBotMessageEntity"}, new ConversationMessagesCallable(this, _statement, 1));
+        _statement.bindString(_argIndex, conversationId);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"MeltevexUserMessageEntity",
+            "MeltevexBotMessageEntity"}, (java.util.concurrent.Callable) new MessagesLoadTask(this, _statement, 1));
     }
 
     /**
@@ -430,22 +448,22 @@ public final class MeltevexDaoImpl implements MeltevexDao {
      * that have no rows keep an empty list.
      */
     public final void loadVoiceMessagesByConversationIds(
-            final Z2.a_2<String, ArrayList<Voice2VoiceMessageEntity>> map) {
-        final Z2.a_2<String, ArrayList<Voice2VoiceMessageEntity>> _map = map;
+            final ArrayMap<String, ArrayList<Voice2VoiceMessageEntity>> map) {
+        final ArrayMap<String, ArrayList<Voice2VoiceMessageEntity>> _map = map;
         // With no keys, returning early avoids building an "IN ()" clause, which is invalid SQL.
         if (_map.isEmpty()) {
             return;
         }
-        if (_map.c > 999) {
+        if (_map.size() > 999) {
             // Load in chunks of at most 999 keys to stay under SQLite's bind argument limit
-            final Z2.a_2<String, ArrayList<Voice2VoiceMessageEntity>> _tmpInnerMap = new Z2.a_2<>(999);
-            final int _mapSize = _map.c;
+            final ArrayMap<String, ArrayList<Voice2VoiceMessageEntity>> _tmpInnerMap = new ArrayMap<>(999);
+            final int _mapSize = _map.size();
             int _tmpIndex = 0;
             int _tmpCount = 0;
             // For example, 2500 keys run as batches of 999, 999 and 502. Each batch recurses, and
             // that call goes straight to the query branch.
             while (_tmpIndex < _mapSize) {
-                _tmpInnerMap.put(_map.e(_tmpIndex), _map.i(_tmpIndex));
+                _tmpInnerMap.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
                 _tmpIndex++;
                 if (++_tmpCount == 999) {
                     loadVoiceMessagesByConversationIds(_tmpInnerMap);
@@ -460,22 +478,23 @@ public final class MeltevexDaoImpl implements MeltevexDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = F.g.i("SELECT `id`,`conversationId`,`userText`,`aiText`,`talravioId`,`createdAt` FROM `Voice2VoiceMessageEntity` WHERE `conversationId` IN (");
-        final int _inputSize = _map.c;
-        Fb.K_2.b(_inputSize, _stringBuilder);
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT `id`,`conversationId`,`userText`,`aiText`,`talravioId`,`createdAt` FROM `Voice2VoiceMessageEntity` WHERE `conversationId` IN (");
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // There is one bound argument per key, matching the placeholders added to the IN list.
         final int _argCount = 0 + _inputSize;
-        final I5.s_2 _stmt = I5.s_2.f(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : _map.keySet()) {
-            _stmt.F(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex ++;
         }
         final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false);
         try {
-            final int _itemKeyIndex = K5.a_2.a(_cursor, "conversationId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "conversationId");
             // If the key column is missing from the result, nothing can be matched, so the map is
             // left as it is.
             if(_itemKeyIndex == -1) {
@@ -501,7 +520,7 @@ public final class MeltevexDaoImpl implements MeltevexDao {
                     final String _tmpTalravioId = _cursor.getString(_cursorIndexOfTalravioId);
                     final long _tmpCreatedAt;
                     _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
-                    _item_1 = new Voice2VoiceMessageEntity(_tmpCreatedAt,_tmpId,_tmpConversationId,_tmpUserText,_tmpAiText,_tmpTalravioId);
+                    _item_1 = new Voice2VoiceMessageEntity(_tmpId,_tmpConversationId,_tmpUserText,_tmpAiText,_tmpTalravioId,_tmpCreatedAt);
                     _tmpRelation.add(_item_1);
                 }
             }

@@ -75,7 +75,7 @@ final class MessagesLoadTask implements Callable<Object> {
             childSpan2 = childSpan3.startChild("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
         }
         // The shared statement is released in the outer finally, after the transaction closes.
-        SupportSQLiteStatement _stmt = database.__preparedStmtOfClearConversationMessage.acquire();
+        SupportSQLiteStatement _stmt = database.__preparedStmtOfSetConversationReadOnly.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, what);
         try {
@@ -94,7 +94,7 @@ final class MessagesLoadTask implements Callable<Object> {
                 }
             }
         } finally {
-            database.__preparedStmtOfClearConversationMessage.release(_stmt);
+            database.__preparedStmtOfSetConversationReadOnly.release(_stmt);
         }
     }
 
@@ -140,9 +140,7 @@ final class MessagesLoadTask implements Callable<Object> {
                 // SQLite has no boolean type, so any non-zero integer reads as rated.
                 _tmpIsRated = _cursor.getInt(_cursorIndexOfIsRated) != 0;
                 MessageUnionDto _item;
-                // The constructor takes createdAt first, so the order here differs from the column
-                // order.
-                _item = new MessageUnionDto(_tmpCreatedAt, _tmpId, _tmpMessageType, _tmpText, _tmpStatus, _tmpRealId, _tmpIsRated);
+                _item = new MessageUnionDto(_tmpId, _tmpMessageType, _tmpCreatedAt, _tmpText, _tmpStatus, _tmpRealId, _tmpIsRated);
                 _result.add(_item);
             }
             return _result;

@@ -29,11 +29,11 @@ public final class QueryListCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         ISpan childSpan = null;
-        ISpan parentSpan = Sentry.d();
+        ISpan parentSpan = Sentry.getSpan();
         if (parentSpan != null) {
-            childSpan = parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+            childSpan = parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
         }
-        Cursor cursor = DBUtil.b(database.database, statement, false);
+        Cursor cursor = DBUtil.query(database.database, statement, false);
         try {
             // Pre-sizing from getCount; an empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -53,13 +53,13 @@ public final class QueryListCallable implements Callable {
             }
             cursor.close();
             if (childSpan != null) {
-                childSpan.p();
+                childSpan.finish();
             }
             return arrayList;
         } catch (Throwable th) {
             cursor.close();
             if (childSpan != null) {
-                childSpan.p();
+                childSpan.finish();
             }
             throw th;
         }
@@ -70,6 +70,6 @@ public final class QueryListCallable implements Callable {
      * than once.
      */
     public final void finalize() {
-        statement.g();
+        statement.release();
     }
 }

@@ -32,7 +32,7 @@ final class RemoveByKeyTask implements Callable<Unit> {
         }
         // The statement is released after the transaction, on every path, so later calls can
         // acquire it.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfClearVoiceConversationTitle.acquire();
+        final SupportSQLiteStatement _stmt = database.__preparedStmtOfDeleteBotMessages.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, key);
         try {
@@ -40,7 +40,7 @@ final class RemoveByKeyTask implements Callable<Unit> {
             try {
                 // The returned row id is unused; success is signalled only by returning without an
                 // exception.
-                _stmt.executeInsert();
+                _stmt.executeUpdateDelete();
                 database.__db.setTransactionSuccessful();
                 if (_span != null) {
                     _span.finish(SpanStatus.OK);
@@ -55,7 +55,7 @@ final class RemoveByKeyTask implements Callable<Unit> {
                 }
             }
         } finally {
-            database.__preparedStmtOfClearVoiceConversationTitle.release(_stmt);
+            database.__preparedStmtOfDeleteBotMessages.release(_stmt);
         }
     }
 }

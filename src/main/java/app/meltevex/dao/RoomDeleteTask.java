@@ -1,5 +1,7 @@
 package app.meltevex.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
@@ -23,37 +25,37 @@ public final class RoomDeleteTask implements Callable {
     public final Object call() throws Exception {
         MeltevexDaoImpl dao = this.dao;
         String id = this.id;
-        ISpan parentSpan = Sentry.d();
+        ISpan parentSpan = Sentry.getSpan();
         ISpan span = null;
         if (parentSpan != null) {
-            span = parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+            span = parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
         }
-        I5.u_2 sharedStatement = dao.sharedStatement;
-        I5.o_2 database = dao.database;
-        androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = dao.sharedStatement;
+        RoomDatabase database = dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         // Statement parameter indexes are 1-based, so the id fills the first placeholder.
-        statement.F(1, id);
+        statement.bindString(1, id);
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.N();
-                database.n();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 // OK is set only after every step succeeded. On an exception the finally below
                 // still finishes the span, but without this status.
                 if (span != null) {
-                    span.c(SpanStatus.OK);
+                    span.finish(SpanStatus.OK);
                 }
                 return kotlin.Unit.INSTANCE;
             } finally {
-                database.j();
+                database.endTransaction();
                 if (span != null) {
-                    span.p();
+                    span.finish();
                 }
             }
         } finally {
             // Runs even when the inner block throws, so the statement taken from sharedStatement
             // is always handed back to it.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.meltevex.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
@@ -26,39 +28,39 @@ public final class RoomUpdateTask implements Callable {
         MeltevexDaoImpl dao = this.dao;
         long value = this.value;
         String id = this.id;
-        ISpan parentSpan = Sentry.d();
+        ISpan parentSpan = Sentry.getSpan();
         ISpan span = null;
         if (parentSpan != null) {
-            span = parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+            span = parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
         }
-        I5.u_2 sharedStatement = dao.syncUpdateAdapter;
-        I5.o_2 database = dao.database;
-        androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = dao.syncUpdateAdapter;
+        RoomDatabase database = dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         // value fills placeholder 1 and id fills placeholder 2. Swapping the indexes would bind
         // each to the other's column.
-        statement.h0(1, value);
-        statement.F(2, id);
+        statement.bindLong(1, value);
+        statement.bindString(2, id);
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.N();
-                database.n();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 // OK is recorded only when the update and the following call both returned. A
                 // thrown exception skips it, but the span is still finished.
                 if (span != null) {
-                    span.c(SpanStatus.OK);
+                    span.finish(SpanStatus.OK);
                 }
                 return kotlin.Unit.INSTANCE;
             } finally {
-                database.j();
+                database.endTransaction();
                 if (span != null) {
-                    span.p();
+                    span.finish();
                 }
             }
         } finally {
             // Runs even when the inner block throws, so the statement always goes back to
             // syncUpdateAdapter.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 }

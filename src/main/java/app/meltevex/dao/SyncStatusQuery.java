@@ -1,6 +1,6 @@
 package app.meltevex.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -31,18 +31,18 @@ public final class SyncStatusQuery implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        ISpan parentSpan = Sentry.d();
+        ISpan parentSpan = Sentry.getSpan();
         ISpan span = null;
         if (parentSpan != null) {
-            span = parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+            span = parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
         }
-        ViraDb_Impl db = database.database;
+        RoomDatabase db = database.database;
         RoomSQLiteQuery query = statement;
-        Cursor cursor = DBUtil.b(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
-            int idIndex = CursorUtil.b(cursor, "id");
-            int realIdIndex = CursorUtil.b(cursor, "realId");
-            int typeIndex = CursorUtil.b(cursor, "type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int realIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "realId");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             SyncEntity syncEntity = null;
             if (cursor.moveToFirst()) {
                 String string = cursor.getString(idIndex);
@@ -67,16 +67,16 @@ public final class SyncStatusQuery implements Callable {
             }
             cursor.close();
             if (span != null) {
-                span.p();
+                span.finish();
             }
-            query.g();
+            query.release();
             return syncEntity;
         } catch (Throwable th) {
             cursor.close();
             if (span != null) {
-                span.p();
+                span.finish();
             }
-            query.g();
+            query.release();
             throw th;
         }
     }

@@ -32,7 +32,7 @@ final class UpdateOneKeyTask implements Callable<Unit> {
             _span = null;
         }
         // The acquired instance is shared, so every call must hand it back in the outer finally.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfUpdateOneKey.acquire();
+        final SupportSQLiteStatement _stmt = database.__preparedStmtOfFailLoadingBotMessages.acquire();
         int _argIndex = 1;
         // key must not be null, since bindString rejects null.
         _stmt.bindString(_argIndex, key);
@@ -54,7 +54,7 @@ final class UpdateOneKeyTask implements Callable<Unit> {
                 }
             }
         } finally {
-            database.__preparedStmtOfUpdateOneKey.release(_stmt);
+            database.__preparedStmtOfFailLoadingBotMessages.release(_stmt);
         }
     }
 }

@@ -31,7 +31,7 @@ final class UpdateStatusTask implements Callable<Unit> {
             _span = null;
         }
         // The shared statement must be released after use, which the outermost finally guarantees.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfUpdateMessagesRealId.acquire();
+        final SupportSQLiteStatement _stmt = database.__preparedStmtOfDeleteSyncEntities.acquire();
         int _argIndex = 1;
         // A null key is not allowed here, because bindString rejects null.
         _stmt.bindString(_argIndex, key);
@@ -53,7 +53,7 @@ final class UpdateStatusTask implements Callable<Unit> {
                 }
             }
         } finally {
-            database.__preparedStmtOfUpdateMessagesRealId.release(_stmt);
+            database.__preparedStmtOfDeleteSyncEntities.release(_stmt);
         }
     }
 }

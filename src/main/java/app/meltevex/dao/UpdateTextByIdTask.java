@@ -36,7 +36,7 @@ final class UpdateTextByIdTask implements Callable<Unit> {
         }
         // The statement comes from a shared pool and must be released in the outer finally, even
         // if binding or execution throws.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfClearConversation.acquire();
+        final SupportSQLiteStatement _stmt = database.__preparedStmtOfUpdateVoiceChatTitleCounter.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
         _argIndex = 2;
@@ -60,7 +60,7 @@ final class UpdateTextByIdTask implements Callable<Unit> {
                 }
             }
         } finally {
-            database.__preparedStmtOfClearConversation.release(_stmt);
+            database.__preparedStmtOfUpdateVoiceChatTitleCounter.release(_stmt);
         }
     }
 }

@@ -35,7 +35,7 @@ final class UpdateTwoKeysTask implements Callable<Unit> {
         }
         // Binding happens before the try, so release happens only once the try block is entered;
         // keep the bind calls non-throwing.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfClearVoice2VoiceMessage.acquire();
+        final SupportSQLiteStatement _stmt = database.__preparedStmtOfUpdateUserMessageRealId.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, key);
         _argIndex = 2;
@@ -59,7 +59,7 @@ final class UpdateTwoKeysTask implements Callable<Unit> {
                 }
             }
         } finally {
-            database.__preparedStmtOfClearVoice2VoiceMessage.release(_stmt);
+            database.__preparedStmtOfUpdateUserMessageRealId.release(_stmt);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.meltevex.dao;
 
 import chat.model.UserMessageEntity;
 
-import io.sentry.K1_2;
-import io.sentry.O0_2;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 
 import java.util.concurrent.Callable;
 
@@ -28,61 +28,61 @@ public final class Voice2VoiceWriteCallable implements Callable {
     public final Object call() {
         if (kind == 0) {
             io.sentry.ISpan _parentSpan3 = null;
-            final var _parentSpan2 = O0_2.d();
+            final var _parentSpan2 = Sentry.getSpan();
             if (_parentSpan2 != null) {
-                _parentSpan3 = _parentSpan2.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+                _parentSpan3 = _parentSpan2.startChild("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
             }
             final var _span = _parentSpan3;
             final var __db = owner.database;
-            __db.c();
+            __db.beginTransaction();
             try {
                 // The value must be a UserMessageEntity when kind is 0. Any other type fails the
                 // cast inside the transaction, so nothing is committed.
-                owner.voiceMessageInsertAdapter.g((UserMessageEntity) value);
-                __db.n();
+                owner.userMessageInsertAdapter.insert((UserMessageEntity) value);
+                __db.setTransactionSuccessful();
                 if (_span != null) {
-                    _span.c(K1_2.OK);
+                    _span.finish(SpanStatus.OK);
                 }
                 return kotlin.Unit.INSTANCE;
             } finally {
-                __db.j();
+                __db.endTransaction();
                 if (_span != null) {
-                    _span.p();
+                    _span.finish();
                 }
             }
         } else {
             io.sentry.ISpan _parentSpan1 = null;
-            final var _parentSpan = O0_2.d();
+            final var _parentSpan = Sentry.getSpan();
             if (_parentSpan != null) {
-                _parentSpan1 = _parentSpan.B("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
+                _parentSpan1 = _parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.meltevex.data.MeltevexDao");
             }
             final var _span = _parentSpan1;
             final var _removed = owner.conversationClearAdapter;
             final var __db = owner.database;
             // The shared statement is taken from the adapter and must be handed back in the outer
             // finally, whatever happens inside.
-            final var _stmt = _removed.a();
+            final var _stmt = _removed.acquire();
             var _argIndex = 1;
-            _stmt.F(_argIndex, (String) value);
+            _stmt.bindString(_argIndex, (String) value);
             try {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    _stmt.h1();
+                    _stmt.executeUpdateDelete();
                     // The transaction commits only if execution returned. The span is finished on
                     // every path.
-                    __db.n();
+                    __db.setTransactionSuccessful();
                     if (_span != null) {
-                        _span.c(K1_2.OK);
+                        _span.finish(SpanStatus.OK);
                     }
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     if (_span != null) {
-                        _span.p();
+                        _span.finish();
                     }
                 }
             } finally {
-                _removed.c(_stmt);
+                _removed.release(_stmt);
             }
         }
     }

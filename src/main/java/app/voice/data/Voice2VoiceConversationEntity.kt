@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class Voice2VoiceConversationEntity(
-    @PrimaryKey val id: String,
-    val parentId: String,
-    val title: String,
-    val durationMs: Long,
-    val createdAt: Long
+    @PrimaryKey @JvmField val id: String,
+    @JvmField val parentId: String,
+    @JvmField val title: String,
+    @JvmField val durationMs: Long,
+    @JvmField val createdAt: Long
 )

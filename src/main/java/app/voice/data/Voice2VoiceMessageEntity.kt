@@ -9,10 +9,10 @@ import androidx.room.PrimaryKey
 @Entity
 data class Voice2VoiceMessageEntity(
     @PrimaryKey
-    val id: String,
-    val conversationId: String,
-    val userText: String,
-    val aiText: String,
-    val talravioId: String,
-    val createdAt: Long
+    @JvmField val id: String,
+    @JvmField val conversationId: String,
+    @JvmField val userText: String,
+    @JvmField val aiText: String,
+    @JvmField val talravioId: String,
+    @JvmField val createdAt: Long
 )
