@@ -4,9 +4,6 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import geometry.readInt
-import geometry.readLong
-import geometry.readString
 
 /**
  * Versions are supplied by the caller, so the same steps run for whatever range it is registered

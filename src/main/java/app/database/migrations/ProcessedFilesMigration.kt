@@ -4,12 +4,8 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.SystemClock
-import geometry.getInt
-import geometry.getLong
-import geometry.getNonNullString
-import geometry.getNullableString
-import J5.a_2
-import O5.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.io.File
 import java.util.UUID
 
@@ -19,7 +15,7 @@ import java.util.UUID
  * old Cyraro tables into CyraroProcessedEntity.
  */
 class ProcessedFilesMigration(startVersion: Int, endVersion: Int) :
-    a_2(startVersion, endVersion) {
+    Migration(startVersion, endVersion) {
 
     /**
      * Keys must match each stored keyword exactly, with no trimming, because toEnglishTags looks
@@ -76,70 +72,70 @@ class ProcessedFilesMigration(startVersion: Int, endVersion: Int) :
         "\u0646\u0648\u0631 \u062e\u0648\u0631\u0634\u06cc\u062f" to "la_sunlight"
     )
 
-    override fun a(db: c_2) {
+    override fun migrate(db: SupportSQLiteDatabase) {
 
-        db.E(
+        db.execSQL(
             "ALTER TABLE `QuanomexProcessedFileEntity` ADD COLUMN `feedbackSent` INTEGER DEFAULT 0 not null"
         )
 
-        db.E(
+        db.execSQL(
             "ALTER TABLE `QuanomexProcessedFileEntity` ADD COLUMN `requestId` Text DEFAULT '' NOT NULL"
         )
 
-        db.E(
+        db.execSQL(
             "UPDATE QuanomexProcessedFileEntity SET requestId=''"
         )
 
-        db.E(
+        db.execSQL(
             "UPDATE QuanomexProcessedFileEntity SET feedbackSent ='0'"
         )
 
-        db.E(
+        db.execSQL(
             "ALTER TABLE `QuanomexTrackingFileEntity` ADD COLUMN `requestId` Text DEFAULT '' NOT NULL"
         )
-        db.E(
+        db.execSQL(
             "UPDATE QuanomexTrackingFileEntity SET requestId=''"
         )
 
-        db.E(
+        db.execSQL(
             "ALTER TABLE `TalravioProcessedFileEntity` ADD COLUMN `feedbackSent` INTEGER DEFAULT 0 not null"
         )
 
-        db.E(
+        db.execSQL(
             "ALTER TABLE `TalravioProcessedFileEntity` ADD COLUMN `requestId` Text DEFAULT '' NOT NULL"
         )
 
-        db.E(
+        db.execSQL(
             "UPDATE TalravioProcessedFileEntity SET requestId=''"
         )
 
-        db.E(
+        db.execSQL(
             "UPDATE TalravioProcessedFileEntity SET feedbackSent ='0'"
         )
 
-        db.E(
+        db.execSQL(
             "ALTER TABLE `TalravioTrackingFileEntity` ADD COLUMN `requestId` Text DEFAULT '' NOT NULL"
         )
-        db.E(
+        db.execSQL(
             "UPDATE TalravioTrackingFileEntity SET requestId=''"
         )
 
 
 
-        db.E(
+        db.execSQL(
             "ALTER TABLE `QuanomexProcessedFileEntity` ADD COLUMN `originalText` Text DEFAULT '' NOT NULL"
         )
-        db.E(
+        db.execSQL(
             "UPDATE QuanomexProcessedFileEntity SET originalText=''"
         )
 
 
-        db.E(
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS `CyraroRequestEntity` (" + "`id` TEXT NOT NULL, " + "`prompt` TEXT NOT NULL, " + "`negativePrompt` TEXT NOT NULL, " + "`keywords` TEXT NOT NULL, " + "`style` TEXT NOT NULL, " + "`step` TEXT NOT NULL, " + "`insertedAt` INTEGER NOT NULL, " + "`englishPrompt` TEXT, " + "`englishNegativePrompt` TEXT, " + "`serverId` TEXT, " + "`trackEstimationTime` INTEGER, " + "`vqaTrackId` TEXT, " + "`vqaEstimationTime` INTEGER, " + "`trackInsertSystemTime` INTEGER, " + "`trackInsertBootTime` INTEGER, " + "`rateLimitedAtSystemTime` INTEGER, " + "`rateLimitedAtBootTime` INTEGER, " + "`vqaInsertSystemTime` INTEGER, " + "`vqaInsertBootTime` INTEGER, " + "PRIMARY KEY(`id`))"
         )
 
 
-        db.E(
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS `CyraroProcessedEntity` (" + "`id` TEXT NOT NULL, " + "`prompt` TEXT NOT NULL, " + "`negativePrompt` TEXT NOT NULL, " + "`keywords` TEXT NOT NULL, " + "`style` TEXT NOT NULL, " + "`createdAt` INTEGER NOT NULL, " + "`type` TEXT NOT NULL, " + "`filePath` TEXT, " + "`feedbackSent` INTEGER NOT NULL, " + "PRIMARY KEY(`id`))"
         )
 
@@ -149,7 +145,7 @@ class ProcessedFilesMigration(startVersion: Int, endVersion: Int) :
         // Tracking rows never produced a file, so each is stored as "NotFound" with a null
         // filePath.
         val selectTrackingData = "SELECT * FROM `CyraroTrackingFileEntity`"
-        (db.c(selectTrackingData) as Cursor).use { cursor ->
+        (db.query(selectTrackingData) as Cursor).use { cursor ->
             while (cursor.moveToNext()) {
                 val oldKeywordsString =
                     cursor.getNonNullString("keywords")
@@ -184,7 +180,7 @@ class ProcessedFilesMigration(startVersion: Int, endVersion: Int) :
                     put("type", "NotFound")
                     putNull("filePath")
                 }
-                db.a.insertWithOnConflict(
+                db.insertWithOnConflict(
                     "CyraroProcessedEntity",
                     null,
                     values,
@@ -192,11 +188,11 @@ class ProcessedFilesMigration(startVersion: Int, endVersion: Int) :
                 )
             }
         }
-        db.E("DROP TABLE IF EXISTS `CyraroTrackingFileEntity`")
+        db.execSQL("DROP TABLE IF EXISTS `CyraroTrackingFileEntity`")
         // This runs against the old processed table, which is dropped only after every row has
         // been copied.
         val selectProcessedData = "SELECT * FROM `CyraroProcessedFileEntity`"
-        (db.c(selectProcessedData) as Cursor).use { cursor ->
+        (db.query(selectProcessedData) as Cursor).use { cursor ->
             while (cursor.moveToNext()) {
                 val filePath: String? = cursor.getNullableString("filePath")
 
@@ -245,7 +241,7 @@ class ProcessedFilesMigration(startVersion: Int, endVersion: Int) :
                         put("filePath", filePath)
                     }
                 }
-                db.a.insertWithOnConflict(
+                db.insertWithOnConflict(
                     "CyraroProcessedEntity",
                     null,
                     values,
@@ -254,7 +250,7 @@ class ProcessedFilesMigration(startVersion: Int, endVersion: Int) :
             }
         }
 
-        db.E("DROP TABLE IF EXISTS `CyraroProcessedFileEntity`")
+        db.execSQL("DROP TABLE IF EXISTS `CyraroProcessedFileEntity`")
     }
 
     /**

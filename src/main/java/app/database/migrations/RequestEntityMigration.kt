@@ -1,22 +1,18 @@
 package app.database.migrations
 
-import J5.a_2
-import O5.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
-import columns.getInt
-import columns.getLong
-import columns.getString
-import database.writeStrings
 import java.util.UUID
 
 internal class RequestEntityMigration(startVersion: Int, endVersion: Int) :
-  a_2(startVersion, endVersion) {
+  Migration(startVersion, endVersion) {
   /**
    * The first UPDATE maps speaker '2' to 'shahriyar'; the second then turns every other value,
    * NULL excepted, into 'sara', so their order matters.
    */
-  override fun a(db: c_2) {
+  override fun migrate(db: SupportSQLiteDatabase) {
     db.writeStrings(
       "ALTER TABLE `CyraroProcessedEntity` ADD COLUMN requestId TEXT",
       "UPDATE `TalravioUploadingFileEntity` SET speaker='shahriyar' WHERE speaker='2'",
@@ -29,7 +25,7 @@ internal class RequestEntityMigration(startVersion: Int, endVersion: Int) :
 
      // This table must exist before the copy from QuanomexProcessedFileEntity further down inserts
      // into it.
-     db.E(
+     db.execSQL(
       "CREATE TABLE IF NOT EXISTS `QuanomexProcessedEntity` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, " +
         "`text` TEXT NOT NULL, `originalText` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `filePath` TEXT NOT NULL, " +
         "`isSeen` INTEGER NOT NULL, `type` TEXT NOT NULL, `requestId` TEXT NOT NULL, `feedbackSent` INTEGER NOT NULL, " +
@@ -37,14 +33,14 @@ internal class RequestEntityMigration(startVersion: Int, endVersion: Int) :
     )
 
     // Pending uploads become requests that start again from validation
-    db.c("SELECT * FROM `QuanomexUploadingFileEntity`").use { cursor ->
+    db.query("SELECT * FROM `QuanomexUploadingFileEntity`").use { cursor ->
       while (cursor.moveToNext()) {
         // Rows missing createdAt, filePath or title are skipped and are lost once the old table is
         // dropped below.
         val createdAt = cursor.getLong("createdAt") ?: continue
         val filePath = cursor.getString("filePath") ?: continue
         val title = cursor.getString("title") ?: continue
-        db.a.insertWithOnConflict(
+        db.insertWithOnConflict(
           "QuanomexRequestEntity",
           null,
           ContentValues().apply {
@@ -64,7 +60,7 @@ internal class RequestEntityMigration(startVersion: Int, endVersion: Int) :
     }
 
     // Files being tracked become requests in the tracking step
-    db.c("SELECT * FROM `QuanomexTrackingFileEntity`").use { cursor ->
+    db.query("SELECT * FROM `QuanomexTrackingFileEntity`").use { cursor ->
       while (cursor.moveToNext()) {
         val token = cursor.getString("token") ?: continue
         val requestId = cursor.getString("requestId") ?: continue
@@ -75,7 +71,7 @@ internal class RequestEntityMigration(startVersion: Int, endVersion: Int) :
         val title = cursor.getString("title") ?: continue
         val insertSystemTime = cursor.getLong("insertSystemTime") ?: continue
         val insertBootTime = cursor.getLong("insertBootTime") ?: continue
-        db.a.insertWithOnConflict(
+        db.insertWithOnConflict(
           "QuanomexRequestEntity",
           null,
           ContentValues().apply {
@@ -106,7 +102,7 @@ internal class RequestEntityMigration(startVersion: Int, endVersion: Int) :
       }
     }
 
-    db.c("SELECT * FROM `QuanomexProcessedFileEntity`").use { cursor ->
+    db.query("SELECT * FROM `QuanomexProcessedFileEntity`").use { cursor ->
       while (cursor.moveToNext()) {
         val filePath = cursor.getString("filePath") ?: continue
         val title = cursor.getString("title") ?: continue
@@ -116,7 +112,7 @@ internal class RequestEntityMigration(startVersion: Int, endVersion: Int) :
         val createdAt = cursor.getLong("createdAt") ?: continue
         val isSeen = cursor.getInt("isSeen") ?: continue
         val feedbackSent = cursor.getInt("feedbackSent") ?: continue
-        db.a.insertWithOnConflict(
+        db.insertWithOnConflict(
           "QuanomexProcessedEntity",
           null,
           ContentValues().apply {
@@ -138,8 +134,8 @@ internal class RequestEntityMigration(startVersion: Int, endVersion: Int) :
     }
 
     // The drops come last so every copy loop above can still read its source table.
-    db.E("DROP TABLE IF EXISTS `QuanomexUploadingFileEntity`")
-    db.E("DROP TABLE IF EXISTS `QuanomexTrackingFileEntity`")
-    db.E("DROP TABLE IF EXISTS `QuanomexProcessedFileEntity`")
+    db.execSQL("DROP TABLE IF EXISTS `QuanomexUploadingFileEntity`")
+    db.execSQL("DROP TABLE IF EXISTS `QuanomexTrackingFileEntity`")
+    db.execSQL("DROP TABLE IF EXISTS `QuanomexProcessedFileEntity`")
   }
 }

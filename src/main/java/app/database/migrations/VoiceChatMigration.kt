@@ -1,13 +1,9 @@
 package app.database.migrations
 
-import J5.a_2
-import O5.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
-import columns.getInt
-import columns.getLong
-import columns.getString
-import database.writeStrings
 import java.io.File
 import java.util.UUID
 import kotlin.random.Random
@@ -15,11 +11,11 @@ import kotlin.random.Random
 /**
  * Migrates schema version 14 to 15.
  */
-internal class VoiceChatMigration : a_2(14, 15) {
+internal class VoiceChatMigration : Migration(14, 15) {
   // Picks a speaker at random for entries that are queued again for upload
   private val speakerSelector = Random(System.currentTimeMillis())
 
-  override fun a(db: c_2) {
+  override fun migrate(db: SupportSQLiteDatabase) {
     db.writeStrings(
       "ALTER TABLE `MeltevexConversationEntity` ADD COLUMN `voiceChatTitleCounter` INTEGER DEFAULT 0 NOT NULL",
       "CREATE TABLE IF NOT EXISTS `Voice2VoiceConversationEntity` (`id` TEXT NOT NULL, `parentId` TEXT NOT NULL, `title` TEXT NOT NULL, `durationMs` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))",
@@ -27,10 +23,10 @@ internal class VoiceChatMigration : a_2(14, 15) {
       "CREATE TABLE IF NOT EXISTS `ConfigBannerEntity` (`name` TEXT NOT NULL, `enable` INTEGER NOT NULL, `action` TEXT NOT NULL, `actionData` TEXT NOT NULL, `event` TEXT, `imageUrl` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`name`))"
     )
     // All existing feedback flags are set to sent.
-    db.E("UPDATE QuanomexProcessedEntity SET feedbackSent=1 WHERE feedbackSent=0")
+    db.execSQL("UPDATE QuanomexProcessedEntity SET feedbackSent=1 WHERE feedbackSent=0")
     // With no WHERE clause, every request is reset to ValidateRequest and loses its tracking data,
     // so all of them are processed again.
-    db.E(
+    db.execSQL(
       " UPDATE `QuanomexRequestEntity`  \n" +
         " SET trackId = NULL, \n     requestId = NULL, " +
         "\n     processEstimation = NULL," +
@@ -41,9 +37,9 @@ internal class VoiceChatMigration : a_2(14, 15) {
         "\n     step = 'ValidateRequest'," +
         "\n     isEventSent = 0"
     )
-    db.E("UPDATE TalravioProcessedFileEntity SET feedbackSent=1 WHERE feedbackSent=0")
+    db.execSQL("UPDATE TalravioProcessedFileEntity SET feedbackSent=1 WHERE feedbackSent=0")
 
-    db.c("SELECT * FROM TalravioTrackingFileEntity").use { cursor ->
+    db.query("SELECT * FROM TalravioTrackingFileEntity").use { cursor ->
       while (cursor.moveToNext()) {
         val token = cursor.getString("token") ?: continue
         val title = cursor.getString("title") ?: continue
@@ -53,11 +49,11 @@ internal class VoiceChatMigration : a_2(14, 15) {
         val speaker = if (speakerSelector.nextBoolean()) "shahriyar" else "sara"
         // The source row is deleted while its cursor is still open; it is then re-created as an
         // upload with a new id.
-        db.b(
+        db.execSQL(
           "DELETE FROM TalravioTrackingFileEntity WHERE token=?",
           arrayOf(token)
         )
-        db.a.insertWithOnConflict(
+        db.insertWithOnConflict(
           "TalravioUploadingFileEntity",
           null,
           ContentValues().apply {
@@ -72,11 +68,11 @@ internal class VoiceChatMigration : a_2(14, 15) {
       }
     }
     // The column must be added before the UPDATE below can set it.
-    db.E("ALTER TABLE TalravioProcessedFileEntity ADD COLUMN `isShort` INTEGER DEFAULT 0 NOT NULL")
+    db.execSQL("ALTER TABLE TalravioProcessedFileEntity ADD COLUMN `isShort` INTEGER DEFAULT 0 NOT NULL")
     // Texts of up to 1000 characters are flagged short; for example a 1000-character text gets 1
     // and a 1001-character one keeps the default 0.
-    db.E(" UPDATE TalravioProcessedFileEntity\n SET `isShort` = 1\n WHERE LENGTH(text) <= 1000")
-    db.c("SELECT * FROM TalravioProcessedFileEntity").use { cursor ->
+    db.execSQL(" UPDATE TalravioProcessedFileEntity\n SET `isShort` = 1\n WHERE LENGTH(text) <= 1000")
+    db.query("SELECT * FROM TalravioProcessedFileEntity").use { cursor ->
       while (cursor.moveToNext()) {
         // A row whose filePath is null is skipped here and left untouched.
         val filePath = cursor.getString("filePath") ?: continue
@@ -89,11 +85,11 @@ internal class VoiceChatMigration : a_2(14, 15) {
         val createdAt = cursor.getLong("createdAt") ?: continue
         val fileName = cursor.getString("fileName") ?: continue
         val speaker = if (speakerSelector.nextBoolean()) "shahriyar" else "sara"
-        db.b(
+        db.execSQL(
           "DELETE FROM TalravioProcessedFileEntity WHERE id=?",
           arrayOf(id)
         )
-        db.a.insertWithOnConflict(
+        db.insertWithOnConflict(
           "TalravioUploadingFileEntity",
           null,
           ContentValues().apply {
@@ -110,18 +106,18 @@ internal class VoiceChatMigration : a_2(14, 15) {
     }
 
     // Unlike Talravio rows, Melririx rows keep their stored speaker when queued again.
-    db.c("SELECT * FROM MelririxTrackingFileEntity").use { cursor ->
+    db.query("SELECT * FROM MelririxTrackingFileEntity").use { cursor ->
       while (cursor.moveToNext()) {
         val token = cursor.getString("token") ?: continue
         val title = cursor.getString("title") ?: continue
         val inputFilePath = cursor.getString("inputFilePath") ?: continue
         val speaker = cursor.getString("speaker") ?: continue
         val insertSystemTime = cursor.getLong("insertSystemTime") ?: continue
-        db.b(
+        db.execSQL(
           "DELETE FROM MelririxTrackingFileEntity WHERE token=?",
           arrayOf(token)
         )
-        db.a.insertWithOnConflict(
+        db.insertWithOnConflict(
           "MelririxUploadingFileEntity",
           null,
           ContentValues().apply {
@@ -135,7 +131,7 @@ internal class VoiceChatMigration : a_2(14, 15) {
         )
       }
     }
-    db.c("SELECT * FROM MelririxProcessedFileEntity").use { cursor ->
+    db.query("SELECT * FROM MelririxProcessedFileEntity").use { cursor ->
       while (cursor.moveToNext()) {
         val filePath = cursor.getString("filePath") ?: continue
         // An empty path counts as a missing file, so such rows are queued again.
@@ -145,11 +141,11 @@ internal class VoiceChatMigration : a_2(14, 15) {
         val createdAt = cursor.getLong("createdAt") ?: continue
         val title = cursor.getString("title") ?: continue
         val speaker = cursor.getString("speaker") ?: continue
-        db.b(
+        db.execSQL(
           "DELETE FROM MelririxProcessedFileEntity WHERE id=?",
           arrayOf(id)
         )
-        db.a.insertWithOnConflict(
+        db.insertWithOnConflict(
           "MelririxUploadingFileEntity",
           null,
           ContentValues().apply {
