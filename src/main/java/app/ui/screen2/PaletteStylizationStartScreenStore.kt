@@ -5,12 +5,14 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.editing.pipeline.FetchState
 import androidx.compose.runtime.MutableState
-import app.state3.NeverEqualPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import palette.stylization.data.PaletteStylizationStoreSerializer
+import palette.stylization.data.StyleResultProto
 import palette.stylization.data.StylizationStateProto
 import java.io.File
 
@@ -24,12 +26,12 @@ class PaletteStylizationStartScreenStore(private val dataStore: DataStore<Styliz
      * Writes run in the process lifecycle scope, so they outlive any single screen or view model.
      */
     private val scope: CoroutineScope = ProcessLifecycleOwner.get().lifecycleScope
-    private val initialState: StylizationStateProto = PaletteStylizationStoreSerializer.defaultInstance
+    private val initialState: StylizationStateProto = PaletteStylizationStoreSerializer.defaultValue
     /**
      * NeverEqualPolicy makes every assignment notify observers, even when the new proto equals the
      * old one.
      */
-    private val mutableState: MutableState<StylizationStateProto> = MutableState(initialState, NeverEqualPolicy())
+    private val mutableState: MutableState<StylizationStateProto> = mutableStateOf(initialState, neverEqualPolicy())
     val state: MutableState<StylizationStateProto> = mutableState
     private var status:FetchState = FetchState.NotFetched
 
@@ -82,7 +84,7 @@ class PaletteStylizationStartScreenStore(private val dataStore: DataStore<Styliz
            imagePath = mutableState.value.imagePath
            selectedStyleKey = mutableState.value.selectedStyleKey
            lastGeneratedStyleKey = mutableState.value.lastGeneratedStyleKey
-           addAllResults(mutableState.value.resultsList)
+           addAllResults(mutableState.value.resultsList as List<StyleResultProto>)
        }
     }
 
@@ -101,7 +103,7 @@ class PaletteStylizationStartScreenStore(private val dataStore: DataStore<Styliz
      */
     suspend fun validate(): Boolean {
        val state = fetch()
-        val paths = state.resultsList.map{ it.resultImagePath}.plus(state.imagePath)
+        val paths = (state.resultsList as List<StyleResultProto>).map{ it.resultImagePath}.plus(state.imagePath)
         return paths.all {
               val item = File(it)
               item.exists()
