@@ -2,9 +2,14 @@ package app.ui.actions;
 
 import app.actions.ActionItem;
 import app.archive.screen.Screen;
-import app.gallery.ActionHandler;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.navigation.NavOptionsBuilder;
+import app.ui.ConfigBlockLambda;
 import app.cyraro.descriptor.DescriptorItem;
-import app.navigation.state.NavigationScope;
 import app.navigation.state.SheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,11 +34,11 @@ public final class SelectionLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(item, "item");
                 return item.getId();
             case 1:
-                NavigationScope navigate = (NavigationScope) obj;
+                NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
                 Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
-                // Navigation here always uses an ActionHandler built with kind 3 as the options
-                // callback.
-                navigate.navigate(Screen.OnboardingScreen.INSTANCE.route, new ActionHandler(3));
+                // Pops up to the quanomex onboarding screen, inclusive, keeping its saved state
+                // (the popUpTo block of ConfigBlockLambda kind 0).
+                navigate.popUpTo(Screen.QuanomexOnboardingScreen.INSTANCE.getRoute(), new ConfigBlockLambda(0));
                 return Unit.INSTANCE;
             case 2:
                 ((SheetState) obj).visible = true;
@@ -42,15 +47,15 @@ public final class SelectionLambda implements Function1 {
                 Intrinsics.checkNotNullParameter((DescriptorItem) obj, "it");
                 return Unit.INSTANCE;
             case 4:
-                Intrinsics.checkNotNullParameter((b3.t_2) obj, "$this$AnimatedContent");
-                // Both transitions use a 300 ms spec; the exit and enter animations differ only in
-                // the k0_2 builder used.
-                return new b3.b0_2(b3.k0_2.g(c3.m_2.d(300, 0, null, 6), 0.0f, 6), b3.k0_2.h(c3.m_2.d(300, 0, null, 6), 0.0f, 6), 0.0f, 12);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$AnimatedContent");
+                // Both transitions use a 300 ms spec: the new content fades in while the old one
+                // fades out.
+                return AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0f), EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0f));
             default:
-                Intrinsics.checkNotNullParameter((b3.t_2) obj, "$this$composable");
-                // The composable transition uses a 1000 ms spec, over three times the
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$composable");
+                // The composable transition fades in over 1000 ms, over three times the
                 // AnimatedContent one.
-                return b3.k0_2.e(c3.m_2.d(1000, 0, null, 6), 2);
+                return EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(1000, 0, EasingKt.getFastOutSlowInEasing()), 0.0f);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.screen;
 
-import Fb.w0_2;
-
 import android.media.MediaPlayer;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 
 public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VoicePlayer player;
@@ -18,19 +18,19 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     public final void onCompletion(final MediaPlayer mediaPlayer) {
         final VoicePlayer player = this.player;
         // Runs before the reset, so the callback sees the state as it was at the end of playback.
-        player.onFinished.invoke();
+        player.getOnFinished().invoke();
         try {
-            player.isPlaying.setValue(Boolean.FALSE);
-            final w0_2 job = player.tickerJob;
+            player.isPlaying().setValue(Boolean.FALSE);
+            final Job job = player.getTickerJob();
             if (job != null) {
                 // Cancels the ticker so progress stops updating after completion.
-                job.i(null);
+                job.cancel(null);
             }
-            player.tickerJob = null;
-            player.setRemaining(player.duration.getIntValue());
+            player.setTickerJob(null);
+            player.getRemainingTime().setIntValue(player.getDuration().getIntValue());
             player.seekToFraction(0.0f);
-            player.setProgress(0);
-            final C.D_2 action = player.pendingAction;
+            player.getProgress().setFloatValue(0.0f);
+            final Function0<Unit> action = player.getPendingAction();
             // A queued action runs only after playback state is fully reset.
             if (action != null) {
                 action.invoke();

@@ -15,9 +15,9 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         final int duration = mediaPlayer.getDuration();
         final VoicePlayer player = this.player;
         // getDuration can be negative when the length is unknown; that case is clamped to 0.
-        player.duration.setIntValue(duration < 0 ? 0 : duration);
+        player.getDuration().setIntValue(duration < 0 ? 0 : duration);
         // Remaining is reset to the full duration and progress to 0.
-        player.setRemaining(player.duration.getIntValue());
-        player.setProgress(0);
+        player.getRemainingTime().setIntValue(player.getDuration().getIntValue());
+        player.getProgress().setFloatValue(0.0f);
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.ui.download.ThunkInvoker
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,13 +30,13 @@ class VoicePlayer(
         }
     }
 
-    private var tickerJob: Job? = null
+    var tickerJob: Job? = null
     /**
      * Null before any prepare and false after a successful one. While false, prepare returns true
      * at once. reset sets it to true.
      */
     private var prepared: Boolean? = null
-    private var pendingAction: ThunkInvoker? = null
+    var pendingAction: (() -> Unit)? = null
     val onFinished: () -> Unit = {}
     val duration = mutableIntStateOf(0)
     val isPlaying = mutableStateOf(false)
