@@ -1,22 +1,14 @@
 package bottomsheet
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+
 
 /**
  * Settles a released drag, animating to the computed target or back to the starting value.
  */
+@OptIn(ExperimentalFoundationApi::class)
 internal suspend fun BottomSheetState.settleToDismiss(velocity: Float) {
-    val previousValue = anchoredDraggableState.currentValue
     // The target comes from the current offset, the release velocity and the value held before the
-    // drag.
-    val targetValue = anchoredDraggableState.computeTarget(
-        anchoredDraggableState.requireOffset(),
-        velocity,
-        previousValue
-    )
-    // A rejected target sends the sheet back to where it was.
-    if (anchoredDraggableState.confirmValueChange(targetValue)) {
-        anchoredDraggableState.animateTo(targetValue, velocity)
-    } else {
-        anchoredDraggableState.animateTo(previousValue, velocity)
-    }
+    // drag; a target that confirmValueChange rejects sends the sheet back to where it was.
+    anchoredDraggableState.settle(velocity)
 }

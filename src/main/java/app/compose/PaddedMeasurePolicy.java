@@ -1,12 +1,12 @@
 package app.compose;
 
-import collections.EmptyMap;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.Constraints;
 
-import geometry.Constraints;
-
-import layout.LayoutScope;
-import layout.Measurable;
-import layout.Placeable;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.functions.Function3;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Measures the child with the incoming constraints, takes the full maximum size
  * and places the child at a vertical offset measured up from the bottom edge.
  */
-public final class PaddedMeasurePolicy implements Function3 {
+public final class PaddedMeasurePolicy implements Function3<MeasureScope, Measurable, Constraints, MeasureResult> {
     /**
      * When true, the child's top sits padding above the bottom edge. Otherwise the fixed 400 is
      * used.
@@ -30,18 +30,17 @@ public final class PaddedMeasurePolicy implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        LayoutScope layoutScope = (LayoutScope) obj;
+    public final MeasureResult invoke(MeasureScope obj, Measurable obj2, Constraints obj3) {
+        MeasureScope layoutScope = obj;
         Measurable measurable = (Measurable) obj2;
         Constraints constraints = (Constraints) obj3;
         Intrinsics.checkNotNullParameter(layoutScope, "$this$layout");
         Intrinsics.checkNotNullParameter(measurable, "measurable");
         // The child is measured with the same constraints the parent receives, without loosening
         // them, so it cannot exceed the maximum size.
-        Placeable placeable = measurable.measure(constraints.value);
-        long value = constraints.value;
+        Placeable placeable = ConstraintsBridge.measure(measurable, constraints);
         // The layout always takes the maximum width and height. Unbounded constraints would
         // therefore give an unbounded layout size.
-        return layoutScope.layout(Constraints.maxWidth(value), Constraints.maxHeight(value), EmptyMap.INSTANCE, new PlaceLayoutBlock(this.fillWidth, this.padding, placeable, constraints));
+        return layoutScope.layout(ConstraintsBridge.maxWidth(constraints), ConstraintsBridge.maxHeight(constraints), MapsKt.emptyMap(), new PlaceLayoutBlock(this.fillWidth, this.padding, placeable, constraints));
     }
 }

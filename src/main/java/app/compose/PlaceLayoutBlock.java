@@ -2,9 +2,8 @@ package app.compose;
 
 import kotlin.Unit;
 
-import geometry.Constraints;
-
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.Constraints;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +35,7 @@ public final class PlaceLayoutBlock implements Function1 {
         // For example, a maximum height of 1000 with fillWidth false gives 1000 - 400 = 600. If
         // the offset is larger than the height, the result is negative and the child starts above
         // the top.
-        int x = (int) (Constraints.maxHeight(this.constraints.value) - offset);
+        int x = (int) (ConstraintsBridge.maxHeight(this.constraints) - offset);
         // The x coordinate is 0; the computed value is used as y. The child is drawn at z-index
         // 10.
         scope.place(this.placeable, 0, x, 10.0F);

@@ -1,6 +1,5 @@
 package app.compose
 
-import app.gallery.ActionCallback
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -124,7 +123,7 @@ fun SnackbarWithPadding(
         snackbarHostState,
         Modifier
             .padding(horizontal = 20.dp)
-            .layout(PaddedMeasurePolicy(padding, true))
+            .layout(PaddedMeasurePolicy(padding.value, true))
     ) {
         Column(
             Modifier
@@ -148,14 +147,14 @@ fun SnackbarWithMessage(
     fillMaxWidth: Boolean,
     padding: Dp,
     message: String,
-    callback: ActionCallback
+    callback: () -> Unit
 ) {
     // Here the caller's flag goes to PaddedMeasurePolicy together with the offset.
     SnackbarHost(
         snackbarHostState,
         Modifier
             .padding(horizontal = 16.dp)
-            .layout(PaddedMeasurePolicy(padding, fillMaxWidth))
+            .layout(PaddedMeasurePolicy(padding.value, fillMaxWidth))
     ) {
         Column(
             Modifier
@@ -177,7 +176,7 @@ fun SnackbarWithMessage(
                 message,
                 Modifier
                     .fillMaxWidth()
-                    .clickable { callback.onAction() }
+                    .clickable { callback() }
                     .padding(end = 12.dp, bottom = 8.dp),
                 AppColors.SnackbarLink,
                 textAlign = TextAlign.End,

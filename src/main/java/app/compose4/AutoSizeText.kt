@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
 // Starts at textScale.max and draws the text only once the layout result marks it ready.
+// Named for the JVM so the Java restart lambda (ScreenContent) can call it despite the Color param.
+@JvmName("AutoSizeText")
 @Composable
 fun AutoSizeText(text: String, textScale: TextAutoSizeRange, modifier: Modifier = Modifier, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, color: Color = Color.Unspecified, style: TextStyle, overflow: TextOverflow = TextOverflow.Clip) {
     // Keyed on textScale so a new range restarts shrinking from its max; a new text alone keeps

@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonContent implements Function2 {
     public final int iconRes;
-    public final R3.U_2 tint;
-    public final h4.h_2 scale;
+    public final androidx.compose.ui.graphics.ColorFilter tint;
+    public final androidx.compose.ui.layout.ContentScale scale;
     public final float elevation;
     public final int changed;
     public final int defaults;
     public final Modifier modifier;
-    public final K3.b_2 alignment;
+    public final androidx.compose.ui.Alignment alignment;
     public final String text;
 
-    public ButtonContent(int iconRes, String str, Modifier modifier, K3.b_2 alignment, h4.h_2 scale, float elevation, R3.U_2 tint, int changed, int defaults) {
+    public ButtonContent(int iconRes, String str, Modifier modifier, androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale scale, float elevation, androidx.compose.ui.graphics.ColorFilter tint, int changed, int defaults) {
         this.iconRes = iconRes;
         this.text = str;
         this.modifier = modifier;
@@ -39,7 +39,7 @@ public final class ButtonContent implements Function2 {
         ((Integer) obj2).intValue();
         // Forces recomposition; defaults preserves which parameters used their default values.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        FieldsKt.InputField(this.iconRes, this.text, this.modifier, this.alignment, this.scale, this.elevation, this.tint, composer, flags, this.defaults);
+        InputFieldsKt.InputField(this.iconRes, this.text, this.modifier, this.alignment, this.scale, this.elevation, this.tint, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -39,9 +39,8 @@ public final class ContentToggler implements Function1 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                // The value is rewrapped in a new instance before being stored.
-                long j = ((androidx.compose.ui.unit.IntSize) obj).a;
-                this.state.setValue(new androidx.compose.ui.unit.IntSize(j));
+                // The size is stored as it came.
+                this.state.setValue((androidx.compose.ui.unit.IntSize) obj);
                 return Unit.INSTANCE;
         }
     }

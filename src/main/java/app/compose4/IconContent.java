@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for FilePathField; it has the same fields as ButtonContent minus the icon.
  */
 public final class IconContent implements Function2 {
-    public final h4.h_2 scale;
+    public final androidx.compose.ui.layout.ContentScale scale;
     public final int defaults;
     public final Modifier modifier;
-    public final K3.b_2 alignment;
+    public final androidx.compose.ui.Alignment alignment;
     public final int changed;
     public final String text;
     public final float elevation;
-    public final R3.U_2 tint;
+    public final androidx.compose.ui.graphics.ColorFilter tint;
 
-    public IconContent(String str, Modifier modifier, K3.b_2 alignment, h4.h_2 scale, float elevation, R3.U_2 tint, int changed, int defaults) {
+    public IconContent(String str, Modifier modifier, androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale scale, float elevation, androidx.compose.ui.graphics.ColorFilter tint, int changed, int defaults) {
         this.text = str;
         this.modifier = modifier;
         this.alignment = alignment;
@@ -37,7 +37,7 @@ public final class IconContent implements Function2 {
         ((Integer) obj2).intValue();
         // Stored changed flags are updated with the force bit before replay.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        FieldsKt.FilePathField(this.text, this.modifier, this.alignment, this.scale, this.elevation, this.tint, composer, flags, this.defaults);
+        InputFieldsKt.FilePathField(this.text, this.modifier, this.alignment, this.scale, this.elevation, this.tint, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }

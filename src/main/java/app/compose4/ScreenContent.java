@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContent implements Function2 {
     public final Modifier modifier;
     public final int maxLines;
-    public final D4.h_2 alignment;
+    public final androidx.compose.ui.text.style.TextAlign alignment;
     public final long color;
     public final TextStyle style;
     public final int overflow;
@@ -23,7 +23,7 @@ public final class ScreenContent implements Function2 {
     public final String text;
     public final TextAutoSizeRange range;
 
-    public ScreenContent(String str, TextAutoSizeRange textAutoSizeRange, Modifier modifier, int maxLines, D4.h_2 alignment, long color, TextStyle textStyle, int overflow, int changed, int defaults) {
+    public ScreenContent(String str, TextAutoSizeRange textAutoSizeRange, Modifier modifier, int maxLines, androidx.compose.ui.text.style.TextAlign alignment, long color, TextStyle textStyle, int overflow, int changed, int defaults) {
         this.text = str;
         this.range = textAutoSizeRange;
         this.modifier = modifier;

@@ -1,6 +1,6 @@
 package app.sections
 
-import app.compose4.BannerPagerState
+import app.compose4.FocusState as BannerPagerState
 import app.ui3.isAnimatedImage
 import java.io.File
 

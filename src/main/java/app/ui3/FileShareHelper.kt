@@ -1,15 +1,15 @@
 package app.ui3
 
+import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import ai.ralrevia.app.R
-import app.di.HiltBaseActivity
 import app.files.getMimeType
 import java.io.File
 import timber.log.Timber
 
-class FileShareHelper(private val context: HiltBaseActivity) {
+class FileShareHelper(private val context: Context) {
 
     /**
      * The boolean result of sharing is discarded here.

@@ -2,11 +2,10 @@ package app.ui3
 
 import ai.ralrevia.app.R
 import android.content.Context
-import app.di.BaseViraApplication as BaseApplication
 import app.network.result.DataSourceException
 import timber.log.Timber
 
-class UiExceptionMapper(private val context: BaseApplication) {
+class UiExceptionMapper(private val context: Context) {
 
     /**
      * Maps each exception kind to a localized message, and logs it first.

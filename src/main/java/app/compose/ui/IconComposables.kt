@@ -1,18 +1,18 @@
 package app.compose.ui
 
-import A4.e_2
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.ProvideTextStyle
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
-import s4.E_2
-import w3.M_2
-import w3.c4_2
-import app.state3.w
+import androidx.compose.ui.text.TextStyle
 
 // Created at load time; the value is not read anywhere
-private val zeroCorners = e_2.f(0, 0, 0, 0)
+private val zeroCorners = RoundedCornerShape(0, 0, 0, 0)
 
 // Common modifies
 val iconSizeModifier = Modifier.size(48.dp, 48.dp)
@@ -20,13 +20,13 @@ val iconSizeModifier = Modifier.size(48.dp, 48.dp)
 @Composable
 fun ItemIcon(
     colorValue: Long,
-    style: E_2? = null,
+    style: TextStyle? = null,
     sizeDp: Float?,
     content: @Composable () -> Unit
 ) {
     val iconContent: @Composable () -> Unit = {
-        w.a(
-            M_2.a_5.b(T_2(colorValue))
+        CompositionLocalProvider(
+            LocalContentColor provides Color(colorValue.toULong())
         ) {
             // Passing null for the size makes SizedIconContent always take its colorValue branch
             // here, whatever sizeDp the caller gave.
@@ -34,9 +34,9 @@ fun ItemIcon(
         }
     }
 
-    // A style wraps the icon via c4_2.a; without one the icon is emitted directly.
+    // A style wraps the icon in ProvideTextStyle; without one the icon is emitted directly.
     if (style != null) {
-        c4_2.a(
+        ProvideTextStyle(
             style,
             iconContent
         )

@@ -2,8 +2,8 @@ package app.compose.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import w3.L_2
-import app.state3.w
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.runtime.CompositionLocalProvider
 
 class SizedIconContent(
     val colorValue: Long,
@@ -12,17 +12,16 @@ class SizedIconContent(
 ) {
     @Composable
     operator fun invoke() {
-        // A given size takes priority; otherwise the value passed to w.a is derived from
-        // colorValue through T_2.d.
+        // A given size takes priority; otherwise the content alpha is the alpha of colorValue.
         if (sizeDp != null) {
-            w.a(
-                L_2.a_5.b(sizeDp)
+            CompositionLocalProvider(
+                LocalContentAlpha provides sizeDp
             ) {
                 content()
             }
         } else {
-            w.a(
-                L_2.a_5.b(T_2.d(colorValue))
+            CompositionLocalProvider(
+                LocalContentAlpha provides Color(colorValue.toULong()).alpha
             ) {
                 content()
             }
