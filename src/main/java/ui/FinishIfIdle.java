@@ -2,7 +2,7 @@ package ui;
 
 import kotlin.Unit;
 
-import d4.n_2;
+import androidx.compose.ui.input.pointer.PointerEventKt;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ public final class FinishIfIdle implements Function2 {
     public final Object invoke(Object changeObject, Object offsetObject) {
         PointerInputChange change = (PointerInputChange) changeObject;
         androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) offsetObject;
-        // Consumes the change only when the computed offset is nonzero; a zero offset leaves it
-        // unconsumed.
-        if (!Q3.c_2.d(n_2.f(change, false), 0L)) {
-            change.a();
+        // Consumes the change only when the computed offset is nonzero (its packed value is not
+        // Offset.Zero's 0); a zero offset leaves it unconsumed.
+        if (PointerEventKt.positionChange(change) != 0L) {
+            change.consume();
         }
         return Unit.INSTANCE;
     }

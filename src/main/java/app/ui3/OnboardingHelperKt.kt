@@ -6,8 +6,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LifecycleStartEffect
-import app.ui.actions.EffectCallback
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The effect keyed on Unit runs on every start, which waits for one event from the helper.
@@ -18,7 +19,10 @@ fun OnboardingHelper.ShouldShowOnboarding(block: (Boolean) -> Unit) {
     val scope = rememberCoroutineScope()
     LifecycleStartEffect(
         key1 = Unit,
-        effects = EffectCallback(scope, this@ShouldShowOnboarding, block, 2)
+        effects = {
+            // A new job is started on each start and cancelled on stop.
+            JobCancelDisposable(scope.launch(Dispatchers.Main.immediate) { ShouldShowOnboardingJob(this@ShouldShowOnboarding, block).run() })
+        }
     )
 }
 

@@ -2,6 +2,7 @@ package app.ui3
 
 import ai.ralrevia.app.R
 import android.content.Context
+import androidx.annotation.StringRes
 import app.network.result.DataSourceException
 import timber.log.Timber
 
@@ -30,5 +31,7 @@ class UiExceptionMapper(private val context: Context) {
     fun getUnknownErrorMessage() = context.getString(R.string.unknownDataSourceError)
 
     fun getNoConnectionMessage() = context.getString(R.string.noConnection)
+
+    fun getString(@StringRes id: Int): String = context.getString(id)
 
 }
