@@ -2,11 +2,11 @@ package app.ui3
 
 import ai.ralrevia.app.R
 import android.content.Context
-import app.di.BaseViraApplication as BaseApplication
+import androidx.annotation.StringRes
 import app.network.result.DataSourceException
 import timber.log.Timber
 
-class UiExceptionMapper(private val context: BaseApplication) {
+class UiExceptionMapper(private val context: Context) {
 
     /**
      * Maps each exception kind to a localized message, and logs it first.
@@ -31,5 +31,7 @@ class UiExceptionMapper(private val context: BaseApplication) {
     fun getUnknownErrorMessage() = context.getString(R.string.unknownDataSourceError)
 
     fun getNoConnectionMessage() = context.getString(R.string.noConnection)
+
+    fun getString(@StringRes id: Int): String = context.getString(id)
 
 }
