@@ -2,7 +2,6 @@ package palette2
 
 import app.files.DownloadFileRequest
 import app.network.result.ApiResponse
-import app.files.ProgressListener
 import java.io.File
 
 class PaletteChooseResultRemoteDataSource(
@@ -16,7 +15,7 @@ class PaletteChooseResultRemoteDataSource(
     suspend fun downloadImage(
         url: String,
         destination: File,
-        progressListener: ProgressListener,
+        progressListener: (Long, Long) -> Unit,
     ): ApiResponse<Unit> =
         when (val response = downloader.download(url, destination, progressListener)) {
             is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)

@@ -4,7 +4,6 @@ import app.network.result.DataSourceException
 import app.network.result.Result
 import app.network.result.toResult
 import app.utils.data.NetworkHandler
-import app.files.ProgressListener
 import java.io.File
 
 class PaletteChooseResultRepository(
@@ -18,7 +17,7 @@ class PaletteChooseResultRepository(
     suspend fun downloadFile(
         url: String,
         destination: String,
-        progressListener: ProgressListener,
+        progressListener: (Long, Long) -> Unit,
     ): Result<Unit> {
         if (!networkHandler.isConnected()) {
             // Offline is reported as a network data source exception, not a real

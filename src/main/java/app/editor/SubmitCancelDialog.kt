@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.ui.InputField
+import app.compose4.InputField
 import ai.ralrevia.app.R
 
 /**

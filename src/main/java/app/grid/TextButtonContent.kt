@@ -22,8 +22,8 @@ fun TextButtonContent(textStyle: TextStyle) {
 
         // Icon only, with no text; the 8dp end padding separates it from the label.
         IconLabel(
-            iconId = R.drawable.ic_dig,
-            text = null,
+            icon = R.drawable.ic_dig,
+            label = null,
             modifier = Modifier
                 .padding(end = 8.dp)
                 .size(18.dp),

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.palette.ui.WavHeader
+import androidx.compose.material.SliderDefaults
 import app.theme.AppColors
 
 /**
@@ -20,10 +20,10 @@ internal class BrushSizeSlider(
         // Bounds passed straight to the slider; a size outside this range is clamped by the slider
         // thumb, not by this class.
         val range = 1f..100f
-        val sliderColors = WavHeader.sliderColors(
-            AppColors.accent, AppColors.accent,
-            AppColors.track, AppColors.disabled,
-            AppColors.track, AppColors.disabled
+        val sliderColors = SliderDefaults.colors(
+            thumbColor = AppColors.accent, activeTrackColor = AppColors.accent,
+            inactiveTrackColor = AppColors.track, disabledThumbColor = AppColors.disabled,
+            disabledActiveTrackColor = AppColors.track, disabledInactiveTrackColor = AppColors.disabled
         )
         // Disabled state only greys the track via the disabled colours; the size value itself is
         // still shown.

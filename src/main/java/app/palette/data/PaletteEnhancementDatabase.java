@@ -28,7 +28,7 @@ import io.sentry.Sentry;
  * that RoomCoroutines.execute runs, and the continuation resumes with its result. The observe
  * methods return flows that re-run their query when the named table changes.
  */
-public final class PaletteEnhancementDatabase implements PaletteEnhancementLocalDataSource {
+public final class PaletteEnhancementDatabase implements PaletteEnhancementDao {
     public final ViraDb_Impl __db;
     public final UploadingFileInsertAdapter __insertionAdapterOfPaletteEnhancementUploadingEntity;
     public final ProcessedFileInsertAdapter __insertionAdapterOfPaletteEnhancementProcessedEntity;

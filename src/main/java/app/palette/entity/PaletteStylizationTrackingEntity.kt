@@ -17,12 +17,12 @@ import app.tracker.TrackedItem
  */
 data class PaletteStylizationTrackingEntity(
     val id: String,
-    override val trackId: String,
+    val trackId: String,
     val filePath: String,
     val style: String,
     val processEstimation: Int?,
-    override val insertAt: SystemAndBootTime,
-    override val lastFailure: SystemAndBootTime?,
+    val insertAt: SystemAndBootTime,
+    val lastFailure: SystemAndBootTime?,
 ) : TrackedItem {
     /**
      * The process estimation doubles as the tracking threshold, so a null estimation becomes a

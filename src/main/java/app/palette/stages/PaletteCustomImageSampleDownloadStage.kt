@@ -49,7 +49,7 @@ internal class PaletteCustomImageSampleDownloadStage(
         val sample = repository.getSampleBySmallUrl(smallUrl)
         // The cached file name is the large image URL without its extension, stored as png under
         // palette/gallerySamples.
-        val filePath = entryPoint.getRepository().get().fileOperationHelper.buildFile(
+        val filePath = entryPoint.getRepository().get().fileOperationHelper.resolveFile(
             sample.largeImageUrl.substringBeforeLast("."),
             "palette/gallerySamples",
             "png"

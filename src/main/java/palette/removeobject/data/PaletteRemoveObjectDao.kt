@@ -2,7 +2,6 @@ package palette.removeobject.data
 
 import app.palette.removeobject.PaletteRemoveObjectProcessedEntity
 import app.palette.removeobject.PaletteRemoveObjectTrackingEntity
-import app.palette.removeobject.PaletteRemoveObjectTutorialEntity
 import app.palette.removeobject.PaletteRemoveObjectUploadingEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -38,12 +37,12 @@ interface PaletteRemoveObjectDao {
 
     suspend fun deleteResults()
 
-    fun observeTutorials(): Flow<List<PaletteRemoveObjectTutorialEntity>>
+    fun observeTutorials(): Flow<List<PaletteRemoveObjectTrackingEntity>>
 
     /**
      * Returns null when no tutorial has this url.
      */
-    suspend fun findTutorialByUrl(url: String): PaletteRemoveObjectTutorialEntity?
+    suspend fun findTutorialByUrl(url: String): PaletteRemoveObjectTrackingEntity?
 
     suspend fun insertTutorial(entity: PaletteRemoveObjectTrackingEntity)
 

@@ -24,7 +24,7 @@ import typeconverters.CollectionHelpers;
  * Room-style DAO for the remove-object tables; write methods run through A7.C_2.l with a
  * continuation, and observe methods return streams keyed on table names.
  */
-public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectLocalDataSource {
+public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao {
   /**
    * Shared converter instance that the processed insertion adapter reads.
    */

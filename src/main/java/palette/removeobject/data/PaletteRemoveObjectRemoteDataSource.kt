@@ -5,7 +5,6 @@ import app.files.DownloadFileRequest
 import app.network.result.ApiResponse
 import app.notification2.ApiConfig
 import app.palette.removeobject.PaletteRemoveObjectState
-import app.ui.screen.SaverLambda
 import java.io.File
 import okhttp3.MultipartBody
 
@@ -88,8 +87,8 @@ class PaletteRemoveObjectRemoteDataSource(
                 if (response.status == "success") {
                     response.data.aiResponse?.let { aiResponse ->
                         PaletteRemoveObjectState.Ready(
-                            imageTrackingToken = aiResponse.status,
-                            inpaintedImages = aiResponse.result?.inpaintedImage ?: emptyList()
+                            status = aiResponse.status,
+                            imageResults = aiResponse.result?.inpaintedImage ?: emptyList()
                         )
                     } ?: PaletteRemoveObjectState.ReadyWithoutResult
                 } else {
@@ -101,7 +100,7 @@ class PaletteRemoveObjectRemoteDataSource(
     suspend fun downloadRemovedObjectImage(
         imageId: String,
         file: File,
-        saverLambda: SaverLambda,
+        saverLambda: (Long, Long) -> Unit,
     ): ApiResponse<Unit> {
         val url = buildString {
             append(downloadUrl)
@@ -109,8 +108,8 @@ class PaletteRemoveObjectRemoteDataSource(
         }
         val response = downloader.download(
             url = url,
-            file = file,
-            saverLambda = saverLambda,
+            destination = file,
+            progressListener = saverLambda,
         )
         // An error keeps its original error value, while a successful download returns Unit.
         return when (response) {
@@ -118,4 +117,12 @@ class PaletteRemoveObjectRemoteDataSource(
             is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
         }
     }
+}
+
+/**
+ * Keeps an error as it is and passes a success's data through transform.
+ */
+private inline fun <T, R> ApiResponse<T>.map(transform: (T) -> R): ApiResponse<R> = when (this) {
+    is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(transform(data), headers)
+    is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(error, headers)
 }

@@ -7,7 +7,6 @@ import app.files.joinPath
 import app.network.result.DataSourceException
 import app.network.result.Result
 import app.network.result.toResult
-import app.ui.screen.SaverLambda
 import app.files.removeExtension
 
 class PaletteHomeRepository(
@@ -19,7 +18,7 @@ class PaletteHomeRepository(
 
     suspend fun downloadBanner(
         bannerName: String,
-        downloadUpdate: SaverLambda,
+        downloadUpdate: (Long, Long) -> Unit,
     ): Result<String> {
         // With no connection, returns a network error and never touches the file
         // system.

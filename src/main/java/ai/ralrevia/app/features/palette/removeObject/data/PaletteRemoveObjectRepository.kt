@@ -16,7 +16,7 @@ import java.io.File
 import java.util.UUID
 import paths.remoteFilePath
 import app.ui.screen.SaverLambda
-import source.PaletteRemoveObjectDatabase
+import palette.removeobject.data.PaletteRemoveObjectLocalDataSource as PaletteRemoveObjectDatabase
 import palette.removeobject.data.PaletteRemoveObjectRemoteDataSource
 import java.util.Date as Clock
 import androidx.room.withTransaction
@@ -98,7 +98,7 @@ class PaletteRemoveObjectRepository(
 
         // The entity is inserted before it is returned, so callers always get a row that already
         // exists in the database.
-        database.removeObjectDao.insert(entity)
+        database.dao.insertUploadingFile(entity)
         return entity
     }
 
