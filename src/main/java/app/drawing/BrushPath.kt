@@ -1,13 +1,13 @@
 package app.drawing
 
-import Q3.c_2
-import R3.A_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Path
 
 /**
  * создаем основную обертку с историей действий рисования на канвасе
  */
 class BrushPath(
-    val path: A_2) {
+    val path: Path) {
 
     /**
      * Keeps every call in order next to the drawn path.
@@ -15,21 +15,21 @@ class BrushPath(
     val commands: ArrayList<PathSegment> = ArrayList()
 
     fun moveTo(x: Float, y: Float) {
-        path.q(x, y)
+        path.moveTo(x, y)
         commands.add(
-            PathSegment.LineTo(
-                x = x,
-                y = y
+            PathSegment.MoveTo(
+                x1 = x,
+                x2 = y
             )
         )
     }
 
     fun lineTo(x: Float, y: Float) {
-        path.k(x, y)
+        path.lineTo(x, y)
         commands.add(
-            PathSegment.MoveTo(
-                x = x,
-                y = y
+            PathSegment.LineTo(
+                x1 = x,
+                x2 = y
             )
         )
     }
@@ -38,16 +38,16 @@ class BrushPath(
      * Curves with previousPosition as control point and ends halfway to currentPosition; previous
      * (0,0) and current (10,4) end at (5,2).
      */
-    fun quadTo(previousPosition: Long, currentPosition: Long) {
-        val x1 = c_2.f(previousPosition)
-        val y1 = c_2.g(previousPosition)
-        val x2 = (x1 + c_2.f(currentPosition)) / 2f
-        val y2 = (y1 + c_2.g(currentPosition)) / 2f
-        path.a.quadTo(x1, y1, x2, y2)
+    fun quadTo(previousPosition: Offset, currentPosition: Offset) {
+        val x1 = previousPosition.x
+        val y1 = previousPosition.y
+        val x2 = (x1 + currentPosition.x) / 2f
+        val y2 = (y1 + currentPosition.y) / 2f
+        path.quadraticTo(x1, y1, x2, y2)
         commands.add(
             PathSegment.QuadraticBezierTo(
-                start = previousPosition,
-                end = currentPosition
+                previousPosition = previousPosition,
+                currentPosition = currentPosition
             )
         )
     }

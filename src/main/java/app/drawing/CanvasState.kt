@@ -47,8 +47,8 @@ class CanvasState(
 
     val pendingImage = mutableStateOf<Path?>(null)
 
-    private val background = mutableStateOf(Offset.Unspecified)
-    private val brushStyle = mutableStateOf(
+    @JvmField val background = mutableStateOf(Offset.Unspecified)
+    @JvmField val brushStyle = mutableStateOf(
         PathStyle(
             strokeWidth = strokeWidth,
             color = color,
@@ -61,9 +61,9 @@ class CanvasState(
     val zoom = mutableFloatStateOf(1f)
     val strokeWidth = mutableFloatStateOf(strokeWidth)
 
-    private val mode = mutableStateOf(mode)
+    @JvmField val mode = mutableStateOf(mode)
     private val status = mutableStateOf(ScreenStatus.Idle)
-    private val showSpinner = mutableStateOf(false)
+    @JvmField val showSpinner = mutableStateOf(false)
     private val visible = mutableStateOf(visible)
 
     val canUndo: Boolean by derivedStateOf { undoStack.isNotEmpty() }

@@ -51,9 +51,9 @@ fun ImageDialog(
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .size(24.dp),
-                resource = R.drawable.question,
-                contentDescription = null,
-                tint = AppColors.accent,
+                icon = R.drawable.question,
+                label = null,
+                color = AppColors.accent,
             )
             Text(
                 text = stringResource(R.string.item_upscale),

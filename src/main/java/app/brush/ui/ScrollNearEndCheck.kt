@@ -17,8 +17,8 @@ class ScrollNearEndCheck(
      * The same size value bounds both axes.
      */
     override fun invoke(): Boolean {
-        val currentX = state.background.x + offsetState.value.x
-        val currentY = state.background.y + offsetState.value.y
+        val currentX = state.background.value.x + offsetState.value.x
+        val currentY = state.background.value.y + offsetState.value.y
 
         // Example: size 1000, threshold 50 gives true for x below 1050 and y below 1300; both
         // bounds are strict.
