@@ -1,24 +1,26 @@
 package app.cyraro.data;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.os.CancellationSignal;
 
-import converters.CollectionHelpers;
+import converter.CollectionHelpers;
 
-import entities.ArchiveEntry;
-import entities.ArchiveEntryDto;
-import entities.ImazhPromptHistoryItem;
 
-import io.sentry.K1_2;
-import io.sentry.O0_2;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 
-import repository.DeleteHistoryContinuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
-import requests.RequestCountContinuation;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public final class CyraroDaoImpl implements CyraroDataSource {
-  public final ViraDb_Impl database;
+  public final RoomDatabase database;
 
   public final CyraroRequestInsertAdapter requestInsertAdapter;
 
@@ -39,7 +41,7 @@ public final class CyraroDaoImpl implements CyraroDataSource {
   public final CollectionHelpers converters = new CollectionHelpers();
 
   @Override
-  public Object loadImages(final SaveHistoryContinuation $completion) {
+  public Object loadImages(final Continuation<? super List<ImazhPromptHistoryItem>> $completion) {
     // This selects history rows whose prompt is not among the five most recent, so these are the
     // rows that fall outside the kept window.
     final String _sql = "\n"
@@ -51,134 +53,134 @@ public final class CyraroDaoImpl implements CyraroDataSource {
         + "        ";
     // The first argument is the bind-parameter count, and it must match the number of ? in the
     // SQL.
-    final I5.s_2 _statement = I5.s_2.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final CyraroPromptHistoryReleasingQuery _result = new CyraroPromptHistoryReleasingQuery(this,_statement);
-    return A7.C_2.k(database,  _cancellationSignal, _result,$completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _result, $completion);
   }
 
   @Override
-  public Object uploadRequest(final RequestCountContinuation request) {
+  public Object uploadRequest(final Continuation<? super Integer> request) {
     final String _sql = " SELECT COUNT(*) FROM CyraroRequestEntity";
-    final I5.s_2 _statement = I5.s_2.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final CyraroCountCallable _result = new CyraroCountCallable(this,_statement);
-    return A7.C_2.k(database,  _cancellationSignal, _result,request);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _result, request);
   }
 
   @Override
-  public Object deleteTask(final String id, final fb.i_2 $completion) {
+  public Object deleteTask(final String id, final Continuation<? super ArchiveEntryDto> $completion) {
     final String _sql = "SELECT * FROM CyraroProcessedEntity WHERE id=?";
-    final I5.s_2 _statement = I5.s_2.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F(_argIndex, id);
+    _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final CyraroRequestSingleQuery _result = new CyraroRequestSingleQuery(this,_statement);
-    return A7.C_2.k(database,  _cancellationSignal, _result,$completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _result, $completion);
   }
 
   @Override
-  public Ib.V_2 observeTask(final String id) {
+  public Flow<ArchiveEntry> observeTask(final String id) {
     final String _sql = "SELECT * FROM CyraroRequestEntity WHERE id =?";
-    final I5.s_2 _statement = I5.s_2.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F(_argIndex, id);
+    _statement.bindString(_argIndex, id);
     // The observation is keyed to the CyraroRequestEntity table, so writes to that table cause the
     // query to run again.
-    return A7.C_2.j(database,false, new String[] {"CyraroRequestEntity"},new CyraroRequestEntityUnreleasedQuery(this,_statement));
+    return CoroutinesRoom.createFlow(database, false, new String[] {"CyraroRequestEntity"},new CyraroRequestEntityUnreleasedQuery(this,_statement));
   }
 
   @Override
-  public Object fetchTaskStatus(final String id, final fb.i_2 $completion) {
-    return A7.C_2.l(database,new CyraroProcessedDeleteTask(this, id),$completion);
+  public Object fetchTaskStatus(final String id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new CyraroProcessedDeleteTask(this, id),$completion);
   }
 
   @Override
-  public Object fetchVqaResult(final String id, final fb.i_2 $completion) {
-    return A7.C_2.l(database,new CyraroRequestDeleteTask(this, id),$completion);
+  public Object fetchVqaResult(final String id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new CyraroRequestDeleteTask(this, id),$completion);
   }
 
   @Override
-  public Object insertProcessed(final ArchiveEntryDto request, final MoveRequestToProcessedSuspend $completion) {
-    return A7.C_2.l(database,new CyraroRequestInsertTask(this, request),$completion);
+  public Object insertProcessed(final ArchiveEntryDto request, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new CyraroRequestInsertTask(this, request),$completion);
   }
 
   @Override
-  public Ib.V_2 observeImage(final String id) {
+  public Flow<ArchiveEntryDto> observeImage(final String id) {
     final String _sql = "SELECT * FROM CyraroProcessedEntity WHERE id=?";
-    final I5.s_2 _statement = I5.s_2.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F(_argIndex, id);
+    _statement.bindString(_argIndex, id);
     // This is the same row lookup as deleteTask, but it is observed and re-emitted whenever
     // CyraroProcessedEntity changes.
-    return A7.C_2.j(database,false, new String[] {"CyraroProcessedEntity"},new CyraroRequestSingleLenientQuery(this,_statement));
+    return CoroutinesRoom.createFlow(database, false, new String[] {"CyraroProcessedEntity"},new CyraroRequestSingleLenientQuery(this,_statement));
   }
 
   @Override
-  public Ib.V_2 observeTasks() {
+  public Flow<List<ImazhPromptHistoryItem>> observeTasks() {
     // Only the five newest history rows are emitted, newest first.
     final String _sql = "SELECT * FROM CyraroHistoryEntity ORDER BY createdAt DESC LIMIT 5";
-    final I5.s_2 _statement = I5.s_2.f(0, _sql);
-    return A7.C_2.j(database,false, new String[] {"CyraroHistoryEntity"},new CyraroPromptHistoryQuery(this,_statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"CyraroHistoryEntity"},new CyraroPromptHistoryQuery(this,_statement));
   }
 
   @Override
   public void clearTasks() {
-    final io.sentry.ISpan _sentrySpan = O0_2.d();
-    final io.sentry.ISpan _sentryTransaction = _sentrySpan != null ? _sentrySpan.B("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
+    final io.sentry.ISpan _sentrySpan = io.sentry.Sentry.getSpan();
+    final io.sentry.ISpan _sentryTransaction = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
     // Room's main-thread guard runs before the transaction is opened.
-    database.b();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = historyClearAdapter.a();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = historyClearAdapter.acquire();
     try {
-      // The statement runs inside a transaction; n() marks it successful, and j() ends it, rolling
-      // back if n() was not reached.
-      database.c();
+      // The statement runs inside a transaction; setTransactionSuccessful marks it successful, and
+      // endTransaction ends it, rolling back if that mark was not reached.
+      database.beginTransaction();
       try {
-        _stmt.N();
-        database.n();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
         if (_sentryTransaction != null) {
-          _sentryTransaction.c(K1_2.OK);
+          _sentryTransaction.setStatus(SpanStatus.OK);
         }
       } finally {
-        database.j();
+        database.endTransaction();
         if (_sentryTransaction != null) {
-          _sentryTransaction.p();
+          _sentryTransaction.finish();
         }
       }
     } finally {
       // The prepared statement is returned to the adapter even when the statement or transaction
       // throws.
-      historyClearAdapter.c(_stmt);
+      historyClearAdapter.release(_stmt);
     }
   }
 
   @Override
   public Object saveNsfwResult(final ArchiveEntry entry,
-      final InternalInsertCyraroRequestContinuation $completion) {
-    return A7.C_2.l(database,new CyraroRequestSaveCallable(this, entry),$completion);
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new RequestSaveCallable(this, entry),$completion);
   }
 
   @Override
-  public Object updateTask(final String id, final DeleteHistoryContinuation $completion) {
-    return A7.C_2.l(database,new CyraroHistoryDeleteTask(this, id),$completion);
+  public Object updateTask(final String id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new CyraroHistoryDeleteTask(this, id),$completion);
   }
 
   @Override
-  public Ib.V_2 observeResults() {
+  public Flow<List<ArchiveEntryDto>> observeResults() {
     final String _sql = "SELECT * FROM CyraroProcessedEntity ORDER BY createdAt desc";
-    final I5.s_2 _statement = I5.s_2.f(0, _sql);
-    return A7.C_2.j(database,false, new String[] {"CyraroProcessedEntity"},new CyraroProcessedListQuery(this,_statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"CyraroProcessedEntity"},new CyraroRequestListQuery2(this,_statement));
   }
 
   @Override
   public Object saveImage(final ImazhPromptHistoryItem history,
-      final SaveHistoryContinuation $completion) {
-    return A7.C_2.l(database,new CyraroHistoryInsertTask(this, history),$completion);
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new CyraroHistoryInsertTask(this, history),$completion);
   }
 
   @Override
   public Object getTrackNsfw(final String imagePath,
-      final fb.c_2 $completion) {
+      final Continuation<? super Integer> $completion) {
     // This counts references to imagePath across processed rows, pending requests and the five
     // newest history rows. Older history rows are not counted.
     final String _sql = "\n"
@@ -197,48 +199,48 @@ public final class CyraroDaoImpl implements CyraroDataSource {
         + "        )\n"
         + "       ";
     // Three placeholders are used, so the same path is bound to indexes 1, 2 and 3.
-    final I5.s_2 _statement = I5.s_2.f(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.F(_argIndex, imagePath);
+    _statement.bindString(_argIndex, imagePath);
     _argIndex = 2;
-    _statement.F(_argIndex, imagePath);
+    _statement.bindString(_argIndex, imagePath);
     _argIndex = 3;
-    _statement.F(_argIndex, imagePath);
+    _statement.bindString(_argIndex, imagePath);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final CyraroRequestCountQuery _result = new CyraroRequestCountQuery(this,_statement);
-    return A7.C_2.k(database,  _cancellationSignal, _result,$completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _result, $completion);
   }
 
   @Override
-  public Object saveVqaTask(final String id, final DeleteRequestSuspendLambda $completion) {
+  public Object saveVqaTask(final String id, final Continuation<? super ArchiveEntry> $completion) {
     final String _sql = "SELECT * FROM CyraroRequestEntity WHERE id=?";
-    final I5.s_2 _statement = I5.s_2.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F(_argIndex, id);
+    _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final CyraroRequestEntityByIdQuery _result = new CyraroRequestEntityByIdQuery(this,_statement);
-    return A7.C_2.k(database,  _cancellationSignal, _result,$completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _result, $completion);
   }
 
   @Override
-  public Object saveTask(final BannerDto banner) {
+  public Object saveTask(final Continuation<? super List<ArchiveEntry>> banner) {
     final String _sql = "SELECT * FROM CyraroRequestEntity ORDER BY insertedAt desc";
-    final I5.s_2 _statement = I5.s_2.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final CyraroRequestListQuery _result = new CyraroRequestListQuery(this,_statement);
-    return A7.C_2.k(database,  _cancellationSignal, _result,banner);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _result, banner);
   }
 
   @Override
   public Object saveNsfw(final ArchiveEntry item,
-      final fb.c_2 $completion) {
-    return A7.C_2.l(database,new CyraroRequestUpdateTask(this, item),$completion);
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new CyraroRequestUpdateTask(this, item),$completion);
   }
 
   /**
    * Every adapter shares this database instance.
    */
-  public CyraroDaoImpl(final ViraDb_Impl database) {
+  public CyraroDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.requestInsertAdapter = new CyraroRequestInsertAdapter(this,database);
     this.processedInsertAdapter = new ProcessedInsertAdapter(this,database);

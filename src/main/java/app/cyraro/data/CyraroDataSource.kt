@@ -5,45 +5,63 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Local storage contract for tasks, results and images. The observe functions return Flows that
  * keep emitting as the stored data changes, while the suspend functions do one-shot reads or
- * writes.
+ * writes. The generated CyraroDaoImpl implements it over the tables CyraroRequestEntity (requests
+ * in progress, [ArchiveEntry]), CyraroProcessedEntity (finished requests, [ArchiveEntryDto]) and
+ * CyraroHistoryEntity (used prompts, [ImazhPromptHistoryItem]).
  */
 interface CyraroDataSource {
-    fun observeResults(): Flow<List<ArchiveDto>>
+    /** Finished requests, newest first. */
+    fun observeResults(): Flow<List<ArchiveEntryDto>>
 
-    suspend fun fetchTaskStatus(request: String): PaletteDto
+    /** Deletes the finished request [id]. */
+    suspend fun fetchTaskStatus(id: String)
 
-    suspend fun loadImages(): BannerListDto
+    /** History rows outside the five newest prompts, i.e. those the next trim removes. */
+    suspend fun loadImages(): List<ImazhPromptHistoryItem>
 
     /**
-     * This is not suspending, so an implementation must not block the caller for long.
+     * Trims the prompt history to the five newest prompts. This is not suspending, so an
+     * implementation must not block the caller for long.
      */
     fun clearTasks()
 
-    fun observeTasks(): Flow<List<ArchiveEntryDto>>
+    /** The five newest history prompts. */
+    fun observeTasks(): Flow<List<ImazhPromptHistoryItem>>
 
-    fun observeImage(id: String): Flow<BannerDto>
+    /** The finished request [id], or null. */
+    fun observeImage(id: String): Flow<ArchiveEntryDto?>
 
-    suspend fun saveTask(task: FeedbackWorkDto)
+    /** All requests in progress, newest first. */
+    suspend fun saveTask(): List<ArchiveEntry>
 
-    suspend fun deleteTask(id: String)
+    /** The finished request [id], or null. */
+    suspend fun deleteTask(id: String): ArchiveEntryDto?
 
+    /** Marks the feedback of the finished request [id] as sent. */
     suspend fun updateTask(id: String)
 
-    suspend fun saveImage(prompt: ArchiveEntryDto)
+    suspend fun saveImage(history: ImazhPromptHistoryItem)
 
-    suspend fun getTrackNsfw(id: String): FeedbackWorkDto
+    /** How many requests, finished requests and recent history rows use the image at [imagePath]. */
+    suspend fun getTrackNsfw(imagePath: String): Int
 
-    suspend fun loadTasks()
+    /** Number of requests in progress. */
+    suspend fun uploadRequest(): Int
 
-    suspend fun fetchVqaResult(id: String): PaletteDto
+    /** Deletes the request in progress [id]. */
+    suspend fun fetchVqaResult(id: String)
 
-    suspend fun saveNsfwResult(result: ArchiveDto)
+    /** Inserts a request in progress (replacing one with the same id). */
+    suspend fun saveNsfwResult(entry: ArchiveEntry)
 
-    suspend fun saveFeedback(id: String)
+    /** Inserts a finished request (replacing one with the same id). */
+    suspend fun insertProcessed(request: ArchiveEntryDto)
 
-    suspend fun loadResults()
+    /** The request in progress [id], or null. */
+    suspend fun saveVqaTask(id: String): ArchiveEntry?
 
-    fun observeTask(id: String): Flow<BannerListDto>
+    fun observeTask(id: String): Flow<ArchiveEntry?>
 
-    suspend fun saveNsfw(entity: ArchiveEntryDto)
+    /** Updates a request in progress. */
+    suspend fun saveNsfw(item: ArchiveEntry)
 }

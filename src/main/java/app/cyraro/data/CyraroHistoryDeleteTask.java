@@ -1,11 +1,11 @@
 package app.cyraro.data;
 
-import io.sentry.K1_2;
-import io.sentry.O0_2;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 
 import java.util.concurrent.Callable;
 
-public final class CyraroHistoryDeleteTask implements Callable<Za.z_2> {
+public final class CyraroHistoryDeleteTask implements Callable<kotlin.Unit> {
   public final CyraroDaoImpl dao;
 
   public final String id;
@@ -16,30 +16,30 @@ public final class CyraroHistoryDeleteTask implements Callable<Za.z_2> {
   }
 
   @Override
-  public Za.z_2 call() throws Exception {
-    final io.sentry.ISpan _sentrySpan = O0_2.d();
-    final io.sentry.ISpan _sentryTransaction = _sentrySpan != null ? _sentrySpan.B("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.historyDeleteAdapter.a();
+  public kotlin.Unit call() throws Exception {
+    final io.sentry.ISpan _sentrySpan = io.sentry.Sentry.getSpan();
+    final io.sentry.ISpan _sentryTransaction = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.historyDeleteAdapter.acquire();
     int _argIndex = 1;
-    _stmt.F(_argIndex, id);
+    _stmt.bindString(_argIndex, id);
     try {
-      dao.database.c();
+      dao.database.beginTransaction();
       try {
-        _stmt.N();
-        dao.database.n();
+        _stmt.executeUpdateDelete();
+        dao.database.setTransactionSuccessful();
         if (_sentryTransaction != null) {
-          _sentryTransaction.c(K1_2.OK);
+          _sentryTransaction.setStatus(SpanStatus.OK);
         }
         return kotlin.Unit.INSTANCE;
       } finally {
-        dao.database.j();
+        dao.database.endTransaction();
         if (_sentryTransaction != null) {
-          _sentryTransaction.p();
+          _sentryTransaction.finish();
         }
       }
     } finally {
       // The release runs even when execution throws.
-      dao.historyDeleteAdapter.c(_stmt);
+      dao.historyDeleteAdapter.release(_stmt);
     }
   }
 }

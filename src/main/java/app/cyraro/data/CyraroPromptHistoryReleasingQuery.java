@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import entity.ImazhPromptHistoryItem;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;

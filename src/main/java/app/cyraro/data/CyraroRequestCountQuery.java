@@ -1,6 +1,6 @@
 package app.cyraro.data;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -34,7 +34,7 @@ public final class CyraroRequestCountQuery implements Callable {
         } else {
             childSpan = null;
         }
-        ViraDb_Impl viraDb_Impl = this.dao.database;
+        RoomDatabase viraDb_Impl = this.dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         Cursor cursor = DBUtil.query(viraDb_Impl, roomSQLiteQuery, false);
         try {

@@ -1,6 +1,6 @@
 package app.cyraro.data;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -10,7 +10,6 @@ import androidx.room.util.DBUtil;
 
 import converter.CollectionHelpers;
 
-import entity.ArchiveEntry;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -49,7 +48,7 @@ public final class CyraroRequestEntityByIdQuery implements Callable {
             childSpan = null;
         }
         ArchiveEntry archiveEntry;
-        ViraDb_Impl viraDb_Impl = this.dao.database;
+        RoomDatabase viraDb_Impl = this.dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         // The last argument false means the cursor is not wrapped for cancellation.
         Cursor cursor = DBUtil.query(viraDb_Impl, roomSQLiteQuery, false);

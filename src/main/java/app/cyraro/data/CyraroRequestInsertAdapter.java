@@ -1,13 +1,12 @@
 package app.cyraro.data;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.CollectionHelpers;
 
-import entity.ArchiveEntry;
 
 /**
  * Writes an ArchiveEntry into CyraroRequestEntity and replaces any row with the same key.
@@ -22,7 +21,7 @@ public final class CyraroRequestInsertAdapter extends EntityInsertionAdapter {
         return "INSERT OR REPLACE INTO `CyraroRequestEntity` (`id`,`prompt`,`negativePrompt`,`keywords`,`style`,`step`,`insertedAt`,`englishPrompt`,`englishNegativePrompt`,`inputImagePath`,`serverId`,`trackEstimationTime`,`vqaTrackId`,`vqaEstimationTime`,`trackInsertSystemTime`,`trackInsertBootTime`,`rateLimitedAtSystemTime`,`rateLimitedAtBootTime`,`vqaInsertSystemTime`,`vqaInsertBootTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
-    public CyraroRequestInsertAdapter(CyraroDaoImpl cyraroDaoImpl, ViraDb_Impl viraDb_Impl) {
+    public CyraroRequestInsertAdapter(CyraroDaoImpl cyraroDaoImpl, RoomDatabase viraDb_Impl) {
         super(viraDb_Impl);
         this.dao = cyraroDaoImpl;
     }

@@ -2,11 +2,10 @@ package app.cyraro.data;
 
 import android.database.Cursor;
 
-import converters.CollectionHelpers;
+import converter.CollectionHelpers;
 
-import entities.ArchiveEntry;
 
-import io.sentry.O0_2;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,17 +16,17 @@ import app.utils.data.SystemAndBootTime;
 public final class CyraroRequestListQuery implements Callable<List<ArchiveEntry>> {
   public final CyraroDaoImpl dao;
 
-  public final I5.s_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
 
-  public CyraroRequestListQuery(final CyraroDaoImpl dao, final I5.s_2 query) {
+  public CyraroRequestListQuery(final CyraroDaoImpl dao, final androidx.room.RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<ArchiveEntry> call() throws Exception {
-    final io.sentry.ISpan _sentrySpan = O0_2.d();
-    final io.sentry.ISpan _sentryTransaction = _sentrySpan != null ? _sentrySpan.B("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
+    final io.sentry.ISpan _sentrySpan = io.sentry.Sentry.getSpan();
+    final io.sentry.ISpan _sentryTransaction = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
     // The cursor is closed and the query released in finally, even if mapping a row throws.
     final Cursor _cursor = androidx.room.util.DBUtil.query(dao.database, query, false);
     try {
@@ -157,10 +156,10 @@ public final class CyraroRequestListQuery implements Callable<List<ArchiveEntry>
     } finally {
       _cursor.close();
       if (_sentryTransaction != null) {
-        _sentryTransaction.p();
+        _sentryTransaction.finish();
       }
       // The query is released last, after the cursor is closed.
-      query.g();
+      query.release();
     }
   }
 }

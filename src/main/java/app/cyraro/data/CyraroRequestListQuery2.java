@@ -8,7 +8,6 @@ import androidx.room.util.DBUtil;
 
 import converter.CollectionHelpers;
 
-import entity.ArchiveEntryDto;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;

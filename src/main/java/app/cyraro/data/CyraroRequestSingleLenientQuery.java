@@ -1,6 +1,6 @@
 package app.cyraro.data;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -10,7 +10,6 @@ import androidx.room.util.DBUtil;
 
 import converter.CollectionHelpers;
 
-import entity.ArchiveEntryDto;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -47,7 +46,7 @@ public final class CyraroRequestSingleLenientQuery implements Callable {
             childSpan = null;
         }
         ArchiveEntryDto archiveEntryDto;
-        ViraDb_Impl viraDb_Impl = this.dao.database;
+        RoomDatabase viraDb_Impl = this.dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         // Each call opens a new cursor on the same unreleased query.
         Cursor cursor = DBUtil.query(viraDb_Impl, roomSQLiteQuery, false);
@@ -73,7 +72,7 @@ public final class CyraroRequestSingleLenientQuery implements Callable {
                 long createdAt = cursor.getLong(createdAtIndex);
                 // The type column is mapped through the dao's converter, so values it cannot map
                 // fail there.
-                ArchiveEntryDto.CyraroRequestType type = CyraroDaoImpl.stringToErrorCode(this.dao, cursor.getString(typeIndex));
+                ArchiveEntryDto.CyraroErrorCode type = CyraroDaoImpl.stringToErrorCode(this.dao, cursor.getString(typeIndex));
                 String filePath = cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex);
                 // Any nonzero integer counts as sent.
                 boolean feedbackSent = cursor.getInt(feedbackSentIndex) != 0;

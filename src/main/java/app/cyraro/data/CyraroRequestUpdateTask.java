@@ -1,13 +1,12 @@
 package app.cyraro.data;
 
-import entities.ArchiveEntry;
 
-import io.sentry.K1_2;
-import io.sentry.O0_2;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 
 import java.util.concurrent.Callable;
 
-public final class CyraroRequestUpdateTask implements Callable<Za.z_2> {
+public final class CyraroRequestUpdateTask implements Callable<kotlin.Unit> {
   public final CyraroDaoImpl dao;
 
   public final ArchiveEntry request;
@@ -18,22 +17,22 @@ public final class CyraroRequestUpdateTask implements Callable<Za.z_2> {
   }
 
   @Override
-  public Za.z_2 call() throws Exception {
-    final io.sentry.ISpan _sentrySpan = O0_2.d();
-    final io.sentry.ISpan _sentryTransaction = _sentrySpan != null ? _sentrySpan.B("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
-    dao.database.c();
+  public kotlin.Unit call() throws Exception {
+    final io.sentry.ISpan _sentrySpan = io.sentry.Sentry.getSpan();
+    final io.sentry.ISpan _sentryTransaction = _sentrySpan != null ? _sentrySpan.startChild("db.sql.room", "ai.ralrevia.app.features.cyraro.data.CyraroDao") : null;
+    dao.database.beginTransaction();
     try {
-      dao.requestUpdateAdapter.e(request);
+      dao.requestUpdateAdapter.handle(request);
       // Commit is marked only after the update succeeds; otherwise j() discards it.
-      dao.database.n();
+      dao.database.setTransactionSuccessful();
       if (_sentryTransaction != null) {
-        _sentryTransaction.c(K1_2.OK);
+        _sentryTransaction.setStatus(SpanStatus.OK);
       }
       return kotlin.Unit.INSTANCE;
     } finally {
-      dao.database.j();
+      dao.database.endTransaction();
       if (_sentryTransaction != null) {
-        _sentryTransaction.p();
+        _sentryTransaction.finish();
       }
     }
   }

@@ -20,7 +20,7 @@ public final class ModalDeleteQuery extends SharedSQLiteStatement {
     public final String createQuery() {
         switch (this.variant) {
             case 0:
-                return "DELETE FROM ImazhRequestEntity WHERE id=?";
+                return "DELETE FROM CyraroRequestEntity WHERE id=?";
             case 1:
                 // Takes no arguments and clears the whole table.
                 return "DELETE FROM PaletteRemoveBackgroundUploadingEntity";

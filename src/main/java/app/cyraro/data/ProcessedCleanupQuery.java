@@ -20,7 +20,7 @@ public final class ProcessedCleanupQuery extends SharedSQLiteStatement {
     public final String createQuery() {
         switch (this.variant) {
             case 0:
-                return "UPDATE ImazhProcessedEntity SET feedbackSent=1 WHERE id=?";
+                return "UPDATE CyraroProcessedEntity SET feedbackSent=1 WHERE id=?";
             case 1:
                 // Binds three parameters in order: failure system time, failure boot time, token.
                 // The match is on token, not id.

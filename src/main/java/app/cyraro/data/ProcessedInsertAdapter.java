@@ -1,30 +1,29 @@
 package app.cyraro.data;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.ImazhProcessedEntity;
 
 /**
- * Binds an ImazhProcessedEntity to an insert that replaces any existing row with the same key.
+ * Binds an ArchiveEntryDto to an insert that replaces any existing row with the same key.
  */
-public final class ProcessedInsertAdapter extends EntityInsertionAdapter<ImazhProcessedEntity> {
+public final class ProcessedInsertAdapter extends EntityInsertionAdapter<ArchiveEntryDto> {
     public final CyraroDaoImpl dao;
 
-    public ProcessedInsertAdapter(CyraroDaoImpl dao, ViraDb_Impl database) {
+    public ProcessedInsertAdapter(CyraroDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
     public final String createQuery() {
-        return "INSERT OR REPLACE INTO `ImazhProcessedEntity` (`id`,`prompt`,`negativePrompt`,`keywords`,`style`,`createdAt`,`type`,`filePath`,`feedbackSent`,`inputImagePath`,`requestId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `CyraroProcessedEntity` (`id`,`prompt`,`negativePrompt`,`keywords`,`style`,`createdAt`,`type`,`filePath`,`feedbackSent`,`inputImagePath`,`requestId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, ImazhProcessedEntity value) {
+    public final void bind(SupportSQLiteStatement statement, ArchiveEntryDto value) {
         // Parameter indexes follow the column order in createQuery; adding a column means shifting
         // every later index.
         statement.bindString(1, value.id);

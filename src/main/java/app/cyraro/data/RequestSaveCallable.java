@@ -2,7 +2,6 @@ package app.cyraro.data;
 
 import androidx.room.RoomDatabase;
 
-import entity.ImazhRequestEntity;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -18,9 +17,9 @@ import kotlin.Unit;
  */
 public final class RequestSaveCallable implements Callable<Unit> {
     public final CyraroDaoImpl dao;
-    public final ImazhRequestEntity request;
+    public final ArchiveEntry request;
 
-    public RequestSaveCallable(CyraroDaoImpl dao, ImazhRequestEntity request) {
+    public RequestSaveCallable(CyraroDaoImpl dao, ArchiveEntry request) {
         this.dao = dao;
         this.request = request;
     }

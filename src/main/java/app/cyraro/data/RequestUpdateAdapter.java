@@ -1,20 +1,19 @@
 package app.cyraro.data;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
-import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.ImazhRequestEntity;
 
 /**
  * Although it extends the insertion adapter, its statement is an UPDATE keyed on id, so an entity
  * with no matching row changes nothing.
  */
-public final class RequestUpdateAdapter extends EntityInsertionAdapter<ImazhRequestEntity> {
+public final class RequestUpdateAdapter extends EntityDeletionOrUpdateAdapter<ArchiveEntry> {
     public final CyraroDaoImpl dao;
 
-    public RequestUpdateAdapter(CyraroDaoImpl dao, ViraDb_Impl database) {
+    public RequestUpdateAdapter(CyraroDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
@@ -23,11 +22,11 @@ public final class RequestUpdateAdapter extends EntityInsertionAdapter<ImazhRequ
     public final String createQuery() {
         // OR ABORT means a constraint violation fails this statement and rolls back its own
         // changes.
-        return "UPDATE OR ABORT `ImazhRequestEntity` SET `id` = ?,`prompt` = ?,`negativePrompt` = ?,`keywords` = ?,`style` = ?,`step` = ?,`insertedAt` = ?,`englishPrompt` = ?,`englishNegativePrompt` = ?,`inputImagePath` = ?,`serverId` = ?,`trackEstimationTime` = ?,`vqaTrackId` = ?,`vqaEstimationTime` = ?,`trackInsertSystemTime` = ?,`trackInsertBootTime` = ?,`rateLimitedAtSystemTime` = ?,`rateLimitedAtBootTime` = ?,`vqaInsertSystemTime` = ?,`vqaInsertBootTime` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `CyraroRequestEntity` SET `id` = ?,`prompt` = ?,`negativePrompt` = ?,`keywords` = ?,`style` = ?,`step` = ?,`insertedAt` = ?,`englishPrompt` = ?,`englishNegativePrompt` = ?,`inputImagePath` = ?,`serverId` = ?,`trackEstimationTime` = ?,`vqaTrackId` = ?,`vqaEstimationTime` = ?,`trackInsertSystemTime` = ?,`trackInsertBootTime` = ?,`rateLimitedAtSystemTime` = ?,`rateLimitedAtBootTime` = ?,`vqaInsertSystemTime` = ?,`vqaInsertBootTime` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, ImazhRequestEntity value) {
+    public final void bind(SupportSQLiteStatement statement, ArchiveEntry value) {
         // id is bound twice: as the SET value at index 1 and as the WHERE key at index 21.
         statement.bindString(1, value.id);
         statement.bindString(2, value.prompt);
@@ -35,7 +34,7 @@ public final class RequestUpdateAdapter extends EntityInsertionAdapter<ImazhRequ
         statement.bindString(4, this.dao.converters.listToString(value.keywords));
         statement.bindString(5, value.style);
         // The step status is converted to its stored string by the DAO helper.
-        statement.bindString(6, CyraroDaoImpl.statusToString(this.dao, value.step));
+        statement.bindString(6, CyraroDaoImpl.statusToString(this.dao, value.status));
         statement.bindLong(7, value.insertedAt);
         if (value.englishPrompt == null) {
             statement.bindNull(8);
@@ -75,9 +74,9 @@ public final class RequestUpdateAdapter extends EntityInsertionAdapter<ImazhRequ
         }
         // Each timestamp pair is written together: system time first, then boot time, or both NULL
         // when the pair is absent.
-        if (value.trackInsertTime != null) {
-            statement.bindLong(15, value.trackInsertTime.systemTime);
-            statement.bindLong(16, value.trackInsertTime.bootTime);
+        if (value.trackInsert != null) {
+            statement.bindLong(15, value.trackInsert.systemTime);
+            statement.bindLong(16, value.trackInsert.bootTime);
         } else {
             statement.bindNull(15);
             statement.bindNull(16);
@@ -89,9 +88,9 @@ public final class RequestUpdateAdapter extends EntityInsertionAdapter<ImazhRequ
             statement.bindNull(17);
             statement.bindNull(18);
         }
-        if (value.vqaInsertTime != null) {
-            statement.bindLong(19, value.vqaInsertTime.systemTime);
-            statement.bindLong(20, value.vqaInsertTime.bootTime);
+        if (value.vqaInsert != null) {
+            statement.bindLong(19, value.vqaInsert.systemTime);
+            statement.bindLong(20, value.vqaInsert.bootTime);
         } else {
             statement.bindNull(19);
             statement.bindNull(20);

@@ -6,13 +6,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.Constraints;
-import androidx.work.ContentUriTriggers;
 import androidx.work.Data;
 import androidx.work.NetworkType;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkTypeConverters;
 
-import entity.ImazhPromptHistoryItem;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -104,7 +102,7 @@ public final class SwitchedInsertAdapter extends EntityInsertionAdapter {
                 }
                 statement.bindLong(11, backoffValue);
                 statement.bindLong(12, workSpec.backoffDelayDuration);
-                statement.bindLong(13, workSpec.periodStartTime);
+                statement.bindLong(13, workSpec.lastEnqueueTime);
                 statement.bindLong(14, workSpec.minimumRetentionDuration);
                 statement.bindLong(15, workSpec.scheduleRequestedAt);
                 statement.bindLong(16, workSpec.expedited ? 1 : 0);
@@ -155,9 +153,9 @@ public final class SwitchedInsertAdapter extends EntityInsertionAdapter {
                     statement.bindLong(20, constraints.requiresDeviceIdle() ? 1 : 0);
                     statement.bindLong(21, constraints.requiresBatteryNotLow() ? 1 : 0);
                     statement.bindLong(22, constraints.requiresStorageNotLow() ? 1 : 0);
-                    statement.bindLong(23, constraints.getTriggerContentUpdateDelay());
-                    statement.bindLong(24, constraints.getTriggerMaxContentDelay());
-                    ContentUriTriggers triggers = constraints.getContentUriTriggers();
+                    statement.bindLong(23, constraints.getContentTriggerUpdateDelayMillis());
+                    statement.bindLong(24, constraints.getContentTriggerMaxDelayMillis());
+                    java.util.Set<Constraints.ContentUriTrigger> triggers = constraints.getContentUriTriggers();
                     byte[] blob = null;
                     // An empty trigger set leaves the blob null, so column 25 is stored as NULL
                     // rather than an empty blob.
@@ -169,9 +167,9 @@ public final class SwitchedInsertAdapter extends EntityInsertionAdapter {
                             // The blob layout is the trigger count followed by each trigger's URI
                             // string and descendants flag. The reader must use this same order.
                             objectOutputStream.writeInt(triggers.size());
-                            for (ContentUriTriggers.Trigger trigger : triggers.getTriggers()) {
+                            for (Constraints.ContentUriTrigger trigger : triggers) {
                                 objectOutputStream.writeUTF(trigger.getUri().toString());
-                                objectOutputStream.writeBoolean(trigger.shouldTriggerForDescendants());
+                                objectOutputStream.writeBoolean(trigger.isTriggeredForDescendants());
                             }
                         } catch (IOException e) {
                             // Serialization errors are only printed; the bytes written so far are

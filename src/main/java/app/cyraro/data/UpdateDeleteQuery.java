@@ -20,7 +20,7 @@ public final class UpdateDeleteQuery extends SharedSQLiteStatement {
     public final String createQuery() {
         switch (this.variant) {
             case 0:
-                return "DELETE FROM ImazhProcessedEntity WHERE id=?";
+                return "DELETE FROM CyraroProcessedEntity WHERE id=?";
             case 1:
                 return "DELETE FROM PaletteRemoveBackgroundTrackingEntity WHERE id =?";
             case 2:

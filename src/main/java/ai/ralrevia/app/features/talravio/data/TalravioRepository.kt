@@ -8,7 +8,7 @@ import app.entity.ProcessedFileEntity
 import app.entity.TrackingFileEntity
 import app.entity.UploadingFileEntity
 import app.files.DownloadFileRequest
-import app.files.FileOperationHelper
+import app.files.FileLocator
 import app.network.result.ApiResponse
 import app.network.result.DataSourceException
 import app.network.result.Result
@@ -41,7 +41,7 @@ import java.util.UUID
 class TalravioRepository(
     val remoteDataSource: TalravioRemoteDataSource,
     val localDataSource: TalravioLocalDataSource,
-    private val fileOperationHelper: FileOperationHelper,
+    private val fileOperationHelper: FileLocator,
     private val downloadFileRequest: DownloadFileRequest,
     private val networkHandler: NetworkHandler,
     val networkStatusTracker: NetworkStatusTracker,

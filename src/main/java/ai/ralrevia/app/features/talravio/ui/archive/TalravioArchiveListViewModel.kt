@@ -21,7 +21,7 @@ import common.StorageUtils
 import common.UiErrorMapper
 import common.UiViewEvent
 import common.toStateFlow
-import fileutil.FileOperationHelper
+import app.files.FileLocator as FileOperationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
