@@ -1,8 +1,6 @@
 package app.cyraro.data
 
 import ai.ralrevia.app.utils.data.db.ViraDb
-import app.cyraro.descriptor.ArchiveEntry
-import app.cyraro.descriptor.CyraroImageRef
 import app.utils.data.SystemAndBootTime
 import java.io.File
 
@@ -23,18 +21,18 @@ class CyraroLocalDataSource(val db: ViraDb, val dao: CyraroDataSource) {
     }
 
     internal suspend fun createRequest(
-        requestId: String, prompt: String, imagePath: String, images: ArrayList<CyraroImageRef>, model: String, textNsfw: String
+        requestId: String, prompt: String, negativePrompt: String, keywords: List<String>, style: String, inputImagePath: String?
     ): ArchiveEntry {
         // A new request always starts in TextNsfw status, stamped with the current system time.
         val request = ArchiveEntry(
             id = requestId,
             prompt = prompt,
-            imagePath = imagePath,
-            images = images.map { it.path },
-            model = model,
+            negativePrompt = negativePrompt,
+            keywords = keywords,
+            style = style,
             status = ArchiveEntry.CyraroStatus.TextNsfw,
-            createdAt = SystemAndBootTime.now().systemTime,
-            textNsfw = textNsfw
+            insertedAt = SystemAndBootTime.now().systemTime,
+            inputImagePath = inputImagePath
         )
         dao.saveNsfwResult(request)
         return request

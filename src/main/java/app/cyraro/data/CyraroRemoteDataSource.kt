@@ -1,6 +1,10 @@
 package app.cyraro.data
 
 import ai.ralrevia.app.features.cyraro.data.entity.CyraroFeedbackRequestNetwork
+import ai.ralrevia.app.features.cyraro.data.entity.NsfwResultNetwork
+import ai.ralrevia.app.features.cyraro.data.entity.TextToImageItemNetwork
+import ai.ralrevia.app.features.cyraro.data.entity.TextToImageResult
+import ai.ralrevia.app.features.cyraro.data.entity.VqaNetworkResponse
 import app.utils.data.toPlainTextRequestBody
 import app.files.DownloadFileRequest
 import app.network.result.ApiResponse
@@ -13,184 +17,75 @@ internal class CyraroRemoteDataSource(
     private val downloadFileRequest: DownloadFileRequest
 ) {
     /**
-     * Every outcome becomes a success value. Callers must tell the cases apart by the result type,
-     * never by ApiResponse failure.
+     * Tracks a text-to-image job; the track item says whether the picture is ready (its
+     * aiResponse) and, while it is not, how long it should still take.
      */
-    suspend fun generateTextToImage(jobId: String) =
-        api.getTextToImageTrack(jobId = jobId).flatMap {
-            if (it.isSuccessful) {
-                // A successful response may still carry no aiResponse. That case is reported as
-                // Empty rather than treated as an error.
-                if (it.data.aiResponse != null) {
-                    ApiResponse.success(
-                        TextToImageResult.Result(
-                            status = it.data.aiResponse.status,
-                            result = it.data.aiResponse.data.textToImage
-                        )
-                    )
-                } else {
-                    ApiResponse.success(TextToImageResult.Empty)
-                }
-            } else {
-                // An unsuccessful body is folded into a success carrying Error, so no server
-                // detail reaches the caller.
-                ApiResponse.success(TextToImageResult.Error)
-            }
-
-        }
+    suspend fun generateTextToImage(id: String): ApiResponse<TextToImageItemNetwork> =
+        api.getTextToImageTrack(id = id).mapData { it.data }
 
     // Failures of the feedback call are ignored; the result is always a success.
     suspend fun submitFeedback(requestId: String, feedback: CyraroFeedbackRequestNetwork) =
-        runCatching { api.updateFeedback(id = requestId, feedback = feedback) }
-            .let { ApiResponse.success(Unit) }
+        runCatching { api.updateFeedback(id = requestId, feedbackRequest = feedback) }
+            .let { ApiResponse.SuccessResponse(Unit) }
 
     /**
-     * The three text fields go as plain-text multipart parts beside the file. The timeout is sent
-     * as a number of seconds, here 2 minutes = 120.
+     * Orders the prompt check; the texts go as plain-text multipart parts beside the optional
+     * reference image. The server may take up to 2 minutes, sent in the timeout header.
      */
     suspend fun checkNsfw(
-        correlationId: String,
-        creditToken: String,
-        deviceId: String,
-        file: MultipartBody.Part
-    ) = api.requestNsfw(
-        correlationId = correlationId.toPlainTextRequestBody(),
-        creditToken = creditToken.toPlainTextRequestBody(),
-        deviceId = deviceId.toPlainTextRequestBody(),
-        timeout = (2).minutes.inWholeSeconds,
-        file = file
-    ).flatMap {
-        // Unlike the track calls, a failure here keeps the server code and message in Error, so
-        // the caller can show or branch on them.
-        if (it.isSuccessful) {
-            if (it.data.data != null) {
-                ApiResponse.success(
-                    NsfwCheckResult.Result(
-                        nsfw = it.data.data.nsfw,
-                        nsfwProbability = it.data.data.nsfwProbability
-                    )
-                )
-            } else {
-                ApiResponse.success(NsfwCheckResult.Empty)
-            }
-        } else {
-            ApiResponse.success(
-                NsfwCheckResult.Error(
-                    code = it.data.code,
-                    description = it.data.message
-                )
-            )
-        }
-    }
+        prompt: String,
+        style: String,
+        negativePrompt: String,
+        image: MultipartBody.Part?,
+    ): ApiResponse<NsfwResultNetwork> = api.requestNsfw(
+        prompt = prompt.toPlainTextRequestBody(),
+        negativePrompt = negativePrompt.toPlainTextRequestBody(),
+        style = style.toPlainTextRequestBody(),
+        timeoutMillis = (2).minutes.inWholeMilliseconds,
+        file = image
+    ).mapData { it.data }
 
-    /**
-     * This follows the same three-way mapping as generateTextToImage: Result, Empty when data is
-     * null, or Error without detail.
-     */
-    suspend fun getNsfwResult(jobId: String) = api.getNsfwTrack(jobId = jobId).flatMap {
-        if (it.isSuccessful) {
-            if (it.data.data != null) {
-                ApiResponse.success(
-                    TextNsfwResult.Result(
-                        nsfw = it.data.data.nsfw,
-                        nsfwProbability = it.data.data.nsfwProbability
-                    )
-                )
-            } else {
-                ApiResponse.success(TextNsfwResult.Empty)
-            }
-        } else {
-            ApiResponse.success(TextNsfwResult.Error)
-        }
+    /** Reads the prompt check job [id]. */
+    suspend fun getNsfwResult(id: String): ApiResponse<NsfwResultNetwork> =
+        api.getNsfwTrack(id = id).mapData { it.data }
 
-    }
+    /** Reads the picture check job [id], presumably after uploadVqaImage. */
+    suspend fun getVqaResult(id: String): ApiResponse<VqaNetworkResponse> =
+        api.getVqaTrack(id = id).mapData { it.data }
 
-    /**
-     * The job is read by id, presumably after uploadVqaImage. Unsuccessful bodies give a bare
-     * Error.
-     */
-    suspend fun getVqaResult(jobId: String) = api.getVqaTrack(jobId = jobId).flatMap {
-        if (it.isSuccessful) {
-            if (it.data.data != null) {
-                ApiResponse.success(
-                    VqaAnswer.Result(
-                        answer = it.data.data.answer,
-                        probability = it.data.data.probability
-                    )
-                )
-            } else {
-                ApiResponse.success(VqaAnswer.Empty)
-            }
-        } else {
-            ApiResponse.success(VqaAnswer.Error)
-        }
-    }
-
-    /**
-     * The same 120-second timeout as checkNsfw applies. Failures keep their code and message.
-     */
-    suspend fun uploadVqaImage(file: MultipartBody.Part) =
+    /** Orders the check of a made picture; the same 2-minute timeout as checkNsfw applies. */
+    suspend fun uploadVqaImage(file: MultipartBody.Part): ApiResponse<VqaNetworkResponse> =
         api.requestVqa(
             file = file,
-            timeout = (2).minutes.inWholeSeconds
-        ).flatMap {
-            if (it.isSuccessful) {
-                if (it.data.data != null) {
-                    ApiResponse.success(
-                        VqaResult.Result(
-                            answer = it.data.data.answer,
-                            probability = it.data.data.probability
-                        )
-                    )
-                } else {
-                    ApiResponse.success(VqaResult.Empty)
-                }
-            } else {
-                ApiResponse.success(
-                    VqaResult.Error(
-                        code = it.data.code,
-                        description = it.data.message
-                    )
-                )
-            }
-        }
+            timeout = (2).minutes.inWholeMilliseconds
+        ).mapData { it.data }
 
-    /**
-     * The ratio is fixed to a square "1:1" for every request. The raw data object is returned
-     * without the success/empty/error mapping used elsewhere.
-     */
+    /** Orders the picture; the answer holds the job id and its estimated time. */
     suspend fun uploadImage(
+        prompt: String,
         style: String,
-        command: String,
-        deviceId: String,
-        file: MultipartBody.Part
-    ) =
+        negativePrompt: String,
+        image: MultipartBody.Part?,
+        resolutionType: String = "1:1",
+    ): ApiResponse<TextToImageResult> =
         api.requestTextToImage(
+            prompt = prompt.toPlainTextRequestBody(),
+            negativePrompt = negativePrompt.toPlainTextRequestBody(),
             style = style.toPlainTextRequestBody(),
-            prompt = command.toPlainTextRequestBody(),
-            deviceId = deviceId.toPlainTextRequestBody(),
-            ratio = "1:1".toPlainTextRequestBody(),
-            file = file
-        ).map { it.data }
+            resolutionType = resolutionType.toPlainTextRequestBody(),
+            file = image
+        ).mapData { it.data }
 
     /**
-     * The URL is built by joining strings, so requestId goes into the path exactly as given.
+     * The URL is built by joining strings, so id goes into the path exactly as given.
      */
-    suspend fun downloadFile(requestId: String) =
-        downloadFileRequest.download(
-            url = ApiConfig.BASE_URL + "/v2/cyraro/download/" + requestId
-        ).let { response ->
-            when (response) {
-                is ApiResponse.Error -> {
-                    // The error is rewrapped so the result type matches this function's declared
-                    // type, not the downloader's.
-                    ApiResponse.error(response.error)
-                }
+    suspend fun downloadFile(id: String): ApiResponse<ByteArray> =
+        downloadFileRequest.downloadFileAsBytes(
+            url = ApiConfig.BASE_URL + "/v2/cyraro/download/" + id
+        )
 
-                is ApiResponse.Success -> {
-                    ApiResponse.success(response.data)
-                }
-            }
-        }
-
+    private inline fun <T, R> ApiResponse<T>.mapData(transform: (T) -> R): ApiResponse<R> = when (this) {
+        is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(transform(data), headers)
+        is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(error, headers)
+    }
 }

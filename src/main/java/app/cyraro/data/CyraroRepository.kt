@@ -12,11 +12,11 @@ import app.network.result.Result
 import app.network.result.toDataSourceException
 import app.network.result.toResult
 import app.utils.data.NetworkHandler
+import app.cyraro.RandomPromptGenerator
 import app.utils.data.NetworkStatusTracker
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.ResponseBody
 import java.io.File
 import java.util.UUID
 
@@ -39,8 +39,8 @@ internal class CyraroRepository(
         style: ImageStyle?,
         filePath: String?,
     ): Result<NsfwResultNetwork> {
-        if (networkHandler.isConnected.not()) {
-            return Result.Error(DataSourceException.NetworkException(0))
+        if (!networkHandler.isConnected()) {
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
 
         // Collapses any run of whitespace, including newlines and tabs, to one space. For example
@@ -57,35 +57,35 @@ internal class CyraroRepository(
         )
 
         return when (response) {
-            is ApiResponse.Error -> Result.Error(response.error.toDataSourceException())
-            is ApiResponse.Success -> Result.Success(response.data)
+            is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
+            is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
         }
     }
 
-    suspend fun getNsfwTrack(id: String): Result<ResponseBody> {
+    suspend fun getNsfwTrack(slug: String): Result<ByteArray> {
         // A blank id is rejected locally as a 404 client error with an empty message, so no
         // request is made.
-        if (id.isBlank()) {
-            return Result.Error(DataSourceException.ClientException("", 404))
+        if (slug.isBlank()) {
+            return Result.ErrorResult(DataSourceException.RemoteDataSourceException("", 404))
         }
-        if (networkHandler.isConnected.not()) {
-            return Result.Error(DataSourceException.NetworkException(0))
+        if (!networkHandler.isConnected()) {
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
         // This re-wraps the result so that only Success or Error leave the method.
-        return when (val result = remoteDataSource.downloadFile(id = id).toResult()) {
-            is Result.Success -> Result.Success(result.data)
-            is Result.Error -> Result.Error(result.error)
+        return when (val result = remoteDataSource.downloadFile(id = slug).toResult()) {
+            is Result.SuccessResult -> Result.SuccessResult(result.data)
+            is Result.ErrorResult -> Result.ErrorResult(result.error)
         }
     }
 
     suspend fun textNsfwTrack(id: String): Result<NsfwResultNetwork> {
-        if (networkHandler.isConnected.not()) {
-            return Result.Error(DataSourceException.NetworkException(0))
+        if (!networkHandler.isConnected()) {
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
 
         return when (val response = remoteDataSource.getNsfwResult(id = id)) {
-            is ApiResponse.Error -> Result.Error(response.error.toDataSourceException())
-            is ApiResponse.Success -> Result.Success(response.data)
+            is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
+            is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
         }
     }
 
@@ -95,8 +95,8 @@ internal class CyraroRepository(
         style: ImageStyle,
         filePath: String?,
     ): Result<TextToImageResult> {
-        if (networkHandler.isConnected.not()) {
-            return Result.Error(DataSourceException.NetworkException(0))
+        if (!networkHandler.isConnected()) {
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
 
         // Same whitespace collapsing as submitTextNsfw. Here style is non-null, so the style part
@@ -111,16 +111,16 @@ internal class CyraroRepository(
         )
 
         return when (response) {
-            is ApiResponse.Error -> Result.Error(response.error.toDataSourceException())
-            is ApiResponse.Success -> Result.Success(response.data)
+            is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
+            is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
         }
     }
 
     suspend fun textToImageTrack(
         id: String,
     ): Result<TextToImageItemNetwork> {
-        if (networkHandler.isConnected.not()) {
-            return Result.Error(DataSourceException.NetworkException(0))
+        if (!networkHandler.isConnected()) {
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
 
         val response = remoteDataSource.generateTextToImage(
@@ -128,8 +128,8 @@ internal class CyraroRepository(
         )
 
         return when (response) {
-            is ApiResponse.Error -> Result.Error(response.error.toDataSourceException())
-            is ApiResponse.Success -> Result.Success(response.data)
+            is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
+            is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
         }
     }
 
@@ -138,8 +138,8 @@ internal class CyraroRepository(
      * name becomes "<uuid>.image/png". toMediaType throws on a malformed type.
      */
     suspend fun vqa(downloadedBytes: ByteArray, contentType: String): Result<VqaNetworkResponse> {
-        if (networkHandler.isConnected.not()) {
-            return Result.Error(DataSourceException.NetworkException(0))
+        if (!networkHandler.isConnected()) {
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
 
         // A random UUID name keeps upload file names from colliding between calls.
@@ -150,31 +150,32 @@ internal class CyraroRepository(
         )
 
         return when (val response = remoteDataSource.uploadVqaImage(part)) {
-            is ApiResponse.Error -> Result.Error(response.error.toDataSourceException())
-            is ApiResponse.Success -> Result.Success(response.data)
+            is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
+            is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
         }
     }
 
     suspend fun trackVqa(id: String): Result<VqaNetworkResponse> {
-        if (networkHandler.isConnected.not()) {
-            return Result.Error(DataSourceException.NetworkException(0))
+        if (!networkHandler.isConnected()) {
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
 
         return when (val response = remoteDataSource.getVqaResult(id)) {
-            is ApiResponse.Error -> Result.Error(response.error.toDataSourceException())
-            is ApiResponse.Success -> Result.Success(response.data)
+            is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
+            is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
         }
     }
 
     /**
-     * This writes straight through the DAO, bypassing the local data source's own methods.
+     * This writes straight through the DAO, bypassing the local data source's own methods: the
+     * finished request is marked as rated.
      */
     suspend fun submitFeedback(nsfw: ArchiveEntryDto) {
-        localDataSource.dao.saveNsfw(nsfw)
+        localDataSource.dao.updateTask(nsfw.id)
     }
 
     suspend fun cancelRequest(request: String) {
         // The delete runs inside a Room transaction, so it commits as a single unit.
-        localDataSource.db.withTransaction { localDataSource.deleteProcessedRequests(request) }
+        localDataSource.db.withTransaction { localDataSource.dao.fetchVqaResult(request) }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Runs as a suspendable action. It captures the request id and the vote so it can be run later.
  */
-class FeedbackSubmitAction(
+internal class FeedbackSubmitAction(
         private val repository: CyraroRepository,
         private val requestId: String,
         private val isLike: Boolean
@@ -15,8 +15,8 @@ class FeedbackSubmitAction(
     override suspend fun invoke() {
         // This suspends until the network tracker reports ResponseLoaded. If that never happens,
         // the feedback is never sent.
-        repository.networkStatusTracker.availability.first {
-            it is NetworkAvailability.ResponseLoaded
+        repository.networkStatusTracker.networkStatus.first {
+            it is NetworkAvailability.Available
         }
         repository.remoteDataSource.submitFeedback(
             requestId = requestId,

@@ -16,6 +16,12 @@ enum class ImageStyle(val key: String, val titleRes: Int) {
     Vernal("vernal", R.string.style_vernal),
     Watercolor("watercolor", R.string.style_watercolor);
 
+    /**
+     * The style name sent with a request. The reference image travels as its own file part, so the
+     * name is the same with or without one.
+     */
+    fun styleFor(hasFile: Boolean): String = key
+
     companion object {
         /** The style whose [key] is [key]; an unknown or missing key reads as [Random]. */
         @JvmStatic

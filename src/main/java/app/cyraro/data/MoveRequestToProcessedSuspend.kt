@@ -1,8 +1,6 @@
 package app.cyraro.data
 
 import androidx.room.withTransaction
-import app.cyraro.descriptor.ArchiveEntry
-import app.cyraro.descriptor.ArchiveEntryDto
 import app.utils.data.SystemAndBootTime
 
 /**
@@ -10,7 +8,7 @@ import app.utils.data.SystemAndBootTime
  * with the given [status] and [resourceName], inside one transaction.
  */
 internal suspend fun CyraroLocalDataSource.moveRequestToProcessed(
-    request: ArchiveEntry, status: ArchiveEntryDto.CyraroRequestType, resourceName: String?,
+    request: ArchiveEntry, status: ArchiveEntryDto.CyraroErrorCode, resourceName: String?,
 ) {
     db.withTransaction {
         // Runs first inside the transaction so the row removal and the following insert commit
@@ -19,16 +17,16 @@ internal suspend fun CyraroLocalDataSource.moveRequestToProcessed(
         val requestDto = ArchiveEntryDto(
             id = request.id,
             prompt = request.prompt,
-            imagePath = request.imagePath,
-            images = request.images,
-            model = request.model,
+            negativePrompt = request.negativePrompt,
+            keywords = request.keywords,
+            style = request.style,
             createdAt = SystemAndBootTime.now().systemTime,
-            status = status,
-            resourceName = resourceName,
-            showInCards = false,
-            textNsfw = request.textNsfw,
-            imageNsfw = request.imageNsfw,
+            type = status,
+            filePath = resourceName,
+            feedbackSent = false,
+            inputImagePath = request.inputImagePath,
+            requestId = request.serverId,
         )
-        dao.saveFeedback(requestDto)
+        dao.insertProcessed(requestDto)
     }
 }
