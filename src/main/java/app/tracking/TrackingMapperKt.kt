@@ -1,49 +1,47 @@
 package app.tracking
 
+import app.cyraro.data.ArchiveEntryDto
 import app.cyraro.data.ImageStyle
-import encoding.InstantEncoder
-import keywordmapping.KeywordMapper
-import remote.ArchiveEntryDto
-import remote.ImageRefParser
-import time.Instant
+import app.cyraro.keywords.Keyword
+import kotlinx.datetime.Instant
 
 /**
- * Missing prompt and error message become empty strings; negative prompt, sampler and url pass
+ * A missing error message becomes an empty string; negative prompt, path and request id pass
  * through unchanged.
  */
 fun ArchiveEntryDto.mapToTracking(): ArchiveFile {
     val prompt = this.prompt
-    val imageRefs = ImageRefParser.parse(images)
-    val keywords = imageRefs.map { KeywordMapper.toKeyword(it) }
+    val keywords = keywords.map { Keyword(it) }
     val style = ImageStyle.from(this.style)
     // A timestamp that cannot be encoded yields an empty createdAt instead of throwing.
-    val createdAt = timestamp.encode()
-    // Exhaustive when with no else branch, so adding a DTO status fails compilation until it is
+    val createdAt = createdAt.encode()
+    // Exhaustive when with no else branch, so adding a stored type fails compilation until it is
     // mapped here.
-    val status = when(this.status){
-        ArchiveEntryDto.Status.PromptNsfw -> ArchiveFile.ArchiveFileStatus.PromptNsfw
-        ArchiveEntryDto.Status.ImageNsfw -> ArchiveFile.ArchiveFileStatus.ImageNsfw
-        ArchiveEntryDto.Status.NotFound -> ArchiveFile.ArchiveFileStatus.NotFound
-        // The DTO's Failed is renamed FailedToGenerate; every other status keeps its name.
-        ArchiveEntryDto.Status.Failed -> ArchiveFile.ArchiveFileStatus.FailedToGenerate
-        ArchiveEntryDto.Status.ErrorUnknown -> ArchiveFile.ArchiveFileStatus.ErrorUnknown
-        ArchiveEntryDto.Status.ErrorNoFaceDetected -> ArchiveFile.ArchiveFileStatus.ErrorNoFaceDetected
-        ArchiveEntryDto.Status.ErrorUngeneratablePrompt -> ArchiveFile.ArchiveFileStatus.ErrorUngeneratablePrompt
-        ArchiveEntryDto.Status.Finish -> ArchiveFile.ArchiveFileStatus.Finish
+    val status = when(this.type){
+        ArchiveEntryDto.CyraroErrorCode.PromptNsfw -> ArchiveFile.ArchiveFileStatus.PromptNsfw
+        ArchiveEntryDto.CyraroErrorCode.ImageNsfw -> ArchiveFile.ArchiveFileStatus.ImageNsfw
+        ArchiveEntryDto.CyraroErrorCode.NotFound -> ArchiveFile.ArchiveFileStatus.NotFound
+        // The stored Finished is renamed Finish; every other type keeps its name.
+        ArchiveEntryDto.CyraroErrorCode.FailedToGenerate -> ArchiveFile.ArchiveFileStatus.FailedToGenerate
+        ArchiveEntryDto.CyraroErrorCode.ErrorUnknown -> ArchiveFile.ArchiveFileStatus.ErrorUnknown
+        ArchiveEntryDto.CyraroErrorCode.ErrorNoFaceDetected -> ArchiveFile.ArchiveFileStatus.ErrorNoFaceDetected
+        ArchiveEntryDto.CyraroErrorCode.ErrorUngeneratablePrompt -> ArchiveFile.ArchiveFileStatus.ErrorUngeneratablePrompt
+        ArchiveEntryDto.CyraroErrorCode.Finished -> ArchiveFile.ArchiveFileStatus.Finish
     }
 
     return ArchiveFile(
         id = id,
-        prompt = prompt.orEmpty(),
+        prompt = prompt,
         imageKeywords = keywords,
         negativePrompt = negativePrompt,
         createdAt = createdAt,
         status =  status,
-        errorMessage = errorMessage.orEmpty(),
-        sampler = sampler,
+        errorMessage = "",
         style = style,
-        isNsfw = isNsfw,
-        imageUrl = url
+        path = filePath,
+        requestId = requestId,
+        inputImagePath = inputImagePath,
+        feedbackSent = feedbackSent,
     )
 }
 
@@ -53,7 +51,7 @@ internal fun Long.encode(): String {
     // Any exception from building or encoding the Instant is swallowed, so callers never see a
     // failure.
     return try {
-        InstantEncoder().encode(Instant(this))
+        Instant.fromEpochMilliseconds(this).toString()
     } catch (_: Exception) {
         ""
     }
