@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.di.BaseViraApplication
-import app.meltevex.dao.AssistantConversationManager
+import app.meltevex.MeltevexLocalDataSource
 import conversation.MeltevexPreferences
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.time.DurationUnit
@@ -36,7 +36,7 @@ class MeltevexChatRepository(
     private val eventSourceFactory: EventSource.Factory
     private val historyRepository: MeltevexHistoryRepository
     private val sender: MeltevexMessageSender
-    private val serverApi: AssistantConversationManager
+    private val serverApi: MeltevexLocalDataSource
     private val preferences: MeltevexPreferences
     private val userRepository: NetworkHandler
     private val profileRepository: NetworkStatusTracker

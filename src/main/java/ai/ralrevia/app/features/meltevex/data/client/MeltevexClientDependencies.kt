@@ -1,7 +1,7 @@
 package ai.ralrevia.app.features.meltevex.data.client
 
-import app.meltevex.dao.AssistantConversationManager
-import app.meltevex.dao.DownloadFileHolder
+import app.meltevex.MeltevexLocalDataSource
+import app.meltevex.MeltevexRemoteDataSource
 import app.login.LoginRepository
 import app.utils.data.NetworkHandler
 import app.utils.data.NetworkStatusTracker
@@ -14,9 +14,9 @@ import okhttp3.sse.EventSource
  */
 internal interface MeltevexClientDependencies {
     fun getMessageSender(): MeltevexMessageSender.SenderFactory
-    fun getStreamApi(): AssistantConversationManager
+    fun getStreamApi(): MeltevexLocalDataSource
     fun getHttpClient(): LoginRepository
-    fun getStateStore(): DownloadFileHolder
+    fun getStateStore(): MeltevexRemoteDataSource
     fun getChatRepository(): EventHandler
     fun getSessionStore(): MeltevexMessageProcessor.ProcessorFactory
     fun getUsageTracker(): RateLimiter.RateLimiterFactory

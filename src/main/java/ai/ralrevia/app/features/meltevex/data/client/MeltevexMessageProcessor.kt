@@ -7,7 +7,7 @@ import chat.model.BotMessageEntity
 import chat.model.BotType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import app.meltevex.dao.AssistantConversationManager
+import app.meltevex.MeltevexLocalDataSource
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 internal class MeltevexMessageProcessor(
     private val moshi: Moshi,
-    private val repository: AssistantConversationManager,
+    private val repository: MeltevexLocalDataSource,
     private val conversationId: String,
 ) {
 

@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.meltevex.data.client
 
-import app.meltevex.dao.AssistantConversationManager
+import app.meltevex.MeltevexLocalDataSource
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -22,7 +22,7 @@ import timber.log.Timber
 class MeltevexMessageSender @AssistedInject constructor(
     private val loginRepository: LoginRepository,
     private val eventSourceFactory: EventSource.Factory,
-    manager: AssistantConversationManager,
+    manager: MeltevexLocalDataSource,
     @Assisted conversationId: String,
 ) {
     // reactive

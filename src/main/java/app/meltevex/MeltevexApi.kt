@@ -1,4 +1,4 @@
-package app.meltevex.dao
+package app.meltevex
 
 import ai.ralrevia.app.features.meltevex.data.model.MeltevexConversationNetwork
 import ai.ralrevia.app.features.meltevex.data.model.MeltevexTagsRequest
@@ -20,7 +20,7 @@ import retrofit2.http.Path
  * Paths with a leading slash resolve from the host root, while the upload path is relative to the
  * configured base URL.
  */
-interface Voice2VoiceApi {
+interface MeltevexApi {
     /**
      * Multipart is required here because the audio is sent as a file part next to plain-text
      * fields.
