@@ -13,12 +13,12 @@ import okhttp3.sse.EventSource
  * since several names do not match what they return.
  */
 internal interface MeltevexClientDependencies {
-    fun getMessageSender(): MeltevexMessageSender.SenderFactory
+    fun getMessageSender(): MeltevexMessageSender.Factory
     fun getStreamApi(): MeltevexLocalDataSource
     fun getHttpClient(): LoginRepository
     fun getStateStore(): MeltevexRemoteDataSource
     fun getChatRepository(): EventHandler
-    fun getSessionStore(): MeltevexMessageProcessor.ProcessorFactory
+    fun getSessionStore(): MeltevexMessageProcessor.Factory
     fun getUsageTracker(): RateLimiter.RateLimiterFactory
     fun getRequestLogger(): NetworkHandler
     fun getEventSourceFactory(): EventSource.Factory

@@ -5,6 +5,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import chat.model.BotMessageEntity
 import chat.model.BotType
+import chat.model.UserMessageEntity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.meltevex.MeltevexLocalDataSource
@@ -77,7 +78,7 @@ internal class MeltevexMessageProcessor(
     suspend fun deliver(messageId: String) {
         if (closed) return
         runCatching {
-            repository.sendAndRate(conversationId, messageId)
+            repository.ensureConversationRealIdAdded(conversationId, messageId)
         }
         closed = true
     }
@@ -90,7 +91,15 @@ internal class MeltevexMessageProcessor(
         if (pendingText.isBlank()) return
         if (committedText == pendingText) return
         runCatching {
-            repository.repository.saveUserMessage(pendingText, messageId)
+            repository.saveUserMessage(
+                UserMessageEntity(
+                    id = UUID.randomUUID().toString(),
+                    createdAt = System.currentTimeMillis(),
+                    text = pendingText,
+                    conversationId = conversationId,
+                    realId = messageId,
+                ),
+            )
         }
         committedText = pendingText
     }
@@ -141,7 +150,7 @@ internal class MeltevexMessageProcessor(
 
     private suspend fun saveMessage(message: BotMessageEntity) {
         runCatching {
-            repository.repository.saveMessage(message)
+            repository.saveBotMessage(message)
         }
     }
 
@@ -152,14 +161,14 @@ internal class MeltevexMessageProcessor(
     suspend fun startLoading() {
         val message = BotMessageEntity(
             id = UUID.randomUUID().toString(),
-            timestamp = System.currentTimeMillis(),
+            createdAt = System.currentTimeMillis(),
             realId = "",
             text = "",
             status = BotType.Loading,
             conversationId = conversationId,
-            loadingInfo = false,
+            isRated = false,
         )
-        repository.repository.saveLoading(message)
+        repository.saveBotMessage(message)
         pendingMessage = message
     }
 
@@ -170,8 +179,8 @@ internal class MeltevexMessageProcessor(
         val incoming = runCatching {
             messageAdapter.value.fromJson(message)
         }.getOrNull() ?: return
-        deliver(incoming.conversationUpdate)
-        submit(incoming.userMessageId)
+        deliver(incoming.conversationId)
+        submit(incoming.humanMessageId)
         // Chunks that arrive before a LoadingEvent update conversation and user state but add no
         // answer text.
         val pending = pendingMessage ?: return
@@ -180,7 +189,7 @@ internal class MeltevexMessageProcessor(
             // The text grows by appending, e.g. "Hel" + "lo" gives "Hello"; realId follows the
             // latest messageId.
             val updatedMessage = pending.copy(
-                text = pending.text + incoming.chunk,
+                text = pending.text + incoming.content,
                 realId = incoming.messageId,
             )
             saveMessage(updatedMessage)
@@ -190,7 +199,7 @@ internal class MeltevexMessageProcessor(
                 pending.copy(
                     status = BotType.Complete,
                     realId = incoming.messageId,
-                    text = pending.text + incoming.chunk,
+                    text = pending.text + incoming.content,
                 ),
             )
             // Closing here ends the for loop in start, as the Complete/Error/Cancel handlers do.
@@ -284,7 +293,7 @@ internal class MeltevexMessageProcessor(
         }
     }
 
-    fun interface ProcessorFactory {
+    fun interface Factory {
         fun create(
             conversationId: String,
         ): MeltevexMessageProcessor

@@ -26,7 +26,7 @@ class MeltevexMessageSender @AssistedInject constructor(
     @Assisted conversationId: String,
 ) {
     // reactive
-    private val conversationFlow = manager.repository.observeConversation(conversationId)
+    private val conversationFlow = manager.dao.observeConversation(conversationId)
     private val pendingMessage = AtomicReference("")
 
     // public
@@ -122,7 +122,7 @@ class MeltevexMessageSender @AssistedInject constructor(
     private external fun msu(): String
 
     @AssistedFactory
-    interface SenderFactory {
+    interface Factory {
         fun create(
             @Assisted conversationId: String,
         ): MeltevexMessageSender
