@@ -1,6 +1,6 @@
 package app.conversation.ui
 
-import app.meltevex.dao.Voice2VoiceRemoteDataSource
+import app.meltevex.MeltevexRepository
 import app.ui3.ChatInitialState
 import app.ui3.UiEvent
 import app.ui3.stateInLifecycle
@@ -18,7 +18,7 @@ import xb.K0
  * Holds the ui event state and the conversation list built from the local dao.
  */
 class HistoryViewModel(
-    val repository: Voice2VoiceRemoteDataSource
+    val repository: MeltevexRepository
 ) : ViewModel() {
     /**
      * Starts as ChatInitialState. Other functions in this package write it directly, so it is left

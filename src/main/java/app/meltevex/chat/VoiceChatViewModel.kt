@@ -2,7 +2,7 @@ package app.meltevex.chat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.meltevex.dao.Voice2VoiceRemoteDataSource
+import app.meltevex.MeltevexRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ import app.voice.model.Voice2VoiceConversationView
  * the state is never reloaded afterwards.
  */
 class VoiceChatViewModel(
-   private val repository: Voice2VoiceRemoteDataSource,
+   private val repository: MeltevexRepository,
    private val chatId: String
 ): ViewModel() {
 

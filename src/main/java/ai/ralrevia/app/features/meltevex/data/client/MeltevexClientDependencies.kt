@@ -6,21 +6,26 @@ import app.login.LoginRepository
 import app.utils.data.NetworkHandler
 import app.utils.data.NetworkStatusTracker
 import app.utils.ratelimit.RateLimiter
+import app.analytics.EventHandler
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import okhttp3.sse.EventSource
 
 /**
- * Supplies the collaborators for this client package. Go by each getter's return type when wiring,
- * since several names do not match what they return.
+ * Supplies the collaborators of the Meltevex chat client; the app component implements it.
  */
-internal interface MeltevexClientDependencies {
-    fun getMessageSender(): MeltevexMessageSender.Factory
-    fun getStreamApi(): MeltevexLocalDataSource
-    fun getHttpClient(): LoginRepository
-    fun getStateStore(): MeltevexRemoteDataSource
-    fun getChatRepository(): EventHandler
-    fun getSessionStore(): MeltevexMessageProcessor.Factory
-    fun getUsageTracker(): RateLimiter.RateLimiterFactory
-    fun getRequestLogger(): NetworkHandler
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface MeltevexClientDependencies {
+    fun getMeltevexMessageSenderFactory(): MeltevexMessageSender.Factory
+    fun getMeltevexLocalDataSource(): MeltevexLocalDataSource
+    fun getLoginRepository(): LoginRepository
+    fun getMeltevexRemoteDataSource(): MeltevexRemoteDataSource
+    fun getAnalyticsSender(): EventHandler
+    fun getMeltevexMessageProcessorFactory(): MeltevexMessageProcessor.Factory
+    fun getRateLimiterFactory(): RateLimiter.RateLimiterFactory
+    fun getNetworkHandler(): NetworkHandler
     fun getEventSourceFactory(): EventSource.Factory
-    fun getSettings(): NetworkStatusTracker
+    fun getNetworkStatusTracker(): NetworkStatusTracker
 }

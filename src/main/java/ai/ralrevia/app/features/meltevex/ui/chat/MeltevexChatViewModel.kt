@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.meltevex.dao.ConversationItemsMapper
 import app.meltevex.dao.ConversationMessagesFlow
-import app.meltevex.dao.Voice2VoiceRemoteDataSource
+import app.meltevex.MeltevexRepository
 import app.meltevex.chat.items.ChatListItem
 import app.meltevex.chat.items.ChatMessageItem
 import app.ui3.ChatInitialState
@@ -57,7 +57,7 @@ import kotlin.math.roundToInt
 
 @HiltViewModel
 class MeltevexChatViewModel @Inject constructor(
-    private val repository: Voice2VoiceRemoteDataSource,
+    private val repository: MeltevexRepository,
     private val resources: UiExceptionMapper,
     private val prefs: SharedPreferences,
     savedState: SavedStateHandle,

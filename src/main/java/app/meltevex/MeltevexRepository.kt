@@ -1,9 +1,9 @@
-package app.meltevex.dao
+package app.meltevex
 
 import ai.ralrevia.app.features.meltevex.data.model.MeltevexTagsRequest
 import ai.ralrevia.app.features.meltevex.data.model.voice2voice.Voice2VoiceUploadNetwork
 import app.academic.rating.MessageRating
-import app.meltevex.messages.MeltevexClientFactory
+import app.meltevex.media.MeltevexMediaHelper
 import app.files.DownloadFileRequest
 import app.network.result.ApiResponse
 import app.network.result.DataSourceException
@@ -13,7 +13,6 @@ import app.notification2.ApiConfig
 import app.utils.collection.toTags
 import app.utils.data.NetworkHandler
 import app.utils.data.toPlainTextRequestBody
-import kotlinx.datetime.Clock
 import app.utils.url.UrlBuilder
 import app.voice.data.DataFileHolder
 import app.voice.data.Voice2VoiceConversationEntity
@@ -30,13 +29,13 @@ import java.util.UUID
  * Bridges the voice-to-voice HTTP API, the local conversation store and the per-conversation
  * clients held by the factory.
  */
-class Voice2VoiceRemoteDataSource(
-    private val meltevexClientFactory: MeltevexClientFactory,
-    val localDataSource: AssistantConversationManager,
-    private val remoteConfig: MeltevexRemoteConfig,
+class MeltevexRepository(
+    private val meltevexClientFactory: MeltevexMediaHelper,
+    val localDataSource: MeltevexLocalDataSource,
+    private val remoteConfig: MeltevexRemoteDataSource,
     private val networkHandler: NetworkHandler,
-    private val titleFetcher: Voice2VoiceConversationTitleFetcher,
-    private val titleGenerator: ConfigRepository
+    private val titleFetcher: MeltevexSyncManager,
+    private val titleGenerator: MeltevexLocalHelper
 ) {
     suspend fun openConversation(conversationId: String) {
         val client = meltevexClientFactory.getClient(conversationId)
@@ -75,7 +74,7 @@ class Voice2VoiceRemoteDataSource(
         val response = remoteConfig.api.uploadVoice(input.text.toPlainTextRequestBody(), conversationIdPart, filepart)
 
         when (response) {
-            is ApiResponse.Success -> {
+            is ApiResponse.SuccessResponse -> {
                 val data = response.data
                 // A new conversation is created locally only when no existing one was given
                 if (conversationId == null) {
@@ -83,13 +82,13 @@ class Voice2VoiceRemoteDataSource(
                     // the server id; messages below use the server id.
                     localDataSource.startConversation(newConversationId)
                     val title = titleGenerator.generateTitle(newConversationId)
-                    localDataSource.repository.insertConversation(
+                    localDataSource.dao.insertVoice2VoiceConversation(
                         conversation = Voice2VoiceConversationEntity(
-                            voice2VoiceId = data.conversationId,
-                            conversationId = newConversationId,
+                            id = data.conversationId,
+                            parentId = newConversationId,
                             title = title,
-                            tagState = 0,
-                            updatedAt = Clock().time.toLong()
+                            durationMs = 0,
+                            createdAt = System.currentTimeMillis()
                         )
                     )
                     titleFetcher.fetchTitle(data.conversationId)
@@ -97,14 +96,14 @@ class Voice2VoiceRemoteDataSource(
 
                 // Every successful upload adds a message with a fresh random id, so repeating an
                 // upload stores a duplicate message.
-                localDataSource.repository.insertMessage(
+                localDataSource.dao.insertVoiceMessage(
                     message = Voice2VoiceMessageEntity(
-                        timestamp = Clock().time.toLong(),
-                        messageId = UUID.randomUUID().toString(),
+                        createdAt = System.currentTimeMillis(),
+                        id = UUID.randomUUID().toString(),
                         conversationId = data.conversationId,
-                        quanomexInput = data.quanomexOutput.text,
-                        meltevexOutput = data.meltevexOutput,
-                        tagState = data.talravioId
+                        userText = data.quanomexOutput.text,
+                        aiText = data.meltevexOutput,
+                        talravioId = data.talravioId
                     )
                 )
 
@@ -112,7 +111,7 @@ class Voice2VoiceRemoteDataSource(
 
             }
 
-            is ApiResponse.Error -> {
+            is ApiResponse.ErrorResponse -> {
                 // Server errors write nothing locally, leaving the store as it was before the
                 // call.
                 return Result.ErrorResult(response.error.toDataSourceException())
@@ -130,11 +129,11 @@ class Voice2VoiceRemoteDataSource(
         }
 
         val path = UrlBuilder.join(ApiConfig.BASE_URL, "/voice2voice/download/", conversationId)
-        val result = DownloadFileRequest.download(remoteConfig.client, path)
+        val result = remoteConfig.downloader.download(path, File.createTempFile("voice2voice", ".wav")) { _, _ -> }
 
         return when (result) {
-            is ApiResponse.Error -> Result.ErrorResult(result.error.toDataSourceException())
-            is ApiResponse.Success -> Result.SuccessResult(result.data)
+            is ApiResponse.ErrorResponse -> Result.ErrorResult(result.error.toDataSourceException())
+            is ApiResponse.SuccessResponse -> Result.SuccessResult(result.data)
         }
     }
 
@@ -150,7 +149,7 @@ class Voice2VoiceRemoteDataSource(
             request = request
         )
 
-        localDataSource.repository.updateTags(
+        localDataSource.dao.rateMessage(
             conversationId
         )
     }

@@ -1,17 +1,18 @@
-package app.meltevex.messages
+package app.meltevex.media
 
-import app.BaseApplication
+import ai.ralrevia.app.features.meltevex.data.client.MeltevexClient
+import android.content.Context
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Keeps one MeltevexChatRepository per clientId; writes to the map happen only under the mutex.
+ * Keeps one MeltevexClient per clientId; writes to the map happen only under the mutex.
  */
-class MeltevexClientFactory(private val context: BaseApplication) {
-    private val clients = mutableMapOf<String, MeltevexChatRepository>()
+class MeltevexMediaHelper(private val context: Context) {
+    private val clients = mutableMapOf<String, MeltevexClient>()
     private val mutex = Mutex()
 
-    suspend fun getClient(clientId: String): MeltevexChatRepository {
+    suspend fun getClient(clientId: String): MeltevexClient {
         // Try lock-free read first
         clients[clientId]?.let { return it }
 
@@ -20,12 +21,12 @@ class MeltevexClientFactory(private val context: BaseApplication) {
             // Checks the map again under the lock, so two callers that both missed the fast read
             // still share one repository per clientId.
             return clients.getOrPut(clientId) {
-                MeltevexChatRepository(clientId, context)
+                MeltevexClient(clientId, context)
             }
         }
     }
 
-    suspend fun getClientIfExists(clientId: String): MeltevexChatRepository? {
+    suspend fun getClientIfExists(clientId: String): MeltevexClient? {
         mutex.withLock {
             return clients[clientId]
         }
