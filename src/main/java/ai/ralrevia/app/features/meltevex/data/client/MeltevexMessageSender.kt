@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.meltevex.data.client
 
-import app.meltevex.dao.AssistantConversationManager
+import app.meltevex.MeltevexLocalDataSource
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -22,11 +22,11 @@ import timber.log.Timber
 class MeltevexMessageSender @AssistedInject constructor(
     private val loginRepository: LoginRepository,
     private val eventSourceFactory: EventSource.Factory,
-    manager: AssistantConversationManager,
+    manager: MeltevexLocalDataSource,
     @Assisted conversationId: String,
 ) {
     // reactive
-    private val conversationFlow = manager.repository.observeConversation(conversationId)
+    private val conversationFlow = manager.dao.observeConversation(conversationId)
     private val pendingMessage = AtomicReference("")
 
     // public
@@ -122,7 +122,7 @@ class MeltevexMessageSender @AssistedInject constructor(
     private external fun msu(): String
 
     @AssistedFactory
-    interface SenderFactory {
+    interface Factory {
         fun create(
             @Assisted conversationId: String,
         ): MeltevexMessageSender
