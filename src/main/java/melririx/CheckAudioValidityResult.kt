@@ -7,33 +7,33 @@ import app.network.result.ApiError
 import app.network.result.ApiResponse
 
 /**
- * A blank md5 counts as invalid without calling the server; otherwise the server's isSafe answer
- * is returned.
+ * A blank transcript counts as invalid without calling the server; otherwise the server's isSafe
+ * answer for the transcript is returned.
  */
 internal suspend inline fun MelririxRemoteDataSource.checkAudioValidityResult(
-    result: ApiResponse.Success<ShortFileDataNetwork>
+    result: ApiResponse.SuccessResponse<ShortFileDataNetwork?>
 ): ApiResponse<Boolean> =
-    if (result.data.md5.isBlank()) ApiResponse.Success(false)
+    if (result.data?.text.isNullOrBlank()) ApiResponse.SuccessResponse(false)
     else api.checkContentShield(
         contentType = "application/json",
-        body = ContentShieldRequestNetwork(fileMd5 = result.data.md5),
-        timeoutInSeconds = configRepository
+        requestBody = ContentShieldRequestNetwork(content = result.data!!.text),
+        timeout = configRepository
             .getMelririxContentShieldRequestTimeout()
             ?.inWholeSeconds
     ).let {
         when (it) {
-            is ApiResponse.Error -> {
+            is ApiResponse.ErrorResponse -> {
                 // HTTP 417 or 500 is taken as valid unless the config says a content shield error
                 // should fail the file; every other error is passed on unchanged.
                 it.error.let { error ->
                     if (error is ApiError.HttpError &&
                         error.code in listOf(417, 500) &&
                         !configRepository.isMelririxFileOnErrorContentShield()
-                    ) ApiResponse.Success(true)
-                    else ApiResponse.Error(error, it.message)
+                    ) ApiResponse.SuccessResponse(true)
+                    else ApiResponse.ErrorResponse(error, it.headers)
                 }
             }
 
-            is ApiResponse.Success -> ApiResponse.Success(it.data.isSafe)
+            is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(it.data.isSafe)
         }
     }

@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  * One-shot lookup of a checking file by its string id, returning null when absent.
  */
 public final class CheckingFileByIdQuery implements Callable<CheckingFileEntity> {
-    public final I5.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final MelririxDao_Impl dao;
 
-    public CheckingFileByIdQuery(MelririxDao_Impl dao, I5.s_2 statement) {
+    public CheckingFileByIdQuery(MelririxDao_Impl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -48,7 +48,7 @@ public final class CheckingFileByIdQuery implements Callable<CheckingFileEntity>
                 _sqlQuerySpan.finish();
             }
             // The statement is used only once and is released after the single read.
-            this.statement.g();
+            this.statement.release();
         }
     }
 }

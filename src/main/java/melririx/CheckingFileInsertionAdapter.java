@@ -5,24 +5,24 @@ import app.files.model.CheckingFileEntity;
 /**
  * Writes a CheckingFileEntity, replacing any existing row with the same key.
  */
-public final class CheckingFileInsertionAdapter extends I5.h_2 {
+public final class CheckingFileInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `MelririxCheckingFileEntity` (`id`,`title`,`inputFilePath`,`speaker`,`isProper`,`createdAt`) VALUES (?,?,?,?,?,?)";
     }
 
-    public CheckingFileInsertionAdapter(I5.o_2 database) {
+    public CheckingFileInsertionAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         CheckingFileEntity entity = (CheckingFileEntity) value;
-        statement.F(1, entity.id);
-        statement.F(2, entity.title);
-        statement.F(3, entity.inputFilePath);
-        statement.F(4, entity.speaker);
-        statement.h0(5, entity.isProper ? 1 : 0);
-        statement.h0(6, entity.createdAt);
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getTitle());
+        statement.bindString(3, entity.getInputFilePath());
+        statement.bindString(4, entity.getSpeaker());
+        statement.bindLong(5, entity.isProper() ? 1 : 0);
+        statement.bindLong(6, entity.getCreatedAt());
     }
 }

@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  */
 public final class DeleteByIdCallable implements Callable {
 
-    public final MelririxDaoImpl dao;
+    public final MelririxDao_Impl dao;
 
     public final int id;
 
-    public DeleteByIdCallable(MelririxDaoImpl dao, int id) {
+    public DeleteByIdCallable(MelririxDao_Impl dao, int id) {
         this.dao = dao;
         this.id = id;
     }
@@ -24,36 +24,36 @@ public final class DeleteByIdCallable implements Callable {
     @Override
     public final Object call() throws Exception {
 
-        final ISpan tmpTransaction = Sentry.d();
+        final ISpan tmpTransaction = Sentry.getSpan();
         ISpan _tmpChild = null;
         if (tmpTransaction != null) {
-            _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
+            _tmpChild = tmpTransaction.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.processedFileInsertionAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.processedFileInsertionAdapter.acquire();
         int _argIndex = 1;
         // Statement arguments are numbered from 1, not 0.
-        _stmt.h0(_argIndex,this.id);
+        _stmt.bindLong(_argIndex,this.id);
         try {
-            this.dao.db.c();
+            this.dao.db.beginTransaction();
             try {
                 // Execution and the success mark share the inner try, so a failed statement is
                 // never marked successful.
-                _stmt.N();
-                this.dao.db.n();
+                _stmt.executeUpdateDelete();
+                this.dao.db.setTransactionSuccessful();
                 if (_tmpChild != null) {
-                    _tmpChild.c(SpanStatus.OK);
+                    _tmpChild.setStatus(SpanStatus.OK);
                 }
               return  kotlin.Unit.INSTANCE;
             } finally {
-                this.dao.db.j();
+                this.dao.db.endTransaction();
                 if (_tmpChild != null) {
-                    _tmpChild.p();
+                    _tmpChild.finish();
                 }
             }
         } finally {
             // The outer finally hands the statement back to its adapter even if the transaction
             // code throws.
-            dao.processedFileInsertionAdapter.c(_stmt);
+            dao.processedFileInsertionAdapter.release(_stmt);
         }
     }
 }

@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  */
 public final class DeleteByTokenCallable implements Callable {
 
-    public final MelririxDaoImpl dao;
+    public final MelririxDao_Impl dao;
 
     public final String token;
 
-    public DeleteByTokenCallable(MelririxDaoImpl dao, String token) {
+    public DeleteByTokenCallable(MelririxDao_Impl dao, String token) {
         this.dao = dao;
         this.token = token;
     }
@@ -24,35 +24,35 @@ public final class DeleteByTokenCallable implements Callable {
     @Override
     public final Object call() throws Exception {
 
-        final ISpan tmpTransaction = Sentry.d();
+        final ISpan tmpTransaction = Sentry.getSpan();
         ISpan _tmpChild = null;
         if (tmpTransaction != null) {
-            _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
+            _tmpChild = tmpTransaction.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.processedFileDeletionAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.processedFileDeletionAdapter.acquire();
         int _argIndex = 1;
         // The token is the only argument, at position 1.
-        _stmt.F(_argIndex,this.token);
+        _stmt.bindString(_argIndex,this.token);
         try {
-            this.dao.db.c();
+            this.dao.db.beginTransaction();
             try {
                 // A throw here skips the success mark, and the inner finally still ends the
                 // transaction.
-                _stmt.N();
-                this.dao.db.n();
+                _stmt.executeUpdateDelete();
+                this.dao.db.setTransactionSuccessful();
                 if (_tmpChild != null) {
-                    _tmpChild.c(SpanStatus.OK);
+                    _tmpChild.setStatus(SpanStatus.OK);
                 }
                 return kotlin.Unit.INSTANCE;
             } finally {
-                this.dao.db.j();
+                this.dao.db.endTransaction();
                 if (_tmpChild != null) {
-                    _tmpChild.p();
+                    _tmpChild.finish();
                 }
             }
         } finally {
             // Always hands the statement back to its adapter, so it is released on failure too.
-            dao.processedFileDeletionAdapter.c(_stmt);
+            dao.processedFileDeletionAdapter.release(_stmt);
         }
     }
 }

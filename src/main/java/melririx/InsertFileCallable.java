@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
  */
 public final class InsertFileCallable implements Callable {
 
-    public final MelririxDaoImpl dao;
+    public final MelririxDao_Impl dao;
 
     public final ProcessedFileEntity entity;
 
-    public InsertFileCallable(MelririxDaoImpl dao, ProcessedFileEntity entity) {
+    public InsertFileCallable(MelririxDao_Impl dao, ProcessedFileEntity entity) {
         this.dao = dao;
         this.entity = entity;
     }
@@ -26,29 +26,29 @@ public final class InsertFileCallable implements Callable {
     @Override
     public final Object call() throws Exception {
 
-        final ISpan tmpTransaction = Sentry.d();
+        final ISpan tmpTransaction = Sentry.getSpan();
         ISpan _tmpChild = null;
         if (tmpTransaction != null) {
             // No child span is made when no Sentry span is active, so every later span call must
             // check for null.
-            _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
+            _tmpChild = tmpTransaction.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        this.dao.db.c();
+        this.dao.db.beginTransaction();
         try {
-            dao.insertionAdapterOfProcessedFileEntity.g(entity);
+            dao.insertionAdapterOfProcessedFileEntity.insert(entity);
             // Marking the transaction successful must come after the insert; if the insert throws,
             // the transaction ends without this mark.
-            this.dao.db.n();
+            this.dao.db.setTransactionSuccessful();
             if (_tmpChild != null) {
-                _tmpChild.c(SpanStatus.OK);
+                _tmpChild.setStatus(SpanStatus.OK);
             }
           return  kotlin.Unit.INSTANCE;
         } finally {
             // Runs on success and on failure so the transaction is always ended and the span
             // always finished.
-            this.dao.db.j();
+            this.dao.db.endTransaction();
             if (_tmpChild != null) {
-                _tmpChild.p();
+                _tmpChild.finish();
             }
         }
     }

@@ -1,7 +1,7 @@
 package melririx
 
 import app.files.model.ProcessedFileEntity
-import app.melririx.data.MelririxLocalDataSource
+import app.melririx.local.MelririxLocalDataSource
 
 /**
  * Moves a tracking file into the processed table; does nothing when the id is not found.
@@ -9,24 +9,24 @@ import app.melririx.data.MelririxLocalDataSource
 internal suspend inline fun MelririxLocalDataSource.insertProcessedFromTracking(
     fileId: String, audioType: String
 ) {
-    val trackingFile = fileRepository.getTrackingFileById(fileId) ?: return
+    val trackingFile = dao.getTrackingFile(fileId) ?: return
 
     // The time prefix keeps names distinct when two files share a title.
-    val pathFile = fileLocator.resolveFile(
-        fileName = "${System.currentTimeMillis()}_${trackingFile.title}",
-        subdirectory = "melririx",
-        extension = "mp3"
+    val pathFile = fileOperationHelper.resolveFile(
+        "${System.currentTimeMillis()}_${trackingFile.title}",
+        "melririx",
+        "mp3"
     )
 
     // The tracking row is deleted before the insert, so a failed insert leaves the file in neither
     // table.
-    fileRepository.deleteTrackingFileById(fileId)
+    dao.deleteTrackingFile(fileId)
 
-    fileRepository.insertMelririxProcessedFile(
+    dao.insertProcessedFile(
         ProcessedFileEntity(
             id = 0,
             title = trackingFile.title,
-            audioType = audioType,
+            fileUrl = audioType,
             filePath = pathFile.absolutePath,
             speaker = trackingFile.speaker,
             inputFilePath = trackingFile.inputFilePath,

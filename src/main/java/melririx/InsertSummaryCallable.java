@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
  */
 public final class InsertSummaryCallable implements Callable {
 
-    public final MelririxDaoImpl dao;
+    public final MelririxDao_Impl dao;
 
     public final UploadingFileEntity entity;
 
-    public InsertSummaryCallable(MelririxDaoImpl dao, UploadingFileEntity entity) {
+    public InsertSummaryCallable(MelririxDao_Impl dao, UploadingFileEntity entity) {
         this.dao = dao;
         this.entity = entity;
     }
@@ -26,26 +26,26 @@ public final class InsertSummaryCallable implements Callable {
     @Override
     public final Object call() throws Exception {
 
-        final ISpan tmpTransaction = Sentry.d();
+        final ISpan tmpTransaction = Sentry.getSpan();
         ISpan _tmpChild = null;
         if (tmpTransaction != null) {
-            _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
+            _tmpChild = tmpTransaction.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        this.dao.db.c();
+        this.dao.db.beginTransaction();
         try {
-            dao.insertionAdapterOfUploadingFileEntity.g(entity);
+            dao.insertionAdapterOfUploadingFileEntity.insert(entity);
             // Reached only when the insert did not throw, so a failed insert is never marked
             // successful.
-            this.dao.db.n();
+            this.dao.db.setTransactionSuccessful();
             if (_tmpChild != null) {
-                _tmpChild.c(SpanStatus.OK);
+                _tmpChild.setStatus(SpanStatus.OK);
             }
           return  kotlin.Unit.INSTANCE;
         } finally {
             // Always ends the transaction and finishes the span, even when the insert fails.
-            this.dao.db.j();
+            this.dao.db.endTransaction();
             if (_tmpChild != null) {
-                _tmpChild.p();
+                _tmpChild.finish();
             }
         }
     }

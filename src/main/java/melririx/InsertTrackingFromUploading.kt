@@ -1,7 +1,7 @@
 package melririx
 
 import app.files.model.TrackingFileEntity
-import app.melririx.data.MelririxLocalDataSource
+import app.melririx.local.MelririxLocalDataSource
 
 /**
  * Moves an uploading file into tracking by deleting the old row and then inserting the new one.
@@ -9,8 +9,8 @@ import app.melririx.data.MelririxLocalDataSource
 internal suspend inline fun MelririxLocalDataSource.insertTrackingFromUploading(
     fileId: String, trackingFile: TrackingFileEntity
 ) {
-    fileRepository.apply {
-        deleteUploadingFileById(fileId)
-        insertMelririxTrackingFile(trackingFile)
+    dao.apply {
+        deleteUploadingFile(fileId)
+        insertTrackingFile(trackingFile)
     }
 }

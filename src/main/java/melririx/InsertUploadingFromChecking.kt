@@ -1,7 +1,7 @@
 package melririx
 
 import app.files.model.UploadingFileEntity
-import app.melririx.data.MelririxLocalDataSource
+import app.melririx.local.MelririxLocalDataSource
 
 /**
  * Moves a checking file to uploading; a missing id is skipped with no effect.
@@ -9,12 +9,12 @@ import app.melririx.data.MelririxLocalDataSource
 internal suspend inline fun MelririxLocalDataSource.insertUploadingFromChecking(
     id: String, fileName: String
 ) {
-    fileRepository.getCheckingFileById(id)?.apply {
+    dao.getCheckingFile(id)?.apply {
         // The labelled receiver is needed because inside apply the bare name would resolve to the
         // checking entity.
-        this@insertUploadingFromChecking.fileRepository.deleteCheckingFileById(id)
-        this@insertUploadingFromChecking.fileRepository.insertUploadingFileEntity(
-            entity = UploadingFileEntity(
+        this@insertUploadingFromChecking.dao.deleteCheckingFile(id)
+        this@insertUploadingFromChecking.dao.insertUploadingFile(
+            file = UploadingFileEntity(
                 // current time taken from the date library
                 createdAt = java.util.Date().time,
                 id = "${System.currentTimeMillis()}_$fileName",

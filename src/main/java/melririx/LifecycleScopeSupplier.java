@@ -1,13 +1,16 @@
 package melririx;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-public final class LifecycleScopeSupplier implements Ya.a_2 {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LifecycleScopeSupplier implements app.function.Supplier<CoroutineScope> {
     @Override
-    public final Object get() {
+    public final CoroutineScope get() {
 
         // Each call wraps the process-wide lifecycle owner, so every caller gets a scope tied to
         // the whole app process.
-        return B7.c_2.g(ProcessLifecycleOwner.w);
+        return LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
     }
 }

@@ -11,7 +11,7 @@ import app.files.model.UploadingFileEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface MelririxDao {
+interface MelririxDao {
     /**
      * Transaction keeps multi-query reads consistent if the entities load relations.
      */
@@ -35,15 +35,17 @@ internal interface MelririxDao {
     fun observeImproperFiles(): Flow<List<CheckingFileEntity>>
 
     /**
-     * Newest by insertAt; null when the table is empty.
+     * The files not yet converted: checking, uploading and tracking rows together.
      */
     @Transaction
     @Query(
         """
-        SELECT * FROM checkingFiles ORDER BY insertAt DESC LIMIT 1;
+        SELECT (SELECT COUNT(*) FROM MelririxCheckingFileEntity) +
+        (SELECT COUNT(*) FROM MelririxUploadingFileEntity) +
+        (SELECT COUNT(*) FROM MelririxTrackingFileEntity)
     """
     )
-    suspend fun getLatestCheckingFile(): CheckingFileEntity?
+    suspend fun countPendingFiles(): Int
 
     @Transaction
     @Query(

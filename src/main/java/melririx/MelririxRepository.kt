@@ -1,75 +1,74 @@
 package melririx
 
+import android.content.Context
 import android.os.SystemClock
-import analytics.AnalyticsEvent
-import app.di.BaseViraApplication
-import app.download.DownloadListener
 import app.analytics.EventHandler
+import app.files.ProgressListener
 import app.files.ProgressRequestBody
 import app.files.model.FileQueueEntity
+import app.files.model.FileStatus
 import app.files.model.TrackingFileEntity
 import app.files2.ProcessedFileView
-import app.local.MelririxDatabase
+import app.melririx.local.MelririxLocalDataSource
 import app.network.result.DataSourceException
 import app.network.result.Result
 import app.network.result.toResult
-import app.progress.ProgressListener
-import app.rating.RatingFeature
+import app.rating.RatingType
 import app.rating.RatingPreferences
-import kotlinx.datetime.Clock
 import app.utils.data.NetworkHandler
 import app.utils.data.SystemAndBootTime
 import app.utils.data.makeRequest
 import app.utils.data.toPlainTextRequestBody
+import app.utils.ratelimit.ChatMode
 import app.utils.ratelimit.RateLimiter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import okhttp3.MultipartBody
 import java.io.File
-import kotlin.time.Duration.Companion.minutes
 
 internal class MelririxRepository constructor(
     private val remoteSource: MelririxRemoteDataSource,
-    val database: MelririxDatabase,
+    val database: MelririxLocalDataSource,
     private val networkHandler: NetworkHandler,
     private val eventHandler: EventHandler,
-    context: BaseViraApplication,
+    context: Context,
     ratingHelperFactory: RatingPreferences.Factory,
     rateLimiterFactory: RateLimiter.RateLimiterFactory
 ) {
 
-    private val ratingHelper = ratingHelperFactory.create(RatingFeature.Melririx, context)
+    private val ratingHelper = ratingHelperFactory.create(RatingType.Melririx, context)
 
     /**
      * Created lazily, so the limiter is built on the first successful tracking call rather than
      * with the repository.
      */
     private val rateLimiter = lazy {
-        rateLimiterFactory.create("api_melririx", 15.minutes)
+        rateLimiterFactory.create(ChatMode.Melririx, LifecycleScopeSupplier())
     }
 
     fun observeAllFiles(): Flow<FileQueueEntity> {
         // Processed files and invalid checking files share one list, so the queue shows finished
         // and rejected items together.
         val allImproperFiles = combine(
-            database.melririxDao.observeProcessedFiles(),
-            database.melririxDao.observeImproperFiles()
+            database.dao.observeProcessedFiles(),
+            database.dao.observeImproperFiles()
         ) { processedFiles, improperFiles ->
-            processedFiles + improperFiles
+            processedFiles.map { FileStatus.Processed(it.createdAt, it) } +
+                improperFiles.map { FileStatus.ImproperCheckingFile(it.createdAt, it) }
         }
         // Emits a new queue snapshot whenever any of the four tables changes; nothing is emitted
         // until each source has emitted once.
         return combine(
-            database.melririxDao.observeCheckingFiles(),
-            database.melririxDao.observeTrackingFiles(),
-            database.melririxDao.observeUploadingFiles(),
+            database.dao.observeCheckingFiles(),
+            database.dao.observeTrackingFiles(),
+            database.dao.observeUploadingFiles(),
             allImproperFiles
         ) { checkingFiles, trackingFiles, uploadingFiles, allFiles ->
             FileQueueEntity(
-                checkingFiles = checkingFiles,
-                processedFiles = allFiles,
-                trackingFiles = trackingFiles,
-                uploadingFiles = uploadingFiles
+                checking = checkingFiles,
+                processed = allFiles,
+                tracking = trackingFiles,
+                uploading = uploadingFiles
             )
         }
     }
@@ -80,28 +79,28 @@ internal class MelririxRepository constructor(
         speakerName: String
     ): Result<Boolean> {
         // Fails fast offline, so no request is attempted and no row changes.
-        if (!networkHandler.isConnected) {
-            return DataSourceException.NetworkDataSourceException().left()
+        if (!networkHandler.isConnected()) {
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
         return makeRequest(
-            remoteCall = {
+            request = {
                 remoteSource.checkAudioValidity(file)
             },
             mapper = {
-                remoteSource.isAudioValid(it)
+                remoteSource.checkAudioValidityResult(it)
             }
         ).toResult()
             .map {
                 // A false result only flags the checking row invalid; it stays in checkingFiles so
                 // the invalid-file query can show it in the queue.
                 if (!it) {
-                    database.melririxDao.updateCheckingFileValidity(fileEntityId)
+                    database.dao.updateCheckingFileValidity(fileEntityId)
                 } else {
                     // A valid file moves from checking to uploading, with the speaker name as the
                     // row title.
                     database.insertUploadingFromChecking(
-                        fileId = fileEntityId,
-                        title = speakerName
+                        id = fileEntityId,
+                        fileName = speakerName
                     )
                 }
                 // The validity flag itself is the result, so callers see false as a successful
@@ -117,10 +116,10 @@ internal class MelririxRepository constructor(
         listener: ProgressListener,
         speakerId: String
     ): Result<String> {
-        if (!networkHandler.isConnected) {
-            return DataSourceException.NetworkDataSourceException().left()
+        if (!networkHandler.isConnected()) {
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
-        val body = ProgressRequestBody(fileEntityId = fileId, file, listener)
+        val body = ProgressRequestBody(fileId, file, listener)
 
         val filePart: MultipartBody.Part = MultipartBody.Part.createFormData(
             "data",
@@ -128,28 +127,28 @@ internal class MelririxRepository constructor(
             body
         )
 
-        return remoteSource.uploadVoiceConversion(
+        return remoteSource.voiceConversion(
             filePart,
             speakerId.toPlainTextRequestBody()
         ).toResult().map { conversion ->
             val insertAt = SystemAndBootTime(
-                Clock().time,
+                System.currentTimeMillis(),
                 SystemClock.elapsedRealtime()
             ) // Remember the time at this moment
             val trackingFileEntity = TrackingFileEntity(
                 token = conversion.token,
-                speakerId = speakerId,
-                filePath = file.absolutePath,
                 title = filePath,
-                estimationTime = conversion.estimationTime,
+                inputFilePath = file.absolutePath,
+                speaker = speakerId,
+                processEstimation = conversion.estimationTime,
                 insertAt = insertAt,
-                lastChecked = null
+                lastFailure = null
             )
             // Only a successful upload moves the row to tracking; on failure the uploading row is
             // left as it is.
             database.insertTrackingFromUploading(
                 fileId = fileId,
-                tracking = trackingFileEntity
+                trackingFile = trackingFileEntity
             )
             // The token becomes the tracking row key that trackConversion and deleteTrackedFile
             // look up.
@@ -160,24 +159,24 @@ internal class MelririxRepository constructor(
     suspend fun trackConversion(
         token: String
     ): Result<String> {
-        if (!networkHandler.isConnected) {
-            return DataSourceException.NetworkDataSourceException().left()
+        if (!networkHandler.isConnected()) {
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
         // Success counts against the 15-minute rate limit, logs the event, moves the row to
         // processed and records a success for the rating prompt.
         return remoteSource.trackVoiceConversion(token).toResult().onRight {
             rateLimiter.value.increaseCount()
-            eventHandler.track(AnalyticsEvent("melririx_voice_converted"))
+            eventHandler.logEvent("melririx_voice_converted")
             database.insertProcessedFromTracking(
-                trackingId = token,
-                converted = it
+                fileId = token,
+                audioType = it
             )
             ratingHelper.recordSuccessfulProcess()
         }.onLeft {
             // A failed track stores the request times, in both clocks, on every file-info row, as
             // the update has no WHERE clause.
-            database.melririxDao.saveRequestTimes(
-                Clock().time,
+            database.dao.saveRequestTimes(
+                System.currentTimeMillis(),
                 SystemClock.elapsedRealtime()
             )
         }
@@ -186,10 +185,10 @@ internal class MelririxRepository constructor(
     suspend fun requestConversion(
         fileId: String,
         filePath: String,
-        listener: DownloadListener
+        listener: (Long, Long) -> Unit
     ): Result<Unit> {
-        if (!networkHandler.isConnected) {
-            return DataSourceException.NetworkDataSourceException().left()
+        if (!networkHandler.isConnected()) {
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
         val targetFile = File(filePath)
         val processedFile = remoteSource.downloadFile(
@@ -204,7 +203,7 @@ internal class MelririxRepository constructor(
     }
 
     suspend fun deleteEntry(fileId: String, filePath: String) {
-        database.melririxDao.deleteUploadingFile(fileId)
+        database.dao.deleteUploadingFile(fileId)
         // The row is deleted first; a failed file delete is ignored, so a leftover file never
         // blocks removing the entry.
         runCatching {
@@ -213,14 +212,14 @@ internal class MelririxRepository constructor(
     }
 
     suspend fun deleteFileEntry(fileId: String, filePath: String) {
-        database.melririxDao.deleteCheckingFile(fileId)
+        database.dao.deleteCheckingFile(fileId)
         runCatching {
             File(filePath).delete()
         }
     }
 
     suspend fun deleteTrackedFile(fileId: String, filePath: String) {
-        database.melririxDao.deleteTrackingFile(fileId)
+        database.dao.deleteTrackingFile(fileId)
         runCatching {
             File(filePath).delete()
         }
@@ -231,7 +230,7 @@ internal class MelririxRepository constructor(
      * own so one failure does not skip the other.
      */
     suspend fun deleteConvertedFiles(convertedFile: ProcessedFileView) {
-        database.melririxDao.deleteProcessedFile(convertedFile.id)
+        database.dao.deleteProcessedFile(convertedFile.id)
         runCatching {
             File(convertedFile.filePath).delete()
         }
@@ -239,4 +238,22 @@ internal class MelririxRepository constructor(
             File(convertedFile.inputFilePath).delete()
         }
     }
+}
+
+/** Maps a success's data and passes an error on unchanged. */
+private inline fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
+    is Result.SuccessResult -> Result.SuccessResult(transform(data))
+    is Result.ErrorResult -> Result.ErrorResult(error)
+}
+
+/** Runs [action] on a success's data; the result is returned unchanged. */
+private inline fun <T> Result<T>.onRight(action: (T) -> Unit): Result<T> {
+    if (this is Result.SuccessResult) action(data)
+    return this
+}
+
+/** Runs [action] on an error; the result is returned unchanged. */
+private inline fun <T> Result<T>.onLeft(action: (DataSourceException) -> Unit): Result<T> {
+    if (this is Result.ErrorResult) action(error)
+    return this
 }

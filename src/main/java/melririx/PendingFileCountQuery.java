@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  * Returns the total of checking, uploading and tracking rows as one number.
  */
 public final class PendingFileCountQuery implements Callable<Integer> {
-    public final I5.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final MelririxDao_Impl dao;
 
-    public PendingFileCountQuery(MelririxDao_Impl dao, I5.s_2 statement) {
+    public PendingFileCountQuery(MelririxDao_Impl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -40,7 +40,7 @@ public final class PendingFileCountQuery implements Callable<Integer> {
                 _sqlQuerySpan.finish();
             }
             // The statement is single-use and released after the count is read.
-            this.statement.g();
+            this.statement.release();
         }
     }
 }

@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  * as the body of an observable query, so it may run many times.
  */
 public final class ProcessedFileByIdQuery implements Callable<ProcessedFileEntity> {
-    public final I5.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final MelririxDao_Impl dao;
 
-    public ProcessedFileByIdQuery(MelririxDao_Impl dao, I5.s_2 statement) {
+    public ProcessedFileByIdQuery(MelririxDao_Impl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -25,7 +25,7 @@ public final class ProcessedFileByIdQuery implements Callable<ProcessedFileEntit
     // The statement backs a flow, so it is released only when this callable is collected.
     @Override
     public final void finalize() {
-        this.statement.g();
+        this.statement.release();
     }
 
     @Override

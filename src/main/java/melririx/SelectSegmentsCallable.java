@@ -16,11 +16,11 @@ import java.util.concurrent.Callable;
  */
 public final class SelectSegmentsCallable implements Callable {
 
-    public final MelririxDaoImpl dao;
+    public final MelririxDao_Impl dao;
 
-    public final I5.s_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public SelectSegmentsCallable(MelririxDaoImpl dao, I5.s_2 query) {
+    public SelectSegmentsCallable(MelririxDao_Impl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -29,16 +29,16 @@ public final class SelectSegmentsCallable implements Callable {
     public final void finalize() {
         // The query is released only when this object is garbage collected, so repeated calls may
         // reuse it.
-        query.g();
+        query.release();
     }
 
     @Override
     public final Object call() throws Exception {
 
-        final ISpan tmpTransaction = Sentry.d();
+        final ISpan tmpTransaction = Sentry.getSpan();
         ISpan _tmpChild = null;
         if (tmpTransaction != null) {
-            _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
+            _tmpChild = tmpTransaction.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
         final Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.db, this.query, false);
         try {
@@ -84,7 +84,7 @@ public final class SelectSegmentsCallable implements Callable {
             // Closes the cursor and finishes the span even if mapping a row throws.
             _cursor.close();
             if (_tmpChild != null) {
-                _tmpChild.p();
+                _tmpChild.finish();
             }
         }
     }

@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  * One-shot lookup of a tracking file by token, returning null when none matches.
  */
 public final class TrackingFileByTokenQuery implements Callable<TrackingFileEntity> {
-    public final I5.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final MelririxDao_Impl dao;
 
-    public TrackingFileByTokenQuery(MelririxDao_Impl dao, I5.s_2 statement) {
+    public TrackingFileByTokenQuery(MelririxDao_Impl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -54,7 +54,7 @@ public final class TrackingFileByTokenQuery implements Callable<TrackingFileEnti
             }
             // Unlike the observable queries, this runs once, so the statement is released as soon
             // as the cursor is done.
-            this.statement.g();
+            this.statement.release();
         }
     }
 }

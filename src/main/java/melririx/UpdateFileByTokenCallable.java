@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  */
 public final class UpdateFileByTokenCallable implements Callable {
 
-    public final MelririxDaoImpl dao;
+    public final MelririxDao_Impl dao;
 
     public final String token;
 
-    public UpdateFileByTokenCallable(MelririxDaoImpl dao, String token) {
+    public UpdateFileByTokenCallable(MelririxDao_Impl dao, String token) {
         this.dao = dao;
         this.token = token;
     }
@@ -24,37 +24,37 @@ public final class UpdateFileByTokenCallable implements Callable {
     @Override
     public final Object call() throws Exception {
 
-        final ISpan tmpTransaction = Sentry.d();
+        final ISpan tmpTransaction = Sentry.getSpan();
         ISpan _tmpChild = null;
         if (tmpTransaction != null) {
-            _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
+            _tmpChild = tmpTransaction.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.uploadingFileUpdateAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.uploadingFileUpdateAdapter.acquire();
         int _argIndex = 1;
         // The first argument is always the constant 0; only the token comes from the caller.
-        _stmt.h0(_argIndex,0);
+        _stmt.bindLong(_argIndex,0);
         _argIndex = 2;
-        _stmt.F(_argIndex,this.token);
+        _stmt.bindString(_argIndex,this.token);
         try {
-            this.dao.db.c();
+            this.dao.db.beginTransaction();
             try {
                 // A throw here skips the success mark, and the inner finally still ends the
                 // transaction.
-                _stmt.N();
-                this.dao.db.n();
+                _stmt.executeUpdateDelete();
+                this.dao.db.setTransactionSuccessful();
                 if (_tmpChild != null) {
-                    _tmpChild.c(SpanStatus.OK);
+                    _tmpChild.setStatus(SpanStatus.OK);
                 }
                 return kotlin.Unit.INSTANCE;
             } finally {
-                this.dao.db.j();
+                this.dao.db.endTransaction();
                 if (_tmpChild != null) {
-                    _tmpChild.p();
+                    _tmpChild.finish();
                 }
             }
         } finally {
             // Always hands the statement back to its adapter, even on failure.
-            dao.uploadingFileUpdateAdapter.c(_stmt);
+            dao.uploadingFileUpdateAdapter.release(_stmt);
         }
     }
 }

@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  */
 public final class UpdateSeenByIdCallable implements Callable {
 
-    public final MelririxDaoImpl dao;
+    public final MelririxDao_Impl dao;
 
     public final int id;
 
-    public UpdateSeenByIdCallable(MelririxDaoImpl dao, int id) {
+    public UpdateSeenByIdCallable(MelririxDao_Impl dao, int id) {
         this.dao = dao;
         this.id = id;
     }
@@ -24,36 +24,36 @@ public final class UpdateSeenByIdCallable implements Callable {
     @Override
     public final Object call() throws Exception {
 
-        final ISpan tmpTransaction = Sentry.d();
+        final ISpan tmpTransaction = Sentry.getSpan();
         ISpan _tmpChild = null;
         if (tmpTransaction != null) {
-            _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
+            _tmpChild = tmpTransaction.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.checkingFileDeletionAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.checkingFileDeletionAdapter.acquire();
         int _argIndex = 1;
         // The first argument is always the constant 1, not a caller value.
-        _stmt.h0(_argIndex,1);
+        _stmt.bindLong(_argIndex,1);
         _argIndex = 2;
         // The id goes to position 2, so the order must match the statement's placeholders.
-        _stmt.h0(_argIndex,this.id);
+        _stmt.bindLong(_argIndex,this.id);
         try {
-            this.dao.db.c();
+            this.dao.db.beginTransaction();
             try {
-                _stmt.N();
-                this.dao.db.n();
+                _stmt.executeUpdateDelete();
+                this.dao.db.setTransactionSuccessful();
                 if (_tmpChild != null) {
-                    _tmpChild.c(SpanStatus.OK);
+                    _tmpChild.setStatus(SpanStatus.OK);
                 }
                 return kotlin.Unit.INSTANCE;
             } finally {
-                this.dao.db.j();
+                this.dao.db.endTransaction();
                 if (_tmpChild != null) {
-                    _tmpChild.p();
+                    _tmpChild.finish();
                 }
             }
         } finally {
             // Always hands the statement back to its adapter, even on failure.
-            dao.checkingFileDeletionAdapter.c(_stmt);
+            dao.checkingFileDeletionAdapter.release(_stmt);
         }
     }
 }

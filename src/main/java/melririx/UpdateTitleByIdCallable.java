@@ -12,13 +12,13 @@ import java.util.concurrent.Callable;
  */
 public final class UpdateTitleByIdCallable implements Callable {
 
-    public final MelririxDaoImpl dao;
+    public final MelririxDao_Impl dao;
 
     public final String title;
 
     public final int id;
 
-    public UpdateTitleByIdCallable(MelririxDaoImpl dao, String title, int id) {
+    public UpdateTitleByIdCallable(MelririxDao_Impl dao, String title, int id) {
         this.dao = dao;
         this.title = title;
         this.id = id;
@@ -27,38 +27,38 @@ public final class UpdateTitleByIdCallable implements Callable {
     @Override
     public final Object call() throws Exception {
 
-        final ISpan tmpTransaction = Sentry.d();
+        final ISpan tmpTransaction = Sentry.getSpan();
         ISpan _tmpChild = null;
         if (tmpTransaction != null) {
-            _tmpChild = tmpTransaction.B("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
+            _tmpChild = tmpTransaction.startChild("db.sql.room", "ai.ralrevia.app.features.melririx.data.MelririxDao");
         }
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.fileTypeConverter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.fileTypeConverter.acquire();
         int _argIndex = 1;
         // Title at position 1 and id at position 2; swapping them would bind the wrong
         // placeholders.
-        _stmt.F(_argIndex,this.title);
+        _stmt.bindString(_argIndex,this.title);
         _argIndex = 2;
-        _stmt.h0(_argIndex,this.id);
+        _stmt.bindLong(_argIndex,this.id);
         try {
-            this.dao.db.c();
+            this.dao.db.beginTransaction();
             try {
                 // A throw here skips the success mark, and the inner finally still ends the
                 // transaction.
-                _stmt.N();
-                this.dao.db.n();
+                _stmt.executeUpdateDelete();
+                this.dao.db.setTransactionSuccessful();
                 if (_tmpChild != null) {
-                    _tmpChild.c(SpanStatus.OK);
+                    _tmpChild.setStatus(SpanStatus.OK);
                 }
                 return kotlin.Unit.INSTANCE;
             } finally {
-                this.dao.db.j();
+                this.dao.db.endTransaction();
                 if (_tmpChild != null) {
-                    _tmpChild.p();
+                    _tmpChild.finish();
                 }
             }
         } finally {
             // Always hands the statement back to its adapter, even on failure.
-            dao.fileTypeConverter.c(_stmt);
+            dao.fileTypeConverter.release(_stmt);
         }
     }
 }

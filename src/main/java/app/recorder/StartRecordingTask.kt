@@ -1,7 +1,6 @@
 package app.recorder
 
 import android.media.AudioRecord
-import app.palette.ui.WavHeader
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileNotFoundException

@@ -3,7 +3,7 @@ package app.recorder
 import android.app.Application
 import android.media.AudioFormat
 import android.media.AudioRecord
-import app.common.AppScope
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.time.Duration
@@ -18,7 +18,7 @@ import kotlinx.coroutines.newSingleThreadContext
 */
 class WavRecorder(
     val duration: Duration,
-    val scope: AppScope,
+    val scope: CoroutineScope,
     context: Application
 ) {
     companion object {

@@ -49,8 +49,8 @@ fun InlineIconText(
             ) {
                 Box(modifier = Modifier.fillMaxSize()) {
                     IconLabel(
-                        iconRes = R.drawable.ic_mic,
-                        contentDescription = null,
+                        icon = R.drawable.ic_mic,
+                        label = null,
                         modifier = Modifier.align(Alignment.Center).fillMaxSize(0.8f),
                         color = color
                     )

@@ -3,7 +3,7 @@ package app.recording
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableFloatState
-import c3.C_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * One cycle is three 300 ms steps, 900 ms in total: radius goes 15 to -30 to 0 to 15, and alpha
@@ -24,36 +24,36 @@ suspend fun RecordingAnimation(
             targetValue = -30f,
             animationSpec = tween(
                 durationMillis = 300,
-                easing = C_2.a
+                easing = FastOutSlowInEasing
             )
         ) { value, _ ->
             radius.floatValue = value
         }
         // Radius and alpha are animated together in one pass, so they stay in step.
         animate(
-            typeConverter = AnimationValuesConverter(),
-            initialValue = AnimationValues(0.7f, -30f),
-            targetValue = AnimationValues(0.8f, 0f),
+            typeConverter = VoiceRecordingCircleAnimationConverter(),
+            initialValue = VoiceRecordingCircleAnimation(0.7f, -30f),
+            targetValue = VoiceRecordingCircleAnimation(0.8f, 0f),
             animationSpec = tween(
                 durationMillis = 300,
-                easing = C_2.a
+                easing = FastOutSlowInEasing
             )
         ) { value, _ ->
-            alpha.floatValue = value.first
-            radius.floatValue = value.second
+            alpha.floatValue = value.scale
+            radius.floatValue = value.angle
         }
 
         animate(
-            typeConverter = AnimationValuesConverter(),
-            initialValue = AnimationValues(0.8f, 0f),
-            targetValue = AnimationValues(0.7f, 15f),
+            typeConverter = VoiceRecordingCircleAnimationConverter(),
+            initialValue = VoiceRecordingCircleAnimation(0.8f, 0f),
+            targetValue = VoiceRecordingCircleAnimation(0.7f, 15f),
             animationSpec = tween(
                 durationMillis = 300,
-                easing = C_2.a
+                easing = FastOutSlowInEasing
             )
         ) { value, _ ->
-            radius.floatValue = value.second
-            alpha.floatValue = value.first
+            radius.floatValue = value.angle
+            alpha.floatValue = value.scale
         }
     }
 }

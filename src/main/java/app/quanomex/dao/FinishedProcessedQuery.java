@@ -2,6 +2,8 @@ package app.quanomex.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+
 import app.state4.QuanomexItemEntity;
 
 import io.sentry.ISpan;
@@ -12,11 +14,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class FinishedProcessedQuery implements Callable {
-  public final I5.s_2 query;
+  public final RoomSQLiteQuery query;
 
   public final QuanomexDaoImpl dao;
 
-  public FinishedProcessedQuery(QuanomexDaoImpl dao_, I5.s_2 query) {
+  public FinishedProcessedQuery(QuanomexDaoImpl dao_, RoomSQLiteQuery query) {
     this.dao = dao_;
     this.query = query;
   }
@@ -24,9 +26,9 @@ public final class FinishedProcessedQuery implements Callable {
   @Override
   public final Object call() throws Exception {
     // the query is traced as a child of the current Sentry span, if there is one
-    final var _scLevel = Sentry.d();
+    final var _scLevel = Sentry.getSpan();
     final ISpan _scChild
-          = _scLevel != null ? _scLevel.B("db.sql.room", "ai.ralrevia.app.features.quanomex.data.QuanomexDao") : null;
+          = _scLevel != null ? _scLevel.startChild("db.sql.room", "ai.ralrevia.app.features.quanomex.data.QuanomexDao") : null;
     final QuanomexDaoImpl _this = this.dao;
     // The cursor is opened before the try, so the finally block only has to close a cursor that
     // exists; if opening fails, the span is not finished and the query is not released here.
@@ -85,9 +87,9 @@ public final class FinishedProcessedQuery implements Callable {
       // released, so each runs even when row mapping throws.
       _cursor.close();
       if (_scChild != null) {
-        _scChild.p();
+        _scChild.finish();
       }
-      query.g();
+      query.release();
     }
   }
 }

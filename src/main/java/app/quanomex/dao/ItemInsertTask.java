@@ -35,7 +35,7 @@ public final class ItemInsertTask implements Callable<kotlin.Unit> {
         // back; the span then finishes without an OK status.
         database.database.beginTransaction();
         try {
-            database.__insertionAdapterOfQuanomexItemEntity.insert(item);
+            database.processedInsertAdapter.insert(item);
             database.database.setTransactionSuccessful();
             if (_span != null) {
                 _span.setStatus(SpanStatus.OK);

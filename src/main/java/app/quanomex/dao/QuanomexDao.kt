@@ -9,26 +9,33 @@ import kotlinx.coroutines.flow.Flow
  * write or lookup.
  */
 interface QuanomexDao {
-    suspend fun getRequest(requestId: String): QuanomexRequestEntity?
+    /**
+     * Deletes the pending request row with this id (the step that turns a request into a
+     * processed item).
+     */
+    suspend fun getRequest(requestId: String)
 
-    fun observeRequest(requestId: String): Flow<QuanomexRequestEntity?>
+    fun observeRequest(requestId: String): Flow<QuanomexItemEntity?>
 
     suspend fun markRequestSeen(requestId: String)
 
     suspend fun deleteRequest(requestId: String)
 
-    suspend fun clearAll()
+    /**
+     * Every pending request, oldest first.
+     */
+    suspend fun clearAll(): List<QuanomexRequestEntity>
 
     /**
-     * Returns null when no request matches both the query and the file name.
+     * Sets the title ([query]) of the processed item with id [fileName].
      */
-    suspend fun findRequestByPath(query: String, fileName: String): QuanomexRequestEntity?
+    suspend fun findRequestByPath(query: String, fileName: String)
 
     suspend fun storeRequest(request: QuanomexRequestEntity)
 
     suspend fun insertPendingRequest(request: QuanomexRequestEntity)
 
-    fun observeAllRequests(): Flow<List<QuanomexRequestEntity>>
+    fun observeAllRequests(): Flow<List<QuanomexItemEntity>>
 
     fun observeRequestById(requestId: String): Flow<QuanomexRequestEntity?>
 
@@ -37,9 +44,15 @@ interface QuanomexDao {
      */
     suspend fun storeProcessedRequest(fileName: QuanomexItemEntity)
 
-    suspend fun updateStatus(fileName: String)
+    /**
+     * The finished items whose title contains [fileName], ignoring case.
+     */
+    suspend fun updateStatus(fileName: String): List<QuanomexItemEntity>
 
     suspend fun updateRequest(fileName: String)
 
-    suspend fun updateRequestValue(requestId: String, value: String)
+    /**
+     * Sets the text ([title]) of the processed item with id [filePath].
+     */
+    suspend fun insertFile(filePath: String, title: String)
 }

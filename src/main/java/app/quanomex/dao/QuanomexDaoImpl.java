@@ -1,14 +1,12 @@
 package app.quanomex.dao;
 
-import archive.detail.UpdateFeedbackSentCoroutine;
-
-import app.search.SearchViewModelSearch;
-
-import app.quanomex.requests.RequestManagerHandlerInitialLoad;
-
 import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
 
 import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+
+import androidx.room.RoomSQLiteQuery;
 
 import app.cyraro.data.ModalDeleteQuery;
 
@@ -20,11 +18,13 @@ import app.cyraro.data.HistoryTrimQuery;
 
 import app.talravio.data.DeleteAndUpdateStatement;
 
-import statements.ClearProcessedStatement;
-
 import app.state4.QuanomexItemEntity;
 
 import app.state4.QuanomexRequestEntity;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Database access object: every write runs through A7.C_2.l with a task object, and observe
@@ -141,100 +141,100 @@ public final class QuanomexDaoImpl implements QuanomexDao {
 
   @Override
   public Object insertFile(final String filePath, final String title,
-      final BannerDto processedInfoList) {
-    return A7.C_2.l(database, new RequestTwoFieldUpdateTask(this,filePath, title), processedInfoList);
+      final Continuation processedInfoList) {
+    return CoroutinesRoom.execute(database, true, new RequestTwoFieldUpdateTask(this,filePath, title), processedInfoList);
   }
 
   @Override
-  public Ib.V_2 observeRequest(final String id) {
+  public Flow observeRequest(final String id) {
     final String _sql = "SELECT * FROM QuanomexProcessedEntity WHERE id=?";
-    final I5.s_2 _statement = I5.s_2.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F(_argIndex,id);
+    _statement.bindString(_argIndex,id);
     // The table name array decides which table changes trigger a fresh emission; a query reading
     // another table must list it too.
-    return A7.C_2.j(database, false, new String[]{"QuanomexProcessedEntity"}, new ItemQuery(this,_statement));
+    return CoroutinesRoom.createFlow(database, false, new String[]{"QuanomexProcessedEntity"}, new ItemQuery(this,_statement));
   }
 
   @Override
-  public Object deleteRequest(final String filePath, final fb.i_2 continuation) {
-    return A7.C_2.l(database, new RequestFieldUpdateTask(this,filePath), continuation);
+  public Object deleteRequest(final String filePath, final Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new RequestFieldUpdateTask(this,filePath), continuation);
   }
 
   @Override
   public Object insertPendingRequest(final QuanomexRequestEntity entity,
-      final fb.c_2 continuation) {
-    return A7.C_2.l(database, new RequestUpsertTask(this,entity), continuation);
+      final Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new RequestUpsertTask(this,entity), continuation);
   }
 
   @Override
-  public Object markRequestSeen(final String requestId, final MarkSeenAction continuation) {
-    return A7.C_2.l(database, new ItemDeleteTask(this,requestId), continuation);
+  public Object markRequestSeen(final String requestId, final Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new ItemDeleteTask(this,requestId), continuation);
   }
 
   @Override
-  public Ib.V_2 observeAllRequests() {
+  public Flow observeAllRequests() {
     final String _sql = "SELECT * FROM QuanomexProcessedEntity ORDER BY createdAt DESC";
-    final I5.s_2 _statement = I5.s_2.f(0, _sql);
-    return A7.C_2.j(database, false, new String[]{"QuanomexProcessedEntity"}, new ItemListQuery(this,_statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[]{"QuanomexProcessedEntity"}, new ItemListQuery(this,_statement));
   }
 
   @Override
-  public Object getRequest(final String filePath, final fb.c_2 continuation) {
-    return A7.C_2.l(database, new RequestDeleteTask(this,filePath), continuation);
+  public Object getRequest(final String filePath, final Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new RequestDeleteTask(this,filePath), continuation);
   }
 
   @Override
-  public Object updateRequest(final String filePath, final UpdateFeedbackSentCoroutine original) {
-    return A7.C_2.l(database, new SentFlagUpdateTask(this,filePath), original);
+  public Object updateRequest(final String filePath, final Continuation original) {
+    return CoroutinesRoom.execute(database, true, new SentFlagUpdateTask(this,filePath), original);
   }
 
   @Override
-  public Ib.V_2 observeRequestById(final String id) {
+  public Flow observeRequestById(final String id) {
     final String _sql = "SELECT * FROM QuanomexRequestEntity WHERE id =?";
-    final I5.s_2 _statement = I5.s_2.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F(_argIndex,id);
-    return A7.C_2.j(database, false, new String[]{"QuanomexRequestEntity"}, new RequestQueryTask(this,_statement));
+    _statement.bindString(_argIndex,id);
+    return CoroutinesRoom.createFlow(database, false, new String[]{"QuanomexRequestEntity"}, new RequestQueryTask(this,_statement));
   }
 
   @Override
   public Object storeRequest(final QuanomexRequestEntity item,
-      final InsertRequestContinuation continuation) {
-    return A7.C_2.l(database, new RequestInsertTask(this,item), continuation);
+      final Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new RequestInsertTask(this,item), continuation);
   }
 
   @Override
   public Object storeProcessedRequest(final QuanomexItemEntity item,
-      final InsertProcessedRequestAction continuation) {
-    return A7.C_2.l(database, new ItemInsertTask(this,item), continuation);
+      final Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new ItemInsertTask(this,item), continuation);
   }
 
   @Override
-  public Object updateStatus(final String expectedAads, final SearchViewModelSearch dto) {
+  public Object updateStatus(final String expectedAads, final Continuation dto) {
     // The search text is concatenated inside SQL between % signs, so % or _ in the input act as
     // wildcards; matching ignores case and only Finished rows are returned.
     final String _sql = "SELECT * FROM QuanomexProcessedEntity WHERE (title LIKE '%' || ? || '%' COLLATE NOCASE) AND type = 'Finished'";
-    final I5.s_2 _statement = I5.s_2.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F(_argIndex,expectedAads);
+    _statement.bindString(_argIndex,expectedAads);
     // A new CancellationSignal is created per call, so cancelling the caller can stop this
     // particular query.
-    return A7.C_2.k(database, new CancellationSignal(), new FinishedProcessedQuery(this,_statement), dto);
+    return CoroutinesRoom.execute(database, false, new CancellationSignal(), new FinishedProcessedQuery(this,_statement), dto);
   }
 
   @Override
-  public Object clearAll(final RequestManagerHandlerInitialLoad unprocessedItems) {
+  public Object clearAll(final Continuation unprocessedItems) {
     // Returns all pending requests oldest first; the column is written as createdAT, which works
     // because SQLite column names are case-insensitive.
     final String _sql = "SELECT * FROM QuanomexRequestEntity ORDER BY createdAT ASC";
-    final I5.s_2 _statement = I5.s_2.f(0, _sql);
-    return A7.C_2.k(database, new CancellationSignal(), new RequestListQuery(this,_statement), unprocessedItems);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(database, false, new CancellationSignal(), new RequestListQuery(this,_statement), unprocessedItems);
   }
 
   @Override
   public Object findRequestByPath(final String currentPath, final String targetUrl,
-      final fb.i_2 oldPath) {
-    return A7.C_2.l(database, new RequestNullableUpdateTask(this,currentPath, targetUrl), oldPath);
+      final Continuation oldPath) {
+    return CoroutinesRoom.execute(database, true, new RequestNullableUpdateTask(this,currentPath, targetUrl), oldPath);
   }
 }

@@ -35,7 +35,6 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.minutes
 import androidx.room.withTransaction
-import app.quanomex.requests.PushCallbacks
 import app.network.result.DataSourceException
 import app.network.result.Result
 import app.network.result.toDataSourceException
@@ -294,12 +293,11 @@ class QuanomexRepository2(
         }
     }
 
-    suspend fun loadRequest(requestKey: String) {
-        localDataSource.dao.getRequest(requestKey)
-    }
+    /** The processed item with this id, re-emitted on every change (null when it is gone). */
+    fun loadRequest(requestKey: String) = localDataSource.dao.observeRequest(requestKey)
 
     suspend fun uploadFile(
-        callbacks: PushCallbacks,
+        callbacks: ProgressListener,
         file: File,
         endpoint: String,
     ): Result<LargeFileDataNetwork> {

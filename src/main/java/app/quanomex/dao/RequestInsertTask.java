@@ -35,7 +35,7 @@ public final class RequestInsertTask implements Callable<kotlin.Unit> {
         // leaves it unmarked so endTransaction rolls back.
         database.database.beginTransaction();
         try {
-            database.__insertionAdapterOfQuanomexRequestEntity.insert(request);
+            database.requestInsertAdapter.insert(request);
             database.database.setTransactionSuccessful();
             if (_span != null) {
                 _span.setStatus(SpanStatus.OK);

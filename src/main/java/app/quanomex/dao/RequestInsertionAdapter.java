@@ -64,16 +64,16 @@ public final class RequestInsertionAdapter extends EntityInsertionAdapter<Quanom
         // A null time object writes NULL to both of its columns, which readers turn back into
         // null; a non-null one writes both longs.
         if (_tmpTrackInsertTime != null) {
-            statement.bindLong(10, _tmpTrackInsertTime.getSystemTime());
-            statement.bindLong(11, _tmpTrackInsertTime.getBootTime());
+            statement.bindLong(10, _tmpTrackInsertTime.systemTime);
+            statement.bindLong(11, _tmpTrackInsertTime.bootTime);
         } else {
             statement.bindNull(10);
             statement.bindNull(11);
         }
         final SystemAndBootTime _tmpLastFailureTime = entity.getLastFailureTime();
         if (_tmpLastFailureTime != null) {
-            statement.bindLong(12, _tmpLastFailureTime.getSystemTime());
-            statement.bindLong(13, _tmpLastFailureTime.getBootTime());
+            statement.bindLong(12, _tmpLastFailureTime.systemTime);
+            statement.bindLong(13, _tmpLastFailureTime.bootTime);
         } else {
             statement.bindNull(12);
             statement.bindNull(13);

@@ -2,11 +2,13 @@ package app.quanomex.dao;
 
 import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
 import app.state4.QuanomexRequestEntity;
 
 import app.utils.data.SystemAndBootTime;
 
-public final class RequestUpdateAdapter extends I5.h_2 {
+public final class RequestUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public final QuanomexDaoImpl dao;
 
   public RequestUpdateAdapter(QuanomexDaoImpl dao, ViraDb_Impl database) {
@@ -15,62 +17,62 @@ public final class RequestUpdateAdapter extends I5.h_2 {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // The id appears twice: as a column being set and as the WHERE key, which is bound last at
     // index 14 to the same value.
     return "UPDATE OR ABORT `QuanomexRequestEntity` SET `id` = ?,`filePath` = ?,`title` = ?,`createdAt` = ?,`trackId` = ?,`requestId` = ?,`processEstimation` = ?,`step` = ?,`isEventSent` = ?,`trackInsertSystemTime` = ?,`trackInsertBootTime` = ?,`lastFailureSystemTime` = ?,`lastFailureBootTime` = ? WHERE `id` = ?";
   }
 
   @Override
-  public final void d(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, Object o) {
+  public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, Object o) {
     final QuanomexRequestEntity entity = (QuanomexRequestEntity) o;
-    sqlStatement.F(1,entity.id);
-    sqlStatement.F(2,entity.filePath);
-    sqlStatement.F(3,entity.title);
-    sqlStatement.h0(4,entity.createdAt);
+    sqlStatement.bindString(1,entity.getId());
+    sqlStatement.bindString(2,entity.getFilePath());
+    sqlStatement.bindString(3,entity.getTitle());
+    sqlStatement.bindLong(4,entity.getCreatedAt());
     // Nullable fields are bound as SQL NULL explicitly instead of being passed through as null
     // values.
-    if (entity.trackId == null) {
-      sqlStatement.H0(5);
+    if (entity.getTrackId() == null) {
+      sqlStatement.bindNull(5);
     } else {
-      sqlStatement.F(5,entity.trackId);
+      sqlStatement.bindString(5,entity.getTrackId());
     }
-    if (entity.requestId == null) {
-      sqlStatement.H0(6);
+    if (entity.getRequestId() == null) {
+      sqlStatement.bindNull(6);
     } else {
-      sqlStatement.F(6,entity.requestId);
+      sqlStatement.bindString(6,entity.getRequestId());
     }
-    if (entity.processEstimation == null) {
-      sqlStatement.H0(7);
+    if (entity.getProcessEstimation() == null) {
+      sqlStatement.bindNull(7);
     } else {
-      sqlStatement.h0(7,entity.processEstimation);
+      sqlStatement.bindLong(7,entity.getProcessEstimation());
     }
     final String _tmp;
-    _tmp = QuanomexDaoImpl.requestTypeToString(dao, entity.step);
-    sqlStatement.F(8,_tmp);
+    _tmp = QuanomexDaoImpl.requestTypeToString(dao, entity.getStep());
+    sqlStatement.bindString(8,_tmp);
     final int _tmp_1;
-    _tmp_1 = entity.isEventSent ? 1 : 0;
-    sqlStatement.h0(9,_tmp_1);
-    final SystemAndBootTime _tmpTrackInsertTime = entity.trackInsertTime;
+    _tmp_1 = entity.isEventSent() ? 1 : 0;
+    sqlStatement.bindLong(9,_tmp_1);
+    final SystemAndBootTime _tmpTrackInsertTime = entity.getTrackInsertTime();
     // One SystemAndBootTime fills two columns; when it is null both columns become NULL together,
     // so a row never holds only one half of the pair.
     if (_tmpTrackInsertTime == null) {
-      sqlStatement.H0(10);
-      sqlStatement.H0(11);
+      sqlStatement.bindNull(10);
+      sqlStatement.bindNull(11);
     } else {
-      sqlStatement.h0(10,_tmpTrackInsertTime.systemTime);
-      sqlStatement.h0(11,_tmpTrackInsertTime.bootTime);
+      sqlStatement.bindLong(10,_tmpTrackInsertTime.systemTime);
+      sqlStatement.bindLong(11,_tmpTrackInsertTime.bootTime);
     }
-    final SystemAndBootTime _tmpLastFailureTime = entity.lastFailureTime;
+    final SystemAndBootTime _tmpLastFailureTime = entity.getLastFailureTime();
     if (_tmpLastFailureTime == null) {
-      sqlStatement.H0(12);
-      sqlStatement.H0(13);
+      sqlStatement.bindNull(12);
+      sqlStatement.bindNull(13);
     } else {
-      sqlStatement.h0(12,_tmpLastFailureTime.systemTime);
-      sqlStatement.h0(13,_tmpLastFailureTime.bootTime);
+      sqlStatement.bindLong(12,_tmpLastFailureTime.systemTime);
+      sqlStatement.bindLong(13,_tmpLastFailureTime.bootTime);
     }
     // This must stay equal to index 1, otherwise the update would target a different row than the
     // one whose values were bound.
-    sqlStatement.F(14,entity.id);
+    sqlStatement.bindString(14,entity.getId());
   }
 }

@@ -35,7 +35,7 @@ public final class RequestUpsertTask implements Callable<kotlin.Unit> {
         // the span with no status.
         database.database.beginTransaction();
         try {
-            database.__updateAdapterOfQuanomexRequestEntity.e(request);
+            database.requestUpdateAdapter.handle(request);
             database.database.setTransactionSuccessful();
             if (_span != null) {
                 _span.setStatus(SpanStatus.OK);
