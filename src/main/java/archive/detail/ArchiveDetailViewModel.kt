@@ -93,7 +93,7 @@ class ArchiveDetailViewModel(
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             val title = titleState.value
             val text = idState.value
-            repository.localDataSource.dao.saveText(title, text)
+            repository.localDataSource.dao.insertFile(title, text)
         }
     }
 

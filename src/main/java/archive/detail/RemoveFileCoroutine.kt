@@ -5,6 +5,6 @@ package archive.detail
  */
 class RemoveFileCoroutine(private val viewModel: ArchiveDetailViewModel, private val path: String) {
     suspend fun run() {
-        viewModel.repository.localDataSource.dao.remove(path)
+        viewModel.repository.localDataSource.dao.deleteRequest(path)
     }
 }

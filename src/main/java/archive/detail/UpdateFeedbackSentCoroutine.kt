@@ -5,6 +5,6 @@ package archive.detail
  */
 class UpdateFeedbackSentCoroutine(val viewModel: ArchiveDetailViewModel, val id: String) {
     suspend fun run() {
-        viewModel.repository.localDataSource.dao.updateFeedbackSent(id)
+        viewModel.repository.localDataSource.dao.updateRequest(id)
     }
 }

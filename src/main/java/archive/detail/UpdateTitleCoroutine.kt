@@ -1,10 +1,10 @@
 package archive.detail
 
 /**
- * Passes title and text through to the DAO's updateRequest.
+ * Sets the title of the processed item whose id is [text].
  */
 class UpdateTitleCoroutine(val viewModel: ArchiveDetailViewModel, val title: String, val text: String) {
     suspend fun run() {
-        viewModel.repository.localDataSource.dao.updateRequest(title, text)
+        viewModel.repository.localDataSource.dao.findRequestByPath(title, text)
     }
 }

@@ -1,7 +1,6 @@
 package app.melririx.archive
 
-import melririx.MelririxDao
 
 internal suspend fun MelririxArchiveListViewModel.markFileAsSeen(fileId: Int) {
-    (repository.storage.dao as MelririxDao).markAsSeen(fileId)
+    repository.database.dao.markFileAsSeen(fileId)
 }
