@@ -1,6 +1,6 @@
 package melririx;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.os.CancellationSignal;
 
@@ -24,10 +24,10 @@ import app.palette.data.UploadingFileInsertAdapter;
  * reused.
  */
 public final class MelririxDao_Impl implements MelririxDao {
-    public final ViraDb_Impl __db;
-    public final ViraDb_Impl db;
-    public final UploadingFileInsertAdapter insertionAdapterOfUploadingFileEntity;
-    public final MultiEntityInsertAdapter insertionAdapterOfTrackingFileEntity;
+    public final RoomDatabase __db;
+    public final RoomDatabase db;
+    public final MultiEntityInsertAdapter insertionAdapterOfUploadingFileEntity;
+    public final UploadingFileInsertAdapter insertionAdapterOfTrackingFileEntity;
     public final ProcessedFileInsertAdapter insertionAdapterOfProcessedFileEntity;
     public final CheckingFileInsertionAdapter insertionAdapterOfCheckingFileEntity;
     public final ProcessedCleanupQuery processedFileInsertionAdapter;
@@ -39,11 +39,13 @@ public final class MelririxDao_Impl implements MelririxDao {
     public final SqlStatement uploadingFileUpdateAdapter;
     public final SharedStatement processedFileUpdateAdapter;
 
-    public MelririxDao_Impl(ViraDb_Impl db) {
+    public MelririxDao_Impl(RoomDatabase db) {
         this.__db = db;
         this.db = db;
-        this.insertionAdapterOfUploadingFileEntity = new UploadingFileInsertAdapter(db, 1);
-        this.insertionAdapterOfTrackingFileEntity = new MultiEntityInsertAdapter(db, 3);
+        // Each shared adapter picks its table by the number: MultiEntityInsertAdapter 3 writes
+        // MelririxUploadingFileEntity rows, UploadingFileInsertAdapter 1 MelririxTrackingFileEntity rows.
+        this.insertionAdapterOfUploadingFileEntity = new MultiEntityInsertAdapter(db, 3);
+        this.insertionAdapterOfTrackingFileEntity = new UploadingFileInsertAdapter(db, 1);
         this.insertionAdapterOfProcessedFileEntity = new ProcessedFileInsertAdapter(db, 1);
         this.insertionAdapterOfCheckingFileEntity = new CheckingFileInsertionAdapter(db);
         this.processedFileInsertionAdapter = new ProcessedCleanupQuery(db, 4);

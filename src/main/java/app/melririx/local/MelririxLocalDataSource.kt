@@ -1,6 +1,6 @@
 package app.melririx.local
 
-import ai.ralrevia.app.utils.data.db.ViraDb
+import androidx.room.RoomDatabase
 import app.files.FileLocator
 import melririx.MelririxDao
 
@@ -9,7 +9,7 @@ import melririx.MelririxDao
  * places converted files. The DI component builds it empty and sets all three fields before use.
  */
 class MelririxLocalDataSource(@Suppress("UNUSED_PARAMETER") flags: Int = 0) {
-    lateinit var db: ViraDb
+    lateinit var db: RoomDatabase
     lateinit var dao: MelririxDao
     lateinit var fileOperationHelper: FileLocator
 }

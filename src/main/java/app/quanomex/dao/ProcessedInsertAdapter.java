@@ -1,6 +1,6 @@
 package app.quanomex.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import androidx.room.EntityInsertionAdapter;
 
@@ -9,7 +9,7 @@ import app.state4.QuanomexItemEntity;
 public final class ProcessedInsertAdapter extends EntityInsertionAdapter {
   public final QuanomexDaoImpl dao;
 
-  public ProcessedInsertAdapter(QuanomexDaoImpl dao, ViraDb_Impl database) {
+  public ProcessedInsertAdapter(QuanomexDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }

@@ -1,6 +1,6 @@
 package app.quanomex.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.os.CancellationSignal;
 
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow;
  * methods return streams tied to the listed table names.
  */
 public final class QuanomexDaoImpl implements QuanomexDao {
-  public final ViraDb_Impl database;
+  public final RoomDatabase database;
 
   public final RequestInsertionAdapter requestInsertAdapter;
 
@@ -51,7 +51,7 @@ public final class QuanomexDaoImpl implements QuanomexDao {
 
   public final DeleteAndUpdateStatement setSeenStatement;
 
-  public QuanomexDaoImpl(ViraDb_Impl database) {
+  public QuanomexDaoImpl(RoomDatabase database) {
     this.database = database;
     this.requestInsertAdapter = new RequestInsertionAdapter(this, database);
     this.processedInsertAdapter = new ProcessedInsertAdapter(this, database);

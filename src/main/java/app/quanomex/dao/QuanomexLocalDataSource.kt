@@ -1,12 +1,12 @@
 package app.quanomex.dao
 
-import ai.ralrevia.app.utils.data.db.ViraDb
+import androidx.room.RoomDatabase
 import app.state4.QuanomexRequestEntity
 import java.util.Date
 import java.util.UUID
 
 class QuanomexLocalDataSource(
-    val db: ViraDb,
+    val db: RoomDatabase,
     val dao: QuanomexDao,
 ) {
     suspend fun insertRequest(

@@ -1,6 +1,6 @@
 package app.quanomex.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import androidx.room.EntityInsertionAdapter;
 
@@ -16,7 +16,7 @@ import app.utils.data.SystemAndBootTime;
 public final class RequestInsertionAdapter extends EntityInsertionAdapter<QuanomexRequestEntity> {
     public final QuanomexDaoImpl database;
 
-    public RequestInsertionAdapter(QuanomexDaoImpl database, ViraDb_Impl viraDb) {
+    public RequestInsertionAdapter(QuanomexDaoImpl database, RoomDatabase viraDb) {
         super(viraDb);
         this.database = database;
     }

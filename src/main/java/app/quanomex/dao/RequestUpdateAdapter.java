@@ -1,6 +1,6 @@
 package app.quanomex.dao;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 
@@ -11,7 +11,7 @@ import app.utils.data.SystemAndBootTime;
 public final class RequestUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public final QuanomexDaoImpl dao;
 
-  public RequestUpdateAdapter(QuanomexDaoImpl dao, ViraDb_Impl database) {
+  public RequestUpdateAdapter(QuanomexDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
