@@ -16,17 +16,21 @@ import app.cyraro.data.CyraroRepository
 import app.cyraro.navigation.CyraroScreenRoutes
 import app.login.LoginRepository
 import app.notification2.NotificationDeepLinkInfo
-import app.notification2.NotificationDeepLinkInfo.NotificationType.ArchiveNotificationType
-import app.notification2.NotificationDeepLinkInfo.NotificationType.TalravioNewNotificationType
-import app.notification2.NotificationDeepLinkInfo.NotificationType.MeltevexNewNotificationType
-import app.notification2.NotificationDeepLinkInfo.NotificationType.MelririxNewNotificationType
-import app.notification2.NotificationDeepLinkInfo.NotificationType.CyraroNewNotificationType
-import app.notification2.NotificationDeepLinkInfo.NotificationType.ObzhaHomeBackgroundReplacerType
-import app.notification2.NotificationDeepLinkInfo.NotificationType.ObzhaHomeEnhancementType
-import app.notification2.NotificationDeepLinkInfo.NotificationType.ObzhaHomeObjectRemovalType
-import app.notification2.NotificationDeepLinkInfo.NotificationType.ObzhaHomeStylizationType
+import app.notification2.NotificationDeepLinkInfo.NotificationType.AvaneagrArchive as ArchiveNotificationType
+import app.notification2.NotificationDeepLinkInfo.NotificationType.TalravioNew as TalravioNewNotificationType
+import app.notification2.NotificationDeepLinkInfo.NotificationType.MeltevexNew as MeltevexNewNotificationType
+import app.notification2.NotificationDeepLinkInfo.NotificationType.MelririxNew as MelririxNewNotificationType
+import app.notification2.NotificationDeepLinkInfo.NotificationType.CyraroNew as CyraroNewNotificationType
+import app.notification2.NotificationDeepLinkInfo.NotificationType.PaletteHomeBackgroundReplacer as ObzhaHomeBackgroundReplacerType
+import app.notification2.NotificationDeepLinkInfo.NotificationType.PaletteHomeEnhancement as ObzhaHomeEnhancementType
+import app.notification2.NotificationDeepLinkInfo.NotificationType.PaletteHomeObjectRemoval as ObzhaHomeObjectRemovalType
+import app.notification2.NotificationDeepLinkInfo.NotificationType.PaletteHomeStylization as ObzhaHomeStylizationType
 import app.palette.PaletteRoute
-import app.utils.ratelimit.RateLimiterFactory
+import app.utils.ratelimit.RateLimiter.RateLimiterFactory
+import app.utils.ratelimit.ChatMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Turns a notification intent into a list of navigation routes; an empty list means no navigation
@@ -45,7 +49,7 @@ class DeepLinkHandler(
      * Created on first use, so only the Cyraro branch builds this limiter.
      */
     private val rateLimiter by lazy {
-        rateLimiterFactory.createCyraroLongExpIncrementalRateLimiter()
+        rateLimiterFactory.create(ChatMode.Cyraro) { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.config.dao.ConfigRepository
 import app.config.entity.ConfigBannerEntity
-import app.di.BaseViraApplication
+import android.content.Context
 import app.files.DownloadFileRequest
 import app.network.result.ApiResponse
 import app.utils.data.NetworkAvailability
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.retryWhen
 class HomeWebBannerManager(
     private val downloadFileRequest: DownloadFileRequest,
     private val networkStatusTracker: NetworkStatusTracker,
-    context: BaseViraApplication,
+    context: Context,
     configRepository: ConfigRepository
 ) {
 
@@ -85,7 +85,7 @@ class HomeWebBannerManager(
         // This is set before the download starts, so an update during download compares against
         // this banner.
         lastShownTime = banner.lastUpdated
-        bannerJob = flow {
+        bannerJob = flow<Unit> {
             val file = runCatching {
                 if (bannersDir.exists() || bannersDir.mkdirs()) {
                     // The file name embeds lastUpdated, so each banner version gets its own cached
@@ -112,13 +112,13 @@ class HomeWebBannerManager(
                 bannersDir.listFiles(fileFilter)?.forEach(File::delete)
             }
             //wait for the network
-            networkStatusTracker.networkStatusFlow
-                .first { it is NetworkAvailability.ResponseLoaded }
+            networkStatusTracker.networkStatus
+                .first { it is NetworkAvailability.Available }
             //download
             when (val downloadResult = downloadFileRequest.download(
                 url = banner.imageUrl,
-                dest = file
-            ) { }) {
+                destination = file
+            ) { _, _ -> }) {
                 is ApiResponse.ErrorResponse -> {
                     // The file name is kept, so the next attempt downloads to the same path.
                     throw BannerLoadFailure()

@@ -37,6 +37,11 @@ class LoginRepository
         fun getUserMobileNo(): String? =
            storage.encryptedPrefs.getString("mobile", null)
 
+        // A returning user whose session ended (a number is stored but no token) is told that login
+        // is required again.
+        fun loginRequiredIsShown(): Boolean =
+           getUserMobileNo() != null && getUserToken() == null
+
         suspend fun logout(): Result<Unit> {
             // Returns a network error without calling the server when offline, so the stored token
             // is kept.

@@ -1,8 +1,8 @@
 package login.mobile
 
 import ai.ralrevia.app.R
-import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.foundation.text.input.forEachTextValue
+import androidx.compose.ui.text.input.TextFieldValue
+import app.designsystem.textfield.TextFieldState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -16,7 +16,7 @@ import app.ui3.ChatInitialState
 import app.ui3.NoNavigation
 import app.ui3.UiError
 import app.ui3.UiExceptionMapper
-import app.ui3.stateInLifecycle
+import app.ui.stateInLifecycle
 import app.utils.data.NetworkHandler
 import app.login.LoginRepository
 import app.sms.retriever.ViraGoogleSmsRetriever
@@ -38,7 +38,7 @@ class LoginMobileViewModel(
 
     private val _uiEvents = MutableSharedFlow<ChatUiState>()
     val uiEvents: SharedFlow<ChatUiState> = _uiEvents.asSharedFlow()
-    val phoneNumber = TextFieldState()
+    val phoneNumber = TextFieldState(TextFieldValue())
     /**
      * The OTP button is enabled only while no request is in flight (the last event is not
      * NoNavigation) and the field holds at least 11 characters; the stricter format check happens
@@ -59,7 +59,7 @@ class LoginMobileViewModel(
     init {
         // Editing the number clears a previously shown error state.
         viewModelScope.launch {
-            phoneNumber.forEachTextValue {
+            phoneNumber.asFlow().collect {
                 // isLoading is set only when a validation error is shown, so any edit after such
                 // an error resets it and returns the UI to ChatInitialState; edits at other times
                 // emit nothing.

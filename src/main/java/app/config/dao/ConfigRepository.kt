@@ -13,6 +13,8 @@ import app.network.result.DataSourceException
 import app.network.result.Result
 import app.network.result.toDataSourceException
 import app.utils.data.NetworkHandler
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * Wraps the remote config endpoints and writes what they return into local storage. Each fetch
@@ -311,4 +313,11 @@ class ConfigRepository(
         editor.putLong("lastUpdateFetchTime", System.currentTimeMillis())
         editor.apply()
     }
+
+    /** The melririx content check's request timeout from the config (milliseconds), or null when the config sets none. */
+    fun getMelririxContentShieldRequestTimeout(): Duration? =
+        if (local.prefs.contains("h.cs.t")) local.prefs.getLong("h.cs.t", 0L).milliseconds else null
+
+    /** Whether a failed content check counts as a rejected file; false when the config says nothing. */
+    fun isMelririxFileOnErrorContentShield(): Boolean = local.prefs.getBoolean("h.cs.foe", false)
 }

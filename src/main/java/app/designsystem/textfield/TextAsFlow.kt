@@ -1,8 +1,12 @@
 package app.designsystem.textfield
 
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+
+/** The field's text as a flow: the current text first, then each change. */
+fun TextFieldState.asFlow(): Flow<String> = TextAsFlow(snapshotFlow { fieldValue })
 
 // Maps a flow of TextFieldValue to a flow of its text
 class TextAsFlow(

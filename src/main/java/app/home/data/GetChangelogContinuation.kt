@@ -1,7 +1,6 @@
 package app.home.data
 
 import ai.ralrevia.app.features.home.data.entity.ChangelogEntity
-import app.di.BaseViraApplication
 import com.squareup.moshi.Types
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
@@ -11,7 +10,7 @@ suspend fun getChangelog(
     repo: VersionRepository,
     collector: FlowCollector<List<ChangelogEntity?>>,
 ) {
-    val context = repo.dependencies.context as BaseViraApplication
+    val context = repo.dependencies.context
 
     val json: String? = try {
         val `is` = context.assets.open("change_log.json")

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import app.config.entity.ConfigVersionEntity;
 import app.config.entity.ConfigVersionReleaseNoteEntity;
 
-import dbutil.CursorHelper;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -15,10 +15,10 @@ import io.sentry.SpanStatus;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import sparse.LongSparseArray;
+import java.util.HashMap;
 
 import data.version.VersionDto;
 
@@ -46,13 +46,13 @@ public final class VersionWithFilesQuery implements Callable {
         roomDatabase = versionDatabase.roomDatabase;
         roomDatabase.beginTransaction();
         try {
-            cursor = CursorHelper.query(roomDatabase, roomSQLiteQuery, true);
+            cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, true, null);
             try {
                 int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "versionNumber");
                 int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "isForce");
                 int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
                 // first pass: collect the version numbers whose release notes are fetched
-                LongSparseArray<ArrayList<ConfigVersionReleaseNoteEntity>> releaseNotes = new LongSparseArray<>();
+                HashMap<Long, ArrayList<ConfigVersionReleaseNoteEntity>> releaseNotes = new HashMap<>();
                 while (cursor.moveToNext()) {
                     long versionNumber = cursor.getLong(columnIndexOrThrow);
                     if (!releaseNotes.containsKey(versionNumber)) {
@@ -66,7 +66,7 @@ public final class VersionWithFilesQuery implements Callable {
                     int i = cursor.getInt(columnIndexOrThrow);
                     boolean isForce = cursor.getInt(columnIndexOrThrow2) != 0;
                     String string = cursor.getString(columnIndexOrThrow3);
-                    ConfigVersionEntity configVersionEntity = new ConfigVersionEntity(i, string, isForce);
+                    ConfigVersionEntity configVersionEntity = new ConfigVersionEntity(i, isForce, string);
                     ArrayList<ConfigVersionReleaseNoteEntity> releaseNoteList = releaseNotes.get(cursor.getLong(columnIndexOrThrow));
                     arrayList.add(new VersionDto(configVersionEntity, releaseNoteList));
                 }

@@ -14,7 +14,7 @@ import app.ui3.ChatInitialState
 import app.ui3.ChatUiState
 import app.ui3.NoNavigation
 import app.ui3.UiExceptionMapper
-import app.ui3.stateInLifecycle
+import app.ui.stateInLifecycle
 import app.utils.data.NetworkHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

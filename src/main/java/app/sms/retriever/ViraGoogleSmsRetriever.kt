@@ -2,8 +2,7 @@ package app.sms.retriever
 
 import android.content.Context
 import android.content.IntentFilter
-import app.di.BaseViraApplication
-import app.ui3.AndroidVersions
+import app.ui3.isAndroid13OrHigher
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlin.coroutines.resume
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class ViraGoogleSmsRetriever(
-    val context: BaseViraApplication
+    val context: Context
 ) {
 
     interface Event {
@@ -76,7 +75,7 @@ class ViraGoogleSmsRetriever(
             val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
             // From Android 13 the exported flag must be passed explicitly. SEND_PERMISSION accepts
             // broadcasts only from senders holding the Play services permission.
-            if (AndroidVersions.isAndroid13OrHigher()) {
+            if (isAndroid13OrHigher()) {
                 context.registerReceiver(
                     receiver,
                     filter,

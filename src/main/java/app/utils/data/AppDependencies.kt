@@ -1,12 +1,12 @@
 package app.utils.data
 
-import app.di.BaseViraApplication
+import android.content.Context
 import com.squareup.moshi.Moshi
 
 /**
  * Holds the application context and the Moshi instance to be shared as dependencies.
  */
 class AppDependencies(
-    val context: BaseViraApplication,
+    val context: Context,
     val moshi: Moshi
 )

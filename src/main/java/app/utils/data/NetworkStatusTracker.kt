@@ -5,14 +5,13 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import app.di.BaseViraApplication
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class NetworkStatusTracker(
-    context: BaseViraApplication,
+    context: Context,
     networkHandler: NetworkHandler
 ) {
     private val connectivityManager =
