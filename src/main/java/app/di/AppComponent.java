@@ -22,7 +22,6 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.lambdas.LambdaDispatcher;
 import app.analytics.EventHandler;
 import app.analytics.FirebaseAnalyticsSender;
 import app.analytics.AnalyticsHolder;
@@ -33,10 +32,7 @@ import app.talravio.data.TalravioRemoteDataSource;
 import app.talravio.data.TalravioTracker;
 import app.talravio.local.TalravioLocalDataSource;
 import app.background.BackgroundTaskHelper;
-import app.brush.ui.ZeroArgAction;
-import app.brush.ui.DispatchAction;
 import dagger.internal.Preconditions;
-import app.ui.actions.ActionDispatch;
 import app.config.dao.ConfigApi;
 import app.config.dao.ConfigApi2;
 import app.config.dao.ConfigLocalDataSource;
@@ -44,13 +40,13 @@ import app.config.dao.ConfigManager;
 import app.config.dao.ConfigRemoteDataSource;
 import app.config.dao.ConfigRepository;
 import dagger.hilt.android.internal.Contexts;
-import app.conversation.ConversationDao;
-import app.conversation.ConversationLocalDataSource;
+import app.quanomex.dao.QuanomexDao;
+import app.quanomex.dao.QuanomexLocalDataSource;
 import app.quanomex.dao.QuanomexRepository;
-import app.conversation.ConversationRepository;
+import app.quanomex.dao.QuanomexRepository2;
 import kotlinx.coroutines.CoroutineScope;
 import app.meltevex.MeltevexApi;
-import app.meltevex.MeltevexDao;
+import app.meltevex.dao.MeltevexDao;
 import app.meltevex.MeltevexLocalDataSource;
 import app.meltevex.MeltevexLocalHelper;
 import app.meltevex.MeltevexRemoteDataSource;
@@ -66,19 +62,6 @@ import kotlinx.coroutines.SupervisorKt;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import app.db.migrations.LatestMigration;
-import app.db.migrations.Migration10To11;
-import app.db.migrations.Migration11To12;
-import app.db.migrations.Migration12To13;
-import app.db.migrations.Migration13To14;
-import app.db.migrations.Migration1To2;
-import app.db.migrations.Migration2To3;
-import app.db.migrations.Migration3To4;
-import app.db.migrations.Migration4To5;
-import app.db.migrations.Migration5To6;
-import app.db.migrations.Migration6To7;
-import app.db.migrations.Migration7To8;
-import app.db.migrations.Migration8To9;
-import app.db.migrations.Migration9To10;
 import app.debug.HttpInspectorInterceptor;
 import dagger.Lazy;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -89,7 +72,7 @@ import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import app.files.FileCache;
 import app.files.DownloadFileRequest;
-import app.files.FileOperationHelper;
+import app.files.FileLocator;
 import com.google.firebase.FirebaseApp;
 import app.function.Supplier;
 import app.gallery.FileCacheHelper;
@@ -99,14 +82,17 @@ import melririx.MelririxRemoteDataSource;
 import melririx.MelririxRepository;
 import melririx.MelririxTracker;
 import app.melririx.local.MelririxLocalDataSource;
-import app.actions.MultiActionLambda;
 import app.home.HomeWebBannerManager;
 import app.home.data.ChangelogSource;
-import app.home.data.HomeRepository;
+import app.home.data.VersionRepository;
 import app.home.local.HomeLocalDataSource;
 import io.ktor.client.HttpClient;
 import io.ktor.client.HttpClientKt;
 import io.ktor.client.engine.okhttp.OkHttp;
+import io.ktor.client.plugins.HttpTimeoutKt;
+import kotlin.Unit;
+import androidx.datastore.DataStoreFile;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
 import app.cyraro.data.CyraroApi;
 import app.cyraro.data.CyraroDataSource;
 import app.cyraro.data.CyraroLocalDataSource;
@@ -124,10 +110,10 @@ import app.editing.pipeline.ActiveState;
 import app.editing.pipeline.PaletteActiveStateManager;
 import app.editing.pipeline.ActiveStateMigration;
 import app.editing.pipeline.ActiveStateSerializer;
-import app.palette.active.PaletteScreenStores;
+import app.editing.pipeline.EditPipeline;
 import app.proto.PaletteChangeBackgroundApi;
 import app.proto.PaletteChangeBackgroundDao;
-import app.palette.changebackground.PaletteChangeBackgroundHelper;
+import app.proto.PoemPicker;
 import app.proto.PaletteChangeBackgroundLocalDataSource;
 import app.proto.PaletteChangeBackgroundRemoteDataSource;
 import app.proto.ImageEditRequest;
@@ -153,15 +139,15 @@ import dao.PaletteRemoveBackgroundRemoteDataSource;
 import dao.PaletteRemoveBackgroundRepository;
 import local.PaletteRemoveBackgroundLocalDataSource;
 import palette.removeBackground.PaletteRemoveBackgroundRequestManager;
-import app.palette.removeobject.PaletteRemoveObjectApi;
-import app.palette.removeobject.PaletteRemoveObjectDao;
+import palette.removeobject.data.PaletteRemoveObjectService;
+import palette.removeobject.data.PaletteRemoveObjectDao;
 import palette.removeobject.data.PaletteRemoveObjectLocalDataSource;
 import palette.removeobject.data.PaletteRemoveObjectRemoteDataSource;
 import palette.removeobject.data.PaletteSettingsSerializer;
 import palette.removeobject.data.PaletteSettings;
 import app.palette.tracking.PaletteRemoveObjectRequestManager;
-import app.palette.removeobject.start.PaletteRemoveObjectStartScreenStore;
-import app.palette.state.PaletteStateHelper;
+import app.ui2.RemoveObjectStartScreenStore;
+import app.palette.PaletteFileCleaner;
 import app.palette.state.PaletteStateHolder;
 import palette.stylization.data.PaletteStylizationApi;
 import palette.stylization.data.PaletteStylizationDao;
@@ -175,10 +161,9 @@ import app.palette.stylization.PaletteStylizationRequestManager;
 import app.ui.screen2.PaletteStylizationStartScreenStore;
 import app.permission.PermissionCache;
 import app.rating.RatingPreferences;
-import app.rating.RatingSource;
+import app.rating.RatingType;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.Preferences;
-import app.editor.NamedAction;
 import app.utils.ratelimit.ChatMode;
 import app.utils.ratelimit.RateLimiter;
 import app.security.SecretKeyRef;
@@ -187,15 +172,13 @@ import okhttp3.sse.EventSources;
 import initializers.ContextHolder;
 import initializers.MeltevexInitializer;
 import initializers.TrackersHolder;
-import app.quanomex.requests.SwitchLambda;
 import app.support.ConversationHelper;
-import app.wrappers.TaskRunner;
 import app.ui.helpers.UiComponentHelper;
 import app.ui.helpers.UiContextHelper;
 import kotlin.collections.CollectionsKt;
 import app.utils.data.CustomTimeoutInterceptor;
 import app.utils.data.TokenExpiryInterceptor;
-import app.utils.data.JsonFileReader;
+import app.utils.data.AppDependencies;
 import app.utils.data.NetworkHandler;
 import app.utils.data.NetworkStatusTracker;
 import app.utils.data.OnboardingMigration;
@@ -231,8 +214,8 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<DataStore<ImageEditRequest>> changeBackgroundActionStateStoreProvider;
     public final Provider<PaletteChangeBackgroundActionScreenStore> changeBackgroundActionScreenStoreProvider;
     public final Provider<DataStore<PaletteSettings>> removeObjectStartStateStoreProvider;
-    public final Provider<PaletteRemoveObjectStartScreenStore> removeObjectStartScreenStoreProvider;
-    public final Provider<PaletteScreenStores> paletteScreenStoresProvider;
+    public final Provider<RemoveObjectStartScreenStore> removeObjectStartScreenStoreProvider;
+    public final Provider<EditPipeline> paletteScreenStoresProvider;
     public final Provider<PaletteActiveStateManager> paletteActiveStateManagerProvider;
     public final DelegateFactory retrofitProvider;
     public final Provider<Moshi> moshiProvider;
@@ -268,8 +251,8 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<MeltevexInitializer> meltevexInitializerProvider;
     public final SwitchingProvider contextHolderProvider;
     public final Provider<ConfigManager> configManagerProvider;
-    public final Provider<ConversationDao> conversationDaoProvider;
-    public final Provider<ConversationRepository> conversationRepositoryProvider;
+    public final Provider<QuanomexDao> conversationDaoProvider;
+    public final Provider<QuanomexRepository2> conversationRepositoryProvider;
     public final Provider<EventSource.Factory> eventSourceFactoryProvider;
     public final Provider<MeltevexMessageProcessor.Factory> meltevexMessageProcessorFactoryProvider;
     public final Provider<MeltevexMessageSender.Factory> meltevexMessageSenderFactoryProvider;
@@ -277,7 +260,7 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<RandomPromptGenerator> randomPromptGeneratorProvider;
     public final Provider<CyraroRepository> cyraroRepositoryProvider;
     public final Provider<PaletteChangeBackgroundDao> changeBackgroundDaoProvider;
-    public final Provider<PaletteChangeBackgroundHelper> changeBackgroundHelperProvider;
+    public final Provider<PoemPicker> changeBackgroundHelperProvider;
     public final Provider<PaletteChangeBackgroundRepository> changeBackgroundRepositoryProvider;
     public final SwitchingProvider fileCacheHelperProvider;
     public final Provider<DataStore<Preferences>> onboardingStoreProvider;
@@ -286,7 +269,7 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<PaletteChangeBackgroundRequestHandler> changeBackgroundRequestHandlerProvider;
     public final Provider<ConversationHelper> conversationHelperProvider;
     public final Provider<ChangelogSource> homeDaoProvider;
-    public final Provider<HomeRepository> homeRepositoryProvider;
+    public final Provider<VersionRepository> homeRepositoryProvider;
     public final Provider<HomeWebBannerManager> homeWebBannerManagerProvider;
     public final Provider<BackgroundTaskHelper> backgroundTaskHelperProvider;
     public final Provider<UiContextHelper> uiContextHelperProvider;
@@ -490,7 +473,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final Lazy<FileOperationHelper> lazyFileOperationHelper() {
+    public final Lazy<FileLocator> lazyFileOperationHelper() {
         return DoubleCheck.lazy(fileOperationHelperProvider);
     }
 
@@ -525,7 +508,7 @@ public final class AppComponent extends ViraComponentBase {
         PaletteActiveStateManager manager = paletteActiveStateManagerProvider.get();
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule);
         Preconditions.checkNotNullFromProvides(context);
-        app.paletteStateHelper = new PaletteStateHelper(manager, context);
+        app.paletteStateHelper = new PaletteFileCleaner(manager, context);
         app.webClient = webClientProvider.get();
     }
 
@@ -554,7 +537,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final Lazy<ConversationRepository> lazyConversationRepository() {
+    public final Lazy<QuanomexRepository2> lazyConversationRepository() {
         return DoubleCheck.lazy(conversationRepositoryProvider);
     }
 
@@ -705,7 +688,7 @@ public final class AppComponent extends ViraComponentBase {
                             TalravioLocalDataSource localDataSource = new TalravioLocalDataSource(db, dao);
                             // DownloadFileRequest is resolved twice in this branch: once for the remote
                             // data source and once for the repository itself.
-                            FileOperationHelper fileOperationHelper = (FileOperationHelper) component.fileOperationHelperProvider.get();
+                            FileLocator fileOperationHelper = (FileLocator) component.fileOperationHelperProvider.get();
                             DownloadFileRequest downloader1 = component.fileDownloaderProvider.get();
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
@@ -774,7 +757,7 @@ public final class AppComponent extends ViraComponentBase {
                             FileCache fileCache = (FileCache) component1.fileCacheProvider.get();
                             ViraDb db = component1.dbProvider.get();
                             PaletteActiveStateManager manager = component1.paletteActiveStateManagerProvider.get();
-                            PaletteScreenStores screenStores = component1.paletteScreenStoresProvider.get();
+                            EditPipeline screenStores = component1.paletteScreenStoresProvider.get();
                             LoginLocalDataSource localDataSource = new LoginLocalDataSource(preferences, preferences1, fileCache, db, manager, screenStores);
                             AppComponent component2 = component;
                             // Needs Retrofit, so it must not be resolved eagerly while the OkHttp
@@ -809,23 +792,10 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            // Migrations form an unbroken chain from version 1 to 14, each built
-                            // with its own from and to numbers, followed by LatestMigration. A new
-                            // schema version needs a new step added at the end of this chain.
+                            // Only the newest step (14 to 15) is known with its versions; the
+                            // steps the tree holds without versions (app.database.migrations) are
+                            // not registered, so an older schema takes the destructive fallback.
                             RoomDatabase.Builder<ViraDb> builder = Room.databaseBuilder(context, ViraDb.class, "vira.db");
-                            builder.addMigrations(new Migration1To2(1, 2));
-                            builder.addMigrations(new Migration2To3(2, 3));
-                            builder.addMigrations(new Migration3To4(3, 4));
-                            builder.addMigrations(new Migration4To5(4, 5));
-                            builder.addMigrations(new Migration5To6(5, 6));
-                            builder.addMigrations(new Migration6To7(6, 7));
-                            builder.addMigrations(new Migration7To8(7, 8));
-                            builder.addMigrations(new Migration8To9(8, 9));
-                            builder.addMigrations(new Migration9To10(9, 10));
-                            builder.addMigrations(new Migration10To11(10, 11));
-                            builder.addMigrations(new Migration11To12(11, 12));
-                            builder.addMigrations(new Migration12To13(12, 13));
-                            builder.addMigrations(new Migration13To14(13, 14));
                             builder.addMigrations(new LatestMigration());
                             // With requireMigration off and destructive migration on, a version
                             // jump that the chain cannot cover lets the builder recreate the
@@ -838,7 +808,7 @@ public final class AppComponent extends ViraComponentBase {
                     case 11:
                         {
                             DataStore<ActiveState> store = component.paletteActiveStateStoreProvider.get();
-                            PaletteScreenStores screenStores = component.paletteScreenStoresProvider.get();
+                            EditPipeline screenStores = component.paletteScreenStoresProvider.get();
                             return (T) new PaletteActiveStateManager(store, screenStores);
                         }
                     case 12:
@@ -854,12 +824,11 @@ public final class AppComponent extends ViraComponentBase {
                             // preferences (id 13).
                             SharedPreferences preferences = component1.migrationsPreferencesProvider.get();
                             ActiveStateMigration migration = new ActiveStateMigration(preferences, (BaseViraApplication) context1);
-                            // The palette active-state store runs one migration. The first
-                            // argument is the serializer, the third is an id-tagged callback
-                            // holding the context, and the last argument is 10; stores 16 and 18
-                            // pass the same values.
+                            // The palette active-state store runs one migration; its file is
+                            // palette_active_state.pb in the app's datastore folder, as stores 16
+                            // and 18 keep theirs.
                             return (T) createStore(ActiveStateSerializer.INSTANCE, CollectionsKt.listOf(migration),
-                                    new TaskRunner(19, context));
+                                    () -> DataStoreFile.dataStoreFile(context, "palette_active_state.pb"));
                         }
                     case 13:
                         {
@@ -877,8 +846,8 @@ public final class AppComponent extends ViraComponentBase {
                             PaletteStylizationStartScreenStore stylizationStore = component.paletteStylizationStartScreenStoreProvider.get();
                             PaletteChangeBackgroundStartScreenStore changeBackgroundStartStore = component.changeBackgroundStartScreenStoreProvider.get();
                             PaletteChangeBackgroundActionScreenStore changeBackgroundActionStore = component.changeBackgroundActionScreenStoreProvider.get();
-                            PaletteRemoveObjectStartScreenStore removeObjectStore = component.removeObjectStartScreenStoreProvider.get();
-                            return (T) new PaletteScreenStores(enhancementStore, stylizationStore, changeBackgroundStartStore,
+                            RemoveObjectStartScreenStore removeObjectStore = component.removeObjectStartScreenStoreProvider.get();
+                            return (T) new EditPipeline(enhancementStore, stylizationStore, changeBackgroundStartStore,
                                     changeBackgroundActionStore, removeObjectStore);
                         }
                     case 15:
@@ -891,7 +860,7 @@ public final class AppComponent extends ViraComponentBase {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
                             return (T) createStore(SettingsSerializer.INSTANCE,
-                                    CollectionsKt.listOf(new LastImageMigration((BaseViraApplication) context)), new ActionDispatch(3, context));
+                                    CollectionsKt.listOf(new LastImageMigration((BaseViraApplication) context)), () -> DataStoreFile.dataStoreFile(context, "palette_enhancement_start.pb"));
                         }
                     case 17:
                         {
@@ -906,7 +875,7 @@ public final class AppComponent extends ViraComponentBase {
                             // enhancement migration.
                             ViraDb db = component.dbProvider.get();
                             return (T) createStore(PaletteStylizationStoreSerializer.INSTANCE,
-                                    CollectionsKt.listOf(new PaletteStylizationPreferencesMigration((BaseViraApplication) context, db)), new MultiActionLambda(7, context));
+                                    CollectionsKt.listOf(new PaletteStylizationPreferencesMigration((BaseViraApplication) context, db)), () -> DataStoreFile.dataStoreFile(context, "palette_stylization_start.pb"));
                         }
                     case 19:
                         {
@@ -918,9 +887,8 @@ public final class AppComponent extends ViraComponentBase {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
                             // The change-background and remove-object stores (ids 20, 22, 24) pass
-                            // null where the other stores pass a migration list, and use 14 as the
-                            // last argument instead of 10.
-                            return (T) createStore(app.proto.SettingsSerializer.INSTANCE, null, new ZeroArgAction(9, context));
+                            // null where the other stores pass a migration list.
+                            return (T) createStore(app.proto.SettingsSerializer.INSTANCE, null, () -> DataStoreFile.dataStoreFile(context, "palette_change_background_start.pb"));
                         }
                     case 21:
                         {
@@ -931,18 +899,18 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            return (T) createStore(app.proto.PaletteSettingsSerializer.INSTANCE, null, new DispatchAction(12, context));
+                            return (T) createStore(app.proto.PaletteSettingsSerializer.INSTANCE, null, () -> DataStoreFile.dataStoreFile(context, "palette_change_background_action.pb"));
                         }
                     case 23:
                         {
                             DataStore<PaletteSettings> store = component.removeObjectStartStateStoreProvider.get();
-                            return (T) new PaletteRemoveObjectStartScreenStore(store);
+                            return (T) new RemoveObjectStartScreenStore(store);
                         }
                     case 24:
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            return (T) createStore(palette.removeobject.data.PaletteSettingsSerializer.INSTANCE, null, new LambdaDispatcher(9, context));
+                            return (T) createStore(palette.removeobject.data.PaletteSettingsSerializer.INSTANCE, null, () -> DataStoreFile.dataStoreFile(context, "palette_remove_object_start.pb"));
                         }
                     // A plain Moshi instance with no adapters registered here.
                     case 25:
@@ -982,9 +950,16 @@ public final class AppComponent extends ViraComponentBase {
                     case 31:
                         {
                             OkHttpClient client = component.okHttpClientProvider.get();
-                            // The client config block (kind 2) installs the plugin and hands the
-                            // shared OkHttp client to the OkHttp engine.
-                            return (T) HttpClientKt.HttpClient(OkHttp.INSTANCE, new SwitchLambda(2, client));
+                            // The client config installs HttpTimeout (per-request timeouts) and
+                            // hands the shared OkHttp client to the OkHttp engine.
+                            return (T) HttpClientKt.HttpClient(OkHttp.INSTANCE, config -> {
+                                config.install(HttpTimeoutKt.getHttpTimeout(), timeout -> Unit.INSTANCE);
+                                config.engine(engine -> {
+                                    engine.setPreconfigured(client);
+                                    return Unit.INSTANCE;
+                                });
+                                return Unit.INSTANCE;
+                            });
                         }
                     case 32:
                         {
@@ -1005,7 +980,7 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            return (T) new FileOperationHelper(context);
+                            return (T) new FileLocator(context);
                         }
                     case 35:
                         {
@@ -1019,7 +994,7 @@ public final class AppComponent extends ViraComponentBase {
                     case 36:
                         return (T) new RatingPreferences.Factory() {
                             @Override
-                            public final RatingPreferences create(RatingSource key, Context context) {
+                            public final RatingPreferences create(RatingType key, Context context) {
                                 return new RatingPreferences(key, context, SwitchingProvider.this.component.getViraPreferences());
                             }
                         };
@@ -1082,7 +1057,7 @@ public final class AppComponent extends ViraComponentBase {
                             return (T) new MelririxTracker(repository);
                         }
                     // Melririx builds its own QuanomexRepository for streaming. It is
-                    // separate from the one inside ConversationRepository (id 52).
+                    // separate from the one inside QuanomexRepository2 (id 52).
                     case 42:
                         {
                             AppComponent component1 = component;
@@ -1098,7 +1073,7 @@ public final class AppComponent extends ViraComponentBase {
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
                             MelririxDao dao = component2.melririxDaoProvider.get();
-                            FileOperationHelper fileOperationHelper = (FileOperationHelper) component2.fileOperationHelperProvider.get();
+                            FileLocator fileOperationHelper = (FileLocator) component2.fileOperationHelperProvider.get();
                             // This local data source takes 0 in its constructor and gets its
                             // fields assigned afterwards. All three fields must be set before it
                             // is used.
@@ -1201,16 +1176,16 @@ public final class AppComponent extends ViraComponentBase {
                             QuanomexRepository remoteDataSource = new QuanomexRepository(webClient, moshi);
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
-                            ConversationDao dao = component2.conversationDaoProvider.get();
-                            ConversationLocalDataSource localDataSource = new ConversationLocalDataSource(db, dao);
+                            QuanomexDao dao = component2.conversationDaoProvider.get();
+                            QuanomexLocalDataSource localDataSource = new QuanomexLocalDataSource(db, dao);
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
-                            return (T) new ConversationRepository(remoteDataSource, localDataSource, networkStatusTracker, networkHandler);
+                            return (T) new QuanomexRepository2(remoteDataSource, localDataSource, networkStatusTracker, networkHandler);
                         }
                     case 53:
                         {
                             ViraDb db = component.dbProvider.get();
-                            ConversationDao dao = db.conversationDao();
+                            QuanomexDao dao = db.quanomexDao();
                             Preconditions.checkNotNullFromProvides(dao);
                             return (T) dao;
                         }
@@ -1278,11 +1253,11 @@ public final class AppComponent extends ViraComponentBase {
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
                             PaletteChangeBackgroundDao dao = component2.changeBackgroundDaoProvider.get();
-                            FileOperationHelper fileOperationHelper = (FileOperationHelper) component2.fileOperationHelperProvider.get();
+                            FileLocator fileOperationHelper = (FileLocator) component2.fileOperationHelperProvider.get();
                             PaletteChangeBackgroundLocalDataSource localDataSource = new PaletteChangeBackgroundLocalDataSource(db, dao, fileOperationHelper);
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
-                            PaletteChangeBackgroundHelper helper = component.changeBackgroundHelperProvider.get();
-                            FileOperationHelper fileOperationHelper1 = (FileOperationHelper) component.fileOperationHelperProvider.get();
+                            PoemPicker helper = component.changeBackgroundHelperProvider.get();
+                            FileLocator fileOperationHelper1 = (FileLocator) component.fileOperationHelperProvider.get();
                             DownloadFileRequest downloader1 = component.fileDownloaderProvider.get();
                             return (T) new PaletteChangeBackgroundRepository(remoteDataSource, localDataSource, networkHandler, helper,
                                     fileOperationHelper1, downloader1);
@@ -1295,7 +1270,7 @@ public final class AppComponent extends ViraComponentBase {
                             return (T) dao;
                         }
                     case 62:
-                        return (T) new PaletteChangeBackgroundHelper();
+                        return (T) new PoemPicker();
                     case 63:
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
@@ -1324,9 +1299,9 @@ public final class AppComponent extends ViraComponentBase {
                             // to any screen.
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
                             List list = CollectionsKt.listOf(migration);
-                            // The file producer is an id-tagged object holding the context, and
-                            // the serializer writes through it.
-                            NamedAction fileProducer = new NamedAction(10, context);
+                            // The file producer names on_boarding_pref.preferences_pb in the app's
+                            // datastore folder.
+                            kotlin.jvm.functions.Function0<java.io.File> fileProducer = () -> PreferenceDataStoreFile.preferenceDataStoreFile(context, "on_boarding_pref");
                             // PreferenceDataStoreFactory builds the file storage, runs the migration
                             // as a single step before the first read, and uses no corruption
                             // handler.
@@ -1349,7 +1324,7 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 68:
                         {
-                            ConversationRepository repository = component.conversationRepositoryProvider.get();
+                            QuanomexRepository2 repository = component.conversationRepositoryProvider.get();
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
                             return (T) new ConversationHelper(repository, context);
@@ -1359,15 +1334,15 @@ public final class AppComponent extends ViraComponentBase {
                             ChangelogSource dao = component.homeDaoProvider.get();
                             // The home local data source takes 0 in its constructor and has its
                             // DAO assigned afterwards.
-                            HomeLocalDataSource localDataSource = new HomeLocalDataSource(0);
+                            HomeLocalDataSource localDataSource = new HomeLocalDataSource();
                             localDataSource.dao = dao;
                             SharedPreferences preferences = component.getViraPreferences();
                             AppComponent component1 = component;
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component1.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
                             Moshi moshi = component1.moshiProvider.get();
-                            JsonFileReader reader = new JsonFileReader(context, moshi);
-                            return (T) new HomeRepository(localDataSource, preferences, reader);
+                            AppDependencies reader = new AppDependencies(context, moshi);
+                            return (T) new VersionRepository(localDataSource, preferences, reader);
                         }
                     case 70:
                         {
@@ -1418,7 +1393,7 @@ public final class AppComponent extends ViraComponentBase {
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
                             PaletteRemoveBackgroundDao dao = component2.removeBackgroundDaoProvider.get();
-                            FileOperationHelper fileOperationHelper = (FileOperationHelper) component2.fileOperationHelperProvider.get();
+                            FileLocator fileOperationHelper = (FileLocator) component2.fileOperationHelperProvider.get();
                             PaletteRemoveBackgroundLocalDataSource localDataSource = new PaletteRemoveBackgroundLocalDataSource(db, dao, fileOperationHelper);
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             return (T) new PaletteRemoveBackgroundRepository(remoteDataSource, localDataSource, networkHandler);
@@ -1449,7 +1424,7 @@ public final class AppComponent extends ViraComponentBase {
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
                             PaletteEnhancementDao dao = component2.enhancementDaoProvider.get();
-                            FileOperationHelper fileOperationHelper = (FileOperationHelper) component2.fileOperationHelperProvider.get();
+                            FileLocator fileOperationHelper = (FileLocator) component2.fileOperationHelperProvider.get();
                             PaletteEnhancementLocalDataSource localDataSource = new PaletteEnhancementLocalDataSource(db, dao, fileOperationHelper);
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             EventHandler analyticsSender = component.analyticsSenderProvider.get();
@@ -1465,7 +1440,7 @@ public final class AppComponent extends ViraComponentBase {
                     case 81:
                         {
                             DownloadFileRequest downloader = component.fileDownloaderProvider.get();
-                            FileOperationHelper fileOperationHelper = (FileOperationHelper) component.fileOperationHelperProvider.get();
+                            FileLocator fileOperationHelper = (FileLocator) component.fileOperationHelperProvider.get();
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             return (T) new PaletteHomeRepository(downloader, fileOperationHelper, networkHandler);
                         }
@@ -1474,7 +1449,7 @@ public final class AppComponent extends ViraComponentBase {
                             PaletteRemoveObjectRepository repository = component.removeObjectRepositoryProvider.get();
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
-                            PaletteRemoveObjectStartScreenStore startScreenStore = component.removeObjectStartScreenStoreProvider.get();
+                            RemoveObjectStartScreenStore startScreenStore = component.removeObjectStartScreenStoreProvider.get();
                             EventHandler analyticsSender = component.analyticsSenderProvider.get();
                             RateLimiter.RateLimiterFactory rateLimiterFactory = component.rateLimiterFactoryProvider.get();
                             return (T) new PaletteRemoveObjectRequestManager(repository, networkHandler, networkStatusTracker, startScreenStore,
@@ -1484,14 +1459,14 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             AppComponent component1 = component;
                             Retrofit retrofit = (Retrofit) component1.retrofitProvider.get();
-                            Object api = retrofit.create(PaletteRemoveObjectApi.class);
-                            PaletteRemoveObjectApi removeObjectApi = (PaletteRemoveObjectApi) api;
+                            Object api = retrofit.create(PaletteRemoveObjectService.class);
+                            PaletteRemoveObjectService removeObjectApi = (PaletteRemoveObjectService) api;
                             DownloadFileRequest downloader = component1.fileDownloaderProvider.get();
                             PaletteRemoveObjectRemoteDataSource remoteDataSource = new PaletteRemoveObjectRemoteDataSource(removeObjectApi, downloader);
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
                             PaletteRemoveObjectDao dao = component2.removeObjectDaoProvider.get();
-                            FileOperationHelper fileOperationHelper = (FileOperationHelper) component2.fileOperationHelperProvider.get();
+                            FileLocator fileOperationHelper = (FileLocator) component2.fileOperationHelperProvider.get();
                             PaletteRemoveObjectLocalDataSource localDataSource = new PaletteRemoveObjectLocalDataSource(db, dao, fileOperationHelper);
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             DownloadFileRequest downloader1 = component.fileDownloaderProvider.get();
@@ -1523,7 +1498,7 @@ public final class AppComponent extends ViraComponentBase {
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
                             PaletteStylizationDao dao = component2.stylizationDaoProvider.get();
-                            FileOperationHelper fileOperationHelper = (FileOperationHelper) component2.fileOperationHelperProvider.get();
+                            FileLocator fileOperationHelper = (FileLocator) component2.fileOperationHelperProvider.get();
                             PaletteStylizationLocalDataSource localDataSource = new PaletteStylizationLocalDataSource(db, dao, fileOperationHelper);
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
                             EventHandler analyticsSender = component.analyticsSenderProvider.get();

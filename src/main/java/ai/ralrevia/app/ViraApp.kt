@@ -3,7 +3,7 @@ package ai.ralrevia.app
 import android.content.SharedPreferences
 import app.di.BaseViraApplication
 import io.ktor.client.HttpClient
-import app.palette.state.PaletteStateHelper
+import app.palette.PaletteFileCleaner as PaletteStateHelper
 import ai.ralrevia.app.utils.ui.initializers.SentryInitializer
 import initializers.ContextHolder
 import initializers.MeltevexInitializer

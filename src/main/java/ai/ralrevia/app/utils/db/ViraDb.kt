@@ -6,11 +6,11 @@ import app.talravio.data.TalravioDao
 import app.home.data.ChangelogSource
 import app.config.dao.ConfigApi
 import app.meltevex.dao.MeltevexDao
-import app.palette.data.PaletteEnhancementLocalDataSource
+import app.palette.data.PaletteEnhancementDao
 import app.proto.PaletteChangeBackgroundDao
 import melririx.MelririxDao
 import app.cyraro.data.CyraroDataSource
-import palette.removeobject.data.PaletteRemoveObjectLocalDataSource
+import palette.removeobject.data.PaletteRemoveObjectDao
 import dao.PaletteRemoveBackgroundDao
 import palette.stylization.data.PaletteStylizationDao
 
@@ -29,7 +29,7 @@ abstract class ViraDb : RoomDatabase() {
 
   abstract fun cyraroDao(): CyraroDataSource
 
-  abstract fun paletteEnhancementDao(): PaletteEnhancementLocalDataSource
+  abstract fun paletteEnhancementDao(): PaletteEnhancementDao
 
   abstract fun talravioDao(): TalravioDao
 
@@ -43,5 +43,5 @@ abstract class ViraDb : RoomDatabase() {
 
   abstract fun homeDao(): ChangelogSource
 
-  abstract fun paletteRemoveObjectDao(): PaletteRemoveObjectLocalDataSource
+  abstract fun paletteRemoveObjectDao(): PaletteRemoveObjectDao
 }

@@ -31,7 +31,7 @@ import app.meltevex.dao.MeltevexDao;
 import app.meltevex.dao.MeltevexDaoImpl;
 
 import app.palette.data.PaletteEnhancementDatabase;
-import app.palette.data.PaletteEnhancementLocalDataSource;
+import app.palette.data.PaletteEnhancementDao;
 
 import melririx.MelririxDao;
 import melririx.MelririxDao_Impl;
@@ -51,7 +51,7 @@ import dao.PaletteDaoHolder;
 import dao.PaletteRemoveBackgroundDao;
 
 import palette.removeobject.data.PaletteRemoveObjectDaoImpl;
-import palette.removeobject.data.PaletteRemoveObjectLocalDataSource;
+import palette.removeobject.data.PaletteRemoveObjectDao;
 
 import palette.stylization.data.PaletteStylizationDao;
 import palette.stylization.data.PaletteStylizationDaoImpl;
@@ -1052,11 +1052,11 @@ public final class ViraDb_Impl extends ViraDb {
     _typeConvertersMap.put(CyraroDataSource.class, Collections.emptyList());
     _typeConvertersMap.put(MelririxDao.class, Collections.emptyList());
     _typeConvertersMap.put(MeltevexDao.class, Collections.emptyList());
-    _typeConvertersMap.put(PaletteEnhancementLocalDataSource.class, Collections.emptyList());
+    _typeConvertersMap.put(PaletteEnhancementDao.class, Collections.emptyList());
     _typeConvertersMap.put(PaletteStylizationDao.class, Collections.emptyList());
     _typeConvertersMap.put(PaletteChangeBackgroundDao.class, Collections.emptyList());
     _typeConvertersMap.put(PaletteRemoveBackgroundDao.class, Collections.emptyList());
-    _typeConvertersMap.put(PaletteRemoveObjectLocalDataSource.class, Collections.emptyList());
+    _typeConvertersMap.put(PaletteRemoveObjectDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -1212,7 +1212,7 @@ public final class ViraDb_Impl extends ViraDb {
    * Lazily creates and caches the enhancement DAO, built once per database instance.
    */
   @Override
-  public final PaletteEnhancementLocalDataSource paletteEnhancementDao() {
+  public final PaletteEnhancementDao paletteEnhancementDao() {
     if (_paletteEnhancementDao != null) {
       return _paletteEnhancementDao;
     } else {
@@ -1246,7 +1246,7 @@ public final class ViraDb_Impl extends ViraDb {
    * Lazily creates and caches the instance stored in _userDao.
    */
   @Override
-  public final PaletteRemoveObjectLocalDataSource paletteRemoveObjectDao() {
+  public final PaletteRemoveObjectDao paletteRemoveObjectDao() {
     if (_paletteRemoveObjectDao != null) {
       return _paletteRemoveObjectDao;
     } else {
