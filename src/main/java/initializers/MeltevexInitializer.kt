@@ -1,12 +1,12 @@
 package initializers
 
-import app.meltevex.dao.Voice2VoiceRemoteDataSource
+import app.meltevex.MeltevexRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MeltevexInitializer(
-    private val meltevexRepository: Voice2VoiceRemoteDataSource
+    private val meltevexRepository: MeltevexRepository
 ) {
 
 

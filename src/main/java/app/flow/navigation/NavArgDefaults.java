@@ -1,14 +1,14 @@
 package app.flow.navigation;
 
-import F5.NavArgumentBuilder;
+import androidx.navigation.NavArgumentBuilder;
 
-import F5.NavType;
+import androidx.navigation.NavType;
 
-import chat.ChatListItem;
+import app.meltevex.chat.items.ChatListItem;
 
-import Za.Unit;
+import kotlin.Unit;
 
-import nb.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,10 +28,10 @@ public final class NavArgDefaults implements Function1 {
             case 0: {
                 NavArgumentBuilder navArgument = (NavArgumentBuilder) value;
                 Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
-                NavType navType = NavType.h;
-                // Kind 0 sets the argument type to NavType.h and gives it a default of false.
-                navArgument.a.a = navType;
-                navArgument.a(Boolean.FALSE);
+                NavType navType = NavType.BoolType;
+                // Kind 0 makes the argument a boolean with a default of false.
+                navArgument.setType(navType);
+                navArgument.setDefaultValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
 
@@ -44,8 +44,8 @@ public final class NavArgDefaults implements Function1 {
             default: {
                 NavArgumentBuilder navArgument = (NavArgumentBuilder) value;
                 Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
-                // The default kind sets only the type, NavType.b, with no default value.
-                navArgument.a.a = NavType.b;
+                // The default kind sets only the type, an int, with no default value.
+                navArgument.setType(NavType.IntType);
                 return Unit.INSTANCE;
             }
         }
