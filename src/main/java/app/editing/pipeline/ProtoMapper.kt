@@ -1,16 +1,16 @@
 package app.editing.pipeline
 
 import app.drawing.BrushMode
-import app.drawing.PathData
+import app.drawing.BrushPath as PathData
 import app.drawing.PathSegment
 import app.palette.changebackground.ImageCategory
 import app.palette.changebackground.ImageItem
 import app.proto.ActionModeProto
-import app.proto.DrawingStateProto
+import app.proto.BackgroundState as DrawingStateProto
 import app.proto.ImageEditRequest
 import app.proto.ImageSourceProto
 import app.theme.AppColors
-import palette.enhancement.start.PaletteEnhancementViewModel
+import palette.stylization.data.PaletteStyle as PaletteEnhancementViewModel
 import palette.removeobject.data.RemoveObjectHistoryProto
 import palette.stylization.data.StylizationStateProto
 import ui.PathStyle
@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Path
 fun toProtoPath(pathData: Pair<PathData, PathStyle>): PathDataProto {
     // Each segment becomes a verb with a flat list of floats: two for MoveTo and LineTo, four for
     // a curve (previous x, y, then current x, y). fromProtoPaths expects these exact counts.
-    val verbs = pathData.first.segments.map { segment ->
+    val verbs = pathData.first.commands.map { segment ->
         val (type, points) = when (segment) {
             is PathSegment.LineTo -> ProcessingStatus.LINE_TO to listOf(segment.x1, segment.x2)
             is PathSegment.MoveTo -> ProcessingStatus.MOVE_TO to listOf(segment.x1, segment.x2)
@@ -94,7 +94,7 @@ fun fromProtoPaths(
         // shares one colour.
         path to PathStyle(
             strokeWidth = props.strokeWidth,
-            color = color,
+            color = Color(color),
             mode = props.mode.fromProtoMode()
         )
     } as ArrayList<Pair<Path, PathStyle>>
@@ -239,3 +239,27 @@ fun RemoveObjectHistoryProto.fromProtoHistory(): UploadAction.HistoryState =
         currentStrokeWidth = strokeWidth,
         revision = revision
     )
+
+/**
+ * The converters above under the name the stores, serializers and view models call them by.
+ */
+object ProtoMapper {
+    fun toProtoPath(pathData: Pair<PathData, PathStyle>): PathDataProto = app.editing.pipeline.toProtoPath(pathData)
+
+    fun fromProtoPaths(pathProtos: List<PathDataProto>, color: Long = AppColors.PATH_COLOR): ArrayList<Pair<Path, PathStyle>> =
+        app.editing.pipeline.fromProtoPaths(pathProtos, color)
+
+    fun toProtoMode(mode: BrushMode): ApiErrorCode = mode.toProtoMode()
+
+    fun fromProtoMode(mode: ApiErrorCode): BrushMode = mode.fromProtoMode()
+
+    fun toProtoPromptType(type: ImageItem): ActionModeProto = type.toProtoPromptType()
+
+    fun fromProtoEditorState(state: ImageEditRequest): UploadAction.ImageEditState = state.fromProtoEditorState()
+
+    fun fromProtoDrawingState(state: DrawingStateProto): UploadAction.DrawingState = state.fromProtoDrawingState()
+
+    fun fromProtoResultsState(state: StylizationStateProto): UploadAction.StylizationState = state.fromProtoResultsState()
+
+    fun fromProtoHistory(history: RemoveObjectHistoryProto): UploadAction.HistoryState = history.fromProtoHistory()
+}

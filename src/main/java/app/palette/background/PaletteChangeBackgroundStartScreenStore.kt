@@ -7,7 +7,7 @@ import androidx.datastore.core.DataStore
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.drawing.BrushableCallbacks
-import app.drawing.DrawingAction
+import app.drawing.BrushAction2 as DrawingAction
 import app.editing.pipeline.FetchState
 import app.editing.pipeline.ProtoMapper
 import app.proto.BackgroundState
@@ -25,7 +25,9 @@ class PaletteChangeBackgroundStartScreenStore(
     private val dataStore: DataStore<BackgroundState>
 ) : BrushableCallbacks() {
 
-    override val scope: CoroutineScope
+    val scope: CoroutineScope
+
+    override fun lifecycleScope() = ProcessLifecycleOwner.get().lifecycleScope
 
     private val defaultState = SettingsSerializer.DEFAULT_VALUE
 
@@ -55,7 +57,7 @@ class PaletteChangeBackgroundStartScreenStore(
             // left by the previous one.
             for (drawingAction in actions) {
                 when (drawingAction) {
-                    is DrawingAction.PathDrawn -> {
+                    is DrawingAction.SavePath -> {
                         val newPath = ProtoMapper.toProtoPath(drawingAction.path)
                         updateStore(
                             copyToBuilder().apply {
@@ -68,7 +70,7 @@ class PaletteChangeBackgroundStartScreenStore(
                             }.build()
                         )
                     }
-                    DrawingAction.Undo -> {
+                    DrawingAction.UndoPath -> {
                         val pathsList = state.value.pathsList.toMutableList()
                         val undoneList = state.value.undonePathsList.toMutableList()
                         // With no paths, undo does nothing and nothing is written.
@@ -84,7 +86,7 @@ class PaletteChangeBackgroundStartScreenStore(
                             )
                         }
                     }
-                    DrawingAction.Redo -> {
+                    DrawingAction.RedoPath -> {
                         val pathsList = state.value.pathsList.toMutableList()
                         val undoneList = state.value.undonePathsList.toMutableList()
                         // Redo takes the most recently undone path, so undo then redo restores the
@@ -101,17 +103,17 @@ class PaletteChangeBackgroundStartScreenStore(
                             )
                         }
                     }
-                    is DrawingAction.ModeChanged -> {
+                    is DrawingAction.ChangeMode -> {
                         updateStore(
                             copyToBuilder().apply {
                                 mode = ProtoMapper.toProtoMode(drawingAction.mode)
                             }.build()
                         )
                     }
-                    is DrawingAction.OpacityChanged -> {
+                    is DrawingAction.ChangeSize -> {
                         updateStore(
                             copyToBuilder().apply {
-                                opacity = drawingAction.opacity
+                                strokeWidth = drawingAction.size
                             }.build()
                         )
                     }
@@ -133,6 +135,7 @@ class PaletteChangeBackgroundStartScreenStore(
             imagePath = state.value.imagePath
             mode = state.value.mode
             opacity = state.value.opacity
+            strokeWidth = state.value.strokeWidth
             addAllPaths(state.value.pathsList)
             addAllUndonePaths(state.value.undonePathsList)
         }

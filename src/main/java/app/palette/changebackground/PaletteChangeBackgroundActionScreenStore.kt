@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.editing.pipeline.FetchState
-import app.proto.BackgroundImageType
+import app.proto.ImageSourceProto as BackgroundImageType
 import app.proto.ImageEditRequest
 import app.proto.PaletteSettingsSerializer
 import kotlinx.coroutines.delay

@@ -1,7 +1,8 @@
 package app.palette.data
 
 import app.files.DownloadFileRequest
-import app.lifecycle.SheetSaverLambda
+import ai.ralrevia.app.features.palette.enhancement.data.entity.PaletteEnhancementNetwork as PaletteEnhancementResponseModel
+import ai.ralrevia.app.features.palette.enhancement.data.entity.PaletteEnhancementTrackingNetwork as PaletteEnhancementTrackResponseModel
 import app.network.result.ApiResponse
 import app.notification2.ApiConfig
 import okhttp3.MultipartBody
@@ -15,7 +16,7 @@ class PaletteEnhancementRemoteDataSource(
     suspend fun downloadEnhancedImage(
         token: String,
         outputFile: File,
-        progress: SheetSaverLambda
+        progress: (Long, Long) -> Unit
     ): ApiResponse<Unit> {
         val downloadUrl =
             "${ApiConfig.BASE_URL}/palette/enhancement/download$token"

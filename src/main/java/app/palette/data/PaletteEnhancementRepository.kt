@@ -1,9 +1,10 @@
 package app.palette.data
 
-import analytics.EventHandler
+import app.analytics.EventHandler
+import app.analytics.track
+import app.network.result.ApiResponse
 import android.os.SystemClock
 import app.files.createFormPart
-import app.lifecycle.SheetSaverLambda
 import app.network.result.DataSourceException.NetworkDataSourceException
 import app.network.result.Result
 import app.network.result.Result.ErrorResult
@@ -28,7 +29,7 @@ class PaletteEnhancementRepository(
     suspend fun uploadFile(
         url: String,
         filePath: String,
-        sheetSaver: SheetSaverLambda,
+        sheetSaver: (Long, Long) -> Unit,
     ): Result<Unit> {
         // Checked before any request so an offline device gets an error result instead of a
         // network attempt.
@@ -46,10 +47,10 @@ class PaletteEnhancementRepository(
         if (!networkHandler.isConnected()) return ErrorResult(NetworkDataSourceException())
         return toResult(
             remoteSource.enhanceImage(
-                image = File(path).createFormPart(),
+                body = File(path).createFormPart(),
                 scale = scale,
             ),
-        ).map { it.token to it.estimationTime }
+        ).map { it.token to (it.estimationTime ?: 0) }
     }
 
     suspend fun insertUploadingFile(scale: Int, path: String): PaletteEnhancementUploadingEntity {
@@ -59,7 +60,7 @@ class PaletteEnhancementRepository(
             scale = scale,
             id = "${SystemClock.elapsedRealtime()}-${UUID.randomUUID()}",
             createdAt = Clock().time.toLong(),
-            imagePath = path,
+            inputFilePath = path,
         )
         // Stored before returning so the caller's entity always matches a saved row.
         localSource.dataSource.insertUploading(processedEntity)
@@ -72,6 +73,13 @@ class PaletteEnhancementRepository(
         // result; the result pairs image path with status.
         return toResult(
             remoteSource.trackEnhancedImage(token),
-        ).map { eventHandler.track(ParamSpec("super_resolution_image_converted")); it.imagePath to it.status }
+        ).map { eventHandler.track(ParamSpec("super_resolution_image_converted")); it.imagePath.orEmpty() to it.status.orEmpty() }
     }
+}
+
+private fun <T> toResult(response: ApiResponse<out T>): Result<T> = response.toResult()
+
+private inline fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
+    is Result.SuccessResult -> Result.SuccessResult(transform(data))
+    is ErrorResult -> ErrorResult(error)
 }

@@ -90,4 +90,13 @@ class PaletteEnhancementStartScreenStore(
      * True only when the stored path names an existing file; may wait on the first fetch.
      */
     suspend fun validate() = fetch().let { File(it.imagePath).exists() }
+
+    /** Same check as [validate]: the stored image still exists. */
+    suspend fun isReady() = validate()
+
+    /** Puts the store back to its default message, in memory first, then on disk. */
+    suspend fun clearAll() {
+        mutableState.value = defaultData
+        dataStore.updateData { defaultData }
+    }
 }

@@ -3,9 +3,9 @@ package palette.stylization.data
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import entity.PaletteStylizationUploadingFile
-import entity.ProcessedItem
-import entity.StylizationProcessedEntity
+import palette.stylization.model.PaletteStylizationUploadingFile
+import palette.stylization.model.ProcessedItem
+import palette.stylization.model.StylizationProcessedEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao

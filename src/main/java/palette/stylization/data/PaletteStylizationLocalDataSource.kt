@@ -2,11 +2,11 @@ package palette.stylization.data
 
 import app.files.FileLocator
 import app.utils.data.SystemAndBootTime
-import ai.ralrevia.app.utils.db.ViraDb
+import ai.ralrevia.app.utils.data.db.ViraDb
 import androidx.room.withTransaction
 import java.util.Date as Clock
-import entity.ProcessedItem
-import entity.StylizationProcessedEntity
+import palette.stylization.model.ProcessedItem
+import palette.stylization.model.StylizationProcessedEntity
 
 class PaletteStylizationLocalDataSource(
     val db: ViraDb,
@@ -45,13 +45,13 @@ class PaletteStylizationLocalDataSource(
 
             val item = ProcessedItem(
                 id = itemId,
-                sourceId = sourceId,
-                originalImagePath = tracking.imagePath,
+                imageId = sourceId,
+                sourcePath = tracking.filePath,
                 imagePath = newFile.absolutePath,
-                styleId = styleId,
-                fileName = fileName,
+                style = styleId,
+                status = fileName,
                 createdAt = Clock().time.toLong(),
-                isDownloaded = false
+                markedForSuccessOperation = false
             )
             dao.insertProcessedItem(item)
             item
@@ -75,12 +75,12 @@ class PaletteStylizationLocalDataSource(
             dao.deleteUploadingItemById(itemId)
             val tracking = StylizationProcessedEntity(
                 id = itemId,
-                name = name,
-                imagePath = uploadingItem.imagePath,
-                styleKey = uploadingItem.styleKey,
-                attempt = attempt,
-                deviceTimeOnBootInMs = settings,
-                lastSseEventIndex = null
+                trackId = name,
+                filePath = uploadingItem.filePath,
+                style = uploadingItem.style,
+                processEstimation = attempt,
+                insertTime = settings,
+                lastFailureTime = null
             )
             dao.insertTracking(tracking)
             tracking

@@ -1,7 +1,7 @@
 package palette.stylization.data
 
 import app.di.BaseViraApplication
-import ai.ralrevia.app.utils.db.ViraDb
+import ai.ralrevia.app.utils.data.db.ViraDb
 import androidx.datastore.core.DataMigration
 import kotlinx.coroutines.flow.first
 
@@ -34,7 +34,7 @@ internal class PaletteStylizationPreferencesMigration(
         // Map ProcessedFile list to ResultProto list
         val mappedResults = processedFiles.map { file ->
             StyleResultProto.newBuilder()
-                .setStyleKey(file.styleId)
+                .setStyleKey(file.style)
                 .setResultImagePath(file.imagePath)
                 .build()
         }
@@ -44,8 +44,8 @@ internal class PaletteStylizationPreferencesMigration(
         )
         // Style priority is uploading item, then tracking, then the newest processed result; all
         // three empty leaves the style null and the state unchanged.
-        val currentSelectedStyle = (uploadingFile?.styleKey ?: trackingProto?.styleKey)
-            ?: processedFiles.firstOrNull()?.styleId
+        val currentSelectedStyle = (uploadingFile?.style ?: trackingProto?.style)
+            ?: processedFiles.firstOrNull()?.style
 
         // Check if we have valid data to save
         if (!lastImagePath.isNullOrBlank() && !currentSelectedStyle.isNullOrBlank()) {

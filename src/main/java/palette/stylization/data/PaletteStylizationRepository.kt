@@ -2,6 +2,7 @@ package palette.stylization.data
 
 import android.os.SystemClock
 import app.analytics.EventHandler
+import app.analytics.track
 import app.files.createFormPart
 import app.network.result.DataSourceException.NetworkDataSourceException
 import app.network.result.Result
@@ -9,7 +10,7 @@ import app.network.result.Result.ErrorResult
 import app.network.result.Result.SuccessResult
 import app.network.result.toResult
 import app.palette.stylization.DownloadProgress
-import app.palette.stylization.model.PaletteStylizationUploadingFile
+import palette.stylization.model.PaletteStylizationUploadingFile
 import app.palette.stylization.model.StylizationOutcome
 import app.request.params.ParamSpec
 import java.util.Date as Clock
@@ -60,7 +61,7 @@ class PaletteStylizationRepository(
             requestId,
             filePath
         )
-        localDataSource.dao.insert(entity)
+        localDataSource.dao.insertUploadingItem(entity)
         return entity
     }
 
@@ -83,7 +84,7 @@ class PaletteStylizationRepository(
                 val stylizeInfo = response.data
                 // The first value is the network id used for tracking; the estimation time may be
                 // null when the server gives none.
-                SuccessResult(Pair(stylizeInfo.networkId, stylizeInfo.estimationTime))
+                SuccessResult(Pair(stylizeInfo.id, stylizeInfo.estimationTime))
             }
         }
     }

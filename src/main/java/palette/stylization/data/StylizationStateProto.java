@@ -155,7 +155,7 @@ public final class StylizationStateProto extends GeneratedMessageLite<Stylizatio
         return this.lastGeneratedStyleKey_;
     }
 
-    public final Internal.ProtobufList getResultsList() {
+    public final Internal.ProtobufList<StyleResultProto> getResultsList() {
         return this.results_;
     }
 
