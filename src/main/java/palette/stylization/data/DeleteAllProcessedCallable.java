@@ -22,30 +22,30 @@ public final class DeleteAllProcessedCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        ISpan parentSpan = Sentry.d();
+        ISpan parentSpan = Sentry.getSpan();
         ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.stylization.data.PaletteStylizationDao") : null;
         PaletteStylizationDaoImpl paletteStylizationDaoImpl = this.$database;
         RoomDatabase roomDatabase = paletteStylizationDaoImpl.database;
         SharedSQLiteStatement sharedStatement = paletteStylizationDaoImpl.trackingDeleteAdapter;
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.N();
-                roomDatabase.n();
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 if (span != null) {
-                    span.c(SpanStatus.OK);
+                    span.setStatus(SpanStatus.OK);
                 }
                 Unit unit = Unit.INSTANCE;
-                roomDatabase.j();
+                roomDatabase.endTransaction();
                 if (span != null) {
-                    span.p();
+                    span.finish();
                 }
                 return unit;
             } catch (Throwable th) {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
                 if (span != null) {
-                    span.p();
+                    span.finish();
                 }
                 throw th;
             }

@@ -24,31 +24,31 @@ public final class DeleteProcessedByIdCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        ISpan parentSpan = Sentry.d();
+        ISpan parentSpan = Sentry.getSpan();
         ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.stylization.data.PaletteStylizationDao") : null;
         PaletteStylizationDaoImpl paletteStylizationDaoImpl = this.$database;
         SharedSQLiteStatement sharedStatement = paletteStylizationDaoImpl.uploadingUpdateAdapter;
         RoomDatabase roomDatabase = paletteStylizationDaoImpl.database;
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindString(1, this.$id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.N();
-                roomDatabase.n();
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 if (span != null) {
-                    span.c(SpanStatus.OK);
+                    span.setStatus(SpanStatus.OK);
                 }
                 Unit unit = Unit.INSTANCE;
-                roomDatabase.j();
+                roomDatabase.endTransaction();
                 if (span != null) {
-                    span.p();
+                    span.finish();
                 }
                 return unit;
             } catch (Throwable th) {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
                 if (span != null) {
-                    span.p();
+                    span.finish();
                 }
                 throw th;
             }

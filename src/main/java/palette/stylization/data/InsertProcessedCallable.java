@@ -8,7 +8,7 @@ import io.sentry.SpanStatus;
 
 import kotlin.Unit;
 
-import palette.stylization.data.entity.StylizationProcessedEntity;
+import palette.stylization.model.StylizationProcessedEntity;
 
 import java.util.concurrent.Callable;
 
@@ -23,27 +23,27 @@ public final class InsertProcessedCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        ISpan parentSpan = Sentry.d();
+        ISpan parentSpan = Sentry.getSpan();
         ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.stylization.data.PaletteStylizationDao") : null;
         PaletteStylizationDaoImpl paletteStylizationDaoImpl = this.$database;
         RoomDatabase roomDatabase = paletteStylizationDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            paletteStylizationDaoImpl.trackingInsertAdapter.g(this.$entity);
-            roomDatabase.n();
+            paletteStylizationDaoImpl.trackingInsertAdapter.insert(this.$entity);
+            roomDatabase.setTransactionSuccessful();
             if (span != null) {
-                span.c(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
             Unit unit = Unit.INSTANCE;
-            roomDatabase.j();
+            roomDatabase.endTransaction();
             if (span != null) {
-                span.p();
+                span.finish();
             }
             return unit;
         } catch (Throwable th) {
-            roomDatabase.j();
+            roomDatabase.endTransaction();
             if (span != null) {
-                span.p();
+                span.finish();
             }
             throw th;
         }

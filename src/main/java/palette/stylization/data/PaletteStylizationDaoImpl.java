@@ -1,6 +1,7 @@
 package palette.stylization.data;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.Continuation;
 
 import android.os.CancellationSignal;
 
@@ -8,7 +9,6 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
 import app.palette.data.PaletteSqlStatement;
-import app.palette.stylization.MarkAsSuccessSuspend;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -34,9 +34,9 @@ public final class PaletteStylizationDaoImpl implements PaletteStylizationDao {
     public final UploadingInsertAdapter uploadingInsertAdapter;
     public final PaletteStylizationQuery trackingUpdateAdapter;
     public final TrackingUpdateAdapter trackingDeleteAdapter;
-    public final ViraDb_Impl database;
+    public final RoomDatabase database;
 
-    public PaletteStylizationDaoImpl(ViraDb_Impl viraDb_Impl) {
+    public PaletteStylizationDaoImpl(RoomDatabase viraDb_Impl) {
         this.database = viraDb_Impl;
         this.uploadingInsertAdapter = new UploadingInsertAdapter(viraDb_Impl);
         this.trackingInsertAdapter = new TrackingEntityInsertAdapter(viraDb_Impl);
@@ -73,68 +73,68 @@ public final class PaletteStylizationDaoImpl implements PaletteStylizationDao {
     }
 
     @Override
-    public final Object getTrackingById(String str, InsertProcessedFromTrackingContinuation insertProcessedFromTrackingContinuation) {
+    public final Object getTrackingById(String str, Continuation insertProcessedFromTrackingContinuation) {
         // The single placeholder count passed to f must match the number of ? in the SQL, and
         // every one must be bound before running.
         RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM PaletteStylizationTrackingEntity WHERE id=?", 1);
         acquire.bindString(1, str);
         // A fresh CancellationSignal lets the read be stopped when the calling coroutine is
         // cancelled.
-        return CoroutinesRoom.k(this.database, new CancellationSignal(), new TrackingEntityByIdQuery(this, acquire), insertProcessedFromTrackingContinuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new TrackingEntityByIdQuery(this, acquire), insertProcessedFromTrackingContinuation);
     }
 
     @Override
-    public final Object clearTrackings(ClearTablesContinuation clearTablesContinuation) {
-        return CoroutinesRoom.l(this.database, new DeleteAllStylizationCallable(this), clearTablesContinuation);
+    public final Object clearTrackings(Continuation clearTablesContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteAllStylizationCallable(this), clearTablesContinuation);
     }
 
     @Override
-    public final Object updateUploadingStatus(String str, MarkAsSuccessSuspend markAsSuccessSuspend) {
+    public final Object updateUploadingStatus(String str, Continuation markAsSuccessSuspend) {
         // Despite its name, this runs DeleteStylizationByIdCallable for the given id.
-        return CoroutinesRoom.l(this.database, new DeleteStylizationByIdCallable(this, str), markAsSuccessSuspend);
+        return CoroutinesRoom.execute(this.database, true, new DeleteStylizationByIdCallable(this, str), markAsSuccessSuspend);
     }
 
     @Override
-    public final Object clearUploadingItems(ClearTablesContinuation clearTablesContinuation) {
-        return CoroutinesRoom.l(this.database, new DeleteAllUploadingCallable(this), clearTablesContinuation);
+    public final Object clearUploadingItems(Continuation clearTablesContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteAllUploadingCallable(this), clearTablesContinuation);
     }
 
     @Override
-    public final Object insertUploadingItem(PaletteStylizationUploadingFile paletteStylizationUploadingFile, InsertUploadingFileContinuation insertUploadingFileContinuation) {
-        return CoroutinesRoom.l(this.database, new InsertUploadingCallable(this, paletteStylizationUploadingFile), insertUploadingFileContinuation);
+    public final Object insertUploadingItem(PaletteStylizationUploadingFile paletteStylizationUploadingFile, Continuation insertUploadingFileContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertUploadingCallable(this, paletteStylizationUploadingFile), insertUploadingFileContinuation);
     }
 
     @Override
-    public final Object insertTracking(StylizationProcessedEntity stylizationProcessedEntity, InsertTrackingFromUploadingContinuation insertTrackingFromUploadingContinuation) {
-        return CoroutinesRoom.l(this.database, new InsertProcessedCallable(this, stylizationProcessedEntity), insertTrackingFromUploadingContinuation);
+    public final Object insertTracking(StylizationProcessedEntity stylizationProcessedEntity, Continuation insertTrackingFromUploadingContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertProcessedCallable(this, stylizationProcessedEntity), insertTrackingFromUploadingContinuation);
     }
 
     @Override
-    public final Object clearProcessedItems(ClearTablesContinuation clearTablesContinuation) {
-        return CoroutinesRoom.l(this.database, new DeleteAllProcessedCallable(this), clearTablesContinuation);
+    public final Object clearProcessedItems(Continuation clearTablesContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteAllProcessedCallable(this), clearTablesContinuation);
     }
 
     @Override
-    public final Object insertProcessedItem(ProcessedItem processedItem, InsertProcessedFromTrackingContinuation insertProcessedFromTrackingContinuation) {
-        return CoroutinesRoom.l(this.database, new InsertStylizationCallable(this, processedItem), insertProcessedFromTrackingContinuation);
+    public final Object insertProcessedItem(ProcessedItem processedItem, Continuation insertProcessedFromTrackingContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertStylizationCallable(this, processedItem), insertProcessedFromTrackingContinuation);
     }
 
     @Override
-    public final Object getUploadingItemById(String str, InsertTrackingFromUploadingContinuation insertTrackingFromUploadingContinuation) {
+    public final Object getUploadingItemById(String str, Continuation insertTrackingFromUploadingContinuation) {
         // Same contract as getTrackingById: one placeholder, bound before the query runs.
         RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM PaletteStylizationUploadingEntity WHERE id =?", 1);
         acquire.bindString(1, str);
-        return CoroutinesRoom.k(this.database, new CancellationSignal(), new QuerySingleUploadingCallable(this, acquire), insertTrackingFromUploadingContinuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new QuerySingleUploadingCallable(this, acquire), insertTrackingFromUploadingContinuation);
     }
 
     @Override
-    public final Object deleteTrackingById(String str, InsertProcessedFromTrackingContinuation insertProcessedFromTrackingContinuation) {
+    public final Object deleteTrackingById(String str, Continuation insertProcessedFromTrackingContinuation) {
         // Despite its name, this runs DeleteProcessedByIdCallable for the given id.
-        return CoroutinesRoom.l(this.database, new DeleteProcessedByIdCallable(this, str), insertProcessedFromTrackingContinuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteProcessedByIdCallable(this, str), insertProcessedFromTrackingContinuation);
     }
 
     @Override
-    public final Object deleteUploadingItemById(String str, InsertTrackingFromUploadingContinuation insertTrackingFromUploadingContinuation) {
-        return CoroutinesRoom.l(this.database, new DeleteUploadingByIdCallable(this, str), insertTrackingFromUploadingContinuation);
+    public final Object deleteUploadingItemById(String str, Continuation insertTrackingFromUploadingContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteUploadingByIdCallable(this, str), insertTrackingFromUploadingContinuation);
     }
 }

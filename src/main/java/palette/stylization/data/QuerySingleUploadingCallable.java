@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 
-import palette.stylization.data.entity.PaletteStylizationUploadingFile;
+import palette.stylization.model.PaletteStylizationUploadingFile;
 
 import java.util.concurrent.Callable;
 
@@ -24,15 +24,15 @@ public final class QuerySingleUploadingCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        ISpan parentSpan = Sentry.d();
+        ISpan parentSpan = Sentry.getSpan();
         PaletteStylizationUploadingFile paletteStylizationUploadingFile = null;
         ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.stylization.data.PaletteStylizationDao") : null;
-        Cursor cursor = DBUtil.b(this.$database.database, this.$query, false);
+        Cursor cursor = DBUtil.query(this.$database.database, this.$query, false, null);
         try {
-            int idIndex = CursorUtil.b(cursor, "");
-            int styleIndex = CursorUtil.b(cursor, "style");
-            int filePathIndex = CursorUtil.b(cursor, "filePath");
-            int createdAtIndex = CursorUtil.b(cursor, "createdAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int styleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             if (cursor.moveToFirst()) {
                 String id = cursor.getString(idIndex);
                 String style = cursor.getString(styleIndex);
@@ -44,9 +44,9 @@ public final class QuerySingleUploadingCallable implements Callable {
         } finally {
             cursor.close();
             if (span != null) {
-                span.p();
+                span.finish();
             }
-            this.$query.g();
+            this.$query.release();
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import palette.stylization.data.entity.PaletteStylizationUploadingFile;
+import palette.stylization.model.PaletteStylizationUploadingFile;
 
 public final class UploadingInsertAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.EntityInsertionAdapter
