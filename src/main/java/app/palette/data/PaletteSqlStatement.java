@@ -7,8 +7,8 @@ public final class PaletteSqlStatement extends SharedSQLiteStatement {
     public final int queryIndex;
 
     public PaletteSqlStatement(RoomDatabase roomDatabase, int i) {
-        this.queryIndex = i;
         super(roomDatabase);
+        this.queryIndex = i;
     }
 
     @Override // room.SharedSQLiteStatement
