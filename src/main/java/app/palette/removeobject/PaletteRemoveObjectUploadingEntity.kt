@@ -4,14 +4,14 @@ package app.palette.removeobject
  * Inputs for a removal request before it is uploaded.
  */
 data class PaletteRemoveObjectUploadingEntity(
-    val id: String,
+    @JvmField val id: String,
 
-    val targetHeight: Int,
-    val targetWidth: Int,
+    @JvmField val targetHeight: Int,
+    @JvmField val targetWidth: Int,
 
-    val mode: String,
-    val inputImagePath: String,
-    val inputMaskPath: String,
+    @JvmField val mode: String,
+    @JvmField val inputImagePath: String,
+    @JvmField val inputMaskPath: String,
 
-    val createdAt: Long,
+    @JvmField val createdAt: Long,
 )

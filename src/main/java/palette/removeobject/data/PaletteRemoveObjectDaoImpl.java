@@ -1,6 +1,8 @@
 package palette.removeobject.data;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -16,9 +18,9 @@ import app.palette.removeobject.PaletteRemoveObjectUploadingEntity;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 
-import tasks.MarkSuccessContinuation;
+import kotlin.coroutines.Continuation;
 
-import typeconverters.CollectionHelpers;
+import converter.CollectionHelpers;
 
 /**
  * Room-style DAO for the remove-object tables; write methods run through A7.C_2.l with a
@@ -30,7 +32,7 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao 
    */
   public final CollectionHelpers converters = new CollectionHelpers();
 
-  public final ViraDb_Impl database;
+  public final RoomDatabase database;
 
   public final TrackingInsertionAdapter __insertionAdapterOfPaletteRemoveObjectUploadingEntity;
 
@@ -53,7 +55,7 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao 
   /**
    * Every adapter and prepared statement is built once here, tied to the same database.
    */
-  public PaletteRemoveObjectDaoImpl(ViraDb_Impl database) {
+  public PaletteRemoveObjectDaoImpl(RoomDatabase database) {
     this.database = database;
     this.__insertionAdapterOfPaletteRemoveObjectUploadingEntity = new TrackingInsertionAdapter(database, 0);
     this.__insertionAdapterOfPaletteRemoveObjectTrackingEntity = new PaletteInsertionAdapter(database, 0);
@@ -72,60 +74,60 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao 
 
   @Override
   public Object insertUploadingFile(PaletteRemoveObjectUploadingEntity paletteRemoveObjectUploadingEntity,
-      UploadInsertContinuation arg1) {
+      Continuation arg1) {
     // Returns the result of A7.C_2.l, which takes the database, the work object and the
     // continuation.
-    return A7.C_2.l(database, new TrackingInsertionUpsert(this, paletteRemoveObjectUploadingEntity), arg1);
+    return CoroutinesRoom.execute(database, true, new TrackingInsertionUpsert(this, paletteRemoveObjectUploadingEntity), arg1);
   }
 
   @Override
   public Object insertResult(PaletteRemoveObjectTrackingEntity paletteRemoveObjectTrackingEntity,
-      TrackingInsertContinuation arg1) {
-    return A7.C_2.l(database, new TrackingRowInsertQuery(this, paletteRemoveObjectTrackingEntity), arg1);
+      Continuation arg1) {
+    return CoroutinesRoom.execute(database, true, new TrackingRowInsertQuery(this, paletteRemoveObjectTrackingEntity), arg1);
   }
 
   @Override
   public Object insertTutorial(PaletteRemoveObjectProcessedEntity paletteRemoveObjectProcessedEntity,
-      TrackingResultContinuation arg1) {
-    return A7.C_2.l(database, new ProcessedInsertQuery(this, paletteRemoveObjectProcessedEntity), arg1);
+      Continuation arg1) {
+    return CoroutinesRoom.execute(database, true, new ProcessedInsertQuery(this, paletteRemoveObjectProcessedEntity), arg1);
   }
 
   @Override
-  public Object deleteUploadingFiles(ClearDataContinuation arg0) {
-    return A7.C_2.l(database, new UploadingClearAllQuery(this), arg0);
+  public Object deleteUploadingFiles(Continuation arg0) {
+    return CoroutinesRoom.execute(database, true, new UploadingClearAllQuery(this), arg0);
   }
 
   @Override
-  public Object deleteResults(ClearDataContinuation arg0) {
-    return A7.C_2.l(database, new ProcessedClearQuery(this), arg0);
+  public Object deleteResults(Continuation arg0) {
+    return CoroutinesRoom.execute(database, true, new ProcessedClearQuery(this), arg0);
   }
 
   @Override
-  public Object deleteTutorials(ClearDataContinuation arg0) {
-    return A7.C_2.l(database, new ProcessedClearAllQuery(this), arg0);
+  public Object deleteTutorials(Continuation arg0) {
+    return CoroutinesRoom.execute(database, true, new ProcessedClearAllQuery(this), arg0);
   }
 
   @Override
-  public Object deleteTracking(String imageId, TrackingResultContinuation arg1) {
-    return A7.C_2.l(database, new EntityDeleteQuery(this, imageId), arg1);
+  public Object deleteTracking(String imageId, Continuation arg1) {
+    return CoroutinesRoom.execute(database, true, new EntityDeleteQuery(this, imageId), arg1);
   }
 
   @Override
-  public Object markProcessedForSuccessOperation(String id, MarkSuccessContinuation arg1) {
-    return A7.C_2.l(database, new MarkSuccessSuspend(this, id), arg1);
+  public Object markProcessedForSuccessOperation(String id, Continuation arg1) {
+    return CoroutinesRoom.execute(database, true, new MarkSuccessSuspend(this, id), arg1);
   }
 
   @Override
-  public Object deleteResultByImageId(String processedId, TrackingInsertContinuation arg1) {
-    return A7.C_2.l(database, new UserMessageDeleteQuery(this, processedId), arg1);
+  public Object deleteResultByImageId(String processedId, Continuation arg1) {
+    return CoroutinesRoom.execute(database, true, new UserMessageDeleteQuery(this, processedId), arg1);
   }
 
   @Override
   public kotlinx.coroutines.flow.Flow observeUploadingFiles() {
     final String _sql = "SELECT * FROM PaletteRemoveObjectUploadingEntity ORDER BY createdAt DESC";
-    final I5.s_2 _statement = I5.s_2.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement passes to the query object, which releases it when finalized.
-    return A7.C_2.j(database, false, new String[] {"PaletteRemoveObjectUploadingEntity"}, new UploadingEntityListQuery(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[] {"PaletteRemoveObjectUploadingEntity"}, new UploadingEntityListQuery(this, _statement));
   }
 
   @Override
@@ -134,12 +136,12 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao 
     PaletteRemoveObjectUploadingEntity _result = null;
     final ISpan _sentry_span = _sentry_tracer != null ? _sentry_tracer.startChild("db.sql.room", "ai.ralrevia.app.features.palette.removeObject.data.PaletteRemoveObjectDao") : null;
     final String _sql = "SELECT * FROM PaletteRemoveObjectUploadingEntity WHERE id =? LIMIT 1";
-    final I5.s_2 _statement = I5.s_2.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F(_argIndex, processedId);
+    _statement.bindString(_argIndex, processedId);
     // database.b() is called before the query runs; the list queries do not make this call.
-    database.b();
-    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfTargetHeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetHeight");
@@ -156,7 +158,7 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao 
         final String _tmpInputImagePath = _cursor.getString(_cursorIndexOfInputImagePath);
         final String _tmpInputMaskPath = _cursor.getString(_cursorIndexOfInputMaskPath);
         final long _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
-        _result = new PaletteRemoveObjectUploadingEntity(_tmpTargetHeight,_tmpTargetWidth,_tmpCreatedAt,_tmpId,_tmpMode,_tmpInputImagePath,_tmpInputMaskPath);
+        _result = new PaletteRemoveObjectUploadingEntity(_tmpId,_tmpTargetHeight,_tmpTargetWidth,_tmpMode,_tmpInputImagePath,_tmpInputMaskPath,_tmpCreatedAt);
       }
     } finally {
       _cursor.close();
@@ -164,7 +166,7 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao 
           _sentry_span.finish();
       }
       // The statement is used once and released here.
-      _statement.g();
+      _statement.release();
     }
     return _result;
   }
@@ -172,27 +174,27 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao 
   @Override
   public kotlinx.coroutines.flow.Flow observeTutorials() {
     final String _sql = "SELECT * FROM PaletteRemoveObjectTrackingEntity ORDER BY insertSystemTime DESC";
-    final I5.s_2 _statement = I5.s_2.f(0, _sql);
-    return A7.C_2.j(database, false, new String[] {"PaletteRemoveObjectTrackingEntity"}, new TrackingEntityListQuery(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"PaletteRemoveObjectTrackingEntity"}, new TrackingEntityListQuery(this, _statement));
   }
 
   @Override
   public kotlinx.coroutines.flow.Flow observeResults() {
     final String _sql = "SELECT * FROM PaletteRemoveObjectProcessedEntity ORDER BY createdAt DESC";
-    final I5.s_2 _statement = I5.s_2.f(0, _sql);
-    return A7.C_2.j(database, false, new String[] {"PaletteRemoveObjectProcessedEntity"}, new ProcessedEntityListQuery(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"PaletteRemoveObjectProcessedEntity"}, new ProcessedEntityListQuery(this, _statement));
   }
 
   @Override
   public Object findTutorialByUrl(String id,
-      TrackingResultContinuation arg1) {
+      Continuation arg1) {
     final String _sql = "SELECT * FROM PaletteRemoveObjectTrackingEntity WHERE id=?";
-    final I5.s_2 _statement = I5.s_2.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F(_argIndex, id);
+    _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The new cancellation signal is passed to A7.C_2.k, and the single-use query releases the
     // statement after it runs.
-    return A7.C_2.k(database, _cancellationSignal, new TrackingEntityByIdQuery(this, _statement), arg1);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new TrackingEntityByIdQuery(this, _statement), arg1);
   }
 }

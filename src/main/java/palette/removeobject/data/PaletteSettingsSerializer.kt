@@ -7,6 +7,7 @@ import app.drawing.OutlineUtils
 import app.editing.pipeline.ProtoMapper
 import java.io.InputStream
 import java.io.OutputStream
+import palette.removeobject.data.RemoveObjectHistoryProto as PaletteSettings
 
 /**
  * Stores palette settings as a protobuf message through DataStore.
@@ -16,14 +17,14 @@ object PaletteSettingsSerializer : Serializer<PaletteSettings> {
 	 * Used when no stored file exists: brush size 80, the default outline mode, empty undo and
 	 * redo histories, and version 0.
 	 */
-	private val DEFAULT_VALUE: PaletteSettings =
+	val DEFAULT_VALUE: PaletteSettings =
 		PaletteSettings.getDefaultInstance()
 			.toBuilder()
-			.setBrushSize(80f)
+			.setStrokeWidth(80f)
 			.setMode(ProtoMapper.toProtoMode(OutlineUtils.DEFAULT_MODE))
-			.addAllUndoHistory(emptyList())
-			.addAllRedoHistory(emptyList())
-			.setVersion(0)
+			.addAllItems(emptyList())
+			.addAllUndoneItems(emptyList())
+			.setRevision(0)
 			.build()
 
 	override val defaultValue: PaletteSettings

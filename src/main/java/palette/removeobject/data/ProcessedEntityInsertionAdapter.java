@@ -1,15 +1,17 @@
 package palette.removeobject.data;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 import app.palette.removeobject.PaletteRemoveObjectProcessedEntity;
 
-import typeconverters.CollectionHelpers;
+import converter.CollectionHelpers;
 
 public final class ProcessedEntityInsertionAdapter extends androidx.room.EntityInsertionAdapter {
   public final PaletteRemoveObjectDaoImpl database;
 
-  public ProcessedEntityInsertionAdapter(PaletteRemoveObjectDaoImpl database, ViraDb_Impl __db) {
+  public ProcessedEntityInsertionAdapter(PaletteRemoveObjectDaoImpl database, RoomDatabase __db) {
     super(__db);
     this.database = database;
   }

@@ -11,18 +11,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import typeconverters.CollectionHelpers;
+import converter.CollectionHelpers;
 
 /**
  * Maps every processed row, decoding the two list columns and the boolean flag.
  */
 public final class ProcessedEntityListQuery implements Callable<List<PaletteRemoveObjectProcessedEntity>> {
-  public final I5.s_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public final PaletteRemoveObjectDaoImpl database;
 
   public ProcessedEntityListQuery(PaletteRemoveObjectDaoImpl database,
-      I5.s_2 statement) {
+      androidx.room.RoomSQLiteQuery statement) {
     this.database = database;
     this.statement = statement;
   }

@@ -13,12 +13,12 @@ import java.util.concurrent.Callable;
  * Reads at most one tracking row; returns null when the query matches nothing.
  */
 public final class TrackingEntityByIdQuery implements Callable<PaletteRemoveObjectTrackingEntity> {
-  public final I5.s_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public final PaletteRemoveObjectDaoImpl database;
 
   public TrackingEntityByIdQuery(PaletteRemoveObjectDaoImpl database,
-      I5.s_2 statement) {
+      androidx.room.RoomSQLiteQuery statement) {
     this.database = database;
     this.statement = statement;
   }

@@ -16,12 +16,12 @@ import java.util.concurrent.Callable;
  * values.
  */
 public final class TrackingEntityListQuery implements Callable<List<PaletteRemoveObjectTrackingEntity>> {
-  public final I5.s_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public final PaletteRemoveObjectDaoImpl database;
 
   public TrackingEntityListQuery(PaletteRemoveObjectDaoImpl database,
-      I5.s_2 statement) {
+      androidx.room.RoomSQLiteQuery statement) {
     this.database = database;
     this.statement = statement;
   }

@@ -16,12 +16,12 @@ import java.util.concurrent.Callable;
  * so one instance can serve repeated emissions.
  */
 public final class UploadingEntityListQuery implements Callable<List<PaletteRemoveObjectUploadingEntity>> {
-  public final I5.s_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public final PaletteRemoveObjectDaoImpl database;
 
   public UploadingEntityListQuery(PaletteRemoveObjectDaoImpl database,
-      I5.s_2 statement) {
+      androidx.room.RoomSQLiteQuery statement) {
     this.database = database;
     this.statement = statement;
   }
@@ -61,7 +61,7 @@ public final class UploadingEntityListQuery implements Callable<List<PaletteRemo
         final long _tmpCreatedAt;
         _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
         // The constructor takes the two dimensions and createdAt first, not in column order.
-        _item = new PaletteRemoveObjectUploadingEntity(_tmpTargetHeight,_tmpTargetWidth,_tmpCreatedAt,_tmpId,_tmpMode,_tmpInputImagePath,_tmpInputMaskPath);
+        _item = new PaletteRemoveObjectUploadingEntity(_tmpId,_tmpTargetHeight,_tmpTargetWidth,_tmpMode,_tmpInputImagePath,_tmpInputMaskPath,_tmpCreatedAt);
         _result.add(_item);
       }
       return _result;
