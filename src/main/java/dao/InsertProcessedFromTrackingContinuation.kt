@@ -1,8 +1,8 @@
 package dao
 
 import local.PaletteRemoveBackgroundLocalDataSource
-import model.PaletteProcessedEntity
-import xc.a_2
+import palette.PaletteProcessedEntity
+import java.util.Date as a_2
 
 suspend fun PaletteRemoveBackgroundLocalDataSource.insertProcessedFromTracking(
     trackingId: String,
@@ -18,9 +18,9 @@ suspend fun PaletteRemoveBackgroundLocalDataSource.insertProcessedFromTracking(
 
     // Only the path is used here. Nothing in this function writes the file.
     val sharedMaskFile = fileLocator.resolveFile(
-        uniqueName = uniqueName,
-        relativeSubDir = "palette/tmp",
-        extension = "png",
+        fileName = uniqueName,
+        account = "palette/tmp",
+        fileExtension = "png",
     )
 
     paletteRemoveBackgroundDao.deleteTracking(trackingId)
@@ -28,11 +28,11 @@ suspend fun PaletteRemoveBackgroundLocalDataSource.insertProcessedFromTracking(
     // The processed row keeps the tracking row's id.
     val processedEntity = PaletteProcessedEntity(
         id = trackingId,
-        trackingId = uploadingItem.trackingId,
-        label = uploadingItem.label,
-        path = sharedMaskFile.absolutePath,
-        remoteId = uploadingItem.remoteId,
-        ordinal = ordinal,
+        trackId = uploadingItem.token,
+        maskImagePath = uploadingItem.maskImagePath,
+        generatedMaskPath = sharedMaskFile.absolutePath,
+        srcImagePath = uploadingItem.srcImagePath,
+        status = ordinal,
         createdAt = a_2().time,
     )
 

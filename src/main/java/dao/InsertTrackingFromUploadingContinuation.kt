@@ -1,7 +1,7 @@
 package dao
 
 import local.PaletteRemoveBackgroundLocalDataSource
-import model.PaletteTrackingEntity
+import palette.PaletteTrackingEntity
 import app.utils.data.SystemAndBootTime
 
 suspend fun PaletteRemoveBackgroundLocalDataSource.insertTrackingFromUploading(
@@ -20,12 +20,12 @@ suspend fun PaletteRemoveBackgroundLocalDataSource.insertTrackingFromUploading(
     // ones in observeTrackings' DESC order.
     val trackingEntity = PaletteTrackingEntity(
         id = uploadingId,
-        trackingId = trackingId,
-        remoteId = uploadingItem.id,
-        label = uploadingItem.label,
-        ordinal = ordinal,
-        processingOptions = processingOptions,
-        createdAt = null,
+        token = trackingId,
+        srcImagePath = uploadingItem.srcImagePath,
+        maskImagePath = uploadingItem.maskImagePath,
+        processEstimation = ordinal,
+        insertTime = processingOptions,
+        lastFailureTime = null,
     )
 
     paletteRemoveBackgroundDao.insertTracking(trackingEntity)

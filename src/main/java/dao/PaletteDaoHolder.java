@@ -1,8 +1,13 @@
 package dao;
 
-import Ib.V_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -16,58 +21,58 @@ import app.cyraro.data.UpdateDeleteQuery;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 
-import entity.PaletteProcessedEntity;
-import entity.PaletteTrackingEntity;
-import entity.PaletteUploadingEntity;
+import palette.PaletteProcessedEntity;
+import palette.PaletteTrackingEntity;
+import palette.PaletteUploadingEntity;
 
 /**
  * Every field is built once in the constructor from the same ViraDb_Impl. All reads and writes for
  * the palette tables go through __db.
  */
 public final class PaletteDaoHolder implements PaletteRemoveBackgroundDao {
-   public final ViraDb_Impl __db;
-   public final MultiEntityInsertionAdapter uploadingInsertAdapter;
-   public final TrackingBannerInsertionAdapter processedInsertAdapter;
-   public final ProcessedVoiceInsertionAdapter trackingInsertAdapter;
-   public final DeleteStatement deleteStatement;
-   public final ModalDeleteQuery uploadingUpdateAdapter;
-   public final UpdateDeleteQuery trackingUpdateAdapter;
-   public final HistoryTrimQuery trackingDeleteAdapter;
-   public final DeleteAndUpdateStatement processedUpdateAdapter;
+   public final RoomDatabase roomDatabase;
+   public final MultiEntityInsertionAdapter uploadingInsertionAdapter;
+   public final TrackingBannerInsertionAdapter trackingInsertionAdapter;
+   public final ProcessedVoiceInsertionAdapter processedInsertionAdapter;
+   public final DeleteStatement uploadingDeleteStatement;
+   public final ModalDeleteQuery trackingClearStatement;
+   public final UpdateDeleteQuery processedDeleteStatement;
+   public final HistoryTrimQuery processedClearStatement;
+   public final DeleteAndUpdateStatement uploadingClearStatement;
 
-   public PaletteDaoHolder(ViraDb_Impl db) {
+   public PaletteDaoHolder(RoomDatabase db) {
       super();
-      this.__db = db;
-      this.uploadingInsertAdapter = new MultiEntityInsertionAdapter(db, 0);
-      this.processedInsertAdapter = new TrackingBannerInsertionAdapter(db, 0);
-      this.trackingInsertAdapter = new ProcessedVoiceInsertionAdapter(db, 0);
+      this.roomDatabase = db;
+      this.uploadingInsertionAdapter = new MultiEntityInsertionAdapter(db, 0);
+      this.trackingInsertionAdapter = new TrackingBannerInsertionAdapter(db, 0);
+      this.processedInsertionAdapter = new ProcessedVoiceInsertionAdapter(db, 0);
       // Kind 0 selects the delete-by-id statement in DeleteStatement.
-      this.deleteStatement = new DeleteStatement(db, 0);
-      this.uploadingUpdateAdapter = new ModalDeleteQuery(db, 1);
-      this.trackingUpdateAdapter = new UpdateDeleteQuery(db, 1);
+      this.uploadingDeleteStatement = new DeleteStatement(db, 0);
+      this.trackingClearStatement = new ModalDeleteQuery(db, 1);
+      this.processedDeleteStatement = new UpdateDeleteQuery(db, 1);
       new ProcessedCleanupQuery(db, 1);
-      this.trackingDeleteAdapter = new HistoryTrimQuery(db, 1);
-      this.processedUpdateAdapter = new DeleteAndUpdateStatement(db, 1);
+      this.processedClearStatement = new HistoryTrimQuery(db, 1);
+      this.uploadingClearStatement = new DeleteAndUpdateStatement(db, 1);
    }
 
    @Override
-   public final V_2 observeUploadings() {
+   public final Flow observeUploadings() {
       // Newest uploadings come first. The array names the only table this query reads.
-      I5.s_2 statement = I5.s_2.f(0, "SELECT * FROM PaletteRemoveBackgroundUploadingEntity ORDER BY createdAt DESC");
-      return A7.C_2.j(this.__db, false, new String[]{"PaletteRemoveBackgroundUploadingEntity"}, new PaletteUploadingListCall(this, statement));
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteRemoveBackgroundUploadingEntity ORDER BY createdAt DESC");
+      return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"PaletteRemoveBackgroundUploadingEntity"}, new PaletteUploadingListCall(this, statement));
    }
 
    @Override
-   public final V_2 getProcessed() {
-      I5.s_2 statement = I5.s_2.f(0, "SELECT * FROM PaletteRemoveBackgroundProcessedEntity ORDER BY createdAt DESC");
-      return A7.C_2.j(this.__db, false, new String[]{"PaletteRemoveBackgroundProcessedEntity"}, new PaletteProcessedListCall(this, statement));
+   public final Flow observeProcessed() {
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteRemoveBackgroundProcessedEntity ORDER BY createdAt DESC");
+      return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"PaletteRemoveBackgroundProcessedEntity"}, new PaletteProcessedListCall(this, statement));
    }
 
    @Override
-   public final V_2 observeTrackings() {
+   public final Flow observeTrackings() {
       // Trackings are ordered by insertSystemTime, not createdAt like the other two lists.
-      I5.s_2 statement = I5.s_2.f(0, "SELECT * FROM PaletteRemoveBackgroundTrackingEntity ORDER BY insertSystemTime DESC");
-      return A7.C_2.j(this.__db, false, new String[]{"PaletteRemoveBackgroundTrackingEntity"}, new PaletteTrackingListCall(this, statement));
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteRemoveBackgroundTrackingEntity ORDER BY insertSystemTime DESC");
+      return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"PaletteRemoveBackgroundTrackingEntity"}, new PaletteTrackingListCall(this, statement));
    }
 
    @Override
@@ -84,16 +89,16 @@ public final class PaletteDaoHolder implements PaletteRemoveBackgroundDao {
       }
 
       // The query has one placeholder and LIMIT 1, so at most one row is read.
-      I5.s_2 statement = I5.s_2.f(1, "SELECT * FROM PaletteRemoveBackgroundUploadingEntity WHERE id =? LIMIT 1");
-      statement.F(1, id);
-      I5.o_2 database = this.__db;
-      database.b();
-      Cursor cursor = K5.b_2.b(database, statement, false);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM PaletteRemoveBackgroundUploadingEntity WHERE id =? LIMIT 1");
+      statement.bindString(1, id);
+      RoomDatabase database = this.roomDatabase;
+      database.assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query(database, statement, false);
       try {
-         int _cursorIndexOfId = K5.a_2.b(cursor, "id");
-         int _cursorIndexOfSrcImagePath = K5.a_2.b(cursor, "srcImagePath");
-         int _cursorIndexOfMaskImagePath = K5.a_2.b(cursor, "maskImagePath");
-         int _cursorIndexOfCreatedAt = K5.a_2.b(cursor, "createdAt");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int _cursorIndexOfSrcImagePath = CursorUtil.getColumnIndexOrThrow(cursor, "srcImagePath");
+         int _cursorIndexOfMaskImagePath = CursorUtil.getColumnIndexOrThrow(cursor, "maskImagePath");
+         int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
          // An empty cursor leaves result null, so an unknown id returns null instead of throwing.
          if (cursor.moveToFirst()) {
             String text = cursor.getString(_cursorIndexOfId);
@@ -110,59 +115,59 @@ public final class PaletteDaoHolder implements PaletteRemoveBackgroundDao {
             span.finish();
          }
 
-         statement.g();
+         statement.release();
       }
 
       return result;
    }
 
    @Override
-   public final Object getTracking(String token, InsertProcessedFromTrackingContinuation completion) {
+   public final Object getTracking(String token, Continuation completion) {
       // Unlike getUploading, this query has no LIMIT 1.
-      I5.s_2 statement = I5.s_2.f(1, "SELECT * FROM PaletteRemoveBackgroundTrackingEntity WHERE id=?");
-      statement.F(1, token);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM PaletteRemoveBackgroundTrackingEntity WHERE id=?");
+      statement.bindString(1, token);
       // A new CancellationSignal is made per call, so no two lookups share one.
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return A7.C_2.k(this.__db, _cancellationSignal, new PaletteTrackingFindCall(this, statement), completion);
+      return CoroutinesRoom.execute(this.roomDatabase, false, _cancellationSignal, new PaletteTrackingFindCall(this, statement), completion);
    }
 
    @Override
-   public final Object insertUploading(PaletteUploadingEntity entity, InsertUploadingContinuation completion) {
-      return A7.C_2.l(this.__db, new PaletteUploadingInsertCall(this, entity), completion);
+   public final Object insertUploading(PaletteUploadingEntity entity, Continuation completion) {
+      return CoroutinesRoom.execute(this.roomDatabase, true, new PaletteUploadingInsertCall(this, entity), completion);
    }
 
    @Override
-   public final Object insertProcessed(PaletteProcessedEntity entity, InsertProcessedFromTrackingContinuation completion) {
-      return A7.C_2.l(this.__db, new PaletteProcessedInsertCall(this, entity), completion);
+   public final Object insertProcessed(PaletteProcessedEntity entity, Continuation completion) {
+      return CoroutinesRoom.execute(this.roomDatabase, true, new PaletteProcessedInsertCall(this, entity), completion);
    }
 
    @Override
-   public final Object insertTracking(PaletteTrackingEntity entity, InsertTrackingFromUploadingContinuation completion) {
-      return A7.C_2.l(this.__db, new PaletteTrackingInsertCall(this, entity), completion);
+   public final Object insertTracking(PaletteTrackingEntity entity, Continuation completion) {
+      return CoroutinesRoom.execute(this.roomDatabase, true, new PaletteTrackingInsertCall(this, entity), completion);
    }
 
    @Override
-   public final Object clearTrackings(ClearTablesContinuation completion) {
-      return A7.C_2.l(this.__db, new PaletteProcessedClearCall(this), completion);
+   public final Object clearTrackings(Continuation completion) {
+      return CoroutinesRoom.execute(this.roomDatabase, true, new PaletteProcessedClearCall(this), completion);
    }
 
    @Override
-   public final Object clearProcessed(ClearTablesContinuation completion) {
-      return A7.C_2.l(this.__db, new PaletteUploadingClearCall(this), completion);
+   public final Object clearProcessed(Continuation completion) {
+      return CoroutinesRoom.execute(this.roomDatabase, true, new PaletteUploadingClearCall(this), completion);
    }
 
    @Override
-   public final Object deleteUploading(String id, InsertTrackingFromUploadingContinuation completion) {
-      return A7.C_2.l(this.__db, new PaletteUploadingDeleteCall(this, id), completion);
+   public final Object deleteUploading(String id, Continuation completion) {
+      return CoroutinesRoom.execute(this.roomDatabase, true, new PaletteUploadingDeleteCall(this, id), completion);
    }
 
    @Override
-   public final Object clearUploadings(ClearTablesContinuation completion) {
-      return A7.C_2.l(this.__db, new PaletteTrackingClearCall(this), completion);
+   public final Object clearUploadings(Continuation completion) {
+      return CoroutinesRoom.execute(this.roomDatabase, true, new PaletteTrackingClearCall(this), completion);
    }
 
    @Override
-   public final Object deleteTracking(String id, InsertProcessedFromTrackingContinuation completion) {
-      return A7.C_2.l(this.__db, new PaletteProcessedDeleteCall(this, id), completion);
+   public final Object deleteTracking(String id, Continuation completion) {
+      return CoroutinesRoom.execute(this.roomDatabase, true, new PaletteProcessedDeleteCall(this, id), completion);
    }
 }

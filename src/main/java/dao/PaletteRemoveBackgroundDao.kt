@@ -4,9 +4,9 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
-import model.PaletteProcessedEntity
-import model.PaletteTrackingEntity
-import model.PaletteUploadingEntity
+import palette.PaletteProcessedEntity
+import palette.PaletteTrackingEntity
+import palette.PaletteUploadingEntity
 
 /**
  * Rows pass through three tables in turn: uploading, then tracking, then processed.

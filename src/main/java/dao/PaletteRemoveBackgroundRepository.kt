@@ -3,23 +3,23 @@ package dao
 import android.os.SystemClock
 import androidx.room.withTransaction
 import local.PaletteRemoveBackgroundLocalDataSource
-import model.PaletteUploadingEntity
+import palette.PaletteUploadingEntity
 import model.TrackResult
 import model.UploadResult
-import response.ErrorType.NetworkDataSourceException
-import response.ErrorType.RemoteDataSourceException
-import response.Result
-import response.Result.ErrorResult
-import response.toResult
-import app.ui.screen.SaverLambda
+import app.network.result.DataSourceException.NetworkDataSourceException
+import app.network.result.DataSourceException.RemoteDataSourceException
+import app.network.result.Result
+import app.network.result.Result.ErrorResult
+import app.network.result.toResult
+import app.network.result.map
 import app.utils.data.NetworkHandler
 import java.io.File
 import java.util.UUID
-import xc.a_2
+import java.util.Date as a_2
 
 class PaletteRemoveBackgroundRepository(
     private val remoteDataSource: PaletteRemoveBackgroundRemoteDataSource,
-    private val localDataSource: PaletteRemoveBackgroundLocalDataSource,
+    val localDataSource: PaletteRemoveBackgroundLocalDataSource,
     private val networkHandler: NetworkHandler,
 ) {
 
@@ -60,9 +60,9 @@ class PaletteRemoveBackgroundRepository(
         val entityId = "${SystemClock.elapsedRealtime()}-${UUID.randomUUID()}"
         val uploadingEntity = PaletteUploadingEntity(
             id = entityId,
-            label = label,
+            srcImagePath = label,
             createdAt = a_2().time,
-            path = temporaryPath,
+            maskImagePath = temporaryPath,
         )
 
         localDataSource.paletteRemoveBackgroundDao.insertUploading(uploadingEntity)
@@ -93,7 +93,7 @@ class PaletteRemoveBackgroundRepository(
     suspend fun downloadGeneratedMask(
         remoteId: String,
         path: String,
-        updateProgress: SaverLambda,
+        updateProgress: (Long, Long) -> Unit,
     ): Result<Unit> {
         if (!networkHandler.isConnected()) {
             return ErrorResult(NetworkDataSourceException())

@@ -1,22 +1,27 @@
 package app.proto;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import palette.background.GallerySampleEntity;
 
 /**
  * Deletes gallery samples matched by smallImageUrl. Every row with that URL is removed.
  */
-public final class GallerySampleDeleteAdapter extends I5.h_2 {
-  public GallerySampleDeleteAdapter(I5.o_2 database) {
+public final class GallerySampleDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public GallerySampleDeleteAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "DELETE FROM `PaletteChangeBackgroundGallerySampleEntity` WHERE `smallImageUrl` = ?";
   }
 
   @Override
-  public final void d(N5.e_2 statement, Object item) {
-    statement.F(1, ((GallerySampleEntity) item).smallImageUrl);
+  public final void bind(SupportSQLiteStatement statement, Object item) {
+    statement.bindString(1, ((GallerySampleEntity) item).smallImageUrl);
   }
 }

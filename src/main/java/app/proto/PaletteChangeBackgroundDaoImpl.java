@@ -1,5 +1,14 @@
 package app.proto;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+
 import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
 
 import android.database.Cursor;
@@ -173,37 +182,37 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Ib.V_2 observeRequests() {
+    public Flow observeRequests() {
         // Emits only the five newest history rows, newest first by createdAt.
-        final I5.s_2 _statement = I5.s_2.f(0, "SELECT * FROM PaletteChangeBackgroundHistoryEntity ORDER BY createdAt DESC LIMIT 5");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteChangeBackgroundHistoryEntity ORDER BY createdAt DESC LIMIT 5");
         // Must name the table read in the FROM clause above.
         final String[] tableNames = {"PaletteChangeBackgroundHistoryEntity"};
         PromptHistoryQuery promptHistoryQuery = new PromptHistoryQuery(this, _statement);
-        return A7.C_2.j(this.database, false, tableNames, promptHistoryQuery);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, promptHistoryQuery);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public PaletteChangeBackgroundProcessedRequestEntity getProcessedRequest(String id) {
         // A child span is made only when a parent span is active. With none, the query still runs
         // untraced.
-        ISpan _spanParent = Sentry.d();
+        ISpan _spanParent = Sentry.getSpan();
         ISpan _span = null;
         if (_spanParent != null) {
             _span = _spanParent.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao");
         }
-        final I5.s_2 _statement = I5.s_2.f(1, "SELECT * FROM PaletteChangeBackgroundProcessedRequestEntity WHERE id =?");
-        _statement.F(1, id);
-        this.database.b();
-        Cursor _cursor = K5.b_2.b(this.database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM PaletteChangeBackgroundProcessedRequestEntity WHERE id =?");
+        _statement.bindString(1, id);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-            int _cursorIndexOfStatus = K5.a_2.b(_cursor, "status");
-            int _cursorIndexOfTrackId = K5.a_2.b(_cursor, "trackId");
-            int _cursorIndexOfResultPaths = K5.a_2.b(_cursor, "resultPaths");
-            int _cursorIndexOfPrompt = K5.a_2.b(_cursor, "prompt");
-            int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
-            int _cursorIndexOfRateLimitedAtSystemTime = K5.a_2.b(_cursor, "rateLimitedAtSystemTime");
-            int _cursorIndexOfRateLimitedAtBootTime = K5.a_2.b(_cursor, "rateLimitedAtBootTime");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+            int _cursorIndexOfResultPaths = CursorUtil.getColumnIndexOrThrow(_cursor, "resultPaths");
+            int _cursorIndexOfPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "prompt");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            int _cursorIndexOfRateLimitedAtSystemTime = CursorUtil.getColumnIndexOrThrow(_cursor, "rateLimitedAtSystemTime");
+            int _cursorIndexOfRateLimitedAtBootTime = CursorUtil.getColumnIndexOrThrow(_cursor, "rateLimitedAtBootTime");
             PaletteChangeBackgroundProcessedRequestEntity processedRequestEntity = null;
             // Only the first matching row is used. If no row has this id, the method returns null.
             if (_cursor.moveToFirst()) {
@@ -228,41 +237,41 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
         } finally {
             _cursor.close();
             if (_span != null) {
-                _span.p();
+                _span.finish();
             }
-            _statement.g();
+            _statement.release();
         }
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public Object insertPromptHistory(HistoryEntity historyEntity, InsertPromptHistoryContinuation continuationImpl) {
         AddPromptToHistoryCallable _tmpCallable = new AddPromptToHistoryCallable(this, historyEntity);
-        return A7.C_2.l(this.database, _tmpCallable, continuationImpl);
+        return CoroutinesRoom.execute(this.database, true, _tmpCallable, continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public Object insertRequest(PaletteChangeBackgroundRequestEntity requestEntity, InsertRequestContinuation continuationImpl) {
-        return A7.C_2.l(this.database, new InsertRequestCallable(this, requestEntity), continuationImpl);
+        return CoroutinesRoom.execute(this.database, true, new InsertRequestCallable(this, requestEntity), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public void trimPromptHistory() {
         // Same tracing rule as the reads: no parent span means no child span.
-        ISpan _spanParent = Sentry.d();
+        ISpan _spanParent = Sentry.getSpan();
         ISpan _span = null;
         if (_spanParent != null) {
             _span = _spanParent.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao");
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement comes from a held holder and must be handed back through c(). The outer
         // finally does this even if acquiring the transaction or executing throws.
-        I5.u_2 _stmtHolder = this.clearAllStatement;
-        N5.e_2 statement = _stmtHolder.a();
+        SharedSQLiteStatement _stmtHolder = this.clearAllStatement;
+        SupportSQLiteStatement statement = _stmtHolder.acquire();
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                statement.N();
-                this.database.n();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
                 // The span is marked OK only after the statement and the n() call both finish
                 // without throwing. On an exception it is finished without that status.
                 if (_span != null) {
@@ -270,73 +279,73 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
                 }
             } finally {
                 // Always runs once c() has returned, and closes the span on both paths.
-                this.database.j();
+                this.database.endTransaction();
                 if (_span != null) {
-                    _span.p();
+                    _span.finish();
                 }
             }
         } finally {
-            _stmtHolder.c(statement);
+            _stmtHolder.release(statement);
         }
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public Object insertProcessedRequest(PaletteChangeBackgroundProcessedRequestEntity processedRequestEntity, InsertProcessedRequestContinuation continuationImpl) {
-        return A7.C_2.l(this.database, new InsertProcessedRequestCallable(this, processedRequestEntity), continuationImpl);
+        return CoroutinesRoom.execute(this.database, true, new InsertProcessedRequestCallable(this, processedRequestEntity), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Ib.V_2 observeProcessedRequests(String str) {
+    public Flow observeProcessedRequests(String str) {
         // Reads from PaletteChangeBackgroundRequestEntity, keyed by id. The bound parameter is the
         // single "?" at index 1.
-        final I5.s_2 _statement = I5.s_2.f(1, "SELECT * FROM PaletteChangeBackgroundRequestEntity WHERE id =?");
-        _statement.F(1, str);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM PaletteChangeBackgroundRequestEntity WHERE id =?");
+        _statement.bindString(1, str);
         // Must list the same table the query above reads.
         final String[] tableNames = {"PaletteChangeBackgroundRequestEntity"};
         FirstRequestQuery firstRequestQuery = new FirstRequestQuery(this, _statement);
-        return A7.C_2.j(this.database, false, tableNames, firstRequestQuery);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, firstRequestQuery);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public Object deleteSamples(ArrayList list, DeleteSamplesContinuation continuationImpl) {
-        return A7.C_2.l(this.database, new DeleteSamplesCallable(this, list), continuationImpl);
+        return CoroutinesRoom.execute(this.database, true, new DeleteSamplesCallable(this, list), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object replaceSamples(List list, fb.c_2 continuationImpl) {
-        return A7.C_2.l(this.database, new ReplaceSamplesCallable(this, list), continuationImpl);
+    public Object replaceSamples(List list, Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, true, new ReplaceSamplesCallable(this, list), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public Object clearProcessedRequests(ClearProcessedRequestsContinuation clearProcessedRequestsContinuation) {
-        return A7.C_2.l(this.database, new ClearProcessedRequestsCallable(this), clearProcessedRequestsContinuation);
+        return CoroutinesRoom.execute(this.database, true, new ClearProcessedRequestsCallable(this), clearProcessedRequestsContinuation);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object listSampleIndexes(String str, fb.c_2 continuationImpl) {
-        return A7.C_2.l(this.database, new ListSampleIndexesCallable(this, str), continuationImpl);
+    public Object listSampleIndexes(String str, Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, true, new ListSampleIndexesCallable(this, str), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public GallerySampleEntity getSample(String str) {
         // Lookup is keyed by smallImageUrl. An unmatched URL yields null, and only the first row
         // is mapped.
-        final I5.s_2 _statement = I5.s_2.f(1, "SELECT * FROM PaletteChangeBackgroundGallerySampleEntity where smallImageUrl=?");
-        _statement.F(1, str);
-        ISpan _spanParent = Sentry.d();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM PaletteChangeBackgroundGallerySampleEntity where smallImageUrl=?");
+        _statement.bindString(1, str);
+        ISpan _spanParent = Sentry.getSpan();
         ISpan _span = null;
         if (_spanParent != null) {
             _span = _spanParent.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao");
         }
-        this.database.b();
-        Cursor _cursor = K5.b_2.b(this.database, _statement, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfSmallImageUrl = K5.a_2.b(_cursor, "smallImageUrl");
-            int _cursorIndexOfCategory = K5.a_2.b(_cursor, "category");
-            int _cursorIndexOfLargeImageUrl = K5.a_2.b(_cursor, "largeImageUrl");
-            int _cursorIndexOfLastUpdated = K5.a_2.b(_cursor, "lastUpdated");
-            int _cursorIndexOfSmallImagePath = K5.a_2.b(_cursor, "smallImagePath");
-            int _cursorIndexOfLargeImagePath = K5.a_2.b(_cursor, "largeImagePath");
+            int _cursorIndexOfSmallImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "smallImageUrl");
+            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            int _cursorIndexOfLargeImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "largeImageUrl");
+            int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+            int _cursorIndexOfSmallImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "smallImagePath");
+            int _cursorIndexOfLargeImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "largeImagePath");
             GallerySampleEntity gallerySampleEntity = null;
             if (_cursor.moveToFirst()) {
                 String _tmpSmallImageUrl = _cursor.getString(_cursorIndexOfSmallImageUrl);
@@ -353,55 +362,55 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
         } finally {
             _cursor.close();
             if (_span != null) {
-                _span.p();
+                _span.finish();
             }
-            _statement.g();
+            _statement.release();
         }
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public Object saveSample(PaletteRequestsLoader paletteRequestsLoader) {
-        final I5.s_2 _statement = I5.s_2.f(0, "SELECT * FROM PaletteChangeBackgroundRequestEntity");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteChangeBackgroundRequestEntity");
         // A fresh signal is made per call, so each load can be cancelled on its own.
         CancellationSignal _cancellation = new CancellationSignal();
         RequestListQuery requestListQuery = new RequestListQuery(this, _statement);
-        return A7.C_2.k(this.database, _cancellation, requestListQuery, paletteRequestsLoader);
+        return CoroutinesRoom.execute(this.database, false, _cancellation, requestListQuery, paletteRequestsLoader);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Ib.V_2 observeSamples() {
+    public Flow observeSamples() {
         // Covers every processed request, newest first, with no limit, unlike observeRequests.
-        final I5.s_2 _statement = I5.s_2.f(0, "SELECT * FROM PaletteChangeBackgroundProcessedRequestEntity ORDER BY createdAt DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteChangeBackgroundProcessedRequestEntity ORDER BY createdAt DESC");
         final String[] tableNames = {"PaletteChangeBackgroundProcessedRequestEntity"};
         ProcessedRequestListQuery processedRequestListQuery = new ProcessedRequestListQuery(this, _statement);
-        return A7.C_2.j(this.database, false, tableNames, processedRequestListQuery);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, processedRequestListQuery);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object updateRequest(PaletteChangeBackgroundRequestEntity requestEntity, fb.c_2 continuationImpl) {
+    public Object updateRequest(PaletteChangeBackgroundRequestEntity requestEntity, Continuation continuationImpl) {
         UpdateRequestCallable _tmpCallable = new UpdateRequestCallable(this, requestEntity);
-        return A7.C_2.l(this.database, _tmpCallable, continuationImpl);
+        return CoroutinesRoom.execute(this.database, true, _tmpCallable, continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public ArrayList getAllSamples() {
-        ISpan _spanParent = Sentry.d();
+        ISpan _spanParent = Sentry.getSpan();
         ISpan _span = null;
         if (_spanParent != null) {
             _span = _spanParent.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao");
         }
-        final I5.s_2 _statement = I5.s_2.f(0, "SELECT * FROM PaletteChangeBackgroundGallerySampleEntity");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteChangeBackgroundGallerySampleEntity");
         // Same call order as the other direct reads: b() on the database comes before the cursor
         // is opened.
-        this.database.b();
-        Cursor _cursor = K5.b_2.b(this.database, _statement, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfSmallImageUrl = K5.a_2.b(_cursor, "smallImageUrl");
-            int _cursorIndexOfCategory = K5.a_2.b(_cursor, "category");
-            int _cursorIndexOfLargeImageUrl = K5.a_2.b(_cursor, "largeImageUrl");
-            int _cursorIndexOfLastUpdated = K5.a_2.b(_cursor, "lastUpdated");
-            int _cursorIndexOfSmallImagePath = K5.a_2.b(_cursor, "smallImagePath");
-            int _cursorIndexOfLargeImagePath = K5.a_2.b(_cursor, "largeImagePath");
+            int _cursorIndexOfSmallImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "smallImageUrl");
+            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            int _cursorIndexOfLargeImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "largeImageUrl");
+            int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+            int _cursorIndexOfSmallImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "smallImagePath");
+            int _cursorIndexOfLargeImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "largeImagePath");
             // Pre-sized to the row count. An empty table gives an empty list, never null.
             ArrayList arrayList = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -417,9 +426,9 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
         } finally {
             _cursor.close();
             if (_span != null) {
-                _span.p();
+                _span.finish();
             }
-            _statement.g();
+            _statement.release();
         }
     }
 }

@@ -1,16 +1,20 @@
 package app.proto;
 
+import androidx.room.EntityInsertionAdapter;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
 
 import palette.background.PaletteChangeBackgroundProcessedRequestEntity;
 
-import util.CollectionHelpers;
+import converter.CollectionHelpers;
 
 /**
  * Writes processed-request entities with INSERT OR REPLACE, so a row with the same key is
  * overwritten rather than causing an error.
  */
-public final class ProcessedRequestInsertAdapter extends I5.h_2 {
+public final class ProcessedRequestInsertAdapter extends EntityInsertionAdapter {
   public final PaletteChangeBackgroundDaoImpl dao;
 
   public ProcessedRequestInsertAdapter(PaletteChangeBackgroundDaoImpl dao,
@@ -20,14 +24,14 @@ public final class ProcessedRequestInsertAdapter extends I5.h_2 {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "INSERT OR REPLACE INTO `PaletteChangeBackgroundProcessedRequestEntity` (`id`,`status`,`trackId`,`resultPaths`,`prompt`,`createdAt`,`rateLimitedAtSystemTime`,`rateLimitedAtBootTime`) VALUES (?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final void d(N5.e_2 statement, Object item) {
+  public final void bind(SupportSQLiteStatement statement, Object item) {
     final PaletteChangeBackgroundProcessedRequestEntity entity = (PaletteChangeBackgroundProcessedRequestEntity) item;
-    statement.F(1, entity.id);
+    statement.bindString(1, entity.id);
     final String _tmp;
     // Stored name of the status, selected by the constant's position in its enum
     switch (entity.status.ordinal()) {
@@ -70,29 +74,29 @@ public final class ProcessedRequestInsertAdapter extends I5.h_2 {
       default:
         throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + entity.status);
     }
-    statement.F(2, _tmp);
+    statement.bindString(2, _tmp);
     if (entity.trackId == null) {
-      statement.H0(3);
+      statement.bindNull(3);
     } else {
-      statement.F(3, entity.trackId);
+      statement.bindString(3, entity.trackId);
     }
     final String _tmp_1;
     // The list is stored as a single text column, and the query side splits it back apart.
     _tmp_1 = CollectionHelpers.listToString(entity.resultPaths);
-    statement.F(4, _tmp_1);
+    statement.bindString(4, _tmp_1);
     if (entity.prompt == null) {
-      statement.H0(5);
+      statement.bindNull(5);
     } else {
-      statement.F(5, entity.prompt);
+      statement.bindString(5, entity.prompt);
     }
-    statement.h0(6, entity.createdAt);
+    statement.bindLong(6, entity.createdAt);
     // Both time columns are written from one object, so they are either both set or both NULL.
     if (entity.rateLimited != null) {
-      statement.h0(7, entity.rateLimited.systemTime);
-      statement.h0(8, entity.rateLimited.bootTime);
+      statement.bindLong(7, entity.rateLimited.systemTime);
+      statement.bindLong(8, entity.rateLimited.bootTime);
     } else {
-      statement.H0(7);
-      statement.H0(8);
+      statement.bindNull(7);
+      statement.bindNull(8);
     }
   }
 }

@@ -1,5 +1,9 @@
 package app.proto;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import palette.background.PaletteChangeBackgroundProcessedRequestEntity;
@@ -23,10 +27,10 @@ import util.CollectionHelpers;
 public final class ProcessedRequestListQuery implements Callable {
     public final PaletteChangeBackgroundDaoImpl dao;
 
-    public final I5.s_2 query;
+    public final RoomSQLiteQuery query;
 
     public ProcessedRequestListQuery(PaletteChangeBackgroundDaoImpl dao,
-            I5.s_2 query) {
+            RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -37,16 +41,16 @@ public final class ProcessedRequestListQuery implements Callable {
         final ISpan sentryRoomTracing = parentSpan != null
                 ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao")
                 : null;
-        final Cursor _cursor = K5.b_2.b(this.dao.__db, this.query, false);
+        final Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-            final int _cursorIndexOfStatus = K5.a_2.b(_cursor, "status");
-            final int _cursorIndexOfTrackId = K5.a_2.b(_cursor, "trackId");
-            final int _cursorIndexOfResultPaths = K5.a_2.b(_cursor, "resultPaths");
-            final int _cursorIndexOfPrompt = K5.a_2.b(_cursor, "prompt");
-            final int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
-            final int _cursorIndexOfRateLimitedAtSystemTime = K5.a_2.b(_cursor, "rateLimitedAtSystemTime");
-            final int _cursorIndexOfRateLimitedAtBootTime = K5.a_2.b(_cursor, "rateLimitedAtBootTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+            final int _cursorIndexOfResultPaths = CursorUtil.getColumnIndexOrThrow(_cursor, "resultPaths");
+            final int _cursorIndexOfPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "prompt");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfRateLimitedAtSystemTime = CursorUtil.getColumnIndexOrThrow(_cursor, "rateLimitedAtSystemTime");
+            final int _cursorIndexOfRateLimitedAtBootTime = CursorUtil.getColumnIndexOrThrow(_cursor, "rateLimitedAtBootTime");
             final List<PaletteChangeBackgroundProcessedRequestEntity> _result = new ArrayList<PaletteChangeBackgroundProcessedRequestEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final PaletteChangeBackgroundProcessedRequestEntity _item;

@@ -1,5 +1,9 @@
 package app.proto;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import palette.background.HistoryEntity;
@@ -17,10 +21,10 @@ import java.util.concurrent.Callable;
 public final class PromptHistoryQuery implements Callable {
     public final PaletteChangeBackgroundDaoImpl dao;
 
-    public final I5.s_2 query;
+    public final RoomSQLiteQuery query;
 
     public PromptHistoryQuery(PaletteChangeBackgroundDaoImpl dao,
-            I5.s_2 query) {
+            RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -31,10 +35,10 @@ public final class PromptHistoryQuery implements Callable {
         final ISpan sentryRoomTracing = parentSpan != null
                 ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao")
                 : null;
-        final Cursor _cursor = K5.b_2.b(this.dao.__db, this.query, false);
+        final Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexOfPrompt = K5.a_2.b(_cursor, "prompt");
-            final int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
+            final int _cursorIndexOfPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "prompt");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
             final List<HistoryEntity> _result = new ArrayList<HistoryEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final HistoryEntity _item;

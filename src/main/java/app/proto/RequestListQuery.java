@@ -1,5 +1,9 @@
 package app.proto;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import palette.background.PaletteChangeBackgroundRequestEntity;
@@ -22,10 +26,10 @@ import app.utils.data.SystemAndBootTime;
 public final class RequestListQuery implements Callable {
     public final PaletteChangeBackgroundDaoImpl dao;
 
-    public final I5.s_2 query;
+    public final RoomSQLiteQuery query;
 
     public RequestListQuery(PaletteChangeBackgroundDaoImpl dao,
-            I5.s_2 query) {
+            RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -38,30 +42,30 @@ public final class RequestListQuery implements Callable {
         final ISpan sentryRoomTracing = parentSpan != null
                 ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao")
                 : null;
-        final Cursor _cursor = K5.b_2.b(this.dao.__db, this.query, false);
+        final Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false);
         try {
             // Column indexes are looked up by name once, before the loop, so the row loop does no
             // name lookups.
-            final int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-            final int _cursorIndexOfSrcImagePath = K5.a_2.b(_cursor, "srcImagePath");
-            final int _cursorIndexOfMaskImagePath = K5.a_2.b(_cursor, "maskImagePath");
-            final int _cursorIndexOfMode = K5.a_2.b(_cursor, "mode");
-            final int _cursorIndexOfStep = K5.a_2.b(_cursor, "step");
-            final int _cursorIndexOfPrompt = K5.a_2.b(_cursor, "prompt");
-            final int _cursorIndexOfEnglishPrompt = K5.a_2.b(_cursor, "englishPrompt");
-            final int _cursorIndexOfColor = K5.a_2.b(_cursor, "color");
-            final int _cursorIndexOfCustomImageType = K5.a_2.b(_cursor, "customImageType");
-            final int _cursorIndexOfCustomImageData = K5.a_2.b(_cursor, "customImageData");
-            final int _cursorIndexOfProcessedCustomImagePath = K5.a_2.b(_cursor, "processedCustomImagePath");
-            final int _cursorIndexOfServerId = K5.a_2.b(_cursor, "serverId");
-            final int _cursorIndexOfFileCount = K5.a_2.b(_cursor, "fileCount");
-            final int _cursorIndexOfRequestTrackEstimationTime = K5.a_2.b(_cursor, "requestTrackEstimationTime");
-            final int _cursorIndexOfVqaTrackId = K5.a_2.b(_cursor, "vqaTrackId");
-            final int _cursorIndexOfVqaEstimationTime = K5.a_2.b(_cursor, "vqaEstimationTime");
-            final int _cursorIndexOfRequestTrackInsertSystemTime = K5.a_2.b(_cursor, "requestTrackInsertSystemTime");
-            final int _cursorIndexOfRequestTrackInsertBootTime = K5.a_2.b(_cursor, "requestTrackInsertBootTime");
-            final int _cursorIndexOfVqaInsertSystemTime = K5.a_2.b(_cursor, "vqaInsertSystemTime");
-            final int _cursorIndexOfVqaInsertBootTime = K5.a_2.b(_cursor, "vqaInsertBootTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSrcImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "srcImagePath");
+            final int _cursorIndexOfMaskImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "maskImagePath");
+            final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+            final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+            final int _cursorIndexOfPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "prompt");
+            final int _cursorIndexOfEnglishPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "englishPrompt");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfCustomImageType = CursorUtil.getColumnIndexOrThrow(_cursor, "customImageType");
+            final int _cursorIndexOfCustomImageData = CursorUtil.getColumnIndexOrThrow(_cursor, "customImageData");
+            final int _cursorIndexOfProcessedCustomImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "processedCustomImagePath");
+            final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+            final int _cursorIndexOfFileCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fileCount");
+            final int _cursorIndexOfRequestTrackEstimationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "requestTrackEstimationTime");
+            final int _cursorIndexOfVqaTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "vqaTrackId");
+            final int _cursorIndexOfVqaEstimationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vqaEstimationTime");
+            final int _cursorIndexOfRequestTrackInsertSystemTime = CursorUtil.getColumnIndexOrThrow(_cursor, "requestTrackInsertSystemTime");
+            final int _cursorIndexOfRequestTrackInsertBootTime = CursorUtil.getColumnIndexOrThrow(_cursor, "requestTrackInsertBootTime");
+            final int _cursorIndexOfVqaInsertSystemTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vqaInsertSystemTime");
+            final int _cursorIndexOfVqaInsertBootTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vqaInsertBootTime");
             // The list is sized from the row count up front, so it never grows while rows are
             // read.
             final List<PaletteChangeBackgroundRequestEntity> _result = new ArrayList<PaletteChangeBackgroundRequestEntity>(_cursor.getCount());
