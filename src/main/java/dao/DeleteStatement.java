@@ -1,22 +1,22 @@
 package dao;
 
-import I5.o_2;
-import I5.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The kind value picks the SQL text. Any value other than 0, 1 or 2 falls to the default
  * statement. PaletteDaoHolder always passes 0.
  */
-public final class DeleteStatement extends u_2 {
+public final class DeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public DeleteStatement(o_2 database, int kind) {
+    public DeleteStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         String query;
         switch(this.kind) {
             case 0:

@@ -68,14 +68,14 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
             }
         } else if (i != 2) {
             WorkName workName = (WorkName) obj;
-            String str = workName.name;
+            String str = workName.getName();
             // Both WorkName fields may be null and are bound as NULL.
             if (str == null) {
                 sQLiteStatement.bindNull(1);
             } else {
                 sQLiteStatement.bindString(1, str);
             }
-            String str2 = workName.workSpecId;
+            String str2 = workName.getWorkSpecId();
             if (str2 == null) {
                 sQLiteStatement.bindNull(2);
             } else {

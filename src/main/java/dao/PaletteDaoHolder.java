@@ -58,20 +58,20 @@ public final class PaletteDaoHolder implements PaletteRemoveBackgroundDao {
    @Override
    public final Flow observeUploadings() {
       // Newest uploadings come first. The array names the only table this query reads.
-      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteRemoveBackgroundUploadingEntity ORDER BY createdAt DESC");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteRemoveBackgroundUploadingEntity ORDER BY createdAt DESC", 0);
       return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"PaletteRemoveBackgroundUploadingEntity"}, new PaletteUploadingListCall(this, statement));
    }
 
    @Override
    public final Flow observeProcessed() {
-      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteRemoveBackgroundProcessedEntity ORDER BY createdAt DESC");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteRemoveBackgroundProcessedEntity ORDER BY createdAt DESC", 0);
       return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"PaletteRemoveBackgroundProcessedEntity"}, new PaletteProcessedListCall(this, statement));
    }
 
    @Override
    public final Flow observeTrackings() {
       // Trackings are ordered by insertSystemTime, not createdAt like the other two lists.
-      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteRemoveBackgroundTrackingEntity ORDER BY insertSystemTime DESC");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteRemoveBackgroundTrackingEntity ORDER BY insertSystemTime DESC", 0);
       return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"PaletteRemoveBackgroundTrackingEntity"}, new PaletteTrackingListCall(this, statement));
    }
 
@@ -89,7 +89,7 @@ public final class PaletteDaoHolder implements PaletteRemoveBackgroundDao {
       }
 
       // The query has one placeholder and LIMIT 1, so at most one row is read.
-      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM PaletteRemoveBackgroundUploadingEntity WHERE id =? LIMIT 1");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteRemoveBackgroundUploadingEntity WHERE id =? LIMIT 1", 1);
       statement.bindString(1, id);
       RoomDatabase database = this.roomDatabase;
       database.assertNotSuspendingTransaction();
@@ -124,7 +124,7 @@ public final class PaletteDaoHolder implements PaletteRemoveBackgroundDao {
    @Override
    public final Object getTracking(String token, Continuation completion) {
       // Unlike getUploading, this query has no LIMIT 1.
-      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM PaletteRemoveBackgroundTrackingEntity WHERE id=?");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteRemoveBackgroundTrackingEntity WHERE id=?", 1);
       statement.bindString(1, token);
       // A new CancellationSignal is made per call, so no two lookups share one.
       CancellationSignal _cancellationSignal = new CancellationSignal();

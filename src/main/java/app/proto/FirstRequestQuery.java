@@ -39,7 +39,7 @@ public final class FirstRequestQuery implements Callable {
                 : null;
         // The query is not released here but in finalize, so this callable can be run more than
         // once while it is still referenced.
-        final Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false);
+        final Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfSrcImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "srcImagePath");
@@ -194,6 +194,6 @@ public final class FirstRequestQuery implements Callable {
     @Override
     public final void finalize() {
         // The query is released only when this object is collected, which allows repeated calls.
-        query.g();
+        query.release();
     }
 }

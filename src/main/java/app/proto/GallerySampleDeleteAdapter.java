@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import palette.background.GallerySampleEntity;
+import palette.background.PaletteChangeBackgroundGallerySampleEntity;
 
 /**
  * Deletes gallery samples matched by smallImageUrl. Every row with that URL is removed.
@@ -22,6 +22,6 @@ public final class GallerySampleDeleteAdapter extends EntityDeletionOrUpdateAdap
 
   @Override
   public final void bind(SupportSQLiteStatement statement, Object item) {
-    statement.bindString(1, ((GallerySampleEntity) item).smallImageUrl);
+    statement.bindString(1, ((PaletteChangeBackgroundGallerySampleEntity) item).smallImageUrl);
   }
 }

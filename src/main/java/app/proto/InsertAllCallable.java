@@ -34,7 +34,7 @@ public final class InsertAllCallable implements Callable {
     RoomDatabase roomDatabase = this.database.database;
     roomDatabase.beginTransaction();
     try {
-      DeleteRequestAdapter adapter = this.database.deleteRequestAdapter;
+      GallerySampleDeleteAdapter adapter = this.database.deleteRequestAdapter;
       ArrayList entities = this.entities;
       SupportSQLiteStatement statement = adapter.acquire();
       try {

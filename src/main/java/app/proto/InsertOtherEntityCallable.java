@@ -1,7 +1,7 @@
 package app.proto;
 
 import androidx.room.RoomDatabase;
-import palette.background.HistoryEntity;
+import palette.background.PaletteChangeBackgroundHistoryEntity;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
 
 public final class InsertOtherEntityCallable implements Callable {
   public final PaletteChangeBackgroundDaoImpl database;
-  public final HistoryEntity entity;
+  public final PaletteChangeBackgroundHistoryEntity entity;
 
-  public InsertOtherEntityCallable(PaletteChangeBackgroundDaoImpl database, HistoryEntity entity) {
+  public InsertOtherEntityCallable(PaletteChangeBackgroundDaoImpl database, PaletteChangeBackgroundHistoryEntity entity) {
     super();
     this.database = database;
     this.entity = entity;

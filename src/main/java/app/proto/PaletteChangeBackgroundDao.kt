@@ -7,9 +7,10 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
-import palette.background.GallerySampleEntity
+import palette.background.PaletteChangeBackgroundGallerySampleEntity as GallerySampleEntity
 import palette.background.PaletteChangeBackgroundProcessedRequestEntity
 import palette.background.PaletteChangeBackgroundRequestEntity
+import palette.background.PaletteChangeBackgroundHistoryEntity as HistoryEntity
 
 @Dao
 interface PaletteChangeBackgroundDao {
@@ -61,15 +62,15 @@ interface PaletteChangeBackgroundDao {
     @Query("SELECT * FROM palettechangebackground_samples WHERE category = :category ORDER BY `index` ASC")
     suspend fun listSampleIndexes(category: String): List<Int>
 
-    @Query("DELETE FROM palettechangebackground_history")
-    suspend fun clearPromptHistory()
+    @Query("SELECT * FROM PaletteChangeBackgroundRequestEntity")
+    suspend fun saveSample(): List<PaletteChangeBackgroundRequestEntity>
 
     /**
      * ABORT makes a conflicting history insert throw, which ends the surrounding transaction
      * before the trim runs.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    suspend fun insertPromptHistory(entry: palette.background.HistoryEntity)
+    suspend fun insertPromptHistory(entry: HistoryEntity)
 
     /**
      * Keeps the 300 newest rows by time and deletes the rest; rows tied on a kept time value all

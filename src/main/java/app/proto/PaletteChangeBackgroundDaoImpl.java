@@ -9,28 +9,27 @@ import kotlinx.coroutines.flow.Flow;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.CoroutinesRoom;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.config.dao.MultiEntityInsertAdapter;
 import app.config.dao.PaletteGalleryInsertAdapter;
-import adapters.SqlStatement;
+import app.config.dao.SqlStatement;
 import app.cyraro.data.ModalDeleteQuery;
 import app.palette.data.UpdateOrDeleteStatement;
-import app.palette.requests.PaletteRequestsLoader;
 import app.utils.data.SystemAndBootTime;
 
-import helpers.CollectionHelpers;
-import statements.ClearStatementAdapter;
+import converter.CollectionHelpers;
+import dao.DeleteStatement;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
 
-import palette.background.GallerySampleEntity;
-import palette.background.HistoryEntity;
+import palette.background.PaletteChangeBackgroundGallerySampleEntity;
+import palette.background.PaletteChangeBackgroundHistoryEntity;
 import palette.background.PaletteChangeBackgroundProcessedRequestEntity;
 import palette.background.PaletteChangeBackgroundProcessedRequestEntity.ProcessedRequestKind;
 import palette.background.PaletteChangeBackgroundRequestEntity;
@@ -41,27 +40,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgroundDao {
-    public final ViraDb_Impl database;
-    public final RequestInsertAdapter insertRequestAdapter;
+    public final RoomDatabase database;
+    public final RequestEntityInsertionAdapter insertRequestAdapter;
     public final ProcessedRequestInsertAdapter insertProcessedAdapter;
     public final MultiEntityInsertAdapter insertSampleAdapter;
     public final PaletteGalleryInsertAdapter upsertSampleAdapter;
     public final GallerySampleDeleteAdapter deleteRequestAdapter;
     public final RequestUpdateAdapter deleteProcessedAdapter;
     public final SqlStatement updateRequestAdapter;
-    public final ClearStatementAdapter clearStatementAdapter;
+    public final DeleteStatement clearStatementAdapter;
     public final UpdateOrDeleteStatement clearAllStatement;
 
-    public PaletteChangeBackgroundDaoImpl(ViraDb_Impl viraDb_Impl) {
+    public PaletteChangeBackgroundDaoImpl(RoomDatabase viraDb_Impl) {
         this.database = viraDb_Impl;
-        this.insertRequestAdapter = new RequestInsertAdapter(this, viraDb_Impl);
+        this.insertRequestAdapter = new RequestEntityInsertionAdapter(this, viraDb_Impl);
         this.insertProcessedAdapter = new ProcessedRequestInsertAdapter(this, viraDb_Impl);
         this.insertSampleAdapter = new MultiEntityInsertAdapter(viraDb_Impl, 2);
         this.upsertSampleAdapter = new PaletteGalleryInsertAdapter(viraDb_Impl, 1);
         this.deleteRequestAdapter = new GallerySampleDeleteAdapter(viraDb_Impl);
         this.deleteProcessedAdapter = new RequestUpdateAdapter(this, viraDb_Impl);
         this.updateRequestAdapter = new SqlStatement(viraDb_Impl, 1);
-        this.clearStatementAdapter = new ClearStatementAdapter(viraDb_Impl, 1);
+        this.clearStatementAdapter = new DeleteStatement(viraDb_Impl, 1);
         // The instance is created but never kept
         new ModalDeleteQuery(viraDb_Impl, 3);
         this.clearAllStatement = new UpdateOrDeleteStatement(viraDb_Impl, 4);
@@ -184,7 +183,7 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
     @Override // app.proto.PaletteChangeBackgroundDao
     public Flow observeRequests() {
         // Emits only the five newest history rows, newest first by createdAt.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteChangeBackgroundHistoryEntity ORDER BY createdAt DESC LIMIT 5");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundHistoryEntity ORDER BY createdAt DESC LIMIT 5", 0);
         // Must name the table read in the FROM clause above.
         final String[] tableNames = {"PaletteChangeBackgroundHistoryEntity"};
         PromptHistoryQuery promptHistoryQuery = new PromptHistoryQuery(this, _statement);
@@ -200,7 +199,7 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
         if (_spanParent != null) {
             _span = _spanParent.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao");
         }
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM PaletteChangeBackgroundProcessedRequestEntity WHERE id =?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundProcessedRequestEntity WHERE id =?", 1);
         _statement.bindString(1, id);
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false);
@@ -244,13 +243,13 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object insertPromptHistory(HistoryEntity historyEntity, InsertPromptHistoryContinuation continuationImpl) {
-        AddPromptToHistoryCallable _tmpCallable = new AddPromptToHistoryCallable(this, historyEntity);
+    public Object insertPromptHistory(PaletteChangeBackgroundHistoryEntity historyEntity, Continuation continuationImpl) {
+        InsertOtherEntityCallable _tmpCallable = new InsertOtherEntityCallable(this, historyEntity);
         return CoroutinesRoom.execute(this.database, true, _tmpCallable, continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object insertRequest(PaletteChangeBackgroundRequestEntity requestEntity, InsertRequestContinuation continuationImpl) {
+    public Object insertRequest(PaletteChangeBackgroundRequestEntity requestEntity, Continuation continuationImpl) {
         return CoroutinesRoom.execute(this.database, true, new InsertRequestCallable(this, requestEntity), continuationImpl);
     }
 
@@ -290,15 +289,15 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object insertProcessedRequest(PaletteChangeBackgroundProcessedRequestEntity processedRequestEntity, InsertProcessedRequestContinuation continuationImpl) {
-        return CoroutinesRoom.execute(this.database, true, new InsertProcessedRequestCallable(this, processedRequestEntity), continuationImpl);
+    public Object insertProcessedRequest(PaletteChangeBackgroundProcessedRequestEntity processedRequestEntity, Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, true, new InsertResultCallable(this, processedRequestEntity), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public Flow observeProcessedRequests(String str) {
         // Reads from PaletteChangeBackgroundRequestEntity, keyed by id. The bound parameter is the
         // single "?" at index 1.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM PaletteChangeBackgroundRequestEntity WHERE id =?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundRequestEntity WHERE id =?", 1);
         _statement.bindString(1, str);
         // Must list the same table the query above reads.
         final String[] tableNames = {"PaletteChangeBackgroundRequestEntity"};
@@ -307,30 +306,30 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object deleteSamples(ArrayList list, DeleteSamplesContinuation continuationImpl) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteSamplesCallable(this, list), continuationImpl);
+    public Object deleteSamples(ArrayList list, Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public Object replaceSamples(List list, Continuation continuationImpl) {
-        return CoroutinesRoom.execute(this.database, true, new ReplaceSamplesCallable(this, list), continuationImpl);
+        return CoroutinesRoom.execute(this.database, true, new InsertListCallable(this, list), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object clearProcessedRequests(ClearProcessedRequestsContinuation clearProcessedRequestsContinuation) {
-        return CoroutinesRoom.execute(this.database, true, new ClearProcessedRequestsCallable(this), clearProcessedRequestsContinuation);
+    public Object clearProcessedRequests(Continuation clearProcessedRequestsContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), clearProcessedRequestsContinuation);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public Object listSampleIndexes(String str, Continuation continuationImpl) {
-        return CoroutinesRoom.execute(this.database, true, new ListSampleIndexesCallable(this, str), continuationImpl);
+        return CoroutinesRoom.execute(this.database, true, new DeleteByIdCallable(this, str), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public GallerySampleEntity getSample(String str) {
+    public PaletteChangeBackgroundGallerySampleEntity getSample(String str) {
         // Lookup is keyed by smallImageUrl. An unmatched URL yields null, and only the first row
         // is mapped.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM PaletteChangeBackgroundGallerySampleEntity where smallImageUrl=?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundGallerySampleEntity where smallImageUrl=?", 1);
         _statement.bindString(1, str);
         ISpan _spanParent = Sentry.getSpan();
         ISpan _span = null;
@@ -346,7 +345,7 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
             int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
             int _cursorIndexOfSmallImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "smallImagePath");
             int _cursorIndexOfLargeImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "largeImagePath");
-            GallerySampleEntity gallerySampleEntity = null;
+            PaletteChangeBackgroundGallerySampleEntity gallerySampleEntity = null;
             if (_cursor.moveToFirst()) {
                 String _tmpSmallImageUrl = _cursor.getString(_cursorIndexOfSmallImageUrl);
                 String _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
@@ -356,7 +355,7 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
                 // null check.
                 String _tmpSmallImagePath = !_cursor.isNull(_cursorIndexOfSmallImagePath) ? _cursor.getString(_cursorIndexOfSmallImagePath) : null;
                 String _tmpLargeImagePath = !_cursor.isNull(_cursorIndexOfLargeImagePath) ? _cursor.getString(_cursorIndexOfLargeImagePath) : null;
-                gallerySampleEntity = new GallerySampleEntity(_tmpLastUpdated, _tmpSmallImageUrl, _tmpCategory, _tmpLargeImageUrl, _tmpSmallImagePath, _tmpLargeImagePath);
+                gallerySampleEntity = new PaletteChangeBackgroundGallerySampleEntity(_tmpSmallImageUrl, _tmpCategory, _tmpLargeImageUrl, _tmpLastUpdated, _tmpSmallImagePath, _tmpLargeImagePath);
             }
             return gallerySampleEntity;
         } finally {
@@ -369,8 +368,8 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object saveSample(PaletteRequestsLoader paletteRequestsLoader) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteChangeBackgroundRequestEntity");
+    public Object saveSample(Continuation paletteRequestsLoader) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundRequestEntity", 0);
         // A fresh signal is made per call, so each load can be cancelled on its own.
         CancellationSignal _cancellation = new CancellationSignal();
         RequestListQuery requestListQuery = new RequestListQuery(this, _statement);
@@ -380,7 +379,7 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
     @Override // app.proto.PaletteChangeBackgroundDao
     public Flow observeSamples() {
         // Covers every processed request, newest first, with no limit, unlike observeRequests.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteChangeBackgroundProcessedRequestEntity ORDER BY createdAt DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundProcessedRequestEntity ORDER BY createdAt DESC", 0);
         final String[] tableNames = {"PaletteChangeBackgroundProcessedRequestEntity"};
         ProcessedRequestListQuery processedRequestListQuery = new ProcessedRequestListQuery(this, _statement);
         return CoroutinesRoom.createFlow(this.database, false, tableNames, processedRequestListQuery);
@@ -388,7 +387,7 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public Object updateRequest(PaletteChangeBackgroundRequestEntity requestEntity, Continuation continuationImpl) {
-        UpdateRequestCallable _tmpCallable = new UpdateRequestCallable(this, requestEntity);
+        UpdateCallable _tmpCallable = new UpdateCallable(this, requestEntity);
         return CoroutinesRoom.execute(this.database, true, _tmpCallable, continuationImpl);
     }
 
@@ -399,7 +398,7 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
         if (_spanParent != null) {
             _span = _spanParent.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao");
         }
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM PaletteChangeBackgroundGallerySampleEntity");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundGallerySampleEntity", 0);
         // Same call order as the other direct reads: b() on the database comes before the cursor
         // is opened.
         this.database.assertNotSuspendingTransaction();
@@ -420,7 +419,7 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
                 long _tmpLastUpdated = _cursor.getLong(_cursorIndexOfLastUpdated);
                 String _tmpSmallImagePath = _cursor.isNull(_cursorIndexOfSmallImagePath) ? null : _cursor.getString(_cursorIndexOfSmallImagePath);
                 String _tmpLargeImagePath = _cursor.isNull(_cursorIndexOfLargeImagePath) ? null : _cursor.getString(_cursorIndexOfLargeImagePath);
-                arrayList.add(new GallerySampleEntity(_tmpLastUpdated, _tmpSmallImageUrl, _tmpCategory, _tmpLargeImageUrl, _tmpSmallImagePath, _tmpLargeImagePath));
+                arrayList.add(new PaletteChangeBackgroundGallerySampleEntity(_tmpSmallImageUrl, _tmpCategory, _tmpLargeImageUrl, _tmpLastUpdated, _tmpSmallImagePath, _tmpLargeImagePath));
             }
             return arrayList;
         } finally {

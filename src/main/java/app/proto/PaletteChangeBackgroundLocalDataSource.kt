@@ -4,12 +4,13 @@ import ai.ralrevia.app.utils.data.db.ViraDb
 import androidx.room.withTransaction
 import app.config.entity.ConfigPaletteChangeBackgroundGalleryImageEntity
 import app.files.FileLocator
-import palette.background.GallerySampleEntity
-import palette.background.HistoryEntity
+import palette.background.PaletteChangeBackgroundGallerySampleEntity as GallerySampleEntity
+import palette.background.PaletteChangeBackgroundHistoryEntity as HistoryEntity
 import palette.background.PaletteChangeBackgroundProcessedRequestEntity
 import palette.background.PaletteChangeBackgroundRequestEntity
 import java.io.File
 import java.util.UUID
+import java.util.Date as Clock
 
 class PaletteChangeBackgroundLocalDataSource(
     private val db: ViraDb,
@@ -21,27 +22,27 @@ class PaletteChangeBackgroundLocalDataSource(
     private val tmpDir = "$moduleDir/tmp"
 
     suspend fun insertRequest(
-        prompt: String,
-        imagePath: String,
-        categoryKey: String,
-        mode: PaletteChangeBackgroundRequestEntity.RequestMode,
-        sourceImagePath: String? = null,
-        resultPath: String? = null,
-        resultId: String? = null,
-        source: PaletteChangeBackgroundRequestEntity.RequestSource? = null,
-        batchId: String? = null,
+        mode: String,
+        srcImagePath: String,
+        maskImagePath: String,
+        step: PaletteChangeBackgroundRequestEntity.RequestMode,
+        colorCode: String? = null,
+        prompt: String? = null,
+        englishPrompt: String? = null,
+        customImageType: PaletteChangeBackgroundRequestEntity.RequestSource? = null,
+        customImageSource: String? = null,
     ): PaletteChangeBackgroundRequestEntity {
         val entity = PaletteChangeBackgroundRequestEntity(
             id = UUID.randomUUID().toString(),
-            prompt = prompt,
-            requestSource = source,
-            imagePath = imagePath,
-            requestBatchId = batchId,
-            categoryKey = categoryKey,
             mode = mode,
-            sourceImagePath = sourceImagePath,
-            resultPath = resultPath,
-            resultId = resultId
+            customImageType = customImageType,
+            srcImagePath = srcImagePath,
+            customImageData = customImageSource,
+            maskImagePath = maskImagePath,
+            step = step,
+            color = colorCode,
+            prompt = prompt,
+            englishPrompt = englishPrompt
         )
         dao.insertRequest(entity)
         return entity
@@ -161,22 +162,22 @@ class PaletteChangeBackgroundLocalDataSource(
                 // Each path is resolved under palette/tmp with a png extension; these paths are
                 // recorded even if the file has not been written yet.
                 fileList += fileOperationHelper.resolveFile(
-                    name = name,
-                    directoryName = tmpDir,
-                    ext = "png"
+                    fileName = name,
+                    account = tmpDir,
+                    fileExtension = "png"
                 )
             }
         }
         dao.listSampleIndexes(requestFileName)
 
         val processObj = PaletteChangeBackgroundProcessedRequestEntity(
-            requestId = requestFileName,
-            requestType = type,
+            id = requestFileName,
+            status = type,
             prompt = prompt,
-            generatedImagePaths = fileList.map { it.absolutePath },
-            configVersion = configVersion,
-            timeStamp = Clock().time.toLong(),
-            tags = null
+            resultPaths = fileList.map { it.absolutePath },
+            trackId = configVersion,
+            createdAt = Clock().time.toLong(),
+            rateLimited = null
         )
 
         // Runs inside the same transaction as the reads above, so a failed insert means nothing is

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import palette.background.PaletteChangeBackgroundProcessedRequestEntity;
 
@@ -18,7 +18,7 @@ public final class ProcessedRequestInsertAdapter extends EntityInsertionAdapter 
   public final PaletteChangeBackgroundDaoImpl dao;
 
   public ProcessedRequestInsertAdapter(PaletteChangeBackgroundDaoImpl dao,
-      ViraDb_Impl database) {
+      RoomDatabase database) {
     super(database);
     this.dao = dao;
   }

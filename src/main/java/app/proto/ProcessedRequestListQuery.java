@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 import app.utils.data.SystemAndBootTime;
 
-import util.CollectionHelpers;
+import converter.CollectionHelpers;
 
 /**
  * Maps each row to a processed-request entity and returns them as a list, empty when there are no
@@ -41,7 +41,7 @@ public final class ProcessedRequestListQuery implements Callable {
         final ISpan sentryRoomTracing = parentSpan != null
                 ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao")
                 : null;
-        final Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false);
+        final Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -61,7 +61,7 @@ public final class ProcessedRequestListQuery implements Callable {
                 _tmp = _cursor.getString(_cursorIndexOfStatus);
                 // Status and resultPaths are read with no null check, so both must be present in
                 // every row.
-                _tmpStatus = PaletteChangeBackgroundDaoImpl.stringToProcessedRequestKind(_tmp);
+                _tmpStatus = PaletteChangeBackgroundDaoImpl.stringToResultStatus(_tmp);
                 final String _tmpTrackId;
                 if (_cursor.isNull(_cursorIndexOfTrackId)) {
                     _tmpTrackId = null;
@@ -108,6 +108,6 @@ public final class ProcessedRequestListQuery implements Callable {
     public final void finalize() {
         // The query is released on finalization, not after each call, so the callable can be run
         // again.
-        query.g();
+        query.release();
     }
 }

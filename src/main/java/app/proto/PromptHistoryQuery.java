@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import palette.background.HistoryEntity;
+import palette.background.PaletteChangeBackgroundHistoryEntity;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -35,20 +35,20 @@ public final class PromptHistoryQuery implements Callable {
         final ISpan sentryRoomTracing = parentSpan != null
                 ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao")
                 : null;
-        final Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false);
+        final Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
             final int _cursorIndexOfPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "prompt");
             final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-            final List<HistoryEntity> _result = new ArrayList<HistoryEntity>(_cursor.getCount());
+            final List<PaletteChangeBackgroundHistoryEntity> _result = new ArrayList<PaletteChangeBackgroundHistoryEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final HistoryEntity _item;
+                final PaletteChangeBackgroundHistoryEntity _item;
                 final String _tmpPrompt;
                 _tmpPrompt = _cursor.getString(_cursorIndexOfPrompt);
                 final long _tmpCreatedAt;
                 _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                 // The constructor takes createdAt first and the prompt second, the reverse of the
                 // column order.
-                _item = new HistoryEntity(_tmpCreatedAt,_tmpPrompt);
+                _item = new PaletteChangeBackgroundHistoryEntity(_tmpPrompt, _tmpCreatedAt);
                 _result.add(_item);
             }
             return _result;
@@ -61,6 +61,6 @@ public final class PromptHistoryQuery implements Callable {
     @Override
     public final void finalize() {
         // Releasing the query is left to finalization so repeated calls can reuse it.
-        query.g();
+        query.release();
     }
 }

@@ -1,6 +1,6 @@
 package app.proto;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import palette.background.PaletteChangeBackgroundRequestEntity;
@@ -9,7 +9,7 @@ import app.utils.data.SystemAndBootTime;
 public final class RequestEntityInsertionAdapter extends EntityInsertionAdapter {
   public final PaletteChangeBackgroundDaoImpl database;
 
-  public RequestEntityInsertionAdapter(PaletteChangeBackgroundDaoImpl database, ViraDb_Impl viraDb) {
+  public RequestEntityInsertionAdapter(PaletteChangeBackgroundDaoImpl database, RoomDatabase viraDb) {
     super(viraDb);
     this.database = database;
   }
@@ -29,7 +29,7 @@ public final class RequestEntityInsertionAdapter extends EntityInsertionAdapter 
     statement.bindString(2, entity.srcImagePath);
     statement.bindString(3, entity.maskImagePath);
     statement.bindString(4, entity.mode);
-    statement.bindString(5, PaletteChangeBackgroundDaoImpl.stepToString(this.database, entity.step));
+    statement.bindString(5, PaletteChangeBackgroundDaoImpl.requestModeToString(this.database, entity.step));
     String text = entity.prompt;
     if(text == null) {
       statement.bindNull(6);
@@ -59,7 +59,7 @@ public final class RequestEntityInsertionAdapter extends EntityInsertionAdapter 
       statement.bindNull(9);
     }
     else {
-      statement.bindString(9, PaletteChangeBackgroundDaoImpl.customImageTypeToString(this.database, customImageType));
+      statement.bindString(9, PaletteChangeBackgroundDaoImpl.requestSourceToString(this.database, customImageType));
     }
 
     text = entity.customImageData;

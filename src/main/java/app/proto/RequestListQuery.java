@@ -42,7 +42,7 @@ public final class RequestListQuery implements Callable {
         final ISpan sentryRoomTracing = parentSpan != null
                 ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao")
                 : null;
-        final Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false);
+        final Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
             // Column indexes are looked up by name once, before the loop, so the row loop does no
             // name lookups.
@@ -200,7 +200,7 @@ public final class RequestListQuery implements Callable {
             if (sentryRoomTracing != null) { sentryRoomTracing.finish(); }
             // This query object is released after a single run, so this callable must not be
             // called again.
-            this.query.g();
+            this.query.release();
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import palette.background.PaletteChangeBackgroundRequestEntity;
 
@@ -15,7 +15,7 @@ import palette.background.PaletteChangeBackgroundRequestEntity;
 public final class RequestUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public final PaletteChangeBackgroundDaoImpl dao;
 
-  public RequestUpdateAdapter(PaletteChangeBackgroundDaoImpl dao, ViraDb_Impl database) {
+  public RequestUpdateAdapter(PaletteChangeBackgroundDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }

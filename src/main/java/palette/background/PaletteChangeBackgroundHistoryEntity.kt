@@ -4,6 +4,6 @@ package palette.background
  * Pairs a prompt with its createdAt value.
  */
 data class PaletteChangeBackgroundHistoryEntity(
-    val prompt: String,
-    val createdAt: Long
+    @JvmField val prompt: String,
+    @JvmField val createdAt: Long
 )

@@ -8,24 +8,24 @@ import app.utils.data.SystemAndBootTime
  * estimations and the times tracking started). Row of the table of the same name.
  */
 data class PaletteChangeBackgroundRequestEntity(
-    val id: String,
-    val srcImagePath: String,
-    val maskImagePath: String,
-    val mode: String,
-    val step: RequestMode,
-    val prompt: String?,
-    val englishPrompt: String?,
-    val color: String?,
-    val customImageType: RequestSource?,
-    val customImageData: String?,
-    val processedCustomImagePath: String?,
-    val serverId: String?,
-    val fileCount: Int?,
-    val requestTrackEstimationTime: Int?,
-    val requestTrackInsertTime: SystemAndBootTime?,
-    val vqaTrackId: String?,
-    val vqaInsertTime: SystemAndBootTime?,
-    val vqaEstimationTime: Int?
+    @JvmField val id: String,
+    @JvmField val srcImagePath: String,
+    @JvmField val maskImagePath: String,
+    @JvmField val mode: String,
+    @JvmField val step: RequestMode,
+    @JvmField val prompt: String? = null,
+    @JvmField val englishPrompt: String? = null,
+    @JvmField val color: String? = null,
+    @JvmField val customImageType: RequestSource? = null,
+    @JvmField val customImageData: String? = null,
+    @JvmField val processedCustomImagePath: String? = null,
+    @JvmField val serverId: String? = null,
+    @JvmField val fileCount: Int? = null,
+    @JvmField val requestTrackEstimationTime: Int? = null,
+    @JvmField val requestTrackInsertTime: SystemAndBootTime? = null,
+    @JvmField val vqaTrackId: String? = null,
+    @JvmField val vqaInsertTime: SystemAndBootTime? = null,
+    @JvmField val vqaEstimationTime: Int? = null,
 ) {
     /**
      * The stage the request has reached; stored by name, so the names must not change.

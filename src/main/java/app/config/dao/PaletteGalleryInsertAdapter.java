@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.ConfigPaletteChangeBackgroundGalleryImageEntity;
 
-import palette.background.GallerySampleEntity;
+import palette.background.PaletteChangeBackgroundGallerySampleEntity;
 
 /**
  * One class serves two gallery tables; kind 0 writes image ids and any other value writes sample
@@ -48,7 +48,7 @@ public final class PaletteGalleryInsertAdapter extends EntityInsertionAdapter {
                 }
             default:
                 {
-                    GallerySampleEntity sample = (GallerySampleEntity) o;
+                    PaletteChangeBackgroundGallerySampleEntity sample = (PaletteChangeBackgroundGallerySampleEntity) o;
                     // Bind order follows the column list in createQuery, not the field order of
                     // the entity.
                     statement.bindString(1, sample.smallImageUrl);
