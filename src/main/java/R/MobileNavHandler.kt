@@ -1,10 +1,12 @@
 package R
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.talravio.archive.ArchiveRoute
 import app.login.otp.LoginOtpRoute
-import app.navigation.NavigationEntry
-import app.navigation.ScreenState
+import androidx.navigation.NavBackStackEntry as NavigationEntry
+import androidx.navigation.NavHostController as ScreenState
 
 /**
  * Kind 0 shows the archive; any other kind shows OTP login.
@@ -12,22 +14,21 @@ import app.navigation.ScreenState
 internal class MobileNavHandler(
     private val navHandler: ScreenState,
     private val kind: Int,
-) : Function3<NavigationEntry, Composer, Int, Unit> {
-    override fun invoke(entry: NavigationEntry, composer: Composer, key: Int) {
-        when (kind) {
+) : Function4<AnimatedContentScope, NavigationEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavigationEntry, composer: Composer, key: Int) {
+        val content: @Composable () -> Unit = { when (kind) {
             0 -> ArchiveRoute(
                 navm = navHandler,
-                elementState = composer,
-                ret = 8,
             )
             else -> LoginOtpRoute(
                 navHandler = navHandler,
                 navBackStackEntry = entry,
                 mobile = entry.arguments?.getString("mobile") ?: throw IllegalStateException("could not fine mobile"),
                 isFirstRun = entry.arguments?.getBoolean("isFirstRun") ?: throw IllegalStateException("could not fine mobile"),
-                composer = composer,
-                composableCallId = 72,
             )
-        }
+        } }
+        // The content runs as a composable lambda on the composer the destination was given.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

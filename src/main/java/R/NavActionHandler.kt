@@ -1,9 +1,11 @@
 package R
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.login.mobile.LoginMobileRoute
-import app.navigation.NavigationEntry
-import app.navigation.ScreenState
+import androidx.navigation.NavBackStackEntry as NavigationEntry
+import androidx.navigation.NavHostController as ScreenState
 import app.ui.buttons.OnboardingRoute
 
 /**
@@ -12,21 +14,20 @@ import app.ui.buttons.OnboardingRoute
 internal class NavActionHandler(
     private val navHandler: ScreenState,
     private val kind: Int,
-) : Function3<NavigationEntry, Composer, Int, Unit> {
-    override fun invoke(entry: NavigationEntry, composer: Composer, key: Int) {
-        when (kind) {
+) : Function4<AnimatedContentScope, NavigationEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavigationEntry, composer: Composer, key: Int) {
+        val content: @Composable () -> Unit = { when (kind) {
             0 -> OnboardingRoute(
                 navm = navHandler,
-                elementState = composer,
-                ret = 8,
             )
             else -> LoginMobileRoute(
                 navHandler = navHandler,
                 navBackStackEntry = entry,
                 isFirstRun = entry.arguments?.getBoolean("isFirstRun") ?: throw IllegalStateException("could not fine mobile"),
-                composer = composer,
-                composableCallId = 72,
             )
-        }
+        } }
+        // The content runs as a composable lambda on the composer the destination was given.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

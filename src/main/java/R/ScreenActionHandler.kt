@@ -1,9 +1,11 @@
 package R
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.talravio.filecreation.TalravioFileCreationScreenRoute
-import app.navigation.NavigationEntry
-import app.navigation.ScreenState
+import androidx.navigation.NavBackStackEntry as NavigationEntry
+import androidx.navigation.NavHostController as ScreenState
 import app.ticketing.webview.TicketingWebViewScreen
 
 /**
@@ -12,21 +14,20 @@ import app.ticketing.webview.TicketingWebViewScreen
 internal class ScreenActionHandler(
     private val navHandler: ScreenState,
     private val kind: Int,
-) : Function3<NavigationEntry, Composer, Int, Unit> {
-    override fun invoke(entry: NavigationEntry, composer: Composer, key: Int) {
-        when (kind) {
+) : Function4<AnimatedContentScope, NavigationEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavigationEntry, composer: Composer, key: Int) {
+        val content: @Composable () -> Unit = { when (kind) {
             // The trailing integer is passed straight through to the screen as its change-flag
             // argument.
             0 -> TalravioFileCreationScreenRoute(
                 navHandler = navHandler,
-                composer = composer,
-                composableCallId = 8,
             )
             else -> TicketingWebViewScreen(
                 navHandler = navHandler,
-                composer = composer,
-                i = 8,
             )
-        }
+        } }
+        // The content runs as a composable lambda on the composer the destination was given.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

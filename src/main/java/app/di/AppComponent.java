@@ -409,7 +409,7 @@ public final class AppComponent extends ViraComponentBase {
      */
     @Override
     public final void injectNotificationEventReceiver(NotificationEventReceiver receiver) {
-        receiver.analyticsSender = analyticsSenderProvider.get();
+        receiver.eventHandler = analyticsSenderProvider.get();
     }
 
     /**
@@ -603,7 +603,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final SharedPreferences getEncryptedPreferences() {
+    public final SharedPreferences getPreferences() {
         return encryptedPreferencesProvider.get();
     }
 
@@ -1301,7 +1301,7 @@ public final class AppComponent extends ViraComponentBase {
                             List list = CollectionsKt.listOf(migration);
                             // The file producer names on_boarding_pref.preferences_pb in the app's
                             // datastore folder.
-                            kotlin.jvm.functions.Function0<java.io.File> fileProducer = () -> PreferenceDataStoreFile.preferenceDataStoreFile(context, "on_boarding_pref");
+                            kotlin.jvm.functions.Function0<java.io.File> fileProducer = () -> PreferenceDataStoreFile.preferencesDataStoreFile(context, "on_boarding_pref");
                             // PreferenceDataStoreFactory builds the file storage, runs the migration
                             // as a single step before the first read, and uses no corruption
                             // handler.

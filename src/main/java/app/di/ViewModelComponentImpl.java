@@ -5,7 +5,18 @@ import android.content.Intent;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import android.app.Application;
+
+import app.config.ui.ConfigViewModel;
 import app.deeplink.DeepLinkHandler;
+import app.files.FileLocator;
+import app.login.otp.LoginOtpViewModel;
+import app.sections.HomeViewModel;
+import app.sms.retriever.ViraGoogleSmsRetriever;
+import app.ui3.UiExceptionMapper;
+
+import login.mobile.ChangeUserConfirmationViewModel;
+import login.mobile.LoginMobileViewModel;
 import app.login.LoginRepository;
 import app.onboarding.OnboardingViewModel;
 import app.splash.SplashScreenViewModel;
@@ -32,6 +43,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             "app.splash.SplashScreenViewModel",
             "app.di.LoginViewModel",
             "app.onboarding.OnboardingViewModel",
+            "login.mobile.LoginMobileViewModel",
+            "login.mobile.ChangeUserConfirmationViewModel",
+            "app.login.otp.LoginOtpViewModel",
+            "app.sections.HomeViewModel",
+            "app.config.ui.ConfigViewModel",
     };
 
     public final AppComponent appComponent;
@@ -52,6 +68,25 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         providers.put("app.di.LoginViewModel", (Provider<ViewModel>) () -> new LoginViewModel(appComponent.getLoginRepository()));
         providers.put("app.onboarding.OnboardingViewModel",
                 (Provider<ViewModel>) () -> new OnboardingViewModel(appComponent.getLoginRepository()));
+        // The login screens: the error texts and the SMS code reader are built per view model on
+        // the application context.
+        providers.put("login.mobile.LoginMobileViewModel",
+                (Provider<ViewModel>) () -> new LoginMobileViewModel(appComponent.getLoginRepository(),
+                        new UiExceptionMapper(appComponent.getContext()), new ViraGoogleSmsRetriever(appComponent.getContext()),
+                        appComponent.getNetworkHandler()));
+        providers.put("login.mobile.ChangeUserConfirmationViewModel",
+                (Provider<ViewModel>) () -> new ChangeUserConfirmationViewModel(new UiExceptionMapper(appComponent.getContext()),
+                        appComponent.getLoginRepository()));
+        providers.put("app.login.otp.LoginOtpViewModel",
+                (Provider<ViewModel>) () -> new LoginOtpViewModel(appComponent.getLoginRepository(),
+                        new UiExceptionMapper(appComponent.getContext()), (Application) appComponent.getContext(),
+                        new ViraGoogleSmsRetriever(appComponent.getContext()), appComponent.getNetworkHandler(), savedStateHandle));
+        providers.put("app.sections.HomeViewModel",
+                (Provider<ViewModel>) () -> new HomeViewModel(appComponent.getViraPreferences(),
+                        (FileLocator) appComponent.fileOperationHelperProvider.get(), appComponent.paletteHomeRepositoryProvider.get(),
+                        appComponent.configRepositoryProvider.get(), appComponent.paletteActiveStateManagerProvider.get()));
+        providers.put("app.config.ui.ConfigViewModel",
+                (Provider<ViewModel>) () -> new ConfigViewModel(appComponent.configRepositoryProvider.get()));
         Map map = providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
         return LazyClassKeyMap.<Provider<ViewModel>>of(map);
     }

@@ -25,7 +25,7 @@ public abstract class ViraComponentBase
         CyraroRequestManagerDependencies,
         PaletteDependencies,
         TelemetryDependencies,
-        ViraFirebaseMessagingService.MessagingEntry,
+        ViraFirebaseMessagingService.PreferencesProvider,
         RatingPreferences.FactoryProvider,
         OnboardingHelper.OnboardingHelperFactoryProvider,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,

@@ -1,32 +1,29 @@
 package app.navigation;
 
-import nav.ArgType;
-import nav.ArgumentOptions;
-import nav.PopUpOptions;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import androidx.navigation.PopUpToBuilder;
 
-import plugin.PaletteUiState;
-import plugin.HandlerPlugin;
+import io.ktor.client.plugins.DoubleReceivePluginKt;
+import io.ktor.client.plugins.api.ClientPlugin;
+import io.ktor.client.plugins.api.ClientPluginBuilder;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import transitions.ComposableScope;
-import transitions.TransitionSpecs;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
-import bottomsheet.BackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import anim.AnimationSpecs;
+import androidx.compose.animation.core.AnimationSpecKt;
 
-import keywords.Keyword;
+import app.cyraro.keywords.Keyword;
 
-import bus.EventBus;
-import hooks.PluginEvents;
-import clientplugin.PluginContext;
 
 import java.util.Map;
 
-import functions.Fn1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.palette.background.SheetType;
 import app.palette.ui.DeletionSource;
@@ -35,65 +32,63 @@ import app.palette.ui.DeletionSource;
  * One class serving several callbacks, chosen by variant; any value above 5 takes the navArgument
  * branch.
  */
-public final class NavigationLambda implements Fn1 {
+public final class NavigationLambda implements Function1 {
     public final int variant;
 
     public NavigationLambda(int i) {
         this.variant = i;
     }
 
-    @Override // functions.Fn1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                ComposableScope composableScope = (ComposableScope) obj;
-                Checks.checkParam(composableScope, "$this$composable");
+                AnimatedContentTransitionScope composableScope = (AnimatedContentTransitionScope) obj;
+                Intrinsics.checkNotNullParameter(composableScope, "$this$composable");
                 // Fades the screen in over 300 ms.
-                return composableScope.transition(1, AnimationSpecs.spec(300, 0, null, 6), TransitionSpecs.fade);
+                return NavTransitions.slideOut(composableScope, 1, AnimationSpecKt.tween(300, 0, null));
             case 1:
-                return ((Keyword) obj).value;
+                return ((Keyword) obj).getText();
             case 2:
-                PluginContext pluginContext = (PluginContext) obj;
-                Checks.checkParam(pluginContext, "$this$createClientPlugin");
-                ((PaletteUiState) pluginContext.config).getClass();
-                EventBus eventBus = pluginContext.client.bus;
-                HandlerPlugin.Handler handler = new HandlerPlugin.Handler(3, null);
-                PluginEvents pluginEvents = PluginEvents.clientStarted;
-                // Registers the handler to run when the client starts.
-                eventBus.emit(pluginEvents, handler);
-                return UnitValue.INSTANCE;
+                ClientPluginBuilder pluginContext = (ClientPluginBuilder) obj;
+                Intrinsics.checkNotNullParameter(pluginContext, "$this$createClientPlugin");
+                // Ktor's own SaveBodyPlugin body (its receive-pipeline interceptor): installs that
+                // plugin on the builder's client.
+                ClientPlugin saveBody = DoubleReceivePluginKt.getSaveBodyPlugin();
+                saveBody.install(saveBody.prepare(config -> Unit.INSTANCE), pluginContext.getClient());
+                return Unit.INSTANCE;
             case 3:
-                Checks.checkParam((BackEntry) obj, "it");
+                Intrinsics.checkNotNullParameter((NavBackStackEntry) obj, "it");
                 // Accepts every back entry.
                 return Boolean.TRUE;
             case 4:
-                PopUpOptions popUpOptions = (PopUpOptions) obj;
-                Checks.checkParam(popUpOptions, "$this$popUpTo");
+                PopUpToBuilder popUpOptions = (PopUpToBuilder) obj;
+                Intrinsics.checkNotNullParameter(popUpOptions, "$this$popUpTo");
                 // Popping also removes the target destination itself.
-                popUpOptions.inclusive = true;
-                return UnitValue.INSTANCE;
+                popUpOptions.setInclusive(true);
+                return Unit.INSTANCE;
             case 5:
                 // Rebuilds a sheet from a saved map, in the reverse of SheetSaverLambda; an
                 // unrecognised or missing type throws.
                 Map map = (Map) obj;
-                Checks.checkParam(map, "map");
+                Intrinsics.checkNotNullParameter(map, "map");
                 Object obj2 = map.get("type");
-                if (Checks.isEqual(obj2, "ContinuableExecutionalError")) {
-                    return SheetType.ContinuableError.INSTANCE;
+                if (Intrinsics.areEqual(obj2, "ContinuableExecutionalError")) {
+                    return SheetType.ContinuableExecutionalError.INSTANCE;
                 }
-                if (Checks.isEqual(obj2, "NotContinuableExecutionalError")) {
-                    return SheetType.NotContinuableError.INSTANCE;
+                if (Intrinsics.areEqual(obj2, "NotContinuableExecutionalError")) {
+                    return SheetType.NotContinuableExecutionalError.INSTANCE;
                 }
-                if (Checks.isEqual(obj2, "FileAccessPermissionDenied")) {
-                    return SheetType.FileAccessDenied.INSTANCE;
+                if (Intrinsics.areEqual(obj2, "FileAccessPermissionDenied")) {
+                    return SheetType.FileAccessPermissionDenied.INSTANCE;
                 }
-                if (!Checks.isEqual(obj2, "DeleteConfirmation")) {
+                if (!Intrinsics.areEqual(obj2, "DeleteConfirmation")) {
                     throw new IllegalStateException("Unknown type");
                 }
                 // DeleteConfirmation needs both a known source and a string imagePath; if either
                 // is missing or of the wrong kind, the same exception is thrown.
                 Object obj3 = map.get("source");
-                DeletionSource deletionSource = Checks.isEqual(obj3, "Back") ? DeletionSource.Back : Checks.isEqual(obj3, "Gallery") ? DeletionSource.Gallery : null;
+                DeletionSource deletionSource = Intrinsics.areEqual(obj3, "Back") ? DeletionSource.Back : Intrinsics.areEqual(obj3, "Gallery") ? DeletionSource.Gallery : null;
                 if (deletionSource == null) {
                     throw new IllegalStateException("Unknown type");
                 }
@@ -104,11 +99,11 @@ public final class NavigationLambda implements Fn1 {
                 }
                 return new SheetType.DeleteConfirmation(str, deletionSource);
             default:
-                ArgumentOptions argumentOptions = (ArgumentOptions) obj;
-                Checks.checkParam(argumentOptions, "$this$navArgument");
-                ArgType argType = ArgType.defaultType;
-                argumentOptions.argument.type = argType;
-                return UnitValue.INSTANCE;
+                NavArgumentBuilder argumentOptions = (NavArgumentBuilder) obj;
+                Intrinsics.checkNotNullParameter(argumentOptions, "$this$navArgument");
+                NavType argType = NavType.StringType;
+                argumentOptions.setType(argType);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ fun SplashScreen(viewModel: SplashScreenViewModel, navController: NavHostControl
     LaunchedEffect(progress) {
         if (progress == 1f) {
             // Wait until the startup routes have been resolved
-            snapshotFlow { viewModel.onboardingCompletedState }.first { it.value }
+            snapshotFlow { viewModel.onboardingCompletedState.value }.first { it }
             // The splash entry is removed before pushing startup routes, so back never returns to
             // it.
             navController.popBackStack()

@@ -76,6 +76,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -130,12 +131,12 @@ public final class ActionHandler implements Function1 {
                 // This is the only destination that passes enter, exit, pop and transition
                 // lambdas. The other destinations use the defaults selected by the trailing mask
                 // argument.
-                NavGraphBuilderKt.composable(navHostScope, str, CollectionsKt.emptyList(), CollectionsKt.emptyList(), configBlockLambda, navigationAction, selectionLambda, circleTransitionLambda, null, new ComposableLambdaImpl(359735290, true, homeComposable));
+                NavGraphBuilderKt.composable(navHostScope, str, CollectionsKt.emptyList(), CollectionsKt.emptyList(), configBlockLambda, navigationAction, selectionLambda, circleTransitionLambda, null, (Function4) new ComposableLambdaImpl(359735290, true, homeComposable));
                 String str2 = PaletteRoutes.Result.INSTANCE.route;
                 ResultComposable resultComposable = new ResultComposable(screenState);
                 // A trailing 6 means both the argument list and the transitions are left at their
                 // defaults. A trailing 4 is used where a non-null argument list is given.
-                NavGraphBuilderKt.composable(navHostScope, str2, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(524184309, true, resultComposable));
+                NavGraphBuilderKt.composable(navHostScope, str2, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(524184309, true, resultComposable));
                 String str3 = NavRoutes.Primary.INSTANCE.route;
                 // The Primary route gets a single "isFirstRun" argument. Its type and default come
                 // from the ArgumentLambda configuration.
@@ -147,107 +148,107 @@ public final class ActionHandler implements Function1 {
                 FilterLambda filterLambda = new FilterLambda(1);
                 ActionLambda actionLambda = new ActionLambda(0);
                 QuadLambda quadLambda = new QuadLambda(0, composableLambda);
-                NavGraphBuilderKt.composable(navHostScope, str3, listOf, CollectionsKt.emptyList(), utilityLambda, navigationLambda, filterLambda, actionLambda, null, new ComposableLambdaImpl(-1190483594, true, quadLambda));
+                NavGraphBuilderKt.composable(navHostScope, str3, listOf, CollectionsKt.emptyList(), utilityLambda, navigationLambda, filterLambda, actionLambda, null, (Function4) new ComposableLambdaImpl(-1190483594, true, quadLambda));
                 String str4 = NavRoutes.Secondary.INSTANCE.route;
                 ThrowingLambda throwingLambda = new ThrowingLambda(0, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str4, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1328412961, true, throwingLambda));
+                NavGraphBuilderKt.composable(navHostScope, str4, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1328412961, true, throwingLambda));
                 String str5 = NavRoutes.Tertiary.INSTANCE.route;
                 SimpleLambda simpleLambda = new SimpleLambda(screenState, 0);
-                NavGraphBuilderKt.composable(navHostScope, str5, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1159031416, true, simpleLambda));
+                NavGraphBuilderKt.composable(navHostScope, str5, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1159031416, true, simpleLambda));
                 String str6 = Screen.QuanomexOnboardingScreen.INSTANCE.getRoute();
                 FlowLambdaE flowLambdaE = new FlowLambdaE(screenState, 1);
-                NavGraphBuilderKt.composable(navHostScope, str6, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-2124793037, true, flowLambdaE));
+                NavGraphBuilderKt.composable(navHostScope, str6, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-2124793037, true, flowLambdaE));
                 String str7 = Screen.QuanomexArchiveListScreen.INSTANCE.getRoute();
                 TripleLambda tripleLambda2 = new TripleLambda(1, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str7, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1400707754, true, tripleLambda2));
+                NavGraphBuilderKt.composable(navHostScope, str7, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1400707754, true, tripleLambda2));
                 String str8 = Screen.QuanomexArchiveDetailScreen.INSTANCE.getRoute();
                 // Declares both "id" and "title" as named arguments, so they must match the
                 // placeholders in the ArchiveDetailScreen route string.
                 List listOfNotNull = CollectionsKt.listOfNotNull(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("id", new NavigationLambda(6)), NamedNavArgumentKt.navArgument("title", new FilterLambda(3))});
                 ThrowingLambda throwingLambda2 = new ThrowingLambda(1, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str8, listOfNotNull, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-502752341, true, throwingLambda2));
+                NavGraphBuilderKt.composable(navHostScope, str8, listOfNotNull, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-502752341, true, throwingLambda2));
                 String str9 = Screen.QuanomexVoiceRecordingScreen.INSTANCE.getRoute();
                 SimpleLambda simpleLambda2 = new SimpleLambda(screenState, 1);
-                NavGraphBuilderKt.composable(navHostScope, str9, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1888754860, true, simpleLambda2));
+                NavGraphBuilderKt.composable(navHostScope, str9, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1888754860, true, simpleLambda2));
                 String str10 = Screen.QuanomexSearchScreen.INSTANCE.getRoute();
                 CyraroGridLambda cyraroGridLambda = new CyraroGridLambda(1, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str10, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-14705235, true, cyraroGridLambda));
+                NavGraphBuilderKt.composable(navHostScope, str10, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-14705235, true, cyraroGridLambda));
                 String str11 = ActionRoutes.Context.INSTANCE.route;
                 NavActionHandler navActionHandler = new NavActionHandler(screenState, 0);
-                NavGraphBuilderKt.composable(navHostScope, str11, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1304177998, true, navActionHandler));
+                NavGraphBuilderKt.composable(navHostScope, str11, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1304177998, true, navActionHandler));
                 String str12 = ActionRoutes.Action.INSTANCE.route;
                 MobileNavHandler mobileNavHandler = new MobileNavHandler(screenState, 0);
-                NavGraphBuilderKt.composable(navHostScope, str12, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(112154935, true, mobileNavHandler));
+                NavGraphBuilderKt.composable(navHostScope, str12, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(112154935, true, mobileNavHandler));
                 String str13 = ActionRoutes.Back.INSTANCE.route;
                 ScreenActionHandler screenActionHandler = new ScreenActionHandler(screenState, 0);
-                NavGraphBuilderKt.composable(navHostScope, str13, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1338400726, true, screenActionHandler));
+                NavGraphBuilderKt.composable(navHostScope, str13, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1338400726, true, screenActionHandler));
                 String str14 = ActionRoutes.Delete.INSTANCE.route;
                 PaletteActionLambda paletteActionLambda = new PaletteActionLambda(2, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str14, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1730320779, true, paletteActionLambda));
+                NavGraphBuilderKt.composable(navHostScope, str14, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1730320779, true, paletteActionLambda));
                 String str15 = FlowRoutes.Focus.INSTANCE.route;
                 List listOfNotNull2 = CollectionsKt.listOfNotNull(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("id", new IdArgumentLambda(1)), NamedNavArgumentKt.navArgument("focusCustomImage", new NavArgDefaults(0))});
                 FlowLambdaA flowLambdaA = new FlowLambdaA(0, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str15, listOfNotNull2, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(549490013, true, flowLambdaA));
+                NavGraphBuilderKt.composable(navHostScope, str15, listOfNotNull2, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(549490013, true, flowLambdaA));
                 String str16 = FlowRoutes.Fill.INSTANCE.route;
                 FlowLambdaB flowLambdaB = new FlowLambdaB(0, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str16, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(8524308, true, flowLambdaB));
+                NavGraphBuilderKt.composable(navHostScope, str16, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(8524308, true, flowLambdaB));
                 String str17 = FlowRoutes.Alpha.INSTANCE.route;
                 FlowLambdaC flowLambdaC = new FlowLambdaC(0, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str17, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1174493227, true, flowLambdaC));
+                NavGraphBuilderKt.composable(navHostScope, str17, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1174493227, true, flowLambdaC));
                 String str18 = FlowRoutes.Crop.INSTANCE.route;
                 List listOf2 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("id", new HomeArgumentLambda(1)));
                 FlowLambdaD flowLambdaD = new FlowLambdaD(screenState);
-                NavGraphBuilderKt.composable(navHostScope, str18, listOf2, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1937456534, true, flowLambdaD));
+                NavGraphBuilderKt.composable(navHostScope, str18, listOf2, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1937456534, true, flowLambdaD));
                 String str19 = FlowRoutes.Delta.INSTANCE.route;
                 FlowLambdaE flowLambdaE2 = new FlowLambdaE(screenState, 0);
-                NavGraphBuilderKt.composable(navHostScope, str19, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(754438999, true, flowLambdaE2));
+                NavGraphBuilderKt.composable(navHostScope, str19, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(754438999, true, flowLambdaE2));
                 String str20 = FlowRoutes.Beta.INSTANCE.route;
                 List listOf3 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("uri", new UriArgumentLambda(3)));
                 FlowLambdaF flowLambdaF = new FlowLambdaF(0, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str20, listOf3, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-428578536, true, flowLambdaF));
+                NavGraphBuilderKt.composable(navHostScope, str20, listOf3, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-428578536, true, flowLambdaF));
                 String str21 = app.navigation4.Route.LoginMobileRoute.Companion.getInstance().getRoute();
                 List listOf4 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("isFirstRun", new CircleArgumentLambda(5)));
                 NavActionHandler navActionHandler2 = new NavActionHandler(screenState, 1);
-                NavGraphBuilderKt.composable(navHostScope, str21, listOf4, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1704357535, true, navActionHandler2));
+                NavGraphBuilderKt.composable(navHostScope, str21, listOf4, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1704357535, true, navActionHandler2));
                 String str22 = app.navigation4.Route.LoginOtpRoute.Companion.getInstance().getRoute();
                 // The OTP screen receives both the mobile number and the first-run flag, carried
                 // over from the mobile input step.
                 List listOfNotNull3 = CollectionsKt.listOfNotNull(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("mobile", new MobileArgumentLambda(5)), NamedNavArgumentKt.navArgument("isFirstRun", new GalleryLambda(6))});
                 MobileNavHandler mobileNavHandler2 = new MobileNavHandler(screenState, 1);
-                NavGraphBuilderKt.composable(navHostScope, str22, listOfNotNull3, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1163391830, true, mobileNavHandler2));
+                NavGraphBuilderKt.composable(navHostScope, str22, listOfNotNull3, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1163391830, true, mobileNavHandler2));
                 String str23 = MediaRoutes.FileScreen.INSTANCE.route;
                 List listOf5 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("filePath", new IdArgumentLambda(6)));
                 FilePathDestination filePathDestination = new FilePathDestination(2, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str23, listOf5, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1676133441, true, filePathDestination));
+                NavGraphBuilderKt.composable(navHostScope, str23, listOf5, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1676133441, true, filePathDestination));
                 String str24 = MediaRoutes.MainScreen.INSTANCE.route;
                 ContentLambda contentLambda = new ContentLambda(1, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str24, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(1682642152, true, contentLambda));
+                NavGraphBuilderKt.composable(navHostScope, str24, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1682642152, true, contentLambda));
                 String str25 = MediaRoutes.DetailScreen.INSTANCE.route;
                 List listOf6 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("id", new NavArgDefaults(2)));
                 FlowLambdaF flowLambdaF2 = new FlowLambdaF(1, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str25, listOf6, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-2138806201, true, flowLambdaF2));
+                NavGraphBuilderKt.composable(navHostScope, str25, listOf6, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-2138806201, true, flowLambdaF2));
                 String str26 = MediaRoutes.ExtraScreen.INSTANCE.route;
                 FlowLambdaA flowLambdaA2 = new FlowLambdaA(1, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str26, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1665287258, true, flowLambdaA2));
+                NavGraphBuilderKt.composable(navHostScope, str26, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1665287258, true, flowLambdaA2));
                 String str27 = app.navigation3.Route.MeltevexChatScreen.INSTANCE.getPath();
                 List listOf7 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("conversationId", new ConversationIdArgumentLambda(3)));
                 ConversationDestination conversationDestination = new ConversationDestination(screenState);
-                NavGraphBuilderKt.composable(navHostScope, str27, listOf7, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1393518186, true, conversationDestination));
+                NavGraphBuilderKt.composable(navHostScope, str27, listOf7, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1393518186, true, conversationDestination));
                 String str28 = app.navigation3.Route.MeltevexHistoryScreen.INSTANCE.getPath();
                 RouteContentLambda routeContentLambda = new RouteContentLambda(2, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str28, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(2131982605, true, routeContentLambda));
+                NavGraphBuilderKt.composable(navHostScope, str28, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(2131982605, true, routeContentLambda));
                 String str29 = app.navigation3.Route.Voice2VoiceConversationScreen.INSTANCE.getPath();
                 List listOf8 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("parentConversationId", new ConfigBlockLambda(6)));
                 ChildConversationDestination childConversationDestination = new ChildConversationDestination(0, screenState);
-                NavGraphBuilderKt.composable(navHostScope, str29, listOf8, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(228522510, true, childConversationDestination));
+                NavGraphBuilderKt.composable(navHostScope, str29, listOf8, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(228522510, true, childConversationDestination));
                 // This route is written out as a literal instead of a route constant. Its
                 // highlightType query placeholder must keep the same name as the navArgument.
                 List listOf9 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("highlightType", new ArgumentLambda(5)));
                 FlowLambdaB flowLambdaB2 = new FlowLambdaB(1, screenState);
-                NavGraphBuilderKt.composable(navHostScope, "palette/home?highlightType={highlightType}", listOf9, CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1722964709, true, flowLambdaB2));
+                NavGraphBuilderKt.composable(navHostScope, "palette/home?highlightType={highlightType}", listOf9, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1722964709, true, flowLambdaB2));
                 ScreenActionHandler screenActionHandler2 = new ScreenActionHandler(screenState, 1);
                 // Also a literal route with no arguments.
-                NavGraphBuilderKt.composable(navHostScope, "ticketing/webview", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, new ComposableLambdaImpl(-1264402638, true, screenActionHandler2));
+                NavGraphBuilderKt.composable(navHostScope, "ticketing/webview", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1264402638, true, screenActionHandler2));
                 return Unit.INSTANCE;
             case 2:
                 SaveResult.Failure failure = (SaveResult.Failure) obj;

@@ -1,0 +1,34 @@
+package app.flow.navigation;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+
+import app.cyraro.onboarding.CyraroOnboardingScreenKt;
+import app.palette.home.PaletteHomeScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Destination content of two routes, chosen by kind: 0 the text-to-image onboarding, 1 the photo
+ * editor home ("palette/home?highlightType=..."), whose view model reads highlightType.
+ */
+public final class FlowLambdaB implements Function4 {
+    public final int kind;
+    public final NavHostController navController;
+
+    public FlowLambdaB(int kind, NavHostController navController) {
+        this.kind = kind;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
+        if (kind == 0) {
+            CyraroOnboardingScreenKt.CyraroOnboardingScreenRoute(navController, (Composer) composer, 0);
+        } else {
+            PaletteHomeScreenKt.PaletteHomeRoute(navController, (Composer) composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}
