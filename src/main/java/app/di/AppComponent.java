@@ -454,7 +454,7 @@ public final class AppComponent extends ViraComponentBase {
 
     @Override
     public final Lazy<EventHandler> lazyAnalyticsSender() {
-        return DoubleCheck.lazy(analyticsSenderProvider);
+        return (Lazy) DoubleCheck.lazy(analyticsSenderProvider);
     }
 
     @Override
