@@ -18,13 +18,13 @@ internal class MobileNavHandler(
     override fun invoke(scope: AnimatedContentScope, entry: NavigationEntry, composer: Composer, key: Int) {
         val content: @Composable () -> Unit = { when (kind) {
             0 -> ArchiveRoute(
-                navm = navHandler,
+                navHandler,
             )
             else -> LoginOtpRoute(
-                navHandler = navHandler,
-                navBackStackEntry = entry,
-                mobile = entry.arguments?.getString("mobile") ?: throw IllegalStateException("could not fine mobile"),
-                isFirstRun = entry.arguments?.getBoolean("isFirstRun") ?: throw IllegalStateException("could not fine mobile"),
+                navHandler,
+                entry,
+                entry.arguments?.getString("mobile") ?: throw IllegalStateException("could not fine mobile"),
+                entry.arguments?.getBoolean("isFirstRun") ?: throw IllegalStateException("could not fine mobile"),
             )
         } }
         // The content runs as a composable lambda on the composer the destination was given.

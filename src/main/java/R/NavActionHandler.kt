@@ -18,12 +18,12 @@ internal class NavActionHandler(
     override fun invoke(scope: AnimatedContentScope, entry: NavigationEntry, composer: Composer, key: Int) {
         val content: @Composable () -> Unit = { when (kind) {
             0 -> OnboardingRoute(
-                navm = navHandler,
+                navHandler,
             )
             else -> LoginMobileRoute(
-                navHandler = navHandler,
-                navBackStackEntry = entry,
-                isFirstRun = entry.arguments?.getBoolean("isFirstRun") ?: throw IllegalStateException("could not fine mobile"),
+                navHandler,
+                entry,
+                entry.arguments?.getBoolean("isFirstRun") ?: throw IllegalStateException("could not fine mobile"),
             )
         } }
         // The content runs as a composable lambda on the composer the destination was given.

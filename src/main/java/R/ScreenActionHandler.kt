@@ -20,10 +20,10 @@ internal class ScreenActionHandler(
             // The trailing integer is passed straight through to the screen as its change-flag
             // argument.
             0 -> TalravioFileCreationScreenRoute(
-                navHandler = navHandler,
+                navHandler,
             )
             else -> TicketingWebViewScreen(
-                navHandler = navHandler,
+                navHandler,
             )
         } }
         // The content runs as a composable lambda on the composer the destination was given.
