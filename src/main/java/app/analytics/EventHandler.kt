@@ -1,5 +1,8 @@
 package app.analytics
 
+import analytics.AnalyticsEvent
+import events.ScreenViewEvent
+
 /**
  * Sends the app's analytics: named events with text parameters, and screen views.
  */
@@ -9,4 +12,13 @@ interface EventHandler {
 
     /** Logs that the screen [screenName], drawn by [screenClass], was shown. */
     fun logScreenView(screenName: String, screenClass: String)
+
+    /** Logs [event] under its name with its parameters. */
+    fun logEvent(event: AnalyticsEvent) = logEvent(event.name, *event.params)
+
+    /** Logs the screen view [event]. */
+    fun logScreenView(event: ScreenViewEvent) = logScreenView(event.screenName, event.screenClass)
+
+    /** Logs the screen view [event]; the name the home and detail screens call. */
+    fun screenViewEvent(event: ScreenViewEvent) = logScreenView(event)
 }

@@ -39,14 +39,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.analytics.LocalEventLogger
+import app.analytics.LocalEventHandler as LocalEventLogger
 import app.components.ResourceIcon
 import app.components.ResourceImage
 import app.theme.AppColors
 import events.ScreenViewEvent
 import app.events.TutorialEvent
 import app.helper.OnboardingHelperEffect
-import app.helper.rememberOnboardingHelper
+import app.ui3.rememberOnboardingHelper
+import app.helper.markCompleted
 import app.navigation.navigateAfterOnboarding
 import app.tutorial.Tutorial
 

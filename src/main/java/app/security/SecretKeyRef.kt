@@ -13,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec
  */
 class SecretKeyRef private constructor(val alias: String, internal val key: SecretKey) {
 
-    class Builder(context: Context, private val alias: String = DEFAULT_ALIAS) {
+    class Builder @JvmOverloads constructor(context: Context, private val alias: String = DEFAULT_ALIAS) {
         private val appContext = context.applicationContext ?: context
         private var keySize = 256
 
