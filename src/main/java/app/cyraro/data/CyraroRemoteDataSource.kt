@@ -41,7 +41,7 @@ internal class CyraroRemoteDataSource(
         prompt = prompt.toPlainTextRequestBody(),
         negativePrompt = negativePrompt.toPlainTextRequestBody(),
         style = style.toPlainTextRequestBody(),
-        timeoutMillis = (2).minutes.inWholeMilliseconds,
+        timeoutMillis = (2).minutes.inWholeSeconds,
         file = image
     ).mapData { it.data }
 
@@ -57,7 +57,7 @@ internal class CyraroRemoteDataSource(
     suspend fun uploadVqaImage(file: MultipartBody.Part): ApiResponse<VqaNetworkResponse> =
         api.requestVqa(
             file = file,
-            timeout = (2).minutes.inWholeMilliseconds
+            timeout = (2).minutes.inWholeSeconds
         ).mapData { it.data }
 
     /** Orders the picture; the answer holds the job id and its estimated time. */
