@@ -7,6 +7,7 @@ import app.entity.ArchiveFilesEntity
 import app.entity.ProcessedFileEntity
 import app.entity.TrackingFileEntity
 import app.entity.UploadingFileEntity
+import app.function.Supplier
 import app.files.DownloadFileRequest
 import app.files.FileLocator
 import app.network.result.ApiResponse
@@ -28,6 +29,7 @@ import app.utils.data.NetworkStatusTracker
 import app.utils.data.SystemAndBootTime
 import app.utils.ratelimit.ChatMode
 import app.utils.ratelimit.RateLimiter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import java.io.File
@@ -55,7 +57,8 @@ class TalravioRepository(
 
     /** Built on first use, so the limiter's config is read only when a request succeeds. */
     val rateLimiter = lazy {
-        rateLimiterFactory.create(ChatMode.Talravio, ProcessLifecycleOwnerProvider())
+        @Suppress("UNCHECKED_CAST")
+        rateLimiterFactory.create(ChatMode.Talravio, ProcessLifecycleOwnerProvider() as Supplier<CoroutineScope>)
     }
 
     fun getProcessedFiles(): Flow<List<ProcessedFileEntity>> = dao.observeProcessedFiles()
