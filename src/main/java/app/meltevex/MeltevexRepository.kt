@@ -2,7 +2,7 @@ package app.meltevex
 
 import ai.ralrevia.app.features.meltevex.data.model.MeltevexTagsRequest
 import ai.ralrevia.app.features.meltevex.data.model.voice2voice.Voice2VoiceUploadNetwork
-import app.academic.rating.MessageRating
+import app.chat.MessageRating
 import app.meltevex.media.MeltevexMediaHelper
 import app.files.DownloadFileRequest
 import app.network.result.ApiResponse
@@ -58,7 +58,7 @@ class MeltevexRepository(
     ): Result<Voice2VoiceUploadNetwork> {
         // Fails fast without touching the file or the server when offline, so no local rows are
         // written either.
-        if (!networkHandler.isConnected) {
+        if (!networkHandler.isConnected()) {
             return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
 
@@ -68,7 +68,7 @@ class MeltevexRepository(
         val filepart = MultipartBody.Part.createFormData(
             name = "file",
             filename = "tmp.wav",
-            body = sample.file.readBytes().toRequestBody("audio/wav".toMediaType())
+            body = sample.data.readBytes().toRequestBody("audio/wav".toMediaType())
         )
 
         val response = remoteConfig.api.uploadVoice(input.text.toPlainTextRequestBody(), conversationIdPart, filepart)
@@ -124,7 +124,7 @@ class MeltevexRepository(
      * upload.
      */
     suspend fun downloadVoice(conversationId: String): Result<File> {
-        if (!networkHandler.isConnected) {
+        if (!networkHandler.isConnected()) {
             return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
 
@@ -166,7 +166,7 @@ class MeltevexRepository(
         meltevexClientFactory.getClientIfExists(conversationId)?.awaitSync()
 
         // Delete the conversation from the local data source
-        withContext(localDataSource.db) {
+        withContext(localDataSource.db.getQueryContext()) {
             localDataSource.deleteConversation(conversationId)
         }
 

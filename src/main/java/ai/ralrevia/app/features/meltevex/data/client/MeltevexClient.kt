@@ -4,9 +4,8 @@ import app.analytics.EventHandler
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.di.BaseViraApplication
+import android.content.Context
 import app.meltevex.MeltevexLocalDataSource
-import conversation.MeltevexPreferences
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -25,19 +24,18 @@ import okhttp3.sse.EventSource
 import app.utils.ratelimit.ChatMode
 import app.utils.ratelimit.RateLimiter
 
-class MeltevexChatRepository(
+class MeltevexClient(
     private val conversationId: String,
-    context: BaseViraApplication,
+    context: Context,
 ) {
     private val lifecycleScopeLazy: Lazy<LifecycleCoroutineScope> =
         lazy { ProcessLifecycleOwner.get().lifecycleScope }
 
     // injectable
     private val eventSourceFactory: EventSource.Factory
-    private val historyRepository: MeltevexHistoryRepository
+    private val historyRepository: MeltevexMessageProcessor
     private val sender: MeltevexMessageSender
     private val serverApi: MeltevexLocalDataSource
-    private val preferences: MeltevexPreferences
     private val userRepository: NetworkHandler
     private val profileRepository: NetworkStatusTracker
     private val eventTracker: EventHandler
@@ -45,27 +43,25 @@ class MeltevexChatRepository(
 
     init {
         val entryPoint =
-            EntryPointAccessors.fromApplication(context, WebViewContentHolder::class.java)
-        eventSourceFactory = entryPoint.eventSourceFactory()
-        historyRepository = entryPoint.historyFactory().create(conversationId)
-        sender = entryPoint.senderFactory().create(conversationId)
-        serverApi = entryPoint.serverApi()
-        preferences = entryPoint.preferences()
-        entryPoint.prepare()
-        userRepository = entryPoint.networkHandler()
-        profileRepository = entryPoint.networkStatusTracker()
-        eventTracker = entryPoint.eventHandler()
+            EntryPointAccessors.fromApplication(context, MeltevexClientDependencies::class.java)
+        eventSourceFactory = entryPoint.getEventSourceFactory()
+        historyRepository = entryPoint.getMeltevexMessageProcessorFactory().create(conversationId)
+        sender = entryPoint.getMeltevexMessageSenderFactory().create(conversationId)
+        serverApi = entryPoint.getMeltevexLocalDataSource()
+        userRepository = entryPoint.getNetworkHandler()
+        profileRepository = entryPoint.getNetworkStatusTracker()
+        eventTracker = entryPoint.getAnalyticsSender()
         // Given a function reference, so the rate limiter gets the scope only when it needs it,
         // not during init.
-        pushRegistry = entryPoint.rateLimiterFactory().create(ChatMode.Meltevex, ::getLifecycleScope)
+        pushRegistry = entryPoint.getRateLimiterFactory().create(ChatMode.Meltevex, ::getLifecycleScope)
     }
 
     // reactive
-    private val conversationFlow = serverApi.repository.observeConversation(conversationId)
+    private val conversationFlow = serverApi.dao.observeConversation(conversationId)
     private var syncJob: Job? = null
 
     // public
-    private val _status = MutableStateFlow<ChatStatus>(ChatStatus.Idle)
+    private val _status = MutableStateFlow<ChatStatus>(ChatStatus.ChatStatusIdle)
     val status = _status.asStateFlow()
 
     private val _eventFlow = MutableSharedFlow<Unit>()
@@ -97,9 +93,9 @@ class MeltevexChatRepository(
             sender.state.collect { state ->
                 _status.value =
                     if (state == MeltevexMessageSender.SendStatus.Sending) {
-                        ChatStatus.Sending
+                        ChatStatus.ChatStatusSending
                     } else {
-                        ChatStatus.Idle
+                        ChatStatus.ChatStatusIdle
                     }
             }
         }
@@ -126,12 +122,12 @@ class MeltevexChatRepository(
         val userEntity =
             UserMessageEntity(
                 id = messageId,
-                clientId = "",
+                createdAt = System.currentTimeMillis(),
+                text = content,
                 conversationId = conversationId,
-                timestamp = System.currentTimeMillis(),
-                content = content,
+                realId = "",
             )
-        serverApi.repository.insert(userEntity)
+        serverApi.saveUserMessage(userEntity)
         return userEntity.id
     }
 
@@ -151,6 +147,13 @@ class MeltevexChatRepository(
         return result
     }
 
+    /** Returns once no message of this conversation is being sent. */
+    suspend fun awaitSync() {
+        status.first { it == ChatStatus.ChatStatusIdle }
+    }
+
+    suspend fun fetchConversation(title: String) = serverApi.renameConversation(conversationId, title)
+
     private companion object {
         val CACHE_TTL = 12.toDuration(DurationUnit.HOURS)
         const val senderRole = 0
@@ -158,9 +161,9 @@ class MeltevexChatRepository(
 
     interface ChatStatus {
         // Ready to send new messages
-        data object Idle : ChatStatus
+        data object ChatStatusIdle : ChatStatus
 
         // Message is being sent
-        data object Sending : ChatStatus
+        data object ChatStatusSending : ChatStatus
     }
 }

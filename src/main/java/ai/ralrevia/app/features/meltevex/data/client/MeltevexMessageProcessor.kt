@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class MeltevexMessageProcessor(
+class MeltevexMessageProcessor(
     private val moshi: Moshi,
     private val repository: MeltevexLocalDataSource,
     private val conversationId: String,
