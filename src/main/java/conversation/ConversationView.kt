@@ -3,7 +3,7 @@ package conversation
 /**
  * Plain value holder for one conversation as shown in a list.
  */
-data class MeltevexConversationView(
+data class ConversationView(
     val id: String,
     val title: String,
     val createdAt: Long,

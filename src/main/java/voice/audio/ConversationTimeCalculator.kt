@@ -1,7 +1,7 @@
 package voice.audio
 
 import android.os.SystemClock
-import app.coroutines.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import app.voice.model.Voice2VoiceConversationState
 import app.voice.model.VoiceStatus
 import kotlinx.coroutines.channels.Channel

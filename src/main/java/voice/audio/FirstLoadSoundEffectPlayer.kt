@@ -2,7 +2,7 @@ package voice.audio
 
 import android.content.Context
 import android.media.MediaPlayer
-import app.coroutines.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

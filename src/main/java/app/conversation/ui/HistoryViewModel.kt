@@ -2,8 +2,8 @@ package app.conversation.ui
 
 import app.meltevex.MeltevexRepository
 import app.ui3.ChatInitialState
-import app.ui3.UiEvent
-import app.ui3.stateInLifecycle
+import app.ui3.ChatUiState as UiEvent
+import app.ui.stateInLifecycle
 import androidx.lifecycle.ViewModel
 import chat.model.ConversationWithLastMessage
 import conversation.ConversationView
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import xb.K0
+import kotlin.text.isBlank as K0
 
 /**
  * Holds the ui event state and the conversation list built from the local dao.
@@ -31,9 +31,8 @@ class HistoryViewModel(
      * Begins as an empty list until the dao flow emits, then follows each list observed from the
      * dao.
      */
-    val conversations = stateInLifecycle(
-        this,
-        HistoryListFlow(repository.localDataSource.dao.observeConversations()),
+    val conversations =
+        HistoryListFlow(repository.localDataSource.dao.observeAll()).stateInLifecycle(
         emptyList()
     )
 
@@ -56,14 +55,14 @@ class HistoryViewModel(
             override suspend fun emit(value: List<ConversationWithLastMessage>) {
                 collector.emit(value.map {
                     ConversationView(
-                        uuid = it.id,
-                        name = it.title,
-                        timestamp = it.createdAt,
-                        timestampFormatted = DurationFormatter.format(it.createdAt),
-                        preview = it.lastMessage.orEmpty(),
-                        flagged = it.realId.K0(),
+                        id = it.id,
+                        title = it.title,
+                        createdAt = it.createdAt,
+                        createdAtFormatted = DurationFormatter.format(it.createdAt),
+                        lastMessage = it.lastMessage.orEmpty(),
+                        isNewConversation = it.realId.K0(),
                         voiceChatCounts = it.voiceChatCounts,
-                        readOnly = it.isReadOnly
+                        isReadOnly = it.isReadOnly
                     )
                 })
             }

@@ -12,7 +12,7 @@ import kotlin.time.Duration
  * must be writable to a Parcel.
  */
 @Parcelize
-internal data class Voice2VoiceConfig(
+data class Voice2VoiceConfig(
     val mode: Mode,
     val sampleRate: SampleRate,
     val frameSize: FrameSize,
