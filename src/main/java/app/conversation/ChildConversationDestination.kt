@@ -1,17 +1,17 @@
-package app.navigation3
+package app.conversation
 
 import androidx.compose.runtime.Composer
 import app.drawing.CanvasState
 import app.palette.background.statusTitle
 import app.ratelimit.ui.ConversationRoute
-import navigation.NavigationEntry
-import navigation.ScreenState
+import androidx.navigation.NavBackStackEntry as NavigationEntry
+import androidx.navigation.NavHostController as ScreenState
 
-class RouteLambda(
+class ChildConversationDestination(
     private val kind: Int,
     private val payload: Any,
-) : Function3<Any, Composer?, Int, Unit> {
-    override fun invoke(it: Any, composer: Composer?, changed: Int) {
+) : Function4<Any, Any, Composer?, Int, Unit> {
+    override fun invoke(scope: Any, it: Any, composer: Composer?, changed: Int) {
         when (kind) {
             // Kind 0 expects a NavigationEntry and a ScreenState payload. It throws
             // IllegalStateException when the argument is absent.
@@ -19,7 +19,8 @@ class RouteLambda(
                 val id = (it as NavigationEntry).arguments?.getString("parentConversationId")
                     ?: error("parentConversationId is not found!")
                 val onNavigate = payload as ScreenState
-                ConversationRoute(onNavigate, id, composer, 8)
+                val content: @androidx.compose.runtime.Composable () -> Unit = { ConversationRoute(onNavigate, id) }
+                @Suppress("UNCHECKED_CAST") (content as (Composer?, Int) -> Unit)(composer, 8)
             }
 
             else -> {

@@ -1,15 +1,17 @@
-package app.navigation3
+package app.conversation
 
 import androidx.compose.runtime.Composer
 import app.meltevex.chat.ViewModelEntry
-import navigation.NavigationEntry
-import navigation.ScreenState
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry as NavigationEntry
+import androidx.navigation.NavHostController as ScreenState
 
-class ConversationActionHandler(
+class ConversationDestination(
     private val callback: ScreenState
-) : Function3<NavigationEntry, Composer?, Int, Unit> {
-    override fun invoke(it: NavigationEntry, composer: Composer?, changed: Int) {
+) : Function4<AnimatedContentScope, NavigationEntry, Composer?, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, it: NavigationEntry, composer: Composer?, changed: Int) {
         // The entry and changed values are ignored, and the changed flag is always passed as 8.
-        ViewModelEntry(callback, composer, 8)
+        val content: @androidx.compose.runtime.Composable () -> Unit = { ViewModelEntry { callback.popBackStack() } }
+        @Suppress("UNCHECKED_CAST") (content as (Composer?, Int) -> Unit)(composer, 8)
     }
 }
