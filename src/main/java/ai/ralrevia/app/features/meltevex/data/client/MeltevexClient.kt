@@ -33,8 +33,8 @@ class MeltevexClient(
 
     // injectable
     private val eventSourceFactory: EventSource.Factory
-    private val historyRepository: MeltevexMessageProcessor
-    private val sender: MeltevexMessageSender
+    internal val historyRepository: MeltevexMessageProcessor
+    internal val sender: MeltevexMessageSender
     private val serverApi: MeltevexLocalDataSource
     private val userRepository: NetworkHandler
     private val profileRepository: NetworkStatusTracker
