@@ -5,7 +5,7 @@ import app.network.result.Result as NetworkResult
 import app.utils.data.NetworkAvailability
 import app.utils.data.NetworkHandler
 import app.utils.data.NetworkStatusTracker
-import app.utils.data.UploadStatus
+import app.utils.data.SystemAndBootTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,25 +28,25 @@ abstract class AbstractRequestManager<T>(
     private val coroutineScope: CoroutineScope,
     val network: NetworkHandler,
     val source: NetworkStatusTracker,
-    private val input: RequestConfig,
+    val request: RequestConfig,
 ) : RequestTracker<AbstractRequestManager.Result> {
     interface RequestConfig {
         val retryLimit: Int?
-        val request: UploadStatus
+        val request: SystemAndBootTime
     }
 
-    val state = MutableStateFlow<RequestState?>(null)
+    val state = MutableStateFlow<RequestError?>(null)
     private val stateFlow = state.asStateFlow()
 
     private val tracker = Tracker()
 
-    override val errors: StateFlow<RequestState?> = stateFlow
+    override val errors: StateFlow<RequestError?> = stateFlow
 
-    override suspend fun startTrack() {
+    override suspend fun retry() {
         tracker.start()
     }
 
-    override suspend fun startTrackLoop() {
+    override suspend fun cancel() {
         tracker.cancel()
     }
 
@@ -54,7 +54,7 @@ abstract class AbstractRequestManager<T>(
 
     suspend fun ensureStarted() = tracker.start()
 
-    protected abstract suspend fun request(): NetworkResult<ConfigEntry<T>>
+    protected abstract suspend fun request(): NetworkResult<RequestState<T>>
 
     sealed interface Result {
         data class Success<T>(val data: T) : Result
@@ -76,14 +76,14 @@ abstract class AbstractRequestManager<T>(
 
         var sendJob: Job? = null
         private val collectJob = coroutineScope.launch(Dispatchers.IO) {
-            source.networkStatusFlow.collect {
+            source.networkStatus.collect {
                 // Status changes are ignored until start runs, and repeated identical statuses are
                 // dropped.
                 if (!started) return@collect
                 if (lastState == it) return@collect
                 lastState = it
                 when (it) {
-                    is NetworkAvailability.ResponseLoaded -> {
+                    is NetworkAvailability.Available -> {
                         state.update { null }
                         start()
                     }
@@ -118,27 +118,7 @@ abstract class AbstractRequestManager<T>(
             // before the new one launches.
             sendJob?.cancelAndJoin()
             sendJob = coroutineScope.launch(Dispatchers.IO) {
-                startTrackContinuation(this@Tracker)
-            }
-        }
-
-        private suspend fun startTrackContinuation(tracker: Tracker) {
-            when (input.request) {
-                // NONE makes two requests before entering the timed loop at 0 ms.
-                UploadStatus.NONE -> {
-                    tracker.sendRequest {
-                        tracker.sendRequest {
-                            startTrackLoopDelay(tracker, 0)
-                        }
-                    }
-                }
-                // PUSHED waits 5 s and enters the loop already at 5000 ms, so it skips the
-                // shortest step.
-                UploadStatus.PUSHED -> {
-                    delay(5.seconds)
-                    tracker.sendRequest { startTrackLoopDelay(tracker, 5.seconds.inWholeMilliseconds) }
-                }
-                UploadStatus.DELIVERED -> {}
+                startTrackBlock(this@Tracker)
             }
         }
 
@@ -148,7 +128,7 @@ abstract class AbstractRequestManager<T>(
          * 20000 exceeds the limit, so polling stops.
          */
         private suspend fun startTrackLoopDelay(tracker: Tracker, delayedTime: Long) {
-            val limit = input.retryLimit
+            val limit = request.retryLimit
             // With no limit, the request repeats for as long as the result stays Loading, with no
             // cap on the number of attempts.
             if (limit == null) {
@@ -164,9 +144,9 @@ abstract class AbstractRequestManager<T>(
 
         suspend fun sendRequest(block: suspend () -> Unit) {
             // Check network availability
-            if (!network.isAvailable) {
+            if (!network.isConnected()) {
                 state.setRepeat(true, false)
-                source.networkStatusFlow.first { it is NetworkAvailability.ResponseLoaded }
+                source.networkStatus.first { it is NetworkAvailability.Available }
             }
 
             state.update { null }
@@ -174,14 +154,14 @@ abstract class AbstractRequestManager<T>(
             when (val result = request()) {
                 is NetworkResult.SuccessResult -> when (result.data) {
                     // Loading means the result is not ready yet, so the chain continues via block.
-                    ConfigEntry.Loading -> block()
-                    is ConfigEntry.Value -> events.send(Result.Success(result.data.value))
-                    ConfigEntry.Empty -> events.send(Result.NoResultError)
+                    RequestState.NotReady -> block()
+                    is RequestState.Ready -> events.send(Result.Success(result.data.data))
+                    RequestState.ReadyWithoutResult -> events.send(Result.NoResultError)
                 }
                 is NetworkResult.ErrorResult -> {
                     // An error caused by going offline is retried with the same continuation,
                     // which first waits for the network.
-                    if (!this@AbstractRequestManager.network.isAvailable) {
+                    if (!this@AbstractRequestManager.network.isConnected()) {
                         sendRequest(block)
                         return
                     }
@@ -206,4 +186,9 @@ abstract class AbstractRequestManager<T>(
         }
     
     }
+}
+
+/** Reports a failure of this tracking: offline ([isNetworkDisconnectedError]) or a retryable server error. */
+internal fun MutableStateFlow<RequestError?>.setRepeat(isNetworkDisconnectedError: Boolean, canRetry: Boolean) {
+    update { RequestError(isNetworkDisconnectedError, canRetry) }
 }

@@ -3,8 +3,8 @@ package app.requests.tracking
 /**
  * ReadyWithoutResult is ready but carries no data, unlike Ready.
  */
-sealed interface RequestState {
-    data object NotReady : RequestState
-    data class Ready<T>(val data: T) : RequestState
-    data object ReadyWithoutResult : RequestState
+sealed interface RequestState<out T> {
+    data object NotReady : RequestState<Nothing>
+    data class Ready<T>(val data: T) : RequestState<T>
+    data object ReadyWithoutResult : RequestState<Nothing>
 }

@@ -1,13 +1,13 @@
 package app.requests.tracking
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Tracks a request and reports failures through errors.
  */
 interface RequestTracker<R> {
-    val errors: Flow<RequestError>
-    suspend fun startTrack()
-    suspend fun startTrackLoop()
+    val errors: StateFlow<RequestError?>
+    suspend fun retry()
+    suspend fun cancel()
 
 }

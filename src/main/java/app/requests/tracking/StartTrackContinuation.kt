@@ -1,8 +1,8 @@
 package app.requests.tracking
 
 import android.os.SystemClock
-import kotlinx.datetime.Clock
 import app.utils.data.NetworkAvailability
+import app.utils.data.SystemAndBootTime
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -13,12 +13,12 @@ import kotlin.time.Duration.Companion.seconds
  * Goes online first, then clears the error and waits out what remains of the retry limit before
  * the tracker sends again.
  */
-private suspend fun <T> AbstractRequestManager<T>.startTrackBlock(tracker: AbstractRequestManager<T>.Tracker) {
-    if (!network.isOnline()) {
+internal suspend fun <T> AbstractRequestManager<T>.startTrackBlock(tracker: AbstractRequestManager<T>.Tracker) {
+    if (!network.isConnected()) {
         state.update { RequestError(isNetworkDisconnectedError = true, canRetry = false) }
         // While offline, the error is non-retryable; suspends until the network flow first emits
         // ResponseLoaded.
-        source.networkStatusFlow.first { it is NetworkAvailability.ResponseLoaded }
+        source.networkStatus.first { it is NetworkAvailability.Available }
     }
     var _retryLimit: Int
     // Clear the current error, then wait according to the request's retry limit.
@@ -34,7 +34,7 @@ private suspend fun <T> AbstractRequestManager<T>.startTrackBlock(tracker: Abstr
                 // elapsed-time check below.
                 delay(30.seconds)
                 tracker.sendRequest {
-                    tracker.retryAfter(30.seconds)
+                    tracker.startTrackLoopDelay(30.seconds)
                 }
                 return
             } else {
@@ -45,17 +45,17 @@ private suspend fun <T> AbstractRequestManager<T>.startTrackBlock(tracker: Abstr
     } while (true)
     // Long work uses wall-clock epoch time and Short uses time since boot, so the start timestamp
     // must come from the same clock.
-    val now = when(request.request.kind){
-        WorkDurationKind.Long -> Clock().now().toEpochMilliseconds()
-        WorkDurationKind.Short -> SystemClock.elapsedRealtime()
+    val now = when(request.request.preferredClock()){
+        SystemAndBootTime.Clock.System -> System.currentTimeMillis()
+        SystemAndBootTime.Clock.Boot -> SystemClock.elapsedRealtime()
     }
-    val elapsedFromStart = (now - request.request.timestampOf(request.request.kind)).milliseconds
+    val elapsedFromStart = (now - request.request.timeIn(request.request.preferredClock())).milliseconds
     val timeRemained =  _retryLimit.seconds - elapsedFromStart
     if (timeRemained.isPositive()){
             // Waits at most 500 ms: a 10 s limit with 3 s elapsed still waits only 500 ms.
             delay(timeRemained.coerceAtMost(500.milliseconds))
     }
     tracker.sendRequest {
-        tracker.retryAfter(15.seconds)
+        tracker.startTrackLoopDelay(15.seconds)
     }
 }

@@ -5,6 +5,6 @@ import kotlin.time.Duration
 /**
  * Delegates to retryAfter with the given limit.
  */
-private suspend fun <T> AbstractRequestManager<T>.Tracker.startTrackLoopDelay(retryLimit: Duration) {
+internal suspend fun <T> AbstractRequestManager<T>.Tracker.startTrackLoopDelay(retryLimit: Duration) {
     this.retryAfter(this, retryLimit.inWholeMilliseconds)
 }
