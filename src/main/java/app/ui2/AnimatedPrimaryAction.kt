@@ -1,11 +1,12 @@
 package app.ui2
 
-import E4.j_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Icon button whose visible flag only toggles enabled; it stays in the layout when false.
@@ -20,7 +21,7 @@ class AnimatedPrimaryAction(
     @Composable
     fun AnimatedVisibilityScope.Content() {
         // Button modifier is derived from size by j_2.d.
-        val modifier = j_2.d(Modifier, size)
+        val modifier = Modifier.size(size.dp)
         IconButton(
             onClick = { onClick() },
             modifier = modifier,

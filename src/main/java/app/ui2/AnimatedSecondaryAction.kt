@@ -1,7 +1,7 @@
 package app.ui2
 
 import ai.ralrevia.app.R
-import E4.j_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
@@ -25,7 +25,7 @@ class AnimatedSecondaryAction(
     @Composable
     fun AnimatedVisibilityScope.Content() {
         // Size goes through j_2.d so both action buttons are measured the same way.
-        val modifier = j_2.d(Modifier, size)
+        val modifier = Modifier.size(size.dp)
         IconButton(
             onClick = { onClick() },
             modifier = modifier,
@@ -34,9 +34,9 @@ class AnimatedSecondaryAction(
             // Star keeps a content description because the button has no text label.
             IconLabel(
                 modifier = Modifier.padding(12.dp),
-                drawableId = R.drawable.ic_star_fill,
-                contentDescription = stringResource(R.string.common_favorite),
-                tint = color,
+                icon = R.drawable.ic_star_fill,
+                label = stringResource(R.string.common_favorite),
+                color = color,
             )
         }
     }

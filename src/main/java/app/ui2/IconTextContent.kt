@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
-import app.ui.components.IconText
+import app.compose4.IconLabel as IconText
 
 /**
  * The onClick parameter holds a Color and is used as the tint passed to IconText.

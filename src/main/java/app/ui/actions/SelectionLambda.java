@@ -10,7 +10,7 @@ import androidx.compose.animation.core.EasingKt;
 import androidx.navigation.NavOptionsBuilder;
 import app.ui.ConfigBlockLambda;
 import app.cyraro.descriptor.DescriptorItem;
-import app.navigation.state.SheetState;
+import androidx.navigation.PopUpToBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class SelectionLambda implements Function1 {
                 navigate.popUpTo(Screen.QuanomexOnboardingScreen.INSTANCE.getRoute(), new ConfigBlockLambda(0));
                 return Unit.INSTANCE;
             case 2:
-                ((SheetState) obj).visible = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter((DescriptorItem) obj, "it");

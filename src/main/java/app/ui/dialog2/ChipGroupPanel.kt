@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import chip.Keyword
+import app.cyraro.keywords.Keyword
 import app.theme.AppColors
 
 /**

@@ -1,12 +1,12 @@
 package app.ui.dialog3
 
 import ai.ralrevia.app.R
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.padding as f
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import res.sr
+import androidx.compose.ui.res.stringResource as sr
 
 /**
  * Shared icon lambdas for dialogs, each built the same way at 12.dp.

@@ -34,7 +34,7 @@ public final class IntTargetCallbackB implements Function1 {
                 Intrinsics.checkNotNullParameter(packed, "it");
 
                 // lower 32 bits of the packed value
-                final int n2 = (int) (packed.a() & 0xffffffffL);
+                final int n2 = (int) (app.state.LayoutSizes.packedSize(packed) & 0xffffffffL);
 
                 this.arg2.setIntValue(n2);
                 return Unit.INSTANCE;

@@ -16,6 +16,6 @@ public final class NodeComparator implements Comparator {
         LayoutNode layoutNode = (LayoutNode) o;
         LayoutNode layoutNode2 = (LayoutNode) o2;
         // Float.compare gives NaN and -0.0 a fixed order, so the sort stays consistent.
-        return layoutNode.N() == layoutNode2.N() ? Intrinsics.compare(layoutNode.L(), layoutNode2.L()) : Float.compare(layoutNode.N(), layoutNode2.N());
+        return layoutNode.getMeasurePassDelegate$ui_release().getZIndex$ui_release() == layoutNode2.getMeasurePassDelegate$ui_release().getZIndex$ui_release() ? Intrinsics.compare(layoutNode.getPlaceOrder$ui_release(), layoutNode2.getPlaceOrder$ui_release()) : Float.compare(layoutNode.getMeasurePassDelegate$ui_release().getZIndex$ui_release(), layoutNode2.getMeasurePassDelegate$ui_release().getZIndex$ui_release());
     }
 }

@@ -19,10 +19,10 @@ private object IconButtonLambdas {
      */
     val bubbleRadiusValue: @Composable () -> Unit = {
         IconLabel(
-            iconResId = 2131165322,
-            contentDescription = null,
+            icon = 2131165322,
+            label = null,
             modifier = Modifier.padding(12.dp),
-            iconTint = AppColors.iconColor
+            color = AppColors.iconColor
         )
     }
     /**
@@ -31,8 +31,8 @@ private object IconButtonLambdas {
      */
     val verticalCellOffset: @Composable (RowScope.() -> Unit) = {
         IconLabel(
-            iconResId = 2131165330,
-            contentDescription = null
+            icon = 2131165330,
+            label = null
         )
         Spacer(Modifier.width(8.dp))
         Text(

@@ -31,9 +31,9 @@ class LabeledButtonContent(
             // The icon and the text share one tint so they always match.
             val iconTint = AppColors.actionContent
             IconLabel(
-                iconResId = iconResId,
-                contentDescription = null,
-                iconTint = iconTint
+                icon = iconResId,
+                label = null,
+                color = iconTint
             )
             Spacer(Modifier.width(8.dp))
             val titleStyle = MaterialTheme.typography.titleLarge
@@ -43,7 +43,7 @@ class LabeledButtonContent(
             // example, if titleLarge is 22.sp, the size stays between 14 and 22 sp.
             AutoSizeText(
                 text = labelText,
-                autoSizeTextRange = TextAutoSizeRange(minSize, titleFontSize),
+                textScale = TextAutoSizeRange(minSize, titleFontSize),
                 maxLines = 1,
                 style = titleStyle,
                 color = iconTint
