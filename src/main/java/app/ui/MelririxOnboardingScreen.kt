@@ -25,16 +25,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
 import app.analytics.LocalEventHandler
-import app.ui.actions.NavigationEvent
-import app.analytics.event.OnboardingEntered
-import app.melririx.MelririxName
-import app.onboarding.ShouldShowOnboarding
-import app.onboarding.rememberOnboardingHelper
+import app.events.TutorialEvent as NavigationEvent
+import events.ScreenViewEvent as OnboardingEntered
+import app.tutorial.Tutorial.MelririxOnboarding as MelririxName
+import app.ui3.ShouldShowOnboarding
+import app.ui3.rememberOnboardingHelper
 import app.theme.AppColors
-import app.navigation.state.PreferenceStore
+import androidx.navigation.NavHostController
 @Composable
 internal fun MelririxOnboardingRoute(
-    preferenceStore : PreferenceStore
+    preferenceStore : NavHostController
 ) {
 
     val eventHandler = LocalEventHandler.current
@@ -60,14 +60,14 @@ internal fun MelririxOnboardingRoute(
         if (!shouldShowOnboardingAsProgress && shouldShow == true) {
             eventHandler.logScreenView(
                 OnboardingEntered(
-                    onboardingName = "Melririx Onboarding",
-                    screenName = "MelririxOnboardingScreen",
+                    screenName = "Melririx Onboarding",
+                    screenClass = "MelririxOnboardingScreen",
                 )
             )
             eventHandler.logEvent(
                 NavigationEvent(
-                    previousScreen = NavigationEvent.Stage.Beginning,
-                    currentScreen = MelririxName
+                    stage = NavigationEvent.Stage.Beginning,
+                    tutorial = MelririxName
                 )
             )
             // Set after both events are sent. This blocks repeat logging if the effect starts
@@ -78,9 +78,8 @@ internal fun MelririxOnboardingRoute(
 
     // Reports the stored decision. When onboarding is not needed, it is marked completed right
     // away, so callers treat it as done without showing the page.
-    ShouldShowOnboarding(
-        helper = onboardingHelper,
-        onShouldShow = {
+    onboardingHelper.ShouldShowOnboarding(
+        block = {
             shouldShow = it
             if (!it) {
                 onContinue()
