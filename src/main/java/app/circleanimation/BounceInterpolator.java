@@ -2,7 +2,7 @@ package app.circleanimation;
 
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import animation.Easing;
+import androidx.compose.animation.core.Easing;
 
 /**
  * Mode 0 uses accelerate-decelerate easing; any other mode uses the bounce-out curve.
@@ -19,7 +19,7 @@ public final class BounceInterpolator implements Easing {
     }
 
     @Override
-    public final float interpolate(float input) {
+    public final float transform(float input) {
         switch (mode) {
             case 0:
                 return new AccelerateDecelerateInterpolator().getInterpolation(input);

@@ -2,7 +2,7 @@ package app.circleanimation;
 
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import animation.Easing;
+import androidx.compose.animation.core.Easing;
 
 /**
  * Accelerate-decelerate easing in mode 0, linear easing otherwise.
@@ -18,7 +18,7 @@ public final class SwitchableInterpolator implements Easing {
     }
 
     @Override
-    public final float interpolate(float f2) {
+    public final float transform(float f2) {
         switch (mode) {
             case 0:
                 // A new interpolator is made on every call. The output runs from 0 at 0 to 1 at 1.

@@ -47,14 +47,14 @@ public final class ComposeBlockPair implements Function2 {
                 // Setting bit 1 in the captured flags marks this a forced recompose before they
                 // are passed on.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                RegenerateDialog.show(iUpdateChangedFlags, this.flagsExtra, this.modifier, this.content, this.footer, composer);
+                RegenerateDialogKt.RegenerateDialog(this.content, this.footer, this.modifier, composer, iUpdateChangedFlags, this.flagsExtra);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function0 = this.footer;
-                DeleteDialogKt.ConfirmDeleteDialog(iUpdateChangedFlags2, this.flagsExtra, this.modifier, this.content, function0, composer2);
+                DeleteDialogKt.ConfirmDeleteDialog(this.modifier, this.content, function0, composer2, iUpdateChangedFlags2, this.flagsExtra);
                 return Unit.INSTANCE;
         }
     }

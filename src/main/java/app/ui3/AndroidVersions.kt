@@ -2,10 +2,12 @@ package app.ui3
 
 import android.os.Build
 
+object AndroidVersions {
+
 /**
  * Check if the device is running Android 13 (Tiramisu) or higher
  */
-fun isAndroid13OrHigher(): Boolean {
+@JvmStatic fun isAndroid13OrHigher(): Boolean {
     // True on API 33 and above.
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 }
@@ -13,7 +15,8 @@ fun isAndroid13OrHigher(): Boolean {
 /**
  * Check if the device is running Android 9 (Pie) or lower
  */
-fun isAndroid9OrLower(): Boolean {
+@JvmStatic fun isAndroid9OrLower(): Boolean {
     // True on API 28 and below.
     return Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
+}
 }

@@ -1,7 +1,7 @@
 package app.ui3
 
 import androidx.compose.runtime.MutableState
-import x9.n_2
+import com.skydoves.balloon.compose.BalloonWindow as n_2
 
 suspend fun DismissBalloonEffect2(balloon: n_2, visibleState: MutableState<Boolean>) {
     // Acts only while visible, so repeated calls dismiss the balloon once; the state is cleared
