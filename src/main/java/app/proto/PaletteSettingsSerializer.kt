@@ -2,8 +2,8 @@ package app.proto
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
-import app.palette.changebackground.ProcessingStatus
+import com.google.protobuf.InvalidProtocolBufferException
+import app.proto.ImageSourceProto as ProcessingStatus
 import java.io.InputStream
 import java.io.OutputStream
 

@@ -1,12 +1,13 @@
 package app.proto
 
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
-import app.datastore.StoreCorruptionException
-import app.datastore.StoreOutputStream
-import app.datastore.StoreSerializer
+import com.google.protobuf.InvalidProtocolBufferException
+import androidx.datastore.core.CorruptionException as StoreCorruptionException
+import java.io.OutputStream as StoreOutputStream
+import androidx.datastore.core.Serializer as StoreSerializer
 import app.drawing.OutlineUtils
 import app.editing.pipeline.ProtoMapper
-import io.sentry.instrumentation.file.SentryFileInputStream
+import java.io.InputStream as SentryFileInputStream
+import app.proto.BackgroundState as MelririxApi
 
 object SettingsSerializer : StoreSerializer<MelririxApi> {
 
@@ -18,10 +19,10 @@ object SettingsSerializer : StoreSerializer<MelririxApi> {
             setStrokeWidth(80F)
             setMode(ProtoMapper.toProtoMode(OutlineUtils.DEFAULT_MODE))
             addAllPaths(emptyList())
-            addAllRedoPaths(emptyList())
+            addAllUndonePaths(emptyList())
         }.build()
 
-    override fun readFrom(input: SentryFileInputStream): MelririxApi {
+    override suspend fun readFrom(input: SentryFileInputStream): MelririxApi {
         try {
             return MelririxApi.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
@@ -31,7 +32,7 @@ object SettingsSerializer : StoreSerializer<MelririxApi> {
         }
     }
 
-    override fun writeTo(t: MelririxApi, output: StoreOutputStream) {
+    override suspend fun writeTo(t: MelririxApi, output: StoreOutputStream) {
         t.writeTo(output)
     }
 
