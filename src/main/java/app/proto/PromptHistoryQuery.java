@@ -1,8 +1,12 @@
 package app.proto;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
-import palette.background.HistoryEntity;
+import palette.background.PaletteChangeBackgroundHistoryEntity;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -17,10 +21,10 @@ import java.util.concurrent.Callable;
 public final class PromptHistoryQuery implements Callable {
     public final PaletteChangeBackgroundDaoImpl dao;
 
-    public final I5.s_2 query;
+    public final RoomSQLiteQuery query;
 
     public PromptHistoryQuery(PaletteChangeBackgroundDaoImpl dao,
-            I5.s_2 query) {
+            RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -31,20 +35,20 @@ public final class PromptHistoryQuery implements Callable {
         final ISpan sentryRoomTracing = parentSpan != null
                 ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao")
                 : null;
-        final Cursor _cursor = K5.b_2.b(this.dao.__db, this.query, false);
+        final Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            final int _cursorIndexOfPrompt = K5.a_2.b(_cursor, "prompt");
-            final int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
-            final List<HistoryEntity> _result = new ArrayList<HistoryEntity>(_cursor.getCount());
+            final int _cursorIndexOfPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "prompt");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final List<PaletteChangeBackgroundHistoryEntity> _result = new ArrayList<PaletteChangeBackgroundHistoryEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final HistoryEntity _item;
+                final PaletteChangeBackgroundHistoryEntity _item;
                 final String _tmpPrompt;
                 _tmpPrompt = _cursor.getString(_cursorIndexOfPrompt);
                 final long _tmpCreatedAt;
                 _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                 // The constructor takes createdAt first and the prompt second, the reverse of the
                 // column order.
-                _item = new HistoryEntity(_tmpCreatedAt,_tmpPrompt);
+                _item = new PaletteChangeBackgroundHistoryEntity(_tmpPrompt, _tmpCreatedAt);
                 _result.add(_item);
             }
             return _result;
@@ -57,6 +61,6 @@ public final class PromptHistoryQuery implements Callable {
     @Override
     public final void finalize() {
         // Releasing the query is left to finalization so repeated calls can reuse it.
-        query.g();
+        query.release();
     }
 }
