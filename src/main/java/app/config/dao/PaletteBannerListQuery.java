@@ -49,7 +49,7 @@ public final class PaletteBannerListQuery implements Callable {
                 long lastChanged = _cursor.getLong(_cursorIndexOfLastChanged);
                 // The constructor takes lastChanged first and name second, the reverse of the
                 // column order.
-                _result2.add(new ConfigPaletteBannerEntity(lastChanged, name));
+                _result2.add(new ConfigPaletteBannerEntity(name, lastChanged));
             }
             _result = _result2;
             return _result;
