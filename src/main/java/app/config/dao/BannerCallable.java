@@ -90,7 +90,7 @@ public final class BannerCallable implements Callable {
                         String event = cursor.isNull(eventIndex) ? null : cursor.getString(eventIndex);
                         String imageUrl = cursor.getString(imageUrlIndex);
                         long lastUpdated = cursor.getLong(lastUpdatedIndex);
-                        configBannerEntity = new ConfigBannerEntity(lastUpdated, name, action, actionData, event, imageUrl, enable);
+                        configBannerEntity = new ConfigBannerEntity(name, enable, action, actionData, event, imageUrl, lastUpdated);
                     }
                     return configBannerEntity;
                 } finally {

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.config.entity.ConfigBanner;
+import config.ConfigRateLimitEntity;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -28,7 +28,7 @@ public final class BannerQuery implements Callable {
     @Override
     public final Object call() throws Exception {
         ISpan _finalSpan;
-        ConfigBanner _result;
+        ConfigRateLimitEntity _result;
         ISpan span = Sentry.getSpan();
         if (span != null) {
             _finalSpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.config.data.ConfigDao");
@@ -43,7 +43,7 @@ public final class BannerQuery implements Callable {
             int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
             int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
             int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
-            ConfigBanner configBanner = null;
+            ConfigRateLimitEntity configBanner = null;
             // Only the first row is read; any further rows are ignored.
             if (_cursor.moveToFirst()) {
                 String name = _cursor.getString(_cursorIndexOfName);
@@ -52,7 +52,7 @@ public final class BannerQuery implements Callable {
                 long duration = _cursor.getLong(_cursorIndexOfDuration);
                 int count = _cursor.getInt(_cursorIndexOfCount);
                 String source = _cursor.getString(_cursorIndexOfSource);
-                configBanner = new ConfigBanner(name, status, duration, count, source);
+                configBanner = new ConfigRateLimitEntity(name, status, duration, count, source);
             }
             _result = configBanner;
             return _result;

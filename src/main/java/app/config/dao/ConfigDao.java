@@ -92,7 +92,7 @@ public final class ConfigDao implements app.config.dao.ConfigApi {
 
     @Override // app.config.dao.ConfigApi
     public final Object saveVersions(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new FailureTimeUpdateCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteFileTransaction(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
@@ -110,12 +110,12 @@ public final class ConfigDao implements app.config.dao.ConfigApi {
 
     @Override // app.config.dao.ConfigApi
     public final Object savePalette(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteOrSyncCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteSpeakerTransaction(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
     public final Object getTiles(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new UpdateFileCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateFileTransaction(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
@@ -144,7 +144,7 @@ public final class ConfigDao implements app.config.dao.ConfigApi {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConfigTileEntity", 0);
         // Returns an observable result that re-runs the query when ConfigTileEntity changes; the
         // table name must match the SQL.
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ConfigTileEntity"}, new BannerReadCallable(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ConfigTileEntity"}, new NoticeListQuery(this, query));
     }
 
     @Override // app.config.dao.ConfigApi
@@ -196,7 +196,7 @@ public final class ConfigDao implements app.config.dao.ConfigApi {
 
     @Override // app.config.dao.ConfigApi
     public final Object getVersionsList(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new MarkSuccessCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteGalleryTransaction(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
@@ -209,12 +209,12 @@ public final class ConfigDao implements app.config.dao.ConfigApi {
 
     @Override // app.config.dao.ConfigApi
     public final Object getTileList(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new UpdateOrDeleteCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteRateLimitTransaction(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
     public final Object getBannerList(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new ClearTableCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteBannerTransaction(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi

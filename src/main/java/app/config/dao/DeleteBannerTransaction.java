@@ -33,7 +33,7 @@ public final class DeleteBannerTransaction implements Callable {
         } else {
             _finalSpan = null;
         }
-        SharedSQLiteStatement sharedStatement = configDao.deleteBannerStatement;
+        SharedSQLiteStatement sharedStatement = configDao.clearTableStatement;
         RoomDatabase roomDatabase = this.database.database;
         // Acquired outside the transaction, so the outer finally releases it on every path.
         SupportSQLiteStatement statement = sharedStatement.acquire();

@@ -33,7 +33,7 @@ public final class DeleteGalleryTransaction implements Callable {
         } else {
             _finalSpan = null;
         }
-        SharedSQLiteStatement sharedStatement = configDao.deleteGalleryStatement;
+        SharedSQLiteStatement sharedStatement = configDao.markSuccessStatement;
         RoomDatabase roomDatabase = this.database.database;
         // Acquired before the transaction begins, so the outer finally releases it even if
         // beginTransaction fails.

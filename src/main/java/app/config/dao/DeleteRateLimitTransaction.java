@@ -33,7 +33,7 @@ public final class DeleteRateLimitTransaction implements Callable {
         } else {
             _finalSpan = null;
         }
-        SharedSQLiteStatement sharedStatement = configDao.deleteRateLimitStatement;
+        SharedSQLiteStatement sharedStatement = configDao.updateOrDeleteStatement;
         RoomDatabase roomDatabase = this.database.database;
         // Acquired before beginTransaction, so the outer finally must release it even if starting
         // the transaction throws.

@@ -33,7 +33,7 @@ public final class DeleteSpeakerTransaction implements Callable {
         } else {
             _finalSpan = null;
         }
-        SharedSQLiteStatement sharedStatement = configDao.deleteSpeakerStatement;
+        SharedSQLiteStatement sharedStatement = configDao.deleteOrSyncStatement;
         RoomDatabase roomDatabase = this.database.database;
         // Acquired outside the transaction, so the outer finally gives it back on every path.
         SupportSQLiteStatement statement = sharedStatement.acquire();

@@ -10,7 +10,7 @@ import app.config.entity.ConfigPaletteBannerEntity;
 
 import app.files.model.UploadingFileEntity;
 
-import palette.background.HistoryEntity;
+import palette.background.PaletteChangeBackgroundHistoryEntity;
 
 /**
  * One adapter class serves four tables; kind decides both the SQL and the binding, so createQuery
@@ -53,7 +53,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 1:
                 WorkProgress it2 = (WorkProgress) entity;
                 // The work spec id may be null, and it is then bound as SQL NULL.
-                String value = it2.mWorkSpecId;
+                String value = it2.getWorkSpecId();
                 if (value == null) {
                     statement.bindNull(1);
                 } else {
@@ -61,7 +61,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                 }
                 // Progress data is stored as a serialized blob; a null byte array is bound as
                 // NULL.
-                byte[] value2 = Data.toByteArrayInternal(it2.mProgress);
+                byte[] value2 = Data.toByteArrayInternal(it2.getProgress());
                 if (value2 == null) {
                     statement.bindNull(2);
                     return;
@@ -70,18 +70,18 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     return;
                 }
             case 2:
-                HistoryEntity it3 = (HistoryEntity) entity;
-                statement.bindString(1, it3.prompt);
-                statement.bindLong(2, it3.createdAt);
+                PaletteChangeBackgroundHistoryEntity it3 = (PaletteChangeBackgroundHistoryEntity) entity;
+                statement.bindString(1, it3.getPrompt());
+                statement.bindLong(2, it3.getCreatedAt());
                 return;
             // Also covers every unknown kind, so the entity must be an UploadingFileEntity.
             default:
                 UploadingFileEntity it4 = (UploadingFileEntity) entity;
-                statement.bindString(1, it4.fileId);
-                statement.bindString(2, it4.title);
-                statement.bindString(3, it4.inputFilePath);
-                statement.bindString(4, it4.speaker);
-                statement.bindLong(5, it4.createdAt);
+                statement.bindString(1, it4.getId());
+                statement.bindString(2, it4.getTitle());
+                statement.bindString(3, it4.getInputFilePath());
+                statement.bindString(4, it4.getSpeaker());
+                statement.bindLong(5, it4.getCreatedAt());
                 return;
         }
     }

@@ -47,9 +47,8 @@ public final class PaletteBannerListQuery implements Callable {
             while (_cursor.moveToNext()) {
                 String name = _cursor.getString(_cursorIndexOfName);
                 long lastChanged = _cursor.getLong(_cursorIndexOfLastChanged);
-                // The constructor takes lastChanged first and name second, the reverse of the
-                // column order.
-                _result2.add(new ConfigPaletteBannerEntity(lastChanged, name));
+                // The constructor takes the columns in their order: name, then lastChanged.
+                _result2.add(new ConfigPaletteBannerEntity(name, lastChanged));
             }
             _result = _result2;
             return _result;

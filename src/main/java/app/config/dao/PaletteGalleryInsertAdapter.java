@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.ConfigPaletteChangeBackgroundGalleryImageEntity;
 
-import palette.background.GallerySampleEntity;
+import palette.background.PaletteChangeBackgroundGallerySampleEntity;
 
 /**
  * One class serves two gallery tables; kind 0 writes image ids and any other value writes sample
@@ -48,22 +48,22 @@ public final class PaletteGalleryInsertAdapter extends EntityInsertionAdapter {
                 }
             default:
                 {
-                    GallerySampleEntity sample = (GallerySampleEntity) o;
+                    PaletteChangeBackgroundGallerySampleEntity sample = (PaletteChangeBackgroundGallerySampleEntity) o;
                     // Bind order follows the column list in createQuery, not the field order of
                     // the entity.
-                    statement.bindString(1, sample.smallImageUrl);
-                    statement.bindString(2, sample.category);
-                    statement.bindString(3, sample.largeImageUrl);
-                    statement.bindLong(4, sample.lastUpdated);
+                    statement.bindString(1, sample.getSmallImageUrl());
+                    statement.bindString(2, sample.getCategory());
+                    statement.bindString(3, sample.getLargeImageUrl());
+                    statement.bindLong(4, sample.getLastUpdated());
                     // Local paths may be null, and each one is then bound as SQL NULL rather than
                     // passed to bindString.
-                    String smallImagePath = sample.smallImagePath;
+                    String smallImagePath = sample.getSmallImagePath();
                     if (smallImagePath == null) {
                         statement.bindNull(5);
                     } else {
                         statement.bindString(5, smallImagePath);
                     }
-                    String largeImagePath = sample.largeImagePath;
+                    String largeImagePath = sample.getLargeImagePath();
                     if (largeImagePath == null) {
                         statement.bindNull(6);
                     } else {

@@ -92,7 +92,7 @@ public final class TileCallable implements Callable {
                         String largeImageId = cursor.getString(largeImageIdIndex);
                         // Column values are read as non-null; no isNull check is made for any
                         // column.
-                        images.add(new ConfigPaletteChangeBackgroundGalleryImageEntity(lastUpdated, category, smallImageId, largeImageId));
+                        images.add(new ConfigPaletteChangeBackgroundGalleryImageEntity(category, lastUpdated, smallImageId, largeImageId));
                     }
                     return images;
                 } finally {
