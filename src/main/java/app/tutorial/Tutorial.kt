@@ -5,4 +5,5 @@ package app.tutorial
  */
 enum class Tutorial(val analyticsName: String) {
     HomeOnboarding("home_onboarding"),
+    MelririxOnboarding("melririx_onboarding"),
 }
