@@ -1,27 +1,35 @@
 package app.proto;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.config.dao.MultiEntityInsertAdapter;
 import app.config.dao.PaletteGalleryInsertAdapter;
-import adapters.SqlStatement;
+import app.config.dao.SqlStatement;
 import app.cyraro.data.ModalDeleteQuery;
 import app.palette.data.UpdateOrDeleteStatement;
-import app.palette.requests.PaletteRequestsLoader;
 import app.utils.data.SystemAndBootTime;
 
-import helpers.CollectionHelpers;
-import statements.ClearStatementAdapter;
+import converter.CollectionHelpers;
+import dao.DeleteStatement;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
 
-import palette.background.GallerySampleEntity;
-import palette.background.HistoryEntity;
+import palette.background.PaletteChangeBackgroundGallerySampleEntity;
+import palette.background.PaletteChangeBackgroundHistoryEntity;
 import palette.background.PaletteChangeBackgroundProcessedRequestEntity;
 import palette.background.PaletteChangeBackgroundProcessedRequestEntity.ProcessedRequestKind;
 import palette.background.PaletteChangeBackgroundRequestEntity;
@@ -32,27 +40,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgroundDao {
-    public final ViraDb_Impl database;
-    public final RequestInsertAdapter insertRequestAdapter;
+    public final RoomDatabase database;
+    public final RequestEntityInsertionAdapter insertRequestAdapter;
     public final ProcessedRequestInsertAdapter insertProcessedAdapter;
     public final MultiEntityInsertAdapter insertSampleAdapter;
     public final PaletteGalleryInsertAdapter upsertSampleAdapter;
     public final GallerySampleDeleteAdapter deleteRequestAdapter;
     public final RequestUpdateAdapter deleteProcessedAdapter;
     public final SqlStatement updateRequestAdapter;
-    public final ClearStatementAdapter clearStatementAdapter;
+    public final DeleteStatement clearStatementAdapter;
     public final UpdateOrDeleteStatement clearAllStatement;
 
-    public PaletteChangeBackgroundDaoImpl(ViraDb_Impl viraDb_Impl) {
+    public PaletteChangeBackgroundDaoImpl(RoomDatabase viraDb_Impl) {
         this.database = viraDb_Impl;
-        this.insertRequestAdapter = new RequestInsertAdapter(this, viraDb_Impl);
+        this.insertRequestAdapter = new RequestEntityInsertionAdapter(this, viraDb_Impl);
         this.insertProcessedAdapter = new ProcessedRequestInsertAdapter(this, viraDb_Impl);
         this.insertSampleAdapter = new MultiEntityInsertAdapter(viraDb_Impl, 2);
         this.upsertSampleAdapter = new PaletteGalleryInsertAdapter(viraDb_Impl, 1);
         this.deleteRequestAdapter = new GallerySampleDeleteAdapter(viraDb_Impl);
         this.deleteProcessedAdapter = new RequestUpdateAdapter(this, viraDb_Impl);
         this.updateRequestAdapter = new SqlStatement(viraDb_Impl, 1);
-        this.clearStatementAdapter = new ClearStatementAdapter(viraDb_Impl, 1);
+        this.clearStatementAdapter = new DeleteStatement(viraDb_Impl, 1);
         // The instance is created but never kept
         new ModalDeleteQuery(viraDb_Impl, 3);
         this.clearAllStatement = new UpdateOrDeleteStatement(viraDb_Impl, 4);
@@ -173,37 +181,37 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Ib.V_2 observeRequests() {
+    public Flow observeRequests() {
         // Emits only the five newest history rows, newest first by createdAt.
-        final I5.s_2 _statement = I5.s_2.f(0, "SELECT * FROM PaletteChangeBackgroundHistoryEntity ORDER BY createdAt DESC LIMIT 5");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundHistoryEntity ORDER BY createdAt DESC LIMIT 5", 0);
         // Must name the table read in the FROM clause above.
         final String[] tableNames = {"PaletteChangeBackgroundHistoryEntity"};
         PromptHistoryQuery promptHistoryQuery = new PromptHistoryQuery(this, _statement);
-        return A7.C_2.j(this.database, false, tableNames, promptHistoryQuery);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, promptHistoryQuery);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public PaletteChangeBackgroundProcessedRequestEntity getProcessedRequest(String id) {
         // A child span is made only when a parent span is active. With none, the query still runs
         // untraced.
-        ISpan _spanParent = Sentry.d();
+        ISpan _spanParent = Sentry.getSpan();
         ISpan _span = null;
         if (_spanParent != null) {
             _span = _spanParent.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao");
         }
-        final I5.s_2 _statement = I5.s_2.f(1, "SELECT * FROM PaletteChangeBackgroundProcessedRequestEntity WHERE id =?");
-        _statement.F(1, id);
-        this.database.b();
-        Cursor _cursor = K5.b_2.b(this.database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundProcessedRequestEntity WHERE id =?", 1);
+        _statement.bindString(1, id);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfId = K5.a_2.b(_cursor, "id");
-            int _cursorIndexOfStatus = K5.a_2.b(_cursor, "status");
-            int _cursorIndexOfTrackId = K5.a_2.b(_cursor, "trackId");
-            int _cursorIndexOfResultPaths = K5.a_2.b(_cursor, "resultPaths");
-            int _cursorIndexOfPrompt = K5.a_2.b(_cursor, "prompt");
-            int _cursorIndexOfCreatedAt = K5.a_2.b(_cursor, "createdAt");
-            int _cursorIndexOfRateLimitedAtSystemTime = K5.a_2.b(_cursor, "rateLimitedAtSystemTime");
-            int _cursorIndexOfRateLimitedAtBootTime = K5.a_2.b(_cursor, "rateLimitedAtBootTime");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+            int _cursorIndexOfResultPaths = CursorUtil.getColumnIndexOrThrow(_cursor, "resultPaths");
+            int _cursorIndexOfPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "prompt");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            int _cursorIndexOfRateLimitedAtSystemTime = CursorUtil.getColumnIndexOrThrow(_cursor, "rateLimitedAtSystemTime");
+            int _cursorIndexOfRateLimitedAtBootTime = CursorUtil.getColumnIndexOrThrow(_cursor, "rateLimitedAtBootTime");
             PaletteChangeBackgroundProcessedRequestEntity processedRequestEntity = null;
             // Only the first matching row is used. If no row has this id, the method returns null.
             if (_cursor.moveToFirst()) {
@@ -228,41 +236,41 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
         } finally {
             _cursor.close();
             if (_span != null) {
-                _span.p();
+                _span.finish();
             }
-            _statement.g();
+            _statement.release();
         }
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object insertPromptHistory(HistoryEntity historyEntity, InsertPromptHistoryContinuation continuationImpl) {
-        AddPromptToHistoryCallable _tmpCallable = new AddPromptToHistoryCallable(this, historyEntity);
-        return A7.C_2.l(this.database, _tmpCallable, continuationImpl);
+    public Object insertPromptHistory(PaletteChangeBackgroundHistoryEntity historyEntity, Continuation continuationImpl) {
+        InsertOtherEntityCallable _tmpCallable = new InsertOtherEntityCallable(this, historyEntity);
+        return CoroutinesRoom.execute(this.database, true, _tmpCallable, continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object insertRequest(PaletteChangeBackgroundRequestEntity requestEntity, InsertRequestContinuation continuationImpl) {
-        return A7.C_2.l(this.database, new InsertRequestCallable(this, requestEntity), continuationImpl);
+    public Object insertRequest(PaletteChangeBackgroundRequestEntity requestEntity, Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, true, new InsertRequestCallable(this, requestEntity), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public void trimPromptHistory() {
         // Same tracing rule as the reads: no parent span means no child span.
-        ISpan _spanParent = Sentry.d();
+        ISpan _spanParent = Sentry.getSpan();
         ISpan _span = null;
         if (_spanParent != null) {
             _span = _spanParent.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao");
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement comes from a held holder and must be handed back through c(). The outer
         // finally does this even if acquiring the transaction or executing throws.
-        I5.u_2 _stmtHolder = this.clearAllStatement;
-        N5.e_2 statement = _stmtHolder.a();
+        SharedSQLiteStatement _stmtHolder = this.clearAllStatement;
+        SupportSQLiteStatement statement = _stmtHolder.acquire();
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                statement.N();
-                this.database.n();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
                 // The span is marked OK only after the statement and the n() call both finish
                 // without throwing. On an exception it is finished without that status.
                 if (_span != null) {
@@ -270,74 +278,74 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
                 }
             } finally {
                 // Always runs once c() has returned, and closes the span on both paths.
-                this.database.j();
+                this.database.endTransaction();
                 if (_span != null) {
-                    _span.p();
+                    _span.finish();
                 }
             }
         } finally {
-            _stmtHolder.c(statement);
+            _stmtHolder.release(statement);
         }
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object insertProcessedRequest(PaletteChangeBackgroundProcessedRequestEntity processedRequestEntity, InsertProcessedRequestContinuation continuationImpl) {
-        return A7.C_2.l(this.database, new InsertProcessedRequestCallable(this, processedRequestEntity), continuationImpl);
+    public Object insertProcessedRequest(PaletteChangeBackgroundProcessedRequestEntity processedRequestEntity, Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, true, new InsertResultCallable(this, processedRequestEntity), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Ib.V_2 observeProcessedRequests(String str) {
+    public Flow observeProcessedRequests(String str) {
         // Reads from PaletteChangeBackgroundRequestEntity, keyed by id. The bound parameter is the
         // single "?" at index 1.
-        final I5.s_2 _statement = I5.s_2.f(1, "SELECT * FROM PaletteChangeBackgroundRequestEntity WHERE id =?");
-        _statement.F(1, str);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundRequestEntity WHERE id =?", 1);
+        _statement.bindString(1, str);
         // Must list the same table the query above reads.
         final String[] tableNames = {"PaletteChangeBackgroundRequestEntity"};
         FirstRequestQuery firstRequestQuery = new FirstRequestQuery(this, _statement);
-        return A7.C_2.j(this.database, false, tableNames, firstRequestQuery);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, firstRequestQuery);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object deleteSamples(ArrayList list, DeleteSamplesContinuation continuationImpl) {
-        return A7.C_2.l(this.database, new DeleteSamplesCallable(this, list), continuationImpl);
+    public Object deleteSamples(ArrayList list, Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object replaceSamples(List list, fb.c_2 continuationImpl) {
-        return A7.C_2.l(this.database, new ReplaceSamplesCallable(this, list), continuationImpl);
+    public Object replaceSamples(List list, Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, true, new InsertListCallable(this, list), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object clearProcessedRequests(ClearProcessedRequestsContinuation clearProcessedRequestsContinuation) {
-        return A7.C_2.l(this.database, new ClearProcessedRequestsCallable(this), clearProcessedRequestsContinuation);
+    public Object clearProcessedRequests(Continuation clearProcessedRequestsContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), clearProcessedRequestsContinuation);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object listSampleIndexes(String str, fb.c_2 continuationImpl) {
-        return A7.C_2.l(this.database, new ListSampleIndexesCallable(this, str), continuationImpl);
+    public Object listSampleIndexes(String str, Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteByIdCallable(this, str), continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public GallerySampleEntity getSample(String str) {
+    public PaletteChangeBackgroundGallerySampleEntity getSample(String str) {
         // Lookup is keyed by smallImageUrl. An unmatched URL yields null, and only the first row
         // is mapped.
-        final I5.s_2 _statement = I5.s_2.f(1, "SELECT * FROM PaletteChangeBackgroundGallerySampleEntity where smallImageUrl=?");
-        _statement.F(1, str);
-        ISpan _spanParent = Sentry.d();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundGallerySampleEntity where smallImageUrl=?", 1);
+        _statement.bindString(1, str);
+        ISpan _spanParent = Sentry.getSpan();
         ISpan _span = null;
         if (_spanParent != null) {
             _span = _spanParent.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao");
         }
-        this.database.b();
-        Cursor _cursor = K5.b_2.b(this.database, _statement, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfSmallImageUrl = K5.a_2.b(_cursor, "smallImageUrl");
-            int _cursorIndexOfCategory = K5.a_2.b(_cursor, "category");
-            int _cursorIndexOfLargeImageUrl = K5.a_2.b(_cursor, "largeImageUrl");
-            int _cursorIndexOfLastUpdated = K5.a_2.b(_cursor, "lastUpdated");
-            int _cursorIndexOfSmallImagePath = K5.a_2.b(_cursor, "smallImagePath");
-            int _cursorIndexOfLargeImagePath = K5.a_2.b(_cursor, "largeImagePath");
-            GallerySampleEntity gallerySampleEntity = null;
+            int _cursorIndexOfSmallImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "smallImageUrl");
+            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            int _cursorIndexOfLargeImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "largeImageUrl");
+            int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+            int _cursorIndexOfSmallImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "smallImagePath");
+            int _cursorIndexOfLargeImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "largeImagePath");
+            PaletteChangeBackgroundGallerySampleEntity gallerySampleEntity = null;
             if (_cursor.moveToFirst()) {
                 String _tmpSmallImageUrl = _cursor.getString(_cursorIndexOfSmallImageUrl);
                 String _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
@@ -347,61 +355,61 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
                 // null check.
                 String _tmpSmallImagePath = !_cursor.isNull(_cursorIndexOfSmallImagePath) ? _cursor.getString(_cursorIndexOfSmallImagePath) : null;
                 String _tmpLargeImagePath = !_cursor.isNull(_cursorIndexOfLargeImagePath) ? _cursor.getString(_cursorIndexOfLargeImagePath) : null;
-                gallerySampleEntity = new GallerySampleEntity(_tmpLastUpdated, _tmpSmallImageUrl, _tmpCategory, _tmpLargeImageUrl, _tmpSmallImagePath, _tmpLargeImagePath);
+                gallerySampleEntity = new PaletteChangeBackgroundGallerySampleEntity(_tmpSmallImageUrl, _tmpCategory, _tmpLargeImageUrl, _tmpLastUpdated, _tmpSmallImagePath, _tmpLargeImagePath);
             }
             return gallerySampleEntity;
         } finally {
             _cursor.close();
             if (_span != null) {
-                _span.p();
+                _span.finish();
             }
-            _statement.g();
+            _statement.release();
         }
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object saveSample(PaletteRequestsLoader paletteRequestsLoader) {
-        final I5.s_2 _statement = I5.s_2.f(0, "SELECT * FROM PaletteChangeBackgroundRequestEntity");
+    public Object saveSample(Continuation paletteRequestsLoader) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundRequestEntity", 0);
         // A fresh signal is made per call, so each load can be cancelled on its own.
         CancellationSignal _cancellation = new CancellationSignal();
         RequestListQuery requestListQuery = new RequestListQuery(this, _statement);
-        return A7.C_2.k(this.database, _cancellation, requestListQuery, paletteRequestsLoader);
+        return CoroutinesRoom.execute(this.database, false, _cancellation, requestListQuery, paletteRequestsLoader);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Ib.V_2 observeSamples() {
+    public Flow observeSamples() {
         // Covers every processed request, newest first, with no limit, unlike observeRequests.
-        final I5.s_2 _statement = I5.s_2.f(0, "SELECT * FROM PaletteChangeBackgroundProcessedRequestEntity ORDER BY createdAt DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundProcessedRequestEntity ORDER BY createdAt DESC", 0);
         final String[] tableNames = {"PaletteChangeBackgroundProcessedRequestEntity"};
         ProcessedRequestListQuery processedRequestListQuery = new ProcessedRequestListQuery(this, _statement);
-        return A7.C_2.j(this.database, false, tableNames, processedRequestListQuery);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, processedRequestListQuery);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
-    public Object updateRequest(PaletteChangeBackgroundRequestEntity requestEntity, fb.c_2 continuationImpl) {
-        UpdateRequestCallable _tmpCallable = new UpdateRequestCallable(this, requestEntity);
-        return A7.C_2.l(this.database, _tmpCallable, continuationImpl);
+    public Object updateRequest(PaletteChangeBackgroundRequestEntity requestEntity, Continuation continuationImpl) {
+        UpdateCallable _tmpCallable = new UpdateCallable(this, requestEntity);
+        return CoroutinesRoom.execute(this.database, true, _tmpCallable, continuationImpl);
     }
 
     @Override // app.proto.PaletteChangeBackgroundDao
     public ArrayList getAllSamples() {
-        ISpan _spanParent = Sentry.d();
+        ISpan _spanParent = Sentry.getSpan();
         ISpan _span = null;
         if (_spanParent != null) {
             _span = _spanParent.startChild("db.sql.room", "ai.ralrevia.app.features.palette.changeBackground.data.PaletteChangeBackgroundDao");
         }
-        final I5.s_2 _statement = I5.s_2.f(0, "SELECT * FROM PaletteChangeBackgroundGallerySampleEntity");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteChangeBackgroundGallerySampleEntity", 0);
         // Same call order as the other direct reads: b() on the database comes before the cursor
         // is opened.
-        this.database.b();
-        Cursor _cursor = K5.b_2.b(this.database, _statement, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfSmallImageUrl = K5.a_2.b(_cursor, "smallImageUrl");
-            int _cursorIndexOfCategory = K5.a_2.b(_cursor, "category");
-            int _cursorIndexOfLargeImageUrl = K5.a_2.b(_cursor, "largeImageUrl");
-            int _cursorIndexOfLastUpdated = K5.a_2.b(_cursor, "lastUpdated");
-            int _cursorIndexOfSmallImagePath = K5.a_2.b(_cursor, "smallImagePath");
-            int _cursorIndexOfLargeImagePath = K5.a_2.b(_cursor, "largeImagePath");
+            int _cursorIndexOfSmallImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "smallImageUrl");
+            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            int _cursorIndexOfLargeImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "largeImageUrl");
+            int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+            int _cursorIndexOfSmallImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "smallImagePath");
+            int _cursorIndexOfLargeImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "largeImagePath");
             // Pre-sized to the row count. An empty table gives an empty list, never null.
             ArrayList arrayList = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -411,15 +419,15 @@ public final class PaletteChangeBackgroundDaoImpl implements PaletteChangeBackgr
                 long _tmpLastUpdated = _cursor.getLong(_cursorIndexOfLastUpdated);
                 String _tmpSmallImagePath = _cursor.isNull(_cursorIndexOfSmallImagePath) ? null : _cursor.getString(_cursorIndexOfSmallImagePath);
                 String _tmpLargeImagePath = _cursor.isNull(_cursorIndexOfLargeImagePath) ? null : _cursor.getString(_cursorIndexOfLargeImagePath);
-                arrayList.add(new GallerySampleEntity(_tmpLastUpdated, _tmpSmallImageUrl, _tmpCategory, _tmpLargeImageUrl, _tmpSmallImagePath, _tmpLargeImagePath));
+                arrayList.add(new PaletteChangeBackgroundGallerySampleEntity(_tmpSmallImageUrl, _tmpCategory, _tmpLargeImageUrl, _tmpLastUpdated, _tmpSmallImagePath, _tmpLargeImagePath));
             }
             return arrayList;
         } finally {
             _cursor.close();
             if (_span != null) {
-                _span.p();
+                _span.finish();
             }
-            _statement.g();
+            _statement.release();
         }
     }
 }

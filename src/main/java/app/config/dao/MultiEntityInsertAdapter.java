@@ -71,8 +71,8 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                 }
             case 2:
                 PaletteChangeBackgroundHistoryEntity it3 = (PaletteChangeBackgroundHistoryEntity) entity;
-                statement.bindString(1, it3.getPrompt());
-                statement.bindLong(2, it3.getCreatedAt());
+                statement.bindString(1, it3.prompt);
+                statement.bindLong(2, it3.createdAt);
                 return;
             // Also covers every unknown kind, so the entity must be an UploadingFileEntity.
             default:

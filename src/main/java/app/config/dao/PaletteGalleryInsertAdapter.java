@@ -51,19 +51,19 @@ public final class PaletteGalleryInsertAdapter extends EntityInsertionAdapter {
                     PaletteChangeBackgroundGallerySampleEntity sample = (PaletteChangeBackgroundGallerySampleEntity) o;
                     // Bind order follows the column list in createQuery, not the field order of
                     // the entity.
-                    statement.bindString(1, sample.getSmallImageUrl());
-                    statement.bindString(2, sample.getCategory());
-                    statement.bindString(3, sample.getLargeImageUrl());
-                    statement.bindLong(4, sample.getLastUpdated());
+                    statement.bindString(1, sample.smallImageUrl);
+                    statement.bindString(2, sample.category);
+                    statement.bindString(3, sample.largeImageUrl);
+                    statement.bindLong(4, sample.lastUpdated);
                     // Local paths may be null, and each one is then bound as SQL NULL rather than
                     // passed to bindString.
-                    String smallImagePath = sample.getSmallImagePath();
+                    String smallImagePath = sample.smallImagePath;
                     if (smallImagePath == null) {
                         statement.bindNull(5);
                     } else {
                         statement.bindString(5, smallImagePath);
                     }
-                    String largeImagePath = sample.getLargeImagePath();
+                    String largeImagePath = sample.largeImagePath;
                     if (largeImagePath == null) {
                         statement.bindNull(6);
                     } else {
