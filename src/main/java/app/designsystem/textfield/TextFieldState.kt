@@ -29,6 +29,11 @@ class TextFieldState(
      * Puts the cursor just after index, capped at the text end. For example, with text "abc",
      * index 0 gives cursor 1 and index 5 gives 3. The text is kept as is.
      */
+    /** Takes [newValue], the field's text and selection after an edit. */
+    fun onValueChange(newValue: TextFieldValue) {
+        state.value = newValue
+    }
+
     fun moveCursor(index: Int) {
         val textFieldValue = fieldValue
         state.value = textFieldValue.copy(
