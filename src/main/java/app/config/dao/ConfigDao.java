@@ -92,7 +92,7 @@ public final class ConfigDao implements app.config.dao.ConfigApi {
 
     @Override // app.config.dao.ConfigApi
     public final Object saveVersions(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteBannerTransaction(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteFileTransaction(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
@@ -209,12 +209,12 @@ public final class ConfigDao implements app.config.dao.ConfigApi {
 
     @Override // app.config.dao.ConfigApi
     public final Object getTileList(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteFileTransaction(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteRateLimitTransaction(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi
     public final Object getBannerList(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteRateLimitTransaction(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteBannerTransaction(this), continuation);
     }
 
     @Override // app.config.dao.ConfigApi

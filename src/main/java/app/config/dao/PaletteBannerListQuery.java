@@ -47,8 +47,7 @@ public final class PaletteBannerListQuery implements Callable {
             while (_cursor.moveToNext()) {
                 String name = _cursor.getString(_cursorIndexOfName);
                 long lastChanged = _cursor.getLong(_cursorIndexOfLastChanged);
-                // The constructor takes lastChanged first and name second, the reverse of the
-                // column order.
+                // The constructor takes the columns in their order: name, then lastChanged.
                 _result2.add(new ConfigPaletteBannerEntity(name, lastChanged));
             }
             _result = _result2;

@@ -4,18 +4,19 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * The config DAO's statement that empties the stored app versions (kind 1, the one it builds).
+ * Shared statement whose SQL is chosen by the variant given at construction; the config DAO uses
+ * variant 1, which empties the stored app versions.
  */
 public final class UpdateFileStatement extends SharedSQLiteStatement {
-    public final int kind;
+    public final int variant;
 
-    public UpdateFileStatement(RoomDatabase database, int kind) {
+    public UpdateFileStatement(RoomDatabase database, int variant) {
         super(database);
-        this.kind = kind;
+        this.variant = variant;
     }
 
-    @Override
-    public final String createQuery() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public String createQuery() {
         return "DELETE FROM ConfigVersionEntity";
     }
 }
