@@ -29,7 +29,7 @@ class PaletteChangeBackgroundStartScreenStore(
 
     override fun lifecycleScope() = ProcessLifecycleOwner.get().lifecycleScope
 
-    private val defaultState = SettingsSerializer.DEFAULT_VALUE
+    private val defaultState = SettingsSerializer.defaultValue
 
     /**
      * neverEqualPolicy makes every assignment notify observers, even when the new state equals the
