@@ -4,7 +4,7 @@ package app.files2
  * Equality and hashing cover every constructor field, so two views match only when all six values
  * match. The toString label carries a "Melririx" prefix rather than the class name.
  */
-data class CheckingFileView(val createdAt: Long, val id: String, val title: String, val inputFilePath: String, val speaker: String, val isProper: Boolean) : FileView {
+data class CheckingFileView(val createdAt: Long, @JvmField val id: String, val title: String, val inputFilePath: String, val speaker: String, val isProper: Boolean) : FileView {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true;
         if (other !is CheckingFileView) return false;
