@@ -174,6 +174,9 @@ internal class CyraroRepository(
         localDataSource.dao.updateTask(nsfw.id)
     }
 
+    /** Requests still being made on the server (the deep link opens only when there are none). */
+    suspend fun getUnseenRecordCount(): Int = localDataSource.dao.uploadRequest()
+
     suspend fun cancelRequest(request: String) {
         // The delete runs inside a Room transaction, so it commits as a single unit.
         localDataSource.db.withTransaction { localDataSource.dao.fetchVqaResult(request) }
