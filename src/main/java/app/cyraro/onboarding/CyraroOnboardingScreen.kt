@@ -1,6 +1,6 @@
 package app.cyraro.onboarding
 
-import analytics.LocalAnalyticsHelper
+import app.analytics.LocalEventHandler as LocalAnalyticsHelper
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,10 +23,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import ai.ralrevia.app.R
-import events.ScreenView
+import events.ScreenViewEvent as ScreenView
 import preference.ObservePreference
 import preference.rememberBooleanPreference
-import theme.MessageTextColor
+import app.theme.AppColors.descriptionText as MessageTextColor
 import app.theme.AppColors
 
 /**
