@@ -2,7 +2,7 @@ package app.botstatus
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntOffset
-import app.chat.ChatMessageItem
+import app.message.ChatMessageItem
 
 /**
  * Long-click callback that reports the item with its latest measured bottom-left position.
