@@ -15,8 +15,8 @@ class ConversationItemsMapper(
      */
     fun map(): List<ChatItem> {
         return buildList {
-            addAll(messages.map { ChatItem.TextMessageItem(it) })
-            addAll(conversations.map { ChatItem.VoiceConversationItem(it) })
+            addAll(messages.map { ChatItem.TextMessage(it) })
+            addAll(conversations.map { ChatItem.VoiceConversation(it) })
         }
             .sortedWith(ConversationItemComparator())
     }
