@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Declares the chat screen's conversationId navigation argument (kind 3, the one the graph uses): a
- * string that may be left out, which makes the chat start a new conversation.
+ * Configures the "conversationId" argument of the chat route: a string that may be missing (a new
+ * conversation), null by default. The kind is the variant the navigation graph asks for.
  */
 public final class ConversationIdArgumentLambda implements Function1 {
     public final int kind;
