@@ -1,5 +1,6 @@
 package app.meltevex.chat
 
+import app.message.ChatMessageItem
 import app.voice.model.Voice2VoiceConversationView
 
 /**
