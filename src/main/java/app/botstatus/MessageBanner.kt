@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.round
 import app.theme.BubbleBackground
 import app.theme.BubbleText
-import app.ui.chip.ChatMessageItem
+import app.message.ChatMessageItem
 
 /**
  * Long-click is wired only when onHiddenClicked is non-null; the empty onClick keeps the row
