@@ -28,6 +28,11 @@ sealed class ChatMessageItem {
         val isRated: Boolean,
         val status: BotStatusState,
     ) : ChatMessageItem() {
-        enum class BotStatusState { DoneStatus, FailedStatus, PendingStatus, StreamingStatus }
+        sealed interface BotStatusState {
+            data object DoneStatus : BotStatusState
+            data object FailedStatus : BotStatusState
+            data object PendingStatus : BotStatusState
+            data object StreamingStatus : BotStatusState
+        }
     }
 }
