@@ -1,7 +1,7 @@
 package ai.ralrevia.app.features.meltevex.ui.chat
 
 import ai.ralrevia.app.R
-import ai.ralrevia.app.features.meltevex.data.client.MeltevexChatRepository
+import ai.ralrevia.app.features.meltevex.data.client.MeltevexClient as MeltevexChatRepository
 import ai.ralrevia.app.features.meltevex.data.client.SendResult
 import android.content.SharedPreferences
 import android.os.SystemClock
@@ -15,7 +15,7 @@ import app.meltevex.dao.ConversationItemsMapper
 import app.meltevex.dao.ConversationMessagesFlow
 import app.meltevex.MeltevexRepository
 import app.meltevex.chat.items.ChatListItem
-import app.meltevex.chat.items.ChatMessageItem
+import app.message.ChatMessageItem
 import app.ui3.ChatInitialState
 import app.ui3.ChatUiState
 import app.ui3.ClearInputEvent
@@ -23,7 +23,7 @@ import app.ui3.NoNavigation
 import app.ui3.UiError
 import app.ui3.UiExceptionMapper
 import app.ui.stateInLifecycle
-import app.utils.formatDate
+import format.DurationFormatter.format as formatDate
 import app.utils.ratelimit.ChatMode
 import app.utils.ratelimit.RateLimitedSender
 import app.utils.ratelimit.RateLimiter
