@@ -14,16 +14,16 @@ import ai.ralrevia.app.R
  */
 @Composable
 fun StatusIconContent(modifier: Modifier, player: VoicePlayer) {
-    if (player.isPlaying()) {
+    if (player.isPlaying.value) {
         InputField(
-            painter = R.drawable.ic_pause_c,
-            contentDescription = stringResource(R.string.pause),
+            icon = R.drawable.ic_pause_c,
+            label = stringResource(R.string.pause),
             modifier = modifier.fillMaxWidth()
         )
     } else {
         InputField(
-            painter = R.drawable.ic_play_c,
-            contentDescription = stringResource(R.string.play),
+            icon = R.drawable.ic_play_c,
+            label = stringResource(R.string.play),
             modifier = modifier.fillMaxWidth()
         )
     }

@@ -12,15 +12,15 @@ import ai.ralrevia.app.R
 fun EmptyStateContent(state: VoicePlayer, modifier: Modifier) {
     // The playing state chooses the mic icon and the waiting label; otherwise the mic-off icon and
     // the input placeholder are shown.
-    if (state.isPlaying()) {
+    if (state.isPlaying.value) {
         InputField(
-            drawableRes = R.drawable.mic_2,
+            icon = R.drawable.mic_2,
             label = stringResource(R.string.waiting_for_your_next_command_status),
             modifier = modifier.fillMaxWidth(1.0f),
         )
     } else {
         InputField(
-            drawableRes = R.drawable.mic_2_off,
+            icon = R.drawable.mic_2_off,
             label = stringResource(R.string.placeholder_ppt_input),
             modifier = modifier.fillMaxWidth(1.0f),
         )
