@@ -2,7 +2,7 @@ package app.archive
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -36,7 +36,7 @@ object TalravioSearchComposables {
     val searchHintLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(2131689874),
-            style = MaterialTheme.typography.hintStyle
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 
