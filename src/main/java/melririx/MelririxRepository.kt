@@ -46,6 +46,9 @@ internal class MelririxRepository constructor(
         rateLimiterFactory.create(ChatMode.Melririx, LifecycleScopeSupplier())
     }
 
+    /** Files still being checked, uploaded or converted; deep links open the archive only at 0. */
+    suspend fun getUnseenRecordCount(): Int = database.dao.countPendingFiles()
+
     fun observeAllFiles(): Flow<FileQueueEntity> {
         // Processed files and invalid checking files share one list, so the queue shows finished
         // and rejected items together.

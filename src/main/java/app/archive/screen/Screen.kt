@@ -10,4 +10,9 @@ sealed class Screen(val route: String) {
         fun createRoute(id: String, title: String) =
             "quanomexProcessedArchiveDetail_screen?id=$id&title=$title"
     }
+
+    companion object {
+        /** The archive list under the name the deep links use. */
+        val ArchiveListScreen: Screen get() = QuanomexArchiveListScreen
+    }
 }
