@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.palette.removeobject.data.RemoveObjectState
+import palette.removeobject.data.RemoveObjectHistoryProto as RemoveObjectState
 
 /**
  * Update function for DataStore that ignores the stored value and writes the store's default

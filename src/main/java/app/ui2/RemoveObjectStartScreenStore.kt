@@ -7,10 +7,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.editing.pipeline.FetchState
 import app.editing.pipeline.ProtoMapper
-import app.palette.removeobject.data.Item
+import palette.removeobject.data.RemoveObjectHistoryProto.Item
 import palette.removeobject.data.PaletteSettingsSerializer
-import app.palette.removeobject.data.RemoveObjectState
-import archive.detail.ActionInvoker
+import palette.removeobject.data.RemoveObjectHistoryProto as RemoveObjectState
+import app.ui2.RemoveObjectStartEvent as ActionInvoker
 import app.ui.actions.ViewModel
 import java.io.File
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObjectState>) : ViewModel() {
     override val scope = ProcessLifecycleOwner.get().lifecycleScope
-    val emptyState: RemoveObjectState = PaletteSettingsSerializer.DEFAULT_VALUE
+    val emptyState: RemoveObjectState = RemoveObjectState.getDefaultInstance()
     private val _state = mutableStateOf(emptyState)
     val state: MutableState<RemoveObjectState> = _state
     private var fetchStatus: FetchState = FetchState.NotFetched
@@ -41,17 +41,17 @@ class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObject
                         // Add creates a new item that keeps the last item's path and its strokes,
                         // then adds the incoming ones. The last item stays in the list, and redo
                         // history is cleared.
-                        val incomingItem = ProtoMapper.fromProtoPaths(event.path)
+                        val incomingItem = event.path.map { ProtoMapper.toProtoPath(it) }
                         val currentItems = (_state.value.itemsList ?: emptyList()).toMutableList()
                         val last = currentItems.lastOrNull()
                         val builder = Item.newBuilder()
-                        val path = last?.path
+                        val path = last?.imagePath
                         if (path == null) {
-                            builder.clearPath()
+                            builder.clearImagePath()
                         } else {
-                            builder.setPath(path)
+                            builder.setImagePath(path)
                         }
-                        builder.addAll((last?.strokesList ?: emptyList()) + incomingItem)
+                        builder.addAllPaths((last?.pathsList ?: emptyList()) + incomingItem)
                         val mergedItem = builder.build()
                         val stateBuilder = getBuilder()
                         stateBuilder.clearUndoneItems()
@@ -92,7 +92,7 @@ class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObject
                         }
                     }
                     is ActionInvoker.Progress -> {
-                        val protoMode = ProtoMapper.fromProtoMode(event.mode)
+                        val protoMode = ProtoMapper.toProtoMode(event.mode)
                         val stateBuilder = getBuilder()
                         stateBuilder.setMode(protoMode)
                         updateState(stateBuilder.build())
@@ -100,7 +100,7 @@ class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObject
                     is ActionInvoker.Scale -> {
                         val value = event.value
                         val stateBuilder = getBuilder()
-                        stateBuilder.setScale(value)
+                        stateBuilder.setStrokeWidth(value)
                         updateState(stateBuilder.build())
                     }
                 }
@@ -141,16 +141,16 @@ class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObject
         val builder = emptyState.toBuilder()
         builder.clearItems()
         builder.clearUndoneItems()
-        val value = _state.value.text
-        builder.setText(value)
+        val value = _state.value.inputImagePath
+        builder.setInputImagePath(value)
         val mode = _state.value.mode
         builder.setMode(mode)
-        val scale = _state.value.scale
-        builder.setScale(scale)
+        val scale = _state.value.strokeWidth
+        builder.setStrokeWidth(scale)
         builder.addAllItems(_state.value.itemsList)
         builder.addAllUndoneItems(_state.value.undoneItemsList)
-        val count = _state.value.count
-        builder.setCount(count)
+        val count = _state.value.revision
+        builder.setRevision(count)
         return builder
     }
 
@@ -160,11 +160,11 @@ class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObject
      */
     fun addItem(path: String) {
         val itemBuilder = Item.newBuilder()
-        itemBuilder.setPath(path)
-        itemBuilder.addAll(emptyList())
+        itemBuilder.setImagePath(path)
+        itemBuilder.addAllPaths(emptyList())
         val resultItem = itemBuilder.build()
         val builder = emptyState.toBuilder()
-        builder.setText(path)
+        builder.setInputImagePath(path)
         builder.addAllItems(listOf(resultItem))
         updateState(builder.build())
     }
@@ -180,11 +180,11 @@ class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObject
 
     suspend fun checkFilesExist(): Boolean {
         val currentState = fetch()
-        val originalPaths = currentState.itemsList.map { it.path }
-        val undonePaths = currentState.undoneItemsList.map { it.path }
+        val originalPaths = currentState.itemsList.map { it.imagePath }
+        val undonePaths = currentState.undoneItemsList.map { it.imagePath }
         // The text field is checked as a file path along with every item path. One missing file
         // gives false.
-        val allPaths = (originalPaths + undonePaths + currentState.text).toList()
+        val allPaths = (originalPaths + undonePaths + currentState.inputImagePath).toList()
         for (path in allPaths) {
             if (File(path).exists() == false) {
                 return false

@@ -22,8 +22,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
-import captions.DualColorCaption
-import images.InputField
+import app.ui3.DualColorCaption
+import app.compose4.InputField
 import app.theme.AppColors
 
 object OpenGalleryDialog {
@@ -64,8 +64,8 @@ object OpenGalleryDialog {
             // contentDescription is null, so accessibility services get no description for this
             // image.
             InputField(
-                drawableRes = R.drawable.open_gallery,
-                contentDescription = null,
+                icon = R.drawable.open_gallery,
+                label = null,
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(Modifier.height(12.dp))
