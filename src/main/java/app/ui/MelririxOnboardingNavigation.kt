@@ -1,14 +1,11 @@
 package app.ui
 
 import androidx.navigation.NavHostController
-import app.media.MediaRoutes
 
 /**
- * Leaves the voice conversion onboarding for the voice conversion archive; the onboarding is taken
- * off the back stack, so back does not return to it.
+ * Leaves the voice conversion onboarding for the screen that opened it, as the other feature
+ * onboardings do (the text-to-image onboarding pops its back stack entry the same way).
  */
 internal fun NavHostController.markMelririxOnboardingCompleted() {
-    navigate(MediaRoutes.MainScreen.route) {
-        popUpTo(MediaRoutes.ExtraScreen.route) { inclusive = true }
-    }
+    popBackStack()
 }
