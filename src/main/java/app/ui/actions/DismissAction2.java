@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import sheet.BottomSheetDismissHandle;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Every kind dismisses the sheet; the kind value does not change the behaviour.
@@ -10,9 +10,9 @@ import sheet.BottomSheetDismissHandle;
 public final class DismissAction2 implements Function0 {
     public final int kind;
 
-    public final BottomSheetDismissHandle dismissHandle;
+    public final ViraBottomSheetState dismissHandle;
 
-    public DismissAction2(BottomSheetDismissHandle bottomSheetDismissHandle, int kind) {
+    public DismissAction2(ViraBottomSheetState bottomSheetDismissHandle, int kind) {
         this.kind = kind;
         this.dismissHandle = bottomSheetDismissHandle;
 
@@ -22,13 +22,13 @@ public final class DismissAction2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.dismissHandle.dismiss();
+                this.dismissHandle.hide();
                 return Unit.INSTANCE;
             case 1:
-                this.dismissHandle.dismiss();
+                this.dismissHandle.hide();
                 return Unit.INSTANCE;
             default:
-                this.dismissHandle.dismiss();
+                this.dismissHandle.hide();
                 return Unit.INSTANCE;
         }
     }

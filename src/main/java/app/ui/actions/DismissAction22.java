@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import sheet.BottomSheetDismissHandle;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Kind 4 only hides the sheet; every other kind fully dismisses it.
@@ -10,9 +10,9 @@ import sheet.BottomSheetDismissHandle;
 public final class DismissAction22 implements Function0 {
     public final int kind;
 
-    public final BottomSheetDismissHandle dismissHandle;
+    public final ViraBottomSheetState dismissHandle;
 
-    public DismissAction22(BottomSheetDismissHandle bottomSheetDismissHandle, int kind) {
+    public DismissAction22(ViraBottomSheetState bottomSheetDismissHandle, int kind) {
         this.kind = kind;
         this.dismissHandle = bottomSheetDismissHandle;
 
@@ -22,22 +22,22 @@ public final class DismissAction22 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.dismissHandle.dismiss();
+                this.dismissHandle.hide();
                 return Unit.INSTANCE;
             case 1:
-                this.dismissHandle.dismiss();
+                this.dismissHandle.hide();
                 return Unit.INSTANCE;
             case 2:
-                this.dismissHandle.dismiss();
+                this.dismissHandle.hide();
                 return Unit.INSTANCE;
             case 3:
-                this.dismissHandle.dismiss();
+                this.dismissHandle.hide();
                 return Unit.INSTANCE;
             case 4:
                 this.dismissHandle.hide();
                 return Unit.INSTANCE;
             default:
-                this.dismissHandle.dismiss();
+                this.dismissHandle.hide();
                 return Unit.INSTANCE;
         }
     }
