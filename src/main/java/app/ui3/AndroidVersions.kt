@@ -1,13 +1,13 @@
+@file:JvmName("AndroidVersions")
+
 package app.ui3
 
 import android.os.Build
 
-object AndroidVersions {
-
 /**
  * Check if the device is running Android 13 (Tiramisu) or higher
  */
-@JvmStatic fun isAndroid13OrHigher(): Boolean {
+fun isAndroid13OrHigher(): Boolean {
     // True on API 33 and above.
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 }
@@ -15,8 +15,7 @@ object AndroidVersions {
 /**
  * Check if the device is running Android 9 (Pie) or lower
  */
-@JvmStatic fun isAndroid9OrLower(): Boolean {
+fun isAndroid9OrLower(): Boolean {
     // True on API 28 and below.
     return Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
-}
 }
