@@ -1,35 +1,35 @@
 package app.palette.data;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import roomcoroutines.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
-import app.lifecycle.DownloadMarkAsSuccessLambda;
+import kotlin.coroutines.Continuation;
 
 import data.palette.PaletteEnhancementProcessedEntity;
 import data.palette.PaletteEnhancementTrackingEntity;
 import data.palette.PaletteEnhancementUploadingEntity;
 
-import room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorHelper;
-import roomutil.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 
 /**
- * Room-style data source over ViraDb_Impl. The suspending operations hand their work to a callable
+ * Room-style data source over RoomDatabase. The suspending operations hand their work to a callable
  * that RoomCoroutines.execute runs, and the continuation resumes with its result. The observe
  * methods return flows that re-run their query when the named table changes.
  */
 public final class PaletteEnhancementDatabase implements PaletteEnhancementDao {
-    public final ViraDb_Impl __db;
+    public final RoomDatabase __db;
     public final UploadingFileInsertAdapter __insertionAdapterOfPaletteEnhancementUploadingEntity;
     public final ProcessedFileInsertAdapter __insertionAdapterOfPaletteEnhancementProcessedEntity;
     public final TrackingFileInsertAdapter __insertionAdapterOfPaletteEnhancementTrackingEntity;
@@ -38,8 +38,8 @@ public final class PaletteEnhancementDatabase implements PaletteEnhancementDao {
     public final ClearTableStatement __updateAdapterOfPaletteEnhancementTrackingEntity;
     public final ConversationTitleStatement __updateAdapterOfPaletteEnhancementUploadingEntity;
     public final PaletteSqlStatement __deletionAdapterOfPaletteEnhancementTrackingEntity;
-    public final PaletteEnhancementStatement __statementOfPaletteEnhancement;
-    public PaletteEnhancementDatabase(final ViraDb_Impl __db) {
+    public final MarkSuccessStatement __statementOfPaletteEnhancement;
+    public PaletteEnhancementDatabase(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfPaletteEnhancementUploadingEntity = new UploadingFileInsertAdapter(__db, 0);
         this.__insertionAdapterOfPaletteEnhancementProcessedEntity = new ProcessedFileInsertAdapter(__db);
@@ -50,46 +50,46 @@ public final class PaletteEnhancementDatabase implements PaletteEnhancementDao {
         this.__updateAdapterOfPaletteEnhancementTrackingEntity = new ClearTableStatement(__db, 0);
         this.__updateAdapterOfPaletteEnhancementUploadingEntity = new ConversationTitleStatement(__db, 0);
         this.__deletionAdapterOfPaletteEnhancementTrackingEntity = new PaletteSqlStatement(__db, 0);
-        this.__statementOfPaletteEnhancement = new PaletteEnhancementStatement(__db, 0);
+        this.__statementOfPaletteEnhancement = new MarkSuccessStatement(__db, 0);
     }
     @Override
     public Object insertUploading(final PaletteEnhancementUploadingEntity entity,
-            final InsertUploadingFileContinuation continuation) {
+            final Continuation continuation) {
         // The insert, delete and clear methods below differ only in which callable runs, with any
         // key or entity passed in. Each callable receives this data source, which gives it access
         // to the adapters built in the constructor.
-        return RoomCoroutines.execute(__db, new PaletteEnhancementUpsertCallable(this, entity), continuation);
+        return CoroutinesRoom.execute(__db, true, new PaletteEnhancementUpsertCallable(this, entity), continuation);
     }
     @Override
     public Object insertEnhancement(final PaletteEnhancementProcessedEntity entity,
-            final InsertProcessedContinuation continuation) {
-        return RoomCoroutines.execute(__db, new PaletteEnhancementDeleteCallable(this, entity), continuation);
+            final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new PaletteEnhancementDeleteCallable(this, entity), continuation);
     }
     @Override
     public Object insertTracking(final PaletteEnhancementTrackingEntity entity,
-            final InsertTrackingContinuation continuation) {
-        return RoomCoroutines.execute(__db, new PaletteEnhancementInsertCallable(this, entity), continuation);
+            final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new PaletteEnhancementInsertCallable(this, entity), continuation);
     }
     @Override
     public Object deleteUploadingFile(final String id,
-            final InsertProcessedContinuation continuation) {
-        return RoomCoroutines.execute(__db, new PaletteEnhancementDeleteByKeyAltCallable(this, id), continuation);
+            final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new PaletteEnhancementDeleteByKeyAltCallable(this, id), continuation);
     }
     @Override
-    public Object clearUploads(final ClearTablesSuspendLambda continuation) {
-        return RoomCoroutines.execute(__db, new PaletteEnhancementClearCallable(this), continuation);
+    public Object clearUploads(final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new PaletteEnhancementClearCallable(this), continuation);
     }
     @Override
-    public Object clearImages(final ClearTablesSuspendLambda continuation) {
-        return RoomCoroutines.execute(__db, new DeleteAllPaletteEnhancementTransaction(this), continuation);
+    public Object clearImages(final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new DeleteAllPaletteEnhancementTransaction(this), continuation);
     }
     @Override
-    public Object clearTrackings(final ClearTablesSuspendLambda continuation) {
-        return RoomCoroutines.execute(__db, new PaletteEnhancementClearAllCallable(this), continuation);
+    public Object clearTrackings(final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new PaletteEnhancementClearAllCallable(this), continuation);
     }
     @Override
-    public Object updateTrackingResult(final String key, final DownloadMarkAsSuccessLambda entity) {
-        return RoomCoroutines.execute(__db, new PaletteEnhancementClearByKeyCallable(this, key), entity);
+    public Object updateTrackingResult(final String key, final Continuation entity) {
+        return CoroutinesRoom.execute(__db, true, new PaletteEnhancementClearByKeyCallable(this, key), entity);
     }
     /**
      * This is a blocking read, unlike the other methods. It returns null when no row has the given
@@ -108,11 +108,11 @@ public final class PaletteEnhancementDatabase implements PaletteEnhancementDao {
         }
         // The argument count is 1, matching the single placeholder. Bind indexes start at 1. LIMIT
         // 1 keeps only the first match, so duplicate ids cannot cause an error here.
-        final SqlQuery _statement = SqlQuery.acquire(1, "SELECT * FROM PaletteEnhancementUploadingEntity WHERE id =? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteEnhancementUploadingEntity WHERE id =? LIMIT 1", 1);
         _statement.bindString(1, id);
         // Keeps this blocking query from running inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorHelper.query(this.__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // Columns are resolved by name, so the order of columns in the table does not matter.
             // A missing column throws here, before any row is read.
@@ -132,7 +132,7 @@ public final class PaletteEnhancementDatabase implements PaletteEnhancementDao {
                 _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                 // The constructor takes scale, createdAt, id, inputFilePath, which is not the
                 // order the columns are read in.
-                _result = new PaletteEnhancementUploadingEntity(_tmpScale, _tmpCreatedAt, _tmpId, _tmpInputFilePath);
+                _result = new PaletteEnhancementUploadingEntity(_tmpId, _tmpScale, _tmpInputFilePath, _tmpCreatedAt);
             } else {
                 _result = null;
             }
@@ -150,39 +150,39 @@ public final class PaletteEnhancementDatabase implements PaletteEnhancementDao {
     }
     @Override
     public Object getEnhancementByToken(final String token,
-            final InsertTrackingContinuation continuation) {
-        return RoomCoroutines.execute(__db, new PaletteEnhancementDeleteByKeyCallable(this, token), continuation);
+            final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new PaletteEnhancementDeleteByKeyCallable(this, token), continuation);
     }
     @Override
-    public Object getUploadedImage(final String id, final InsertProcessedContinuation continuation) {
+    public Object getUploadedImage(final String id, final Continuation continuation) {
         // Reads PaletteEnhancementTrackingEntity, not the uploading table. There is no LIMIT, and
         // TrackingFileQuery decides how the rows are mapped.
-        final SqlQuery _statement = SqlQuery.acquire(1, "SELECT * FROM PaletteEnhancementTrackingEntity WHERE id=?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteEnhancementTrackingEntity WHERE id=?", 1);
         _statement.bindString(1, id);
         // The signal lets the query be cancelled along with the calling coroutine.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCoroutines.executeWithSignal(__db, _cancellationSignal, new TrackingFileQuery(this, _statement), continuation);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new TrackingFileQuery(this, _statement), continuation);
     }
     @Override
     public Flow observeEnhancements() {
         // Reads the uploading table, newest createdAt first. The table array tells the flow which
         // table's changes re-run the query.
-        final SqlQuery _statement = SqlQuery.acquire(0, "SELECT * FROM PaletteEnhancementUploadingEntity ORDER BY createdAt DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteEnhancementUploadingEntity ORDER BY createdAt DESC", 0);
         final String[] type = new String[] {"PaletteEnhancementUploadingEntity"};
-        return RoomCoroutines.createFlow(__db, false, type, new UploadingFileListQuery(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, type, new UploadingFileListQuery(this, _statement));
     }
     @Override
     public Flow observeUploads() {
         // Reads the processed table, newest createdAt first.
-        final SqlQuery _statement = SqlQuery.acquire(0, "SELECT * FROM PaletteEnhancementProcessedEntity ORDER BY createdAt DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteEnhancementProcessedEntity ORDER BY createdAt DESC", 0);
         final String[] type = new String[] {"PaletteEnhancementProcessedEntity"};
-        return RoomCoroutines.createFlow(__db, false, type, new ProcessedFileListQuery(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, type, new ProcessedFileListQuery(this, _statement));
     }
     @Override
     public Flow observeTrackings() {
         // Sorted by insertSystemTime, unlike the other two flows, which use createdAt.
-        final SqlQuery _statement = SqlQuery.acquire(0, "SELECT * FROM PaletteEnhancementTrackingEntity ORDER BY insertSystemTime DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteEnhancementTrackingEntity ORDER BY insertSystemTime DESC", 0);
         final String[] type = new String[] {"PaletteEnhancementTrackingEntity"};
-        return RoomCoroutines.createFlow(__db, false, type, new TrackingFileListQuery(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, type, new TrackingFileListQuery(this, _statement));
     }
 }

@@ -1,6 +1,6 @@
 package app.palette.data;
 
-import ai.ralrevia.app.utils.data.db.ViraDb_Impl;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -35,7 +35,7 @@ public final class TrackingFileQuery implements Callable<PaletteEnhancementTrack
             span = null;
         }
         ISpan span4 = span;
-        ViraDb_Impl database = this.paletteEnhancementDatabase.database;
+        RoomDatabase database = this.paletteEnhancementDatabase.database;
         RoomSQLiteQuery statement = this.statement;
         Cursor _cursor = DBUtil.query(database, statement, false);
         try {
