@@ -1,9 +1,7 @@
 package voice.audio
 
 import android.content.Context
-import app.editor.NamedAction
-import app.palette.ui.WavHeader
-import app.quanomex.requests.SwitchLambda
+import app.recorder.WavHeader
 import app.vad.VadDetector
 import app.voice.model.Voice2VoiceConfig
 import io.sentry.instrumentation.file.SentryFileOutputStream
@@ -20,8 +18,8 @@ import java.io.FileOutputStream
 class SpeechDetector(
     private val context: Context,
     private val config: Voice2VoiceConfig,
-    private val onNoSpeech: NamedAction,
-    private val onRecorded: SwitchLambda
+    private val onNoSpeech: () -> Unit,
+    private val onRecorded: (File) -> Unit
 ) : AutoCloseable {
 
     /**
@@ -117,7 +115,7 @@ class SpeechDetector(
     private fun writeWav(): File {
         val file = File.createTempFile("v2v", ".wav", context.cacheDir)
         SentryFileOutputStream.Factory.create(FileOutputStream(file), file).use { out ->
-            val wavHeader = WavHeader.create(buffer.size(), 1, config.sampleRate.value, 16)
+            val wavHeader = WavHeader.createHeader(buffer.size(), 1, config.sampleRate.value, 16)
             out.write(wavHeader)
             buffer.writeTo(out)
         }
