@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.messages.MessageHostState
 import app.permissions.shouldShowRationale
 import app.picker.AudioPickerLauncher
-import app.ui3.AndroidVersions
+import app.ui3.isAndroid13OrHigher
 import app.ui3.showShortMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class PermissionResultHandler(
         } else {
             // The storage permission split follows the platform: Android 13 and higher use the
             // media-specific audio permission.
-            val permission = if (AndroidVersions.isAndroid13OrHigher())
+            val permission = if (isAndroid13OrHigher())
                 Manifest.permission.READ_MEDIA_AUDIO
             else
                 Manifest.permission.READ_EXTERNAL_STORAGE
