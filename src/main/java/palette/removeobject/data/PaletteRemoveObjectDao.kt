@@ -27,13 +27,13 @@ interface PaletteRemoveObjectDao {
     fun observeResults(): Flow<List<PaletteRemoveObjectProcessedEntity>>
 
     /**
-     * Returns null when no result matches the image id.
+     * Marks the result for the success operation; repeating it changes nothing.
      */
-    suspend fun findResultByImageId(imageId: String): PaletteRemoveObjectProcessedEntity?
+    suspend fun markProcessedForSuccessOperation(id: String)
 
     suspend fun insertResult(entity: PaletteRemoveObjectProcessedEntity)
 
-    suspend fun deleteResultByImageId(imageId: String)
+    suspend fun deleteTracking(imageId: String)
 
     suspend fun deleteResults()
 

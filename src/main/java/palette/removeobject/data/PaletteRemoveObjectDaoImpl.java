@@ -81,13 +81,13 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao 
   }
 
   @Override
-  public Object insertResult(PaletteRemoveObjectTrackingEntity paletteRemoveObjectTrackingEntity,
+  public Object insertTutorial(PaletteRemoveObjectTrackingEntity paletteRemoveObjectTrackingEntity,
       Continuation arg1) {
     return CoroutinesRoom.execute(database, true, new TrackingRowInsertQuery(this, paletteRemoveObjectTrackingEntity), arg1);
   }
 
   @Override
-  public Object insertTutorial(PaletteRemoveObjectProcessedEntity paletteRemoveObjectProcessedEntity,
+  public Object insertResult(PaletteRemoveObjectProcessedEntity paletteRemoveObjectProcessedEntity,
       Continuation arg1) {
     return CoroutinesRoom.execute(database, true, new ProcessedInsertQuery(this, paletteRemoveObjectProcessedEntity), arg1);
   }
@@ -109,16 +109,16 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao 
 
   @Override
   public Object deleteTracking(String imageId, Continuation arg1) {
-    return CoroutinesRoom.execute(database, true, new EntityDeleteQuery(this, imageId), arg1);
+    return CoroutinesRoom.execute(database, true, new TrackingDeleteByIdQuery(this, imageId), arg1);
   }
 
   @Override
   public Object markProcessedForSuccessOperation(String id, Continuation arg1) {
-    return CoroutinesRoom.execute(database, true, new MarkSuccessSuspend(this, id), arg1);
+    return CoroutinesRoom.execute(database, true, new UploadingDeleteByIdQuery(this, id), arg1);
   }
 
   @Override
-  public Object deleteResultByImageId(String processedId, Continuation arg1) {
+  public Object deleteUploadingFile(String processedId, Continuation arg1) {
     return CoroutinesRoom.execute(database, true, new UserMessageDeleteQuery(this, processedId), arg1);
   }
 

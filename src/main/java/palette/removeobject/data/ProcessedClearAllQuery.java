@@ -28,7 +28,7 @@ public final class ProcessedClearAllQuery implements Callable {
         else {
             span = null;
         }
-        SharedSQLiteStatement sharedStatement = this.dao.processedClearAllStatement;
+        SharedSQLiteStatement sharedStatement = this.dao.__preparedStmtOfDeleteTracking;
         RoomDatabase database = this.dao.database;
         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         try {

@@ -28,7 +28,7 @@ public final class ProcessedClearQuery implements Callable {
         else {
             span = null;
         }
-        SharedSQLiteStatement sharedStatement = this.dao.processedClearStatement;
+        SharedSQLiteStatement sharedStatement = this.dao.__preparedStmtOfDeleteResultByImageId;
         RoomDatabase database = this.dao.database;
         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         try {

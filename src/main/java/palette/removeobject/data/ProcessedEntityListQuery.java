@@ -90,7 +90,7 @@ public final class ProcessedEntityListQuery implements Callable<List<PaletteRemo
         _tmpMarkedForSuccessOperation = _tmp_2 != 0;
         // The constructor takes height, width, createdAt and status before the string and list
         // fields.
-        _item = new PaletteRemoveObjectProcessedEntity(_tmpTargetHeight,_tmpTargetWidth,_tmpCreatedAt,_tmpStatus,_tmpId,_tmpImageId,_tmpInputImagePath,_tmpInputMaskPath,_tmpMode,_tmpImageUrl,_tmpImagePath,_tmpMarkedForSuccessOperation);
+        _item = new PaletteRemoveObjectProcessedEntity(_tmpId,_tmpImageId,_tmpInputImagePath,_tmpInputMaskPath,_tmpImageUrl,_tmpImagePath,_tmpTargetHeight,_tmpTargetWidth,_tmpStatus,_tmpMode,_tmpCreatedAt,_tmpMarkedForSuccessOperation);
         _result.add(_item);
       }
       return _result;
@@ -107,6 +107,6 @@ public final class ProcessedEntityListQuery implements Callable<List<PaletteRemo
    */
   @Override
   public void finalize() {
-    statement.g();
+    statement.release();
   }
 }

@@ -35,7 +35,7 @@ public final class ProcessedInsertQuery implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-            dao.processedInsertionAdapter.insert(this.entity);
+            dao.__insertionAdapterOfPaletteRemoveObjectProcessedEntity.insert(this.entity);
             database.setTransactionSuccessful();
             if (span != null) {
                 span.setStatus(SpanStatus.OK);

@@ -30,7 +30,7 @@ public final class TrackingDeleteByIdQuery implements Callable {
         else {
             span = null;
         }
-        SharedSQLiteStatement sharedStatement = this.dao.trackingDeleteByIdStatement;
+        SharedSQLiteStatement sharedStatement = this.dao.__preparedStmtOfUpdateTracking;
         RoomDatabase database = this.dao.database;
         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindString(1, this.value);

@@ -83,7 +83,7 @@ public final class TrackingEntityByIdQuery implements Callable<PaletteRemoveObje
           _tmpLastFailure = new SystemAndBootTime(_tmpLastFailureSystemTime,_tmpLastFailureBootTime);
         }
         // Argument order matches the list query's constructor call.
-        _result = new PaletteRemoveObjectTrackingEntity(_tmpTargetHeight,_tmpTargetWidth,_tmpProcessEstimation,_tmpId,_tmpToken,_tmpInputImagePath,_tmpInputMaskPath,_tmpMode,_tmpInsertAt,_tmpLastFailure);
+        _result = new PaletteRemoveObjectTrackingEntity(_tmpId,_tmpToken,_tmpInputImagePath,_tmpInputMaskPath,_tmpProcessEstimation,_tmpTargetHeight,_tmpTargetWidth,_tmpMode,_tmpInsertAt,_tmpLastFailure);
       } else {
         _result = null;
       }
@@ -95,7 +95,7 @@ public final class TrackingEntityByIdQuery implements Callable<PaletteRemoveObje
       }
       // Unlike the list queries, the statement is released after the single run, so this instance
       // must not be called twice.
-      statement.g();
+      statement.release();
     }
   }
 }

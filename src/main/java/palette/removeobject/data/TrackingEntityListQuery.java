@@ -90,7 +90,7 @@ public final class TrackingEntityListQuery implements Callable<List<PaletteRemov
         }
         // Argument order is height, width, estimation, then the string fields, unlike the column
         // order.
-        _item = new PaletteRemoveObjectTrackingEntity(_tmpTargetHeight,_tmpTargetWidth,_tmpProcessEstimation,_tmpId,_tmpToken,_tmpInputImagePath,_tmpInputMaskPath,_tmpMode,_tmpInsertAt,_tmpLastFailure);
+        _item = new PaletteRemoveObjectTrackingEntity(_tmpId,_tmpToken,_tmpInputImagePath,_tmpInputMaskPath,_tmpProcessEstimation,_tmpTargetHeight,_tmpTargetWidth,_tmpMode,_tmpInsertAt,_tmpLastFailure);
         _result.add(_item);
       }
       return _result;
@@ -107,6 +107,6 @@ public final class TrackingEntityListQuery implements Callable<List<PaletteRemov
    */
   @Override
   public void finalize() {
-    statement.g();
+    statement.release();
   }
 }

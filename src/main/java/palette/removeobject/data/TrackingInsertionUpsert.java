@@ -34,7 +34,7 @@ public final class TrackingInsertionUpsert implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-            dao.uploadingInsertionAdapter.insert(this.entity);
+            dao.__insertionAdapterOfPaletteRemoveObjectUploadingEntity.insert(this.entity);
             database.setTransactionSuccessful();
             if (span != null) {
                 span.setStatus(SpanStatus.OK);

@@ -35,7 +35,7 @@ public final class TrackingRowInsertQuery implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-            dao.trackingInsertionAdapter.insert(this.entity);
+            dao.__insertionAdapterOfPaletteRemoveObjectTrackingEntity.insert(this.entity);
             database.setTransactionSuccessful();
             if (span != null) {
                 span.setStatus(SpanStatus.OK);

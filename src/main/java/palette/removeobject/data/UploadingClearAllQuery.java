@@ -28,7 +28,7 @@ public final class UploadingClearAllQuery implements Callable {
         else {
             span = null;
         }
-        SharedSQLiteStatement sharedStatement = this.dao.uploadingClearAllStatement;
+        SharedSQLiteStatement sharedStatement = this.dao.__preparedStmtOfDeleteResults;
         RoomDatabase database = this.dao.database;
         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         try {

@@ -30,7 +30,7 @@ public final class UploadingDeleteByIdQuery implements Callable {
         else {
             span = null;
         }
-        SharedSQLiteStatement sharedStatement = this.dao.uploadingDeleteByIdStatement;
+        SharedSQLiteStatement sharedStatement = this.dao.__preparedStmtOfMarkForSuccessOperation;
         RoomDatabase database = this.dao.database;
         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindString(1, this.id);

@@ -80,6 +80,6 @@ public final class UploadingEntityListQuery implements Callable<List<PaletteRemo
    */
   @Override
   public void finalize() {
-    statement.g();
+    statement.release();
   }
 }

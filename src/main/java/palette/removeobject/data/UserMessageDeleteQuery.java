@@ -30,7 +30,7 @@ public final class UserMessageDeleteQuery implements Callable {
         else {
             span = null;
         }
-        SharedSQLiteStatement sharedStatement = this.dao.deleteByIdStatement;
+        SharedSQLiteStatement sharedStatement = this.dao.__preparedStmtOfDeleteUploadingFiles;
         RoomDatabase database = this.dao.database;
         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindString(1, this.value);
