@@ -14,7 +14,7 @@ import io.sentry.Sentry;
 import java.util.concurrent.Callable;
 
 /**
- * Returns the first row as a ConfigBanner, or null when the query has no rows.
+ * Returns the first row as a ConfigRateLimitEntity, or null when the query has no rows.
  */
 public final class BannerQuery implements Callable {
     public final ConfigDao database;
