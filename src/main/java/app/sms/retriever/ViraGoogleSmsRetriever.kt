@@ -2,7 +2,7 @@ package app.sms.retriever
 
 import android.content.Context
 import android.content.IntentFilter
-import app.ui3.AndroidVersions.isAndroid13OrHigher
+import app.ui3.isAndroid13OrHigher
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlin.coroutines.resume
