@@ -4,12 +4,12 @@ package data.palette
  * imageUrl and status may be null; every other field is always set.
  */
 data class PaletteEnhancementProcessedEntity(
-    val id: String,
-    val imageUrl: String?,
-    val imagePath: String,
-    val sourcePath: String,
-    val scale: String,
-    val status: String?,
-    val createdAt: Long,
-    val markedForSuccessOperation: Boolean,
+    @JvmField val id: String,
+    @JvmField val imageUrl: String?,
+    @JvmField val imagePath: String,
+    @JvmField val sourcePath: String,
+    @JvmField val scale: String,
+    @JvmField val status: String?,
+    @JvmField val createdAt: Long,
+    @JvmField val markedForSuccessOperation: Boolean,
 )

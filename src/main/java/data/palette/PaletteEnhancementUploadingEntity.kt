@@ -1,8 +1,8 @@
 package data.palette
 
 data class PaletteEnhancementUploadingEntity(
-    val id: String,
-    val scale: Int,
-    val inputFilePath: String,
-    val createdAt: Long
+    @JvmField val id: String,
+    @JvmField val scale: Int,
+    @JvmField val inputFilePath: String,
+    @JvmField val createdAt: Long
 )

@@ -3,14 +3,14 @@ package app.files.model
 ///////////////////////////////////////////////////////////////// ProcessedFileEntity
 
 data class ProcessedFileEntity (
-    val id              : Int ,
-    val title           : String ,
-    val fileUrl         : String ,
-    val filePath        : String ,
-    val inputFilePath   : String ,
-    val speaker         : String ,
-    val createdAt       : Long ,
-    val isSeen          : Boolean ,
+    @JvmField val id              : Int ,
+    @JvmField val title           : String ,
+    @JvmField val fileUrl         : String ,
+    @JvmField val filePath        : String ,
+    @JvmField val inputFilePath   : String ,
+    @JvmField val speaker         : String ,
+    @JvmField val createdAt       : Long ,
+    @JvmField val isSeen          : Boolean ,
 ) {
     /**
      * Prints every constructor field in declaration order under a label that differs from the

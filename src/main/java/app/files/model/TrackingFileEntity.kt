@@ -7,13 +7,13 @@ import app.utils.data.SystemAndBootTime
  * Tracked by token; its timing comes from processEstimation, insertAt and lastFailure.
  */
 data class TrackingFileEntity(
-    val token               : String ,
-    val title               : String ,
-    val inputFilePath       : String ,
-    val speaker             : String ,
-    val processEstimation   : Int? ,
-    val insertAt            : SystemAndBootTime ,
-    val lastFailure         : SystemAndBootTime? ,
+    @JvmField val token               : String ,
+    @JvmField val title               : String ,
+    @JvmField val inputFilePath       : String ,
+    @JvmField val speaker             : String ,
+    @JvmField val processEstimation   : Int? ,
+    @JvmField val insertAt            : SystemAndBootTime ,
+    @JvmField val lastFailure         : SystemAndBootTime? ,
 ) : TrackedItem {
 
     /**

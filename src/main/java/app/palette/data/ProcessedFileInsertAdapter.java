@@ -37,7 +37,7 @@ public final class ProcessedFileInsertAdapter extends EntityInsertionAdapter<Obj
             case 0:
                 // The entity must match the variant; a wrong type throws ClassCastException here.
                 PaletteEnhancementProcessedEntity entity1 = (PaletteEnhancementProcessedEntity) entity;
-                statement.bindString(1, entity1.entityId);
+                statement.bindString(1, entity1.id);
                 // imageUrl and status are the only nullable columns in this table, so only they
                 // get a NULL branch.
                 String str = entity1.imageUrl;

@@ -39,7 +39,7 @@ public final class UploadingFileInsertAdapter extends EntityInsertionAdapter<Obj
                 PaletteEnhancementUploadingEntity entity1 = (PaletteEnhancementUploadingEntity) entity;
                 // The entity's uploadId goes into the `id` column, so a row with the same uploadId
                 // is replaced, not duplicated.
-                statement.bindString(1, entity1.uploadId);
+                statement.bindString(1, entity1.id);
                 statement.bindLong(2, entity1.scale);
                 statement.bindString(3, entity1.inputFilePath);
                 statement.bindLong(4, entity1.createdAt);
