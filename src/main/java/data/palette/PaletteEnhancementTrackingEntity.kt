@@ -8,13 +8,13 @@ import app.utils.data.SystemAndBootTime
  * last-seen time.
  */
 data class PaletteEnhancementTrackingEntity(
-    val id: String,
-    val token: String,
-    val inputImagePath: String,
-    val scale: Int,
-    val processEstimation: Int?,
-    val insertAt: SystemAndBootTime,
-    val lastFailure: SystemAndBootTime?,
+    @JvmField val id: String,
+    @JvmField val token: String,
+    @JvmField val inputImagePath: String,
+    @JvmField val scale: Int,
+    @JvmField val processEstimation: Int?,
+    @JvmField val insertAt: SystemAndBootTime,
+    @JvmField val lastFailure: SystemAndBootTime?,
 ) : TrackedItem {
 
     /**

@@ -33,8 +33,8 @@ public final class DeleteAllPaletteEnhancementTransaction implements Callable<Un
             span = null;
         }
         PaletteEnhancementDatabase paletteEnhancementDatabase = this.paletteEnhancementDatabase;
-        SharedSQLiteStatement deleteAllStatement = paletteEnhancementDatabase.deleteAllStatement;
-        RoomDatabase roomDatabase = paletteEnhancementDatabase.database;
+        SharedSQLiteStatement deleteAllStatement = paletteEnhancementDatabase.__updateAdapterOfPaletteEnhancementTrackingEntity;
+        RoomDatabase roomDatabase = paletteEnhancementDatabase.__db;
         SupportSQLiteStatement stmt = deleteAllStatement.acquire();
         try {
             roomDatabase.beginTransaction();

@@ -28,8 +28,8 @@ public final class PaletteEnhancementClearCallable implements Callable {
         ISpan parentSpan = Sentry.getSpan();
         ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.enhancement.data.PaletteEnhancementDao") : null;
         paletteEnhancementDatabase = this.database;
-        statement = paletteEnhancementDatabase.clearStatement;
-        roomDatabase = paletteEnhancementDatabase.roomDatabase;
+        statement = paletteEnhancementDatabase.__deletionAdapterOfPaletteEnhancementTrackingEntity;
+        roomDatabase = paletteEnhancementDatabase.__db;
         SupportSQLiteStatement sqlStatement = statement.acquire();
         Unit unit;
         try {

@@ -42,8 +42,8 @@ public final class PaletteEnhancementDatabase implements PaletteEnhancementDao {
     public PaletteEnhancementDatabase(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfPaletteEnhancementUploadingEntity = new UploadingFileInsertAdapter(__db, 0);
-        this.__insertionAdapterOfPaletteEnhancementProcessedEntity = new ProcessedFileInsertAdapter(__db);
-        this.__insertionAdapterOfPaletteEnhancementTrackingEntity = new TrackingFileInsertAdapter(__db, 0);
+        this.__insertionAdapterOfPaletteEnhancementProcessedEntity = new ProcessedFileInsertAdapter(__db, 0);
+        this.__insertionAdapterOfPaletteEnhancementTrackingEntity = new TrackingFileInsertAdapter(__db);
         this.__deletionAdapterOfPaletteEnhancementUploadingEntity = new UpdateOrDeleteStatement(__db, 0);
         this.__deletionAdapterOfPaletteEnhancementProcessedEntity = new DeleteOrSyncStatement(__db, 0);
         new FailureTimeUpdateStatement(__db, 0);

@@ -30,8 +30,8 @@ public final class PaletteEnhancementDeleteByKeyAltCallable implements Callable 
         ISpan parentSpan = Sentry.getSpan();
         ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.enhancement.data.PaletteEnhancementDao") : null;
         paletteEnhancementDatabase = this.database;
-        statement = paletteEnhancementDatabase.deleteByKeyAltStatement;
-        roomDatabase = paletteEnhancementDatabase.roomDatabase;
+        statement = paletteEnhancementDatabase.__deletionAdapterOfPaletteEnhancementUploadingEntity;
+        roomDatabase = paletteEnhancementDatabase.__db;
         SupportSQLiteStatement sqlStatement = statement.acquire();
         sqlStatement.bindString(1, this.key);
         Unit unit;

@@ -30,8 +30,8 @@ public final class PaletteEnhancementDeleteByKeyCallable implements Callable {
         ISpan parentSpan = Sentry.getSpan();
         ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.enhancement.data.PaletteEnhancementDao") : null;
         paletteEnhancementDatabase = this.database;
-        statement = paletteEnhancementDatabase.deleteByKeyStatement;
-        roomDatabase = paletteEnhancementDatabase.roomDatabase;
+        statement = paletteEnhancementDatabase.__deletionAdapterOfPaletteEnhancementProcessedEntity;
+        roomDatabase = paletteEnhancementDatabase.__db;
         SupportSQLiteStatement sqlStatement = statement.acquire();
         sqlStatement.bindString(1, this.key);
         Unit unit;

@@ -28,10 +28,10 @@ public final class PaletteEnhancementInsertCallable implements Callable {
         ISpan parentSpan = Sentry.getSpan();
         ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.enhancement.data.PaletteEnhancementDao") : null;
         paletteEnhancementDatabase = this.database;
-        roomDatabase = paletteEnhancementDatabase.roomDatabase;
+        roomDatabase = paletteEnhancementDatabase.__db;
         roomDatabase.beginTransaction();
         try {
-            paletteEnhancementDatabase.insertAdapter.handle(this.entity);
+            paletteEnhancementDatabase.__insertionAdapterOfPaletteEnhancementTrackingEntity.insert(this.entity);
             roomDatabase.setTransactionSuccessful();
             if (span != null) {
                 span.setStatus(SpanStatus.OK);

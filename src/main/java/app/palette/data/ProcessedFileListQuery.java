@@ -36,7 +36,7 @@ public final class ProcessedFileListQuery implements Callable<List<? extends Pal
             span2 = null;
         }
         span = span2;
-        Cursor _cursor = DBUtil.query(this.paletteEnhancementDatabase.database, this.statement, false);
+        Cursor _cursor = DBUtil.query(this.paletteEnhancementDatabase.__db, this.statement, false);
         ArrayList<PaletteEnhancementProcessedEntity> _result;
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

@@ -22,9 +22,9 @@ public final class TrackingFileInsertAdapter extends EntityInsertionAdapter<Pale
 
     @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement statement, PaletteEnhancementTrackingEntity entity) {
-        statement.bindString(1, entity.trackingId);
+        statement.bindString(1, entity.id);
         statement.bindString(2, entity.token);
-        statement.bindString(3, entity.inputFilePath);
+        statement.bindString(3, entity.inputImagePath);
         statement.bindLong(4, entity.scale);
         // A null estimation is stored as SQL NULL, which readers turn back into a null Integer.
         Integer num = entity.processEstimation;

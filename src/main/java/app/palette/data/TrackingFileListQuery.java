@@ -36,7 +36,7 @@ public final class TrackingFileListQuery implements Callable<List<? extends Pale
             span = null;
         }
         ISpan span3 = span;
-        Cursor _cursor = DBUtil.query(this.paletteEnhancementDatabase.database, this.statement, false);
+        Cursor _cursor = DBUtil.query(this.paletteEnhancementDatabase.__db, this.statement, false);
         ArrayList<PaletteEnhancementTrackingEntity> _result;
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

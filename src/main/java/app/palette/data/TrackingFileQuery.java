@@ -35,7 +35,7 @@ public final class TrackingFileQuery implements Callable<PaletteEnhancementTrack
             span = null;
         }
         ISpan span4 = span;
-        RoomDatabase database = this.paletteEnhancementDatabase.database;
+        RoomDatabase database = this.paletteEnhancementDatabase.__db;
         RoomSQLiteQuery statement = this.statement;
         Cursor _cursor = DBUtil.query(database, statement, false);
         try {

@@ -37,7 +37,7 @@ public final class UploadingFileListQuery implements Callable<List<? extends Pal
         ISpan span3 = it;
         // The final false means no cancellation signal is passed, so the read cannot be cancelled
         // partway.
-        Cursor _cursor = DBUtil.query(this.paletteEnhancementDatabase.database, this.statement, false);
+        Cursor _cursor = DBUtil.query(this.paletteEnhancementDatabase.__db, this.statement, false);
         ArrayList<PaletteEnhancementUploadingEntity> _result;
         try {
             // Throws if the query result lacks any of these columns, so the SELECT must return all
@@ -55,7 +55,7 @@ public final class UploadingFileListQuery implements Callable<List<? extends Pal
                 long tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                 // The constructor takes scale and createdAt first, then id and path, which differs
                 // from the column order.
-                PaletteEnhancementUploadingEntity paletteEnhancementUploadingEntity = new PaletteEnhancementUploadingEntity(tmpScale, tmpCreatedAt, tmpUploadId, tmpInputFilePath);
+                PaletteEnhancementUploadingEntity paletteEnhancementUploadingEntity = new PaletteEnhancementUploadingEntity(tmpUploadId, tmpScale, tmpInputFilePath, tmpCreatedAt);
                 _result.add(paletteEnhancementUploadingEntity);
             }
         } finally {
