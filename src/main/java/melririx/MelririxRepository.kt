@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.combine
 import okhttp3.MultipartBody
 import java.io.File
 
-internal class MelririxRepository constructor(
+class MelririxRepository constructor(
     private val remoteSource: MelririxRemoteDataSource,
     val database: MelririxLocalDataSource,
     private val networkHandler: NetworkHandler,
