@@ -13,6 +13,7 @@ import app.melririx.local.MelririxLocalDataSource
 import app.network.result.DataSourceException
 import app.network.result.Result
 import app.network.result.toResult
+import app.network.result.map
 import app.rating.RatingType
 import app.rating.RatingPreferences
 import app.utils.data.NetworkHandler
@@ -244,10 +245,6 @@ class MelririxRepository constructor(
 }
 
 /** Maps a success's data and passes an error on unchanged. */
-private inline fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
-    is Result.SuccessResult -> Result.SuccessResult(transform(data))
-    is Result.ErrorResult -> Result.ErrorResult(error)
-}
 
 /** Runs [action] on a success's data; the result is returned unchanged. */
 private inline fun <T> Result<T>.onRight(action: (T) -> Unit): Result<T> {

@@ -8,6 +8,7 @@ import ai.ralrevia.app.features.cyraro.data.entity.VqaNetworkResponse
 import app.utils.data.toPlainTextRequestBody
 import app.files.DownloadFileRequest
 import app.network.result.ApiResponse
+import app.network.result.map
 import app.notification2.ApiConfig
 import kotlin.time.Duration.Companion.minutes
 import okhttp3.MultipartBody
@@ -21,7 +22,7 @@ internal class CyraroRemoteDataSource(
      * aiResponse) and, while it is not, how long it should still take.
      */
     suspend fun generateTextToImage(id: String): ApiResponse<TextToImageItemNetwork> =
-        api.getTextToImageTrack(id = id).mapData { it.data }
+        api.getTextToImageTrack(id = id).map { it.data }
 
     // Failures of the feedback call are ignored; the result is always a success.
     suspend fun submitFeedback(requestId: String, feedback: CyraroFeedbackRequestNetwork) =
@@ -43,22 +44,22 @@ internal class CyraroRemoteDataSource(
         style = style.toPlainTextRequestBody(),
         timeoutMillis = (2).minutes.inWholeSeconds,
         file = image
-    ).mapData { it.data }
+    ).map { it.data }
 
     /** Reads the prompt check job [id]. */
     suspend fun getNsfwResult(id: String): ApiResponse<NsfwResultNetwork> =
-        api.getNsfwTrack(id = id).mapData { it.data }
+        api.getNsfwTrack(id = id).map { it.data }
 
     /** Reads the picture check job [id], presumably after uploadVqaImage. */
     suspend fun getVqaResult(id: String): ApiResponse<VqaNetworkResponse> =
-        api.getVqaTrack(id = id).mapData { it.data }
+        api.getVqaTrack(id = id).map { it.data }
 
     /** Orders the check of a made picture; the same 2-minute timeout as checkNsfw applies. */
     suspend fun uploadVqaImage(file: MultipartBody.Part): ApiResponse<VqaNetworkResponse> =
         api.requestVqa(
             file = file,
             timeout = (2).minutes.inWholeSeconds
-        ).mapData { it.data }
+        ).map { it.data }
 
     /** Orders the picture; the answer holds the job id and its estimated time. */
     suspend fun uploadImage(
@@ -74,7 +75,7 @@ internal class CyraroRemoteDataSource(
             style = style.toPlainTextRequestBody(),
             resolutionType = resolutionType.toPlainTextRequestBody(),
             file = image
-        ).mapData { it.data }
+        ).map { it.data }
 
     /**
      * The URL is built by joining strings, so id goes into the path exactly as given.
@@ -83,9 +84,4 @@ internal class CyraroRemoteDataSource(
         downloadFileRequest.downloadFileAsBytes(
             url = ApiConfig.BASE_URL + "/v2/cyraro/download/" + id
         )
-
-    private inline fun <T, R> ApiResponse<T>.mapData(transform: (T) -> R): ApiResponse<R> = when (this) {
-        is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(transform(data), headers)
-        is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(error, headers)
-    }
 }

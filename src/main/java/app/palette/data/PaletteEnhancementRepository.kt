@@ -9,6 +9,7 @@ import app.network.result.DataSourceException.NetworkDataSourceException
 import app.network.result.Result
 import app.network.result.Result.ErrorResult
 import app.network.result.toResult
+import app.network.result.map
 import app.utils.data.NetworkHandler
 import data.palette.PaletteEnhancementUploadingEntity
 import java.util.Date as Clock
@@ -78,8 +79,3 @@ class PaletteEnhancementRepository(
 }
 
 private fun <T> toResult(response: ApiResponse<out T>): Result<T> = response.toResult()
-
-private inline fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
-    is Result.SuccessResult -> Result.SuccessResult(transform(data))
-    is ErrorResult -> ErrorResult(error)
-}

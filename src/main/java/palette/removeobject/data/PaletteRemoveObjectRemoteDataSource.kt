@@ -3,6 +3,7 @@ package palette.removeobject.data
 import ai.ralrevia.app.features.palette.removeObject.data.entity.PaletteRemoveObjectNetwork
 import app.files.DownloadFileRequest
 import app.network.result.ApiResponse
+import app.network.result.map
 import app.notification2.ApiConfig
 import app.palette.removeobject.PaletteRemoveObjectState
 import java.io.File
@@ -117,12 +118,4 @@ class PaletteRemoveObjectRemoteDataSource(
             is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(Unit)
         }
     }
-}
-
-/**
- * Keeps an error as it is and passes a success's data through transform.
- */
-private inline fun <T, R> ApiResponse<T>.map(transform: (T) -> R): ApiResponse<R> = when (this) {
-    is ApiResponse.SuccessResponse -> ApiResponse.SuccessResponse(transform(data), headers)
-    is ApiResponse.ErrorResponse -> ApiResponse.ErrorResponse(error, headers)
 }
