@@ -5,7 +5,7 @@ import app.network.result.Result
 import app.tracker.Tracker
 import kotlinx.coroutines.flow.Flow
 
-internal class MelririxTracker(
+class MelririxTracker(
     private val melririxRepository: MelririxRepository
 ) : Tracker<TrackingFileEntity>(10_000L) {
     private val trackingFiles: Flow<List<TrackingFileEntity>> =

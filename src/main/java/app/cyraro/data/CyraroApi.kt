@@ -23,7 +23,7 @@ import retrofit2.http.Path
  * Retrofit service for the image generation, NSFW check and VQA endpoints. Each request call
  * returns a result whose id is then polled with the matching track call.
  */
-internal interface CyraroApi {
+interface CyraroApi {
 
     /**
      * Text fields go as separate multipart parts. The file part is nullable, and Retrofit omits a

@@ -13,7 +13,7 @@ import app.notification2.ApiConfig
 import kotlin.time.Duration.Companion.minutes
 import okhttp3.MultipartBody
 
-internal class CyraroRemoteDataSource(
+class CyraroRemoteDataSource(
     private val api: CyraroApi,
     private val downloadFileRequest: DownloadFileRequest
 ) {

@@ -24,7 +24,7 @@ import java.util.UUID
  * Wraps the remote calls into Result values. Every network method returns NetworkException(0) at
  * once when offline, without touching the remote source.
  */
-internal class CyraroRepository(
+class CyraroRepository(
     val localDataSource: CyraroLocalDataSource,
     val remoteDataSource: CyraroRemoteDataSource,
     private val networkHandler: NetworkHandler,
