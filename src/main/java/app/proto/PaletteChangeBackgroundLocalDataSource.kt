@@ -14,7 +14,7 @@ import java.util.Date as Clock
 
 class PaletteChangeBackgroundLocalDataSource(
     private val db: ViraDb,
-    private val dao: PaletteChangeBackgroundDao,
+    val dao: PaletteChangeBackgroundDao,
     private val fileOperationHelper: FileLocator,
 ) {
 

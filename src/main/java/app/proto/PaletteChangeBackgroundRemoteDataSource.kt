@@ -5,7 +5,7 @@ import app.files.DownloadFileRequest
 import app.files.createFormPart
 import app.network.result.ApiResponse
 import app.notification2.ApiConfig
-import app.text.StringConcat
+import app.utils.url.UrlBuilder
 import app.utils.data.toPlainTextRequestBody
 import java.io.File
 import okhttp3.RequestBody
@@ -112,8 +112,8 @@ class PaletteChangeBackgroundRemoteDataSource(
                             val count = changeBackgroundResponse.aiResponse.result?.filePaths?.size
                             ApiResponse.SuccessResponse(
                                 data = GenerationState.Ready(
-                                    count = count ?: 0,
-                                    url = changeBackgroundResponse.aiResponse.status
+                                    fileCount = count ?: 0,
+                                    status = changeBackgroundResponse.aiResponse.status
                                 )
                             )
                         } else {
@@ -135,7 +135,7 @@ class PaletteChangeBackgroundRemoteDataSource(
          * the file name, which is appended as given.
          */
         fun buildDownloadUrl(fileName: String): String {
-            return StringConcat.concat(
+            return UrlBuilder.join(
                 ApiConfig.BASE_URL,
                 "/palette/backgroundReplacer/download/",
                 fileName

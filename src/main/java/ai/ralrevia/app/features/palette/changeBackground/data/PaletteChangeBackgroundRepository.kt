@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.palette.changeBackground.data
 
-import ai.ralrevia.app.features.palette.changeBackground.data.entity.PaletteChangeBackgroundTrackingNetwork
+import palette.background.GenerationState
 import ai.ralrevia.app.features.palette.changeBackground.data.entity.PaletteChangeBackgroundUploadResponseNetwork
 import app.network.result.ApiResponse
 import app.network.result.DataSourceException.NetworkDataSourceException
@@ -14,8 +14,7 @@ import app.proto.PaletteChangeBackgroundRemoteDataSource
 import app.proto.PoemPicker
 import app.utils.data.NetworkHandler
 import palette.background.PaletteChangeBackgroundRequestEntity
-import palette.background.UploadResponse
-import xb.o_2
+import palette.background.PaletteChangeBackgroundUploadResponse as UploadResponse
 import java.io.File
 
 /**
@@ -46,7 +45,7 @@ class PaletteChangeBackgroundRepository(
                 is Result.SuccessResult -> Result.SuccessResult(
                     UploadResponse(
                         estimationTime = result.data.estimationTime,
-                        id = result.data.id
+                        token = result.data.id
                     )
                 )
                 is Result.ErrorResult -> Result.ErrorResult(result.error)
@@ -56,13 +55,13 @@ class PaletteChangeBackgroundRepository(
         }
     }
 
-    suspend fun fetchResult(id: Int, token: String): Result<String> {
+    suspend fun fetchResult(id: Int, token: String): Result<ByteArray> {
         return if (networkHandler.isConnected()) {
             // The download URL is the token-based base followed by "/" and the numeric id, e.g.
             // base + "/42".
             val downloadUrl =
                 PaletteChangeBackgroundRemoteDataSource.buildDownloadUrl(token) + "/" + id
-            val response = remoteSource.downloadFileRequest.fetch(downloadUrl)
+            val response = downloader.downloadFileAsBytes(downloadUrl)
             when (response) {
                 is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
                 is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
@@ -80,7 +79,7 @@ class PaletteChangeBackgroundRepository(
         return if (networkHandler.isConnected()) {
             // The cached file is named from fileName through o_2.Y0 with "." and stored as a png
             // under palette/gallerySamples.
-            val actualName = o_2.Y0(fileName, ".")
+            val actualName = fileName.substringBeforeLast(".")
             val file =
                 fileOperationHelper.resolveFile(actualName, "palette/gallerySamples", "png")
             // An existing file is returned as is, so a partial or stale file on disk is never
@@ -93,8 +92,8 @@ class PaletteChangeBackgroundRepository(
                 val url = fsu() + fileName
                 val fileDownloadResponse = downloader.download(
                     url = url,
-                    file = file,
-                    onProgressListener = {}
+                    destination = file,
+                    progressListener = { _, _ -> }
                 )
                 when (val result = fileDownloadResponse.toResult()) {
                     is Result.ErrorResult -> Result.ErrorResult(result.error)
@@ -115,8 +114,8 @@ class PaletteChangeBackgroundRepository(
             val url = fsu() + fileName
             val fileDownloadResponse = downloader.download(
                 url = url,
-                file = file,
-                onProgressListener = {}
+                destination = file,
+                progressListener = { _, _ -> }
             )
             when (val result = fileDownloadResponse.toResult()) {
                 is Result.ErrorResult -> Result.ErrorResult(result.error)
@@ -127,7 +126,7 @@ class PaletteChangeBackgroundRepository(
         }
     }
 
-    suspend fun fetchAiResponse(id: String): Result<PaletteChangeBackgroundTrackingNetwork> {
+    suspend fun fetchAiResponse(id: String): Result<GenerationState> {
         return if (networkHandler.isConnected()) {
             when (val response = remoteSource.trackChangeBackground(id)) {
                 is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
@@ -142,7 +141,7 @@ class PaletteChangeBackgroundRepository(
      * Writes straight to the local DAO with no connectivity check.
      */
     suspend fun saveSelection(entity: PaletteChangeBackgroundRequestEntity) {
-        localDataSource.dao.insert(entity)
+        localDataSource.dao.insertRequest(entity)
     }
 
     // Base URL for sample downloads, provided by native code.

@@ -8,14 +8,14 @@ import app.network.result.Result
 import app.network.result.toResult
 import app.palette.removeobject.PaletteRemoveObjectUploadingEntity
 import app.palette.removeobject.PaletteRemoveObjectUploadingResultEntity
-import model.RemoveObjectMode
+import app.palette.removeobject.OperationStage as RemoveObjectMode
 import app.utils.data.NetworkHandler
 import ai.ralrevia.app.features.palette.removeObject.data.entity.PaletteRemoveObjectNetwork
-import ai.ralrevia.app.features.palette.removeObject.data.entity.PaletteRemoveObjectResultNetwork
+import app.palette.removeobject.PaletteRemoveObjectState
 import java.io.File
 import java.util.UUID
-import paths.remoteFilePath
-import app.ui.screen.SaverLambda
+import app.utils.url.UrlBuilder
+import app.network.result.map as mapSuccessData
 import palette.removeobject.data.PaletteRemoveObjectLocalDataSource as PaletteRemoveObjectDatabase
 import palette.removeobject.data.PaletteRemoveObjectRemoteDataSource
 import java.util.Date as Clock
@@ -43,7 +43,7 @@ class PaletteRemoveObjectRepository(
     suspend fun uploadFile(
         url: String,
         inputFilePath: String,
-        saver: SaverLambda,
+        saver: (Long, Long) -> Unit,
     ): Result<Unit> {
         // Every network call checks connectivity first and returns a NetworkDataSourceException
         // without touching the remote API when offline.
@@ -69,7 +69,7 @@ class PaletteRemoveObjectRepository(
         // The download URL is built from fsu(), a native call, combined with the key; the callback
         // passed to downloader ignores progress, and success yields the target file's absolute
         // path.
-        return downloader(remoteFilePath(fsu(), key), target, {})
+        return downloader.download(UrlBuilder.join(fsu(), key), target) { _, _ -> }
             .toResult()
             .mapSuccessData { target.absolutePath }
     }
@@ -123,9 +123,9 @@ class PaletteRemoveObjectRepository(
 
         val result = remoteApi.removeObjectFinal(
             image = image,
-            maskImage = mask,
-            targetWidth = targetWidth,
-            targetHeight = targetHeight
+            mask = mask,
+            targetW = targetWidth,
+            targetH = targetHeight
         ).toResult()
 
         // Only the id and estimation time are kept from the response; an error is passed through
@@ -159,7 +159,7 @@ class PaletteRemoveObjectRepository(
 
         val result = remoteApi.removeObjectInitial(
             image = image,
-            maskImage = mask
+            mask = mask
         ).toResult()
 
         when (result) {
@@ -190,7 +190,7 @@ class PaletteRemoveObjectRepository(
         val mask = File(inputMaskPath).createFormPart("mask")
 
         val result = remoteApi.removeObjectMiddle(
-            maskFile = mask,
+            mask = mask,
             image = image,
         ).toResult()
 
@@ -212,7 +212,7 @@ class PaletteRemoveObjectRepository(
     /**
      * The id passed here is the one returned by one of the submit methods.
      */
-    suspend fun checkStatus(inputID: String): Result<PaletteRemoveObjectResultNetwork> {
+    suspend fun checkStatus(inputID: String): Result<PaletteRemoveObjectState> {
         if (!networkHandler.isConnected()) {
             return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
         }
