@@ -11,7 +11,7 @@ import app.network.result.Result
 import app.utils.data.NetworkHandler
 import app.utils.data.NetworkStatusTracker
 import app.utils.data.SystemAndBootTime
-import app.utils.event.EventHandler
+import app.analytics.EventHandler
 import dao.PaletteRemoveBackgroundRepository
 import palette.removebackground.view.PaletteRemoveBackgroundProcessedView
 import palette.removebackground.view.PaletteRemoveBackgroundTrackingView
@@ -52,15 +52,15 @@ class PaletteRemoveBackgroundRequestManager(
         scope.launch(Dispatchers.IO) {
             // Each DAO flow is read only once, and only its first entity is resumed; after a match
             // the later stages are skipped.
-            repository.localDataSource.dao.getUploadingEntities().firstOrNull()?.firstOrNull()?.let {
+            repository.localDataSource.paletteRemoveBackgroundDao.observeUploadings().firstOrNull()?.firstOrNull()?.let {
                 startUpload(it.toView())
                 return@launch
             }
-            repository.localDataSource.dao.getTrackingEntities().firstOrNull()?.firstOrNull()?.let {
+            repository.localDataSource.paletteRemoveBackgroundDao.observeTrackings().firstOrNull()?.firstOrNull()?.let {
                 startTask(it.toView())
                 return@launch
             }
-            repository.localDataSource.dao.getProcessedEntities().firstOrNull()?.firstOrNull()?.let {
+            repository.localDataSource.paletteRemoveBackgroundDao.observeProcessed().firstOrNull()?.firstOrNull()?.let {
                 handleDownload(it.toView())
             }
         }
@@ -147,7 +147,7 @@ class PaletteRemoveBackgroundRequestManager(
         state.set(TrackState.Idle)
         cancelRequested = false
 
-        val response = repository.uploadTrack(imagePath, maskPath)
+        val response = repository.insertUploading(imagePath, maskPath)
         startUpload(response.toView())
     }
 
@@ -163,7 +163,7 @@ class PaletteRemoveBackgroundRequestManager(
         }
 
         // A null or unknown status code is treated as UnknownError.
-        val status = entity.statusCode?.let { code ->
+        val status = entity.status?.let { code ->
             ApiErrorCode.entries.firstOrNull { it.code == code }
         } ?: ApiErrorCode.UnknownError
 
@@ -216,11 +216,11 @@ class PaletteRemoveBackgroundRequestManager(
 
         var remainingSeconds: Long? = null
         var processingTime: SystemAndBootTime? = null
-        val estimatedSeconds = request.estimatedSeconds
+        val estimatedSeconds = request.processEstimation
         // Remaining time is only computed for a first attempt with an estimate; a retried request
         // or one with no estimate is tracked with null remaining seconds and no start time.
-        if (request.retryTime == null && estimatedSeconds != null) {
-            val startTime = request.processingStartTime
+        if (request.lastFailure == null && estimatedSeconds != null) {
+            val startTime = request.insertAt
             val timeType = startTime.preferredClock()
             // The start time and "now" must come from the same clock, since wall time and boot
             // time cannot be subtracted from each other.
@@ -242,7 +242,7 @@ class PaletteRemoveBackgroundRequestManager(
             }
         }
 
-        uploadStatus.value = RequestState.Tracking(remainingSeconds, processingTime)
+        uploadStatus.value = RequestState.Tracking(remainingTime = remainingSeconds, startTime = processingTime)
         val task = UploadTask(request)
         uploadTask = task
         processingJob = scope.launch(Dispatchers.IO) {
@@ -290,15 +290,15 @@ class PaletteRemoveBackgroundRequestManager(
         suspend fun processUpload(
             retry: suspend () -> Unit
         ) {
-            when (val result = repository.sendRequest(request.trackId)) {
-                is Result.Success -> {
+            when (val result = repository.trackGeneratedMask(request.trackId)) {
+                is Result.SuccessResult -> {
                     // The collector is stopped before the success is sent, so it cannot act on
                     // this result.
                     collectJob?.cancelAndJoin()
                     eventChannel.send(UploadResult.Success(request.trackId, result.data.status))
                 }
 
-                is Result.Error -> {
+                is Result.ErrorResult -> {
                     val error = result.error
                     // A 404 is final and is reported, not retried.
                     if (error is RemoteDataSourceException && error.code == 404) {

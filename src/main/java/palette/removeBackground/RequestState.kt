@@ -17,7 +17,7 @@ sealed interface RequestState {
         val remainingTime: Long?
     ) : RequestState
 
-    data class Loading(val requestType: LoginOtpViewModel) : RequestState
+    data class Loading(val requestType: UploadStatus) : RequestState
     data class SuccessResult(
         val generatedMaskImagePath: String
     ) : RequestState

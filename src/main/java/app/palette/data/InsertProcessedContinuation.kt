@@ -11,7 +11,7 @@ suspend fun insertProcessedFromTracking(
     status: String,
 ): PaletteEnhancementProcessedEntity {
     // Fails before any file or row changes when the tracking id is unknown.
-    val trackingItem = store.localSource.getTrackingItem(trackingId)
+    val trackingItem = store.localSource.getUploadedImage(trackingId)
         ?: throw IllegalArgumentException("no uploadingItem found for id: $trackingId")
     // The file name is the current millisecond time, so two calls within one millisecond resolve
     // to the same path.
@@ -21,7 +21,7 @@ suspend fun insertProcessedFromTracking(
     store.localSource.deleteUploadingFile(trackingId)
 
     val processedEntity = PaletteEnhancementProcessedEntity(
-        entityId = trackingId,
+        id = trackingId,
         imagePath = file.absolutePath,
         imageUrl = outputFileName,
         status = status,

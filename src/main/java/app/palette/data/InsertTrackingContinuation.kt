@@ -17,7 +17,7 @@ suspend fun insertTrackingFromUploading(
     store.localSource.getEnhancementByToken(trackingId)
 
     val trackingEntity = PaletteEnhancementTrackingEntity(
-        trackingId = trackingId,
+        id = trackingId,
         token = token,
         inputImagePath = uploadingItem.inputFilePath,
         scale = uploadingItem.scale,

@@ -26,7 +26,7 @@ interface PaletteEnhancementDao {
     fun observeEnhancements(): Flow<List<PaletteEnhancementProcessedEntity>>
     fun observeUploads(): Flow<List<PaletteEnhancementUploadingEntity>>
     fun observeTrackings(): Flow<List<PaletteEnhancementTrackingEntity>>
-    suspend fun getUploadedImage(id: String): PaletteEnhancementProcessedEntity?
+    suspend fun getUploadedImage(id: String): PaletteEnhancementTrackingEntity?
     suspend fun insertUploading(uploading: PaletteEnhancementUploadingEntity)
     /**
      * Not suspending, so callers must keep it off the main thread.

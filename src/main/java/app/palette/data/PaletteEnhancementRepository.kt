@@ -23,7 +23,7 @@ import java.util.UUID
  */
 class PaletteEnhancementRepository(
     private val remoteSource: PaletteEnhancementRemoteDataSource,
-    private val localSource: PaletteEnhancementLocalDataSource,
+    val localSource: PaletteEnhancementLocalDataSource,
     private val networkHandler: NetworkHandler,
     private val eventHandler: EventHandler,
 ) {

@@ -5,8 +5,9 @@ import android.os.SystemClock
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.network.result.DataSourceException
-import app.network.result.NetworkDataSourceException
-import app.network.result.RemoteDataSourceException
+import app.network.result.DataSourceException.NetworkDataSourceException
+import app.network.result.DataSourceException.RemoteDataSourceException
+import palette.stylization.data.PaletteStylizationRepository
 import app.palette.stylization.entity.TrackResult
 import app.palette.stylization.model.DownloadRequest
 import app.palette.stylization.model.TrackingRequest
@@ -15,6 +16,7 @@ import app.utils.data.NetworkHandler
 import app.utils.data.NetworkStatusTracker
 import app.utils.data.SystemAndBootTime
 import app.utils.ratelimit.RateLimiter
+import app.utils.ratelimit.ChatMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -53,7 +55,7 @@ internal class PaletteStylizationRequestManager(
     val state: StateFlow<RequestState> = mutableState.asStateFlow()
 
 
-    internal val rateLimiter by lazy { rateLimiterFactory.create() }
+    internal val rateLimiter by lazy { rateLimiterFactory.create(ChatMode.PaletteStylization) { scope } }
 
 
     sealed interface RequestOutcome {
@@ -74,11 +76,11 @@ internal class PaletteStylizationRequestManager(
             val nextUpload = repository.localDataSource.dao.getAllProcessed().firstOrNull()?.firstOrNull()
             if (nextUpload != null) {
                 // Wait time in milliseconds before the next request is allowed
-                val wait = rateLimiter.increaseCount()
+                val wait = rateLimiter.checkRateLimitStatus()
                 // A positive wait reports RateLimited and leaves the pending upload in storage, so
                 // it is not resumed in this run.
                 if (wait > 0L) {
-                    mutableState.value = RequestState.RateLimited(wait.milliseconds)
+                    mutableState.value = RequestState.RateLimit(wait.milliseconds)
                     return@launch
                 }
                 cancelAllJobs(UploadRequest(nextUpload.id, nextUpload.filePath, nextUpload.styleId, nextUpload.paletteId))
@@ -157,7 +159,10 @@ internal class PaletteStylizationRequestManager(
         }
         mutableState.value = RequestState.Loading(UploadStatus.Uploading)
         uploadJob = scope.launch(Dispatchers.IO) {
-            handleResult(repository.uploadImage(request))
+            when (val result = repository.uploadImage(request)) {
+                is app.network.result.Result.SuccessResult -> handleResult(result.data)
+                is app.network.result.Result.ErrorResult -> mutableState.value = RequestState.Failure(result.error)
+            }
         }
     }
 
@@ -197,8 +202,8 @@ internal class PaletteStylizationRequestManager(
         // cancelAllJobs then sets the Upload state.
         stateRef.set(TrackState.Idle)
         isStopping = false
-       val result = repository.stylizeImage(paletteId = paletteId, styleId = stylizationId)
-        cancelAllJobs(UploadRequest(result.id, result.filePath, result.styleId, result.paletteId))
+       val result = repository.insertUploadingFile(stylizationId, paletteId)
+        cancelAllJobs(result.toUploadRequest())
     }
 
     fun handleDownloadResult(request: DownloadRequest) {
@@ -306,7 +311,7 @@ internal class PaletteStylizationRequestManager(
             // compares two readings of the same clock. The boot clock is elapsedRealtime in
             // milliseconds.
             val now = when (clock) {
-                SystemAndBootTime.Clock.System -> xc.a_2().a.toLong()
+                SystemAndBootTime.Clock.System -> System.currentTimeMillis()
                 SystemAndBootTime.Clock.Boot -> SystemClock.elapsedRealtime()
             }
             val elapsed = now.toDuration(DurationUnit.MILLISECONDS) -
@@ -325,7 +330,7 @@ internal class PaletteStylizationRequestManager(
             remainingSeconds = null
             startTime = null
         }
-        mutableState.value = RequestState.Tracking(remainingSeconds, startTime)
+        mutableState.value = RequestState.Tracking(remainingTime = remainingSeconds, startTime = startTime)
         val session = RequestSession(item)
         trackingSession = session
         // Only the first outcome is received. After it, this job ends and the session pollers may

@@ -8,7 +8,7 @@ sealed interface RequestState {
     data object Idle : RequestState
 
     data class Loading(
-        val requestState: RequestStatus
+        val requestState: UploadStatus
     ) : RequestState
 
     data class Success(

@@ -1,14 +1,13 @@
 package app.palette.stylization;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import saveable.SaverScope;
+import androidx.compose.runtime.saveable.SaverScope;
 
-import lang.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
-import collections.MapsJvmKt;
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.palette.background.SheetType;
 
@@ -47,12 +46,12 @@ public final class SheetStateMapSaver implements Function2 {
                 Intrinsics.checkNotNullParameter(sheetType, "sheet");
                 Map mapOf;
                 // Singleton sheets are matched with equals and saved with only a type key.
-                if (sheetType.equals(SheetType.ContinuableError.INSTANCE)) {
-                    mapOf = MapsJvmKt.mapOf(new Pair("type", "ContinuableExecutionalError"));
-                } else if (sheetType.equals(SheetType.NotContinuableError.INSTANCE)) {
-                    mapOf = MapsJvmKt.mapOf(new Pair("type", "NotContinuableExecutionalError"));
-                } else if (sheetType.equals(SheetType.FileAccessDenied.INSTANCE)) {
-                    mapOf = MapsJvmKt.mapOf(new Pair("type", "FileAccessPermissionDenied"));
+                if (sheetType.equals(SheetType.ContinuableExecutionalError.INSTANCE)) {
+                    mapOf = MapsKt.mapOf(new Pair("type", "ContinuableExecutionalError"));
+                } else if (sheetType.equals(SheetType.NotContinuableExecutionalError.INSTANCE)) {
+                    mapOf = MapsKt.mapOf(new Pair("type", "NotContinuableExecutionalError"));
+                } else if (sheetType.equals(SheetType.FileAccessPermissionDenied.INSTANCE)) {
+                    mapOf = MapsKt.mapOf(new Pair("type", "FileAccessPermissionDenied"));
                 } else if (sheetType instanceof SheetType.DeleteConfirmation) {
                     Pair pair = new Pair("type", "DeleteConfirmation");
                     SheetType.DeleteConfirmation deleteConfirmation = (SheetType.DeleteConfirmation) sheetType;
@@ -65,7 +64,7 @@ public final class SheetStateMapSaver implements Function2 {
                         } else {
                             // A source ordinal above 1 throws instead of saving a map without a
                             // source.
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         lowerCase = "Back";
@@ -74,7 +73,7 @@ public final class SheetStateMapSaver implements Function2 {
                 } else {
                     // A SheetType not handled here throws NoWhenBranchException, so every new
                     // subtype needs a branch to be saveable.
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return mapOf;
         }

@@ -1,8 +1,8 @@
 package app.palette.stylization
 
-import palette.PaletteStylizationProcessedView
-import palette.PaletteStylizationTrackingView
-import palette.PaletteStylizationUploadingView
+import app.palette.stylization.model.DownloadRequest
+import app.palette.stylization.model.TrackingRequest
+import app.palette.stylization.model.UploadRequest
 
 /**
  * Idle comes first, then Upload, Track and Download, each holding that step's view.
@@ -10,11 +10,11 @@ import palette.PaletteStylizationUploadingView
 sealed interface TrackState {
     data object Idle : TrackState
 
-    data class Upload(val item: PaletteStylizationUploadingView) : TrackState
+    data class Upload(val item: UploadRequest) : TrackState
 
-    data class Track(val item: PaletteStylizationTrackingView) : TrackState
+    data class Track(val item: TrackingRequest) : TrackState
 
     data class Download(
-        val item: PaletteStylizationProcessedView
+        val item: DownloadRequest
     ) : TrackState
 }

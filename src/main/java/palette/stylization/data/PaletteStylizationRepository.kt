@@ -12,6 +12,13 @@ import app.network.result.toResult
 import app.palette.stylization.DownloadProgress
 import palette.stylization.model.PaletteStylizationUploadingFile
 import app.palette.stylization.model.StylizationOutcome
+import app.palette.stylization.entity.TrackResult
+import app.palette.stylization.model.DownloadRequest
+import app.palette.stylization.model.TrackingRequest
+import app.palette.stylization.model.UploadRequest
+import app.palette.stylization.toDownloadRequest
+import app.palette.stylization.toTrackingRequest
+import app.network.result.map
 import app.request.params.ParamSpec
 import java.util.Date as Clock
 import app.utils.data.NetworkHandler
@@ -24,7 +31,7 @@ import java.util.UUID
  */
 class PaletteStylizationRepository(
     private val remoteDataSource: PaletteStylizationRemoteDataSource,
-    private val localDataSource: PaletteStylizationLocalDataSource,
+    internal val localDataSource: PaletteStylizationLocalDataSource,
     private val networkHandler: NetworkHandler,
     private val eventHandler: EventHandler,
 ) {
@@ -107,5 +114,56 @@ class PaletteStylizationRepository(
                 SuccessResult(output)
             }
         }
+    }
+
+    /**
+     * Sends a stored upload and, once the server accepted it, swaps its uploading row for a
+     * tracking row (server id, estimate, insert time).
+     */
+    suspend fun uploadImage(request: UploadRequest): Result<TrackingRequest> =
+        when (val result = stylizeImage(imagePath = request.filePath, style = request.styleId)) {
+            is ErrorResult -> ErrorResult(result.error)
+            is SuccessResult -> SuccessResult(
+                localDataSource.insertTrackingFromUploading(
+                    request.id,
+                    result.data.first,
+                    result.data.second,
+                    app.utils.data.SystemAndBootTime.now(),
+                ).toTrackingRequest()
+            )
+        }
+
+    /** One status check of a tracked stylization. */
+    suspend fun downloadFile(trackId: String): Result<TrackResult> =
+        trackImage(trackId).map { outcome ->
+            when (outcome) {
+                StylizationOutcome.Pending -> TrackResult.Processing
+                StylizationOutcome.Unsuccessful -> TrackResult.NotFound
+                is StylizationOutcome.Ready -> TrackResult.Completed(imageId = outcome.id, status = outcome.status)
+            }
+        }
+
+    /** Swaps the tracking row for a processed item holding the result's image id and status. */
+    suspend fun saveTrackResult(item: TrackingRequest, imageId: String?, status: String?): DownloadRequest =
+        localDataSource.insertProcessedFromTracking(
+            itemId = item.id,
+            sourceId = imageId.orEmpty(),
+            styleId = item.styleId,
+            fileName = status.orEmpty(),
+        ).toDownloadRequest()
+
+    /** Downloads the result image [imageId] to [localPath]; the path, or null when it failed. */
+    suspend fun downloadImage(imageId: String, localPath: String): String? =
+        when (downloadFile(imageId, localPath) { _, _ -> }) {
+            is ErrorResult -> null
+            is SuccessResult -> localPath
+        }
+
+    /** Removes a processed item once its result has been published. */
+    suspend fun deleteDownloadItem(request: DownloadRequest) {
+        localDataSource.db.openHelper.writableDatabase.execSQL(
+            "DELETE FROM processed_palette_stylization_items WHERE id = ?",
+            arrayOf<Any>(request.trackId),
+        )
     }
 }

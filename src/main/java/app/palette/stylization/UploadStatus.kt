@@ -1,0 +1,7 @@
+package app.palette.stylization
+
+/** What a loading stylization request is waiting for (RequestState.Loading). */
+enum class UploadStatus {
+    Uploading,
+    Downloading,
+}
