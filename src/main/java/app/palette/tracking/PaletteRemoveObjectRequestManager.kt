@@ -17,13 +17,13 @@ import app.palette.removeobject.PaletteRemoveObjectState
 import app.palette.removeobject.toDownloadResult
 import app.palette.removeobject.toTrackedItem
 import app.palette.removeobject.toUploadAction
-import app.tracker.EventHandler
+import app.analytics.EventHandler
 import app.ui2.RemoveObjectStartScreenStore
 import app.utils.data.NetworkHandler
 import app.utils.data.NetworkStatusTracker
-import app.utils.data.RequestTimestamp
-import app.utils.ratelimit.RateLimiterFactory
-import calendar.CalendarDate
+import app.utils.data.SystemAndBootTime as RequestTimestamp
+import app.utils.ratelimit.RateLimiter.RateLimiterFactory
+import app.utils.ratelimit.ChatMode
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.coroutines.EventSink
+import kotlinx.coroutines.channels.SendChannel
 import app.palette.tracking.model.TrackItem
 import java.util.Date as Clock
 import app.utils.data.NetworkAvailability
@@ -69,7 +69,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
     }
 
     private val currentState: AtomicReference<TaskState> = AtomicReference(TaskState.Idle)
-    private val progressTracker = ProtoMapper.fromProtoHistory(store.settings.value)
+    private val progressTracker = ProtoMapper.fromProtoHistory(store.state.value)
 
     internal var uploadJob: Job? = null
     private var downloadJob: Job? = null
@@ -89,7 +89,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
      * The limiter is only created when first needed, which here is when a pending upload is
      * resumed.
      */
-    private val rateLimiterLazy = lazy { rateLimiterFactory.create() }
+    private val rateLimiterLazy = lazy { rateLimiterFactory.create(ChatMode.PaletteRemoveObject) { scope } }
 
     init {
         // Resume whatever request was left pending: an upload first, then a tracked request, then a finished result.
@@ -97,17 +97,17 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
             // Each DAO query is a flow; only its first emission and that list's first row are
             // read, so an empty table or a flow that ends without emitting is treated as nothing
             // pending.
-            val uploading = repository.localDataSource.dao.getUploadingEntities().firstOrNull()?.firstOrNull()
+            val uploading = repository.database.dao.observeUploadingFiles().firstOrNull()?.firstOrNull()
             if (uploading == null) {
-                val tracking = repository.localDataSource.dao.getTrackingEntities().firstOrNull()?.firstOrNull()
+                val tracking = repository.database.dao.observeTutorials().firstOrNull()?.firstOrNull()
                 if (tracking != null) {
                     startDownload(tracking.toTrackedItem())
                     return@launch
                 }
-                val removed = repository.localDataSource.dao.getRemoveEntities().firstOrNull()?.firstOrNull()
+                val removed = repository.database.dao.observeResults().firstOrNull()?.firstOrNull()
                 // A stored result without image paths is not replayed, so startup never shows an
                 // empty result.
-                if (removed != null && removed.imagePaths.isNotEmpty()) {
+                if (removed != null && removed.imagePath.isNotEmpty()) {
                     onDownloadResult(removed.toDownloadResult())
                 }
                 return@launch
@@ -115,7 +115,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
             val limiter = rateLimiterLazy.value
             // A positive value is a wait in milliseconds; the upload is then not started and the
             // UI shows the wait instead.
-            val wait = limiter.increaseCount()
+            val wait = limiter.checkRateLimitStatus()
             if (wait > 0L) {
                 uiState.update { ResendState.Waiting(wait.milliseconds) }
                 return@launch
@@ -124,7 +124,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
         }
 
         scope.launch {
-            progressState.update { progressTracker.getCount() }
+            progressState.update { progressTracker.revision }
         }
 
         scope.launch {
@@ -186,7 +186,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
     }
 
     suspend fun resetState() {
-        repository.clearAll()
+        repository.deleteAll()
         clearState()
     }
 
@@ -227,11 +227,11 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
         cancelRequested = false
         val stage = action.toOperationStage()
         val finalAction = action as? RemoveObjectAction.Final
-        val entity = repository.submitRemoveObjectMask(
+        val entity = repository.saveRecord(
             action.inputImagePath,
             action.inputMaskPath,
-            finalAction?.width ?: 0,
             finalAction?.height ?: 0,
+            finalAction?.width ?: 0,
             stage
         )
         startUpload(entity.toUploadAction())
@@ -340,16 +340,16 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
         val thresholdSeconds = track.thresholdSeconds
         // The countdown is only worked out before the first status check, and only if a threshold
         // exists.
-        if (track.lastTracked == null && thresholdSeconds != null) {
-            timestamp = track.startedAt
-            val clockType = timestamp.clockType()
+        if (track.lastSeen == null && thresholdSeconds != null) {
+            timestamp = track.lastTracked
+            val clockType = timestamp.preferredClock()
             // "now" has to use the same clock the start time was stored with; wall time and time
             // since boot cannot be compared.
             val now: Long = when (clockType) {
-                RequestTimestamp.ClockType.WallClock -> CalendarDate().time
-                RequestTimestamp.ClockType.Elapsed -> SystemClock.elapsedRealtime()
+                RequestTimestamp.Clock.System -> Clock().time
+                RequestTimestamp.Clock.Boot -> SystemClock.elapsedRealtime()
             }
-            val elapsed = now.milliseconds - timestamp.startTime(clockType).milliseconds
+            val elapsed = now.milliseconds - timestamp.timeIn(clockType).milliseconds
             // For example, a 60 s threshold and 45 s already passed leave 15 s; at 60 s or more it
             // becomes -1 and the timestamp is dropped.
             val remaining = thresholdSeconds.seconds - elapsed
@@ -396,25 +396,25 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
 
         // Asks the server for the request's status; a still running request is handed back to [retry].
         suspend fun processEvents(retry: suspend () -> Unit) {
-            when (val response = repository.checkRemoveObjectStatus(job.token)) {
-                is Result.Success -> when (val status = response.data as PaletteRemoveObjectState) {
-                    PaletteRemoveObjectState.Processing -> retry()
+            when (val response = repository.checkStatus(job.key)) {
+                is Result.SuccessResult -> when (val status = response.data as PaletteRemoveObjectState) {
+                    PaletteRemoveObjectState.NotReady -> retry()
 
-                    PaletteRemoveObjectState.Failed -> sink.send(UploadResult.Failed)
+                    PaletteRemoveObjectState.ReadyWithoutResult -> sink.send(UploadResult.Failed)
 
-                    is PaletteRemoveObjectState.Completed -> {
+                    is PaletteRemoveObjectState.Ready -> {
                         // The timer is stopped before the result is sent, so it cannot act on a
                         // request that has already finished.
                         scopeJob?.cancelAndJoin()
-                        sink.send(UploadResult.Success(job.token, status.imagePaths, status.status))
+                        sink.send(UploadResult.Success(job.key, status.imageResults, status.status))
                     }
                 }
 
-                is Result.Error -> {
+                is Result.ErrorResult -> {
                     val error = response.error
                     // A 404 is final and is sent on at once; other errors are retried only while
                     // the device is online.
-                    if (error is DataSourceException.ServerDataSourceException && error.code == 404) {
+                    if (error is DataSourceException.RemoteDataSourceException && error.code == 404) {
                         sink.send(UploadResult.NotFoundError(error))
                     } else if (!networkHandler.isConnected()) {
                         sink.send(UploadResult.NoNetworkError)
@@ -448,7 +448,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
 
     inner class TrackHelper(
         private val item: TrackItem,
-        private val eventSink: EventSink,
+        private val eventSink: SendChannel<UploadResult>,
     ) {
         private var job: Job? = null
 
@@ -499,6 +499,23 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
             return now - timeIn(source)
         }
 
+        /**
+         * One status check of this helper's item, as RequestWorker.processEvents does it: a
+         * request still running is handed back to [retry], an outcome goes to the sink.
+         */
+        private suspend fun sendRequest(retry: suspend () -> Unit) {
+            when (val response = repository.checkStatus(item.token)) {
+                is Result.SuccessResult -> when (val status = response.data) {
+                    PaletteRemoveObjectState.NotReady -> retry()
+                    PaletteRemoveObjectState.ReadyWithoutResult -> eventSink.send(UploadResult.Failed)
+                    is PaletteRemoveObjectState.Ready ->
+                        eventSink.send(UploadResult.Success(item.token, status.imageResults, status.status))
+                }
+
+                is Result.ErrorResult -> if (networkHandler.isConnected()) retry() else reportNoNetworkWhenOffline()
+            }
+        }
+
         private suspend fun delayRemaining(remaining: Duration) {
             // No wait at all once the deadline has passed.
             if (remaining.isPositive()) {
@@ -507,14 +524,14 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
         }
 
         private suspend fun reportNoNetworkWhenOffline() {
-            networkStatusTracker.networkAvailability.first { it == NetworkAvailability.Available }
+            networkStatusTracker.networkStatus.first { it is NetworkAvailability.Available }
 
             // Emits only if tracking is still the current task when the network becomes available.
             if (currentState.get() !is TaskState.Track) {
                 return
             }
 
-            eventSink.emit(UploadResult.NoNetworkError)
+            eventSink.send(UploadResult.NoNetworkError)
 
             job?.cancelAndJoin()
             job = null

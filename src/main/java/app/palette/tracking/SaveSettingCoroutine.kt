@@ -9,8 +9,8 @@ internal class SaveSettingCoroutine(
      * them back.
      */
     suspend operator fun invoke() {
-        val builder = manager.store.settingsBuilder()
-        builder.setRemoveObjectCount(it)
-        manager.store.saveSettings(builder.build())
+        val builder = manager.store.getBuilder()
+        builder.setRevision(it)
+        manager.store.updateState(builder.build())
     }
 }

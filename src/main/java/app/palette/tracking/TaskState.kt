@@ -1,8 +1,8 @@
 package app.palette.tracking
 
-import app.palette.tracking.model.DownloadItem
-import app.palette.tracking.model.TrackItem
-import app.palette.tracking.model.UploadItem
+import app.image.descriptor.DownloadResult as DownloadItem
+import app.tracker.TrackedItem as TrackItem
+import app.image.descriptor.UploadAction as UploadItem
 
 /**
  * Exactly one task runs at a time; Idle means none, other cases carry their item.

@@ -1,0 +1,29 @@
+package app.palette.removeobject
+
+import app.image.descriptor.DownloadResult
+import app.image.descriptor.UploadAction
+import app.tracker.TrackedItem
+
+/* The remove-object rows as the request manager works on them. */
+
+fun PaletteRemoveObjectUploadingEntity.toUploadAction() = UploadAction(
+    id = id,
+    label = mode,
+    inputImagePath = inputImagePath,
+    inputMaskPath = inputMaskPath,
+    targetWidth = targetWidth,
+    targetHeight = targetHeight,
+)
+
+/** A tracking row is tracked by its token (TrackedItem.key). */
+fun PaletteRemoveObjectTrackingEntity.toTrackedItem(): TrackedItem = this
+
+fun PaletteRemoveObjectProcessedEntity.toDownloadResult() = DownloadResult(
+    id = id,
+    label = mode,
+    token = imageId,
+    code = status,
+    paths = imageUrl,
+    files = imagePath,
+    flag = markedForSuccessOperation,
+)
