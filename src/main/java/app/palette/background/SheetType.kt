@@ -1,10 +1,10 @@
 package app.palette.background
 
 import app.navigation.NavigationLambda
-import app.palette.stylization.StylizationLambda
-import app.palette.changebackground.ImageSource
-import app.palette.ui.WavHeader
-import app.saving.StateSaver
+import app.palette.stylization.SheetStateMapSaver as StylizationLambda
+import app.palette.ui.DeletionSource as ImageSource
+import androidx.compose.runtime.saveable.mapSaver
+import androidx.compose.runtime.saveable.Saver
 
 /**
  * Sheets shown on the background screen; the three flags are fixed per subtype.
@@ -18,7 +18,7 @@ sealed class SheetType(
         /**
          * Saver used to keep the current sheet across state save and restore.
          */
-        val saver: StateSaver<SheetType> = WavHeader.createSaver(
+        val saver: Saver<SheetType, Any> = mapSaver(
             StylizationLambda(2),
             NavigationLambda(5)
         )

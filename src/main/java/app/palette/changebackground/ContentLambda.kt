@@ -2,18 +2,22 @@ package app.palette.changebackground
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.cyraro.gallery.SheetActionRunner
 import app.ui.actions.DispatchingAction
-import navigation.NavigationEntry
-import navigation.ScreenState
-import screens.ScreenContent
+import androidx.navigation.NavBackStackEntry as NavigationEntry
+import androidx.navigation.NavHostController as ScreenState
+import app.melririx.archive.MelririxArchiveListScreenRoute as ScreenContent
 
 /**
  * One class serves two lambdas: 0 builds the overlay icon button, any other value renders a
  * screen.
  */
-internal class ContentLambda(private val content: Int, private val paletteChangeEffectLayoutWrapper: Any?) : Function3<Any?, Any?, Any?, Unit> {
+internal class ContentLambda(private val content: Int, private val paletteChangeEffectLayoutWrapper: Any?) : Function3<Any?, Any?, Any?, Unit>, Function4<Any?, Any?, Any?, Any?, Unit> {
+    // As a navigation destination (scope, entry, composer, changed): the scope is not used.
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = invoke(p2, p3, p4)
+
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (content) {
             0 -> {
@@ -33,14 +37,17 @@ internal class ContentLambda(private val content: Int, private val paletteChange
                 }
                 composer.endReplaceGroup()
                 @Suppress("UNCHECKED_CAST")
-                IconButton(onClick as () -> Unit, null, false, null, PaletteActionScreenContent.overlayIconContent, composer, 0x6000, 0x0E)
+                val button: @Composable () -> Unit = { IconButton(onClick as () -> Unit, content = PaletteActionScreenContent.overlayIconContent) }
+                (button as (Composer, Int) -> Unit)(composer, 0)
             }
             else -> {
                 val navigationEntry = p1 as NavigationEntry
                 val composer1 = p2 as Composer
                 (p3 as Number).toInt()
                 // Here the wrapper must be a ScreenState; the navigation entry is unused.
-                ScreenContent(this.paletteChangeEffectLayoutWrapper as ScreenState, composer1, 0x08)
+                val screen: @Composable () -> Unit = { ScreenContent(this.paletteChangeEffectLayoutWrapper as ScreenState) }
+                @Suppress("UNCHECKED_CAST")
+                (screen as (Composer, Int) -> Unit)(composer1, 0)
             }
         }
     }
