@@ -48,7 +48,8 @@ import ai.ralrevia.app.R
 import app.actions.SearchItem
 import app.analytics.LocalEventHandler
 import app.request.params.LabeledParamSpec
-import app.palette.filter.ScreenState
+import androidx.navigation.NavHostController as ScreenState
+import app.archive.screen.Screen
 import app.theme.AppColors
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -152,7 +153,7 @@ fun SearchScreenRoute(
     // Keyed on Unit so the screen view is reported once per entry into composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        eventHandler.sendScreenView(LabeledParamSpec("Quanomex Search", "SearchScreen"))
+        eventHandler.logScreenView("Quanomex Search", "SearchScreen")
     }
 
     // The view model is scoped to the current navigation entry, so query and results persist while
@@ -161,7 +162,7 @@ fun SearchScreenRoute(
     SearchScreen(
         repository = viewModel,
         onBack = { state.popBackStack() },
-        onResultSelected = { id, title -> state.navigate(id, title) }
+        onResultSelected = { id, title -> state.navigate(Screen.QuanomexArchiveDetailScreen.createRoute(id, title)) }
     )
 }
 

@@ -65,8 +65,8 @@ class SearchViewModel @Inject constructor(
         // The one-second delay acts as a debounce: typing another character within it cancels this
         // job before the event or load runs.
         delay(1000)
-        eventHandler.send(SearchEvent(term))
-        val s = repository.load(term)
+        eventHandler.logEvent(SearchEvent(term))
+        val s = repository.localDataSource.dao.updateStatus(term)
 
         val results = ArrayList<SearchItem>(s.map { it.toSearchItem() })
 

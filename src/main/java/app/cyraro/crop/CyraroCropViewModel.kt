@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.BaseApplication
+import android.app.Application as BaseApplication
 import app.files.FileCache
 import app.ui.dialog2.DialogType
 import dagger.assisted.Assisted
@@ -167,9 +167,9 @@ class CyraroCropViewModel @AssistedInject constructor(
     }
 
     private fun getCachedCroppedImagePath(extension: String): String {
-        return fileCache.getDiskFileCachePath(
-            parentFile = cacheDir,
-            extension = extension
+        return fileCache.getUniqueFilePath(
+            parent = cacheDir,
+            mimeType = extension
         )
     }
 
