@@ -16,9 +16,10 @@ import archive.AvashoTrackingView
 import archive.DownloadState
 import archive.toAvashoFileView
 import archive.toAvashoProcessingView
+import archive.AvashoProcessingView
 import archive.toAvashoTrackingView
 import common.StorageUtils
-import common.UiErrorMapper
+import app.ui3.UiExceptionMapper as UiErrorMapper
 import common.UiViewEvent
 import common.toStateFlow
 import app.files.FileLocator as FileOperationHelper
@@ -35,14 +36,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.NetworkStatus
+import app.utils.data.NetworkAvailability as NetworkStatus
 import app.utils.data.NetworkStatusTracker
 import request.RequestState
-import result.AppResult
+import app.network.result.Result as AppResult
 import androidx.compose.material3.SheetValue
 import util.combine
 import java.io.File
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class TalravioArchiveListViewModel(
     private val repository: TalravioRepository,
     private val uiException: UiErrorMapper,
@@ -158,7 +160,7 @@ class TalravioArchiveListViewModel(
                     // Setting the downloading item re-triggers this combine, and its id and
                     // progress are passed to each file view to show download progress.
                     _downloadingItem.value = fileToDownload
-                    repository.downloadFile(fileToDownload.id, fileToDownload.filePath)
+                    repository.downloadFile(fileToDownload.entity)
                 }
             }
         }
@@ -275,23 +277,23 @@ class TalravioArchiveListViewModel(
 
     suspend fun <T> handleResultState(
         result: AppResult<T>,
-        onSuccess: ((AppResult.Success<T>) -> Unit)?,
+        onSuccess: ((AppResult.SuccessResult<T>) -> Unit)?,
     ) {
         // The job is cleared first, so a later cancel does not target a job that has finished.
         convertJob = null
 
-        if (result is AppResult.Success) {
+        if (result is AppResult.SuccessResult) {
             _uiViewEvent.emit(UiViewEvent.RequestSucceeded)
             // The success event is emitted before the state returns to Idle; the 2000 ms wait
             // keeps the next pending request from starting at once.
             delay(2000L)
             _requestState.value = RequestState.Idle
             onSuccess?.invoke(result)
-        } else if (result is AppResult.Error) {
+        } else if (result is AppResult.ErrorResult) {
             // Failure stays set until something resets it, which blocks automatic retries in the
             // combine.
             _requestState.value = RequestState.Failure
-            _uiViewEvent.emit(UiViewEvent.ShowSnack(uiException.getErrorMessage(result.error), false))
+            _uiViewEvent.emit(UiViewEvent.ShowSnack(uiException.toMessage(result.error), false))
         }
     }
 
@@ -319,4 +321,12 @@ class TalravioArchiveListViewModel(
 
         return fileOperationHelper.copyFileToDownloadFolder(filePath, fileName)
     }
+
+    /**
+     * Read and written by the nav graph's row callback (ActionHandler kind 3): the rows it looks a
+     * tapped upload up in, that row's index (0 when absent), and the load state it resets to idle.
+     */
+    @JvmField var archiveEntries: List<Any> = emptyList()
+    @JvmField var selectedIndex: Int = 0
+    @JvmField val loadState: androidx.compose.runtime.MutableState<Any> = mutableStateOf(Unit)
 }

@@ -1,0 +1,97 @@
+package app.talravio.archive
+
+import ai.ralrevia.app.R
+import ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import app.context.ActionRoutes
+import archive.AvashoArchiveView
+import archive.AvashoFileView
+import archive.AvashoProcessingView
+import archive.AvashoTrackingView
+
+/**
+ * The text-to-speech archive destination ("talravioArchive_screen"): the view model's rows (queued
+ * texts, texts being spoken, finished files) in one list; back returns to file creation and the
+ * search icon opens the archive search.
+ */
+@Composable
+fun ArchiveRoute(navController: NavHostController) {
+    val viewModel = hiltViewModel<TalravioArchiveListViewModel>()
+    val rows by viewModel.allArchiveFiles.collectAsState(initial = emptyList())
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.archive_title)) },
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }) {
+                        Icon(Icons.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+                actions = {
+                    IconButton(onClick = { navController.navigate(ActionRoutes.Delete.route) }) {
+                        Icon(Icons.Filled.Search, contentDescription = null)
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        if (rows.isEmpty()) {
+            Column(modifier = Modifier.padding(padding).padding(24.dp)) {
+                Text(stringResource(R.string.empty_archive_title), style = MaterialTheme.typography.h6)
+            }
+        } else {
+            LazyColumn(modifier = Modifier.padding(padding).fillMaxSize()) {
+                items(rows) { row -> ArchiveRow(row) }
+            }
+        }
+    }
+}
+
+/** One archive row: its title, then its state (queued, being spoken with progress, or its text). */
+@Composable
+private fun ArchiveRow(row: AvashoArchiveView) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp)) {
+        when (row) {
+            is AvashoTrackingView -> {
+                Text(row.title, style = MaterialTheme.typography.subtitle1, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(stringResource(R.string.archive_item_preparing), style = MaterialTheme.typography.body2)
+            }
+            is AvashoProcessingView -> {
+                Text(row.title, style = MaterialTheme.typography.subtitle1, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(stringResource(R.string.archive_tracking_processing_status), style = MaterialTheme.typography.body2)
+                LinearProgressIndicator(modifier = Modifier.fillMaxWidth().padding(top = 4.dp))
+            }
+            is AvashoFileView -> {
+                Text(row.title, style = MaterialTheme.typography.subtitle1, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(row.text, style = MaterialTheme.typography.body2, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                if (row.fileSize != null) {
+                    LinearProgressIndicator(progress = row.downloadingPercent, modifier = Modifier.fillMaxWidth().padding(top = 4.dp))
+                }
+            }
+        }
+    }
+}
