@@ -8,7 +8,7 @@ data class ConversationView(
     val title: String,
     val createdAt: Long,
     val createdAtFormatted: String,
-    val lastMessage: String?,
+    val lastMessage: String,
     val isNewConversation: Boolean,
     val voiceChatCounts: Int,
     val isReadOnly: Boolean

@@ -53,17 +53,17 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import ai.ralrevia.app.R
 import app.ui3.ChatUiState
-import chat.InitialChatUiState
+import app.ui3.ChatInitialState as InitialChatUiState
 import conversation.ConversationView
 import sheet.ModalSheet
 import sheet.SheetProperties
-import androidx.compose.material3.SheetState
+import bottomsheet.ViraBottomSheetState as SheetState
 import sheet.rememberSheetState
 import app.theme.AppColors
-import theme.CardBorder
-import theme.TextBody
+import app.theme.CardBorder
+import app.theme.AppColors.bodyText as TextBody
 import widgets.DrawableIcon
-import coil3.DrawableImage
+import widgets.DrawableImage
 
 @Composable
 fun ConversationScreen(

@@ -12,6 +12,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.ui3.ClearInputEvent
 import kotlin.text.isBlank as K0
 
 /**
@@ -26,6 +31,20 @@ class HistoryViewModel(
      */
     val uiState = MutableStateFlow<UiEvent>(ChatInitialState)
     val uiStateFlow = uiState.asStateFlow()
+
+    /** The request state the history screen shows (its sheet waits while a request runs). */
+    val chatUiState: Flow<UiEvent> get() = uiStateFlow
+
+    /** One emission each time a rename or delete has finished, so the screen closes its sheet. */
+    val sheetDismissals: Flow<Unit> = uiStateFlow.filter { it == ClearInputEvent }.map { }
+
+    fun renameConversation(id: String, title: String) {
+        viewModelScope.launch { renameConversation(this@HistoryViewModel, id, title) }
+    }
+
+    fun deleteConversation(id: String) {
+        viewModelScope.launch { deleteConversation(this@HistoryViewModel, id) }
+    }
 
     /**
      * Begins as an empty list until the dao flow emits, then follows each list observed from the

@@ -1,6 +1,6 @@
 package app.conversation.ui
 
-import api.ApiRequests
+import androidx.room.withTransaction
 import app.meltevex.dao.UpdateConversationTitleCoroutine
 
 /**
@@ -8,5 +8,5 @@ import app.meltevex.dao.UpdateConversationTitleCoroutine
  * the model's repository.
  */
 suspend fun renameConversation(model: HistoryViewModel, uuid: String, name: String) {
-    ApiRequests.execute(model.repository.localDataSource.api, UpdateConversationTitleCoroutine(true, model.repository.localDataSource, uuid, name))
+    model.repository.localDataSource.db.withTransaction { UpdateConversationTitleCoroutine(true, model.repository.localDataSource, uuid, name)() }
 }

@@ -1,5 +1,7 @@
 package app.meltevex.dao
 
+import app.meltevex.MeltevexLocalDataSource
+
 internal class UpdateConversationTitleCoroutine(
     private val updateRemote: Boolean,
     private val dataSource: MeltevexLocalDataSource,
@@ -11,11 +13,11 @@ internal class UpdateConversationTitleCoroutine(
      * afterwards.
      */
     suspend operator fun invoke() {
-        with(dataSource.repository) {
+        with(dataSource.dao) {
             if (updateRemote) {
-                updateRating(conversationId)
+                markConversationModified(conversationId)
             }
-            rateMessage(conversationId, title)
+            updateConversationTitle(conversationId, title)
         }
     }
 }
