@@ -154,6 +154,10 @@ class MeltevexRepository(
         )
     }
 
+    /** Sends [content] in the conversation; returns once the answer has streamed in. */
+    suspend fun sendMessage(conversationId: String, content: String) =
+        meltevexClientFactory.getClient(conversationId).sendMessage(content)
+
     suspend fun renameConversation(conversationId: String, title: String) =
         meltevexClientFactory.getClient(conversationId).fetchConversation(title)
 

@@ -1,6 +1,6 @@
 package app.utils.ratelimit;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.function.Supplier;
 
@@ -14,6 +14,6 @@ public final class LifecycleOwnerProvider implements Supplier {
     @Override
     public final Object get() {
         // Resolved each time get is called, from the owner's extras at that moment.
-        return S_2.a(this.owner.extras);
+        return ViewModelKt.getViewModelScope(this.owner.extras);
     }
 }

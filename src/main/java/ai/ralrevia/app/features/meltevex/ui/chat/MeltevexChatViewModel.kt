@@ -31,7 +31,7 @@ import app.voice.model.Voice2VoiceConversationView
 import app.voice.state.VoiceChatState
 import chat.model.ChatItem
 import chat.model.ConversationEntity
-import chat.model.MessageStatus
+import chat.model.BotType as MessageStatus
 import chat.model.MessageUnion
 import conversation.ConversationView
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -78,7 +78,7 @@ class MeltevexChatViewModel @Inject constructor(
 
     val rateLimitedSender = RateLimitedSender<Unit>(
         this,
-        ChatMode.Voice2Voice,
+        ChatMode.MeltevexVoice2Voice,
         ratelimiterFactory,
         2131690062
     )
@@ -112,7 +112,7 @@ class MeltevexChatViewModel @Inject constructor(
                 UUID.randomUUID().mostSignificantBits).also { savedState["conversationId"] = it }
 
     private val conversationInfo = ConversationInfoFlow(
-        repository.localDataSource.assistantRepository.observeConversation(conversationId)
+        repository.localDataSource.dao.observeConversation(conversationId)
     )
     val showFeedbackTooltip = mutableStateOf(false)
     /**
@@ -121,12 +121,12 @@ class MeltevexChatViewModel @Inject constructor(
      */
     val messageList: Flow<List<ChatListItem>> = MessageListFlow(
         ConversationMessagesFlow(
-            repository.localDataSource.assistantRepository.observeConversationMessages(conversationId),
+            repository.localDataSource.dao.observeMessages(conversationId),
             conversationId
         )
             .combine(
-                repository.localDataSource.assistantRepository.observeConversationState(conversationId),
-                ConversationItemsMapper()
+                repository.localDataSource.dao.observeVoice2VoiceConversations(conversationId),
+                { messages, conversations -> ConversationItemsMapper(messages, conversations).map() }
             )
             .flowOn(Dispatchers.Default),
         this
@@ -162,8 +162,8 @@ class MeltevexChatViewModel @Inject constructor(
             replyJob = launch {
                 handleRequestResult(
                     repository
-                        .getConversationId(conversationId)
-                        .first(),
+                        .getConversationStatus(conversationId)
+                        .first { it == MeltevexChatRepository.ChatStatus.ChatStatusIdle }.let { SendResult.Success },
                 )
             }
             // An idle conversation has no pending reply to wait for.
@@ -179,6 +179,18 @@ class MeltevexChatViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Sends [text] in this conversation: the state is NoNavigation while the answer streams in and
+     * the result is handled once the client is idle again.
+     */
+    fun sendMessage(text: String) {
+        job = viewModelScope.launch(Dispatchers.IO) {
+            sharedFlow.emit(NoNavigation)
+            repository.sendMessage(conversationId, text)
+            handleRequestResult(SendResult.Success)
+        }
+    }
+
     private suspend fun handleRequestResult(result: SendResult) {
         when (result) {
 
@@ -191,8 +203,8 @@ class MeltevexChatViewModel @Inject constructor(
                 sharedFlow.emit(
                     UiError(
                         message = resources.context.getString(R.string.rate_limit_error, hoursLeft),
-                        out = true,
-                        dismissable = true
+                        isSnack = true,
+                        isLongSnack = true
                     )
                 )
             }
@@ -205,17 +217,17 @@ class MeltevexChatViewModel @Inject constructor(
                             is SendResult.SendFailure.NoNetwork -> resources.getNoConnectionMessage()
                             else -> resources.context.getString(R.string.something_gone_wrong)
                         },
-                        out = true
+                        isSnack = true
                     )
                 )
 
             is SendResult.SendFailure.RoomIsReadOnlyError -> {
                 // The read-only notice runs in its own coroutine so this handler goes on to emit
                 // the error state without waiting for it.
-                viewModelScope.launch(block = ShowRoomIsReadOnlyCoroutine(this))
+                viewModelScope.launch { requests.send(Unit) }
                 // Emitted with out = false and an empty message, so this error state carries no
                 // text of its own.
-                sharedFlow.emit(UiError(message = "", out = false))
+                sharedFlow.emit(UiError(message = "", isSnack = false))
             }
         }
     }
@@ -241,7 +253,7 @@ class MeltevexChatViewModel @Inject constructor(
                             "meltevexFeedbackTooltipKey",
                             true
                         ) &&
-                        it.any { it is ChatItem.TextMessageItem && (it.message as? MessageUnion.BotMessage)?.message?.status == MessageStatus.Complete }
+                        it.any { it is ChatItem.TextMessage && (it.message as? MessageUnion.Bot)?.message?.status == MessageStatus.Complete }
                     ) {
                         viewModel.showFeedbackTooltip.value = true
                         viewModel.prefs.edit { putBoolean("meltevexFeedbackTooltipKey", false) }
@@ -250,17 +262,17 @@ class MeltevexChatViewModel @Inject constructor(
                     collector.emit(
                         it.map { message ->
                             when (message) {
-                                is ChatItem.TextMessageItem -> {
+                                is ChatItem.TextMessage -> {
                                     ChatListItem.ChatTextItem(
                                         when (val messageMessage = message.message) {
-                                            is MessageUnion.UserMessage ->
+                                            is MessageUnion.User ->
                                                 ChatMessageItem.BotChatMessage(
                                                     ts = messageMessage.message.createdAt,
                                                     id = messageMessage.message.id,
                                                     text = messageMessage.message.text
                                                 )
 
-                                            is MessageUnion.BotMessage ->
+                                            is MessageUnion.Bot ->
                                                 ChatMessageItem.BotMessageItem(
                                                     id = messageMessage.message.id,
                                                     ts = messageMessage.message.createdAt,
@@ -272,16 +284,16 @@ class MeltevexChatViewModel @Inject constructor(
                                                         // status; a new status fails to compile here until
                                                         // it is mapped.
                                                         MessageStatus.Complete -> ChatMessageItem.BotMessageItem.BotStatusState.DoneStatus
-                                                        MessageStatus.Failed -> ChatMessageItem.BotMessageItem.BotStatusState.FailedStatus
-                                                        MessageStatus.Pending -> ChatMessageItem.BotMessageItem.BotStatusState.PendingStatus
-                                                        MessageStatus.Streaming -> ChatMessageItem.BotMessageItem.BotStatusState.StreamingStatus
+                                                        MessageStatus.Error -> ChatMessageItem.BotMessageItem.BotStatusState.FailedStatus
+                                                        MessageStatus.Canceled -> ChatMessageItem.BotMessageItem.BotStatusState.PendingStatus
+                                                        MessageStatus.Loading -> ChatMessageItem.BotMessageItem.BotStatusState.StreamingStatus
                                                     }
                                                 )
                                         }
                                     )
                                 }
 
-                                is ChatItem.VoiceConversationItem -> {
+                                is ChatItem.VoiceConversation -> {
 
                                     ChatListItem.ChatAttachmentItem(
                                         Voice2VoiceConversationView(
@@ -317,10 +329,10 @@ class MeltevexChatViewModel @Inject constructor(
                                 id = id,
                                 title = title,
                                 createdAt = createdAt,
-                                createdAtText = formatDate(createdAt),
-                                remainderText = "",
-                                isUpdated = realId.isBlank(),
-                                remainderSeconds = 0,
+                                createdAtFormatted = formatDate(createdAt),
+                                lastMessage = "",
+                                isNewConversation = realId.isBlank(),
+                                voiceChatCounts = 0,
                                 isReadOnly = isReadOnly
                             )
                         }
