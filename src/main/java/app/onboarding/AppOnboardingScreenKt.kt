@@ -1,3 +1,5 @@
+@file:JvmName("AppOnboardingScreenKt")
+
 package app.onboarding
 
 import androidx.activity.ComponentActivity

@@ -25,6 +25,9 @@ class ConfigRepository(
     val local: ConfigLocalDataSource,
     private val networkHandler: NetworkHandler,
 ) {
+    /** Every stored tile, re-emitted on each change of the tile table. */
+    fun getAllTilesRaw() = local.configDao.getLastUpdate()
+
     /**
      * Fetches the full config in one request and saves every section as a single ConfigEntity.
      * Nothing is written when the device is offline or the response is an error.

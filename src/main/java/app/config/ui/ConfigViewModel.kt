@@ -20,38 +20,38 @@ class ConfigViewModel(configRepository: ConfigRepository) : ViewModel() {
     // Maps each stored tile to its UI state; tiles with an unknown key are skipped.
     private val states = flow.map { list ->
         list.mapNotNull { tile ->
-            when (ConfigKey.all.firstOrNull { it.key == tile.name }) {
-                ConfigKey.A -> ConfigState.ConfigStateA(
+            when (ConfigKey.entries.firstOrNull { it.key == tile.name }) {
+                ConfigKey.Quanomex -> ConfigState.ConfigStateA(
                     message = tile.message,
                     iconRes = R.drawable.img_nuremberg,
                     textRes = R.string.tournament_reason_nbg,
                     isEnabled = tile.isCompatible
                 )
-                ConfigKey.B -> ConfigState.ConfigStateB(
+                ConfigKey.Talravio -> ConfigState.ConfigStateB(
                     message = tile.message,
                     iconRes = R.drawable.img_london,
                     textRes = R.string.tournament_reason_lnd,
                     isEnabled = tile.isCompatible
                 )
-                ConfigKey.C -> ConfigState.ConfigStateE(
+                ConfigKey.Cyraro -> ConfigState.ConfigStateE(
                     message = tile.message,
                     iconRes = R.drawable.img_nstein,
                     textRes = R.string.tournament_reason_neu,
                     isEnabled = tile.isCompatible
                 )
-                ConfigKey.D -> ConfigState.ConfigStateD(
+                ConfigKey.Melririx -> ConfigState.ConfigStateD(
                     message = tile.message,
                     iconRes = R.drawable.img_roma,
                     textRes = R.string.tournament_reason_rom,
                     isEnabled = tile.isCompatible
                 )
-                ConfigKey.E -> ConfigState.ConfigStateC(
+                ConfigKey.Meltevex -> ConfigState.ConfigStateC(
                     message = tile.message,
                     iconRes = R.drawable.img_versal,
                     textRes = R.string.tournament_reason_vers,
                     isEnabled = tile.isCompatible
                 )
-                ConfigKey.F -> ConfigState.ConfigStateF(
+                ConfigKey.Palette -> ConfigState.ConfigStateF(
                     message = tile.message,
                     iconRes = R.drawable.img_victor,
                     textRes = R.string.tournament_reason_victory,
