@@ -21,4 +21,7 @@ interface EventHandler {
 
     /** Logs the screen view [event]; the name the home and detail screens call. */
     fun screenViewEvent(event: ScreenViewEvent) = logScreenView(event)
+
+    /** Logs [event]; the name the home screen's feature tiles call. */
+    fun specialEvent(event: AnalyticsEvent) = logEvent(event)
 }

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.home
 
 import ai.ralrevia.app.R
 import app.analytics.AppEvent
 import app.analytics.LocalEventHandler
-import app.analytics.ScreenViewEvent
+import events.ScreenViewEvent
 import app.quanomex.QuanomexRoutes
 import app.talravio.TalravioRoutes
 import app.common.LoadResult

@@ -10,6 +10,9 @@ sealed class ConfigState(
     val titleRes: Int,
     val isEnabled: Boolean
 ) {
+    /** Whether the feature is on; false makes home show the tile's message instead. */
+    val available: Boolean get() = isEnabled
+
     /**
      * All six subclasses have the same fields and forward them unchanged. They differ only by
      * type, and the view model relies on that type through filterIsInstance to route each tile to

@@ -1,5 +1,6 @@
 package app.config.ui
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -79,15 +80,29 @@ class ConfigViewModel(configRepository: ConfigRepository) : ViewModel() {
      * value.
      */
     val featureAEnabledState = mutableStateOf(false)
-    val featureAEnabled by featureAEnabledState
+    val featureAEnabled = featureAEnabledState
+    val featureAEnabledFlow: State<Boolean> get() = featureAEnabledState
     val featureBEnabledState = mutableStateOf(false)
-    val featureBEnabled by featureBEnabledState
+    val featureBEnabled = featureBEnabledState
+    val featureBEnabledFlow: State<Boolean> get() = featureBEnabledState
     val featureCEnabledState = mutableStateOf(false)
-    val featureCEnabled by featureCEnabledState
+    val featureCEnabled = featureCEnabledState
+    val featureCEnabledFlow: State<Boolean> get() = featureCEnabledState
     val featureDEnabledState = mutableStateOf(false)
-    val featureDEnabled by featureDEnabledState
+    val featureDEnabled = featureDEnabledState
+    val featureDEnabledFlow: State<Boolean> get() = featureDEnabledState
     val featureEEnabledState = mutableStateOf(false)
-    val featureEEnabled by featureEEnabledState
+    val featureEEnabled = featureEEnabledState
+    val featureEEnabledFlow: State<Boolean> get() = featureEEnabledState
     val featureFEnabledState = mutableStateOf(false)
-    val featureFEnabled by featureFEnabledState
+    val featureFEnabled = featureFEnabledState
+    val featureFEnabledFlow: State<Boolean> get() = featureFEnabledState
+
+    /** The tile flows under the feature names the home screen reads them by. */
+    val quanomexTile get() = aStateFlow
+    val talravioTile get() = bStateFlow
+    val cyraroTile get() = dStateFlow
+    val melririxTile get() = eStateFlow
+    val meltevexTile get() = cStateFlow
+    val paletteTile get() = fStateFlow
 }
