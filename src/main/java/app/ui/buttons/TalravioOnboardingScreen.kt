@@ -45,6 +45,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.accompanist.pager.HorizontalPagerIndicator
+import androidx.navigation.NavHostController as AppStore
+import app.components.ResourceImage
+import app.compose4.AutoSizeText
+import app.compose4.TextAutoSizeRange as FontSizeRange
+import app.ui3.Caption
+import app.ui3.rememberOnboardingHelper
+import app.helper.OnboardingHelperEffect as ShouldShowOnboarding
+import app.helper.markCompleted
 
 @Composable
 fun OnboardingPage(
@@ -92,7 +100,7 @@ fun OnboardingPage(
             if (page.lines.size == 1) {
                 AutoSizeText(
                     text = page.lines.first(),
-                    fontSizeRange = FontSizeRange(10.sp, MaterialTheme.typography.bodyLarge.fontSize),
+                    textScale = FontSizeRange(10.sp, MaterialTheme.typography.bodyLarge.fontSize),
                     style = MaterialTheme.typography.bodyLarge,
                     color = AppColors.body,
                     modifier = Modifier.fillMaxWidth()
@@ -102,7 +110,7 @@ fun OnboardingPage(
                     Caption(
                         text = line,
                         color = AppColors.body,
-                        base = MaterialTheme.typography.bodyLarge
+                        textStyle = MaterialTheme.typography.bodyLarge
                     )
                 }
             }
@@ -161,7 +169,7 @@ fun OnboardingPage(
                         "TalravioOnboardingScreen"
                     )
 
-                    events.logEvent(TalravioOnboardingEvent)
+                    events.logScreenView(TalravioOnboardingEvent)
 
                     isShown = true
                 }
