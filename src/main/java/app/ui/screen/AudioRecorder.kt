@@ -1,7 +1,7 @@
 package app.ui.screen
 
 import android.media.MediaRecorder
-import app.di.BaseViraApplication as BaseApplication
+import android.app.Application as BaseApplication
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
@@ -22,4 +22,12 @@ class AudioRecorder(val context: BaseApplication) {
      * Atomic, so the output file can be read and swapped from different threads.
      */
     val outputFile = AtomicReference<File?>(null)
+
+    /** The recorder of the current take; the recording screen sets it and clears it. */
+    var mediaRecorder: MediaRecorder?
+        get() = recorder
+        set(value) { recorder = value }
+
+    /** The file of the current take. */
+    val fileHolder: AtomicReference<File?> get() = outputFile
 }

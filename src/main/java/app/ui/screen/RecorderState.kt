@@ -12,6 +12,8 @@ sealed interface RecorderState {
         override fun toString(): String = "Paused"
     }
     data class RecordingState(val hasPaused: Boolean) : RecorderState {
+        /** True when this recording was resumed after a pause. */
+        val isResumed: Boolean get() = hasPaused
         override fun toString(): String = "Recording(hasPaused=$hasPaused)"
     }
     data class StoppedState(val showPreview: Boolean) : RecorderState {

@@ -43,6 +43,11 @@ class VoicePlayer(
     val progress = mutableFloatStateOf(0f)
     val remainingTime = mutableIntStateOf(0)
     val position = mutableIntStateOf(0)
+    /** The playback position in milliseconds. */
+    val currentPosition get() = position
+
+    /** Seeks to [fraction] of the file, as [seekToFraction]. */
+    fun seekTo(fraction: Float) = seekToFraction(fraction)
 
     init {
         mediaPlayer.run {

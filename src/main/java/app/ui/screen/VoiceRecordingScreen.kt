@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.screen
 
-import analytics.LocalAnalyticsTracker
+import app.analytics.LocalEventHandler as LocalAnalyticsTracker
 import android.app.Application
 import android.graphics.drawable.Animatable
 import android.media.MediaRecorder
@@ -70,7 +72,8 @@ import io.sentry.Sentry
 import io.sentry.SentryLevel
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import model.RecordingDialogType
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
+import app.ui.screen.RecorderStateHolder as ScreenState
 import sheet.AppModalBottomSheet
 import sheet.BottomSheetController
 import sheet.rememberBottomSheetController
@@ -327,8 +330,8 @@ fun RecordingVisual(
                 positionSeconds = player.currentPosition.intValue / 1000,
                 progress = player.progress.floatValue,
                 onSeek = { player.seekTo(it) },
-                isPlaying = player.isPlaying(),
-                onPlayPauseClick = { if (player.isPlaying()) player.pause() else player.play() },
+                isPlaying = player.isPlaying.value,
+                onPlayPauseClick = { if (player.isPlaying.value) player.pause() else player.play() },
             )
         } else {
             AndroidView(
