@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.provider.MediaStore
-import app.di.BaseViraApplication
+import android.app.Application as BaseViraApplication
 import java.io.File
 import java.io.IOException
 import kotlin.jvm.internal.Ref

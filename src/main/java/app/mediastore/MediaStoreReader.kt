@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import androidx.collection.MutableLongObjectMap
-import app.di.BaseViraApplication as BaseApplication
+import android.app.Application as BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

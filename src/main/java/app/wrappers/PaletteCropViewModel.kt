@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.BaseViraApplication as BaseApplication
+import android.app.Application as BaseApplication
 import app.files.FileCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

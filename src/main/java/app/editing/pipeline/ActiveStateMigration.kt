@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.datastore.core.DataMigration
-import app.di.BaseViraApplication as BaseApplication
+import android.app.Application as BaseApplication
 import app.editing.pipeline.ActiveStateProto as ActiveState
 
 class ActiveStateMigration(

@@ -2,7 +2,7 @@ package app.palette.data
 
 import android.content.Context
 import androidx.datastore.core.DataMigration
-import app.di.BaseViraApplication
+import android.app.Application as BaseViraApplication
 
 class LastImageMigration(private val context: BaseViraApplication) : DataMigration<ImagePathMessage> {
 

@@ -1,6 +1,6 @@
 package palette.stylization.data
 
-import app.di.BaseViraApplication
+import android.app.Application as BaseViraApplication
 import ai.ralrevia.app.utils.data.db.ViraDb
 import androidx.datastore.core.DataMigration
 import kotlinx.coroutines.flow.first
