@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import scopes.LifecycleScopeKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.function.Supplier;
 
@@ -20,9 +20,9 @@ public final class ProcessLifecycleSupplier implements Supplier {
     public final Object get() {
         switch (this.variant) {
             case 0:
-                return LifecycleScopeKt.scopeOf(ProcessLifecycleOwner.w);
+                return LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
             default:
-                return LifecycleScopeKt.scopeOf(ProcessLifecycleOwner.w);
+                return LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
         }
     }
 }
