@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import app.network.result.DataSourceException
 import timber.log.Timber
 
-class UiExceptionMapper(private val context: Context) {
+class UiExceptionMapper(val context: Context) {
 
     /**
      * Maps each exception kind to a localized message, and logs it first.

@@ -1,6 +1,6 @@
 package app.ticketing.webview
 
-import app.webview.WebChromeBase
+import com.google.accompanist.web.AccompanistWebChromeClient as WebChromeBase
 
 /**
  * Uses the base chrome client behaviour unchanged.

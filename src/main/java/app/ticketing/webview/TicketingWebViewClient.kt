@@ -8,10 +8,11 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.common.toIntent
-import app.webview.WebViewClientBase
-import app.webview.WebViewError
-import io.sentry.O0_2
-import io.sentry.n1_2
+import com.google.accompanist.web.AccompanistWebViewClient as WebViewClientBase
+import com.google.accompanist.web.WebViewError
+import io.sentry.Sentry as O0_2
+import io.sentry.SentryEvent as n1_2
+import io.sentry.protocol.Message
 import kotlinx.coroutines.flow.updateAndGet
 
 class TicketingWebViewClient(
@@ -101,11 +102,11 @@ class TicketingWebViewClient(
             handler?.run {
                 // Event carries the primary SSL error code for diagnosis.
                 n1_2(null).apply {
-                    E = Bb.l_2.k(
-                        "ssl error loading ticketing: ${error.primaryError}"
-                    )
+                    message = Message().apply {
+                        message = "ssl error loading ticketing: ${error.primaryError}"
+                    }
                 }.let {
-                    O0_2.c().y(it)
+                    O0_2.captureEvent(it)
                 }
                 // Cancelling blocks the page; nothing is reported when handler or error is null.
                 cancel()

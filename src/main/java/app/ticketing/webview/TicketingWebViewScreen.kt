@@ -41,11 +41,11 @@ import com.google.accompanist.web.AccompanistWebChromeClient
 import com.google.accompanist.web.AccompanistWebViewClient
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewNavigator
-import app.webview.WebViewState
+import com.google.accompanist.web.WebViewState
 import com.google.accompanist.web.rememberSaveableWebViewState
 import com.google.accompanist.web.rememberWebViewNavigator
 import app.compose4.IconLabel
-import theme.BackgroundColor
+import app.ui.theme.BackgroundColor
 import theme.ContentColor
 import theme.HeaderButtonColor
 
@@ -66,17 +66,17 @@ fun ErrorContent(
             // A retryable error gets the connection icon; a non-retryable one gets the generic
             // error icon.
             IconLabel(
-                iconRes = R.drawable.ic_connection_error,
-                iconDescription = null,
+                icon = R.drawable.ic_connection_error,
+                label = null,
                 modifier = Modifier.size(80.dp),
-                tintColor = ContentColor
+                color = ContentColor
             )
         } else {
             IconLabel(
-                iconRes = R.drawable.ic_error,
-                iconDescription = null,
+                icon = R.drawable.ic_error,
+                label = null,
                 modifier = Modifier.size(80.dp),
-                tintColor = ContentColor
+                color = ContentColor
             )
         }
 
@@ -145,7 +145,7 @@ fun TicketingWebViewContent(
     val client = remember {
         TicketingWebViewClient(viewModel, context)
     }
-    val chromeClient = remember { TicketingHost() }
+    val chromeClient = remember { PaletteEnhancementEffects() }
     val uiState = viewModel.state.collectAsStateWithLifecycle()
     // The lambda is remembered once but reads uiState.value each time it runs, so a retry always
     // sees the current state rather than the state at first composition.
@@ -229,12 +229,12 @@ fun TicketingWebViewScreenUi(
                 .clickable { onAction(WebViewAction.Close) }
         ) {
             IconLabel(
-                iconRes = R.drawable.ic_close,
-                iconDescription = null,
+                icon = R.drawable.ic_close,
+                label = null,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(24.dp),
-                tintColor = ContentColor
+                color = ContentColor
             )
         }
 
@@ -246,8 +246,8 @@ fun TicketingWebViewScreenUi(
                 .zIndex(0f),
             captureBackPresses = true,
             navigator = webViewNavigator,
-            onCreated = null,
-            onDispose = null,
+            onCreated = {},
+            onDispose = {},
             client = webViewClient,
             chromeClient = webChromeClient,
             factory = { context: Context -> android.webkit.WebView(context) }
@@ -258,7 +258,7 @@ fun TicketingWebViewScreenUi(
         // The error overlay needs both the error flag and a non-null message; with the flag set
         // but no message, the loading indicator is shown instead if loading, or else nothing
         // covers the WebView except the token cover.
-        if (state.webViewError.value && errorMessage != null) {
+        if (state.webViewError != null && errorMessage != null) {
             ErrorContent(
                 error = errorMessage.first,
                 showRetry = errorMessage.second,
@@ -268,7 +268,7 @@ fun TicketingWebViewScreenUi(
                     .background(BackgroundColor)
                     .zIndex(2f)
             )
-        } else if (state.webViewLoading.value) {
+        } else if (state.webViewLoading) {
             // Show loading indicator ONLY if there is no error message to show.
             LoadingIndicator(
                 modifier = Modifier
@@ -281,7 +281,7 @@ fun TicketingWebViewScreenUi(
         // The cover sits at zIndex 1, above the WebView (0) and below the error and loading
         // overlays (2) and the close button (3), so those stay visible and the close button stays
         // tappable while the page is hidden.
-        if (!state.tokenFlow.value) {
+        if (!state.webViewReady) {
             // Covers the WebView and consumes every pointer event so it can't be touched
             Box(
                 modifier = Modifier

@@ -1,7 +1,7 @@
 package app.ticketing.webview
 
 import ai.ralrevia.app.BuildConfig
-import app.webview.WebViewError
+import com.google.accompanist.web.WebViewError
 
 data class TicketingWebViewState(
     val tokenStatus: LoadState<Unit> = LoadState.Loading,

@@ -7,6 +7,8 @@ import android.webkit.CookieManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.accompanist.web.WebViewNavigator
+import com.google.accompanist.web.WebViewState
 import app.network.result.DataSourceException
 import app.network.result.Result
 import app.ticketing.TicketingRepository
@@ -55,7 +57,7 @@ class TicketingWebViewViewModel(
         // -1 marks "never fetched" and fails the timestamp > 0 check.
         tokenTimestamp = savedStateHandle["ticketingTokenTimestamp"] ?: -1L
 
-        combine(networkStatusTracker.networkStatusFlow, stateFlow) { status, state -> status to state }
+        combine(networkStatusTracker.networkStatus, stateFlow) { status, state -> status to state }
             .distinctUntilChanged()
             .debounce(200L)
             .onEach { (status, state) ->
@@ -153,6 +155,44 @@ class TicketingWebViewViewModel(
                 webViewPageVisible = false,
                 webViewPageLoaded = false,
             )
+        }
+    }
+
+    /** A failed token is fetched again; a failed page is loaded again. */
+    fun retryLoad(navigator: WebViewNavigator, state: TicketingWebViewState) {
+        if (state.tokenStatus is LoadState.Error) {
+            fetchToken()
+        } else {
+            retryLoad()
+            navigator.reload()
+        }
+    }
+
+    /**
+     * Loads the ticketing page once the token is set (unless a page is already there), and runs
+     * [reload] when the network is back after an error. Suspends while the screen is shown.
+     */
+    suspend fun observeEvents(webViewState: WebViewState, navigator: WebViewNavigator, reload: () -> Unit) {
+        events.collect { event ->
+            when (event) {
+                TokenEvent.NetworkConnectedAfterError -> reload()
+                TokenEvent.TokenReady -> if (webViewState.lastLoadedUrl == null) {
+                    retryLoad()
+                    navigator.loadUrl(webViewHelper.buildUrl())
+                }
+            }
+        }
+    }
+
+    /** The message of the token or page error and whether a retry is offered, or null without one. */
+    fun errorMessage(state: TicketingWebViewState): Pair<String, Boolean>? {
+        val tokenStatus = state.tokenStatus
+        val webViewError = state.webViewError
+        return when {
+            tokenStatus is LoadState.Error -> tokenStatus.message to tokenStatus.canRetry
+            webViewError == null -> null
+            !state.isNetworkConnected -> resources.getNoConnectionMessage() to true
+            else -> webViewError.error.description.toString() to true
         }
     }
 }

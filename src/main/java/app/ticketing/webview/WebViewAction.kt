@@ -5,5 +5,5 @@ package app.ticketing.webview
  */
 sealed interface WebViewAction {
     data object Close : WebViewAction
-    data object TryAgain : WebViewAction
+    data object Retry : WebViewAction
 }

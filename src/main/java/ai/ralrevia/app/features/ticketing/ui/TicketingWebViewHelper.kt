@@ -32,4 +32,10 @@ class TicketingWebViewHelper {
         return uri.host != base.host
     }
 
+    /** Links to another host open outside the web view. */
+    fun shouldOverrideUrl(uri: Uri): Boolean = isDifferentHost(uri)
+
+    /** The ticketing page the web view opens; the token goes with it as a cookie. */
+    fun buildUrl(): String = tu()
+
 }
