@@ -156,6 +156,14 @@ class LoginMobileViewModel(
         }
     }
 
+    /** The number the OTP step is opened for. */
+    val mobile: String get() = phoneNumber.text.toString()
+
+    /** Back from the OTP step: the number step starts over from its initial state. */
+    fun onOtpScreenDisposed() {
+        viewModelScope.launch { _uiEvents.emit(ChatInitialState) }
+    }
+
     override fun onCleared() {
         super.onCleared()
         // The flag is cleared before unregistering so a second call cannot unregister twice; an

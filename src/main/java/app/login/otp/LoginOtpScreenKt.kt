@@ -54,6 +54,19 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
+import app.analytics.LocalEventHandler as LocalToaster
+import events.ScreenViewEvent as ToastRequest
+import app.compose4.OtpField
+import app.navigation4.Route
+import app.ui3.ChatInitialState
+import app.ui3.ChatUiState
+import app.ui3.ClearInputEvent
+import app.ui3.NoNavigation
+import app.ui3.UiError
+import components.AppIcon
+import components.AppProgressIndicator
+import login.mobile.LoginMobileViewModel
 
 ///
 /// Verify button
@@ -113,7 +126,7 @@ fun LoginOtpRoute(
     // Keyed on backStackEntry so the parent lookup reruns only when this destination's entry
     // changes, not on every recomposition.
     val parentBackStack = remember(backStackEntry) {
-        navController.getBackStackEntry(LoginMobileRoute)
+        navController.getBackStackEntry(Route.LoginMobileRoute.instance.route)
     }
     val toaster = LocalToaster.current
     // Keyed on Unit, so the toast shows once per entry into composition, not on recomposition.
@@ -121,10 +134,10 @@ fun LoginOtpRoute(
         Unit,
 
     ) {
-        toaster.show(
+        toaster.logScreenView(
             ToastRequest(
-                title = "Login Otp",
-                message = "LoginOtpScreen",
+                screenName = "Login Otp",
+                screenClass = "LoginOtpScreen",
         )
     )
     }
@@ -157,15 +170,15 @@ fun LoginOtpContent(
     val scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState)
     val scrollState = rememberScrollState()
 
-    val loadingState by otpViewModel.loadingState.collectAsStateWithLifecycle(initialValue = LoadingState.Idle)
+    val loadingState by otpViewModel.eventFlow.collectAsStateWithLifecycle(initialValue = ChatInitialState)
     val coroutineScope = rememberCoroutineScope()
-    val resendState by otpViewModel.resendState.collectAsStateWithLifecycle(initialValue = LoadingState.Idle)
-    val mobileUiState by mobileVm.uiState.collectAsStateWithLifecycle()
+    val resendState by otpViewModel.errorFlow.collectAsStateWithLifecycle(initialValue = ChatInitialState)
+    val mobileUiState by mobileVm.uiEvents.collectAsStateWithLifecycle(initialValue = ChatInitialState)
 
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
 
-    val invalidOtp by otpViewModel.invalidOtpState.collectAsStateWithLifecycle()
+    val invalidOtp by otpViewModel.invalidOtpState
 
     // Empty handler consumes the system back gesture, so the only way back is the help row, which
     // calls onBack.
@@ -180,22 +193,22 @@ fun LoginOtpContent(
     // life of this composition, so nothing placed after it in this block would run.
     LaunchedEffect(Unit) {
         otpViewModel.setMobile(mobileVm.mobile)
-        otpViewModel.errorMessages.collect { message ->
+        otpViewModel.errorFlow.filterIsInstance<UiError>().collect { message ->
             focusManager.clearFocus()
             // Launched separately because showSnackbar suspends until dismissed; awaiting it here
             // would hold back the next error message.
-            coroutineScope.launch { snackbarHostState.showSnackbar(message) }
+            coroutineScope.launch { snackbarHostState.showSnackbar(message.message) }
         }
     }
     // Keyed on loadingState, so each new state reruns this once; a repeated equal state does not
     // fire OtpVerified again.
     LaunchedEffect(loadingState) {
         when (val state = loadingState) {
-            is LoadingState.Success -> {
+            ClearInputEvent -> {
                 focusManager.clearFocus()
                 onEvent(ScopeAction.OtpVerified)
             }
-            is LoadingState.Error -> coroutineScope.launch {
+            is UiError -> coroutineScope.launch {
                 snackbarHostState.showSnackbar(state.message)
             }
             else -> Unit
@@ -203,19 +216,19 @@ fun LoginOtpContent(
     }
 
     OtpScaffold(
-        otp = otpViewModel.otp(),
+        otp = otpViewModel.getOtp(),
         email = email,
         focusRequester = focusRequester,
-        isLoading = loadingState is LoadingState.Loading,
+        isLoading = loadingState == NoNavigation,
         invalidOtp = invalidOtp,
-        isOtpComplete = otpViewModel.isOtpComplete.value,
+        isOtpComplete = otpViewModel.requestAllowed.collectAsStateWithLifecycle().value,
         resendState = resendState,
         mobileUiState = mobileUiState,
         scrollState = scrollState,
-        onOtpChange = { otpViewModel.onOtpChange(it) },
+        onOtpChange = { otpViewModel.updateOtp(it) },
         onVerify = otpViewModel::verifyOtpRequest,
        onBack = onBack,
-        onResend = otpViewModel::resendOtp,
+        onResend = otpViewModel::onResend,
         scaffoldState = scaffoldState,
         snackbarHostState = snackbarHostState
     )
@@ -228,8 +241,8 @@ fun OtpScaffold(
     isLoading: Boolean,
     invalidOtp: Boolean,
     isOtpComplete: Boolean,
-    resendState: LoadingState,
-    mobileUiState: LoginMobileUiState,
+    resendState: ChatUiState,
+    mobileUiState: ChatUiState,
     scrollState: ScrollState,
     onOtpChange: (String) -> Unit,
     onVerify: () -> Unit,
@@ -267,7 +280,7 @@ snackbarHost = {
             modifier = Modifier
         )
         OtpResendSection(
-            isResending = resendState is LoadingState.Loading,
+            isResending = resendState == NoNavigation,
             onResend = onResend,
             modifier = Modifier
         )
@@ -302,7 +315,7 @@ horizontalAlignment = Alignment.CenterHorizontally
         style = MaterialTheme.typography.body1
     )
     Spacer(modifier = Modifier.height(12.dp))
-    OtpComposables(
+    OtpField(
         otp,
         invalidOtp,
         onOtpChange,

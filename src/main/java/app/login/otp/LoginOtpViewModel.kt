@@ -42,7 +42,7 @@ class LoginOtpViewModel(
 
     // Otp Screen
 
-    internal val mobile = savedStateHandle.get<String>("mobile") ?: ""
+    internal var mobile = savedStateHandle.get<String>("mobile") ?: ""
 
     /**
      * Verification results go here; the eventState snapshot of it gates both auto-submit and
@@ -140,5 +140,15 @@ class LoginOtpViewModel(
 
     fun getOtp(): String {
         return otp.value
+    }
+
+    /** Takes the number from the mobile step when the route carried none. */
+    fun setMobile(value: String) {
+        if (mobile.isEmpty()) mobile = value
+    }
+
+    /** Checks the entered code now (the verify button); the check itself reports on eventFlow. */
+    fun verifyOtpRequest() {
+        viewModelScope.launch(Dispatchers.IO) { VerifyOtpJob(viewModel = this@LoginOtpViewModel).run() }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
-import app.compose4.DotsAnimation
+import app.compose4.DotsContent as DotsAnimation
 import app.theme.AppColors
 
 /**
