@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose4.InputField
-import theme.onPrimary
+import app.theme.AppColors.onPrimary
 import ai.ralrevia.app.R
 
 /**
@@ -30,10 +30,10 @@ object ButtonComposables {
      * Fills the IconButton, whose size is set by its caller, so the icon scales with it.
      */
     val buttonIconLambda: @Composable () -> Unit = {
-        InputField(iconRes = R.drawable.ic_book, label = stringResource(R.string.select_book), modifier = Modifier.fillMaxSize())
+        InputField(icon = R.drawable.ic_book, label = stringResource(R.string.select_book), modifier = Modifier.fillMaxSize())
     }
 
     val buttonIconAltLambda: @Composable () -> Unit = {
-        InputField(iconRes = R.drawable.ic_delete, label = stringResource(R.string.delete_cache), modifier = Modifier.fillMaxSize())
+        InputField(icon = R.drawable.ic_delete, label = stringResource(R.string.delete_cache), modifier = Modifier.fillMaxSize())
     }
 }

@@ -39,10 +39,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose4.InputField
-import theme.itemBackground
-import theme.primary
-import theme.selectedItemBackground
-import theme.text
+import app.theme.AppColors.itemBackground
+import app.theme.AppColors.primary
+import app.theme.AppColors.selectedItemBackground
+import app.theme.AppColors.text
 import ai.ralrevia.app.R
 
 @Composable
@@ -150,10 +150,10 @@ fun SpeakerItem(
             contentAlignment = Alignment.Center
         ) {
             InputField(
-                iconRes = speaker.imageRes,
+                icon = speaker.imageRes,
                 label = null,
                 modifier = Modifier.matchParentSize(),
-                contentScale = ContentScale.Crop
+                colors = ContentScale.Crop
             )
             // Darken the picture of the selected speaker
             if (selected) {

@@ -81,14 +81,15 @@ import app.ui3.rememberOnboardingHelper
 import events.ScreenViewEvent
 import app.theme.AppColors
 import theme.counterText
-import bottomsheet.ViraBottomSheetState
+import ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel as PaletteEnhancementViewModel
+import app.talravio.filecreation.Speaker as SpeakerItem
 
 @Composable
 fun TalravioFileCreationScreen(
     viewModel: PaletteEnhancementViewModel,
     onNavigateUp: () -> Unit,
     onPopBack: () -> Unit,
-    navigator: ViraBottomSheetState,
+    navigator: NavController,
 ) {
     val context = LocalContext.current
     val focusRequester = remember { FocusRequester() }
@@ -195,8 +196,8 @@ fun TalravioFileCreationScreenRoute(
     LaunchedEffect(Unit) {
         // receive suspends until the helper gives an answer; the onboarding is marked shown only
         // when it was due, so it is stored once.
-        if (onboardingHelper.shouldShowOnboarding.receive()) {
-            onboardingHelper.markShown()
+        if (onboardingHelper.events.receive()) {
+            onboardingHelper.setOnboardingIsShown()
         }
     }
 
@@ -204,7 +205,7 @@ fun TalravioFileCreationScreenRoute(
         viewModel = hiltViewModel(),
         onNavigateUp = navController::navigateUp,
         onPopBack = navController::popBackStack,
-        navigator = ViraBottomSheetState(navController)
+        navigator = navController
     )
 }
 
