@@ -13,10 +13,16 @@ class AudioRecorder(val context: BaseApplication) {
         fun onChanged()
     }
 
+    /** Told when a recording starts, and when the listener is to let go of the recorder. */
+    interface Listener {
+        fun onRecordingStarted()
+        fun release()
+    }
+
     /**
      * Copy-on-write lets listeners be added or removed while a notification pass iterates.
      */
-    private val listeners = CopyOnWriteArrayList<RecordingListener>()
+    val listeners = CopyOnWriteArrayList<Listener>()
 
     /**
      * Atomic, so the output file can be read and swapped from different threads.

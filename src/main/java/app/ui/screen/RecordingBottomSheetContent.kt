@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import model.RecordingDialogType
-import sheet.BottomSheetController
+import bottomsheet.ViraBottomSheetState
 
 /**
  * The sheet of the voice recording screen: on back, save the recording or leave without it; when
@@ -27,7 +27,7 @@ fun RecordingBottomSheetContent(
     onSaveClick: () -> Unit,
     onDiscardClick: () -> Unit,
     onRetryClick: () -> Unit,
-    sheetController: BottomSheetController,
+    sheetController: ViraBottomSheetState,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 24.dp),

@@ -1,5 +1,3 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-
 package app.ui.screen
 
 import app.analytics.LocalEventHandler as LocalAnalyticsTracker
@@ -73,10 +71,12 @@ import io.sentry.SentryLevel
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import model.RecordingDialogType
 import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
-import app.ui.screen.RecorderStateHolder as ScreenState
+import ai.ralrevia.app.features.ava_negar.ui.record.VoiceRecordingViewModel as ScreenState
 import sheet.AppModalBottomSheet
-import sheet.BottomSheetController
-import sheet.rememberBottomSheetController
+import bottomsheet.ViraBottomSheetState as BottomSheetController
+import bottomsheet.rememberViraBottomSheetState as rememberBottomSheetController
+import sheet.isOpen
+import sheet.sheetState
 import app.ui.theme.ButtonBackgroundColor
 import app.ui.theme.DisabledTextColor
 import app.ui.theme.EnabledTextColor

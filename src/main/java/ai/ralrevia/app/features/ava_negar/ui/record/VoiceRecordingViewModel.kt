@@ -15,15 +15,17 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import util.stateFlow
+import app.ui.screen.AudioRecorder as VoiceRecorder
+import app.ui.screen.RecorderState
 
 class VoiceRecordingViewModel(
-    private val preferences: SharedPreferences,
-    private val recorder: VoiceRecorder,
+    val preferences: SharedPreferences,
+    val recorder: VoiceRecorder,
     application: Application,
 ) : AndroidViewModel(application),
     VoiceRecorder.Listener
 {
-    private val player: VoicePlayer =
+    val player: VoicePlayer =
         VoicePlayer(MediaPlayer(), application)
     private val elapsedMillis = MutableStateFlow(0L)
     // Emits whole seconds only once each, so collectors see 1 at 1000 ms and not again until 2000
@@ -32,8 +34,17 @@ class VoiceRecordingViewModel(
         SecondsFlow(elapsedMillis).distinctUntilChanged(),
         0
     )
-    private var timerJob: Job? = null
-    val uiState = mutableStateOf<RecorderState>(RecorderState.Idle)
+    var timerJob: Job? = null
+    val uiState = mutableStateOf<RecorderState>(RecorderState.IdleState)
+
+    /** The record state, as the recording screen names it. */
+    val recordState get() = uiState
+
+    /** The elapsed whole seconds, as the recording screen names them. */
+    val timerSeconds get() = elapsedSeconds
+
+    /** The elapsed milliseconds; the screen sets 0 to restart the count. */
+    val timerValue get() = elapsedMillis
 
     init {
         recorder.listeners.add(this)
@@ -43,7 +54,7 @@ class VoiceRecordingViewModel(
         // A new recording drops any running tick loop; the timer restarts only through startTimer.
         timerJob?.cancel()
         timerJob = null
-        uiState.value = RecorderState.Recording(true)
+        uiState.value = RecorderState.RecordingState(true)
     }
 
     fun startTimer() {
