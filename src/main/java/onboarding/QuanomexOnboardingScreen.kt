@@ -33,18 +33,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.LocalEventHandler
-import app.compose.AppNameProvider
+import app.tutorial.Tutorial.QuanomexOnboarding as AppNameProvider
 import app.compose4.AutoSizeText
-import app.compose4.FontSizeRange
-import app.compose4.InputField
-import app.ui.actions.NavigationEvent
-import app.events.NavigationMetadataParams
-import app.indicator.OnboardingPagerIndicator
-import app.modifier.fractionalHeight
-import app.palette.filter.ScreenState
+import app.compose4.TextAutoSizeRange as FontSizeRange
+import app.components.ResourceImage as InputField
+import app.events.TutorialEvent as NavigationEvent
+import events.ScreenViewEvent as NavigationMetadataParams
+import com.google.accompanist.pager.HorizontalPagerIndicator as OnboardingPagerIndicator
+import androidx.compose.foundation.layout.fillMaxHeight as fractionalHeight
+import androidx.navigation.NavHostController as ScreenState
 import app.theme.AppColors
-import app.ui3.DualColorCaption
-import app.ui3.ShouldShowOnboarding
+import app.ui3.Caption as DualColorCaption
+import app.helper.OnboardingHelperEffect
+import app.helper.markCompleted
 import app.ui3.rememberOnboardingHelper
 
 @Composable
@@ -147,9 +148,9 @@ fun QuanomexOnboardingScreenRoute(screenState: ScreenState) {
         if (!navigationEventId.value) {
             if (navigationEventDisplayName.value == true) {
                 val screenMetadata = NavigationMetadataParams("Quanomex Onboarding", "OnboardingScreen")
-                eventHandler.trackScreen(screenMetadata)
-                eventHandler.trackEvent(
-                    NavigationEvent(NavigationEvent.WelcomeNavigationEventId.Beginning, AppNameProvider)
+                eventHandler.logScreenView(screenMetadata)
+                eventHandler.logEvent(
+                    NavigationEvent(NavigationEvent.Stage.Beginning, AppNameProvider)
                 )
                 // Saved with rememberSaveable, so a configuration change or restored state does
                 // not report the screen a second time.
@@ -159,7 +160,7 @@ fun QuanomexOnboardingScreenRoute(screenState: ScreenState) {
     }
     // The callback fires when the stored flag is known. A completed onboarding leaves straight
     // away; otherwise the pager is allowed to show.
-    onboardingHelper.ShouldShowOnboarding { completed ->
+    OnboardingHelperEffect(onboardingHelper) { completed ->
         if (completed) {
             navigateToMain()
         } else {
