@@ -1,5 +1,6 @@
 package app.config.ui
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -20,38 +21,38 @@ class ConfigViewModel(configRepository: ConfigRepository) : ViewModel() {
     // Maps each stored tile to its UI state; tiles with an unknown key are skipped.
     private val states = flow.map { list ->
         list.mapNotNull { tile ->
-            when (ConfigKey.all.firstOrNull { it.key == tile.name }) {
-                ConfigKey.A -> ConfigState.ConfigStateA(
+            when (ConfigKey.entries.firstOrNull { it.key == tile.name }) {
+                ConfigKey.Quanomex -> ConfigState.ConfigStateA(
                     message = tile.message,
                     iconRes = R.drawable.img_nuremberg,
                     textRes = R.string.tournament_reason_nbg,
                     isEnabled = tile.isCompatible
                 )
-                ConfigKey.B -> ConfigState.ConfigStateB(
+                ConfigKey.Talravio -> ConfigState.ConfigStateB(
                     message = tile.message,
                     iconRes = R.drawable.img_london,
                     textRes = R.string.tournament_reason_lnd,
                     isEnabled = tile.isCompatible
                 )
-                ConfigKey.C -> ConfigState.ConfigStateE(
+                ConfigKey.Cyraro -> ConfigState.ConfigStateE(
                     message = tile.message,
                     iconRes = R.drawable.img_nstein,
                     textRes = R.string.tournament_reason_neu,
                     isEnabled = tile.isCompatible
                 )
-                ConfigKey.D -> ConfigState.ConfigStateD(
+                ConfigKey.Melririx -> ConfigState.ConfigStateD(
                     message = tile.message,
                     iconRes = R.drawable.img_roma,
                     textRes = R.string.tournament_reason_rom,
                     isEnabled = tile.isCompatible
                 )
-                ConfigKey.E -> ConfigState.ConfigStateC(
+                ConfigKey.Meltevex -> ConfigState.ConfigStateC(
                     message = tile.message,
                     iconRes = R.drawable.img_versal,
                     textRes = R.string.tournament_reason_vers,
                     isEnabled = tile.isCompatible
                 )
-                ConfigKey.F -> ConfigState.ConfigStateF(
+                ConfigKey.Palette -> ConfigState.ConfigStateF(
                     message = tile.message,
                     iconRes = R.drawable.img_victor,
                     textRes = R.string.tournament_reason_victory,
@@ -79,15 +80,29 @@ class ConfigViewModel(configRepository: ConfigRepository) : ViewModel() {
      * value.
      */
     val featureAEnabledState = mutableStateOf(false)
-    val featureAEnabled by featureAEnabledState
+    val featureAEnabled = featureAEnabledState
+    val featureAEnabledFlow: State<Boolean> get() = featureAEnabledState
     val featureBEnabledState = mutableStateOf(false)
-    val featureBEnabled by featureBEnabledState
+    val featureBEnabled = featureBEnabledState
+    val featureBEnabledFlow: State<Boolean> get() = featureBEnabledState
     val featureCEnabledState = mutableStateOf(false)
-    val featureCEnabled by featureCEnabledState
+    val featureCEnabled = featureCEnabledState
+    val featureCEnabledFlow: State<Boolean> get() = featureCEnabledState
     val featureDEnabledState = mutableStateOf(false)
-    val featureDEnabled by featureDEnabledState
+    val featureDEnabled = featureDEnabledState
+    val featureDEnabledFlow: State<Boolean> get() = featureDEnabledState
     val featureEEnabledState = mutableStateOf(false)
-    val featureEEnabled by featureEEnabledState
+    val featureEEnabled = featureEEnabledState
+    val featureEEnabledFlow: State<Boolean> get() = featureEEnabledState
     val featureFEnabledState = mutableStateOf(false)
-    val featureFEnabled by featureFEnabledState
+    val featureFEnabled = featureFEnabledState
+    val featureFEnabledFlow: State<Boolean> get() = featureFEnabledState
+
+    /** The tile flows under the feature names the home screen reads them by. */
+    val quanomexTile get() = aStateFlow
+    val talravioTile get() = bStateFlow
+    val cyraroTile get() = dStateFlow
+    val melririxTile get() = eStateFlow
+    val meltevexTile get() = cStateFlow
+    val paletteTile get() = fStateFlow
 }
