@@ -2,7 +2,7 @@ package app.files2
 
 import android.media.MediaMetadataRetriever
 import app.files.model.ProcessedFileEntity
-import app.media.getDuration
+import format.DurationFormatter
 import java.io.File
 
 fun ProcessedFileEntity.toProcessedFileView(
@@ -48,7 +48,13 @@ fun ProcessedFileEntity.toProcessedFileView(
  * Any formatting failure yields an empty string instead of propagating.
  */
 fun formatTimestamp(timestamp: Long): String = try {
-    Bb.d_2().b(xc.a_2(timestamp))
+    DurationFormatter.format(timestamp)
 } catch (_: Exception) {
     ""
+}
+
+/** Length of the audio file at [path] in milliseconds, 0 when the file carries none. */
+private fun MediaMetadataRetriever.getDuration(path: String): Long {
+    setDataSource(path)
+    return extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
 }

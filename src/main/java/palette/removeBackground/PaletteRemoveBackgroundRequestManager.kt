@@ -32,6 +32,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import palette.PaletteProcessedEntity
+import palette.PaletteTrackingEntity
 
 class PaletteRemoveBackgroundRequestManager(
     private val repository: PaletteRemoveBackgroundRepository,
@@ -200,6 +202,17 @@ class PaletteRemoveBackgroundRequestManager(
         uploadStatus.value = RequestState.Loading(UploadStatus.Downloading)
 
         val job = scope.launch {
+            // Downloads the generated mask to the processed row's path.
+            when (val result = repository.downloadGeneratedMask(entity.trackId, path) { _, _ -> }) {
+                is Result.ErrorResult -> uploadStatus.value = RequestState.Failure(
+                    if (networkHandler.isConnected()) result.error else NetworkDataSourceException()
+                )
+
+                is Result.SuccessResult -> {
+                    uploadStatus.value = RequestState.SuccessResult(path)
+                    state.set(TrackState.Idle)
+                }
+            }
         }
         // The reference is cleared on completion so a finished job is not cancelled again.
         job.invokeOnCompletion { downloadJob = null }
@@ -246,6 +259,35 @@ class PaletteRemoveBackgroundRequestManager(
         val task = UploadTask(request)
         uploadTask = task
         processingJob = scope.launch(Dispatchers.IO) {
+            // The first outcome of the status checks decides: a ready mask moves the row to
+            // processed and is downloaded, a lost connection or an unknown request fails.
+            when (val result = task.events.receive()) {
+                UploadResult.NoNetworkError -> uploadStatus.value = RequestState.Failure(NetworkDataSourceException())
+                is UploadResult.NotFoundError -> uploadStatus.value = RequestState.ExecutionalError(ApiErrorCode.UnknownError)
+                is UploadResult.Success -> {
+                    val processed = PaletteProcessedEntity(
+                        id = request.id,
+                        trackId = request.trackId,
+                        srcImagePath = request.srcImagePath,
+                        maskImagePath = request.maskImagePath,
+                        generatedMaskPath = repository.localDataSource.fileLocator
+                            .resolveFile(System.currentTimeMillis().toString(), "palette/tmp", "png").absolutePath,
+                        status = result.status,
+                        createdAt = System.currentTimeMillis(),
+                    )
+                    val dao = repository.localDataSource.paletteRemoveBackgroundDao
+                    dao.insertProcessed(processed)
+                    dao.deleteTracking(request.id)
+                    processingJob = null
+                    uploadTask = null
+                    if (cancelRequested) {
+                        uploadStatus.value = RequestState.Idle
+                        state.set(TrackState.Idle)
+                    } else {
+                        handleDownload(processed.toView())
+                    }
+                }
+            }
         }
     }
 
@@ -260,6 +302,34 @@ class PaletteRemoveBackgroundRequestManager(
         uploadStatus.value = RequestState.Loading(UploadStatus.Uploading)
         uploadJob = scope.launch(Dispatchers.IO) {
 
+            // Sends the image and its mask; the server id and estimate move the row to tracking.
+            when (val result = repository.removeBackground(request.srcImagePath, request.maskImagePath)) {
+                is Result.ErrorResult -> uploadStatus.value = RequestState.Failure(
+                    if (networkHandler.isConnected()) result.error else NetworkDataSourceException()
+                )
+
+                is Result.SuccessResult -> {
+                    val tracking = PaletteTrackingEntity(
+                        id = request.id,
+                        token = result.data.remoteId,
+                        srcImagePath = request.srcImagePath,
+                        maskImagePath = request.maskImagePath,
+                        processEstimation = result.data.estimationTime,
+                        insertTime = SystemAndBootTime.now(),
+                        lastFailureTime = null,
+                    )
+                    val dao = repository.localDataSource.paletteRemoveBackgroundDao
+                    dao.insertTracking(tracking)
+                    dao.deleteUploading(request.id)
+                    uploadJob = null
+                    if (cancelRequested) {
+                        uploadStatus.value = RequestState.Idle
+                        state.set(TrackState.Idle)
+                    } else {
+                        startTask(tracking.toView())
+                    }
+                }
+            }
         }
     }
 
@@ -276,9 +346,12 @@ class PaletteRemoveBackgroundRequestManager(
         val events: ReceiveChannel<UploadResult> = eventChannel
 
         private val collectJob: Job? = scope.launch(Dispatchers.IO) {
+            // Asks for the status at once, then every 5 seconds while the mask is not ready.
+            processUpload { emitAfterDelay(POLL_INTERVAL_MILLIS) }
         }
 
         var processJob: Job? = scope.launch(Dispatchers.IO) {
+            emitAfterDelay(POLL_INTERVAL_MILLIS)
         }
 
         suspend fun emitAfterDelay(delayMillis: Long) {
@@ -326,5 +399,9 @@ class PaletteRemoveBackgroundRequestManager(
         data class NotFoundError(val error: DataSourceException) : UploadResult
 
         data object NoNetworkError : UploadResult
+    }
+
+    private companion object {
+        const val POLL_INTERVAL_MILLIS = 5_000L
     }
 }

@@ -23,7 +23,7 @@ data class UploadAction(
 /**
  * A finished remove-object request: [paths] are the server's result image ids, [files] where they
  * are stored on the device, [token] the server id, [code] the AI status, [flag] whether it was
- * already counted as a success, [label] its stage.
+ * already counted as a success, [label] its stage, [comment] the input image it was made from.
  */
 data class DownloadResult(
     val id: String,
@@ -33,5 +33,5 @@ data class DownloadResult(
     val paths: List<String>,
     val files: List<String>,
     val flag: Boolean,
-    val comment: String? = null,
+    val comment: String = "",
 )

@@ -26,4 +26,5 @@ fun PaletteRemoveObjectProcessedEntity.toDownloadResult() = DownloadResult(
     paths = imageUrl,
     files = imagePath,
     flag = markedForSuccessOperation,
+    comment = inputImagePath,
 )

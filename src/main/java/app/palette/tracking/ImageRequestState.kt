@@ -3,13 +3,13 @@ package app.palette.tracking
 import app.network.result.DataSourceException
 import app.utils.data.SystemAndBootTime
 import kotlin.time.Duration
-import request.RequestMode
+import app.image.descriptor.ProcessState as RequestMode
 
 /**
  * States an image request moves through. Only the three Success variants implement CompletedState,
  * so Failure holds its own requestMode instead of inheriting it.
  */
-internal sealed interface ImageRequestState {
+sealed interface ImageRequestState {
 
     data object Idle : ImageRequestState
 
@@ -61,6 +61,6 @@ internal sealed interface ImageRequestState {
     ) : ImageRequestState
 
     data class Loading(
-        val requestState: ProcessingStatus
+        val requestState: RequestState
     ) : ImageRequestState
 }

@@ -51,6 +51,8 @@ import app.utils.data.NetworkAvailability
 import app.utils.data.SystemAndBootTime
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.first
+import app.palette.tracking.ImageRequestState as ResendState
+import app.palette.tracking.RequestState as UploadStatus
 
 @Singleton
 class PaletteRemoveObjectRequestManager @Inject constructor(
@@ -80,7 +82,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
 
     private val scope = ProcessLifecycleOwner.get().lifecycleScope
     private val uiState = MutableStateFlow<ResendState>(ResendState.Idle)
-    private val uiStateReadOnly: StateFlow<ResendState> = uiState.asStateFlow()
+    val state: StateFlow<ResendState> = uiState.asStateFlow()
 
     private val progressState = MutableStateFlow<Int>(0)
     val progressStateReadOnly: StateFlow<Int> = progressState.asStateFlow()
@@ -117,7 +119,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
             // UI shows the wait instead.
             val wait = limiter.checkRateLimitStatus()
             if (wait > 0L) {
-                uiState.update { ResendState.Waiting(wait.milliseconds) }
+                uiState.update { ResendState.RateLimit(wait.milliseconds) }
                 return@launch
             }
             startUpload(uploading.toUploadAction())
@@ -213,23 +215,23 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
         downloadJob = null
     }
 
-    suspend fun uploadObject(action: RemoveObjectAction) {
+    suspend fun uploadObject(action: ImagePaths) {
         cancelAllJobs()
         val current = uiState.value
         // A Loading state in any status other than Uploading is kept as it is; every other state
         // becomes Loading with Uploading.
         if (
             current !is ResendState.Loading
-            || current.status == UploadStatus.Uploading
+            || current.requestState == UploadStatus.Uploading
         ) uiState.update { ResendState.Loading(UploadStatus.Uploading) }
 
         currentState.set(TaskState.Idle)
         cancelRequested = false
         val stage = action.toOperationStage()
-        val finalAction = action as? RemoveObjectAction.Final
+        val finalAction = action as? ImagePaths.ImagePathsWithSize
         val entity = repository.saveRecord(
+            action.imagePath,
             action.inputImagePath,
-            action.inputMaskPath,
             finalAction?.height ?: 0,
             finalAction?.width ?: 0,
             stage
@@ -256,7 +258,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
         when (uploadStatus) {
             UploadStatus2.Success -> {
                 if (result.paths.isEmpty()) {
-                    uiState.update { ResendState.Error(UploadStatus2.UnknownError, state, result.comment) }
+                    uiState.update { ResendState.SuccessNoImage(UploadStatus2.UnknownError, state, result.comment) }
                 } else if (result.paths.size >= 2) {
                     if (!result.flag) {
                         scope.launch {
@@ -265,7 +267,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
                         }
                     }
                     uiState.update {
-                        ResendState.Success(
+                        ResendState.SuccessMultipleImage(
                             UploadStatus2.fromInt(result.code!!),
                             state,
                             result.files,
@@ -297,7 +299,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
                                     .invoke()
                             }
                         }
-                        ResendState.Ready(uploadStatus, state, result.files.first(), result.comment)
+                        ResendState.SuccessSingleImage(uploadStatus, state, result.files.first(), result.comment)
                     }
                     // Once the image is ready there is nothing left to follow, so the task goes
                     // back to Idle.
@@ -322,7 +324,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
             }
 
             else -> {
-                uiState.update { ResendState.Error(uploadStatus, state, result.comment) }
+                uiState.update { ResendState.SuccessNoImage(uploadStatus, state, result.comment) }
             }
         }
     }
@@ -361,7 +363,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
             }
         }
         uiState.update {
-            ResendState.Tracking(remainingSeconds, timestamp)
+            ResendState.Tracking(remainingTime = remainingSeconds, startTime = timestamp)
         }
         val state = parseState(track.key)
         val worker = RequestWorker(track)

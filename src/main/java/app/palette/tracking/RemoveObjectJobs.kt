@@ -36,7 +36,7 @@ internal class UploadFileCoroutine(
             )
         }
         when (result) {
-            is Result.ErrorResult -> manager.setUiState(ResendState.Failure(result.error, stage.toProcessState(), false))
+            is Result.ErrorResult -> manager.setUiState(ImageRequestState.Failure(result.error, stage.toProcessState(), false))
             is Result.SuccessResult -> {
                 val tracking = PaletteRemoveObjectTrackingEntity(
                     id = item.id,
@@ -91,13 +91,13 @@ internal class StartTrackCoroutine(
     suspend operator fun invoke() {
         when (val outcome = worker.source.receive()) {
             PaletteRemoveObjectRequestManager.UploadResult.NoNetworkError ->
-                manager.setUiState(ResendState.Failure(DataSourceException.NetworkDataSourceException(), state, true))
+                manager.setUiState(ImageRequestState.Failure(DataSourceException.NetworkDataSourceException(), state, true))
 
             is PaletteRemoveObjectRequestManager.UploadResult.NotFoundError ->
-                manager.setUiState(ResendState.Failure(outcome.error, state, true))
+                manager.setUiState(ImageRequestState.Failure(outcome.error, state, true))
 
             PaletteRemoveObjectRequestManager.UploadResult.Failed ->
-                manager.setUiState(ResendState.Error(UploadStatus2.UnknownError, state, null))
+                manager.setUiState(ImageRequestState.SuccessNoImage(UploadStatus2.UnknownError, state, track.inputImagePathOrEmpty()))
 
             is PaletteRemoveObjectRequestManager.UploadResult.Success -> {
                 val tracking = track as PaletteRemoveObjectTrackingEntity
@@ -138,10 +138,10 @@ internal class DownloadSuspendLambda(
     suspend operator fun invoke() {
         val file = result.files.first()
         when (val response = manager.repository.uploadFile(result.paths.first(), file) { _, _ -> }) {
-            is Result.ErrorResult -> manager.setUiState(ResendState.Failure(response.error, state, false))
+            is Result.ErrorResult -> manager.setUiState(ImageRequestState.Failure(response.error, state, false))
             is Result.SuccessResult -> {
                 if (!result.flag) StartTrackLoopCoroutine(manager, result).invoke()
-                manager.setUiState(ResendState.Ready(status, state, file, result.comment))
+                manager.setUiState(ImageRequestState.SuccessSingleImage(status, state, file, result.comment))
             }
         }
     }
@@ -164,3 +164,5 @@ internal fun OperationStage.toProcessState(): ProcessState = when (this) {
 }
 
 private const val POLL_INTERVAL_MILLIS = 5_000L
+
+private fun TrackedItem.inputImagePathOrEmpty(): String = (this as? PaletteRemoveObjectTrackingEntity)?.inputImagePath.orEmpty()
