@@ -183,7 +183,7 @@ class PaletteEnhancementRequestManager(
                             if (!cancelRequested) download(processed)
                         } else {
                             transferState.set(TransferState.Idle)
-                            mutableState.value = RequestState.Failed(item.id, FailureReason.Unknown, null)
+                            mutableState.value = RequestState.Failed(item.inputImagePath, FailureReason.Unknown, null)
                         }
                         return
                     }

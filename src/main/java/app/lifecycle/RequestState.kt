@@ -12,7 +12,10 @@ sealed interface RequestState {
     /** The server is working on it; [estimate] seconds were estimated from [startTime]. */
     data class Waiting(val estimate: Long?, val startTime: SystemAndBootTime?) : RequestState
 
-    /** The server finished without a usable image; [message] is its status text, if any. */
+    /**
+     * The server finished without a usable image of [requestId] (the input image path); [message]
+     * is its status text, if any.
+     */
     data class Failed(val requestId: String, val reason: FailureReason, val message: String?) : RequestState
 
     data class Error(val exception: DataSourceException) : RequestState

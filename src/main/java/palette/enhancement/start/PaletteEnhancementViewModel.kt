@@ -14,8 +14,8 @@ import app.ui3.ClearInputEvent
 import app.ui3.NoNavigation
 import app.ui3.UiError
 import app.ui3.UiExceptionMapper
-import app.ui3.UiState
-import app.ui3.loadImageSize
+import app.ui3.ChatUiState as UiState
+import app.ui3.getImageSize
 import app.palette.data.PaletteEnhancementRepository
 import app.lifecycle.LoadingStatus
 import app.lifecycle.PaletteEnhancementRequestManager
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 
 class PaletteEnhancementViewModel(
-    private val application: Application,
+    internal val application: Application,
     internal val requestManager: PaletteEnhancementRequestManager,
     private val errorMapper: UiExceptionMapper,
     private val repository: PaletteEnhancementRepository,
@@ -62,9 +62,9 @@ class PaletteEnhancementViewModel(
 
     private var uploadJob: Job? = null
 
-    internal val currentImageId = derivedStateOf { store.state.value }
+    internal val currentImageId = derivedStateOf { store.state.value.imagePath }
 
-    internal val isProcessing = derivedStateOf { store.isProcessing }
+    internal val isProcessing = derivedStateOf { store.state.value.imagePath.isNotEmpty() }
 
     fun postEffect(chatEvent: UiEvent) {
         // Main.immediate sends without a dispatch when already on the main thread; the unlimited
@@ -91,9 +91,12 @@ class PaletteEnhancementViewModel(
     private val _uploadStatus = MutableStateFlow<UiState>(ChatInitialState)
     val uploadStatus: StateFlow<UiState> = _uploadStatus.asStateFlow()
 
+    /** The upload status for steps outside the view model that report into it. */
+    internal val uiStatus: MutableStateFlow<UiState> get() = _uploadStatus
+
     private val _pendingUpload = MutableStateFlow<EstimateTime?>(null)
     val pendingUpload = _pendingUpload.asStateFlow()
-    val networkStatus: StateFlow<NetworkAvailability> = networkStatusTracker.networkStatusFlow.stateIn(
+    val networkStatus: StateFlow<NetworkAvailability> = networkStatusTracker.networkStatus.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         NetworkAvailability.Unavailable
@@ -119,7 +122,7 @@ class PaletteEnhancementViewModel(
         rateLimiterFactory,
         2131690037
     )
-    internal val rateLimiterState by lazy { rateLimiterFactory.state }
+    internal val rateLimiterState = lazy { enhancementRateLimiter.rateLimiter }
 
     init {
         viewModelScope.launch {
@@ -131,10 +134,10 @@ class PaletteEnhancementViewModel(
             // fresh Idle state leaves the initial UI untouched.
             if (!isIdle || requestManager.state.value is RequestState.Failed) {
                 when (val transfer = requestManager.transferState.get()) {
-                    is TransferState.Download -> transfer.item.id
+                    is TransferState.Download -> transfer.item.sourcePath
                     TransferState.Idle -> (requestManager.state.value as? RequestState.Failed)?.requestId
-                    is TransferState.Track -> transfer.item.id
-                    is TransferState.Upload -> transfer.item.id
+                    is TransferState.Track -> transfer.item.inputImagePath
+                    is TransferState.Upload -> transfer.item.inputFilePath
                 }.let { currentId ->
                     if (currentId != null && currentId == currentImageId.value) {
                         store.updateImagePath(currentId)
@@ -163,9 +166,9 @@ class PaletteEnhancementViewModel(
                         is NetworkAvailability.Unavailable -> {
                             // Losing the network while a request is active is reported as an
                             // error; an idle or inactive request shows nothing.
-                            if (requestManager.state.value !in listOf(inactiveRequestState, RequestState.Idle)) {
+                            if (requestManager.state.value != RequestState.Idle) {
                                 _uploadStatus.value = UiError(
-                                    message = errorMapper.toMessage(DataSourceException.NoNetwork())
+                                    message = errorMapper.toMessage(DataSourceException.NetworkDataSourceException())
                                 )
                             }
                         }
@@ -186,8 +189,8 @@ class PaletteEnhancementViewModel(
                     val exception = state.exception
                     // An unknown host inside an I/O error is counted as a connection error, so it
                     // also triggers a retry once the network is available.
-                    val isConnectionError = exception is DataSourceException.NoNetwork ||
-                        (exception is DataSourceException.Io && exception.error is UnknownHostException)
+                    val isConnectionError = exception is DataSourceException.NetworkDataSourceException ||
+                        (exception is DataSourceException.IoDataSourceException && exception.cause is UnknownHostException)
                     if (isConnectionError && status is NetworkAvailability.Available) {
                         // Fires on every combined emission while the error persists with the
                         // network up, so each new network status can trigger another retry.
@@ -223,7 +226,7 @@ class PaletteEnhancementViewModel(
             NoNavigation
         } else {
             _pendingUpload.update { null }
-            UiError(message = errorMapper.toMessage(DataSourceException.NoNetwork()))
+            UiError(message = errorMapper.toMessage(DataSourceException.NetworkDataSourceException()))
         }
         is RequestState.Failed -> {
             _pendingUpload.update { null }
@@ -251,7 +254,7 @@ class PaletteEnhancementViewModel(
             val exception = state.exception
             // A 404 is shown as a one-shot error and the screen returns to its initial state
             // instead of keeping an error state.
-            if (exception is DataSourceException.Http && exception.code == 404) {
+            if (exception is DataSourceException.RemoteDataSourceException && exception.code == 404) {
                 postEffect(UiEvent.ShowError(EnhancementError.CannotEnhanceImage))
                 ChatInitialState
             } else {
@@ -267,7 +270,7 @@ class PaletteEnhancementViewModel(
 
     // Smaller images get a larger upscale factor; very large ones get none
     private suspend fun getUpscaleFactor(imageUri: String): Int? {
-        val size = loadImageSize(Uri.parse(imageUri))
+        val size = Uri.parse(imageUri).getImageSize()
         // A zero width or height means the size could not be read, so no factor is given.
         if (size.width == 0 || size.height == 0) return null
         val minSide = minOf(size.width, size.height)

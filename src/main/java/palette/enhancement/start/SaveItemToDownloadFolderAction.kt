@@ -12,9 +12,9 @@ internal class SaveItemToDownloadFolderAction(
         // application's text.
         viewModel.uiStatus.emit(
             UiError(
-                messageType = 4,
+                isSnack = true,
                 message = failure.toMessage(viewModel.application),
-                executable = true
+                isLongSnack = true
             )
         )
     }
