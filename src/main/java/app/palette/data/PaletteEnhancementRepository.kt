@@ -16,6 +16,7 @@ import java.util.Date as Clock
 import app.request.params.ParamSpec
 import java.io.File
 import java.util.UUID
+import androidx.room.withTransaction
 
 /**
  * Wraps the palette enhancement remote and local sources; network calls fail fast with an error
@@ -75,6 +76,11 @@ class PaletteEnhancementRepository(
         return toResult(
             remoteSource.trackEnhancedImage(token),
         ).map { eventHandler.track(ParamSpec("super_resolution_image_converted")); it.imagePath.orEmpty() to it.status.orEmpty() }
+    }
+
+    /** Empties the uploading, tracking and processed tables in one transaction. */
+    suspend fun clearTables() {
+        localSource.db.withTransaction { localSource.clearTables() }
     }
 }
 
