@@ -5,6 +5,7 @@ import app.palette.stylization.SheetStateMapSaver as StylizationLambda
 import app.palette.ui.DeletionSource as ImageSource
 import androidx.compose.runtime.saveable.mapSaver
 import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
 
 /**
  * Sheets shown on the background screen; the three flags are fixed per subtype.
@@ -18,9 +19,10 @@ sealed class SheetType(
         /**
          * Saver used to keep the current sheet across state save and restore.
          */
+        @Suppress("UNCHECKED_CAST")
         val saver: Saver<SheetType, Any> = mapSaver(
-            StylizationLambda(2),
-            NavigationLambda(5)
+            StylizationLambda(2) as SaverScope.(SheetType) -> Map<String, Any?>,
+            NavigationLambda(5) as (Map<String, Any?>) -> SheetType?
         )
     }
 
@@ -39,7 +41,7 @@ sealed class SheetType(
      * Only this subtype carries data and is the only one that is dismissible, retryable and
      * reportable.
      */
-    data class DeleteConfirmation(val imagePath: String, val source: ImageSource) : SheetType(
+    data class DeleteConfirmation(@JvmField val imagePath: String, @JvmField val source: ImageSource) : SheetType(
         isDismissible = true,
         isRetryable = true,
         isReportable = true
