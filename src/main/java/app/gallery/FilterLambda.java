@@ -1,8 +1,11 @@
 package app.gallery;
 
-import app.animation.AnimationSpecs;
-import app.nav.ComposableScope;
-import app.nav.TransitionDefaults;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import app.navigation.NavTransitions;
 import app.navigation2.Destination;
 import app.tracking.Identifiable;
 import bottomsheet.BottomSheetItem;
@@ -29,10 +32,10 @@ public final class FilterLambda implements kotlin.jvm.functions.Function1 {
                 }
             case 1:
                 {
-                    ComposableScope scope = (ComposableScope) input;
+                    AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$composable");
                     // Slides in with a 300 ms tween and no delay.
-                    return scope.slideIn(0, AnimationSpecs.tween(300, 0, null, 6), TransitionDefaults.SLIDE_OFFSET);
+                    return NavTransitions.slideIn(scope, 0, AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()));
                 }
             case 2:
                 {
@@ -42,15 +45,15 @@ public final class FilterLambda implements kotlin.jvm.functions.Function1 {
                 }
             case 3:
                 {
-                    F5.g builder = (F5.g) input;
+                    NavArgumentBuilder builder = (NavArgumentBuilder) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$navArgument");
-                    F5.U_2 stringType = F5.U_2.j;
-                    F5.f_2.a_2 argumentBuilder = builder.a;
-                    argumentBuilder.a = (F5.U_2<Object>) (F5.U_2) stringType;
+                    NavType stringType = NavType.StringType;
+                    NavArgumentBuilder argumentBuilder = builder;
+                    argumentBuilder.setType(stringType);
                     // Marks the argument as a string with an empty default, and the following line
                     // makes it non-nullable.
-                    builder.a("");
-                    argumentBuilder.b = false;
+                    builder.setDefaultValue("");
+                    argumentBuilder.setNullable(false);
                     return kotlin.Unit.INSTANCE;
                 }
             default:

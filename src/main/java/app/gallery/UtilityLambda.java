@@ -12,7 +12,13 @@ import app.navigation.Screen;
 import app.options.Option;
 import app.routes.NavOptionLambda;
 
-import app.state3.s1_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.navigation.NavOptionsBuilder;
+import app.navigation.NavTransitions;
 
 /**
  * One Function1 for several small lambdas; index picks the body.
@@ -29,26 +35,26 @@ public final class UtilityLambda implements Function1 {
         switch (this.index) {
             case 0:
                 MediaStoreFileView image = (MediaStoreFileView) obj;
-                Intrinsics.f(image, "item");
+                Intrinsics.checkNotNullParameter(image, "item");
                 // The item key is the image uri.
-                return image.uri;
+                return image.getUri();
             case 1:
-                b3.t_2 composable = (b3.t_2) obj;
-                Intrinsics.f(composable, "$this$composable");
-                return composable.c(0, c3.m_2.d(300, 0, null, 6), b3.v_2.e);
+                AnimatedContentTransitionScope composable = (AnimatedContentTransitionScope) obj;
+                Intrinsics.checkNotNullParameter(composable, "$this$composable");
+                return NavTransitions.slideIn(composable, 0, AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()));
             case 2:
-                Intrinsics.f((b3.t_2) obj, "$this$composable");
-                return b3.k0_2.e(c3.m_2.d(1000, 0, null, 6), 2);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$composable");
+                return EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(1000, 0, EasingKt.getFastOutSlowInEasing()), 0.0f);
             case 3:
                 String value = (String) obj;
-                Intrinsics.f(value, "name");
+                Intrinsics.checkNotNullParameter(value, "name");
                 // Finds the Option whose name() equals the stored string. An unknown name throws
                 // NoSuchElementException, so a renamed entry breaks restoring.
                 Iterator it = Option.entries.iterator();
                 while (it.hasNext()) {
                     Object obj3 = it.next();
-                    if (Intrinsics.a(((Option) obj3).name(), value)) {
-                        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj3, s1_2.a);
+                    if (Intrinsics.areEqual(((Option) obj3).name(), value)) {
+                        return SnapshotStateKt.mutableStateOf(obj3, SnapshotStateKt.structuralEqualityPolicy());
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
@@ -57,11 +63,11 @@ public final class UtilityLambda implements Function1 {
                 // opposite side.
                 return Integer.valueOf(-((Integer) obj).intValue());
             case 5:
-                F5.T_2 navigate = (F5.T_2) obj;
-                Intrinsics.f(navigate, "$this$navigate");
+                NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
+                Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
                 // Goes to the start route with the options from NavOptionLambda(3).
-                navigate.a(Screen.Start.INSTANCE.route, new NavOptionLambda(3));
-                return Unit.a;
+                navigate.popUpTo(Screen.Start.INSTANCE.route, new NavOptionLambda(3));
+                return Unit.INSTANCE;
             default:
                 Boolean needsPermission = (Boolean) obj;
                 // Returns the flag unchanged. The unboxing throws if the value is null.
