@@ -5,8 +5,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.gallery.ImageResult
-import app.gallery.RouteMapperLambda
-import app.mediastore.MediaStoreBucket
+import app.mediastore.MediaStoreBucketView as MediaStoreBucket
 import app.mediastore.MediaStoreReader
 import app.ui3.ChatInitialState
 import app.ui3.ChatUiState
@@ -119,7 +118,7 @@ class CyraroGalleryViewModel(
             val value = _images.value
             val files = galleryReader.getFiles(
                 bucketId = bucketId,
-                map = RouteMapperLambda(5),
+                allow = { it.lowercase() !in listOf("image/gif", "image/avif", "image/jp2", "image/tiff") },
             )
 
             if (_images.compareAndSet(value, files)) {

@@ -14,7 +14,7 @@ internal suspend fun CyraroGalleryViewModel.imageSelectedCoroutine(
     context: Context,
 ) {
     val range = galleryState.selection
-    val (width, height) = getImageSize(u, context)
+    val (width, height) = u.getImageSize(context)
 
     // A zero dimension means the size could not be read.
     if (width == 0 || height == 0) {
