@@ -6,13 +6,9 @@ import androidx.compose.ui.window.SecureFlagPolicy
 import bottomsheet.ViraBottomSheet
 import bottomsheet.ViraBottomSheetDefaults
 import bottomsheet.ViraBottomSheetState
-import bottomsheet.rememberViraBottomSheetState
 
-/**
- * The modal sheet the screens import from `sheet`: the app's [ViraBottomSheet] with the window
- * options the callers name. Its state is the [ViraBottomSheetState] (show, hide, isVisible).
- */
-typealias ModalSheetState = ViraBottomSheetState
+// Wrappers only where a caller's call shape differs from bottomsheet's; the state and its remember
+// function are imported from bottomsheet under the callers' names.
 
 /** Window options of a modal sheet: whether back closes it. */
 data class SheetProperties(val shouldDismissOnBackPress: Boolean = true)
@@ -20,15 +16,8 @@ data class SheetProperties(val shouldDismissOnBackPress: Boolean = true)
 /** Window options of a modal sheet: whether it draws behind the system bars. */
 data class ModalSheetProperties(val decorFitsSystemWindows: Boolean = true)
 
-/** A sheet state that starts hidden and opens fully (no half-expanded stop). */
-@Composable
-fun rememberSheetState(): ModalSheetState = rememberViraBottomSheetState(skipPartiallyExpanded = true)
-
-@Composable
-fun rememberModalSheetState(): ModalSheetState = rememberViraBottomSheetState(skipPartiallyExpanded = true)
-
 /** Closes the sheet, as [ViraBottomSheetState.hide]. */
-fun ModalSheetState.dismiss() = hide()
+fun ViraBottomSheetState.dismiss() = hide()
 
 /**
  * A modal sheet that closes on a tap outside only when [dismissOnClickOutside], on back only when
@@ -37,7 +26,7 @@ fun ModalSheetState.dismiss() = hide()
  */
 @Composable
 fun ModalSheet(
-    sheetState: ModalSheetState,
+    sheetState: ViraBottomSheetState,
     dismissOnClickOutside: Boolean = true,
     sheetGesturesEnabled: Boolean = true,
     shape: Shape = ViraBottomSheetDefaults.ExpandedShape,
@@ -62,7 +51,7 @@ fun ModalSheet(
 /** The same sheet with the names the voice-to-voice screen uses (state, back and outside taps). */
 @Composable
 fun ModalSheet(
-    state: ModalSheetState,
+    state: ViraBottomSheetState,
     dismissOnBackPress: Boolean,
     dismissOnClickOutside: Boolean,
     properties: ModalSheetProperties = ModalSheetProperties(),

@@ -3,7 +3,7 @@ package app.conversation
 import androidx.compose.runtime.Composer
 import app.drawing.CanvasState
 import app.palette.background.statusTitle
-import app.ratelimit.ui.ConversationRoute
+import app.ratelimit.ui.Voice2VoiceConversationRoute as ConversationRoute
 import androidx.navigation.NavBackStackEntry as NavigationEntry
 import androidx.navigation.NavHostController as ScreenState
 

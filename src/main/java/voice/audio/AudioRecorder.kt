@@ -1,6 +1,9 @@
 package voice.audio
 
+import android.annotation.SuppressLint
+import android.media.AudioFormat
 import android.media.AudioRecord
+import android.media.MediaRecorder
 import android.os.Process
 
 class AudioRecorder(private val detector: SpeechDetector) : AutoCloseable {
@@ -10,6 +13,26 @@ class AudioRecorder(private val detector: SpeechDetector) : AutoCloseable {
     private var sampleRate: Int = 0
     private var frameSize: Int = 0
     private var thread: Thread? = null
+
+    /**
+     * Starts reading 16-bit mono frames of [frameSize] samples from the microphone at [sampleRate]
+     * and hands each to the detector. Needs the RECORD_AUDIO permission.
+     */
+    @SuppressLint("MissingPermission")
+    fun start(sampleRate: Int, frameSize: Int) {
+        if (recording) return
+        this.sampleRate = sampleRate
+        this.frameSize = frameSize
+        val minBuffer = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
+        val audioRecord = AudioRecord(
+            MediaRecorder.AudioSource.MIC, sampleRate, AudioFormat.CHANNEL_IN_MONO,
+            AudioFormat.ENCODING_PCM_16BIT, maxOf(minBuffer, frameSize * 4)
+        )
+        recorder = audioRecord
+        audioRecord.startRecording()
+        recording = true
+        thread = Thread(RecordLoop(), "v2vRecorder").also { it.start() }
+    }
 
     /**
      * Clearing the flag before interrupting lets the loop exit on either check.

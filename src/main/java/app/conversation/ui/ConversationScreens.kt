@@ -58,7 +58,7 @@ import conversation.ConversationView
 import sheet.ModalSheet
 import sheet.SheetProperties
 import bottomsheet.ViraBottomSheetState as SheetState
-import sheet.rememberSheetState
+import bottomsheet.rememberViraBottomSheetState as rememberSheetState
 import app.theme.AppColors
 import app.theme.CardBorder
 import app.theme.AppColors.bodyText as TextBody

@@ -66,8 +66,9 @@ import common.FatalError
 import common.LifecycleEffect
 import sheet.ModalSheet
 import sheet.ModalSheetProperties
-import sheet.ModalSheetState
-import sheet.rememberModalSheetState
+import sheet.dismiss
+import bottomsheet.ViraBottomSheetState as ModalSheetState
+import bottomsheet.rememberViraBottomSheetState as rememberModalSheetState
 import app.theme.AppColors
 
 @Composable
