@@ -2,7 +2,7 @@ package app.conversation
 
 import androidx.compose.runtime.Composer
 import app.drawing.CanvasState
-import app.palette.background.statusTitle
+import app.palette.editbrush.statusLabel as statusTitle
 import app.ratelimit.ui.Voice2VoiceConversationRoute as ConversationRoute
 import androidx.navigation.NavBackStackEntry as NavigationEntry
 import androidx.navigation.NavHostController as ScreenState
@@ -27,7 +27,8 @@ class ChildConversationDestination(
                 // Any other kind expects a CanvasState payload, and a different type throws
                 // ClassCastException.
                 val canvasState = payload as CanvasState
-                statusTitle(canvasState.getMode(), composer, 0)
+                val content: @androidx.compose.runtime.Composable () -> Unit = { statusTitle(canvasState.getMode()) }
+                @Suppress("UNCHECKED_CAST") (content as (Composer?, Int) -> Unit)(composer, 0)
             }
         }
     }
