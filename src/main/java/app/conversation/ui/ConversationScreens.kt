@@ -55,6 +55,7 @@ import ai.ralrevia.app.R
 import app.ui3.ChatUiState
 import app.ui3.ChatInitialState as InitialChatUiState
 import conversation.ConversationView
+import app.meltevex.navigation.MeltevexScreenRoutes
 import sheet.ModalSheet
 import sheet.SheetProperties
 import bottomsheet.ViraBottomSheetState as SheetState
@@ -393,8 +394,8 @@ fun ConversationRoute(
     ConversationScreen(
         viewModel = viewModel,
         onBackClick = { navigator.popBackStack() },
-        onNewClick = { navigator.navigate("chat") },
-        onConversationClick = { conversation -> navigator.navigate("chat/${conversation.id}") },
+        onNewClick = { navigator.navigate(MeltevexScreenRoutes.MeltevexChatRoute.buildRoute(null)) },
+        onConversationClick = { conversation -> navigator.navigate(MeltevexScreenRoutes.MeltevexChatRoute.buildRoute(conversation.id)) },
     )
 }
 

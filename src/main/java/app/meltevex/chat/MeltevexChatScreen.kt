@@ -24,7 +24,9 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Call
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -39,6 +41,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import app.meltevex.chat.items.ChatListItem
+import app.navigation3.Route
 import app.message.ChatMessageItem
 import app.theme.AppColors
 import app.ui3.NoNavigation
@@ -51,7 +54,14 @@ import app.ui3.UiError
 @Composable
 fun MeltevexChatRoute(navController: NavHostController) {
     val viewModel = hiltViewModel<MeltevexChatViewModel>()
-    MeltevexChatScreen(viewModel = viewModel, onBack = { navController.popBackStack() })
+    MeltevexChatScreen(
+        viewModel = viewModel,
+        onBack = { navController.popBackStack() },
+        onHistory = { navController.navigate(Route.MeltevexHistoryScreen.path) },
+        onVoiceChat = {
+            navController.navigate("meltevex/voice2voice/conversation?parentConversationId=${viewModel.conversationId}")
+        },
+    )
 }
 
 /**
@@ -59,7 +69,7 @@ fun MeltevexChatRoute(navController: NavHostController) {
  * field whose send button waits while an answer is on its way or the conversation is read-only.
  */
 @Composable
-fun MeltevexChatScreen(viewModel: MeltevexChatViewModel, onBack: () -> Unit) {
+fun MeltevexChatScreen(viewModel: MeltevexChatViewModel, onBack: () -> Unit, onHistory: () -> Unit, onVoiceChat: () -> Unit) {
     val items by viewModel.messageList.collectAsStateWithLifecycle(initialValue = emptyList())
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val readOnly by viewModel.chatIsReadOnly.collectAsStateWithLifecycle()
@@ -82,7 +92,15 @@ fun MeltevexChatScreen(viewModel: MeltevexChatViewModel, onBack: () -> Unit) {
                     text = stringResource(R.string.chat_title),
                     color = AppColors.TextPrimary,
                     style = MaterialTheme.typography.subtitle2,
+                    modifier = Modifier.weight(1f),
                 )
+                // A spoken conversation inside this chat, and the list of past conversations.
+                IconButton(onClick = onVoiceChat, enabled = !readOnly) {
+                    Icon(Icons.Filled.Call, contentDescription = null)
+                }
+                IconButton(onClick = onHistory) {
+                    Icon(Icons.AutoMirrored.Filled.List, contentDescription = null)
+                }
             }
         },
         backgroundColor = AppColors.background,

@@ -106,7 +106,7 @@ class MeltevexChatViewModel @Inject constructor(
     val voiceChatState: State<VoiceChatState> = mutableVoiceChatState
 
     // Restored from the saved state, otherwise a new id is generated and stored there.
-    private val conversationId: String =
+    val conversationId: String =
         savedState.get<String>("conversationId")
             ?: (System.currentTimeMillis().toString() + "-" + SystemClock.elapsedRealtime() + "-" +
                 UUID.randomUUID().mostSignificantBits).also { savedState["conversationId"] = it }
