@@ -66,11 +66,11 @@ fun ModalSheet(
 }
 
 /** Whether the sheet is open (shown and not yet hidden), as [ViraBottomSheetState.isVisible]. */
-fun ModalSheetState.isOpen(): Boolean = isVisible
+fun ViraBottomSheetState.isOpen(): Boolean = isVisible
 
 /** The sheet's own anchored state, as [ViraBottomSheetState.bottomSheetState]. */
-val ModalSheetState.sheetState get() = bottomSheetState
+val ViraBottomSheetState.sheetState get() = bottomSheetState
 
 /** The modal sheet of [sheetController], as [ViraBottomSheet]. */
 @Composable
-fun AppModalBottomSheet(sheetController: ModalSheetState, content: @Composable () -> Unit) = ViraBottomSheet(sheetState = sheetController, content = content)
+fun AppModalBottomSheet(sheetController: ViraBottomSheetState, content: @Composable () -> Unit) = ViraBottomSheet(sheetState = sheetController, content = content)
