@@ -28,7 +28,7 @@ import app.theme.CardBackground
 import app.theme.CardBorder
 import app.theme.SubtitleText
 import app.theme.TitleText
-import app.ui.ResourceIcon
+import widgets.DrawableIcon as ResourceIcon
 import app.ui3.DetailedTime
 import app.voice.model.Voice2VoiceConversationView
 
