@@ -23,7 +23,7 @@ class ViraBottomSheetState internal constructor(
         isHiding = true
         // Keeps the latest hide so show can wait for it.
         job = scope.launch { bottomSheetState.hide() }
-            .apply { invokeOnCompletion { isHiding = false } }
+            .apply { invokeOnCompletion { isHiding = false; visibleState.value = false } }
     }
 
     fun show() {

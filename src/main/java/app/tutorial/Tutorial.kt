@@ -6,4 +6,5 @@ package app.tutorial
 enum class Tutorial(val analyticsName: String) {
     HomeOnboarding("home_onboarding"),
     MelririxOnboarding("melririx_onboarding"),
+    QuanomexOnboarding("quanomex_onboarding"),
 }
