@@ -9,7 +9,7 @@ import app.config.dao.ConfigKey
 import app.config.dao.ConfigRepository
 import app.meltevex.navigation.MeltevexScreenRoutes
 import app.editing.pipeline.PaletteActiveStateManager
-import app.gallery.CommonActions
+import app.palette.PaletteHighlightType as CommonActions
 import melririx.MelririxRepository
 import app.melririx.navigation.MelririxScreenRoutes
 import app.cyraro.data.CyraroRepository

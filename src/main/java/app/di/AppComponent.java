@@ -106,7 +106,7 @@ import app.login.LoginLocalDataSource;
 import app.login.LoginRepository;
 import app.network.result.ResultCallAdapterFactory;
 import app.ui3.OnboardingHelper;
-import app.editing.pipeline.ActiveState;
+import app.editing.pipeline.ActiveStateProto;
 import app.editing.pipeline.PaletteActiveStateManager;
 import app.editing.pipeline.ActiveStateMigration;
 import app.editing.pipeline.ActiveStateSerializer;
@@ -144,7 +144,7 @@ import palette.removeobject.data.PaletteRemoveObjectDao;
 import palette.removeobject.data.PaletteRemoveObjectLocalDataSource;
 import palette.removeobject.data.PaletteRemoveObjectRemoteDataSource;
 import palette.removeobject.data.PaletteSettingsSerializer;
-import palette.removeobject.data.PaletteSettings;
+import palette.removeobject.data.RemoveObjectHistoryProto;
 import app.palette.tracking.PaletteRemoveObjectRequestManager;
 import app.ui2.RemoveObjectStartScreenStore;
 import app.palette.PaletteFileCleaner;
@@ -204,7 +204,7 @@ public final class AppComponent extends ViraComponentBase {
     public final SwitchingProvider fileCacheProvider;
     public final Provider<ViraDb> dbProvider;
     public final Provider<SharedPreferences> migrationsPreferencesProvider;
-    public final Provider<DataStore<ActiveState>> paletteActiveStateStoreProvider;
+    public final Provider<DataStore<ActiveStateProto>> paletteActiveStateStoreProvider;
     public final Provider<DataStore<ImagePathMessage>> paletteEnhancementStateStoreProvider;
     public final Provider<PaletteEnhancementStartScreenStore> paletteEnhancementStartScreenStoreProvider;
     public final Provider<DataStore<StylizationStateProto>> paletteStylizationStateStoreProvider;
@@ -213,7 +213,7 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<PaletteChangeBackgroundStartScreenStore> changeBackgroundStartScreenStoreProvider;
     public final Provider<DataStore<ImageEditRequest>> changeBackgroundActionStateStoreProvider;
     public final Provider<PaletteChangeBackgroundActionScreenStore> changeBackgroundActionScreenStoreProvider;
-    public final Provider<DataStore<PaletteSettings>> removeObjectStartStateStoreProvider;
+    public final Provider<DataStore<RemoveObjectHistoryProto>> removeObjectStartStateStoreProvider;
     public final Provider<RemoveObjectStartScreenStore> removeObjectStartScreenStoreProvider;
     public final Provider<EditPipeline> paletteScreenStoresProvider;
     public final Provider<PaletteActiveStateManager> paletteActiveStateManagerProvider;
@@ -602,7 +602,6 @@ public final class AppComponent extends ViraComponentBase {
         return context;
     }
 
-    @Override
     public final SharedPreferences getPreferences() {
         return encryptedPreferencesProvider.get();
     }
@@ -807,7 +806,7 @@ public final class AppComponent extends ViraComponentBase {
                     // and screen-store bindings through their providers.
                     case 11:
                         {
-                            DataStore<ActiveState> store = component.paletteActiveStateStoreProvider.get();
+                            DataStore<ActiveStateProto> store = component.paletteActiveStateStoreProvider.get();
                             EditPipeline screenStores = component.paletteScreenStoresProvider.get();
                             return (T) new PaletteActiveStateManager(store, screenStores);
                         }
@@ -903,7 +902,7 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 23:
                         {
-                            DataStore<PaletteSettings> store = component.removeObjectStartStateStoreProvider.get();
+                            DataStore<RemoveObjectHistoryProto> store = component.removeObjectStartStateStoreProvider.get();
                             return (T) new RemoveObjectStartScreenStore(store);
                         }
                     case 24:

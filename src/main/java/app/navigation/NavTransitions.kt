@@ -1,16 +1,24 @@
 package app.navigation
 
 import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.ui.unit.IntOffset
 
 /**
  * The slide transitions of the navigation graph for Java callers, which cannot call Compose's
- * slideOutOfContainer (its direction is a value class). towards: 0 left, 1 right, 2 up, 3 down,
+ * slideIntoContainer/slideOutOfContainer (their direction is a value class). towards: 0 left, 1 right, 2 up, 3 down,
  * 4 start, 5 end.
  */
 object NavTransitions {
+    @JvmStatic
+    fun slideIn(
+        scope: AnimatedContentTransitionScope<*>,
+        towards: Int,
+        animationSpec: FiniteAnimationSpec<IntOffset>,
+    ): EnterTransition = scope.slideIntoContainer(direction(towards), animationSpec)
+
     @JvmStatic
     fun slideOut(
         scope: AnimatedContentTransitionScope<*>,
