@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.core.net.toFile
 import archive.detail.MenuAction
 import app.actions.toMenuAction
-import app.quanomex.entity.ArchiveEntity
+import app.state4.QuanomexItemEntity as ArchiveEntity
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 
@@ -17,8 +17,8 @@ class ArchiveDetailCollector(val viewModel: ArchiveDetailViewModel) : FlowCollec
         val archive: MenuAction?
         if (value != null) {
             archive = value.toMenuAction()
-            viewModel.titleState.value = archive.title
-            viewModel.titles[0] = archive.title
+            viewModel.titleState.value = archive.text
+            viewModel.titles[0] = archive.text
             val file: File = try {
                 // A "file:" URI is converted to a path; anything else is taken as a plain path.
                 if (archive.fileName.startsWith("file:")) {
@@ -35,7 +35,7 @@ class ArchiveDetailCollector(val viewModel: ArchiveDetailViewModel) : FlowCollec
             }
             // A missing audio file is reported as an error instead of being played
             if (file.exists()) {
-                viewModel.player.prepare(File(file.absolutePath), retrieveDuration = false, openDuration = false)
+                viewModel.player.prepare(File(file.absolutePath), force = false, isAutoPlay = false)
             } else {
                 viewModel.errorState.value = true
             }

@@ -90,7 +90,7 @@ import components.OnLifecycleEvent
 import events.ScreenViewEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import voice.audio.AudioPlayer
+import app.ui.screen.VoicePlayer as AudioPlayer
 import sharing.rememberShareState
 import theme.ColorBottomBar
 import app.theme.AppColors
@@ -734,7 +734,7 @@ fun ArchiveDetailHeader(
             horizontalArrangement = Arrangement.End
         ) {
             Text(
-                text = formatDuration(player.progress.intValue),
+                text = formatDuration(player.position.intValue),
                 textAlign = TextAlign.End,
                 style = MaterialTheme.typography.caption
             )
@@ -751,9 +751,9 @@ fun ArchiveDetailHeader(
             // The range is 0 to the player duration. Dragging seeks on every value change,
             // truncating the float to an int position.
             Slider(
-                value = player.progress.intValue.toFloat(),
-                onValueChange = { player.seekTo(it.toInt()) },
-                valueRange = 0f..player.duration.toFloat()
+                value = player.position.intValue.toFloat(),
+                onValueChange = { player.seekTo(it / 1000f) },
+                valueRange = 0f..player.duration.intValue.toFloat()
             )
         }
         Spacer(Modifier.size(12.dp))

@@ -358,4 +358,18 @@ class QuanomexRepository2(
     suspend fun saveRequest(request: QuanomexRequestEntity) {
         localDataSource.dao.insertPendingRequest(request)
     }
+
+    /**
+     * Sends a like or dislike for the transcript [id] (short or large endpoint by [isShort]); the
+     * server keeps one answer per transcript, so sending it again changes nothing.
+     */
+    suspend fun postFeedbackIdempotent(id: String, liked: Boolean, isShort: Boolean): Result<Unit> {
+        if (!networkHandler.isConnected()) {
+            return Result.ErrorResult(DataSourceException.NetworkDataSourceException())
+        }
+        return when (val response = remoteDataSource.sendFeedback(id, liked, isShort)) {
+            is ApiResponse.SuccessResponse -> Result.SuccessResult(Unit)
+            is ApiResponse.ErrorResponse -> Result.ErrorResult(response.error.toDataSourceException())
+        }
+    }
 }
