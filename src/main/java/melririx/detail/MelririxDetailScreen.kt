@@ -75,12 +75,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.files2.ProcessedFileView
 import player.MusicPlayer
-import share.rememberShareHelper
+import sharing.rememberShareState as rememberShareHelper
 import sheet.ModalSheet
 import sheet.ModalSheetState
 import sheet.rememberModalSheetState
 import app.theme.AppColors
-import util.ObserveLifecycle
+import common.LifecycleEventHandler as ObserveLifecycle
 import app.ui3.formatMegabytes
 
 @Composable
@@ -218,7 +218,7 @@ fun DetailScaffold(
             }
             DetailStat(
                 title = file.title,
-                fileSize = file.fileSize,
+                fileSize = (file.fileSize ?: 0L).toDouble(),
                 description = file.createdAt,
                 onButtonClick = onRetryClick,
                 modifier = Modifier.padding(top = 20.dp)

@@ -1,6 +1,14 @@
 package melririx.detail
 
 import android.app.Application
+import android.content.Context
+import ai.ralrevia.app.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import player.MusicPlayer
+import sharing.ShareState
 import android.content.SharedPreferences
 import android.media.MediaPlayer
 import androidx.compose.runtime.State
@@ -16,7 +24,7 @@ import app.state3.stateInScope
 import app.ui.screen.VoicePlayer
 import app.utils.ratelimit.ChatMode
 import app.utils.ratelimit.RateLimitedSender
-import app.utils.ratelimit.RateLimiterFactory
+import app.utils.ratelimit.RateLimiter.RateLimiterFactory
 import melririx.MelririxRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,21 +43,21 @@ class MelririxDetailViewModel(
     rateLimiterFactory: RateLimiterFactory,
 ) : AndroidViewModel(application) {
     val rateLimiter = RateLimitedSender<Unit>(
-        scope = this,
-        mode = ChatMode.Melririx,
-        rateLimiterFactory = rateLimiterFactory,
-        handler = 2131690014,
+        this,
+        ChatMode.Melririx,
+        rateLimiterFactory,
+        2131690014,
     )
     /**
      * Starts on Delete, so the sheet has a valid action before any selection is made.
      */
-    val selectionState = mutableStateOf<ActionInvoker>(ActionInvoker.Delete)
-    val selection: State<ActionInvoker> = selectionState
+    val selectionState = mutableStateOf<DetailSheetType>(DetailSheetType.DeleteConfirmation)
+    val selection: State<DetailSheetType> = selectionState
 
     // -1 means no item is selected
     val itemFlow: StateFlow<ProcessedFileView?> = stateInScope(
         this,
-        savedStateHandle.c(-1).flatMapLatest { id ->
+        savedStateHandle.getStateFlow("id", -1).flatMapLatest { id ->
             if (id == -1) {
                 // With no id a single null is emitted, so filePath lookups fail and saving returns
                 // false.
@@ -57,7 +65,7 @@ class MelririxDetailViewModel(
             } else {
                 // flatMapLatest drops the previous item's query when the saved id changes, so only
                 // the latest id's row is observed; a deleted row maps to null.
-                repository.localDataSource.dao.getProcessedFile(id).map { entity ->
+                repository.database.dao.observeProcessedFile(id).map { entity ->
                     entity?.toProcessedFileView(-1, -1.0f, 0L, null, null)
                 }
             }
@@ -68,9 +76,9 @@ class MelririxDetailViewModel(
     // True when no queued file is uploading and nothing is being checked or processed
     private val permissionFlow: StateFlow<Boolean> = stateInScope(
         this,
-        repository.observeFiles().map { state ->
-            !state.queuedFiles.any { it.isUploading } &&
-                state.checkingFiles.isEmpty() && state.processedFiles.isEmpty()
+        repository.observeAllFiles().map { state ->
+            state.uploading.isEmpty() &&
+                state.checking.isEmpty() && state.tracking.isEmpty()
         },
         true,
     )
@@ -84,7 +92,7 @@ class MelririxDetailViewModel(
     val audioPlayer: VoicePlayer = VoicePlayer(MediaPlayer(), application)
 
     override fun onCleared() {
-        this.audioPlayer.release()
+        this.audioPlayer.close()
     }
 
     fun saveItemToDownloadFolder(): Boolean {
@@ -96,9 +104,52 @@ class MelririxDetailViewModel(
             viewModelScope.launch {
                 // Failures are reported through saveEvents2 from a coroutine, while the method
                 // itself returns false at once.
-                saveEvents2.emit(UiFlow(4, error.message(application), true))
+                saveEvents2.emit(UiFlow(4, error.toMessage(application), true))
             }
         }.isSuccess
     }
 
+    // The names the detail screen (MelririxDetailScreen.kt) reads.
+    val player = MusicPlayer(audioPlayer)
+    val sheetType: State<DetailSheetType> get() = selection
+    private val downloading = MutableStateFlow(false)
+    /** True while the converted voice is being copied to the downloads. */
+    val isDownloading: StateFlow<Boolean> = downloading
+    /** Snackbar messages: failed saves and confirmations. */
+    val uiEvents: Flow<String> = saveEvents2.map { it.message }
+    val permissionDeniedMessage: String get() = application.getString(R.string.msg_permission_required)
+
+    fun changeSheetType(type: DetailSheetType) {
+        selectionState.value = type
+    }
+
+    /** Copies the converted voice to the public downloads and says when it is saved. */
+    fun downloadFile(context: Context) {
+        viewModelScope.launch {
+            downloading.value = true
+            val saved = withContext(Dispatchers.IO) { saveItemToDownloadFolder() }
+            downloading.value = false
+            if (saved) saveEvents2.emit(UiFlow(0, context.getString(R.string.msg_file_saved), false))
+        }
+    }
+
+    fun pausePlayer() = audioPlayer.pause()
+
+    fun preparePlayer(file: ProcessedFileView) {
+        audioPlayer.prepare(File(file.filePath), false, false)
+    }
+
+    /** Loads the converted voice into the player again, e.g. after it failed to open. */
+    fun retry() {
+        itemFlow.value?.let { audioPlayer.prepare(File(it.filePath), true, false) }
+    }
+
+    fun deleteFile(file: ProcessedFileView) {
+        audioPlayer.stop()
+        removeAudio(file)
+    }
+
+    fun shareFile(shareHelper: ShareState) {
+        itemFlow.value?.let { shareHelper.shareFile(File(it.filePath)) }
+    }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
  */
 internal fun MelririxDetailViewModel.removeAudio(item: ProcessedFileView) {
     viewModelScope.launch {
-        repository.deleteConvertedFiles(file = item)
+        repository.deleteConvertedFiles(item)
     }
 }
