@@ -24,9 +24,9 @@ class SaveCroppedImageCoroutine(
             }
             else -> Bitmap.CompressFormat.PNG to "png"
         }
-        val filePath = viewModel.fileCache.createFilePath(
-            root = viewModel.tmpFile,
-            extension = extension,
+        val filePath = viewModel.fileCache.getUniqueFilePath(
+            parent = viewModel.tmpFile,
+            mimeType = extension,
         )
         val file = File(filePath)
         // Quality 100 applies to JPEG; PNG is lossless and ignores it.
