@@ -14,6 +14,7 @@ import app.network.result.DataSourceException
 import app.network.result.Result
 import app.palette.removeobject.OperationStage
 import app.palette.removeobject.PaletteRemoveObjectState
+import app.palette.removeobject.PaletteRemoveObjectTrackingEntity
 import app.palette.removeobject.toDownloadResult
 import app.palette.removeobject.toTrackedItem
 import app.palette.removeobject.toUploadAction
@@ -333,7 +334,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
         currentState.set(TaskState.Track(track))
         if (!networkHandler.isConnected()) {
             uiState.update {
-                ResendState.Failure(DataSourceException.NetworkDataSourceException(), parseState(track.key), false)
+                ResendState.Failure(DataSourceException.NetworkDataSourceException(), parseState((track as PaletteRemoveObjectTrackingEntity).mode), false)
             }
             return
         }
@@ -365,7 +366,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
         uiState.update {
             ResendState.Tracking(remainingTime = remainingSeconds, startTime = timestamp)
         }
-        val state = parseState(track.key)
+        val state = parseState((track as PaletteRemoveObjectTrackingEntity).mode)
         val worker = RequestWorker(track)
         requestWorker = worker
         statusJob = scope.launch(Dispatchers.IO) {
