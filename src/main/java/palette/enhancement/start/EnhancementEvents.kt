@@ -1,5 +1,7 @@
 package palette.enhancement.start
 
+import kotlin.time.Duration
+
 /** Why an enhancement could not be made, as the screen words it. */
 enum class EnhancementError {
     CannotEnhanceImage,
@@ -17,6 +19,15 @@ sealed interface UiEvent {
 
     /** The enhanced image is ready at [result]. */
     data class ShowResult(val result: String) : UiEvent
+}
+
+/** Effects of the enhance button itself. */
+sealed interface EnhancementEffect : UiEvent {
+    /** The rate limit allows the next enhancement after [remaining]. */
+    data class RateLimitError(val remaining: Duration) : EnhancementEffect
+
+    /** The picked image can't be enhanced. */
+    data class ExecutionError(val error: EnhancementError) : EnhancementEffect
 }
 
 /** What the enhancement error sheet shows. */

@@ -1,6 +1,6 @@
 package palette.enhancement.start
 
-import app.state.ActiveState
+import app.editing.pipeline.ActiveState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlin.time.Duration.Companion.milliseconds

@@ -95,7 +95,7 @@ class PaletteEnhancementViewModel(
     internal val uiStatus: MutableStateFlow<UiState> get() = _uploadStatus
 
     private val _pendingUpload = MutableStateFlow<EstimateTime?>(null)
-    val pendingUpload = _pendingUpload.asStateFlow()
+    val pendingUpload = _pendingUpload
     val networkStatus: StateFlow<NetworkAvailability> = networkStatusTracker.networkStatus.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
@@ -267,6 +267,9 @@ class PaletteEnhancementViewModel(
             ChatInitialState
         }
     }
+
+    /** The upscale factor for the image at this path, null when it can't be enhanced. */
+    internal suspend fun String.calculateScale(): Int? = getUpscaleFactor(this)
 
     // Smaller images get a larger upscale factor; very large ones get none
     private suspend fun getUpscaleFactor(imageUri: String): Int? {
