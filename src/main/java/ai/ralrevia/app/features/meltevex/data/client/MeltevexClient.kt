@@ -139,12 +139,29 @@ class MeltevexClient(
             // The id is the content hash, so two sends of the same text give the same id; how
             // insert treats that repeat is decided by the repository.
             val messageId = saveMessage(content.hashCode().toString(), content)
-            // The callback ignores every SendResult; progress is seen only through status.
-            sender.sendMessage(content, messageId) {}
+            // The answer streams into the history processor: a loading bubble, each chunk, then
+            // its end; the send returns once the processor is idle again. Its own text stays
+            // empty, since the user message is saved above.
+            historyRepository.start("")
+            historyRepository.processMessage(MeltevexMessageProcessor.ProcessorEvent.LoadingEvent)
+            // Each SendResult becomes the processor event it stands for.
+            sender.sendMessage(content, messageId, ::onSendResult)
+            historyRepository.state.first { it == MeltevexMessageProcessor.ProcessorState.IdleState }
         }.join()
 
         // Always NotSent, since nothing in the launched block assigns result.
         return result
+    }
+
+    private fun onSendResult(result: MeltevexMessageSender.SendResult) {
+        historyRepository.processMessage(
+            when (result) {
+                is MeltevexMessageSender.SendResult.Message -> MeltevexMessageProcessor.ProcessorEvent.IncomingEvent(result.message)
+                MeltevexMessageSender.SendResult.Success -> MeltevexMessageProcessor.ProcessorEvent.CompleteEvent
+                MeltevexMessageSender.SendResult.Cancelled -> MeltevexMessageProcessor.ProcessorEvent.CancelEvent
+                else -> MeltevexMessageProcessor.ProcessorEvent.ErrorEvent
+            }
+        )
     }
 
     /** Returns once no message of this conversation is being sent. */
