@@ -138,6 +138,9 @@ class MeltevexClient(
             ensureCollecting()
             // The id is the content hash, so two sends of the same text give the same id; how
             // insert treats that repeat is decided by the repository.
+            // Starts the local conversation on its first message, so history lists it and the
+            // server's id can be stored on it.
+            hasRemoteConversation()
             val messageId = saveMessage(content.hashCode().toString(), content)
             // The answer streams into the history processor: a loading bubble, each chunk, then
             // its end; the send returns once the processor is idle again. Its own text stays
