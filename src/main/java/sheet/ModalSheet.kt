@@ -19,51 +19,15 @@ data class ModalSheetProperties(val decorFitsSystemWindows: Boolean = true)
 /** Closes the sheet, as [ViraBottomSheetState.hide]. */
 fun ViraBottomSheetState.dismiss() = hide()
 
-/**
- * A modal sheet that closes on a tap outside only when [dismissOnClickOutside], on back only when
- * [properties] allow it (then [onDismissRequest] runs), and can be dragged only when
- * [sheetGesturesEnabled].
- */
+/** The sheet of the history screen: outside taps, drags and back close it only where allowed (back runs [onDismissRequest]). */
 @Composable
-fun ModalSheet(
-    sheetState: ViraBottomSheetState,
-    dismissOnClickOutside: Boolean = true,
-    sheetGesturesEnabled: Boolean = true,
-    shape: Shape = ViraBottomSheetDefaults.ExpandedShape,
-    properties: SheetProperties = SheetProperties(),
-    onDismissRequest: () -> Unit = { sheetState.hide() },
-    content: @Composable () -> Unit
-) {
-    ViraBottomSheet(
-        sheetState = sheetState,
-        gesturesEnabled = sheetGesturesEnabled,
-        shape = shape,
-        sheetProperties = ViraBottomSheetDefaults.properties(
-            windowType = SecureFlagPolicy.Inherit,
-            dismissOnBackPress = properties.shouldDismissOnBackPress,
-            dismissOnClickOutside = dismissOnClickOutside
-        ),
-        onBackPressed = { if (properties.shouldDismissOnBackPress) onDismissRequest() },
-        content = content
-    )
-}
+fun ModalSheet(sheetState: ViraBottomSheetState, dismissOnClickOutside: Boolean = true, sheetGesturesEnabled: Boolean = true, shape: Shape = ViraBottomSheetDefaults.ExpandedShape, properties: SheetProperties = SheetProperties(), onDismissRequest: () -> Unit = { sheetState.hide() }, content: @Composable () -> Unit) =
+    ViraBottomSheet(sheetState, gesturesEnabled = sheetGesturesEnabled, shape = shape, sheetProperties = ViraBottomSheetDefaults.properties(SecureFlagPolicy.Inherit, properties.shouldDismissOnBackPress, dismissOnClickOutside), onBackPressed = { if (properties.shouldDismissOnBackPress) onDismissRequest() }, content = content)
 
-/** The same sheet with the names the voice-to-voice screen uses (state, back and outside taps). */
+/** The same sheet under the names the voice-to-voice screen uses (state, back and outside taps). */
 @Composable
-fun ModalSheet(
-    state: ViraBottomSheetState,
-    dismissOnBackPress: Boolean,
-    dismissOnClickOutside: Boolean,
-    properties: ModalSheetProperties = ModalSheetProperties(),
-    content: @Composable () -> Unit
-) {
-    ModalSheet(
-        sheetState = state,
-        dismissOnClickOutside = dismissOnClickOutside,
-        properties = SheetProperties(shouldDismissOnBackPress = dismissOnBackPress),
-        content = content
-    )
-}
+fun ModalSheet(state: ViraBottomSheetState, dismissOnBackPress: Boolean, dismissOnClickOutside: Boolean, properties: ModalSheetProperties = ModalSheetProperties(), content: @Composable () -> Unit) =
+    ModalSheet(state, dismissOnClickOutside, properties = SheetProperties(dismissOnBackPress), content = content)
 
 /** Whether the sheet is open (shown and not yet hidden), as [ViraBottomSheetState.isVisible]. */
 fun ViraBottomSheetState.isOpen(): Boolean = isVisible
