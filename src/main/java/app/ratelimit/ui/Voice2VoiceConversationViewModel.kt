@@ -127,9 +127,12 @@ class Voice2VoiceConversationViewModel(
             onRecorded = { file -> viewModelScope.launch { onSpeech(file) } },
         )
         detector = speechDetector
-        recorder = AudioRecorder(speechDetector).also {
-            it.start(config.sampleRate.value, config.frameSize.value)
-        }
+        val audioRecorder = AudioRecorder(speechDetector)
+        recorder = audioRecorder
+        // Without the microphone (no permission, no device) the conversation fails instead of
+        // crashing.
+        runCatching { audioRecorder.start(config.sampleRate.value, config.frameSize.value) }
+            .onFailure { fail() }
     }
 
     private suspend fun onSpeech(file: File) {

@@ -190,9 +190,14 @@ fun EnsureRecordPermissionGranted(onPermissionDenied: () -> Unit) {
     val permissionHandled = rememberSaveable { mutableStateOf(false) }
     val permissionState = rememberPermissionState(Manifest.permission.RECORD_AUDIO) { }
     LaunchedEffect(permissionState.status) {
-        if (permissionState.status.isGranted) {
-            permissionHandled.value = true
-            onPermissionDenied()
+        if (!permissionState.status.isGranted) {
+            // Asked once; a refusal after that leads to the app settings.
+            if (!permissionHandled.value) {
+                permissionHandled.value = true
+                permissionState.launchPermissionRequest()
+            } else {
+                onPermissionDenied()
+            }
         }
     }
 }
