@@ -1,7 +1,7 @@
 package app.meltevex.chat
 
 import androidx.compose.runtime.MutableState
-import app.conversation.ConversationSession
+import conversation.ConversationView as ConversationSession
 
 private class ShouldShowEmptyState(
     private val session: ConversationSession?,
