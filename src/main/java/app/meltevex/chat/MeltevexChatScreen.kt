@@ -27,6 +27,8 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.ThumbUp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -40,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import app.chat.MessageRating
 import app.meltevex.chat.items.ChatListItem
 import app.navigation3.Route
 import app.message.ChatMessageItem
@@ -112,7 +115,7 @@ fun MeltevexChatScreen(viewModel: MeltevexChatViewModel, onBack: () -> Unit, onH
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                items(items) { item -> ChatRow(item) }
+                items(items) { item -> Column { ChatRow(item, onRate = viewModel::rateMessage) } }
             }
             val error = (uiState as? UiError)?.message.orEmpty()
             if (error.isNotEmpty()) {
@@ -142,7 +145,7 @@ fun MeltevexChatScreen(viewModel: MeltevexChatViewModel, onBack: () -> Unit, onH
 
 /** One row: the user's messages on the end side, the bot's answers and voice chats on the start side. */
 @Composable
-private fun ChatRow(item: ChatListItem) {
+private fun ChatRow(item: ChatListItem, onRate: (ChatMessageItem.BotMessageItem, MessageRating) -> Unit) {
     val shape = RoundedCornerShape(16.dp)
     when (item) {
         is ChatListItem.ChatTextItem -> {
@@ -159,6 +162,19 @@ private fun ChatRow(item: ChatListItem) {
                         .background(if (fromUser) AppColors.selectedBackground else AppColors.cardBackground, shape)
                         .padding(12.dp),
                 )
+            }
+            // A finished answer the server has named can be rated once.
+            if (message is ChatMessageItem.BotMessageItem && !message.isRated && message.realId.isNotEmpty() &&
+                message.status == ChatMessageItem.BotMessageItem.BotStatusState.DoneStatus
+            ) {
+                Row {
+                    IconButton(onClick = { onRate(message, MessageRating.Like) }) {
+                        Icon(Icons.Filled.ThumbUp, contentDescription = null, tint = AppColors.TextSecondary)
+                    }
+                    IconButton(onClick = { onRate(message, MessageRating.Dislike) }) {
+                        Icon(Icons.Filled.Close, contentDescription = null, tint = AppColors.TextSecondary)
+                    }
+                }
             }
         }
         is ChatListItem.ChatAttachmentItem -> {

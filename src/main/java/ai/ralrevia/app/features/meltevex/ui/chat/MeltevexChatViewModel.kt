@@ -15,6 +15,7 @@ import app.meltevex.dao.ConversationItemsMapper
 import app.meltevex.dao.ConversationMessagesFlow
 import app.meltevex.MeltevexRepository
 import app.meltevex.chat.items.ChatListItem
+import app.chat.MessageRating
 import app.message.ChatMessageItem
 import app.ui3.ChatInitialState
 import app.ui3.ChatUiState
@@ -188,6 +189,17 @@ class MeltevexChatViewModel @Inject constructor(
             sharedFlow.emit(NoNavigation)
             repository.sendMessage(conversationId, text)
             handleRequestResult(SendResult.Success)
+        }
+    }
+
+    /**
+     * Rates a finished answer: the server gets the rating's tags under the answer's server id, and
+     * the stored answer is marked rated.
+     */
+    fun rateMessage(item: ChatMessageItem.BotMessageItem, rating: MessageRating) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.updateTags(item.realId, rating)
+            repository.localDataSource.rateMessage(item.id)
         }
     }
 
