@@ -24,7 +24,7 @@ import androidx.core.graphics.scale
 import app.ui.Colors
 import ui.PathStyle
 import ui.ScreenStatus
-import graphics.util.BitmapFactory2
+import graphics.util.createBitmap
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -126,7 +126,7 @@ class CanvasState(
      */
     fun renderBitmap(width: Long, height: Long): Bitmap? {
         // Sizes are packed: width in the high 32 bits, height in the low 32 bits
-        var bitmap = BitmapFactory2.createBitmap(
+        var bitmap = createBitmap(
             (height shr 32).toInt(),
             (height and 0xFFFFFFFF).toInt()
         ) ?: return null

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import app.palette.PaletteMaxSize
-import factory.LazyFactory
+import androidx.core.net.toFile
 import java.io.File
 import java.util.Locale
 import java.util.UUID
@@ -24,7 +24,7 @@ private suspend fun PalettePreprocessCoroutine(
     return try {
         val imageFile = when {
             uri.scheme == "file" -> {
-                val f = LazyFactory.toFile(uri)
+                val f = uri.toFile()
                 if (!f.exists()) return null
 
                 // A file already in tmpDir is used in place; any other file is copied, so the
@@ -36,9 +36,9 @@ private suspend fun PalettePreprocessCoroutine(
                     copy
                 }
             }
-            else -> preprocessor.fileCache.copyFromUri(
-                fileName = uri,
-                fileDir = preprocessor.tmpDir,
+            else -> preprocessor.fileCache.copyUriToDirectory(
+                uri = uri,
+                parent = preprocessor.tmpDir,
             ) ?: return null
         }
 

@@ -5,9 +5,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.Build
-import app.di.BaseViraApplication as BaseApplication
+import android.app.Application as BaseApplication
 import app.files.FileCache
-import exif.ExifReader
+import androidx.exifinterface.media.ExifInterface as ExifReader
 import java.io.File
 import java.io.FileOutputStream
 
@@ -25,7 +25,7 @@ class PalettePreprocessor(context: BaseApplication, val fileCache: FileCache) {
         }.getOrNull()
         // EXIF orientation codes: 6 = rotated 90, 3 = rotated 180, 8 = rotated 270
         return exif?.let {
-            when (it.readOrientation(0)) {
+            when (it.getAttributeInt(ExifReader.TAG_ORIENTATION, 0)) {
                 6 -> 90f
                 3 -> 180f
                 8 -> 270f
@@ -81,7 +81,7 @@ class PalettePreprocessor(context: BaseApplication, val fileCache: FileCache) {
             }) -> "webp"
             else -> throw IllegalArgumentException("unexpected compress format: ${format.name}:${format.ordinal}")
         }
-        val outFile = File(fileCache.createFilePath(dir, outputImageExtension))
+        val outFile = File(fileCache.getUniqueFilePath(dir, outputImageExtension))
         FileOutputStream(outFile).use { out ->
             resultBitmap.compress(format, 100, out)
         }
