@@ -1,6 +1,7 @@
 package app.palette.changebackground
 
 import android.net.Uri
+import app.palette.changebackground.PaletteChangeBackgroundImageSampleView as ImageSampleView
 
 /**
  * The background image picked by the user: a gallery URI or a built-in sample.
