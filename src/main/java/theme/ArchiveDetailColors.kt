@@ -10,3 +10,6 @@ val ColorFeedbackBackground = Color(0xFFF1F3F6)
 
 /** Toolbar and player header colour once the transcript is scrolled. */
 val ColorToolbarScrolled = Color(0xFFF5F6F8)
+
+/** Placeholder text of the search fields. */
+val PlaceholderColor = Color(0xFF9AA0A6)

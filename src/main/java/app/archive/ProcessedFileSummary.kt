@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.common.TitledItem
+import app.talravio.model.TitledItem
 import app.ui.files.DownloadButton
 import app.ui.files.IconKind
 import app.compose4.IconLabel
@@ -67,8 +67,8 @@ fun ProcessedFileRow(
                         verticalAlignment = Alignment.Top,
                     ) {
                         IconLabel(
-                            drawableId = R.drawable.calendar,
-                            contentDescription = null,
+                            icon = R.drawable.calendar,
+                            label = null,
                             modifier = Modifier.alignByBaseline(),
                             color = AppColors.iconTint)
                         Spacer(Modifier.width(4.dp))

@@ -1,6 +1,6 @@
 package app.archive
 
-import analytics.LocalAnalyticsLogger
+import app.analytics.LocalEventHandler as LocalAnalyticsLogger
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -50,7 +50,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import events.ScreenViewEvent
-import navigation.Navigator
+import androidx.navigation.NavHostController as Navigator
 import app.theme.AppColors
 import theme.PlaceholderColor
 
@@ -61,7 +61,7 @@ fun SearchScreen(nav: Navigator) {
     // Keyed on Unit, so the screen view is logged once each time this screen enters composition,
     // not on every recomposition.
     LaunchedEffect(Unit) {
-        analyticsLogger.logEvent(ScreenViewEvent(
+        analyticsLogger.logScreenView(ScreenViewEvent(
             screenName = "Talravio Search",
             screenClass = "TalravioSearchScreen"
         ))
@@ -238,7 +238,7 @@ fun showResults(
                 // Each row reports its own Int id through onItemClick, and SearchScreen passes
                 // that id straight to the viewer.
                 items(list) { item ->
-                    SearchResultItem(item = item, onClick = onItemClick)
+                    ProcessedFileRow(item, onItemClick)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.archive
 import ai.ralrevia.app.features.talravio.data.TalravioRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.actions.DateFormatter
+import format.DurationFormatter as DateFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -61,5 +61,10 @@ class TalravioSearchViewModel(
 
             }
             .launchIn(viewModelScope)
+    }
+
+    /** The search field changed: searches for [query] after the pause above. */
+    fun onQuery(query: String) {
+        _query.value = query
     }
 }
