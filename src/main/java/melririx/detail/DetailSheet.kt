@@ -18,7 +18,7 @@ import ai.ralrevia.app.R
 import analytics.AnalyticsEvent
 import app.analytics.EventHandler
 import app.files2.ProcessedFileView
-import sheet.ModalSheetState
+import bottomsheet.ViraBottomSheetState as ModalSheetState
 
 /** What the Melririx detail screen's sheet asks. */
 enum class DetailSheetType {

@@ -77,8 +77,8 @@ import app.files2.ProcessedFileView
 import player.MusicPlayer
 import sharing.rememberShareState as rememberShareHelper
 import sheet.ModalSheet
-import sheet.ModalSheetState
-import sheet.rememberModalSheetState
+import bottomsheet.ViraBottomSheetState as ModalSheetState
+import bottomsheet.rememberViraBottomSheetState as rememberModalSheetState
 import app.theme.AppColors
 import common.LifecycleEventHandler as ObserveLifecycle
 import app.ui3.formatMegabytes
