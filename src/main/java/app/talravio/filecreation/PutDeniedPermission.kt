@@ -1,6 +1,7 @@
 package app.talravio.filecreation
 
 import androidx.core.content.edit
+import ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel
 
 fun TalravioFileCreationViewModel.putDeniedPermissionToSharedPref(
     deniedPermission: Boolean

@@ -46,7 +46,7 @@ import java.io.File
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class TalravioArchiveListViewModel(
-    private val repository: TalravioRepository,
+    internal val repository: TalravioRepository,
     private val uiException: UiErrorMapper,
     private val storageUtils: StorageUtils,
     private val fileOperationHelper: FileOperationHelper,

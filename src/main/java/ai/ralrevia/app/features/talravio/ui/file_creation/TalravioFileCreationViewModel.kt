@@ -25,6 +25,8 @@ import androidx.navigation.NavController
 import app.analytics.EventHandler
 import app.network.result.Result
 import app.talravio.filecreation.CreationSheet
+import app.talravio.filecreation.doNotShowTooltipAgain
+import app.talravio.filecreation.putDeniedPermissionToSharedPref
 import app.talravio.filecreation.Speaker
 import app.talravio.filecreation.SpeakerStatus
 import app.talravio.navigation.TalravioScreenRoutes
@@ -45,7 +47,7 @@ import kotlinx.coroutines.flow.SharedFlow
 @HiltViewModel
 class TalravioFileCreationViewModel @Inject constructor(
     private val repository: TalravioRepository,
-    private val preferences: SharedPreferences,
+    internal val preferences: SharedPreferences,
     private val dataStore: DataStore<Preferences>,
     application: Application
 ) : AndroidViewModel(application) {
@@ -77,6 +79,9 @@ class TalravioFileCreationViewModel @Inject constructor(
             preferences.getInt("defaultVoiceNameCounter", 1)
         )
     }
+
+    /** The upload tooltip flag under the name the tooltip helpers use. */
+    val showTooltip get() = tooltipVisible
 
     private val _text = mutableStateOf("")
 
@@ -135,8 +140,7 @@ class TalravioFileCreationViewModel @Inject constructor(
 
     /** The upload tooltip is not shown again once dismissed. */
     fun onTooltipDismissed() {
-        tooltipVisible.value = false
-        preferences.edit().putBoolean("talravioFileCreationTooltipKey", false).apply()
+        doNotShowTooltipAgain()
     }
 
     fun selectSpeaker(speaker: Speaker) {
@@ -188,7 +192,7 @@ class TalravioFileCreationViewModel @Inject constructor(
         snackbarHostState: SnackbarHostState,
         scope: CoroutineScope,
     ) {
-        preferences.edit().putBoolean("deniedPermission_android.permission.READ_EXTERNAL_STORAGE", !isGranted).apply()
+        putDeniedPermissionToSharedPref(!isGranted)
         if (isGranted) {
             fileLauncher.launch("text/plain")
         } else {
@@ -197,18 +201,17 @@ class TalravioFileCreationViewModel @Inject constructor(
         }
     }
 
-    /** The picked text file's content becomes the text. */
+    /**
+     * The picked text file's first 2500 characters are appended to the text; a file that cannot be
+     * read adds nothing.
+     */
     fun onFileSelected(context: Context, uri: Uri?, scope: CoroutineScope) {
         if (uri == null) return
         scope.launch {
             val content = withContext(Dispatchers.IO) {
                 runCatching { context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readText() } }.getOrNull()
-            }
-            if (content == null) {
-                _snackbarMessages.emit(context.getString(R.string.talravio_creation_speech_post_error_msg))
-            } else {
-                onTextChange(content)
-            }
+            }.orEmpty()
+            if (content.isNotEmpty()) onTextChange(_text.value + content.take(2500))
         }
     }
 
