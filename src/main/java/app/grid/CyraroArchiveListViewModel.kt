@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.events.AnalyticsEvent
-import app.events.EventHandler
+import analytics.AnalyticsEvent
+import app.analytics.EventHandler
 import app.files.DownloadSaver
 import app.cyraro.data.ImageStyle
 import app.cyraro.data.CyraroRepository
@@ -20,11 +20,11 @@ import app.tracking.ArchiveFile.ArchiveFileStatus
 import app.tracking.TrackState.Tracking
 import app.tracking.mapToTracking
 import app.ui3.ChatInitialState
-import app.ui3.ChatUiEvent
+import app.ui3.ChatUiState as ChatUiEvent
 import app.ui3.NoNavigation
 import app.ui3.UiError
 import app.ui3.UiExceptionMapper
-import app.ui3.stateInLifecycle
+import app.ui.stateInLifecycle
 import app.utils.data.NetworkAvailability
 import app.utils.data.NetworkStatusTracker
 import app.utils.ratelimit.ChatMode
@@ -63,16 +63,16 @@ class CyraroArchiveListViewModel(
     private val eventHandler: EventHandler,
     private val resources: UiExceptionMapper,
     networkStatusTracker: NetworkStatusTracker,
-    rateLimiterFactory: RateLimiter.Factory
+    rateLimiterFactory: RateLimiter.RateLimiterFactory
 ) : ViewModel() {
 
     val isGridLayout = MutableStateFlow(true)
 
-    val rateLimiter = RateLimitedSender(
-        viewModel = this,
-        mode = ChatMode.Cyraro,
-        rateLimiters = rateLimiterFactory,
-        errorResId = R.string.warning_rate_limit_cyraro
+    val rateLimiter = RateLimitedSender<Any>(
+        extras = this,
+        key = ChatMode.Cyraro,
+        factory = rateLimiterFactory,
+        limitMessage = R.string.warning_rate_limit_cyraro
     )
 
     // signals the UI to warn about a long estimated wait, at most once per day
@@ -86,11 +86,11 @@ class CyraroArchiveListViewModel(
     /**
      * Starts in SelectionModeDeleteConfirmationEvent until setViewMode sets another mode.
      */
-    private val viewMode: MutableState<ArchiveListEvent> = mutableStateOf(ArchiveListEvent.SelectionModeDeleteConfirmationEvent)
+    private val viewMode: MutableState<ArchiveListEvent> = mutableStateOf(ArchiveListEvent.SelectionModeDeleteConfirmation)
     val currentViewMode: State<ArchiveListEvent> = viewMode
 
-    val networkState = networkStatusTracker.networkStatusFlow
-        .stateInLifecycle(NetworkAvailability.Unknown)
+    val networkState = networkStatusTracker.networkStatus
+        .stateInLifecycle<NetworkAvailability>(NetworkAvailability.Unavailable)
 
     // ui events
     private val _uiEvents = MutableSharedFlow<ChatUiEvent>()
@@ -98,7 +98,7 @@ class CyraroArchiveListViewModel(
 
     // selection
     private val _selectedIds: MutableState<Set<String>> = mutableStateOf(setOf())
-    val selectedIds: State<Set<String>> = _selectedIds
+    @JvmField val selectedIds: MutableState<Set<String>> = _selectedIds
 
     private val _isDeleting: MutableState<Boolean> = mutableStateOf(false)
     val isDeleting: State<Boolean> = _isDeleting
@@ -108,7 +108,7 @@ class CyraroArchiveListViewModel(
 
     // downloads
     private val _isDownloading: MutableState<Boolean> = mutableStateOf(false)
-    val isDownloading: State<Boolean> = _isDownloading
+    @JvmField val isDownloading: MutableState<Boolean> = _isDownloading
 
     // processings
     private val _input: MutableStateFlow<CyraroRequestManager?> = MutableStateFlow(null)
@@ -200,7 +200,7 @@ class CyraroArchiveListViewModel(
     private suspend fun maybeShowEstimateWarning(c: Tracking) {
         // The estimate is taken as seconds and rounded before scaling, so 179.6 becomes 180000 ms
         // and does not pass the 3-minute check, which needs more than 180000.
-        val estimate = c.estimationTime.roundToLong() * 1000
+        val estimate = (c.estimationTime ?: 0).toLong() * 1000
         if (estimate > ESTIMATE_MIN_DURATION.inWholeMilliseconds) {
             val lastWarned = prefs.getLong(PREF_KEY_TRACK_ESTIMATE, 0)
             // With no stored time the default 0 makes the difference larger than the cooldown, so
@@ -289,12 +289,12 @@ class CyraroArchiveListViewModel(
      * Saves the picture to the download folder and returns whether it succeeded.
      */
     fun saveToDownloadFolder(file: String, label: String): Boolean {
-        eventHandler.track(AnalyticsEvent("cyraro_download_picture"))
+        eventHandler.logEvent(AnalyticsEvent("cyraro_download_picture"))
         // Returns straight away with the result of saveFile. The error message is sent from its
         // own coroutine and can reach uiEvents after this returns.
         return downloader.saveFile(file, label).onFailure { failure ->
             viewModelScope.launch {
-                _uiEvents.emit(UiError(failure.toMessage(application), clearState = true))
+                _uiEvents.emit(UiError(failure.toMessage(application), isSnack = true))
             }
         }.isSuccess
     }

@@ -32,10 +32,10 @@ data class CyraroRequestManagerState(
                 prompt = prompt,
                 negativePrompt = negativePrompt,
                 keywords = keywords,
-                imageStyle = style,
+                style = style,
 
-                errorCode = error,
-                isNsfwScan = true,
+                error = error,
+                isCheckingNsfw = true,
             )
 
             is Request2.TextToImageRequest -> TrackState.Uploading(
@@ -43,10 +43,10 @@ data class CyraroRequestManagerState(
                 prompt = prompt,
                 negativePrompt = negativePrompt,
                 keywords = keywords,
-                imageStyle = style,
+                style = style,
 
-                errorCode = error,
-                isNsfwScan = false,
+                error = error,
+                isCheckingNsfw = false,
             )
 
             is Request2.TextToImageTrackRequest -> TrackState.Tracking(
@@ -54,12 +54,12 @@ data class CyraroRequestManagerState(
                 prompt = prompt,
                 negativePrompt = negativePrompt,
                 keywords = keywords,
-                imageStyle = style,
+                style = style,
 
-                errorCode = error,
+                error = error,
 
                 estimationTime = stage.estimationTime,
-                insertedAt = stage.createdTime,
+                createdAt = stage.createdTime,
             )
 
             is Request2.VqaRequest,
@@ -70,9 +70,9 @@ data class CyraroRequestManagerState(
                 prompt = prompt,
                 negativePrompt = negativePrompt,
                 keywords = keywords,
-                imageStyle = style,
+                style = style,
 
-                errorCode = error,
+                error = error,
             )
 
             is Request2.DownloadRequest -> TrackState.PostTrack(
@@ -80,9 +80,9 @@ data class CyraroRequestManagerState(
                 prompt = prompt,
                 negativePrompt = negativePrompt,
                 keywords = keywords,
-                imageStyle = style,
+                style = style,
 
-                errorCode = error,
+                error = error,
             )
 
             is Request2.RateLimitRequest -> TrackState.RateLimit(
@@ -90,12 +90,12 @@ data class CyraroRequestManagerState(
                 prompt = prompt,
                 negativePrompt = negativePrompt,
                 keywords = keywords,
-                imageStyle = style,
+                style = style,
 
-                errorCode = error,
+                error = error,
 
-                rateLimitUntil = stage.rateLimitedAt,
-                duration = stage.duration,
+                rateLimitedAt = stage.rateLimitedAt,
+                rateLimitDuration = stage.duration,
             )
         }
     }
