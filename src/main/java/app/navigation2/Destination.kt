@@ -2,8 +2,9 @@ package app.navigation2
 
 import android.net.Uri
 import android.os.Parcelable
-import app.editing.pipeline.FilterState
-import app.gallery.GalleryResultMode
+import app.editing.pipeline.ActiveState as FilterState
+import app.gallery.GalleryMode as GalleryResultMode
+import kotlinx.parcelize.RawValue
 import app.palette.filter.ImageOperation
 import kotlinx.parcelize.Parcelize
 
@@ -33,7 +34,7 @@ sealed interface Destination: Parcelable{
 
     @Parcelize
     data class ActiveFilter(
-        val activeFilter: FilterState
+        val activeFilter: @RawValue FilterState
     ): Destination
 
     @Parcelize
