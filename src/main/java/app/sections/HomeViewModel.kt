@@ -1,6 +1,5 @@
 package app.sections
 
-import app.ui.files.UploadAction
 import ai.ralrevia.app.features.palette.home.data.PaletteHomeRepository
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
@@ -14,10 +13,7 @@ import app.editing.pipeline.ActiveState
 import app.editing.pipeline.PaletteActiveStateManager
 import app.files.FileLocator
 import app.network.result.Result
-import app.ui.screen.SaverLambda
 import app.ui3.isAnimatedImage
-import app.wrappers.CallbackRouter
-import app.wrappers.TaskRunner
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +25,7 @@ import kotlinx.coroutines.launch
 import onboarding.FreshnessCheck
 
 class HomeViewModel(
-    private val prefs: SharedPreferences,
+    internal val prefs: SharedPreferences,
     private val fileHelper: FileLocator,
     private val repository: PaletteHomeRepository,
     private val configRepository: ConfigRepository,
@@ -41,10 +37,10 @@ class HomeViewModel(
      * marks a banner as having a usable local file.
      */
     private val bannersState = MutableStateFlow(
-        UploadAction.entries.map {
+        PaletteHomeItem.items.map {
             PaletteHomeBannerItem(
                 title = it.title,
-                id = 0L,
+                lastChanged = 0L,
                 bannerId = it.bannerId,
                 filePath = ""
             )
@@ -66,7 +62,7 @@ class HomeViewModel(
     init {
         loadBanners()
         viewModelScope.launch {
-            snapshotFlow(TaskRunner(4, this@HomeViewModel))
+            snapshotFlow { activeStateManager.activeState.value }
                 .collect(BannerStateCollector())
         }
     }
@@ -85,7 +81,7 @@ class HomeViewModel(
             // The loop walks a copy taken at start. Results are written back only through
             // updateBannerPath.
             val currentBanners = ArrayList(bannersState.value)
-            val configDtos = configRepository.localDataSource.dao.fetchBanners()
+            val configDtos = configRepository.local.configDao.saveBanners()
             // With duplicate names, associate keeps the last entry's lastChanged.
             val bannerDates = configDtos.associate { it.name to it.lastChanged }
             val freshnessCheck = FreshnessCheck(this@HomeViewModel, 1, bannerDates)
@@ -109,7 +105,7 @@ class HomeViewModel(
                 }
                 // An ErrorResult leaves this banner unchanged, and the loop moves on to the next
                 // one.
-                when (val result = repository.downloadBanner(bannerName, SaverLambda(1))) {
+                when (val result = repository.downloadBanner(bannerName) { _, _ -> }) {
                     is Result.SuccessResult -> {
                         val path = result.data
                         // A download that is not an animated image is deleted, and the banner
@@ -131,7 +127,7 @@ class HomeViewModel(
                     is Result.ErrorResult -> {}
                 }
             }
-        }.invokeOnCompletion(CallbackRouter(4, this))
+        }
     }
 
     private fun updateBannerPath(banner: PaletteHomeBannerItem, filePath: String) {
@@ -140,7 +136,7 @@ class HomeViewModel(
                 // Items are matched by title, not bannerId. Every item with that title gets the
                 // new path and a fresh id.
                 if (it.title == banner.title) {
-                    it.copy(id = System.currentTimeMillis(), filePath = filePath)
+                    it.copy(lastChanged = System.currentTimeMillis(), filePath = filePath)
                 } else {
                     it
                 }
