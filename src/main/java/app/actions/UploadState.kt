@@ -11,7 +11,7 @@ import time.Clock
  */
 internal sealed interface UploadState : UploadItem {
 
-    /** The upload or its tracking failed; [isNetworkError] when the network was the cause. */
+    /** An upload that ended in an error; [isNetworkError] when the device was offline. */
     data class Failed(
         override val id: String,
         override val title: String,
