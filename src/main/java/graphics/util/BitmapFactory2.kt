@@ -2,7 +2,7 @@ package graphics.util
 
 import android.graphics.Bitmap
 import app.theme.AppColors
-import app.graphics.ColorUtils
+import androidx.compose.ui.graphics.toArgb
 import timber.log.Timber
 
 /**
@@ -13,9 +13,9 @@ fun createBitmap(width: Int, height: Int): Bitmap? {
     var bitmap: Bitmap? = null
     try {
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(ColorUtils.resolveColor(AppColors.bitmapFill))
+        bitmap.eraseColor(AppColors.bitmapFill.toArgb())
     } catch (e: Exception) {
-        Timber.a.f(e.message)
+        Timber.e(e.message)
         bitmap = null
     }
     return bitmap
