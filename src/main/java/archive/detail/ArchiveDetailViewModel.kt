@@ -168,7 +168,8 @@ class ArchiveDetailViewModel(
 
     /** Closing the like/dislike panel counts as answered, so it is not offered again. */
     fun hideFeedback() {
-        archive.value?.let { updateFeedbackSent(it.requestId) }
+        // The DAO marks the processed row by its own id (UPDATE ... SET feedbackSent=1 WHERE id=?).
+        archive.value?.let { updateFeedbackSent(it.id) }
     }
 
     fun removeFile() {
