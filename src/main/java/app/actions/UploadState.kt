@@ -11,6 +11,13 @@ import time.Clock
  */
 internal sealed interface UploadState : UploadItem {
 
+    /** An upload that ended in an error; [isNetworkError] when the device was offline. */
+    data class Failed(
+        override val id: String,
+        override val title: String,
+        val isNetworkError: Boolean,
+    ) : UploadState
+
     data class Uploading(
         override val id: String,
         val filePath: String,
@@ -47,8 +54,8 @@ internal sealed interface UploadState : UploadItem {
             } else {
                 val currentWall = Clock().millis
                 // If the wall clock has not moved past the recorded time, there is no usable span.
-                if (currentWall <= createdAt.wallTime) return -1.0
-                (Clock().millis - createdAt.wallTime) / 1000
+                if (currentWall <= createdAt.systemTime) return -1.0
+                (Clock().millis - createdAt.systemTime) / 1000
             }
 
             // Example: an estimate of 100 s with 40 s passed gives (100 - 40) * 1.1 = 66.0.

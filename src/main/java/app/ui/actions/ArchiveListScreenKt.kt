@@ -73,7 +73,7 @@ import app.analytics.LocalEventHandler
 import events.ScreenViewEvent
 import app.features.Feature
 import app.features.rememberFeatureAvailability
-import app.files.AcceptedFile
+import app.ui.screen.RecordedFile as AcceptedFile
 import app.main.SharedViewModel
 import app.ui.components.BannerState
 import app.ui.components.ResourceImage
@@ -83,7 +83,7 @@ import app.ui.theme.ScreenBackgroundColor
 import app.ui.theme.SecondaryTextColor
 import app.actions.UploadState
 import app.ui3.UiError
-import app.utils.ui.UiIdle
+import app.ui3.ChatInitialState as UiIdle
 import app.utils.ui.isScrollingUp
 import app.utils.ui.rememberBooleanPreference
 import app.utils.ui.rememberFileSaver
