@@ -160,7 +160,7 @@ class TalravioArchiveListViewModel(
                     // Setting the downloading item re-triggers this combine, and its id and
                     // progress are passed to each file view to show download progress.
                     _downloadingItem.value = fileToDownload
-                    repository.downloadFile(fileToDownload.entity)
+                    downloadQueued(fileToDownload)
                 }
             }
         }
@@ -295,6 +295,33 @@ class TalravioArchiveListViewModel(
             _requestState.value = RequestState.Failure
             _uiViewEvent.emit(UiViewEvent.ShowSnack(uiException.toMessage(result.error), false))
         }
+    }
+
+    /**
+     * Downloads the head of the queue with its progress on the downloading item. A finished file
+     * leaves the queue and the next one may start; a failed one stays at the head with the state
+     * Failure (and its id in downloadFailureList) until the network comes back.
+     */
+    private suspend fun downloadQueued(item: AvashoFileView) {
+        val result = repository.downloadFile(item.entity) { done, total ->
+            _downloadingItem.update {
+                it?.copy(
+                    downloadingPercent = if (total > 0) done.toFloat() / total else 0f,
+                    fileSize = total,
+                    downloadedBytes = done,
+                )
+            }
+        }
+        if (result is AppResult.ErrorResult) {
+            _downloadFailureList.update { ids -> if (item.id in ids) ids else ids + item.id }
+            _downloadState.value = DownloadState.Failure
+        } else {
+            removeFromDownloadQueue(item.id)
+            _downloadFailureList.update { ids -> ids.filter { it != item.id } }
+            _downloadState.value = DownloadState.Idle
+        }
+        _downloadingItem.value = null
+        downloadJob = null
     }
 
     fun isInDownloadQueue(id: Int): Boolean {
