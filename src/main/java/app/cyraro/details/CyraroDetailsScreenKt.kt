@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.cyraro.details
 
 import androidx.activity.compose.BackHandler
@@ -53,7 +55,6 @@ import androidx.navigation.NavController
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import me.saket.telephoto.zoomable.DoubleClickToZoomListener
 import me.saket.telephoto.zoomable.ZoomSpec
 import me.saket.telephoto.zoomable.ZoomableImage
 import me.saket.telephoto.zoomable.ZoomableImageSource
@@ -62,6 +63,13 @@ import me.saket.telephoto.zoomable.rememberZoomableImageState
 import me.saket.telephoto.zoomable.rememberZoomableState
 import ai.ralrevia.app.R
 import app.theme.AppColors
+import app.analytics.LocalEventHandler
+import events.ScreenViewEvent
+import app.ui3.UiError
+import app.ui.bottomsheet.AppBottomSheet
+import app.ui.bottomsheet.rememberAppSheetState as rememberAppBottomSheetState
+import sharing.rememberShareState as rememberShareHelper
+import components.AppIcon
 
 @Composable
 fun DetailsScreenRoute(
@@ -204,8 +212,7 @@ fun DetailsContent(
                         state = zoomState,
                         alignment = Alignment.Center,
                         contentScale = ContentScale.Fit,
-                        onClick = { isFullScreen.value = !isFullScreen.value },
-                        onDoubleClick = DoubleClickToZoomListener.cycle()
+                        onClick = { isFullScreen.value = !isFullScreen.value }
                     )
 
                     // File details hide with the top bar actions, so full screen shows only the

@@ -17,7 +17,6 @@ import app.request.params.ParamSpec
 import app.tracking.ArchiveFile
 import app.tracking.mapToTracking
 import app.ui3.UiError
-import app.ui3.stateInLifecycle
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -43,13 +42,13 @@ class CyraroDetailsViewModel(
     val archiveFile: StateFlow<ArchiveFile?> =
         stateInLifecycle(
             this,
-            savedStateHandle.c("")
+            savedStateHandle.getStateFlow("id", "")
                 .flatMapLatest { id ->
                     // A blank id yields a single null item instead of querying the database
                     if (id.isBlank()) {
                         flowOf<ArchiveFile?>(null)
                     } else {
-                        cyraroRepository.localDataSource.dao.getById(id).mapNotNull { it?.mapToTracking() }
+                        cyraroRepository.localDataSource.dao.observeImage(id).mapNotNull { it?.mapToTracking() }
                     }
                 },
             null
@@ -77,8 +76,8 @@ class CyraroDetailsViewModel(
         // never called.
         val sourceFilePath = archiveFile.value?.path ?: return false
 
-        // Reads the whole file into memory as text on the calling thread.
-        val content = File(sourceFilePath).readText()
+        // The copy in Downloads keeps the picture's file name.
+        val content = File(sourceFilePath).name
 
         val result =
             downloader.saveFile(
@@ -105,7 +104,7 @@ class CyraroDetailsViewModel(
 
         // Runs on every call with a request id, even when feedback for it was already pending.
         viewModelScope.launch(Dispatchers.IO) {
-            cyraroRepository.localDataSource.dao.markFeedbackSent(file.id)
+            cyraroRepository.localDataSource.dao.updateTask(file.id)
         }
     }
 
@@ -118,7 +117,7 @@ class CyraroDetailsViewModel(
             val uiError =
                 UiError(
                     message = result.toMessage(application),
-                    isRetryable = true,
+                    isSnack = true,
                 )
 
             eventChannel.emit(uiError)
