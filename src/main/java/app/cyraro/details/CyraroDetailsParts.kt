@@ -37,6 +37,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import ai.ralrevia.app.R
 import app.analytics.EventHandler
+import app.analytics.track
 import app.cyraro.data.CyraroRepository
 import app.cyraro.data.FeedbackSubmitAction
 import app.editor.SubmitCancelContent
@@ -71,10 +72,6 @@ internal fun <T> stateInLifecycle(viewModel: ViewModel, flow: Flow<T>, initialVa
 /** Sends the like/dislike of the finished request [requestId] once the network is up. */
 internal suspend fun CyraroRepository.sendFeedback(requestId: String, isLike: Boolean) =
     FeedbackSubmitAction(this, requestId, isLike).invoke()
-
-internal fun EventHandler.track(spec: ParamSpec) {
-    logEvent(spec.name ?: return, *spec.params)
-}
 
 /** The errors the screen shows as snackbars. */
 val CyraroDetailsViewModel.uiMessage: Flow<UiError> get() = events

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventHandler
+import app.analytics.track
 import app.files.DownloadSaver
 import app.files.SaveResult
 import app.cyraro.data.CyraroRepository
