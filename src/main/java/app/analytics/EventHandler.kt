@@ -16,8 +16,13 @@ interface EventHandler {
     /** Logs [event] under its name with its parameters. */
     fun logEvent(event: AnalyticsEvent) = logEvent(event.name, *event.params)
 
-    /** Logs the screen view [event]. */
-    fun logScreenView(event: ScreenViewEvent) = logScreenView(event.screenName, event.screenClass)
+    /** Logs that [screenName] was shown with the [params] of what it shows; the plain screen view by default. */
+    fun logScreenView(screenName: String, screenClass: String, vararg params: Pair<String, String>) =
+        logScreenView(screenName, screenClass)
+
+    /** Logs the screen view [event] with its parameters. */
+    fun logScreenView(event: ScreenViewEvent) =
+        logScreenView(event.screenName, event.screenClass, *event.params.toTypedArray())
 
     /** Logs the screen view [event]; the name the home and detail screens call. */
     fun screenViewEvent(event: ScreenViewEvent) = logScreenView(event)

@@ -21,4 +21,13 @@ class FirebaseAnalyticsSender(private val analytics: FirebaseAnalytics) : EventH
             FirebaseAnalytics.Param.SCREEN_CLASS to screenClass
         )
     }
+
+    override fun logScreenView(screenName: String, screenClass: String, vararg params: Pair<String, String>) {
+        logEvent(
+            FirebaseAnalytics.Event.SCREEN_VIEW,
+            FirebaseAnalytics.Param.SCREEN_NAME to screenName,
+            FirebaseAnalytics.Param.SCREEN_CLASS to screenClass,
+            *params
+        )
+    }
 }
