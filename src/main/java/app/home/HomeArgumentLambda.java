@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Configures the "id" argument of the image details route: an int, -1 (no image) when the route
- * leaves it out, the value the details view model reads as "nothing to show". The kind is the
- * variant the navigation graph asks for.
+ * Configures the "id" argument of the image details route: a string (Cyraro ids are strings), ""
+ * when the route leaves it out, the value the details view model reads as "nothing to show". The
+ * kind is the variant the navigation graph asks for.
  */
 public final class HomeArgumentLambda implements Function1 {
     public final int kind;
@@ -23,8 +23,8 @@ public final class HomeArgumentLambda implements Function1 {
     public final Object invoke(Object value) {
         NavArgumentBuilder navArgument = (NavArgumentBuilder) value;
         Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
-        navArgument.setType(NavType.IntType);
-        navArgument.setDefaultValue(-1);
+        navArgument.setType(NavType.StringType);
+        navArgument.setDefaultValue("");
         return Unit.INSTANCE;
     }
 }
