@@ -8,9 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Configures the "id" argument of the image details route: a string (Cyraro ids are strings), ""
- * when the route leaves it out, the value the details view model reads as "nothing to show". The
- * kind is the variant the navigation graph asks for.
+ * Configures the "id" argument of the image details route: the image's id, a string (the archive
+ * navigates with "cyraroDetails_Screen?id=<id>"), "" when the route leaves it out, which the details
+ * view model reads as "nothing to show". The kind is the
+ * variant the navigation graph asks for.
  */
 public final class HomeArgumentLambda implements Function1 {
     public final int kind;
