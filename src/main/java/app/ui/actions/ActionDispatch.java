@@ -100,7 +100,7 @@ public final class ActionDispatch implements Function0 {
                         (app.palette.changebackground.PaletteChangeBackgroundState) target;
                 // True while an image is selected or loading is in progress; returns a Boolean,
                 // not Unit.
-                return ((app.palette.changebackground.ImageSampleView)
+                return ((app.palette.changebackground.PaletteChangeBackgroundImageSampleView)
                         state.selectedImage.getValue()) != null
                         || state.isLoading();
             }

@@ -126,7 +126,7 @@ public final class GuardedLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    app.palette.changebackground.ImageSampleView imageSampleView = (app.palette.changebackground.ImageSampleView) arg;
+                    app.palette.changebackground.PaletteChangeBackgroundImageSampleView imageSampleView = (app.palette.changebackground.PaletteChangeBackgroundImageSampleView) arg;
                     app.palette.changebackground.PaletteChangeBackgroundActionViewModel vm =
                             (app.palette.changebackground.PaletteChangeBackgroundActionViewModel) target;
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.palette.changebackground.SyncSampleSelectionJob(null, vm, imageSampleView));

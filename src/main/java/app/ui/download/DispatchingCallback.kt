@@ -11,7 +11,7 @@ import app.talravio.archive.ArchiveAction
 import app.archive.model.ArchiveEntry
 import app.archive.model.TitledItem
 import app.common.ValueHolder
-import app.palette.changebackground.ImageSampleView
+import app.palette.changebackground.PaletteChangeBackgroundImageSampleView as ImageSampleView
 import app.navigation.BackCallback
 import app.palette.background.PaletteChangeBackgroundStartViewModel
 import app.palette.filter.PaletteScreenNavigator
