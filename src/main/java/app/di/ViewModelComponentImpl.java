@@ -9,9 +9,7 @@ import android.app.Application;
 
 import app.config.ui.ConfigViewModel;
 import app.deeplink.DeepLinkHandler;
-import app.files.FileLocator;
 import app.login.otp.LoginOtpViewModel;
-import app.sections.HomeViewModel;
 import app.sms.retriever.ViraGoogleSmsRetriever;
 import app.ui3.UiExceptionMapper;
 
@@ -46,7 +44,6 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             "login.mobile.LoginMobileViewModel",
             "login.mobile.ChangeUserConfirmationViewModel",
             "app.login.otp.LoginOtpViewModel",
-            "app.sections.HomeViewModel",
             "app.config.ui.ConfigViewModel",
     };
 
@@ -81,10 +78,6 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 (Provider<ViewModel>) () -> new LoginOtpViewModel(appComponent.getLoginRepository(),
                         new UiExceptionMapper(appComponent.getContext()), (Application) appComponent.getContext(),
                         new ViraGoogleSmsRetriever(appComponent.getContext()), appComponent.getNetworkHandler(), savedStateHandle));
-        providers.put("app.sections.HomeViewModel",
-                (Provider<ViewModel>) () -> new HomeViewModel(appComponent.getViraPreferences(),
-                        (FileLocator) appComponent.fileOperationHelperProvider.get(), appComponent.paletteHomeRepositoryProvider.get(),
-                        appComponent.configRepositoryProvider.get(), appComponent.paletteActiveStateManagerProvider.get()));
         providers.put("app.config.ui.ConfigViewModel",
                 (Provider<ViewModel>) () -> new ConfigViewModel(appComponent.configRepositoryProvider.get()));
         Map map = providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
