@@ -2,6 +2,7 @@ package ai.ralrevia.app
 
 import android.content.SharedPreferences
 import app.di.BaseViraApplication
+import com.google.firebase.FirebaseApp
 import io.ktor.client.HttpClient
 import app.palette.PaletteFileCleaner as PaletteStateHelper
 import ai.ralrevia.app.utils.ui.initializers.SentryInitializer
@@ -26,6 +27,10 @@ class ViraApp : BaseViraApplication() {
     lateinit var webClient: HttpClient
 
     override fun onCreate() {
+        // On a device FirebaseInitProvider has done this before onCreate; where no provider ran
+        // (Robolectric) the default app is made here from the google_app_id resources. The
+        // analytics sender that the trackers take needs it.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
         sentryInitializer.init()
         // Building the holder starts both trackers, so pending Talravio and Melririx jobs are
