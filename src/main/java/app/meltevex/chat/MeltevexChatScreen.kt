@@ -24,7 +24,11 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.ThumbUp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -38,7 +42,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import app.chat.MessageRating
 import app.meltevex.chat.items.ChatListItem
+import app.navigation3.Route
 import app.message.ChatMessageItem
 import app.theme.AppColors
 import app.ui3.NoNavigation
@@ -51,7 +57,14 @@ import app.ui3.UiError
 @Composable
 fun MeltevexChatRoute(navController: NavHostController) {
     val viewModel = hiltViewModel<MeltevexChatViewModel>()
-    MeltevexChatScreen(viewModel = viewModel, onBack = { navController.popBackStack() })
+    MeltevexChatScreen(
+        viewModel = viewModel,
+        onBack = { navController.popBackStack() },
+        onHistory = { navController.navigate(Route.MeltevexHistoryScreen.path) },
+        onVoiceChat = {
+            navController.navigate("meltevex/voice2voice/conversation?parentConversationId=${viewModel.conversationId}")
+        },
+    )
 }
 
 /**
@@ -59,7 +72,7 @@ fun MeltevexChatRoute(navController: NavHostController) {
  * field whose send button waits while an answer is on its way or the conversation is read-only.
  */
 @Composable
-fun MeltevexChatScreen(viewModel: MeltevexChatViewModel, onBack: () -> Unit) {
+fun MeltevexChatScreen(viewModel: MeltevexChatViewModel, onBack: () -> Unit, onHistory: () -> Unit, onVoiceChat: () -> Unit) {
     val items by viewModel.messageList.collectAsStateWithLifecycle(initialValue = emptyList())
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val readOnly by viewModel.chatIsReadOnly.collectAsStateWithLifecycle()
@@ -82,7 +95,15 @@ fun MeltevexChatScreen(viewModel: MeltevexChatViewModel, onBack: () -> Unit) {
                     text = stringResource(R.string.chat_title),
                     color = AppColors.TextPrimary,
                     style = MaterialTheme.typography.subtitle2,
+                    modifier = Modifier.weight(1f),
                 )
+                // A spoken conversation inside this chat, and the list of past conversations.
+                IconButton(onClick = onVoiceChat, enabled = !readOnly) {
+                    Icon(Icons.Filled.Call, contentDescription = null)
+                }
+                IconButton(onClick = onHistory) {
+                    Icon(Icons.AutoMirrored.Filled.List, contentDescription = null)
+                }
             }
         },
         backgroundColor = AppColors.background,
@@ -94,7 +115,7 @@ fun MeltevexChatScreen(viewModel: MeltevexChatViewModel, onBack: () -> Unit) {
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                items(items) { item -> ChatRow(item) }
+                items(items) { item -> Column { ChatRow(item, onRate = viewModel::rateMessage) } }
             }
             val error = (uiState as? UiError)?.message.orEmpty()
             if (error.isNotEmpty()) {
@@ -124,7 +145,7 @@ fun MeltevexChatScreen(viewModel: MeltevexChatViewModel, onBack: () -> Unit) {
 
 /** One row: the user's messages on the end side, the bot's answers and voice chats on the start side. */
 @Composable
-private fun ChatRow(item: ChatListItem) {
+private fun ChatRow(item: ChatListItem, onRate: (ChatMessageItem.BotMessageItem, MessageRating) -> Unit) {
     val shape = RoundedCornerShape(16.dp)
     when (item) {
         is ChatListItem.ChatTextItem -> {
@@ -141,6 +162,19 @@ private fun ChatRow(item: ChatListItem) {
                         .background(if (fromUser) AppColors.selectedBackground else AppColors.cardBackground, shape)
                         .padding(12.dp),
                 )
+            }
+            // A finished answer the server has named can be rated once.
+            if (message is ChatMessageItem.BotMessageItem && !message.isRated && message.realId.isNotEmpty() &&
+                message.status == ChatMessageItem.BotMessageItem.BotStatusState.DoneStatus
+            ) {
+                Row {
+                    IconButton(onClick = { onRate(message, MessageRating.Like) }) {
+                        Icon(Icons.Filled.ThumbUp, contentDescription = null, tint = AppColors.TextSecondary)
+                    }
+                    IconButton(onClick = { onRate(message, MessageRating.Dislike) }) {
+                        Icon(Icons.Filled.Close, contentDescription = null, tint = AppColors.TextSecondary)
+                    }
+                }
             }
         }
         is ChatListItem.ChatAttachmentItem -> {

@@ -66,8 +66,9 @@ import common.FatalError
 import common.LifecycleEffect
 import sheet.ModalSheet
 import sheet.ModalSheetProperties
-import sheet.ModalSheetState
-import sheet.rememberModalSheetState
+import sheet.dismiss
+import bottomsheet.ViraBottomSheetState as ModalSheetState
+import bottomsheet.rememberViraBottomSheetState as rememberModalSheetState
 import app.theme.AppColors
 
 @Composable
@@ -189,9 +190,14 @@ fun EnsureRecordPermissionGranted(onPermissionDenied: () -> Unit) {
     val permissionHandled = rememberSaveable { mutableStateOf(false) }
     val permissionState = rememberPermissionState(Manifest.permission.RECORD_AUDIO) { }
     LaunchedEffect(permissionState.status) {
-        if (permissionState.status.isGranted) {
-            permissionHandled.value = true
-            onPermissionDenied()
+        if (!permissionState.status.isGranted) {
+            // Asked once; a refusal after that leads to the app settings.
+            if (!permissionHandled.value) {
+                permissionHandled.value = true
+                permissionState.launchPermissionRequest()
+            } else {
+                onPermissionDenied()
+            }
         }
     }
 }
