@@ -565,6 +565,14 @@ public final class AppComponent extends ViraComponentBase {
         return onboardingHelperFactoryProvider.get();
     }
 
+    /**
+     * The preferences store of the onboarding flags, the one OnboardingHelper reads.
+     */
+    @Override
+    public final DataStore<Preferences> preferencesDataStore() {
+        return onboardingStoreProvider.get();
+    }
+
     @Override
     public final Lazy<PaletteChangeBackgroundRepository> lazyPaletteChangeBackgroundRepository() {
         return DoubleCheck.lazy(changeBackgroundRepositoryProvider);

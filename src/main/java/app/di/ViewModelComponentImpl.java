@@ -8,8 +8,24 @@ import androidx.lifecycle.ViewModel;
 import android.app.Application;
 
 import app.config.ui.ConfigViewModel;
+import app.archive.TalravioSearchViewModel;
+import app.conversation.ui.HistoryViewModel;
+import app.cyraro.gallery.CyraroGalleryViewModel;
+import app.cyraro.gallery.SelectionHolder;
 import app.deeplink.DeepLinkHandler;
+import app.files.DownloadSaver;
+import app.files.FileLocator;
+import app.grid.CyraroArchiveListViewModel;
+import app.main.SharedViewModel;
+import app.mediastore.MediaStoreReader;
+import app.palette.PaletteActiveState;
+import app.ratelimit.ui.Voice2VoiceConversationViewModel;
+import app.ui.actions.ArchiveViewModel;
+import app.ui.dialog3.PaletteChangeBackgroundResultViewModel;
+import archive.detail.ArchiveDetailViewModel;
+import kotlin.jvm.internal.Ref;
 import app.login.otp.LoginOtpViewModel;
+import app.sections.HomeViewModel;
 import app.sms.retriever.ViraGoogleSmsRetriever;
 import app.ui3.UiExceptionMapper;
 
@@ -44,7 +60,17 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             "login.mobile.LoginMobileViewModel",
             "login.mobile.ChangeUserConfirmationViewModel",
             "app.login.otp.LoginOtpViewModel",
+            "app.sections.HomeViewModel",
             "app.config.ui.ConfigViewModel",
+            "app.conversation.ui.HistoryViewModel",
+            "app.ratelimit.ui.Voice2VoiceConversationViewModel",
+            "app.ui.actions.ArchiveViewModel",
+            "app.main.SharedViewModel",
+            "app.archive.TalravioSearchViewModel",
+            "app.grid.CyraroArchiveListViewModel",
+            "app.cyraro.gallery.CyraroGalleryViewModel",
+            "app.ui.dialog3.PaletteChangeBackgroundResultViewModel",
+            "archive.detail.ArchiveDetailViewModel",
     };
 
     public final AppComponent appComponent;
@@ -78,15 +104,43 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 (Provider<ViewModel>) () -> new LoginOtpViewModel(appComponent.getLoginRepository(),
                         new UiExceptionMapper(appComponent.getContext()), (Application) appComponent.getContext(),
                         new ViraGoogleSmsRetriever(appComponent.getContext()), appComponent.getNetworkHandler(), savedStateHandle));
+        providers.put("app.sections.HomeViewModel",
+                (Provider<ViewModel>) () -> new HomeViewModel(appComponent.getViraPreferences(),
+                        (FileLocator) appComponent.fileOperationHelperProvider.get(), appComponent.paletteHomeRepositoryProvider.get(),
+                        appComponent.configRepositoryProvider.get(), appComponent.paletteActiveStateManagerProvider.get()));
         providers.put("app.config.ui.ConfigViewModel",
                 (Provider<ViewModel>) () -> new ConfigViewModel(appComponent.configRepositoryProvider.get()));
+        providers.put("app.conversation.ui.HistoryViewModel",
+                (Provider<ViewModel>) () -> new HistoryViewModel(appComponent.meltevexRepositoryProvider.get()));
+        // The archive screens read the plain "vira" preferences; downloads go through a saver
+        // made per view model on the application.
+        providers.put("app.ui.actions.ArchiveViewModel",
+                (Provider<ViewModel>) () -> new ArchiveViewModel(appComponent.conversationRepositoryProvider.get(),
+                        appComponent.getViraPreferences(), application()));
+        providers.put("app.main.SharedViewModel", (Provider<ViewModel>) () -> new SharedViewModel());
+        providers.put("app.archive.TalravioSearchViewModel",
+                (Provider<ViewModel>) () -> new TalravioSearchViewModel(appComponent.talravioRepositoryProvider.get()));
+        providers.put("app.grid.CyraroArchiveListViewModel",
+                (Provider<ViewModel>) () -> new CyraroArchiveListViewModel(appComponent.getViraPreferences(),
+                        appComponent.cyraroRepositoryProvider.get(), application(), downloadSaver(),
+                        appComponent.analyticsSenderProvider.get(), new UiExceptionMapper(appComponent.getContext()),
+                        appComponent.networkStatusTrackerProvider.get(), appComponent.rateLimiterFactoryProvider.get()));
+        providers.put("app.cyraro.gallery.CyraroGalleryViewModel",
+                (Provider<ViewModel>) () -> new CyraroGalleryViewModel(new MediaStoreReader(application()), application(),
+                        new SelectionHolder()));
+        providers.put("app.ui.dialog3.PaletteChangeBackgroundResultViewModel",
+                (Provider<ViewModel>) () -> new PaletteChangeBackgroundResultViewModel(application(), downloadSaver(),
+                        new PaletteActiveState()));
+        providers.put("archive.detail.ArchiveDetailViewModel",
+                (Provider<ViewModel>) () -> new ArchiveDetailViewModel(appComponent.conversationRepositoryProvider.get(),
+                        appComponent.getViraPreferences(), downloadSaver(), savedStateHandle, application()));
         Map map = providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
         return LazyClassKeyMap.<Provider<ViewModel>>of(map);
     }
 
     @Override
     public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-        Map factories = new LinkedHashMap(1);
+        Map factories = new LinkedHashMap(2);
         // The splash view model takes the launching intent, so deep-link extras reach it.
         factories.put("app.splash.SplashScreenViewModel", new SplashScreenViewModel.SplashScreenViewModelFactory() {
             @Override
@@ -100,7 +154,19 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 return new SplashScreenViewModel(deepLinkHandler, owner.factory(), loginRepository, intent);
             }
         });
+        // Voice-to-voice takes the id of the chat it continues.
+        factories.put("app.ratelimit.ui.Voice2VoiceConversationViewModel",
+                (Voice2VoiceConversationViewModel.Factory) conversationId -> new Voice2VoiceConversationViewModel(conversationId,
+                        application(), appComponent.meltevexRepositoryProvider.get(), appComponent.rateLimiterFactoryProvider.get()));
         Map map = Collections.unmodifiableMap(factories);
         return LazyClassKeyMap.<Object>of(map);
+    }
+
+    private Application application() {
+        return (Application) appComponent.getContext();
+    }
+
+    private DownloadSaver downloadSaver() {
+        return new DownloadSaver(application(), new Ref.ObjectRef<>());
     }
 }

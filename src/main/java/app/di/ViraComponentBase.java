@@ -7,6 +7,7 @@ import app.cyraro.request.CyraroRequestManagerDependencies;
 import app.palette.requests.PaletteDependencies;
 import app.rating.RatingPreferences;
 import app.ui3.OnboardingHelper;
+import app.utils.ui.BooleanPreference;
 
 import telemetry.TelemetryDependencies;
 
@@ -26,6 +27,7 @@ public abstract class ViraComponentBase
         TelemetryDependencies,
         RatingPreferences.FactoryProvider,
         OnboardingHelper.OnboardingHelperFactoryProvider,
+        BooleanPreference.DataStoreProvider,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {
 
