@@ -1,0 +1,77 @@
+package app.login
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.di.AppComponent
+import app.di.BaseViraApplication
+import app.network.result.Result
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.StandInServer
+
+/**
+ * Logging in with a mobile number and the SMS code, and logging out (J3, J4), through the login
+ * repository the app's component builds, against the stand-in auth server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobTest {
+    companion object {
+        // Up before the application starts, so the app's clients are built on the stand-in's address.
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    private fun loginRepository(): LoginRepository {
+        val app = RuntimeEnvironment.getApplication() as BaseViraApplication
+        // The device is online: its active network offers internet access.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        return (app.generatedComponent() as AppComponent).loginRepository
+    }
+
+    @Test
+    fun theSentCodeLogsInAWrongCodeDoesNotAndLogoutEndsTheSession() = runBlocking {
+        val login = loginRepository()
+        val mobile = "09121234567"
+
+        assertTrue(login.sendOtp(mobile) is Result.SuccessResult)
+        assertTrue(login.verifyOtp(mobile, "wrong") is Result.ErrorResult)
+        assertNull(login.getUserToken())
+
+        assertTrue(login.verifyOtp(mobile, server.otpFor(mobile)) is Result.SuccessResult)
+        assertTrue(login.getUserToken() != null)
+        assertEquals(mobile, login.getUserMobileNo())
+
+        assertTrue(login.logout() is Result.SuccessResult)
+        assertNull(login.getUserToken())
+        assertTrue(login.loginRequiredIsShown())
+    }
+
+    @Test
+    fun aNumberTheServerRefusesIsAnError() = runBlocking {
+        assertTrue(loginRepository().sendOtp("12345") is Result.ErrorResult)
+    }
+}
