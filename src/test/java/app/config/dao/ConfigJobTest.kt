@@ -1,0 +1,66 @@
+package app.config.dao
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.di.AppComponent
+import app.di.BaseViraApplication
+import app.network.result.Result
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.StandInServer
+
+/**
+ * Syncing the remote config (J6) through the config repository the app's component builds: the
+ * stand-in config server's tiles end up in the app's database, and offline nothing is fetched.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConfigJobTest {
+    companion object {
+        // Up before the application starts, so the app's clients are built on the stand-in's address.
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    private fun configRepository(online: Boolean): ConfigRepository {
+        val app = RuntimeEnvironment.getApplication() as BaseViraApplication
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        return (app.generatedComponent() as AppComponent).configRepositoryProvider.get()
+    }
+
+    @Test
+    fun theFetchedTilesAreStoredLocally() = runBlocking {
+        val config = configRepository(online = true)
+        assertTrue(config.fetchTiles() is Result.SuccessResult)
+        assertTrue(config.getAllTilesRaw().first().isNotEmpty())
+    }
+
+    @Test
+    fun offlineTheFetchFailsAndStoresNothing() = runBlocking {
+        val config = configRepository(online = false)
+        assertTrue(config.fetchTiles() is Result.ErrorResult)
+        assertTrue(config.getAllTilesRaw().first().isEmpty())
+    }
+}
