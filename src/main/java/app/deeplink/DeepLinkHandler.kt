@@ -87,7 +87,7 @@ class DeepLinkHandler(
         if (notificationDeepLinkInfo == null) return emptyList()
         // The flag is written only after the info is found, so an intent with other extras is left
         // unmarked.
-        intent.extras?.putBoolean("ai.ralrevia.app.NOTIFICATION_DEEPLINK_HANDLED", true)
+        intent.putExtra("ai.ralrevia.app.NOTIFICATION_DEEPLINK_HANDLED", true)
 
         // Each notification type is mapped to the config key of its feature; all four Obzha types
         // share the Palette key.
