@@ -134,6 +134,26 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         providers.put("archive.detail.ArchiveDetailViewModel",
                 (Provider<ViewModel>) () -> new ArchiveDetailViewModel(appComponent.conversationRepositoryProvider.get(),
                         appComponent.getViraPreferences(), downloadSaver(), savedStateHandle, application()));
+        // The app's home and its notification-permission sheet.
+        providers.put("app.home.HomeViewModel",
+                (Provider<ViewModel>) () -> new app.home.HomeViewModel(appComponent.getContext(),
+                        appComponent.getViraPreferences(), appComponent.homeRepositoryProvider.get()));
+        providers.put("app.home.sheet.NotificationPermissionViewModel",
+                (Provider<ViewModel>) () -> new app.home.sheet.NotificationPermissionViewModel(appComponent.getLoginRepository(),
+                        appComponent.getViraPreferences()));
+        providers.put("ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel",
+                (Provider<ViewModel>) () -> new ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel(
+                        appComponent.meltevexRepositoryProvider.get(), new UiExceptionMapper(appComponent.getContext()),
+                        appComponent.getViraPreferences(), savedStateHandle, appComponent.rateLimiterFactoryProvider.get()));
+        providers.put("app.search.SearchViewModel",
+                (Provider<ViewModel>) () -> new app.search.SearchViewModel(appComponent.conversationRepositoryProvider.get(),
+                        appComponent.analyticsSenderProvider.get()));
+        providers.put("ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel",
+                (Provider<ViewModel>) () -> new ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel(
+                        appComponent.talravioRepositoryProvider.get(), new UiExceptionMapper(appComponent.getContext()),
+                        new common.StorageUtils(appComponent.getContext()), (FileLocator) appComponent.fileOperationHelperProvider.get(),
+                        application(), appComponent.analyticsSenderProvider.get(), appComponent.getViraPreferences(),
+                        appComponent.networkStatusTrackerProvider.get()));
         Map map = providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
         return LazyClassKeyMap.<Provider<ViewModel>>of(map);
     }
