@@ -1,15 +1,13 @@
 package app.deeplink
 
 import android.content.Intent
-import app.di.AppComponent
-import app.di.BaseViraApplication
 import app.notification2.NotificationDeepLinkInfo
+import app.testing.appComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Opening the app from a notification's deep link (J20), with the deep-link handler built from the
@@ -20,8 +18,7 @@ class DeepLinkJobTest {
 
     @Test
     fun aDeepLinkRoutesOnlyForALoggedInUserAndOnlyOnce() = runBlocking {
-        val app = RuntimeEnvironment.getApplication() as BaseViraApplication
-        val component = app.generatedComponent() as AppComponent
+        val component = appComponent()
         val login = component.loginRepository
         val handler = DeepLinkHandler(
             component.talravioRepositoryProvider.get(), component.melririxRepositoryProvider.get(),

@@ -1,10 +1,7 @@
 package app.login
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import app.di.AppComponent
-import app.di.BaseViraApplication
 import app.network.result.Result
+import app.testing.appComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -14,9 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandInServer
 
 /**
@@ -42,15 +36,7 @@ class LoginJobTest {
         }
     }
 
-    private fun loginRepository(): LoginRepository {
-        val app = RuntimeEnvironment.getApplication() as BaseViraApplication
-        // The device is online: its active network offers internet access.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        return (app.generatedComponent() as AppComponent).loginRepository
-    }
+    private fun loginRepository(): LoginRepository = appComponent().loginRepository
 
     @Test
     fun theSentCodeLogsInAWrongCodeDoesNotAndLogoutEndsTheSession() = runBlocking {

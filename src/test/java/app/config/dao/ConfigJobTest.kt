@@ -1,10 +1,7 @@
 package app.config.dao
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import app.di.AppComponent
-import app.di.BaseViraApplication
 import app.network.result.Result
+import app.testing.appComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -13,9 +10,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandInServer
 
 /**
@@ -41,14 +35,8 @@ class ConfigJobTest {
         }
     }
 
-    private fun configRepository(online: Boolean): ConfigRepository {
-        val app = RuntimeEnvironment.getApplication() as BaseViraApplication
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        return (app.generatedComponent() as AppComponent).configRepositoryProvider.get()
-    }
+    private fun configRepository(online: Boolean): ConfigRepository =
+        appComponent(online).configRepositoryProvider.get()
 
     @Test
     fun theFetchedTilesAreStoredLocally() = runBlocking {
