@@ -39,21 +39,7 @@ fun AboutUsScreen(navController: NavHostController) {
     }
     Scaffold(
         backgroundColor = AppColors.backgroundColor,
-        topBar = {
-            TopAppBar(
-                title = { Text(text = stringResource(R.string.about_section_title)) },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(
-                            painter = painterResource(R.drawable.ic_arrow_back),
-                            contentDescription = stringResource(R.string.back),
-                        )
-                    }
-                },
-                backgroundColor = AppColors.backgroundColor,
-                contentColor = AppColors.textColor,
-            )
-        },
+        topBar = { BackTopBar(stringResource(R.string.about_section_title), navController) },
     ) { innerPadding ->
         Column(
             modifier = Modifier
@@ -87,4 +73,22 @@ fun AboutUsScreen(navController: NavHostController) {
             }
         }
     }
+}
+
+/** The top bar of the drawer's pages: the page's title and a back arrow that returns to the previous screen. */
+@Composable
+internal fun BackTopBar(title: String, navController: NavHostController) {
+    TopAppBar(
+        title = { Text(text = title) },
+        navigationIcon = {
+            IconButton(onClick = { navController.popBackStack() }) {
+                Icon(
+                    painter = painterResource(R.drawable.ic_arrow_back),
+                    contentDescription = stringResource(R.string.back),
+                )
+            }
+        },
+        backgroundColor = AppColors.backgroundColor,
+        contentColor = AppColors.textColor,
+    )
 }

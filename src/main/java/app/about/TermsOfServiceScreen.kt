@@ -8,15 +8,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -33,21 +29,7 @@ internal const val TERMS_OF_SERVICE_TITLE = "Terms of service"
 fun TermsOfServiceScreen(navController: NavHostController) {
     Scaffold(
         backgroundColor = AppColors.backgroundColor,
-        topBar = {
-            TopAppBar(
-                title = { Text(text = TERMS_OF_SERVICE_TITLE) },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(
-                            painter = painterResource(R.drawable.ic_arrow_back),
-                            contentDescription = stringResource(R.string.back),
-                        )
-                    }
-                },
-                backgroundColor = AppColors.backgroundColor,
-                contentColor = AppColors.textColor,
-            )
-        },
+        topBar = { BackTopBar(TERMS_OF_SERVICE_TITLE, navController) },
     ) { innerPadding ->
         LazyColumn(
             modifier = Modifier
