@@ -1,6 +1,7 @@
 package app.melririx.archive
 
 import app.files2.ProcessedFileView
+import app.melririx.archive.ProgressUpdater as PaletteStylizationViewModel
 import app.network.result.Result
 import app.upload.UploadState
 import kotlinx.coroutines.flow.update

@@ -68,8 +68,8 @@ import androidx.navigation.NavHostController
 import app.analytics.LocalEventHandler
 import events.ScreenViewEvent
 import app.common.file.rememberFileHelper
-import app.common.ui.UiIdle
-import app.common.ui.UiStatus
+import app.ui3.ChatInitialState as UiIdle
+import app.ui3.ChatUiState as UiStatus
 import app.ui3.rememberOnboardingHelper
 import app.theme.AppColors
 import app.feature.Feature
@@ -78,8 +78,8 @@ import app.melririx.model.MelririxSheetType
 import app.melririx.navigation.navigateToMelririxDetail
 import app.melririx.navigation.navigateToMelririxNewFile
 import app.melririx.newaudio.NewAudioResult
-import app.network.NetworkStatus
-import app.shared.SharedViewModel
+import app.utils.data.NetworkAvailability as NetworkStatus
+import app.main.SharedViewModel
 import app.upload.UploadState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

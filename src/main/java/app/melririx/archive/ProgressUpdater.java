@@ -2,7 +2,7 @@ package app.melririx.archive;
 
 import app.files2.ProcessedFileView;
 import app.files2.Speaker;
-import Ib.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Called with (current bytes, total bytes), both as boxed longs. Other boxed types fail the cast.
  */
-public final class ProgressUpdater implements Function2 {
+public final class ProgressUpdater implements Function2<Long, Long, Unit> {
 
     public final MelririxArchiveListViewModel owner;
     public final ProcessedFileView downloadInfo;
@@ -21,7 +21,7 @@ public final class ProgressUpdater implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object current, Object size) {
+    public final Unit invoke(Long current, Long size) {
         long currentLong = (long) current;
         long sizeLong = (long) size;
 
@@ -40,26 +40,26 @@ public final class ProgressUpdater implements Function2 {
             // downloading.
             if (info != null) {
                 ProcessedFileView download = this.downloadInfo;
-                String title = info.title;
+                String title = info.getTitle();
                 Intrinsics.checkNotNullParameter(title, "title");
-                String fileUrl = info.fileUrl;
+                String fileUrl = info.getFileUrl();
                 Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
-                String filePath = info.filePath;
+                String filePath = info.getFilePath();
                 Intrinsics.checkNotNullParameter(filePath, "filePath");
-                String inputFilePath = info.inputFilePath;
+                String inputFilePath = info.getInputFilePath();
                 Intrinsics.checkNotNullParameter(inputFilePath, "inputFilePath");
-                Speaker speaker = info.speaker;
-                String createdAt = info.createdAt;
+                Speaker speaker = info.getSpeaker();
+                String createdAt = info.getCreatedAt();
                 Intrinsics.checkNotNullParameter(createdAt, "createdAt");
-                boolean saved = info.saved;
+                boolean saved = info.isSeen();
                 String str = title;
                 String str2 = fileUrl;
                 String str3 = filePath;
-                long fileSize = info.size;
+                long fileSize = info.getFileDuration();
                 // The id comes from this updater's file and every other field from the current
                 // value. Only id, byte count and progress differ from what is stored.
-                int id = download.id;
-                Long duration = info.duration;
+                int id = download.getId();
+                Long duration = info.getFileSize();
                 view = new ProcessedFileView(id, str, str2, str3, inputFilePath, speaker, createdAt, saved, currentLong, progress, fileSize, duration);
             } else {
                 view = null;
