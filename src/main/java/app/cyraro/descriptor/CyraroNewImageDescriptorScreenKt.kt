@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cyraro.descriptor
 
 import app.analytics.LocalEventHandler
@@ -87,7 +88,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import ai.ralrevia.app.R
-import balloon.ArrowPosition
+import balloon.ArrowOffset as ArrowPosition
 import common.Balloon
 import common.TooltipHelper
 import common.noRippleClickable
@@ -96,10 +97,10 @@ import components.AppIcon
 import components.AppImage
 import java.io.File
 import kotlinx.coroutines.launch
-import model.ImazhImageStyle
+import app.cyraro.data.ImageStyle as ImazhImageStyle
 import sheet.AnimatedSheetContent
-import sheet.AppBottomSheet
-import sheet.rememberAppBottomSheetState
+import app.ui.bottomsheet.AppBottomSheet
+import app.ui.bottomsheet.rememberAppSheetState as rememberAppBottomSheetState
 import sheets.DescriptorSheetType
 import app.theme.AppColors
 import theme.ButtonDisabledBackground
