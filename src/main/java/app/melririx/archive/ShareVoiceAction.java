@@ -28,7 +28,7 @@ public final class ShareVoiceAction implements Function1 {
         Intrinsics.checkNotNullParameter(filePathStr, "filePath");
         ParamSpec paramSpec = new ParamSpec("melririx_share_voice");
         EventHandler repo = this.repository;
-        repo.logEvent(paramSpec);
+        repo.logEvent(paramSpec.getName());
         // The sheet is dismissed before sharing starts, so the share UI does not open on top of
         // it.
         this.callback.hide();

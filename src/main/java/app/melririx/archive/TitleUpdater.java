@@ -26,12 +26,11 @@ public final class TitleUpdater implements Function2 {
         MelririxArchiveListViewModel parent = this.viewModel;
         // The rename runs in the view model's scope. The sheet is dismissed immediately, without
         // waiting for the rename to finish.
-        Fb.e_2.c(
-                androidx.lifecycle.S_2.a(parent),
-                Mb.b_2.c,
-                null,
-                new UpdateTitleContinuation(parent, titleStr, fileIdInt, null),
-                2
+        kotlinx.coroutines.BuildersKt.launch(
+                androidx.lifecycle.ViewModelKt.getViewModelScope(parent),
+                kotlinx.coroutines.Dispatchers.getIO(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new UpdateTitleContinuation(parent, titleStr, fileIdInt, null)
         );
 
         this.callback.hide();
