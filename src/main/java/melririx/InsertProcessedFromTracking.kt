@@ -18,10 +18,6 @@ internal suspend inline fun MelririxLocalDataSource.insertProcessedFromTracking(
         "mp3"
     )
 
-    // The tracking row is deleted before the insert, so a failed insert leaves the file in neither
-    // table.
-    dao.deleteTrackingFile(fileId)
-
     dao.insertProcessedFile(
         ProcessedFileEntity(
             id = 0,
@@ -35,4 +31,6 @@ internal suspend inline fun MelririxLocalDataSource.insertProcessedFromTracking(
             isSeen = false
         )
     )
+    // The tracking row goes after the insert: its deletion makes MelririxTracker cancel this job.
+    dao.deleteTrackingFile(fileId)
 }
