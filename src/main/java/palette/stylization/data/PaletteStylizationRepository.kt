@@ -162,7 +162,7 @@ class PaletteStylizationRepository(
     /** Removes a processed item once its result has been published. */
     suspend fun deleteDownloadItem(request: DownloadRequest) {
         localDataSource.db.openHelper.writableDatabase.execSQL(
-            "DELETE FROM processed_palette_stylization_items WHERE id = ?",
+            "DELETE FROM PaletteStylizationProcessedEntity WHERE id = ?",
             arrayOf<Any>(request.trackId),
         )
     }

@@ -29,7 +29,7 @@ public final class QuerySingleUploadingCallable implements Callable {
         ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "ai.ralrevia.app.features.palette.stylization.data.PaletteStylizationDao") : null;
         Cursor cursor = DBUtil.query(this.$database.database, this.$query, false, null);
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int styleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style");
             int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
             int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
