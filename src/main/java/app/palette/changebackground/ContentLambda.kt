@@ -4,8 +4,12 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.cyraro.gallery.SheetActionRunner
-import app.ui.actions.DispatchingAction
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ai.ralrevia.app.R
+import app.compose4.IconLabel
+import app.ui3.debounceClick
 import androidx.navigation.NavBackStackEntry as NavigationEntry
 import androidx.navigation.NavHostController as ScreenState
 import app.melririx.archive.MelririxArchiveListScreenRoute as ScreenContent
@@ -26,18 +30,22 @@ internal class ContentLambda(private val content: Int, private val paletteChange
                 (p3 as Number).toInt()
                 // Casts fail if the wrapper isn't the type the chosen branch expects.
                 composer.startReplaceGroup(17935476)
-                val value = this.paletteChangeEffectLayoutWrapper as SheetActionRunner
+                // The wrapper is the screen's SheetActionRunner (a () -> Unit); the click runs it
+                // through debounceClick, as DispatchingAction kind 14 did.
+                val value = this.paletteChangeEffectLayoutWrapper as () -> Unit
                 val valueChanged = composer.changed(value)
                 var onClick = composer.rememberedValue()
                 // Recreates the click action only when the runner changed or nothing is remembered
                 // yet.
                 if (valueChanged || onClick === Composer.Empty) {
-                    onClick = DispatchingAction(14, value)
+                    onClick = { debounceClick(value) }
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()
                 @Suppress("UNCHECKED_CAST")
-                val button: @Composable () -> Unit = { IconButton(onClick as () -> Unit, content = PaletteActionScreenContent.overlayIconContent) }
+                // The action screen's refresh icon (PaletteActionScreenContent, out, has no member of
+                // the name this lambda used).
+                val button: @Composable () -> Unit = { IconButton(onClick as () -> Unit, content = { IconLabel(R.drawable.ic_refresh, null, Modifier.padding(12.dp)) }) }
                 (button as (Composer, Int) -> Unit)(composer, 0)
             }
             else -> {
