@@ -14,14 +14,15 @@ import androidx.lifecycle.viewModelScope
 import ai.ralrevia.app.R
 import app.config.dao.ConfigRepository
 import app.files.FileCache
-import app.files.WavMimeTypes
+import app.files.wavMimeTypes
 import app.preview.state.PreviewState
-import app.speaker.MelririxSpeaker
+import app.files2.Speaker as MelririxSpeaker
 import app.ui.screen.VoicePlayer
 import app.ui3.UiError
 import app.ui3.UiExceptionMapper
-import app.ui3.stateInLifecycle
-import app.util.isMimeTypeAndExtensionAllowed
+import app.ui.stateInLifecycle
+import app.melririx.newaudio.VoiceRecorderState as VoiceRecorder
+import app.utils.files.isAcceptedFile as isMimeTypeAndExtensionAllowed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,9 +41,9 @@ import kotlin.time.Duration.Companion.seconds
  * allowed only once both are set.
  */
 class AudioUploadViewModel(
-    private val prefs: SharedPreferences,
-    private val fileCache: FileCache,
-    private val resourceProvider: UiExceptionMapper,
+    @JvmField val prefs: SharedPreferences,
+    val fileCache: FileCache,
+    val resourceProvider: UiExceptionMapper,
     savedStateHandle: SavedStateHandle,
     application: Application,
     configRepository: ConfigRepository,
@@ -60,25 +61,25 @@ class AudioUploadViewModel(
      * No replay buffer, so an error emitted while nothing collects is suspended until a collector
      * arrives, not stored.
      */
-    private val uiEvents: MutableSharedFlow<UiError> = MutableSharedFlow()
+    val uiEvents: MutableSharedFlow<UiError> = MutableSharedFlow()
     val uiEventsFlow: SharedFlow<UiError> = uiEvents
 
-    private val selectedSource = MutableStateFlow<PreviewState>(PreviewState.Idle)
+    val selectedSource = MutableStateFlow<PreviewState>(PreviewState.Idle)
     val selectedSourceFlow = selectedSource.asStateFlow()
 
     // Speakers that have no config entry or whose config entry is enabled
-    private val selectedFiles = configRepository.local.speakers
+    val selectedFiles = configRepository.local.speakers
         .map { configs ->
-            MelririxSpeaker.all().filter { speaker ->
-                val config = configs.firstOrNull { speaker.id == it.id }
+            MelririxSpeaker.all.filter { speaker ->
+                val config = configs.firstOrNull { speaker.serverName == it.name }
                 // A speaker with no config entry counts as enabled, so a new speaker shows up
                 // before its config exists.
-                config == null || config.isEnabled
+                config == null || config.status
             }
         }
-        .stateInLifecycle(initialValue = MelririxSpeaker.all())
-    private val selectedAudio = MutableStateFlow<MelririxSpeaker?>(null)
-    private val selectedAudioFlow = selectedAudio.asStateFlow()
+        .stateInLifecycle(initialValue = MelririxSpeaker.all)
+    val selectedAudio = MutableStateFlow<MelririxSpeaker?>(null)
+    val selectedAudioFlow = selectedAudio.asStateFlow()
     val canGenerate = combine(
         selectedSource,
         selectedAudio
@@ -89,9 +90,9 @@ class AudioUploadViewModel(
     /**
      * The player is released in onCleared, so it must not be used after the view model is cleared.
      */
-    private val audioPlayer = VoicePlayer(MediaPlayer(), application)
+    val audioPlayer = VoicePlayer(MediaPlayer(), application)
 
-    private val audioRecorder: VoiceRecorder = VoiceRecorder(
+    val audioRecorder: VoiceRecorder = VoiceRecorder(
         application,
         MAX_DURATION,
         viewModelScope,
@@ -122,7 +123,6 @@ class AudioUploadViewModel(
         if (uri == null) {
             uiEvents.emit(
                 value = UiError(
-                    4,
                     resourceProvider.getUnknownErrorMessage(),
                     true
                 )
@@ -140,7 +140,6 @@ class AudioUploadViewModel(
         if (durationMs <= 0) {
             uiEvents.emit(
                 value = UiError(
-                    4,
                     resourceProvider.getUnknownErrorMessage(),
                     true
                 )
@@ -151,7 +150,6 @@ class AudioUploadViewModel(
         if (durationMs >= MAX_DURATION.inWholeMilliseconds) {
             uiEvents.emit(
                 value = UiError(
-                    4,
                     resourceProvider.context.getString(R.string.audio_is_to_long),
                     true
                 )
@@ -170,13 +168,12 @@ class AudioUploadViewModel(
         // A null uri fails both checks and gets the same wav/mp3-only message.
         if (isMp3 || (uri != null && uri.isMimeTypeAndExtensionAllowed(
                 context,
-                WavMimeTypes.wavMimeTypes,
+                wavMimeTypes,
                 "wav"
             ))
         ) return true
         uiEvents.emit(
             value = UiError(
-                4,
                 resourceProvider.context.getString(R.string.we_only_accept_wav_mp3),
                 true
             )
@@ -188,7 +185,7 @@ class AudioUploadViewModel(
      * Creation is wrapped so a device that cannot build a retriever yields null instead of
      * crashing; the duration check then treats every file as invalid.
      */
-    private val durationRetriever: MediaMetadataRetriever? = runCatching {
+    val durationRetriever: MediaMetadataRetriever? = runCatching {
         MediaMetadataRetriever()
     }.getOrNull()
 
@@ -196,7 +193,7 @@ class AudioUploadViewModel(
         runCatching {
             durationRetriever?.release()
         }
-        audioPlayer.release()
+        audioPlayer.mediaPlayer.release()
         // Runs on the process scope because viewModelScope is already cancelled here; clearing the
         // recorder still completes after the view model is gone.
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Default) {

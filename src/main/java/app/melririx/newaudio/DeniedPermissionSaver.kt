@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * @property denied value stored for the permission
  */
 class DeniedPermissionSaver(
-    private val viewModel: MelririxNewAudioViewModel,
+    private val viewModel: AudioUploadViewModel,
     private val permissionName: String,
     private val denied: Boolean,
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,9 +5,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import app.messages.MessageHostState
-import app.permissions.shouldShowRationale
-import app.picker.AudioPickerLauncher
+import androidx.compose.material.SnackbarHostState as MessageHostState
+import androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale as shouldShowRationale
+import androidx.activity.result.ActivityResultLauncher
 import app.ui3.isAndroid13OrHigher
 import app.ui3.showShortMessage
 import kotlinx.coroutines.CoroutineScope
@@ -24,8 +24,8 @@ import ai.ralrevia.app.R
  * @property callback coroutine scope used to show the message
  */
 class PermissionResultHandler(
-    private val pickerLauncher: AudioPickerLauncher,
-    private val viewModel: MelririxNewAudioViewModel,
+    private val pickerLauncher: ActivityResultLauncher<Intent>,
+    private val viewModel: AudioUploadViewModel,
     private val context: Context,
     private val messages: MessageHostState,
     private val callback: CoroutineScope,
@@ -65,9 +65,9 @@ class PermissionResultHandler(
                 ),
             )
             // The message is shown even while the preference write is still pending.
-            messages.showShortMessage(
-                coroutineContext = callback,
-                message = context.getString(R.string.permissionDenied),
+            showShortMessage(
+                messages, callback,
+                context.getString(R.string.permissionDenied),
             )
         }
     }

@@ -3,7 +3,7 @@ package app.melririx.newaudio
 import android.content.ContentResolver
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import app.files.toFile
+import androidx.core.net.toFile
 import app.preview.state.PreviewState
 import app.ui3.UiError
 import java.io.File
@@ -16,7 +16,7 @@ import java.io.File
  */
 class SetUploadedFileJob(
     private val uri: Uri?,
-    private val viewModel: MelririxNewAudioViewModel,
+    private val viewModel: AudioUploadViewModel,
 ) {
     suspend fun run() {
         val resourceProvider = viewModel.resourceProvider
@@ -24,18 +24,18 @@ class SetUploadedFileJob(
         // A null URI ends the job with error code 4 before any file lookup.
         val filePath = uri
             ?: return uiEvents.emit(
-                UiError(4, resourceProvider.unknownErrorMessage, true)
+                UiError(resourceProvider.getUnknownErrorMessage(), true)
             )
         // File URIs are read in place; other schemes are copied to a temp file, which may fail and
         // yield null.
         val path = when (uri.scheme) {
             ContentResolver.SCHEME_FILE -> filePath.toFile().absolutePath
-            else -> viewModel.fileCache.getTempFile(filePath)?.absolutePath
+            else -> viewModel.fileCache.copyUriToCache(filePath)?.absolutePath
         }
 
         if (path.isNullOrBlank()) {
             return uiEvents.emit(
-                UiError(6, resourceProvider.unknownErrorMessage, false)
+                UiError(resourceProvider.getUnknownErrorMessage())
             )
         }
 
@@ -54,13 +54,13 @@ class SetUploadedFileJob(
 
         if (duration <= 0L) {
             return uiEvents.emit(
-                UiError(4, resourceProvider.unknownErrorMessage, true)
+                UiError(resourceProvider.getUnknownErrorMessage(), true)
             )
         }
 
         // The limit is inclusive, so a file exactly at the maximum duration is rejected.
-        if (duration >= MelririxNewAudioViewModel.MAX_DURATION_SECONDS.inWholeMilliseconds) return uiEvents.emit(
-            UiError(4, resourceProvider.context.getString(2131690012), true)
+        if (duration >= AudioUploadViewModel.MAX_DURATION.inWholeMilliseconds) return uiEvents.emit(
+            UiError(resourceProvider.context.getString(2131690012), true)
         )
 
         // Only a file that passed every check becomes the selected preview.

@@ -21,7 +21,7 @@ import kotlin.math.ceil
 class SpeakerGridContent(
     private val speakers: List<Speaker>,
     private val modifier: Modifier,
-    private val selected: Speaker,
+    private val selected: Speaker?,
     private val onSelect: (Speaker) -> Unit,
 ) {
     @Composable
@@ -29,7 +29,7 @@ class SpeakerGridContent(
         val density = LocalDensity.current
         val modifier: Modifier = modifier
         val speakers: List<Speaker> = speakers
-        val selected: Speaker = selected
+        val selected: Speaker? = selected
         val onSelect: (Speaker) -> Unit = onSelect
         val width: Dp = scope.maxWidth
 

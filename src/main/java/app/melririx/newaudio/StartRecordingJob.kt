@@ -3,7 +3,7 @@ package app.melririx.newaudio
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import app.preview.state.PreviewState
-import app.recorder.StartRecordingTask
+import app.recorder.startRecordingTask
 import app.recorder.WavRecorder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -18,17 +18,17 @@ import kotlinx.coroutines.launch
  * @property onFailure callback triggered when recorder initialization fails
  */
 class StartRecordingJob(
-    private val viewModel: MelririxNewAudioViewModel,
+    private val viewModel: AudioUploadViewModel,
     private val onFailure: () -> Unit,
 ) {
     suspend fun run() {
-        val voiceRecorder = viewModel.cleanupTask
+        val voiceRecorder = viewModel.audioRecorder
 
         // Stays false unless the file, the AudioRecord, startRecording and the recording task all
         // succeed.
         var started = false
         voiceRecorder.recorder.apply {
-            val file = recordingsDir.run {
+            val file = outputDir.run {
                 // A missing directory that cannot be created leaves the output file null, and
                 // nothing starts.
                 if (exists() || mkdirs()) {
@@ -53,8 +53,8 @@ class StartRecordingJob(
                     AudioRecord(
                         MediaRecorder.AudioSource.MIC,
                         sampleRate,
+                        channelConfig,
                         pcmBits,
-                        bytesPerSample,
                         bufferSize,
                     )
                 } catch (ex: IllegalArgumentException) {
@@ -74,12 +74,13 @@ class StartRecordingJob(
                         started = MutableSharedFlow<Boolean>().also { signal ->
                             recordingJob = scope.launch(
                                 context = WavRecorder.recordDispatcher,
-                                block = StartRecordingTask(
+                                block = { startRecordingTask(
+                                    scope = this,
                                     outputFile = file,
-                                    signal = signal,
-                                    recorder = this,
+                                    gate = signal,
+                                    recorder = this@apply,
                                     audioRecord = record,
-                                ),
+                                ) },
                             )
                         }.first()
                     }

@@ -8,9 +8,9 @@ import java.io.File
  *
  * @property viewModel view model managing the recording session
  */
-class StopRecordingJob(private val viewModel: MelririxNewAudioViewModel) {
+class StopRecordingJob(private val viewModel: AudioUploadViewModel) {
     suspend fun run() {
-        viewModel.cleanupTask.let { voiceRecorder ->
+        viewModel.audioRecorder.let { voiceRecorder ->
             voiceRecorder.recorder.stop()
 
             // Clearing the timer keeps the duration from growing after the stop.

@@ -1,9 +1,10 @@
 package app.melririx.newaudio
 
 import android.app.Application
-import app.coroutines.ApplicationScope
+import kotlinx.coroutines.CoroutineScope
 import app.recorder.WavRecorder
 import java.io.File
+import kotlin.time.Duration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,9 +20,9 @@ import kotlinx.coroutines.flow.stateIn
  */
 class VoiceRecorderState(
     context: Application,
-    val sessionId: Long,
-    val scope: ApplicationScope,
-    val callback: MultiStepHandler,
+    val sessionId: Duration,
+    val scope: CoroutineScope,
+    val callback: (File) -> Unit,
 ) : WavRecorder.StopListener {
 
     /**
@@ -50,7 +51,7 @@ class VoiceRecorderState(
     val recorder = WavRecorder(sessionId, scope, context).apply {
         // Registers this object at creation; clear removes it so later stops no longer reach the
         // callback.
-        stopListeners.add(this@VoiceRecorderState)
+        outputListeners.add(this@VoiceRecorderState)
     }
 
     suspend fun clear() {
@@ -62,7 +63,7 @@ class VoiceRecorderState(
         // Stopping happens before the listener is removed, so this stop may still call the
         // callback.
         recorder.stop()
-        recorder.stopListeners.remove(this)
+        recorder.outputListeners.remove(this)
 
     }
 }

@@ -1,0 +1,519 @@
+@file:JvmName("MelririxNewAudioScreenKt")
+
+package app.melririx.newaudio
+
+import ai.ralrevia.app.R
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Slider
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.core.content.edit
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.analytics.EventHandler
+import app.analytics.LocalEventHandler
+import app.files2.Speaker
+import app.preview.state.PreviewState
+import app.recording.VoiceRecordingIndicator
+import app.theme.AppColors
+import app.ui.screen.VoicePlayer
+import app.ui3.isAndroid13OrHigher
+import app.ui3.showShortMessage
+import bottomsheet.ViraBottomSheet
+import bottomsheet.ViraBottomSheetState
+import bottomsheet.rememberViraBottomSheetState
+import kotlinx.coroutines.launch
+
+/**
+ * What the new-audio bottom sheet shows: the choice of a new source, the question whether the
+ * current audio may be dropped ([reopen]: show the choice again afterwards), or, after an earlier
+ * denial, the way to the app's settings for the microphone or for reading files.
+ */
+sealed interface NewAudioSheet {
+    data object Choice : NewAudioSheet
+    data class Discard(val reopen: Boolean) : NewAudioSheet
+    data object MicrophoneDenied : NewAudioSheet
+    data object StorageDenied : NewAudioSheet
+}
+
+/**
+ * The voice-conversion new-audio screen ("melririxNewAudio_screen?filePath=..."): record a sample
+ * or upload an mp3/wav file, pick a target speaker, then hand the sample to the archive screen,
+ * which converts it (the archive reads "newFileAudioResult" from its saved state).
+ */
+@Composable
+fun MelririxNewAudioScreenRoute(navController: NavHostController) {
+    val eventHandler = LocalEventHandler.current
+    LaunchedEffect(Unit) {
+        eventHandler.logScreenView("Melririx New Audio", "MelririxNewAudioScreen")
+    }
+    val viewModel: AudioUploadViewModel = hiltViewModel()
+    MelririxNewAudioScreen(
+        viewModel = viewModel,
+        onBack = { navController.popBackStack() },
+        onResult = { result ->
+            // The archive below this screen picks the result up from its own saved state.
+            navController.previousBackStackEntry?.savedStateHandle?.set("newFileAudioResult", result)
+            navController.popBackStack()
+        },
+    )
+}
+
+@Composable
+fun MelririxNewAudioScreen(
+    viewModel: AudioUploadViewModel,
+    onBack: () -> Unit,
+    onResult: (NewAudioResult) -> Unit,
+) {
+    val context = LocalContext.current
+    val eventHandler = LocalEventHandler.current
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val sheetState = rememberViraBottomSheetState()
+    val sheet = remember { mutableStateOf<NewAudioSheet>(NewAudioSheet.Choice) }
+
+    val source by viewModel.selectedSourceFlow.collectAsState()
+    val speakers by viewModel.selectedFiles.collectAsState()
+    val selectedSpeaker by viewModel.selectedAudioFlow.collectAsState()
+    val canGenerate by viewModel.canGenerate.collectAsState()
+    val recordedSeconds by viewModel.audioRecorder.duration.collectAsState()
+
+    LaunchedEffect(Unit) {
+        viewModel.uiEventsFlow.collect { error ->
+            showShortMessage(snackbarHostState, scope, error.message)
+        }
+    }
+    // The preview player is loaded with each new sample and stopped when the sample goes.
+    LaunchedEffect(source) {
+        val current = source
+        if (current is PreviewState.Preview) {
+            viewModel.audioPlayer.prepare(current.file, false, false)
+        } else {
+            viewModel.audioPlayer.pause()
+        }
+    }
+    DisposableEffect(Unit) {
+        onDispose {
+            viewModel.audioPlayer.pause()
+            viewModel.isProcessing = false
+        }
+    }
+
+    val startRecording: () -> Unit = {
+        scope.launch {
+            StartRecordingJob(viewModel) {
+                showShortMessage(snackbarHostState, scope, viewModel.resourceProvider.getUnknownErrorMessage())
+            }.run()
+        }
+    }
+    val recordPermissionLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { granted ->
+        if (granted) {
+            startRecording()
+        } else {
+            val permission = Manifest.permission.RECORD_AUDIO
+            val rationale = (context as? Activity)
+                ?.let { androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(it, permission) } ?: false
+            viewModel.viewModelScope.launch(block = DeniedPermissionSaver(viewModel, permission, rationale))
+            showShortMessage(snackbarHostState, scope, context.getString(R.string.you_need_to_allow_permission_first))
+        }
+    }
+    val pickerLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        val uri = result.data?.data
+        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+            sheetState.hide()
+            scope.launch {
+                if (viewModel.isAllowedAudio(context, uri)) {
+                    SetUploadedFileJob(uri, viewModel).run()
+                }
+            }
+        }
+    }
+    val readPermissionLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        PermissionResultHandler(pickerLauncher, viewModel, context, snackbarHostState, scope),
+    )
+
+    val onMicrophone: () -> Unit = {
+        eventHandler.logEvent("melririx_microphone")
+        if (!context.packageManager.hasSystemFeature("android.hardware.microphone")) {
+            showShortMessage(snackbarHostState, scope, context.getString(R.string.no_microphone))
+        } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == 0) {
+            startRecording()
+        } else if (viewModel.prefs.getBoolean("deniedPermission_" + Manifest.permission.RECORD_AUDIO, false)) {
+            // Asked and refused before: the system would not ask again, so the sheet leads to the
+            // app's settings.
+            sheet.value = NewAudioSheet.MicrophoneDenied
+            sheetState.show()
+        } else {
+            recordPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+        }
+    }
+    val onUploadFile: () -> Unit = {
+        eventHandler.logEvent("melririx_upload_bottomsheet")
+        val permission = if (isAndroid13OrHigher()) Manifest.permission.READ_MEDIA_AUDIO
+        else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (ContextCompat.checkSelfPermission(context, permission) == 0) {
+            pickerLauncher.launch(audioPickerIntent())
+        } else if (viewModel.prefs.getBoolean("deniedPermission_$permission", false)) {
+            sheet.value = NewAudioSheet.StorageDenied
+            sheetState.show()
+        } else {
+            readPermissionLauncher.launch(permission)
+        }
+    }
+    // The toolbar's new-sample button: with no sample it offers the choice at once, otherwise it
+    // first asks whether the current sample may be dropped.
+    val onNewSample: () -> Unit = {
+        eventHandler.logEvent("melririx_upload_toolbar")
+        when (source) {
+            PreviewState.Idle -> sheet.value = NewAudioSheet.Choice
+            is PreviewState.Preview -> sheet.value = NewAudioSheet.Discard(reopen = true)
+            PreviewState.Recording -> {
+                scope.launch { StopRecordingJob(viewModel).run() }
+                sheet.value = NewAudioSheet.Discard(reopen = true)
+            }
+        }
+        sheetState.show()
+    }
+    val onDiscard: (Boolean) -> Unit = { reopen ->
+        viewModel.audioPlayer.stop()
+        viewModel.audioPlayer.reset()
+        (viewModel.selectedSource.value as? PreviewState.Preview)?.file?.let { runCatching { it.delete() } }
+        viewModel.selectedSource.value = PreviewState.Idle
+        if (reopen) {
+            sheet.value = NewAudioSheet.Choice
+            sheetState.show()
+        } else {
+            sheetState.hide()
+        }
+    }
+    val onConvert: () -> Unit = {
+        val current = viewModel.selectedSource.value
+        val speaker = viewModel.selectedAudio.value
+        if (!viewModel.isProcessing && current is PreviewState.Preview && speaker != null) {
+            viewModel.isProcessing = true
+            viewModel.audioPlayer.pause()
+            val prefs = viewModel.prefs
+            // The default title counts up: the first sample is "Voice 0", the next "Voice 1".
+            val counter = prefs.getInt("melririxDefaultCounter", 0)
+            val title = context.getString(R.string.default_voice_name, counter)
+            prefs.edit { putInt("melririxDefaultCounter", counter + 1) }
+            onResult(NewAudioResult(title, current.file.absolutePath, speaker))
+        }
+    }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            IconButton(onClick = onBack) { SpeakerComposables.content() }
+            Text(
+                text = stringResource(R.string.create_voice),
+                style = MaterialTheme.typography.titleMedium,
+                color = AppColors.textPrimary,
+                modifier = Modifier.weight(1f),
+            )
+            IconButton(onClick = onNewSample) {
+                Image(
+                    painter = painterResource(R.drawable.ic_upload_file),
+                    contentDescription = stringResource(R.string.upload_files),
+                    modifier = Modifier.size(24.dp),
+                )
+            }
+        }
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = 16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            RecorderContent(
+                source = source,
+                player = viewModel.audioPlayer,
+                recordedSeconds = recordedSeconds,
+                onStartRecord = onMicrophone,
+                onStopRecord = { scope.launch { StopRecordingJob(viewModel).run() } },
+                onDelete = { onDiscard(false) },
+                onUploadFile = onUploadFile,
+            )
+            Spacer(Modifier.height(24.dp))
+            Text(
+                text = stringResource(R.string.choose_speaker),
+                style = MaterialTheme.typography.titleSmall,
+                color = AppColors.textPrimary,
+                modifier = Modifier.fillMaxWidth(),
+            )
+            Spacer(Modifier.height(12.dp))
+            BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
+                SpeakerGridContent(
+                    speakers = speakers,
+                    modifier = Modifier,
+                    selected = selectedSpeaker,
+                    // Tapping the selected speaker again clears the choice.
+                    onSelect = { speaker ->
+                        viewModel.selectedAudio.value = if (viewModel.selectedAudio.value == speaker) null else speaker
+                    },
+                )(this)
+            }
+        }
+        Button(
+            onClick = onConvert,
+            enabled = canGenerate,
+            colors = ButtonDefaults.buttonColors(containerColor = AppColors.accent),
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+        ) {
+            Text(text = stringResource(R.string.create_voice))
+        }
+        SnackbarHost(hostState = snackbarHostState)
+    }
+    if (sheetState.isVisible) {
+        ViraBottomSheet(sheetState = sheetState) {
+            NewAudioSheetContent(
+                sheet = sheet.value,
+                sheetState = sheetState,
+                onRecord = {
+                    sheetState.hide()
+                    onMicrophone()
+                },
+                onUploadFile = onUploadFile,
+                onDiscard = onDiscard,
+                onOpenSettings = {
+                    sheetState.hide()
+                    context.startActivity(
+                        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                    )
+                },
+            )
+        }
+    }
+}
+
+/** The picker for one mp3 or wav file. */
+fun audioPickerIntent(): Intent = Intent(Intent.ACTION_GET_CONTENT).apply {
+    type = "audio/*"
+    putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("audio/mpeg", "audio/x-wav"))
+}
+
+/**
+ * The sample: the record button (with the elapsed time while recording) and the upload button
+ * while there is none, the preview player once there is one.
+ */
+@Composable
+fun RecorderContent(
+    source: PreviewState,
+    player: VoicePlayer,
+    recordedSeconds: Int,
+    onStartRecord: () -> Unit,
+    onStopRecord: () -> Unit,
+    onDelete: () -> Unit,
+    onUploadFile: () -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        when (source) {
+            is PreviewState.Preview -> {
+                Spacer(Modifier.height(24.dp))
+                Text(
+                    text = stringResource(R.string.recording_preview),
+                    color = AppColors.textPrimary,
+                    style = MaterialTheme.typography.titleSmall,
+                )
+                PreviewPlayer(player = player, onDelete = onDelete)
+                Spacer(Modifier.height(24.dp))
+            }
+
+            PreviewState.Idle, PreviewState.Recording -> {
+                val isRecording = source is PreviewState.Recording
+                VoiceRecordingIndicator(
+                    isRecording = isRecording,
+                    iconRes = R.drawable.ic_mic,
+                    onRecordClick = if (isRecording) onStopRecord else onStartRecord,
+                    modifier = Modifier.size(170.dp),
+                )
+                Text(
+                    text = if (isRecording) {
+                        "%02d:%02d / %02d:%02d".format(
+                            recordedSeconds / 60, recordedSeconds % 60,
+                            AudioUploadViewModel.MAX_DURATION.inWholeSeconds / 60,
+                            AudioUploadViewModel.MAX_DURATION.inWholeSeconds % 60,
+                        )
+                    } else {
+                        stringResource(R.string.start_recording)
+                    },
+                    color = AppColors.textSecondary,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.bodyLarge,
+                )
+                if (!isRecording) {
+                    Spacer(Modifier.height(16.dp))
+                    OutlinedButton(onClick = onUploadFile) {
+                        Text(text = stringResource(R.string.upload_files), color = AppColors.accent)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun PreviewPlayer(player: VoicePlayer, onDelete: () -> Unit) {
+    val seconds = player.duration.intValue / 1000f
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = { if (player.isPlaying.value) player.pause() else player.play() }) {
+            Image(
+                painter = painterResource(if (player.isPlaying.value) R.drawable.ic_pause else R.drawable.ic_play),
+                contentDescription = stringResource(if (player.isPlaying.value) R.string.pause else R.string.play),
+                modifier = Modifier.size(32.dp),
+            )
+        }
+        Slider(
+            value = player.progress.floatValue.coerceIn(0f, seconds.coerceAtLeast(0f)),
+            onValueChange = { player.seekTo(it) },
+            valueRange = 0f..seconds.coerceAtLeast(0f),
+            modifier = Modifier.weight(1f),
+        )
+        IconButton(onClick = onDelete) {
+            Image(
+                painter = painterResource(R.drawable.ic_close),
+                contentDescription = stringResource(R.string.delete),
+                modifier = Modifier.size(24.dp),
+            )
+        }
+    }
+}
+
+/** One speaker of the grid: its picture and name, outlined in the accent colour when chosen. */
+@Composable
+fun SpeakerCard(speaker: Speaker, isSelected: Boolean, onClick: () -> Unit, modifier: Modifier) {
+    Column(
+        modifier = modifier
+            .clip(RoundedCornerShape(12.dp))
+            .border(
+                BorderStroke(2.dp, if (isSelected) AppColors.accent else AppColors.border),
+                RoundedCornerShape(12.dp),
+            )
+            .clickable(onClick = onClick)
+            .padding(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Image(
+            painter = painterResource(speaker.imageRes),
+            contentDescription = speaker.serverName,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(8.dp)),
+        )
+        Spacer(Modifier.height(6.dp))
+        Text(
+            text = speaker.serverName,
+            color = if (isSelected) AppColors.accent else AppColors.textPrimary,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+    }
+}
+
+@Composable
+fun NewAudioSheetContent(
+    sheet: NewAudioSheet,
+    sheetState: ViraBottomSheetState,
+    onRecord: () -> Unit,
+    onUploadFile: () -> Unit,
+    onDiscard: (Boolean) -> Unit,
+    onOpenSettings: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        when (sheet) {
+            NewAudioSheet.Choice -> {
+                Text(text = stringResource(R.string.choose_option_below), color = AppColors.textPrimary)
+                Button(onClick = onRecord, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = stringResource(R.string.start_recording))
+                }
+                Button(onClick = onUploadFile, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = stringResource(R.string.upload_files))
+                }
+            }
+
+            is NewAudioSheet.Discard -> {
+                Text(text = stringResource(R.string.delete), color = AppColors.textPrimary)
+                Button(onClick = { onDiscard(sheet.reopen) }, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = stringResource(R.string.confirm))
+                }
+                OutlinedButton(onClick = { sheetState.hide() }, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = stringResource(R.string.cancel))
+                }
+            }
+
+            NewAudioSheet.MicrophoneDenied, NewAudioSheet.StorageDenied -> {
+                Text(
+                    text = stringResource(
+                        if (sheet == NewAudioSheet.MicrophoneDenied) R.string.microphone_permission_denied
+                        else R.string.allow_files_access_in_settings
+                    ),
+                    color = AppColors.textPrimary,
+                )
+                Button(onClick = onOpenSettings, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = stringResource(R.string.confirm))
+                }
+                OutlinedButton(onClick = { sheetState.hide() }, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = stringResource(R.string.cancel))
+                }
+            }
+        }
+    }
+}
