@@ -13,6 +13,8 @@ import app.analytics.EventHandler
 import app.files.DownloadSaver
 import app.cyraro.data.ImageStyle
 import app.cyraro.data.CyraroRepository
+import app.cyraro.data.ImazhPromptHistoryItem
+import app.cyraro.descriptor.CyraroUploadRequest
 import app.cyraro.request.CyraroRequestManager
 import app.cyraro.request.CyraroRequestManager.Input
 import app.tracking.ArchiveFile
@@ -255,6 +257,22 @@ class CyraroArchiveListViewModel(
                 )
             )
         }
+    }
+
+    /**
+     * Starts the request the prompt screen handed back ([CyraroUploadRequest], saved state key
+     * "cyraroUploadFile"): its prompt goes into the prompt history (the five newest are kept; the
+     * reference images only older rows used are deleted), then the request runs.
+     */
+    fun queueUpload(request: CyraroUploadRequest) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val local = repository.localDataSource
+            local.dao.saveImage(ImazhPromptHistoryItem(System.currentTimeMillis(), request.prompt, request.imagePath ?: ""))
+            val dropped = local.dao.loadImages()
+            local.dao.clearTasks()
+            dropped.forEach { local.deleteFileIfUnused(it.inputImagePath) }
+        }
+        queueGeneration(request.style, request.prompt, request.negativePrompt, null, request.imagePath, request.keywords)
     }
 
     /**
