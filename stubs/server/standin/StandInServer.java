@@ -227,6 +227,16 @@ public final class StandInServer implements Closeable {
         return conversation == null ? List.of() : List.copyOf(conversation.messages);
     }
 
+    /** A recording for tests, as a microphone would give it: a WAV with one tone burst a word of the text. */
+    public static byte[] recording(String text) {
+        return Media.speech(text, "", 1.0);
+    }
+
+    /** A photo for tests: a PNG of that size drawn from the text. */
+    public static byte[] picture(String text, int width, int height) {
+        return Media.encode(Media.drawn(text, width, height), "png");
+    }
+
     @Override
     public void close() {
         http.stop(0);
@@ -595,7 +605,7 @@ public final class StandInServer implements Closeable {
             Job job = job(request, m.group(1));
             if (job == null) return;
             request.json(200, envelope(job.ready(), obj("imagePath", job.ready() ? job.result.get("imagePath") : null,
-                    "scale", job.result.get("scale"), "status", job.ready() ? "success" : "pending")));
+                    "scale", job.result.get("scale"), "status", job.ready() ? "2000" : null)));
         });
         route("POST", "/palette/faceStylization/request", (request, m) -> {
             if (user(request) == null) return;
@@ -612,7 +622,7 @@ public final class StandInServer implements Closeable {
         });
         route("POST", "/palette/objectRemoval/request/(start|modify|finalize)", (request, m) -> {
             if (user(request) == null) return;
-            BufferedImage picture = image(request, "image");
+            BufferedImage picture = image(request, "image", "file");
             if (picture == null) return;
             Http.Part maskPart = request.part("mask");
             BufferedImage mask = maskPart == null ? null : Media.read(maskPart.data);

@@ -1,0 +1,74 @@
+package app.quanomex
+
+import android.net.Uri
+import app.state4.QuanomexItemEntity
+import app.testing.appComponent
+import app.testing.awaitMain
+import app.testing.logIn
+import app.testing.viewModel
+import app.ui.actions.ArchiveViewModel
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.StandInServer
+
+/**
+ * Speech to text (Quanomex): a recording handed to the archive's view model is uploaded and its
+ * transcript is stored in the archive; offline the upload fails, stays queued and is sent again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuanomexJobTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    private fun recording(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+        writeBytes(StandInServer.recording("one two three four"))
+    }
+
+    @Test
+    fun aRecordingIsTranscribedIntoTheArchive() {
+        val component = appComponent()
+        component.logIn(server)
+        val archive = component.viewModel<ArchiveViewModel>()
+
+        archive.uploadFile(Uri.fromFile(recording("voice.wav")), "Recording 1")
+        awaitMain { archive.archiveFiles.value.any { it is QuanomexItemEntity } }
+
+        val item = archive.archiveFiles.value.single() as QuanomexItemEntity
+        assertEquals("Recording 1", item.title)
+        assertTrue(item.text, item.text.startsWith("Transcript of voice.wav"))
+        assertEquals(QuanomexItemEntity.ItemType.Finished, item.type)
+    }
+
+    @Test
+    fun offlineTheUploadFailsAndIsSentAgainOnRetry() {
+        val archive = appComponent(online = false).viewModel<ArchiveViewModel>()
+        archive.uploadFile(Uri.fromFile(recording("offline.wav")), "Recording 2")
+        awaitMain { archive.uploadQueue.value.singleOrNull()?.failed == true }
+
+        val component = appComponent(online = true)
+        component.logIn(server)
+        archive.retryUpload(archive.uploadQueue.value.single())
+        awaitMain { archive.archiveFiles.value.singleOrNull() is QuanomexItemEntity }
+        assertTrue(archive.uploadQueue.value.isEmpty())
+    }
+}
