@@ -3,7 +3,7 @@ package app.home
 import app.theme.AppColors
 import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -15,7 +15,7 @@ object HomeComposables {
      * The snackbar options are fixed at 32 and 2 for every home snackbar.
      */
     val snackBarComposable = @Composable { snackBarHost: SnackbarHostState ->
-        SnackbarWithOptions(snackBarHost, 32, 2)
+        SnackbarWithOptions(snackBarHost, 32.dp, 2)
     }
     /**
      * The icon has a null content description, so screen readers skip it.

@@ -1,10 +1,10 @@
 package app.home
 
-import w3.S1_2
+import androidx.compose.material.ScaffoldState as S1_2
 
 class HomeRetryContinuation(private val session: S1_2) {
     suspend operator fun invoke() {
         // Retry reuses the same session call, so it has no separate retry logic.
-        session.a.b()
+        session.drawerState.close()
     }
 }

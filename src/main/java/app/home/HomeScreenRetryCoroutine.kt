@@ -1,6 +1,6 @@
 package app.home
 
-import w3.S1_2
+import androidx.compose.material.ScaffoldState as S1_2
 
 internal class HomeScreenRetryCoroutine(private val screenState: S1_2) {
 
@@ -9,6 +9,6 @@ internal class HomeScreenRetryCoroutine(private val screenState: S1_2) {
      * own.
      */
     suspend operator fun invoke() {
-        screenState.a.b()
+        screenState.drawerState.close()
     }
 }

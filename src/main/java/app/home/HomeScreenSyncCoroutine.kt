@@ -1,6 +1,6 @@
 package app.home
 
-import w3.S1_2
+import androidx.compose.material.ScaffoldState as S1_2
 
 internal class HomeScreenSyncCoroutine(private val screenState: S1_2) {
 
@@ -8,6 +8,6 @@ internal class HomeScreenSyncCoroutine(private val screenState: S1_2) {
      * Suspends until the call on the screen state's a returns; nothing else runs here.
      */
     suspend operator fun invoke() {
-        screenState.a.b()
+        screenState.drawerState.close()
     }
 }

@@ -1,10 +1,10 @@
 package app.home
 
-import w3.S1_2
+import androidx.compose.material.ScaffoldState as S1_2
 
 class HomeSyncContinuation(private val session: S1_2) {
     suspend operator fun invoke() {
         // Same session call as refresh and retry; sync adds no behaviour of its own.
-        session.a.b()
+        session.drawerState.close()
     }
 }

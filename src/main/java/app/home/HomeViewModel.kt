@@ -96,6 +96,10 @@ class HomeViewModel(
         if (state == UiState.Search) {
             viewModelScope.launch { UpdateChangelogVersionCoroutine(this@HomeViewModel)() }
         }
+        // The rating prompt restarts its week each time it is shown.
+        if (state == UiState.Done) {
+            viewModelScope.launch { PutCurrentTimeDayCoroutine(this@HomeViewModel)() }
+        }
     }
 
     /** An empty sheet (Idle) isn't opened; every other change is allowed. */

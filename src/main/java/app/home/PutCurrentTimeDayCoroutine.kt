@@ -6,7 +6,7 @@ class PutCurrentTimeDayCoroutine(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
         // The timestamp is written to the tracker's preferences, not the view model's own
         // preferences.
-        viewModel.networkStatusTracker.sharedPreferences.edit {
+        viewModel.preferences.edit {
             putLong("currentTimePrefKey", System.currentTimeMillis())
         }
     }

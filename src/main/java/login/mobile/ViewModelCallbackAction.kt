@@ -13,7 +13,7 @@ class ViewModelCallbackAction(private val receiver: Any, private val kind: Int) 
             0 -> {
                 val viewModel = receiver as LoginMobileViewModel
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.sendOtp()
+                    viewModel.sendOTP()
                 }
             }
             else -> {
