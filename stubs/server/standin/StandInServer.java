@@ -55,7 +55,7 @@ public final class StandInServer implements Closeable {
     // config
     private final Map<String, Map<String, Object>> tiles = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Long> lastUpdate = new ConcurrentHashMap<>();
-    private volatile Map<String, Object> latestVersion;
+    private final List<Map<String, Object>> versions = new CopyOnWriteArrayList<>(); // oldest first
     // jobs, files, feedback, chat, ticketing
     private final Map<String, Job> jobs = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -202,12 +202,13 @@ public final class StandInServer implements Closeable {
         lastUpdate.put("tiles", System.currentTimeMillis());
     }
 
-    /** Sets the newest version that the config announces. */
+    /** Publishes a new newest version: the config lists every published version, oldest first. */
     public void setLatestVersion(int number, String name, boolean force, List<String> notes) {
         List<Object> releaseNotes = new ArrayList<>();
         for (String note : notes) releaseNotes.add(obj("type", 1, "title", note));
-        latestVersion = obj("isForce", force ? 1 : 0, "osType", "android", "releaseNote", releaseNotes,
-                "versionName", name, "versionNumber", number);
+        versions.removeIf(v -> v.get("versionNumber").equals(number));
+        versions.add(obj("isForce", force ? 1 : 0, "osType", "android", "releaseNote", releaseNotes,
+                "versionName", name, "versionNumber", number));
         lastUpdate.put("versions", System.currentTimeMillis());
     }
 
@@ -751,6 +752,8 @@ public final class StandInServer implements Closeable {
         synchronized (tiles) {
             tiles.forEach((name, value) -> tileList.add(obj("name", name, "value", value)));
         }
+        List<Object> versionList = new ArrayList<>();
+        for (Map<String, Object> version : versions) versionList.add(obj("name", "android", "value", version));
         List<Object> updates = new ArrayList<>();
         lastUpdate.forEach((name, time) -> updates.add(obj("name", name, "value", time)));
         long paletteTime = lastUpdate.get("palette");
@@ -774,7 +777,7 @@ public final class StandInServer implements Closeable {
                 "actionData", baseUrl() + "ticketing/web/", "event", null, "imageUrl", baseUrl() + "files/home_banner_support.png",
                 "lastUpdated", lastUpdate.get("banners"))));
         return obj(
-                "versions", List.of(obj("name", "android", "value", latestVersion)),
+                "versions", versionList,
                 "lastUpdate", updates,
                 "tiles", tileList,
                 "melririx", obj("speakers", speakers,

@@ -1,0 +1,72 @@
+package app.home
+
+import app.config.ui.ConfigViewModel
+import app.network.result.Result
+import app.testing.appComponent
+import app.testing.awaitMain
+import app.testing.viewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+/**
+ * The home dashboard: after a config sync the home's view model offers the newer version with its
+ * release notes, and the service tiles come from the config, a switched-off one with its message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    @Test
+    fun aNewerVersionIsOfferedWithItsReleaseNotes() {
+        server.setLatestVersion(StandInServer.APP_VERSION + 1000, "3.2.0", false, listOf("Faster uploads", "A new speaker"))
+        val component = appComponent()
+        assertTrue(runBlocking { component.configRepositoryProvider.get().fetchVersions() } is Result.SuccessResult)
+
+        val home = component.viewModel<HomeViewModel>()
+        awaitMain(state = { home.items.value }) { home.updateInfo.value != null }
+        val update = home.updateInfo.value!!
+        assertEquals(listOf("3.2.0"), home.items.value.map { it.versionEntity.versionName })
+        assertEquals(listOf("Faster uploads", "A new speaker"), update.releaseNotes.map { it.title })
+    }
+
+    @Test
+    fun aSwitchedOffTileShowsItsMessageUnlessThisVersionIsExempt() {
+        server.setTile("cyraro", false, "Back soon", null)
+        server.setTile("melririx", false, "Update the app", StandInServer.APP_VERSION)
+        val component = appComponent()
+        assertTrue(runBlocking { component.configRepositoryProvider.get().fetchTiles() } is Result.SuccessResult)
+
+        val tiles = component.viewModel<ConfigViewModel>()
+        // the home screen collects the tiles it shows
+        listOf(tiles.cyraroTile, tiles.melririxTile, tiles.quanomexTile).forEach { it.launchIn(tiles.viewModelScope) }
+        awaitMain { tiles.cyraroTile.value != null && tiles.melririxTile.value != null && tiles.quanomexTile.value != null }
+        assertFalse(tiles.cyraroTile.value!!.available)
+        assertEquals("Back soon", tiles.cyraroTile.value!!.message)
+        assertTrue(tiles.melririxTile.value!!.available)
+        assertTrue(tiles.quanomexTile.value!!.available)
+    }
+}

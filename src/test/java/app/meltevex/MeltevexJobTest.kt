@@ -1,0 +1,58 @@
+package app.meltevex
+
+import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel
+import app.testing.appComponent
+import app.testing.awaitMain
+import app.testing.logIn
+import app.testing.viewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+/**
+ * AI chat (Meltevex): a message sent from the chat's view model is streamed to the chat server and
+ * the question and the whole streamed answer are stored in the conversation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeltevexJobTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    @Test
+    fun aMessageAndItsStreamedAnswerAreStored() = runBlocking {
+        val component = appComponent()
+        component.logIn(server)
+        val chat = component.viewModel<MeltevexChatViewModel>()
+        val dao = component.meltevexRepositoryProvider.get().localDataSource.dao
+
+        chat.sendMessage("what is the tallest mountain")
+        val stored = { runBlocking { dao.observeMessages(chat.conversationId).first() } }
+        awaitMain(state = { "${stored()} ${chat.uiState.value} server ${server.conversation(chat.conversationId)}" }) { runBlocking { dao.observeMessages(chat.conversationId).first() }.any { it.status == "Complete" } }
+
+        val messages = dao.observeMessages(chat.conversationId).first().sortedBy { it.createdAt }
+        assertEquals("what is the tallest mountain", messages.first().text)
+        val answer = messages.last().text
+        assertTrue(answer, answer.startsWith("You asked: \"what is the tallest mountain\" (message 1"))
+        assertTrue(answer, answer.endsWith("Read backwards: \"mountain tallest the is what\"."))
+    }
+}

@@ -1,0 +1,83 @@
+package app.palette
+
+import app.lifecycle.RequestState as EnhancementState
+import app.palette.tracking.ImagePaths
+import app.palette.tracking.ImageRequestState
+import app.testing.appComponent
+import app.testing.awaitMain
+import app.testing.logIn
+import java.io.File
+import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import palette.removeBackground.RequestState as RemoveBackgroundState
+import standin.StandInServer
+
+/**
+ * The photo editor's AI jobs (Palette), each through the request manager the app's component
+ * builds: the photo is uploaded, the job tracked on the server and its result downloaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaletteJobTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    private fun picture(name: String, width: Int = 64, height: Int = 48) =
+        File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(StandInServer.picture(name, width, height)) }.path
+
+    private fun loggedIn() = appComponent().also { it.logIn(server) }
+
+    @Test
+    fun enhancementUpscalesThePhoto() {
+        val manager = loggedIn().enhancementRequestManagerProvider.get()
+        runBlocking { manager.enhance(2, picture("photo.png")) }
+        awaitMain(state = { manager.state.value }) { manager.state.value.let { it is EnhancementState.Success || it is EnhancementState.Failed || it is EnhancementState.Error } }
+
+        val result = ImageIO.read(File((manager.state.value as EnhancementState.Success).result))
+        assertEquals(128, result.width)
+        assertEquals(96, result.height)
+    }
+
+    @Test
+    fun removeBackgroundDownloadsTheSubjectMask() {
+        val manager = loggedIn().removeBackgroundRequestManagerProvider.get()
+        runBlocking { manager.uploadTrack(picture("portrait.png"), picture("brush.png")) }
+        val state = { manager.uploadStatusFlow.value }
+        awaitMain(state = state) { state().let { it is RemoveBackgroundState.SuccessResult || it is RemoveBackgroundState.Failure || it is RemoveBackgroundState.ExecutionalError } }
+
+        val mask = File((state() as RemoveBackgroundState.SuccessResult).generatedMaskImagePath)
+        assertEquals(64, ImageIO.read(mask).width)
+    }
+
+    @Test
+    fun removeObjectDownloadsThePaintedOverPhoto() {
+        val manager = loggedIn().removeObjectRequestManagerProvider.get()
+        runBlocking { manager.uploadObject(ImagePaths.ImagePair(picture("street.png"), picture("mask.png"))) }
+        val state = { manager.state.value }
+        awaitMain(state = state) { state() is ImageRequestState.CompletedState || state() is ImageRequestState.Failure }
+
+        val result = File((state() as ImageRequestState.SuccessSingleImage).imagePath)
+        assertTrue(result.length() > 0)
+        assertEquals(64, ImageIO.read(result).width)
+    }
+}

@@ -1,0 +1,78 @@
+package app.ticketing
+
+import ai.ralrevia.app.features.ticketing.ui.TicketingWebViewHelper
+import android.webkit.CookieManager
+import androidx.lifecycle.SavedStateHandle
+import app.di.AppComponent
+import app.testing.appComponent
+import app.testing.awaitMain
+import app.testing.logIn
+import app.ticketing.webview.LoadState
+import app.ticketing.webview.TicketingWebViewViewModel
+import app.ui3.UiExceptionMapper
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import standin.StandInServer
+
+/**
+ * Support tickets: the ticketing web view's view model fetches a ticketing token and hands it to
+ * the web view as a cookie, with which the support web app shows the user's tickets; offline it
+ * shows the no-connection error without a retry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketingJobTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    // built as the first commit's view-model component builds it (not registered in app/di yet)
+    private fun ticketing(component: AppComponent) = TicketingWebViewViewModel(
+        TicketingRepository(
+            TicketingRemoteDataSource((component.retrofitProvider.get() as Retrofit).create(TicketingApi::class.java)),
+            component.networkHandlerProvider.get() as app.utils.data.NetworkHandler,
+        ),
+        SavedStateHandle(), UiExceptionMapper(component.context), TicketingWebViewHelper(),
+        component.networkStatusTrackerProvider.get(),
+    )
+
+    @Test
+    fun theTokenCookieOpensTheUsersTickets() {
+        val component = appComponent()
+        component.logIn(server, "09351112233")
+        val view = ticketing(component)
+        awaitMain(state = { view.stateFlow.value }) { view.stateFlow.value.tokenStatus is LoadState.Success }
+
+        val page = view.webViewHelper.buildUrl()
+        val connection = URL(page).openConnection() as HttpURLConnection
+        connection.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(page))
+        assertEquals(200, connection.responseCode)
+        assertTrue(connection.inputStream.reader().readText().contains("Tickets of 09351112233"))
+    }
+
+    @Test
+    fun offlineTheTokenFailsWithoutRetry() {
+        val view = ticketing(appComponent(online = false))
+        awaitMain { view.stateFlow.value.tokenStatus is LoadState.Error }
+        assertEquals(false, (view.stateFlow.value.tokenStatus as LoadState.Error).canRetry)
+    }
+}
