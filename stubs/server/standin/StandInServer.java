@@ -593,7 +593,7 @@ public final class StandInServer implements Closeable {
         // ---------------------------------------------------------------- palette: photo edits
         route("POST", "/palette/enhancement/request", (request, m) -> {
             if (user(request) == null) return;
-            BufferedImage picture = image(request, "image");
+            BufferedImage picture = image(request, "file", "image");
             if (picture == null) return;
             int scale = Math.max(1, Math.min(4, intField(request, "outScale", 2)));
             Job job = newJob();
@@ -610,7 +610,7 @@ public final class StandInServer implements Closeable {
         });
         route("POST", "/palette/faceStylization/request", (request, m) -> {
             if (user(request) == null) return;
-            BufferedImage picture = image(request, "image", "imageForm");
+            BufferedImage picture = image(request, "file", "image", "imageForm");
             if (picture == null) return;
             Job job = newJob();
             addFile(job, ".png", Media.encode(Media.stylized(picture, request.field("style", "")), "png"));
@@ -619,7 +619,8 @@ public final class StandInServer implements Closeable {
         route("GET", "/palette/faceStylization/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
             Job job = job(request, m.group(1));
-            if (job != null) request.json(200, envelope(job.ready(), obj("id", job.id, "aiResponse", job.ready() ? obj("status", job.id) : null)));
+            // outer status "success" on every poll; aiResponse null while running, status "2000" when done
+            if (job != null) request.json(200, envelope(true, obj("id", job.id, "aiResponse", job.ready() ? obj("status", "2000") : null)));
         });
         route("POST", "/palette/objectRemoval/request/(start|modify|finalize)", (request, m) -> {
             if (user(request) == null) return;
@@ -659,12 +660,12 @@ public final class StandInServer implements Closeable {
         });
         route("POST", "/palette/backgroundReplacer/request", (request, m) -> {
             if (user(request) == null) return;
-            BufferedImage picture = image(request, "image");
+            BufferedImage picture = image(request, "imgPath", "image");
             if (picture == null) return;
-            Http.Part brushPart = request.part("brush");
+            Http.Part brushPart = request.part("brushPath") != null ? request.part("brushPath") : request.part("brush");
             BufferedImage brush = brushPart == null ? null : Media.read(brushPart.data);
             BufferedImage subject = brush != null ? brush : Media.subjectMask(picture, null);
-            Http.Part custom = request.part("customImage");
+            Http.Part custom = request.part("customBg") != null ? request.part("customBg") : request.part("customImage");
             BufferedImage customImage = custom == null ? null : Media.read(custom.data);
             String color = request.field("bgColor", null), prompt = request.field("prompt", null);
             int w = picture.getWidth(), h = picture.getHeight();

@@ -11,6 +11,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,5 +55,25 @@ class MeltevexJobTest {
         val answer = messages.last().text
         assertTrue(answer, answer.startsWith("You asked: \"what is the tallest mountain\" (message 1"))
         assertTrue(answer, answer.endsWith("Read backwards: \"mountain tallest the is what\"."))
+    }
+
+    @Ignore("fault on the board (tests 08:45, to shell): MeltevexMessageProcessor keeps the finished answer as pending, so the next message's start() saves it back as Canceled without its last chunk")
+    @Test
+    fun aFollowUpContinuesTheSameConversation() = runBlocking {
+        val component = appComponent()
+        component.logIn(server)
+        val chat = component.viewModel<MeltevexChatViewModel>()
+        val dao = component.meltevexRepositoryProvider.get().localDataSource.dao
+        val answers = { runBlocking { dao.observeMessages(chat.conversationId).first() }.filter { it.status == "Complete" } }
+
+        chat.sendMessage("hello")
+        awaitMain { answers().size == 1 }
+        chat.sendMessage("and then")
+        awaitMain(state = { runBlocking { dao.observeMessages(chat.conversationId).first() } }) { answers().size == 2 }
+
+        // the first answer stays whole; the server's conversation id was kept and sent again, so the server counts on
+        val (first, second) = answers().sortedBy { it.createdAt }.map { it.text }
+        assertTrue(first, first.endsWith("Read backwards: \"hello\"."))
+        assertTrue(second, second.startsWith("You asked: \"and then\" (message 3 of this conversation)"))
     }
 }

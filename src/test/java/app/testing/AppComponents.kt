@@ -9,6 +9,7 @@ import app.di.AppComponent
 import app.di.BaseViraApplication
 import app.di.ViewModelComponentImpl
 import app.network.result.Result
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -44,7 +45,8 @@ fun awaitMain(timeoutMillis: Long = 30_000, state: () -> Any? = { null }, done: 
     val end = System.currentTimeMillis() + timeoutMillis
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out; state: ${state()}" }
-        shadowOf(Looper.getMainLooper()).idle()
+        // the main looper's clock keeps up with the real one, so delays on the main thread end too
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(50)
     }
 }

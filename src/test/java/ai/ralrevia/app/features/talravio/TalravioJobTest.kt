@@ -15,6 +15,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +63,27 @@ class TalravioJobTest {
         assertEquals(text, file.text)
         assertTrue(File(file.filePath).length() > 44) // a wav header and sound
         assertTrue(repository.getUploadingFiles().first().isEmpty())
+    }
+
+    @Ignore("fault on the board (tests 08:45, cyta-b 08:13, to start): nothing calls TalravioTracker.init(), so a long text stays in tracking")
+    @Test
+    fun aLongTextIsTrackedUntilItIsSpoken() = runBlocking {
+        val component = appComponent()
+        component.logIn(server)
+        val repository = component.talravioRepositoryProvider.get()
+        val text = List(150) { "word$it" }.joinToString(" ") // over 1000 characters: the long request
+
+        repository.addToQueue("Voice 2", text, "Dara")
+        val archive = component.viewModel<TalravioArchiveListViewModel>()
+        archive.allArchiveFiles.launchIn(archive.viewModelScope)
+        // the app's tracker follows the long request until the server has made it
+        awaitMain(90_000, state = { runBlocking { repository.getTrackingFiles().first() } }) {
+            runBlocking { repository.getProcessedFiles().first() }.any { it.filePath.isNotEmpty() }
+        }
+
+        val file = repository.getProcessedFiles().first().single()
+        assertEquals(false, file.isShort)
+        assertTrue(File(file.filePath).length() > 44)
     }
 
     @Test
