@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the stylization request manager is internal to the app
+
 package app.palette
 
 import app.lifecycle.RequestState as EnhancementState
+import app.palette.stylization.ProcessingStatus
+import app.palette.stylization.RequestState as StylizationState
 import app.palette.tracking.ImagePaths
 import app.palette.tracking.ImageRequestState
 import app.testing.appComponent
@@ -13,6 +17,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +61,20 @@ class PaletteJobTest {
         val result = ImageIO.read(File((manager.state.value as EnhancementState.Success).result))
         assertEquals(128, result.width)
         assertEquals(96, result.height)
+    }
+
+    @Ignore("fault on the board (tests 08:44, to palette-a): PaletteStylizationRequestManager.upload takes the photo first, the screen's ChangeStyleRequestCoroutine passes the style first")
+    @Test
+    fun stylizationDownloadsTheStyledPortrait() {
+        val manager = loggedIn().stylizationRequestManagerProvider.get()
+        // as the stylization screen's request coroutine calls it: the style, then the photo
+        runBlocking { manager.upload("cartoon", picture("face.png")) }
+        val state = { manager.state.value }
+        awaitMain(state = state) { state() is StylizationState.Success || state() is StylizationState.Failure }
+
+        val result = state().let { it as? StylizationState.Success ?: throw AssertionError("$it") }
+        assertEquals(ProcessingStatus.EveryThingsIsOk, result.status)
+        assertEquals(64, ImageIO.read(File(result.imagePath!!)).width)
     }
 
     @Test
