@@ -3,6 +3,7 @@
 package app.palette
 
 import app.lifecycle.RequestState as EnhancementState
+import app.lifecycle.TransferState
 import app.palette.stylization.ProcessingStatus
 import app.palette.stylization.RequestState as StylizationState
 import app.palette.tracking.ImagePaths
@@ -61,6 +62,20 @@ class PaletteJobTest {
         val result = ImageIO.read(File((manager.state.value as EnhancementState.Success).result))
         assertEquals(128, result.width)
         assertEquals(96, result.height)
+    }
+
+    @Test
+    fun anEnhancementStartedOfflineIsSentByTheRetryOnceOnline() {
+        val manager = loggedIn().enhancementRequestManagerProvider.get()
+        appComponent(online = false)
+        runBlocking { manager.enhance(2, picture("offline.png")) }
+        assertTrue(manager.state.value is EnhancementState.Error)
+
+        // the enhancement screen's retry sends the step the request stopped at
+        appComponent(online = true)
+        manager.upload((manager.transferState.get() as TransferState.Upload).item)
+        awaitMain(state = { manager.state.value }) { manager.state.value.let { it is EnhancementState.Success || it is EnhancementState.Failed } }
+        assertEquals(128, ImageIO.read(File((manager.state.value as EnhancementState.Success).result)).width)
     }
 
     @Ignore("fault on the board (tests 08:44, to palette-a): PaletteStylizationRequestManager.upload takes the photo first, the screen's ChangeStyleRequestCoroutine passes the style first")

@@ -1,7 +1,9 @@
 package app.quanomex
 
 import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
 import app.state4.QuanomexItemEntity
+import archive.detail.ArchiveDetailViewModel
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
@@ -57,6 +59,23 @@ class QuanomexJobTest {
         assertEquals("Recording 1", item.title)
         assertTrue(item.text, item.text.startsWith("Transcript of voice.wav"))
         assertEquals(QuanomexItemEntity.ItemType.Finished, item.type)
+    }
+
+    @Test
+    fun aLikeOnATranscriptReachesTheServerAndIsNotAskedForAgain() {
+        val component = appComponent()
+        component.logIn(server)
+        val archive = component.viewModel<ArchiveViewModel>()
+        archive.uploadFile(Uri.fromFile(recording("liked.wav")), "Recording 3")
+        awaitMain { archive.archiveFiles.value.any { it is QuanomexItemEntity } }
+        val item = archive.archiveFiles.value.single() as QuanomexItemEntity
+
+        // the transcript's detail screen, opened with the item's id
+        val detail = component.viewModel<ArchiveDetailViewModel>(SavedStateHandle(mapOf("id" to item.id)))
+        awaitMain { detail.archive.value?.isFeedbackRequired == true }
+        detail.sendFeedback(detail.archive.value, liked = true)
+        awaitMain(state = { detail.archive.value }) { detail.archive.value?.isFeedbackRequired == false }
+        assertEquals(listOf("like"), server.feedback(item.id))
     }
 
     @Test
