@@ -55,7 +55,7 @@ public final class StandInServer implements Closeable {
     // config
     private final Map<String, Map<String, Object>> tiles = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Long> lastUpdate = new ConcurrentHashMap<>();
-    private volatile Map<String, Object> latestVersion;
+    private final List<Map<String, Object>> versions = new CopyOnWriteArrayList<>(); // oldest first
     // jobs, files, feedback, chat, ticketing
     private final Map<String, Job> jobs = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -202,12 +202,13 @@ public final class StandInServer implements Closeable {
         lastUpdate.put("tiles", System.currentTimeMillis());
     }
 
-    /** Sets the newest version that the config announces. */
+    /** Publishes a new newest version: the config lists every published version, oldest first. */
     public void setLatestVersion(int number, String name, boolean force, List<String> notes) {
         List<Object> releaseNotes = new ArrayList<>();
         for (String note : notes) releaseNotes.add(obj("type", 1, "title", note));
-        latestVersion = obj("isForce", force ? 1 : 0, "osType", "android", "releaseNote", releaseNotes,
-                "versionName", name, "versionNumber", number);
+        versions.removeIf(v -> v.get("versionNumber").equals(number));
+        versions.add(obj("isForce", force ? 1 : 0, "osType", "android", "releaseNote", releaseNotes,
+                "versionName", name, "versionNumber", number));
         lastUpdate.put("versions", System.currentTimeMillis());
     }
 
@@ -592,7 +593,7 @@ public final class StandInServer implements Closeable {
         // ---------------------------------------------------------------- palette: photo edits
         route("POST", "/palette/enhancement/request", (request, m) -> {
             if (user(request) == null) return;
-            BufferedImage picture = image(request, "image");
+            BufferedImage picture = image(request, "file", "image");
             if (picture == null) return;
             int scale = Math.max(1, Math.min(4, intField(request, "outScale", 2)));
             Job job = newJob();
@@ -609,7 +610,7 @@ public final class StandInServer implements Closeable {
         });
         route("POST", "/palette/faceStylization/request", (request, m) -> {
             if (user(request) == null) return;
-            BufferedImage picture = image(request, "image", "imageForm");
+            BufferedImage picture = image(request, "file", "image", "imageForm");
             if (picture == null) return;
             Job job = newJob();
             addFile(job, ".png", Media.encode(Media.stylized(picture, request.field("style", "")), "png"));
@@ -618,7 +619,8 @@ public final class StandInServer implements Closeable {
         route("GET", "/palette/faceStylization/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
             Job job = job(request, m.group(1));
-            if (job != null) request.json(200, envelope(job.ready(), obj("id", job.id, "aiResponse", job.ready() ? obj("status", job.id) : null)));
+            // outer status "success" on every poll; aiResponse null while running, status "2000" when done
+            if (job != null) request.json(200, envelope(true, obj("id", job.id, "aiResponse", job.ready() ? obj("status", "2000") : null)));
         });
         route("POST", "/palette/objectRemoval/request/(start|modify|finalize)", (request, m) -> {
             if (user(request) == null) return;
@@ -658,12 +660,12 @@ public final class StandInServer implements Closeable {
         });
         route("POST", "/palette/backgroundReplacer/request", (request, m) -> {
             if (user(request) == null) return;
-            BufferedImage picture = image(request, "image");
+            BufferedImage picture = image(request, "imgPath", "image");
             if (picture == null) return;
-            Http.Part brushPart = request.part("brush");
+            Http.Part brushPart = request.part("brushPath") != null ? request.part("brushPath") : request.part("brush");
             BufferedImage brush = brushPart == null ? null : Media.read(brushPart.data);
             BufferedImage subject = brush != null ? brush : Media.subjectMask(picture, null);
-            Http.Part custom = request.part("customImage");
+            Http.Part custom = request.part("customBg") != null ? request.part("customBg") : request.part("customImage");
             BufferedImage customImage = custom == null ? null : Media.read(custom.data);
             String color = request.field("bgColor", null), prompt = request.field("prompt", null);
             int w = picture.getWidth(), h = picture.getHeight();
@@ -751,6 +753,8 @@ public final class StandInServer implements Closeable {
         synchronized (tiles) {
             tiles.forEach((name, value) -> tileList.add(obj("name", name, "value", value)));
         }
+        List<Object> versionList = new ArrayList<>();
+        for (Map<String, Object> version : versions) versionList.add(obj("name", "android", "value", version));
         List<Object> updates = new ArrayList<>();
         lastUpdate.forEach((name, time) -> updates.add(obj("name", name, "value", time)));
         long paletteTime = lastUpdate.get("palette");
@@ -774,7 +778,7 @@ public final class StandInServer implements Closeable {
                 "actionData", baseUrl() + "ticketing/web/", "event", null, "imageUrl", baseUrl() + "files/home_banner_support.png",
                 "lastUpdated", lastUpdate.get("banners"))));
         return obj(
-                "versions", List.of(obj("name", "android", "value", latestVersion)),
+                "versions", versionList,
                 "lastUpdate", updates,
                 "tiles", tileList,
                 "melririx", obj("speakers", speakers,
