@@ -71,6 +71,7 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import app.files.FileCache;
+import app.palette.FileSaveStateManager;
 import app.files.DownloadFileRequest;
 import app.files.FileLocator;
 import com.google.firebase.FirebaseApp;
@@ -289,6 +290,7 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<PaletteStylizationRequestManager> stylizationRequestManagerProvider;
     public final Provider<PaletteChooseResultRepository> chooseResultRepositoryProvider;
     public final Provider<PermissionCache> permissionCacheProvider;
+    public final Provider<FileSaveStateManager> fileSaveStateManagerProvider;
 
     /**
      * Builds every binding provider up front without resolving any instance. Each
@@ -401,6 +403,8 @@ public final class AppComponent extends ViraComponentBase {
         stylizationRequestManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 85));
         chooseResultRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 88));
         permissionCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 89));
+        // One app-wide instance: every palette screen sees the same saving state.
+        fileSaveStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 90));
     }
 
     /**
@@ -1542,6 +1546,8 @@ public final class AppComponent extends ViraComponentBase {
                                 }
                             };
                         }
+                    case 90:
+                        return (T) new FileSaveStateManager();
                     default:
                         {
                             // An id with no case is a wiring error between the constructor and

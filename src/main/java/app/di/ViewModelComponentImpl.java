@@ -14,6 +14,20 @@ import app.cyraro.gallery.CyraroGalleryViewModel;
 import app.cyraro.gallery.SelectionHolder;
 import app.deeplink.DeepLinkHandler;
 import app.files.DownloadSaver;
+import app.files.FileCache;
+import app.cyraro.crop.CyraroCropViewModel;
+import app.cyraro.details.CyraroDetailsViewModel;
+import app.ticketing.TicketingApi;
+import app.ticketing.TicketingRemoteDataSource;
+import app.ticketing.TicketingRepository;
+import app.ticketing.webview.TicketingWebViewViewModel;
+import app.ui.screen.AudioRecorder;
+import ai.ralrevia.app.features.ava_negar.ui.record.VoiceRecordingViewModel;
+import ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel;
+import ai.ralrevia.app.features.ticketing.ui.TicketingWebViewHelper;
+import melririx.detail.MelririxDetailViewModel;
+import palette.enhancement.start.PaletteEnhancementViewModel;
+import retrofit2.Retrofit;
 import app.files.FileLocator;
 import app.grid.CyraroArchiveListViewModel;
 import app.main.SharedViewModel;
@@ -71,6 +85,18 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             "app.cyraro.gallery.CyraroGalleryViewModel",
             "app.ui.dialog3.PaletteChangeBackgroundResultViewModel",
             "archive.detail.ArchiveDetailViewModel",
+            "app.home.HomeViewModel",
+            "app.home.sheet.NotificationPermissionViewModel",
+            "ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel",
+            "app.search.SearchViewModel",
+            "ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel",
+            "app.ticketing.webview.TicketingWebViewViewModel",
+            "ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel",
+            "app.cyraro.details.CyraroDetailsViewModel",
+            "app.cyraro.crop.CyraroCropViewModel",
+            "melririx.detail.MelririxDetailViewModel",
+            "ai.ralrevia.app.features.ava_negar.ui.record.VoiceRecordingViewModel",
+            "palette.enhancement.start.PaletteEnhancementViewModel",
     };
 
     public final AppComponent appComponent;
@@ -154,6 +180,32 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                         new common.StorageUtils(appComponent.getContext()), (FileLocator) appComponent.fileOperationHelperProvider.get(),
                         application(), appComponent.analyticsSenderProvider.get(), appComponent.getViraPreferences(),
                         appComponent.networkStatusTrackerProvider.get()));
+        // The support-ticket page: its repository reads a token from the ticketing API; the web
+        // view helper is made per view model.
+        providers.put("app.ticketing.webview.TicketingWebViewViewModel",
+                (Provider<ViewModel>) () -> new TicketingWebViewViewModel(new TicketingRepository(new TicketingRemoteDataSource(
+                        ((Retrofit) appComponent.retrofitProvider.get()).create(TicketingApi.class)), appComponent.getNetworkHandler()),
+                        savedStateHandle, new UiExceptionMapper(appComponent.getContext()), new TicketingWebViewHelper(),
+                        appComponent.networkStatusTrackerProvider.get()));
+        providers.put("ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel",
+                (Provider<ViewModel>) () -> new TalravioFileCreationViewModel(appComponent.talravioRepositoryProvider.get(),
+                        appComponent.getViraPreferences(), appComponent.onboardingStoreProvider.get(), application()));
+        providers.put("app.cyraro.details.CyraroDetailsViewModel",
+                (Provider<ViewModel>) () -> new CyraroDetailsViewModel(application(), appComponent.cyraroRepositoryProvider.get(),
+                        appComponent.getViraPreferences(), downloadSaver(), appComponent.analyticsSenderProvider.get(), savedStateHandle));
+        providers.put("melririx.detail.MelririxDetailViewModel",
+                (Provider<ViewModel>) () -> new MelririxDetailViewModel(application(), appComponent.getViraPreferences(), downloadSaver(),
+                        appComponent.melririxRepositoryProvider.get(), savedStateHandle, appComponent.rateLimiterFactoryProvider.get()));
+        // A recorder per view model, on the application.
+        providers.put("ai.ralrevia.app.features.ava_negar.ui.record.VoiceRecordingViewModel",
+                (Provider<ViewModel>) () -> new VoiceRecordingViewModel(appComponent.getViraPreferences(), new AudioRecorder(application()),
+                        application()));
+        providers.put("palette.enhancement.start.PaletteEnhancementViewModel",
+                (Provider<ViewModel>) () -> new PaletteEnhancementViewModel(application(), appComponent.enhancementRequestManagerProvider.get(),
+                        new UiExceptionMapper(appComponent.getContext()), appComponent.enhancementRepositoryProvider.get(),
+                        appComponent.fileSaveStateManagerProvider.get(), downloadSaver(), appComponent.paletteActiveStateManagerProvider.get(),
+                        appComponent.paletteEnhancementStartScreenStoreProvider.get(), appComponent.networkStatusTrackerProvider.get(),
+                        appComponent.rateLimiterFactoryProvider.get()));
         Map map = providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
         return LazyClassKeyMap.<Provider<ViewModel>>of(map);
     }
@@ -178,6 +230,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         factories.put("app.ratelimit.ui.Voice2VoiceConversationViewModel",
                 (Voice2VoiceConversationViewModel.Factory) conversationId -> new Voice2VoiceConversationViewModel(conversationId,
                         application(), appComponent.meltevexRepositoryProvider.get(), appComponent.rateLimiterFactoryProvider.get()));
+        // The cyraro crop screen takes the uri of the picked image.
+        factories.put("app.cyraro.crop.CyraroCropViewModel",
+                (CyraroCropViewModel.Factory) imageUri -> new CyraroCropViewModel((FileCache) appComponent.fileCacheProvider.get(), imageUri,
+                        application()));
         Map map = Collections.unmodifiableMap(factories);
         return LazyClassKeyMap.<Object>of(map);
     }
