@@ -17,6 +17,9 @@ import app.files.DownloadSaver;
 import app.files.FileCache;
 import app.cyraro.crop.CyraroCropViewModel;
 import app.cyraro.details.CyraroDetailsViewModel;
+import app.cyraro.descriptor.DescriptorViewModel;
+import app.melririx.archive.MelririxArchiveListViewModel;
+import app.melririx.newaudio.AudioUploadViewModel;
 import app.ticketing.TicketingApi;
 import app.ticketing.TicketingRemoteDataSource;
 import app.ticketing.TicketingRepository;
@@ -97,6 +100,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             "melririx.detail.MelririxDetailViewModel",
             "ai.ralrevia.app.features.ava_negar.ui.record.VoiceRecordingViewModel",
             "palette.enhancement.start.PaletteEnhancementViewModel",
+            "app.cyraro.descriptor.DescriptorViewModel",
+            "app.melririx.newaudio.AudioUploadViewModel",
+            "app.melririx.archive.MelririxArchiveListViewModel",
     };
 
     public final AppComponent appComponent;
@@ -206,6 +212,17 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                         appComponent.fileSaveStateManagerProvider.get(), downloadSaver(), appComponent.paletteActiveStateManagerProvider.get(),
                         appComponent.paletteEnhancementStartScreenStoreProvider.get(), appComponent.networkStatusTrackerProvider.get(),
                         appComponent.rateLimiterFactoryProvider.get()));
+        providers.put("app.cyraro.descriptor.DescriptorViewModel",
+                (Provider<ViewModel>) () -> new DescriptorViewModel(appComponent.cyraroRepositoryProvider.get(),
+                        appComponent.getViraPreferences()));
+        // The melririx new-audio screen reads its "filePath" argument from the saved state.
+        providers.put("app.melririx.newaudio.AudioUploadViewModel",
+                (Provider<ViewModel>) () -> new AudioUploadViewModel(appComponent.getViraPreferences(),
+                        (FileCache) appComponent.fileCacheProvider.get(), new UiExceptionMapper(appComponent.getContext()), savedStateHandle,
+                        application(), appComponent.configRepositoryProvider.get()));
+        providers.put("app.melririx.archive.MelririxArchiveListViewModel",
+                (Provider<ViewModel>) () -> new MelririxArchiveListViewModel(appComponent.melririxRepositoryProvider.get(),
+                        appComponent.getViraPreferences(), application(), appComponent.networkStatusTrackerProvider.get()));
         Map map = providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
         return LazyClassKeyMap.<Provider<ViewModel>>of(map);
     }

@@ -8,7 +8,7 @@ import androidx.navigation.NavType;
 import app.navigation.NavTransitions;
 import app.navigation2.Destination;
 import app.tracking.Identifiable;
-import bottomsheet.BottomSheetItem;
+import bottomsheet.ViraBottomSheetValue;
 
 /**
  * Five small lambdas chosen by kind; each casts the input to a different type.
@@ -57,7 +57,7 @@ public final class FilterLambda implements kotlin.jvm.functions.Function1 {
                     return kotlin.Unit.INSTANCE;
                 }
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BottomSheetItem) input, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ViraBottomSheetValue) input, "it");
                 // Rejects every bottom sheet item.
                 return Boolean.FALSE;
         }

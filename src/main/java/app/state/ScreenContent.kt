@@ -3,17 +3,15 @@ package app.state
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import app.brush.ui.ActionHandler
 
 /**
- * The app's navigation host, opening on the splash screen.
- * Interim (start, session 9): the full graph is built by app.brush.ui.ActionHandler (kind 1), which
- * comes in when all its destinations compile; until then the host holds only the start route, so
- * the activity and the DI that injects it are in the build.
+ * The app's navigation host: every destination is declared by the graph builder in ActionHandler
+ * (kind 1), and the app opens on the splash screen.
  */
 @Composable
 fun ScreenContent(navController: NavHostController) {
     NavHost(navController = navController, startDestination = "app/splash") {
-        composable("app/splash") {}
+        ActionHandler(1, navController).invoke(this)
     }
 }

@@ -33,9 +33,12 @@ class ViraApp : BaseViraApplication() {
         FirebaseApp.initializeApp(this)
         super.onCreate()
         sentryInitializer.init()
-        // Building the holder starts both trackers, so pending Talravio and Melririx jobs are
-        // polled again after a restart.
-        trackersHolderProvider.get()
+        // Starts both trackers, so pending Talravio and Melririx jobs are polled again after a
+        // restart.
+        trackersHolderProvider.get().run {
+            talravioTracker.init()
+            melririxTracker.init()
+        }
         meltevexInitializerProvider.get().init()
         contextHolderProvider.get().ready = true
     }
