@@ -202,7 +202,7 @@ internal class PaletteStylizationRequestManager(
         // cancelAllJobs then sets the Upload state.
         stateRef.set(TrackState.Idle)
         isStopping = false
-       val result = repository.insertUploadingFile(stylizationId, paletteId)
+       val result = repository.insertUploadingFile(paletteId, stylizationId)
         cancelAllJobs(result.toUploadRequest())
     }
 
