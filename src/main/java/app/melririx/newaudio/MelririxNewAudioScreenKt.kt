@@ -175,7 +175,8 @@ fun MelririxNewAudioScreen(
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             sheetState.hide()
             scope.launch {
-                if (viewModel.isAllowedAudio(context, uri)) {
+                // Only an mp3/wav shorter than the limit is copied and taken as the sample.
+                if (viewModel.isAllowedAudio(context, uri) && viewModel.checkIfUriDurationIsOk(context, uri)) {
                     SetUploadedFileJob(uri, viewModel).run()
                 }
             }
