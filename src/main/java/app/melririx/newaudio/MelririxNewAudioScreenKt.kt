@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButton
@@ -37,6 +38,7 @@ import androidx.compose.material3.Slider
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -54,36 +56,21 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.analytics.EventHandler
 import app.analytics.LocalEventHandler
 import app.files2.Speaker
 import app.preview.state.PreviewState
 import app.recording.VoiceRecordingIndicator
+import app.saver.UiAction
 import app.theme.AppColors
 import app.ui.screen.VoicePlayer
-import app.ui3.isAndroid13OrHigher
 import app.ui3.showShortMessage
 import bottomsheet.ViraBottomSheet
-import bottomsheet.ViraBottomSheetState
 import bottomsheet.rememberViraBottomSheetState
 import kotlinx.coroutines.launch
-
-/**
- * What the new-audio bottom sheet shows: the choice of a new source, the question whether the
- * current audio may be dropped ([reopen]: show the choice again afterwards), or, after an earlier
- * denial, the way to the app's settings for the microphone or for reading files.
- */
-sealed interface NewAudioSheet {
-    data object Choice : NewAudioSheet
-    data class Discard(val reopen: Boolean) : NewAudioSheet
-    data object MicrophoneDenied : NewAudioSheet
-    data object StorageDenied : NewAudioSheet
-}
 
 /**
  * The voice-conversion new-audio screen ("melririxNewAudio_screen?filePath=..."): record a sample
@@ -119,7 +106,8 @@ fun MelririxNewAudioScreen(
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val sheetState = rememberViraBottomSheetState()
-    val sheet = remember { mutableStateOf<NewAudioSheet>(NewAudioSheet.Choice) }
+    // The dialog's question (UiAction.Empty: none); the sheet offers recording or uploading.
+    val uiState = remember { mutableStateOf<UiAction>(UiAction.Empty) }
 
     val source by viewModel.selectedSourceFlow.collectAsState()
     val speakers by viewModel.selectedFiles.collectAsState()
@@ -187,60 +175,22 @@ fun MelririxNewAudioScreen(
         PermissionResultHandler(pickerLauncher, viewModel, context, snackbarHostState, scope),
     )
 
-    val onMicrophone: () -> Unit = {
-        eventHandler.logEvent("melririx_microphone")
-        if (!context.packageManager.hasSystemFeature("android.hardware.microphone")) {
-            showShortMessage(snackbarHostState, scope, context.getString(R.string.no_microphone))
-        } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == 0) {
-            startRecording()
-        } else if (viewModel.prefs.getBoolean("deniedPermission_" + Manifest.permission.RECORD_AUDIO, false)) {
-            // Asked and refused before: the system would not ask again, so the sheet leads to the
-            // app's settings.
-            sheet.value = NewAudioSheet.MicrophoneDenied
-            sheetState.show()
-        } else {
-            recordPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-        }
-    }
-    val onUploadFile: () -> Unit = {
-        eventHandler.logEvent("melririx_upload_bottomsheet")
-        val permission = if (isAndroid13OrHigher()) Manifest.permission.READ_MEDIA_AUDIO
-        else Manifest.permission.READ_EXTERNAL_STORAGE
-        if (ContextCompat.checkSelfPermission(context, permission) == 0) {
-            pickerLauncher.launch(audioPickerIntent())
-        } else if (viewModel.prefs.getBoolean("deniedPermission_$permission", false)) {
-            sheet.value = NewAudioSheet.StorageDenied
-            sheetState.show()
-        } else {
-            readPermissionLauncher.launch(permission)
-        }
-    }
-    // The toolbar's new-sample button: with no sample it offers the choice at once, otherwise it
-    // first asks whether the current sample may be dropped.
-    val onNewSample: () -> Unit = {
-        eventHandler.logEvent("melririx_upload_toolbar")
-        when (source) {
-            PreviewState.Idle -> sheet.value = NewAudioSheet.Choice
-            is PreviewState.Preview -> sheet.value = NewAudioSheet.Discard(reopen = true)
-            PreviewState.Recording -> {
-                scope.launch { StopRecordingJob(viewModel).run() }
-                sheet.value = NewAudioSheet.Discard(reopen = true)
-            }
-        }
-        sheetState.show()
-    }
-    val onDiscard: (Boolean) -> Unit = { reopen ->
-        viewModel.audioPlayer.stop()
-        viewModel.audioPlayer.reset()
-        (viewModel.selectedSource.value as? PreviewState.Preview)?.file?.let { runCatching { it.delete() } }
-        viewModel.selectedSource.value = PreviewState.Idle
-        if (reopen) {
-            sheet.value = NewAudioSheet.Choice
-            sheetState.show()
-        } else {
-            sheetState.hide()
-        }
-    }
+    // The current sample as the handlers read it.
+    val sourceState = remember(source) { mutableStateOf(source) }
+    val microphoneAction = MicrophonePermissionAction(
+        eventHandler, context, startRecording, viewModel, sheetState, recordPermissionLauncher, snackbarHostState,
+        scope, uiState,
+    )
+    val uploadAction = UploadBottomSheetAction(
+        eventHandler, sheetState, context, pickerLauncher, viewModel, readPermissionLauncher, uiState,
+    )
+    // The toolbar's new-sample button (shown while there is a sample): asks whether the sample
+    // may be dropped, then offers a new one; a running recording is stopped first.
+    val newSampleAction = UploadToolbarAction(
+        eventHandler, { scope.launch { StopRecordingJob(viewModel).run() } }, sheetState, sourceState, uiState,
+    )
+    // Drops the sample once the user agreed (UiAction.Checked) and, if asked, offers a new one.
+    val cleanup = RecordingCleanup(sheetState, sourceState, uiState, viewModel)
     val onConvert: () -> Unit = {
         val current = viewModel.selectedSource.value
         val speaker = viewModel.selectedAudio.value
@@ -268,12 +218,14 @@ fun MelririxNewAudioScreen(
                 color = AppColors.textPrimary,
                 modifier = Modifier.weight(1f),
             )
-            IconButton(onClick = onNewSample) {
-                Image(
-                    painter = painterResource(R.drawable.ic_upload_file),
-                    contentDescription = stringResource(R.string.upload_files),
-                    modifier = Modifier.size(24.dp),
-                )
+            if (source != PreviewState.Idle) {
+                IconButton(onClick = { newSampleAction.invoke() }) {
+                    Image(
+                        painter = painterResource(R.drawable.ic_upload_file),
+                        contentDescription = stringResource(R.string.upload_files),
+                        modifier = Modifier.size(24.dp),
+                    )
+                }
             }
         }
         Column(
@@ -287,10 +239,10 @@ fun MelririxNewAudioScreen(
                 source = source,
                 player = viewModel.audioPlayer,
                 recordedSeconds = recordedSeconds,
-                onStartRecord = onMicrophone,
+                onStartRecord = { microphoneAction.invoke() },
                 onStopRecord = { scope.launch { StopRecordingJob(viewModel).run() } },
-                onDelete = { onDiscard(false) },
-                onUploadFile = onUploadFile,
+                onDelete = { uiState.value = UiAction.Checked(false) },
+                onUploadFile = { uploadAction.invoke() },
             )
             Spacer(Modifier.height(24.dp))
             Text(
@@ -323,25 +275,31 @@ fun MelririxNewAudioScreen(
         SnackbarHost(hostState = snackbarHostState)
     }
     if (sheetState.isVisible) {
-        ViraBottomSheet(sheetState = sheetState) {
+        ViraBottomSheet(sheetState = sheetState, onBackPressed = { cleanup.invoke() }) {
             NewAudioSheetContent(
-                sheet = sheet.value,
-                sheetState = sheetState,
                 onRecord = {
                     sheetState.hide()
-                    onMicrophone()
+                    microphoneAction.invoke()
                 },
-                onUploadFile = onUploadFile,
-                onDiscard = onDiscard,
-                onOpenSettings = {
-                    sheetState.hide()
-                    context.startActivity(
-                        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
-                    )
-                },
+                onUploadFile = { uploadAction.invoke() },
             )
         }
     }
+    NewAudioDialog(
+        action = uiState.value,
+        onConfirm = { action ->
+            if (action is UiAction.Checked) {
+                cleanup.invoke()
+                if (!action.value) uiState.value = UiAction.Empty
+            } else {
+                uiState.value = UiAction.Empty
+                context.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                )
+            }
+        },
+        onDismiss = { uiState.value = UiAction.Empty },
+    )
 }
 
 /** The picker for one mp3 or wav file. */
@@ -466,55 +424,43 @@ fun SpeakerCard(speaker: Speaker, isSelected: Boolean, onClick: () -> Unit, modi
     }
 }
 
+/** The sheet: record a sample or upload a file. */
 @Composable
-fun NewAudioSheetContent(
-    sheet: NewAudioSheet,
-    sheetState: ViraBottomSheetState,
-    onRecord: () -> Unit,
-    onUploadFile: () -> Unit,
-    onDiscard: (Boolean) -> Unit,
-    onOpenSettings: () -> Unit,
-) {
+fun NewAudioSheetContent(onRecord: () -> Unit, onUploadFile: () -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        when (sheet) {
-            NewAudioSheet.Choice -> {
-                Text(text = stringResource(R.string.choose_option_below), color = AppColors.textPrimary)
-                Button(onClick = onRecord, modifier = Modifier.fillMaxWidth()) {
-                    Text(text = stringResource(R.string.start_recording))
-                }
-                Button(onClick = onUploadFile, modifier = Modifier.fillMaxWidth()) {
-                    Text(text = stringResource(R.string.upload_files))
-                }
-            }
-
-            is NewAudioSheet.Discard -> {
-                Text(text = stringResource(R.string.delete), color = AppColors.textPrimary)
-                Button(onClick = { onDiscard(sheet.reopen) }, modifier = Modifier.fillMaxWidth()) {
-                    Text(text = stringResource(R.string.confirm))
-                }
-                OutlinedButton(onClick = { sheetState.hide() }, modifier = Modifier.fillMaxWidth()) {
-                    Text(text = stringResource(R.string.cancel))
-                }
-            }
-
-            NewAudioSheet.MicrophoneDenied, NewAudioSheet.StorageDenied -> {
-                Text(
-                    text = stringResource(
-                        if (sheet == NewAudioSheet.MicrophoneDenied) R.string.microphone_permission_denied
-                        else R.string.allow_files_access_in_settings
-                    ),
-                    color = AppColors.textPrimary,
-                )
-                Button(onClick = onOpenSettings, modifier = Modifier.fillMaxWidth()) {
-                    Text(text = stringResource(R.string.confirm))
-                }
-                OutlinedButton(onClick = { sheetState.hide() }, modifier = Modifier.fillMaxWidth()) {
-                    Text(text = stringResource(R.string.cancel))
-                }
-            }
+        Text(text = stringResource(R.string.choose_option_below), color = AppColors.textPrimary)
+        Button(onClick = onRecord, modifier = Modifier.fillMaxWidth()) {
+            Text(text = stringResource(R.string.start_recording))
+        }
+        Button(onClick = onUploadFile, modifier = Modifier.fillMaxWidth()) {
+            Text(text = stringResource(R.string.upload_files))
         }
     }
+}
+
+/**
+ * The dialog of [action]: drop the sample ([UiAction.Checked]), or allow the microphone
+ * ([UiAction.Ready]) or reading files ([UiAction.Loading]) in the app's settings; none otherwise.
+ */
+@Composable
+fun NewAudioDialog(action: UiAction, onConfirm: (UiAction) -> Unit, onDismiss: () -> Unit) {
+    val text = when (action) {
+        is UiAction.Checked -> R.string.delete
+        UiAction.Ready -> R.string.microphone_permission_denied
+        UiAction.Loading -> R.string.allow_files_access_in_settings
+        UiAction.Empty, UiAction.Failed -> return
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        text = { Text(text = stringResource(text)) },
+        confirmButton = {
+            TextButton(onClick = { onConfirm(action) }) { Text(text = stringResource(R.string.confirm)) }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss) { Text(text = stringResource(R.string.cancel)) }
+        },
+    )
 }

@@ -3,17 +3,18 @@ package app.melririx.newaudio;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import app.analytics.EventHandler;
+import app.analytics.TrackKt;
 import app.request.params.ParamSpec;
 import app.saver.UiAction;
-import app.state.CoroutineContext;
-import app.transport.ActivityLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui3.HelperFunctionKt;
 import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import layout.ColumnScope;
-import permissions.CoroutinesRoom;
+import androidx.compose.material.SnackbarHostState;
+import androidx.core.content.ContextCompat;
 
 /**
  * Microphone handler: needs microphone hardware and the record permission before recording can
@@ -25,12 +26,12 @@ public final class MicrophonePermissionAction implements Function0 {
     public final Function0 onGranted;
     public final AudioUploadViewModel prefs;
     public final ViraBottomSheetState launcher;
-    public final ActivityLauncher permissionRequester;
-    public final ColumnScope messenger;
-    public final CoroutineContext snackbar;
+    public final ActivityResultLauncher permissionRequester;
+    public final SnackbarHostState messenger;
+    public final CoroutineScope snackbar;
     public final MutableState uiState;
 
-    public MicrophonePermissionAction(EventHandler tracker, Context context, Function0 onGranted, AudioUploadViewModel prefs, ViraBottomSheetState launcher, ActivityLauncher permissionRequester, ColumnScope messenger, CoroutineContext snackbar, MutableState uiState) {
+    public MicrophonePermissionAction(EventHandler tracker, Context context, Function0 onGranted, AudioUploadViewModel prefs, ViraBottomSheetState launcher, ActivityResultLauncher permissionRequester, SnackbarHostState messenger, CoroutineScope snackbar, MutableState uiState) {
         this.tracker = tracker;
         this.context = context;
         this.onGranted = onGranted;
@@ -47,12 +48,12 @@ public final class MicrophonePermissionAction implements Function0 {
         ParamSpec param = new ParamSpec("melririx_microphone");
         // Tracking happens before the hardware check, so taps on devices without a microphone are
         // also counted.
-        tracker.track(param);
+        TrackKt.track(tracker, param);
         Context context = this.context;
         // Without microphone hardware only a short message is shown; no permission request is
         // made.
         if (context.getPackageManager().hasSystemFeature("android.hardware.microphone")) {
-            if (CoroutinesRoom.hasPermission(context, "android.permission.RECORD_AUDIO")) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
                 onGranted.invoke();
             } else {
                 AudioUploadViewModel viewModel = this.prefs;
@@ -74,7 +75,7 @@ public final class MicrophonePermissionAction implements Function0 {
             String string = context.getString(2131690029);
             // Fails fast if the resource lookup returned null.
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            CoroutineContext snackbar = this.snackbar;
+            CoroutineScope snackbar = this.snackbar;
             HelperFunctionKt.showShortMessage(messenger, snackbar, string);
         }
         return Unit.INSTANCE;

@@ -2,14 +2,15 @@ package app.melririx.newaudio;
 
 import app.preview.state.PreviewState;
 import app.ui.screen.VoicePlayer;
-import app.upload.UploadState;
+import app.saver.UiAction;
 import bottomsheet.ViraBottomSheetState;
 import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Handles back or close on the recording sheet according to the current preview state.
@@ -17,12 +18,12 @@ import app.state3.p0_2;
 public final class RecordingCleanup implements Function0 {
 
     public final ViraBottomSheetState sheetState;
-    public final p0_2 stateFlow;
-    public final p0_2 editStateFlow;
+    public final MutableState stateFlow;
+    public final MutableState editStateFlow;
     public final AudioUploadViewModel owner;
 
-    public RecordingCleanup(ViraBottomSheetState sheetState, p0_2 stateFlow,
-            p0_2 editStateFlow, AudioUploadViewModel owner) {
+    public RecordingCleanup(ViraBottomSheetState sheetState, MutableState stateFlow,
+            MutableState editStateFlow, AudioUploadViewModel owner) {
         this.sheetState = sheetState;
         this.stateFlow = stateFlow;
         this.editStateFlow = editStateFlow;
@@ -38,21 +39,21 @@ public final class RecordingCleanup implements Function0 {
         if (isIdle || Intrinsics.areEqual(current, PreviewState.Recording.INSTANCE)) {
             nav.hide();
         } else if (current instanceof PreviewState.Preview) {
-            p0_2 editState = editStateFlow;
-            UploadState editValue = (UploadState) editState.getValue();
-            boolean checked = editValue instanceof UploadState.Checked;
+            MutableState editState = editStateFlow;
+            UiAction editValue = (UiAction) editState.getValue();
+            boolean checked = editValue instanceof UiAction.Checked;
             PreviewState.Preview preview = null;
-            UploadState.Checked checkedValue;
+            UiAction.Checked checkedValue;
             if (checked) {
-                checkedValue = (UploadState.Checked) editValue;
+                checkedValue = (UiAction.Checked) editValue;
             } else {
                 checkedValue = null;
             }
             // Without a Checked upload state a preview is left untouched and the sheet stays open.
             if (checkedValue != null) {
                 AudioUploadViewModel vm = owner;
-                Ib.h0_2 state = vm.previewState;
-                VoicePlayer player = vm.player;
+                MutableStateFlow state = vm.getSelectedSource();
+                VoicePlayer player = vm.getAudioPlayer();
                 // Playback is stopped and reset before the file is deleted so the player no longer
                 // uses it.
                 player.stop();
@@ -64,7 +65,7 @@ public final class RecordingCleanup implements Function0 {
                         preview = (PreviewState.Preview) value;
                     }
                     if (preview != null) {
-                        File file = preview.file;
+                        File file = preview.getFile();
                         if (file != null) {
                             file.delete();
                         }
@@ -76,8 +77,8 @@ public final class RecordingCleanup implements Function0 {
                 state.setValue(PreviewState.Idle.INSTANCE);
                 // With reopen set, the upload state is emptied and the sheet shown again for a new
                 // take.
-                if (checkedValue.reopen) {
-                    editState.setValue(UploadState.Empty.INSTANCE);
+                if (checkedValue.value) {
+                    editState.setValue(UiAction.Empty.INSTANCE);
                     nav.show();
                 } else {
                     nav.hide();

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import androidx.compose.runtime.MutableState;
 import app.analytics.EventHandler;
+import app.analytics.TrackKt;
 import app.request.params.ParamSpec;
 import app.saver.UiAction;
-import app.transport.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui3.AndroidVersions;
 import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import permissions.CoroutinesRoom;
+import androidx.core.content.ContextCompat;
 
 /**
  * Upload sheet handler: opens the sheet, then either starts the audio picker or handles the read
@@ -21,12 +22,12 @@ public final class UploadBottomSheetAction implements Function0 {
     public final EventHandler tracker;
     public final ViraBottomSheetState launcher;
     public final Context context;
-    public final ActivityLauncher navigator;
+    public final ActivityResultLauncher navigator;
     public final AudioUploadViewModel prefs;
-    public final ActivityLauncher permissionRequester;
+    public final ActivityResultLauncher permissionRequester;
     public final MutableState uiState;
 
-    public UploadBottomSheetAction(EventHandler tracker, ViraBottomSheetState launcher, Context context, ActivityLauncher navigator, AudioUploadViewModel prefs, ActivityLauncher permissionRequester, MutableState uiState) {
+    public UploadBottomSheetAction(EventHandler tracker, ViraBottomSheetState launcher, Context context, ActivityResultLauncher navigator, AudioUploadViewModel prefs, ActivityResultLauncher permissionRequester, MutableState uiState) {
         this.tracker = tracker;
         this.launcher = launcher;
         this.context = context;
@@ -39,7 +40,7 @@ public final class UploadBottomSheetAction implements Function0 {
     @Override
     public final Object invoke() {
         ParamSpec param = new ParamSpec("melririx_upload_bottomsheet");
-        tracker.track(param);
+        TrackKt.track(tracker, param);
         ViraBottomSheetState launcher = this.launcher;
         // The sheet is shown first, before any permission branch, and is hidden again only when
         // the permission was denied before.
@@ -52,7 +53,7 @@ public final class UploadBottomSheetAction implements Function0 {
         } else {
             permission = "android.permission.READ_EXTERNAL_STORAGE";
         }
-        if (CoroutinesRoom.hasPermission(context, permission)) {
+        if (ContextCompat.checkSelfPermission(context, permission) == 0) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.GET_CONTENT");
             intent.setType("audio/*");

@@ -2,11 +2,12 @@ package app.melririx.newaudio;
 
 import androidx.compose.runtime.MutableState;
 import app.analytics.EventHandler;
+import app.analytics.TrackKt;
 import app.preview.state.PreviewState;
 import app.request.params.ParamSpec;
 import app.saver.UiAction;
 import bottomsheet.ViraBottomSheetState;
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +35,7 @@ public final class UploadToolbarAction implements Function0 {
     public final Object invoke() {
         ParamSpec param = new ParamSpec("melririx_upload_toolbar");
         // Tracking happens before any state check, so every tap is counted.
-        tracker.track(param);
+        TrackKt.track(tracker, param);
         PreviewState value = (PreviewState) uploadState.getValue();
         UiAction uiAction;
         // Idle clears the UI action; Preview and Recording both mark it checked.
@@ -46,7 +47,7 @@ public final class UploadToolbarAction implements Function0 {
             // Only Idle, Preview and Recording are handled; any other state throws before the UI
             // state changes.
             if (!Intrinsics.areEqual(value, PreviewState.Recording.INSTANCE)) {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             // Recording additionally runs onShow before the state is updated.
             onShow.invoke();
