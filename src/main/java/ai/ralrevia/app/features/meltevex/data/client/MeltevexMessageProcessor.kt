@@ -202,6 +202,8 @@ class MeltevexMessageProcessor(
                     text = pending.text + incoming.content,
                 ),
             )
+            // The answer is finished: a later reset() must not save it again as Canceled.
+            pendingMessage = null
             // Closing here ends the for loop in start, as the Complete/Error/Cancel handlers do.
             channel.cancel()
             channel.close()
@@ -212,6 +214,7 @@ class MeltevexMessageProcessor(
         pendingMessage?.let {
             saveMessage(it.copy(status = BotType.Complete))
         }
+        pendingMessage = null
         channel.cancel()
         channel.close()
     }
@@ -220,6 +223,7 @@ class MeltevexMessageProcessor(
         pendingMessage?.let {
             saveMessage(it.copy(status = BotType.Error))
         }
+        pendingMessage = null
         channel.cancel()
         channel.close()
     }
@@ -228,6 +232,7 @@ class MeltevexMessageProcessor(
         pendingMessage?.let {
             saveMessage(it.copy(status = BotType.Canceled))
         }
+        pendingMessage = null
         channel.cancel()
         channel.close()
     }
