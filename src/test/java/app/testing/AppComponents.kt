@@ -4,6 +4,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import androidx.lifecycle.ViewModel
 import app.di.AppComponent
 import app.di.BaseViraApplication
@@ -36,9 +40,14 @@ fun AppComponent.logIn(server: StandInServer, mobile: String = "09121234567") = 
     assertTrue(loginRepository.verifyOtp(mobile, server.otpFor(mobile)) is Result.SuccessResult)
 }
 
-/** The view model of that class as the app's view-model component builds it for a screen. */
-inline fun <reified T : ViewModel> AppComponent.viewModel(state: SavedStateHandle = SavedStateHandle()): T =
-    ViewModelComponentImpl(this, null, state).hiltViewModelMap[T::class.java]!!.get() as T
+/**
+ * The view model of that class as hiltViewModel() gets it for a screen: only a class among the
+ * keys the activity's Hilt factory recognises, built by the app's view-model component.
+ */
+inline fun <reified T : ViewModel> AppComponent.viewModel(state: SavedStateHandle = SavedStateHandle()): T {
+    check(T::class.java.name in ViewModelComponentImpl.VIEW_MODEL_KEYS) { "${T::class.java.name} is not a key of the Hilt factory" }
+    return ViewModelComponentImpl(this, null, state).hiltViewModelMap[T::class.java]!!.get() as T
+}
 
 /** Runs the main looper until [done] holds (the view models' work runs there and on the IO threads). */
 fun awaitMain(timeoutMillis: Long = 30_000, state: () -> Any? = { null }, done: () -> Boolean) {
@@ -50,3 +59,10 @@ fun awaitMain(timeoutMillis: Long = 30_000, state: () -> Any? = { null }, done: 
         Thread.sleep(50)
     }
 }
+
+/** A navigation controller on a graph of empty screens at those routes, opened at the first. */
+fun navController(vararg routes: String): NavHostController =
+    NavHostController(RuntimeEnvironment.getApplication()).apply {
+        navigatorProvider.addNavigator(ComposeNavigator())
+        graph = createGraph(startDestination = routes.first()) { routes.forEach { composable(it) {} } }
+    }

@@ -1,15 +1,12 @@
 package app.ticketing
 
-import ai.ralrevia.app.features.ticketing.ui.TicketingWebViewHelper
 import android.webkit.CookieManager
-import androidx.lifecycle.SavedStateHandle
-import app.di.AppComponent
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
+import app.testing.viewModel
 import app.ticketing.webview.LoadState
 import app.ticketing.webview.TicketingWebViewViewModel
-import app.ui3.UiExceptionMapper
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
@@ -19,13 +16,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
 import standin.StandInServer
 
 /**
- * Support tickets: the ticketing web view's view model fetches a ticketing token and hands it to
- * the web view as a cookie, with which the support web app shows the user's tickets; offline it
- * shows the no-connection error without a retry.
+ * Support tickets: the ticketing web view's view model, as its screen gets it, fetches a ticketing
+ * token and hands it to the web view as a cookie, with which the support web app shows the user's
+ * tickets; offline it shows the no-connection error without a retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketingJobTest {
@@ -45,21 +41,11 @@ class TicketingJobTest {
         }
     }
 
-    // built as the first commit's view-model component builds it (not registered in app/di yet)
-    private fun ticketing(component: AppComponent) = TicketingWebViewViewModel(
-        TicketingRepository(
-            TicketingRemoteDataSource((component.retrofitProvider.get() as Retrofit).create(TicketingApi::class.java)),
-            component.networkHandlerProvider.get() as app.utils.data.NetworkHandler,
-        ),
-        SavedStateHandle(), UiExceptionMapper(component.context), TicketingWebViewHelper(),
-        component.networkStatusTrackerProvider.get(),
-    )
-
     @Test
     fun theTokenCookieOpensTheUsersTickets() {
         val component = appComponent()
         component.logIn(server, "09351112233")
-        val view = ticketing(component)
+        val view = component.viewModel<TicketingWebViewViewModel>()
         awaitMain(state = { view.stateFlow.value }) { view.stateFlow.value.tokenStatus is LoadState.Success }
 
         val page = view.webViewHelper.buildUrl()
@@ -71,7 +57,7 @@ class TicketingJobTest {
 
     @Test
     fun offlineTheTokenFailsWithoutRetry() {
-        val view = ticketing(appComponent(online = false))
+        val view = appComponent(online = false).viewModel<TicketingWebViewViewModel>()
         awaitMain { view.stateFlow.value.tokenStatus is LoadState.Error }
         assertEquals(false, (view.stateFlow.value.tokenStatus as LoadState.Error).canRetry)
     }

@@ -1,7 +1,10 @@
 package ai.ralrevia.app.features.talravio
 
 import ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel
-import app.network.result.Result
+import ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel
+import app.talravio.filecreation.Speaker
+import app.talravio.navigation.TalravioScreenRoutes
+import app.testing.navController
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
@@ -9,6 +12,8 @@ import app.testing.viewModel
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ai.ralrevia.app.R
 import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.viewModelScope
 import org.junit.AfterClass
@@ -44,15 +49,19 @@ class TalravioJobTest {
     }
 
     @Test
-    fun aQueuedTextIsSpokenAndDownloadedIntoTheArchive() = runBlocking {
+    fun aTextFromFileCreationIsSpokenAndDownloadedIntoTheArchive() = runBlocking {
         val component = appComponent()
         component.logIn(server)
         val repository = component.talravioRepositoryProvider.get()
         val text = "سلام دنیا، این یک متن کوتاه است"
 
-        // what the file-creation screen does on upload: the check, then the queue
-        assertEquals(false, (repository.checkSpeech(text) as Result.SuccessResult).data)
-        repository.addToQueue("Voice 1", text, "Sara")
+        // the file-creation screen: the text, the speaker's upload button; the archive opens
+        val creation = component.viewModel<TalravioFileCreationViewModel>()
+        val archiveRoute = TalravioScreenRoutes.TalravioArchiveListScreen.route
+        val navigation = navController("talravioFileCreation_screen", archiveRoute)
+        creation.onTextChange(text)
+        creation.uploadFile(component.analyticsSenderProvider.get(), Speaker.Sara, navigation) {}
+        awaitMain { navigation.currentDestination?.route == archiveRoute }
 
         // the archive screen shows (collects) the archive; its view model sends and downloads
         val archive = component.viewModel<TalravioArchiveListViewModel>()
@@ -61,8 +70,10 @@ class TalravioJobTest {
 
         val file = repository.getProcessedFiles().first().single()
         assertEquals(text, file.text)
+        assertTrue(file.isShort)
         assertTrue(File(file.filePath).length() > 44) // a wav header and sound
         assertTrue(repository.getUploadingFiles().first().isEmpty())
+        assertEquals("", creation.text.value) // the screen is cleared for the next text
     }
 
     @Ignore("fault on the board (tests 08:45, cyta-b 08:13, to start): nothing calls TalravioTracker.init(), so a long text stays in tracking")
@@ -87,11 +98,21 @@ class TalravioJobTest {
     }
 
     @Test
-    fun aTextTheServerRefusesIsFlagged() = runBlocking {
+    fun aTextTheServerRefusesIsNotQueued() = runBlocking {
         val component = appComponent()
         component.logIn(server)
         server.blockWord("forbidden")
-        val check = component.talravioRepositoryProvider.get().checkSpeech("a forbidden text")
-        assertEquals(true, (check as Result.SuccessResult).data)
+        val creation = component.viewModel<TalravioFileCreationViewModel>()
+        val messages = mutableListOf<String>()
+        creation.snackbarMessages.onEach { messages += it }.launchIn(creation.viewModelScope)
+        val navigation = navController("talravioFileCreation_screen", TalravioScreenRoutes.TalravioArchiveListScreen.route)
+
+        creation.onTextChange("a forbidden text")
+        creation.uploadFile(component.analyticsSenderProvider.get(), Speaker.Dara, navigation) {}
+        awaitMain { messages.isNotEmpty() }
+
+        assertEquals(component.context.getString(R.string.talravio_creation_speech_post_inappropriate_msg), messages.single())
+        assertTrue(component.talravioRepositoryProvider.get().getUploadingFiles().first().isEmpty())
+        assertEquals("talravioFileCreation_screen", navigation.currentDestination?.route)
     }
 }
