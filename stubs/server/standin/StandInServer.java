@@ -66,6 +66,9 @@ public final class StandInServer implements Closeable {
     private volatile long jobDelayMillis;
     private volatile long streamDelayMillis = 20;
     private volatile boolean printSms;
+    // melririx content check: an HTTP status it fails with (0: it works), and the config's fail-on-error flag
+    private volatile int contentShieldFailure;
+    private volatile boolean contentShieldFailOnError;
 
     /** An asynchronous job: ready at readyAt; its result files and the parts of its answer. */
     private static final class Job {
@@ -215,6 +218,17 @@ public final class StandInServer implements Closeable {
     /** A word that makes texts, prompts and transcripts unsafe for the content checks. */
     public void blockWord(String word) {
         blockedWords.add(word.toLowerCase(Locale.ROOT));
+    }
+
+    /** Makes the melririx content check fail with that HTTP status (0: it works again). */
+    public void failContentShield(int httpStatus) {
+        contentShieldFailure = httpStatus;
+    }
+
+    /** What the config tells the app to do with a file when the content check fails: refuse it (true) or let it pass. */
+    public void setContentShieldFailOnError(boolean fail) {
+        contentShieldFailOnError = fail;
+        lastUpdate.put("melririx", System.currentTimeMillis());
     }
 
     /** The feedback tags given to a result id, in order. */
@@ -481,6 +495,10 @@ public final class StandInServer implements Closeable {
         });
         route("POST", "/contentShield", (request, m) -> {
             if (user(request) == null) return;
+            if (contentShieldFailure != 0) {
+                request.error(contentShieldFailure, "contentShieldUnavailable");
+                return;
+            }
             request.json(200, obj("isSafe", !unsafe(String.valueOf(request.json().getOrDefault("content", "")))));
         });
 
@@ -783,7 +801,7 @@ public final class StandInServer implements Closeable {
                 "tiles", tileList,
                 "melririx", obj("speakers", speakers,
                         "contentShieldTimeout", List.of(obj("name", "default", "value", obj("enable", true, "value", 10L))),
-                        "contentShieldError", List.of(obj("name", "default", "value", obj("enable", true, "shouldFail", false)))),
+                        "contentShieldError", List.of(obj("name", "default", "value", obj("enable", true, "shouldFail", contentShieldFailOnError)))),
                 "palette", obj("rateLimits", rateLimits, "banners", banners, "changeBackgroundGallery", gallery),
                 "banners", homeBanners);
     }

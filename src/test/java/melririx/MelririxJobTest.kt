@@ -78,6 +78,26 @@ class MelririxJobTest {
     }
 
     @Test
+    fun aFailingContentCheckLetsTheFilePassUnlessTheConfigSaysRefuse() = runBlocking {
+        val component = appComponent()
+        component.logIn(server)
+        val repository = component.melririxRepositoryProvider.get()
+        val config = component.configRepositoryProvider.get()
+        server.failContentShield(500)
+
+        assertTrue(config.fetchMelririx() is Result.SuccessResult)
+        val (passing, passingFile) = checking(repository, "passing.wav")
+        assertEquals(true, (repository.submitRequest(passing, passingFile, "Sara") as Result.SuccessResult).data)
+
+        server.setContentShieldFailOnError(true)
+        assertTrue(config.fetchMelririx() is Result.SuccessResult)
+        val (refused, refusedFile) = checking(repository, "refused.wav")
+        assertTrue(repository.submitRequest(refused, refusedFile, "Sara") is Result.ErrorResult)
+        server.failContentShield(0)
+        server.setContentShieldFailOnError(false)
+    }
+
+    @Test
     fun aRecordingWithAnUnsafeTranscriptIsKeptBack() = runBlocking {
         val component = appComponent()
         component.logIn(server)
