@@ -7,10 +7,13 @@ import app.testing.awaitMain
 import app.testing.viewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,6 +54,21 @@ class HomeJobTest {
         val update = home.updateInfo.value!!
         assertEquals(listOf("3.2.0"), home.items.value.map { it.versionEntity.versionName })
         assertEquals(listOf("Faster uploads", "A new speaker"), update.releaseNotes.map { it.title })
+    }
+
+    @Test
+    fun theRatingPromptComesBackOnlyAWeekAfterItWasLastShown() = runBlocking {
+        val component = appComponent()
+        val prefs = component.viraPreferences
+        val day = 24 * 60 * 60 * 1000L
+        val prompted = { runBlocking { withTimeoutOrNull(500) { component.viewModel<HomeViewModel>().events.first() } } }
+
+        assertNull(prompted()) // the first start only starts the clock
+        assertTrue(prefs.contains("currentTimePrefKey"))
+        prefs.edit().putLong("currentTimePrefKey", System.currentTimeMillis() - 6 * day).commit()
+        assertNull(prompted())
+        prefs.edit().putLong("currentTimePrefKey", System.currentTimeMillis() - 8 * day).commit()
+        assertEquals(HomeEvent.EnoughTimePassed, prompted())
     }
 
     @Test
