@@ -69,6 +69,9 @@ public final class StandInServer implements Closeable {
     // melririx content check: an HTTP status it fails with (0: it works), and the config's fail-on-error flag
     private volatile int contentShieldFailure;
     private volatile boolean contentShieldFailOnError;
+    // text to image: how many pictures a user may order (-1: no limit), and how many each has ordered
+    private volatile int pictureLimit = -1;
+    private final Map<String, Integer> picturesOrdered = new ConcurrentHashMap<>();
 
     /** An asynchronous job: ready at readyAt; its result files and the parts of its answer. */
     private static final class Job {
@@ -229,6 +232,12 @@ public final class StandInServer implements Closeable {
     public void setContentShieldFailOnError(boolean fail) {
         contentShieldFailOnError = fail;
         lastUpdate.put("melririx", System.currentTimeMillis());
+    }
+
+    /** How many pictures each user may order from now on (-1: no limit); over it the order is answered HTTP 429. */
+    public void limitPictures(int limit) {
+        pictureLimit = limit;
+        picturesOrdered.clear();
     }
 
     /** The feedback tags given to a result id, in order. */
@@ -589,7 +598,13 @@ public final class StandInServer implements Closeable {
             if (job != null) request.json(200, vqa(job));
         });
         route("POST", "/v2/cyraro/request", (request, m) -> {
-            if (user(request) == null) return;
+            String mobile = user(request);
+            if (mobile == null) return;
+            if (pictureLimit >= 0 && picturesOrdered.getOrDefault(mobile, 0) >= pictureLimit) {
+                request.error(429, "tooManyRequests");
+                return;
+            }
+            picturesOrdered.merge(mobile, 1, Integer::sum);
             String prompt = request.field("prompt", ""), style = request.field("style", "");
             int[] size = resolution(request.field("resolutionType", ""));
             Http.Part reference = request.file("file");

@@ -1,5 +1,6 @@
 package app.cyraro
 
+import app.cyraro.data.ArchiveEntry.CyraroStatus
 import app.cyraro.data.ArchiveEntryDto.CyraroErrorCode
 import app.cyraro.data.ImageStyle
 import app.grid.CyraroArchiveListViewModel
@@ -59,6 +60,22 @@ class CyraroJobTest {
         assertEquals(CyraroErrorCode.Finished, result.type)
         assertEquals("a red house by the sea", result.prompt)
         assertTrue(File(result.filePath!!).length() > 0)
+    }
+
+    @Test
+    fun anOrderOverTheServersLimitWaitsOutTheLimit() = runBlocking {
+        val component = appComponent()
+        component.logIn(server)
+        server.limitPictures(0)
+        val archive = component.viewModel<CyraroArchiveListViewModel>()
+        val dao = component.cyraroRepositoryProvider.get().localDataSource.dao
+
+        archive.queueGeneration(ImageStyle.Pencil, "a lighthouse", "", null, null, emptyList())
+        // HTTP 429: the request is kept, marked rate-limited, to be ordered again after the wait
+        awaitMain(state = { runBlocking { dao.saveTask() } }) { runBlocking { dao.saveTask() }.singleOrNull()?.status == CyraroStatus.RateLimit }
+        assertTrue(dao.saveTask().single().rateLimitedAt != null)
+        assertTrue(dao.observeResults().first().isEmpty())
+        server.limitPictures(-1)
     }
 
     @Test
