@@ -114,4 +114,16 @@ class PaletteJobTest {
         assertTrue(result.length() > 0)
         assertEquals(64, ImageIO.read(result).width)
     }
+
+    @Test
+    fun removeObjectsFinalStepUpsamplesToTheAskedSize() {
+        val manager = loggedIn().removeObjectRequestManagerProvider.get()
+        // the editor's save: the final step with the photo's full size
+        runBlocking { manager.uploadObject(ImagePaths.ImagePathsWithSize(picture("edited.png"), picture("final-mask.png"), 256, 192)) }
+        val state = { manager.state.value }
+        awaitMain(state = state) { state() is ImageRequestState.CompletedState || state() is ImageRequestState.Failure }
+
+        val result = ImageIO.read(File((state() as ImageRequestState.SuccessSingleImage).imagePath))
+        assertEquals(256 to 192, result.width to result.height)
+    }
 }
