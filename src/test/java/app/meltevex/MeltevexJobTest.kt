@@ -1,6 +1,9 @@
 package app.meltevex
 
 import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel
+import app.chat.MessageRating
+import app.meltevex.chat.items.ChatListItem
+import app.message.ChatMessageItem
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
@@ -55,6 +58,24 @@ class MeltevexJobTest {
         val answer = messages.last().text
         assertTrue(answer, answer.startsWith("You asked: \"what is the tallest mountain\" (message 1"))
         assertTrue(answer, answer.endsWith("Read backwards: \"mountain tallest the is what\"."))
+    }
+
+    @Test
+    fun aLikedAnswerGoesToTheServerUnderItsIdAndIsMarkedRated() = runBlocking {
+        val component = appComponent()
+        component.logIn(server)
+        val chat = component.viewModel<MeltevexChatViewModel>()
+        val dao = component.meltevexRepositoryProvider.get().localDataSource.dao
+        val stored = { runBlocking { dao.observeMessages(chat.conversationId).first() } }
+
+        chat.sendMessage("rate this answer")
+        awaitMain { stored().any { it.status == "Complete" } }
+        // the chat list's answer, as the screen shows it, liked
+        val answer = chat.messageList.first().mapNotNull { (it as? ChatListItem.ChatTextItem)?.message as? ChatMessageItem.BotMessageItem }.single()
+        chat.rateMessage(answer, MessageRating.Like)
+
+        awaitMain(state = { stored() }) { stored().single { it.messageType == "bot" }.isRated }
+        assertEquals(listOf("like"), server.feedback(answer.realId))
     }
 
     @Ignore("fault on the board (tests 08:45, to shell): MeltevexMessageProcessor keeps the finished answer as pending, so the next message's start() saves it back as Canceled without its last chunk")
