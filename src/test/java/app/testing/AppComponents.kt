@@ -23,7 +23,8 @@ import standin.StandInServer
 
 /**
  * The component of the application Robolectric started (the manifest's ViraApp), with the device
- * online (its active network offers internet access) or offline.
+ * online (its active network offers internet access) or offline; the app's registered network
+ * callbacks are told.
  */
 fun appComponent(online: Boolean = true): AppComponent {
     val app = RuntimeEnvironment.getApplication() as BaseViraApplication
@@ -31,6 +32,10 @@ fun appComponent(online: Boolean = true): AppComponent {
     val capabilities = ShadowNetworkCapabilities.newInstance()
     if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    // the app's network callbacks hear of the change, as on a device
+    for (callback in shadowOf(connectivity).networkCallbacks) {
+        if (online) callback.onAvailable(connectivity.activeNetwork!!) else callback.onLost(connectivity.activeNetwork!!)
+    }
     return app.generatedComponent() as AppComponent
 }
 

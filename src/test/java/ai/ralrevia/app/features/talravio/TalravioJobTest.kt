@@ -76,6 +76,26 @@ class TalravioJobTest {
         assertEquals("", creation.text.value) // the screen is cleared for the next text
     }
 
+    @Test
+    fun aQueuedTextWaitsOfflineAndIsSentWhenTheNetworkIsBack() = runBlocking {
+        val component = appComponent()
+        component.logIn(server)
+        val repository = component.talravioRepositoryProvider.get()
+        repository.addToQueue("Voice 3", "a text for later", "Pune")
+
+        appComponent(online = false)
+        val archive = component.viewModel<TalravioArchiveListViewModel>()
+        archive.allArchiveFiles.launchIn(archive.viewModelScope)
+        val aSecondLater = System.currentTimeMillis() + 1000
+        awaitMain { System.currentTimeMillis() > aSecondLater } // the archive runs a while offline
+        assertEquals(1, repository.getUploadingFiles().first().size)
+        assertTrue(repository.getProcessedFiles().first().isEmpty())
+
+        appComponent(online = true)
+        awaitMain { runBlocking { repository.getProcessedFiles().first() }.any { it.filePath.isNotEmpty() } }
+        assertTrue(repository.getUploadingFiles().first().isEmpty())
+    }
+
     @Ignore("fault on the board (tests 08:45, cyta-b 08:13, to start): nothing calls TalravioTracker.init(), so a long text stays in tracking")
     @Test
     fun aLongTextIsTrackedUntilItIsSpoken() = runBlocking {
