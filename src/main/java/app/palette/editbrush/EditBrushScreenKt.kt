@@ -110,6 +110,39 @@ fun loadingOverlay(modifier: Modifier = Modifier) {
 }
 
 @Composable
+fun statusLabel(mode: BrushMode) {
+    val style = MaterialTheme.typography.body2
+    val label = when (mode) {
+        BrushMode.DRAW -> {
+            val text = stringResource(R.string.draw_mode_off)
+            buildAnnotatedString {
+                append(text)
+                // The span ends at text.lastIndex, which is exclusive, so the final character is
+                // left without the base style.
+                addStyle(style.toSpanStyle(), 0, text.lastIndex)
+                // Emphasise a fixed part of the hint
+                addStyle(style.copy(fontWeight = FontWeight(700)).toSpanStyle(), 30, 40)
+            }
+        }
+        BrushMode.ERASE -> {
+            val text = stringResource(R.string.erase_mode_off)
+            buildAnnotatedString {
+                append(text)
+                addStyle(style.toSpanStyle(), 0, text.lastIndex)
+            }
+        }
+    }
+    Text(
+        text = label,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp),
+        color = AppColors.hint,
+        textAlign = TextAlign.Center,
+    )
+}
+
+@Composable
 fun editBrushScreen(
     viewModel: EditBrushViewModel,
     canvasState: CanvasState,
