@@ -1,6 +1,6 @@
 package app.melririx.newaudio;
 
-import bottomsheet.HalfExpandJob;
+import bottomsheet.HalfExpandContinuationKt;
 import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,13 +29,12 @@ public final class SheetExpandAction implements Function0 {
                 ViraBottomSheetState sheet = sheetState;
                 // Half expansion is rejected up front when the sheet is set to skip its partial
                 // state, so callers must not use this kind with that setting.
-                if (sheet.config.skipPartiallyExpanded) {
+                if (sheet.getBottomSheetState().getSkipPartiallyExpanded()) {
                     throw new IllegalArgumentException("Can not half expand because skipPartiallyExpanded is true");
                 } else {
-                    HalfExpandJob expand = new HalfExpandJob(sheet, null);
+                    HalfExpandContinuationKt.halfExpand(sheet);
                     // The expansion runs as a coroutine in the sheet's scope, so this returns
                     // before the animation finishes.
-                    Fb.e_2.c(sheet.scope, null, null, expand, 3);
                     return Unit.INSTANCE;
                 }
             }
