@@ -2,6 +2,21 @@ package app.talravio.archive
 
 import ai.ralrevia.app.R
 import ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel
+import android.app.Application
+import android.media.MediaPlayer
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import app.ui.screen.VoicePlayer
+import java.io.File
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -42,6 +57,15 @@ import archive.AvashoTrackingView
 fun ArchiveRoute(navController: NavHostController) {
     val viewModel = hiltViewModel<TalravioArchiveListViewModel>()
     val rows by viewModel.allArchiveFiles.collectAsState(initial = emptyList())
+    // The finished file being played: one player per file, released when another file is picked or
+    // the screen leaves.
+    val application = LocalContext.current.applicationContext as Application
+    var playingPath by remember { mutableStateOf<String?>(null) }
+    val player = remember(playingPath) { playingPath?.let { VoicePlayer(MediaPlayer(), application) } }
+    DisposableEffect(player) {
+        playingPath?.let { player?.prepare(File(it), force = true, isAutoPlay = true) }
+        onDispose { player?.close() }
+    }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -65,16 +89,30 @@ fun ArchiveRoute(navController: NavHostController) {
             }
         } else {
             LazyColumn(modifier = Modifier.padding(padding).fillMaxSize()) {
-                items(rows) { row -> ArchiveRow(row) }
+                items(rows) { row ->
+                    ArchiveRow(row, isPlaying = row is AvashoFileView && row.filePath == playingPath && player?.isPlaying?.value == true) { file ->
+                        // A file not downloaded yet is queued for download; a downloaded one plays or pauses.
+                        when {
+                            file.filePath.isBlank() -> viewModel.addFileToDownloadQueue(file)
+                            file.filePath != playingPath -> playingPath = file.filePath
+                            player?.isPlaying?.value == true -> player.pause()
+                            else -> player?.play()
+                        }
+                    }
+                }
             }
         }
     }
 }
 
-/** One archive row: its title, then its state (queued, being spoken with progress, or its text). */
+/**
+ * One archive row: its title, then its state (queued, being spoken with progress, or its text). A
+ * tap on a finished file calls [onFileClick].
+ */
 @Composable
-private fun ArchiveRow(row: AvashoArchiveView) {
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp)) {
+private fun ArchiveRow(row: AvashoArchiveView, isPlaying: Boolean, onFileClick: (AvashoFileView) -> Unit) {
+    val clickable = if (row is AvashoFileView) Modifier.clickable { onFileClick(row) } else Modifier
+    Column(modifier = clickable.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp)) {
         when (row) {
             is AvashoTrackingView -> {
                 Text(row.title, style = MaterialTheme.typography.subtitle1, maxLines = 1, overflow = TextOverflow.Ellipsis)
@@ -86,7 +124,17 @@ private fun ArchiveRow(row: AvashoArchiveView) {
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth().padding(top = 4.dp))
             }
             is AvashoFileView -> {
-                Text(row.title, style = MaterialTheme.typography.subtitle1, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Icon(
+                        when {
+                            row.filePath.isBlank() -> Icons.Filled.Download
+                            isPlaying -> Icons.Filled.Pause
+                            else -> Icons.Filled.PlayArrow
+                        },
+                        contentDescription = null,
+                    )
+                    Text(row.title, style = MaterialTheme.typography.subtitle1, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                }
                 Text(row.text, style = MaterialTheme.typography.body2, maxLines = 2, overflow = TextOverflow.Ellipsis)
                 if (row.fileSize != null) {
                     LinearProgressIndicator(progress = row.downloadingPercent, modifier = Modifier.fillMaxWidth().padding(top = 4.dp))
