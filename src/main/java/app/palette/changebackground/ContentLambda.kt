@@ -18,7 +18,10 @@ import app.melririx.archive.MelririxArchiveListScreenRoute as ScreenContent
  * One class serves two lambdas: 0 builds the overlay icon button, any other value renders a
  * screen.
  */
-internal class ContentLambda(private val content: Int, private val paletteChangeEffectLayoutWrapper: Any?) : Function3<Any?, Any?, Any?, Unit>, Function4<Any?, Any?, Any?, Any?, Unit> {
+internal class ContentLambda(private val content: Int, private val paletteChangeEffectLayoutWrapper: Any?) : Function3<Any?, Any?, Any?, Unit>, Function4<Any?, Any?, Any?, Any?, Unit>, kotlin.jvm.internal.FunctionBase<Unit> {
+    // Kotlin's cast to a function type reads the arity here: a destination is called with four arguments.
+    override val arity: Int get() = if (content == 0) 3 else 4
+
     // As a navigation destination (scope, entry, composer, changed): the scope is not used.
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = invoke(p2, p3, p4)
 
