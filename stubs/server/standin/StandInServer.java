@@ -55,7 +55,7 @@ public final class StandInServer implements Closeable {
     // config
     private final Map<String, Map<String, Object>> tiles = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Long> lastUpdate = new ConcurrentHashMap<>();
-    private volatile Map<String, Object> latestVersion;
+    private final List<Map<String, Object>> versions = new CopyOnWriteArrayList<>(); // oldest first
     // jobs, files, feedback, chat, ticketing
     private final Map<String, Job> jobs = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -66,6 +66,12 @@ public final class StandInServer implements Closeable {
     private volatile long jobDelayMillis;
     private volatile long streamDelayMillis = 20;
     private volatile boolean printSms;
+    // melririx content check: an HTTP status it fails with (0: it works), and the config's fail-on-error flag
+    private volatile int contentShieldFailure;
+    private volatile boolean contentShieldFailOnError;
+    // text to image: how many pictures a user may order (-1: no limit), and how many each has ordered
+    private volatile int pictureLimit = -1;
+    private final Map<String, Integer> picturesOrdered = new ConcurrentHashMap<>();
 
     /** An asynchronous job: ready at readyAt; its result files and the parts of its answer. */
     private static final class Job {
@@ -202,18 +208,36 @@ public final class StandInServer implements Closeable {
         lastUpdate.put("tiles", System.currentTimeMillis());
     }
 
-    /** Sets the newest version that the config announces. */
+    /** Publishes a new newest version: the config lists every published version, oldest first. */
     public void setLatestVersion(int number, String name, boolean force, List<String> notes) {
         List<Object> releaseNotes = new ArrayList<>();
         for (String note : notes) releaseNotes.add(obj("type", 1, "title", note));
-        latestVersion = obj("isForce", force ? 1 : 0, "osType", "android", "releaseNote", releaseNotes,
-                "versionName", name, "versionNumber", number);
+        versions.removeIf(v -> v.get("versionNumber").equals(number));
+        versions.add(obj("isForce", force ? 1 : 0, "osType", "android", "releaseNote", releaseNotes,
+                "versionName", name, "versionNumber", number));
         lastUpdate.put("versions", System.currentTimeMillis());
     }
 
     /** A word that makes texts, prompts and transcripts unsafe for the content checks. */
     public void blockWord(String word) {
         blockedWords.add(word.toLowerCase(Locale.ROOT));
+    }
+
+    /** Makes the melririx content check fail with that HTTP status (0: it works again). */
+    public void failContentShield(int httpStatus) {
+        contentShieldFailure = httpStatus;
+    }
+
+    /** What the config tells the app to do with a file when the content check fails: refuse it (true) or let it pass. */
+    public void setContentShieldFailOnError(boolean fail) {
+        contentShieldFailOnError = fail;
+        lastUpdate.put("melririx", System.currentTimeMillis());
+    }
+
+    /** How many pictures each user may order from now on (-1: no limit); over it the order is answered HTTP 429. */
+    public void limitPictures(int limit) {
+        pictureLimit = limit;
+        picturesOrdered.clear();
     }
 
     /** The feedback tags given to a result id, in order. */
@@ -225,6 +249,16 @@ public final class StandInServer implements Closeable {
     public List<String> conversation(String id) {
         Conversation conversation = conversations.get(id);
         return conversation == null ? List.of() : List.copyOf(conversation.messages);
+    }
+
+    /** A recording for tests, as a microphone would give it: a WAV with one tone burst a word of the text. */
+    public static byte[] recording(String text) {
+        return Media.speech(text, "", 1.0);
+    }
+
+    /** A photo for tests: a PNG of that size drawn from the text. */
+    public static byte[] picture(String text, int width, int height) {
+        return Media.encode(Media.drawn(text, width, height), "png");
     }
 
     @Override
@@ -470,6 +504,10 @@ public final class StandInServer implements Closeable {
         });
         route("POST", "/contentShield", (request, m) -> {
             if (user(request) == null) return;
+            if (contentShieldFailure != 0) {
+                request.error(contentShieldFailure, "contentShieldUnavailable");
+                return;
+            }
             request.json(200, obj("isSafe", !unsafe(String.valueOf(request.json().getOrDefault("content", "")))));
         });
 
@@ -560,7 +598,13 @@ public final class StandInServer implements Closeable {
             if (job != null) request.json(200, vqa(job));
         });
         route("POST", "/v2/cyraro/request", (request, m) -> {
-            if (user(request) == null) return;
+            String mobile = user(request);
+            if (mobile == null) return;
+            if (pictureLimit >= 0 && picturesOrdered.getOrDefault(mobile, 0) >= pictureLimit) {
+                request.error(429, "tooManyRequests");
+                return;
+            }
+            picturesOrdered.merge(mobile, 1, Integer::sum);
             String prompt = request.field("prompt", ""), style = request.field("style", "");
             int[] size = resolution(request.field("resolutionType", ""));
             Http.Part reference = request.file("file");
@@ -582,7 +626,7 @@ public final class StandInServer implements Closeable {
         // ---------------------------------------------------------------- palette: photo edits
         route("POST", "/palette/enhancement/request", (request, m) -> {
             if (user(request) == null) return;
-            BufferedImage picture = image(request, "image");
+            BufferedImage picture = image(request, "file", "image");
             if (picture == null) return;
             int scale = Math.max(1, Math.min(4, intField(request, "outScale", 2)));
             Job job = newJob();
@@ -595,11 +639,11 @@ public final class StandInServer implements Closeable {
             Job job = job(request, m.group(1));
             if (job == null) return;
             request.json(200, envelope(job.ready(), obj("imagePath", job.ready() ? job.result.get("imagePath") : null,
-                    "scale", job.result.get("scale"), "status", job.ready() ? "success" : "pending")));
+                    "scale", job.result.get("scale"), "status", job.ready() ? "2000" : null)));
         });
         route("POST", "/palette/faceStylization/request", (request, m) -> {
             if (user(request) == null) return;
-            BufferedImage picture = image(request, "image", "imageForm");
+            BufferedImage picture = image(request, "file", "image", "imageForm");
             if (picture == null) return;
             Job job = newJob();
             addFile(job, ".png", Media.encode(Media.stylized(picture, request.field("style", "")), "png"));
@@ -608,11 +652,12 @@ public final class StandInServer implements Closeable {
         route("GET", "/palette/faceStylization/track/([^/]+)", (request, m) -> {
             if (user(request) == null) return;
             Job job = job(request, m.group(1));
-            if (job != null) request.json(200, envelope(job.ready(), obj("id", job.id, "aiResponse", job.ready() ? obj("status", job.id) : null)));
+            // outer status "success" on every poll; aiResponse null while running, status "2000" when done
+            if (job != null) request.json(200, envelope(true, obj("id", job.id, "aiResponse", job.ready() ? obj("status", "2000") : null)));
         });
         route("POST", "/palette/objectRemoval/request/(start|modify|finalize)", (request, m) -> {
             if (user(request) == null) return;
-            BufferedImage picture = image(request, "image");
+            BufferedImage picture = image(request, "image", "file");
             if (picture == null) return;
             Http.Part maskPart = request.part("mask");
             BufferedImage mask = maskPart == null ? null : Media.read(maskPart.data);
@@ -648,12 +693,12 @@ public final class StandInServer implements Closeable {
         });
         route("POST", "/palette/backgroundReplacer/request", (request, m) -> {
             if (user(request) == null) return;
-            BufferedImage picture = image(request, "image");
+            BufferedImage picture = image(request, "imgPath", "image");
             if (picture == null) return;
-            Http.Part brushPart = request.part("brush");
+            Http.Part brushPart = request.part("brushPath") != null ? request.part("brushPath") : request.part("brush");
             BufferedImage brush = brushPart == null ? null : Media.read(brushPart.data);
             BufferedImage subject = brush != null ? brush : Media.subjectMask(picture, null);
-            Http.Part custom = request.part("customImage");
+            Http.Part custom = request.part("customBg") != null ? request.part("customBg") : request.part("customImage");
             BufferedImage customImage = custom == null ? null : Media.read(custom.data);
             String color = request.field("bgColor", null), prompt = request.field("prompt", null);
             int w = picture.getWidth(), h = picture.getHeight();
@@ -741,6 +786,8 @@ public final class StandInServer implements Closeable {
         synchronized (tiles) {
             tiles.forEach((name, value) -> tileList.add(obj("name", name, "value", value)));
         }
+        List<Object> versionList = new ArrayList<>();
+        for (Map<String, Object> version : versions) versionList.add(obj("name", "android", "value", version));
         List<Object> updates = new ArrayList<>();
         lastUpdate.forEach((name, time) -> updates.add(obj("name", name, "value", time)));
         long paletteTime = lastUpdate.get("palette");
@@ -764,12 +811,12 @@ public final class StandInServer implements Closeable {
                 "actionData", baseUrl() + "ticketing/web/", "event", null, "imageUrl", baseUrl() + "files/home_banner_support.png",
                 "lastUpdated", lastUpdate.get("banners"))));
         return obj(
-                "versions", List.of(obj("name", "android", "value", latestVersion)),
+                "versions", versionList,
                 "lastUpdate", updates,
                 "tiles", tileList,
                 "melririx", obj("speakers", speakers,
                         "contentShieldTimeout", List.of(obj("name", "default", "value", obj("enable", true, "value", 10L))),
-                        "contentShieldError", List.of(obj("name", "default", "value", obj("enable", true, "shouldFail", false)))),
+                        "contentShieldError", List.of(obj("name", "default", "value", obj("enable", true, "shouldFail", contentShieldFailOnError)))),
                 "palette", obj("rateLimits", rateLimits, "banners", banners, "changeBackgroundGallery", gallery),
                 "banners", homeBanners);
     }
