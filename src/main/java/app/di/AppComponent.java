@@ -614,6 +614,7 @@ public final class AppComponent extends ViraComponentBase {
         return context;
     }
 
+    @Override
     public final SharedPreferences getPreferences() {
         return encryptedPreferencesProvider.get();
     }

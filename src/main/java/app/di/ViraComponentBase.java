@@ -1,6 +1,7 @@
 package app.di;
 
 import ai.ralrevia.app.features.meltevex.data.client.MeltevexClientDependencies;
+import ai.ralrevia.app.utils.common.notification.ViraFirebaseMessagingService;
 
 import app.quanomex.requests.QuanomexDependencies;
 import app.cyraro.request.CyraroRequestManagerDependencies;
@@ -25,6 +26,7 @@ public abstract class ViraComponentBase
         CyraroRequestManagerDependencies,
         PaletteDependencies,
         TelemetryDependencies,
+        ViraFirebaseMessagingService.PreferencesProvider,
         RatingPreferences.FactoryProvider,
         OnboardingHelper.OnboardingHelperFactoryProvider,
         BooleanPreference.DataStoreProvider,

@@ -31,7 +31,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import app.notification2.NotificationDeepLinkInfo
-import ir.dorravo.attribution.MetrixAttribution
+import ir.metrix.attribution.MetrixAttribution
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import numbers.versionOrZero
@@ -180,22 +180,22 @@ class ViraFirebaseMessagingService : FirebaseMessagingService() {
                     intent.flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     val notificationDeepLinkInfo = NotificationDeepLinkInfo(
-                        notificationType = when (notification.deepLinkType) {
-                            DeepLinkType.HomeMeltevex -> NotificationDeepLinkInfo.NotificationType.MeltevexNewNotificationType
-                            DeepLinkType.HomeArchive -> NotificationDeepLinkInfo.NotificationType.ArchiveNotificationType
-                            DeepLinkType.HomeMelririx -> NotificationDeepLinkInfo.NotificationType.MelririxNewNotificationType
-                            DeepLinkType.HomeTalravio -> NotificationDeepLinkInfo.NotificationType.TalravioNewNotificationType
-                            DeepLinkType.HomeCyraro -> NotificationDeepLinkInfo.NotificationType.CyraroNewNotificationType(
-                                focusOnCustomImage = notification.cyraroFocusOnCustomImage.orFalse()
+                        type = when (notification.deepLinkType) {
+                            DeepLinkType.HomeMeltevex -> NotificationDeepLinkInfo.NotificationType.MeltevexNew
+                            DeepLinkType.HomeArchive -> NotificationDeepLinkInfo.NotificationType.AvaneagrArchive
+                            DeepLinkType.HomeMelririx -> NotificationDeepLinkInfo.NotificationType.MelririxNew
+                            DeepLinkType.HomeTalravio -> NotificationDeepLinkInfo.NotificationType.TalravioNew
+                            DeepLinkType.HomeCyraro -> NotificationDeepLinkInfo.NotificationType.CyraroNew(
+                                focusCustomImage = notification.cyraroFocusOnCustomImage.orFalse()
                             )
 
-                            DeepLinkType.PaletteHomeEnhancement -> NotificationDeepLinkInfo.NotificationType.PaletteHomeEnhancementType
+                            DeepLinkType.PaletteHomeEnhancement -> NotificationDeepLinkInfo.NotificationType.PaletteHomeEnhancement
 
-                            DeepLinkType.PaletteHomeStylist -> NotificationDeepLinkInfo.NotificationType.PaletteHomeStylizationType
+                            DeepLinkType.PaletteHomeStylist -> NotificationDeepLinkInfo.NotificationType.PaletteHomeStylization
 
-                            DeepLinkType.PaletteHomeObjectRemover -> NotificationDeepLinkInfo.NotificationType.PaletteHomeObjectRemovalType
+                            DeepLinkType.PaletteHomeObjectRemover -> NotificationDeepLinkInfo.NotificationType.PaletteHomeObjectRemoval
 
-                            DeepLinkType.PaletteHomeBackgroundReplacer -> NotificationDeepLinkInfo.NotificationType.PaletteHomeBackgroundReplacerType
+                            DeepLinkType.PaletteHomeBackgroundReplacer -> NotificationDeepLinkInfo.NotificationType.PaletteHomeBackgroundReplacer
                         },
                         title = notification.title,
                         messageBody = notification.messageBody,
