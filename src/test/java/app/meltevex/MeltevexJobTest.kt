@@ -14,7 +14,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,7 +77,6 @@ class MeltevexJobTest {
         assertEquals(listOf("like"), server.feedback(answer.realId))
     }
 
-    @Ignore("fault on the board (tests 08:45, to shell): MeltevexMessageProcessor keeps the finished answer as pending, so the next message's start() saves it back as Canceled without its last chunk")
     @Test
     fun aFollowUpContinuesTheSameConversation() = runBlocking {
         val component = appComponent()

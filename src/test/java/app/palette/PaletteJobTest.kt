@@ -18,7 +18,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,7 +77,6 @@ class PaletteJobTest {
         assertEquals(128, ImageIO.read(File((manager.state.value as EnhancementState.Success).result)).width)
     }
 
-    @Ignore("fault on the board (tests 08:44, to palette-a): PaletteStylizationRequestManager.upload takes the photo first, the screen's ChangeStyleRequestCoroutine passes the style first")
     @Test
     fun stylizationDownloadsTheStyledPortrait() {
         val manager = loggedIn().stylizationRequestManagerProvider.get()

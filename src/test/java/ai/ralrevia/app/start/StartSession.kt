@@ -51,6 +51,9 @@ class StartSession(
     private var startedAt = 0L
     private var failure: Throwable? = null
 
+    /** The route the app's NavController shows now (null before one is found). */
+    val currentRoute: String? get() = navController?.currentDestination?.route
+
     /** Starts the activity, runs [seconds] of main-looper time and captures; then, if [moreSeconds] > 0, again. */
     fun run(seconds: Double, moreSeconds: Double = 0.0, notes: List<String> = emptyList()) {
         outDir.mkdirs()

@@ -20,7 +20,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -96,7 +95,6 @@ class TalravioJobTest {
         assertTrue(repository.getUploadingFiles().first().isEmpty())
     }
 
-    @Ignore("fault on the board (tests 08:45, cyta-b 08:13, to start): nothing calls TalravioTracker.init(), so a long text stays in tracking")
     @Test
     fun aLongTextIsTrackedUntilItIsSpoken() = runBlocking {
         val component = appComponent()
