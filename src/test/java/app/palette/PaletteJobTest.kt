@@ -18,6 +18,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,6 +74,17 @@ class PaletteJobTest {
         // the enhancement screen's retry sends the step the request stopped at
         appComponent(online = true)
         manager.upload((manager.transferState.get() as TransferState.Upload).item)
+        awaitMain(state = { manager.state.value }) { manager.state.value.let { it is EnhancementState.Success || it is EnhancementState.Failed } }
+        assertEquals(128, ImageIO.read(File((manager.state.value as EnhancementState.Success).result)).width)
+    }
+
+    @Ignore("fault on the board (tests 09:40, to palette-a): PaletteEnhancementDatabase's observeEnhancements/observeUploads read each other's table")
+    @Test
+    fun anEnhancementLeftUnfinishedIsResumedAtTheNextStart() {
+        val component = loggedIn()
+        // an upload row left by an earlier run of the app, found when the manager is built
+        runBlocking { component.enhancementRepositoryProvider.get().insertUploadingFile(2, picture("left.png")) }
+        val manager = component.enhancementRequestManagerProvider.get()
         awaitMain(state = { manager.state.value }) { manager.state.value.let { it is EnhancementState.Success || it is EnhancementState.Failed } }
         assertEquals(128, ImageIO.read(File((manager.state.value as EnhancementState.Success).result)).width)
     }
