@@ -78,7 +78,7 @@ class PaletteJobTest {
         assertEquals(128, ImageIO.read(File((manager.state.value as EnhancementState.Success).result)).width)
     }
 
-    @Ignore("fault on the board (tests 09:40, to palette-a): PaletteEnhancementDatabase's observeEnhancements/observeUploads read each other's table")
+    @Ignore("fault on the board (tests 09:38, to palette-a): PaletteEnhancementDatabase's observeEnhancements/observeUploads read each other's table")
     @Test
     fun anEnhancementLeftUnfinishedIsResumedAtTheNextStart() {
         val component = loggedIn()
