@@ -78,7 +78,17 @@ class PaletteJobTest {
         assertEquals(128, ImageIO.read(File((manager.state.value as EnhancementState.Success).result)).width)
     }
 
-    @Ignore("fault on the board (tests 08:44, to palette-a): PaletteStylizationRequestManager.upload takes the photo first, the screen's ChangeStyleRequestCoroutine passes the style first")
+    @Ignore("fault on the board (tests 09:38, to palette-a): PaletteEnhancementDatabase's observeEnhancements/observeUploads read each other's table")
+    @Test
+    fun anEnhancementLeftUnfinishedIsResumedAtTheNextStart() {
+        val component = loggedIn()
+        // an upload row left by an earlier run of the app, found when the manager is built
+        runBlocking { component.enhancementRepositoryProvider.get().insertUploadingFile(2, picture("left.png")) }
+        val manager = component.enhancementRequestManagerProvider.get()
+        awaitMain(state = { manager.state.value }) { manager.state.value.let { it is EnhancementState.Success || it is EnhancementState.Failed } }
+        assertEquals(128, ImageIO.read(File((manager.state.value as EnhancementState.Success).result)).width)
+    }
+
     @Test
     fun stylizationDownloadsTheStyledPortrait() {
         val manager = loggedIn().stylizationRequestManagerProvider.get()
