@@ -18,7 +18,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,7 +77,6 @@ class PaletteJobTest {
         assertEquals(128, ImageIO.read(File((manager.state.value as EnhancementState.Success).result)).width)
     }
 
-    @Ignore("fault on the board (tests 09:38, to palette-a): PaletteEnhancementDatabase's observeEnhancements/observeUploads read each other's table")
     @Test
     fun anEnhancementLeftUnfinishedIsResumedAtTheNextStart() {
         val component = loggedIn()

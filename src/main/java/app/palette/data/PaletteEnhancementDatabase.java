@@ -164,7 +164,7 @@ public final class PaletteEnhancementDatabase implements PaletteEnhancementDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new TrackingFileQuery(this, _statement), continuation);
     }
     @Override
-    public Flow observeEnhancements() {
+    public Flow observeUploads() {
         // Reads the uploading table, newest createdAt first. The table array tells the flow which
         // table's changes re-run the query.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteEnhancementUploadingEntity ORDER BY createdAt DESC", 0);
@@ -172,7 +172,7 @@ public final class PaletteEnhancementDatabase implements PaletteEnhancementDao {
         return CoroutinesRoom.createFlow(__db, false, type, new UploadingFileListQuery(this, _statement));
     }
     @Override
-    public Flow observeUploads() {
+    public Flow observeEnhancements() {
         // Reads the processed table, newest createdAt first.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PaletteEnhancementProcessedEntity ORDER BY createdAt DESC", 0);
         final String[] type = new String[] {"PaletteEnhancementProcessedEntity"};
