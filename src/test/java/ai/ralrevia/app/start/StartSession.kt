@@ -43,6 +43,8 @@ class StartSession(
     private val activityClass: Class<out Activity>,
     private val outDir: File,
     private val name: String = "start-screen",
+    /** A stand-in server already up (a test's); null: the session starts its own and closes it. */
+    private val standIn: StandInServer? = null,
 ) {
     private val report = StringBuilder()
     private val routes = ArrayList<String>()
@@ -58,7 +60,7 @@ class StartSession(
     fun run(seconds: Double, moreSeconds: Double = 0.0, notes: List<String> = emptyList()) {
         outDir.mkdirs()
         notes.forEach(::say)
-        val server = StandInServer.start()
+        val server = standIn ?: StandInServer.start()
         try {
             say("stand-in server: ${server.baseUrl()}")
             val activity = launch()
@@ -70,7 +72,7 @@ class StartSession(
             }
             say("route sequence: " + if (routes.isEmpty()) "(no NavController found)" else routes.joinToString(" -> "))
         } finally {
-            server.close()
+            if (standIn == null) server.close()
             write()
         }
         failure?.let { throw AssertionError("the app failed during its start: $it", it) }

@@ -1,0 +1,70 @@
+package ai.ralrevia.app.start
+
+import ai.ralrevia.app.MainActivity
+import app.testing.appComponent
+import app.testing.awaitMain
+import app.testing.logIn
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+/**
+ * The start (J1): MainActivity, launched as the launcher does with the stand-in server up, shows
+ * the splash, which hands on to the onboarding on the first start; once the onboarding was seen
+ * and the user logged in, to the home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartJobTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+        }
+    }
+
+    /** The route the app shows five seconds after its launch. */
+    private fun startedRoute(name: String): String? =
+        StartSession(MainActivity::class.java, File("target/start-job"), name, server).run { run(seconds = 5.0); currentRoute }
+
+    /**
+     * Marks the onboarding as seen, as its screen does. The onboarding store runs on the main
+     * looper (its scope is the process lifecycle's), so the looper is run, never blocked, until a
+     * fresh helper reads the flag back (false = nothing left to show).
+     */
+    private fun onboardingSeen() {
+        val factory = appComponent().factory()
+        factory.create("appOnboardingCompleted").setOnboardingIsShown()
+        var helper = factory.create("appOnboardingCompleted")
+        awaitMain {
+            val showOnboarding = helper.events.tryReceive().getOrNull()
+            if (showOnboarding == true) helper = factory.create("appOnboardingCompleted")
+            showOnboarding == false
+        }
+    }
+
+    /**
+     * One test, one application: a second Robolectric test in the same sandbox leaves the splash
+     * where it is (app-wide state such as the process lifecycle's is left from the test before).
+     */
+    @Test
+    fun theSplashHandsOnToTheOnboardingFirstThenToTheHomeOfALoggedInUser() {
+        assertEquals("app/onboarding", startedRoute("first-start"))
+        onboardingSeen()
+        appComponent().logIn(server)
+        assertEquals("home_screen?isFirstRun={isFirstRun}", startedRoute("logged-in"))
+    }
+}
