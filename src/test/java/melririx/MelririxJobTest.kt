@@ -1,5 +1,6 @@
 package melririx
 
+import app.testing.StandInServerRule
 import app.files.ProgressListener
 import app.files.model.CheckingFileEntity
 import app.network.result.Result
@@ -9,10 +10,9 @@ import app.testing.logIn
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,19 +28,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class MelririxJobTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+        val server get() = standIn.server
     }
 
     private fun checking(repository: MelririxRepository, name: String): Pair<String, File> = runBlocking {

@@ -1,5 +1,6 @@
 package app.cyraro
 
+import app.testing.StandInServerRule
 import app.cyraro.data.ArchiveEntry.CyraroStatus
 import app.cyraro.data.ArchiveEntryDto.CyraroErrorCode
 import app.cyraro.data.ImageStyle
@@ -11,15 +12,13 @@ import app.testing.viewModel
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 /**
  * Text to image (Cyraro): a prompt queued on the archive's view model goes through the prompt
@@ -29,19 +28,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class CyraroJobTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+        val server get() = standIn.server
     }
 
     private fun generate(prompt: String) = runBlocking {

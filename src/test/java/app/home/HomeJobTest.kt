@@ -1,5 +1,6 @@
 package app.home
 
+import app.testing.StandInServerRule
 import app.config.ui.ConfigViewModel
 import app.network.result.Result
 import app.testing.appComponent
@@ -10,12 +11,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,19 +28,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+        val server get() = standIn.server
     }
 
     @Test

@@ -1,17 +1,16 @@
 package app.login
 
+import app.testing.StandInServerRule
 import app.network.result.Result
 import app.testing.appComponent
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 /**
  * Logging in with a mobile number and the SMS code, and logging out (J3, J4), through the login
@@ -20,20 +19,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
     companion object {
-        // Up before the application starts, so the app's clients are built on the stand-in's address.
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+        val server get() = standIn.server
     }
 
     private fun loginRepository(): LoginRepository = appComponent().loginRepository

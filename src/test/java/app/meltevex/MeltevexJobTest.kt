@@ -1,5 +1,6 @@
 package app.meltevex
 
+import app.testing.StandInServerRule
 import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel
 import app.chat.MessageRating
 import app.meltevex.chat.items.ChatListItem
@@ -10,14 +11,12 @@ import app.testing.logIn
 import app.testing.viewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 /**
  * AI chat (Meltevex): a message sent from the chat's view model is streamed to the chat server and
@@ -26,19 +25,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class MeltevexJobTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+        val server get() = standIn.server
     }
 
     @Test

@@ -2,6 +2,7 @@
 
 package app.palette
 
+import app.testing.StandInServerRule
 import app.lifecycle.RequestState as EnhancementState
 import app.lifecycle.TransferState
 import app.palette.stylization.ProcessingStatus
@@ -14,10 +15,9 @@ import app.testing.logIn
 import java.io.File
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,19 +32,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class PaletteJobTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+        val server get() = standIn.server
     }
 
     private fun picture(name: String, width: Int = 64, height: Int = 48) =

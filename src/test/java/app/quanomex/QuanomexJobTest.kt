@@ -1,5 +1,6 @@
 package app.quanomex
 
+import app.testing.StandInServerRule
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.state4.QuanomexItemEntity
@@ -10,10 +11,9 @@ import app.testing.logIn
 import app.testing.viewModel
 import app.ui.actions.ArchiveViewModel
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,19 +27,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class QuanomexJobTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+        val server get() = standIn.server
     }
 
     private fun recording(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {

@@ -1,5 +1,6 @@
 package app.ticketing
 
+import app.testing.StandInServerRule
 import android.webkit.CookieManager
 import app.testing.appComponent
 import app.testing.awaitMain
@@ -9,14 +10,12 @@ import app.ticketing.webview.LoadState
 import app.ticketing.webview.TicketingWebViewViewModel
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 /**
  * Support tickets: the ticketing web view's view model, as its screen gets it, fetches a ticketing
@@ -26,19 +25,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class TicketingJobTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+        val server get() = standIn.server
     }
 
     @Test

@@ -1,16 +1,15 @@
 package app.config.dao
 
+import app.testing.StandInServerRule
 import app.network.result.Result
 import app.testing.appComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 /**
  * Syncing the remote config (J6) through the config repository the app's component builds: the
@@ -19,20 +18,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class ConfigJobTest {
     companion object {
-        // Up before the application starts, so the app's clients are built on the stand-in's address.
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+        val server get() = standIn.server
     }
 
     private fun configRepository(online: Boolean): ConfigRepository =

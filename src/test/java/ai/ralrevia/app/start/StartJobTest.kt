@@ -1,17 +1,16 @@
 package ai.ralrevia.app.start
 
+import app.testing.StandInServerRule
 import ai.ralrevia.app.MainActivity
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 /**
  * The start (J1): MainActivity, launched as the launcher does with the stand-in server up, shows
@@ -21,19 +20,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+        val server get() = standIn.server
     }
 
     /** The route the app shows five seconds after its launch. */

@@ -1,5 +1,6 @@
 package ai.ralrevia.app.features.talravio
 
+import app.testing.StandInServerRule
 import ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel
 import ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel
 import app.talravio.filecreation.Speaker
@@ -16,14 +17,12 @@ import kotlinx.coroutines.flow.onEach
 import ai.ralrevia.app.R
 import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.viewModelScope
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 /**
  * Text to speech (Talravio): a text from the file-creation screen is checked, queued, sent by the
@@ -32,19 +31,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class TalravioJobTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+        val server get() = standIn.server
     }
 
     @Test
