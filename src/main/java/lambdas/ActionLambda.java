@@ -1,13 +1,13 @@
 package lambdas;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.home.HomeScreenRetryCoroutine;
 import app.cyraro.descriptor.DescriptorViewModel;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.actions.ModelLambda;
 
-import archive.detail.ArchiveAction;
+import app.talravio.archive.ArchiveAction;
 
 import bottomsheet.ScreenNavigator;
 import bottomsheet.SheetController;
@@ -23,7 +23,7 @@ import material.PanelState;
 
 import text.StringUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single Function0 that serves five actions, selected by kind. The Object fields are cast

@@ -1,9 +1,9 @@
 package lambdas;
 
 import stdlib.Function;
-import stdlib.Unit;
+import kotlin.Unit;
 
-import app.state3.Composer;
+import androidx.compose.runtime.Composer;
 import app.state3.ComposerUtils;
 
 import archive.detail.ActionHandler;
@@ -15,8 +15,8 @@ import app.ui.dialog2.ChipSelectionKt;
 
 import androidx.compose.ui.f_2;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Map;

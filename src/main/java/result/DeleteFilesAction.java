@@ -12,15 +12,15 @@ import java.io.File;
  * Confirms the delete sheet by acting on the destination's ordinal. It then notifies the
  * save-state manager and hides the sheet.
  */
-public final class DeleteFilesAction implements nb.a_2 {
+public final class DeleteFilesAction implements kotlin.jvm.functions.Function0 {
     public final ResultSheet sheet;
-    public final nb.a_2 onDelete;
+    public final kotlin.jvm.functions.Function0 onDelete;
     public final NavigationAction onOpenStylization;
     public final PaletteStylizationResultViewModel viewModel;
     public final ScreenNavigator screenNavigator;
     public final u_2 state;
 
-    public DeleteFilesAction(ResultSheet sheet, nb.a_2 onDelete, NavigationAction onOpenStylization, PaletteStylizationResultViewModel viewModel, ScreenNavigator screenNavigator, u_2 state) {
+    public DeleteFilesAction(ResultSheet sheet, kotlin.jvm.functions.Function0 onDelete, NavigationAction onOpenStylization, PaletteStylizationResultViewModel viewModel, ScreenNavigator screenNavigator, u_2 state) {
         this.sheet = sheet;
         this.onDelete = onDelete;
         this.onOpenStylization = onOpenStylization;
@@ -32,7 +32,7 @@ public final class DeleteFilesAction implements nb.a_2 {
     @Override
     public final Object invoke() {
         ResultSheet sheet = this.sheet;
-        nb.a_2 onDelete = this.onDelete;
+        kotlin.jvm.functions.Function0 onDelete = this.onDelete;
         NavigationAction onOpenStylization = this.onOpenStylization;
         PaletteStylizationResultViewModel viewModel = this.viewModel;
         ScreenNavigator screenNavigator = this.screenNavigator;
@@ -56,7 +56,7 @@ public final class DeleteFilesAction implements nb.a_2 {
         } else if (ordinal == 1) {
             onOpenStylization.invoke(Boolean.FALSE);
         } else {
-            throw new Fb.u_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // Runs after either branch, but is skipped when the ordinal is neither 0 nor 1.
         viewModel.fileSaveStateManager.notifyChanged();

@@ -15,7 +15,7 @@ import routing.NavigationMode;
  * Variant 0 navigates to the stylization destination. Any other variant launches a coroutine on
  * the scope held in first.
  */
-public final class NavigationAction implements nb.l_2 {
+public final class NavigationAction implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -37,7 +37,7 @@ public final class NavigationAction implements nb.l_2 {
             default:
                 // The argument is cast to x_2 and passed with second and third into the launched
                 // block.
-                Fb.e_2.c((Kb.c_2) this.first, null, null, new l.j_2.c((l.s_2) this.second, (x_2) obj, (nb.l_2) this.third, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new l.j_2.c((l.s_2) this.second, (x_2) obj, (kotlin.jvm.functions.Function1) this.third, null));
                 return Unit.INSTANCE;
         }
     }

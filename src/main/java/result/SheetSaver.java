@@ -1,6 +1,6 @@
 package result;
 
-import Fb.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import Za.j_2;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import app.ui.dialog3.DeleteState;
  * One class backs three lambdas, chosen by variant. Variant 0 and the default each flatten a sheet
  * state into a string map; variant 1 handles a pointer change.
  */
-public final class SheetSaver implements nb.p_2 {
+public final class SheetSaver implements kotlin.jvm.functions.Function2 {
     public final int variant;
 
     public SheetSaver(int variant) {
@@ -24,13 +24,13 @@ public final class SheetSaver implements nb.p_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 H3.s_2 saverScope = (H3.s_2) obj;
                 ResultSheet resultSheet = (ResultSheet) obj2;
-                ob.l_2.f(saverScope, "$this$mapSaver");
-                ob.l_2.f(resultSheet, "sheet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saverScope, "$this$mapSaver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultSheet, "sheet");
                 // The "type" entry names the subtype so the map can be told apart later. Every
                 // other entry holds one field of that subtype.
                 if (resultSheet instanceof ResultSheet.DeleteConfirmation) {
@@ -42,11 +42,11 @@ public final class SheetSaver implements nb.p_2 {
                     return D_2.y(new j_2("type", "FileAccessPermissionDenied"));
                 } else {
                     // Any subtype other than the two handled ends here instead of being saved.
-                    throw new u_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             case 1:
                 x_2 change = (x_2) obj;
-                ob.l_2.f(change, "change");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(change, "change");
                 // change.a() is called only when the value taken from change differs from 0L.
                 if (!Q3.c_2.d(d4.n_2.f(change, false), 0L)) {
                     change.a();
@@ -55,8 +55,8 @@ public final class SheetSaver implements nb.p_2 {
             default:
                 H3.s_2 deleteSaverScope = (H3.s_2) obj;
                 DeleteState deleteState = (DeleteState) obj2;
-                ob.l_2.f(deleteSaverScope, "$this$mapSaver");
-                ob.l_2.f(deleteState, "sheet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteSaverScope, "$this$mapSaver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteState, "sheet");
                 if (deleteState instanceof DeleteState.DeleteConfirmation) {
                     DeleteState.DeleteConfirmation deleteConfirmation2 = (DeleteState.DeleteConfirmation) deleteState;
                     // Unlike variant 0, this state also stores sourceImagePath.
@@ -64,7 +64,7 @@ public final class SheetSaver implements nb.p_2 {
                 } else if (deleteState instanceof DeleteState.FileAccessPermissionDenied) {
                     return D_2.y(new j_2("type", "FileAccessPermissionDenied"));
                 } else {
-                    throw new u_2();
+                    throw new NoWhenBranchMatchedException();
                 }
         }
     }

@@ -83,10 +83,10 @@ public final class AppInitializer {
 
     @SuppressWarnings("unchecked")
     public final Object initialize(Class component, HashSet dependencyStack) {
-        boolean tracingEnabled = R5.a_2.b();
+        boolean tracingEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (tracingEnabled) {
-                R5.a_2.a(component.getSimpleName());
+                androidx.tracing.Trace.beginSection(component.getSimpleName());
             }
             // dependencyStack holds classes still being created on the current path. Meeting one
             // again means a loop such as A -> B -> A.

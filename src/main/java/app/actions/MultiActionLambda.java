@@ -93,7 +93,7 @@ public final class MultiActionLambda implements Function0 {
                     // run at once for the same view model.
                     Fb.w0_2 currentJob = pobj3.loadJob;
                     if (currentJob != null) currentJob.i(null);
-                    pobj3.loadJob = Fb.e_2.c(ViewModelKt.getViewModelScope(pobj3), null, null, new CleanPreviousUserData(pobj3, null), 3);
+                    pobj3.loadJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(pobj3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CleanPreviousUserData(pobj3, null));
                     return Unit.INSTANCE;
                 case 11:
                     NavigateAction pref = (NavigateAction) ref;

@@ -6,7 +6,7 @@ import graphics.Paths;
 
 import app.palette.filter.PaletteScreenNavigator;
 
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 opens the gallery with an enhancement result; any other kind draws the brush canvas from

@@ -58,7 +58,7 @@ public final class CleanupAction implements Function0 {
                     }
                     function0.invoke();
                 } else if (ordinal != 1) {
-                    throw new Fb.u_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 } else {
                     function1.invoke(Boolean.FALSE);
                 }
@@ -84,7 +84,7 @@ public final class CleanupAction implements Function0 {
                     }
                     function02.invoke();
                 } else if (ordinal2 != 1) {
-                    throw new Fb.u_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 } else {
                     function1.invoke(Boolean.FALSE);
                 }

@@ -58,7 +58,7 @@ public final class EventHandler implements Function1 {
                 PaletteStylizationResultViewModel resultViewModel = (PaletteStylizationResultViewModel) target;
                 // The save job runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
-                Fb.e_2.c(ViewModelKt.getViewModelScope(resultViewModel), null, null, new SaveItemToDownloadFolderSuspend(resultViewModel, failure, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveItemToDownloadFolderSuspend(resultViewModel, failure, null));
                 return Unit.INSTANCE;
             case 1:
                 String itemId = (String) obj;
@@ -75,7 +75,7 @@ public final class EventHandler implements Function1 {
                 Outcome.Failure failure2 = (Outcome.Failure) obj;
                 Intrinsics.f(failure2, "it");
                 ResultViewModel viewModel = (ResultViewModel) target;
-                Fb.e_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new FailureJob(viewModel, failure2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FailureJob(viewModel, failure2, null));
                 return Unit.INSTANCE;
             case 4:
                 Throwable error = (Throwable) obj;
@@ -142,7 +142,7 @@ public final class EventHandler implements Function1 {
                             text = "out ".concat(text);
                             break;
                         default:
-                            throw new Fb.u_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 return text;

@@ -12,7 +12,7 @@ import app.cyraro.gallery.GalleryItemContent;
 import gallery.GalleryLambdas;
 import gallery.GalleryViewModel;
 
-import grid.LazyGridScope;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 import app.ui3.HelperFunctionKt;
 
@@ -31,8 +31,8 @@ import permissions.PermissionStatusKt;
 
 import picker.PickerLauncher;
 
-import runtime.LongState;
-import app.state3.MutableState;
+import androidx.compose.runtime.LongState;
+import androidx.compose.runtime.MutableState;
 
 import scopes.LaunchScope;
 

@@ -52,8 +52,8 @@ import helper.rememberShareHelper
 import kotlinx.coroutines.flow.collectLatest
 import navigation.LocalAppNavigator
 import permission.rememberPermissionLauncher
-import sheet.AppBottomSheet
-import sheet.rememberAppSheetState
+import app.ui.bottomsheet.AppBottomSheet
+import app.ui.bottomsheet.rememberAppSheetState
 import snackbar.AppSnackbarHost
 import app.theme.AppColors
 

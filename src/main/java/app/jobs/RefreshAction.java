@@ -5,7 +5,7 @@ import app.palette.filter.PaletteScreenNavigator;
 /**
  * Both kinds do the same thing and navigate up, so the value of kind does not change behaviour.
  */
-public final class RefreshAction implements functions.Function0 {
+public final class RefreshAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PaletteScreenNavigator refresher;
 
@@ -19,10 +19,10 @@ public final class RefreshAction implements functions.Function0 {
         switch (kind) {
             case 0:
                 refresher.navigateUp();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 refresher.navigateUp();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

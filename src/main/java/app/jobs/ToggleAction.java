@@ -2,7 +2,7 @@ package app.jobs;
 
 import bottomsheet.ScreenNavigator;
 
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import source.ImageSource;
 

@@ -7,13 +7,13 @@ import android.media.MediaMetadataRetriever;
 import app.ui.actions.IntentAndFileRunner;
 
 import forms.FileBody;
-import forms.FormBuilder;
-import forms.FormPart;
+import io.ktor.client.request.forms.FormBuilder;
+import io.ktor.client.request.forms.FormPart;
 
 import http.HeaderMap;
 import http.HeaderNames;
 import http.Headers;
-import http.HeadersBuilder;
+import io.ktor.http.HeadersBuilder;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,7 @@ package app.misc;
 
 import encoders.ProtoCodec;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.requests.tracking.RequestError;
 

@@ -12,17 +12,17 @@ import viewmodel.ArchiveListViewModel;
 import status.RequestStatus;
 import app.ui.actions.IndexedListLambda;
 import card.Builder;
-import lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import compose.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import intrinsics.Intrinsics;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects what first and second are cast to. A wrong pairing fails with ClassCastException

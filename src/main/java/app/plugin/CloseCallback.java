@@ -6,9 +6,9 @@ import receive.Marker;
 
 import events.ClientEvents;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the behaviour. It is 0 from the one-argument constructor and 1 from the Marker one;

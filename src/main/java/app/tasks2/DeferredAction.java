@@ -9,7 +9,7 @@ import io.sentry.android.core.TempSensorBreadcrumbsIntegration;
 import io.sentry.android.core.d_2;
 import io.sentry.w1_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import widget.MeasuredTextView;
 

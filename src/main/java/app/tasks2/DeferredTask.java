@@ -6,7 +6,7 @@ import messaging.IntentServiceConnection;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ir.dorravo.m.c_2;
 

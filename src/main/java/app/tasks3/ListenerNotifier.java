@@ -18,7 +18,7 @@ public final class ListenerNotifier implements Runnable {
     // as one step against the same listener.
     synchronized (dispatcher.lock) {
       if (dispatcher.listener != null) {
-        dispatcher.listener.setResult(task.getResult());
+        dispatcher.listener.onSuccess(task.getResult());
       }
     }
   }

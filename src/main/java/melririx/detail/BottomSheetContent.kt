@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.files2.ProcessedFileView
 import palette.enhancement.start.ScreenActionLambda
 import app.cyraro.details.FinishActivityAction
-import app.ui.screen.AnimatedSheetContent
+import sheet.AnimatedSheetContent
 import bottomsheet.ViraBottomSheetState
 @Composable
 fun BottomSheetScope.BottomSheetContent(

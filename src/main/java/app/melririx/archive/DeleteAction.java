@@ -16,10 +16,10 @@ public final class DeleteAction implements Function1 {
     public final RatingPreferences player;
     public final ViraBottomSheetState callback;
     public final A2_2 permissions;
-    public final Kb.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
 
-    public DeleteAction(RatingPreferences player, ViraBottomSheetState callback, A2_2 permissions, Kb.c_2 scope, Context context) {
+    public DeleteAction(RatingPreferences player, ViraBottomSheetState callback, A2_2 permissions, kotlinx.coroutines.CoroutineScope scope, Context context) {
         this.player = player;
         this.callback = callback;
         this.permissions = permissions;
@@ -31,7 +31,7 @@ public final class DeleteAction implements Function1 {
     public final Object invoke(Object arg1) {
         int fileId = ((Integer) arg1).intValue();
         A2_2 columnScope = this.permissions;
-        Kb.c_2 coroutineContext = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineContext = this.scope;
         Context context = this.context;
 
         // The trailing 3 is passed as given to PermissionRequest.

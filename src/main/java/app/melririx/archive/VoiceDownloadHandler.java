@@ -26,9 +26,9 @@ public final class VoiceDownloadHandler implements Function2 {
     public final ViraBottomSheetState navigator;
     public final TransportClient transport;
     public final A2_2 columnScope;
-    public final Kb.c_2 coroutineContext;
+    public final kotlinx.coroutines.CoroutineScope coroutineContext;
 
-    public VoiceDownloadHandler(EventHandler repository, MelririxArchiveListViewModel viewModel, Context context, ViraBottomSheetState navigator, TransportClient transport, A2_2 columnScope, Kb.c_2 coroutineContext) {
+    public VoiceDownloadHandler(EventHandler repository, MelririxArchiveListViewModel viewModel, Context context, ViraBottomSheetState navigator, TransportClient transport, A2_2 columnScope, kotlinx.coroutines.CoroutineScope coroutineContext) {
         this.repository = repository;
         this.viewModel = viewModel;
         this.context = context;
@@ -52,7 +52,7 @@ public final class VoiceDownloadHandler implements Function2 {
         boolean isQ = AndroidVersions.isAndroid9OrLower();
         MelririxArchiveListViewModel viewModel = this.viewModel;
         ViraBottomSheetState navigator = this.navigator;
-        Kb.c_2 coroutineContext = this.coroutineContext;
+        kotlinx.coroutines.CoroutineScope coroutineContext = this.coroutineContext;
         Context context = this.context;
         A2_2 columnScope = this.columnScope;
         Unit result;

@@ -50,8 +50,8 @@ public final class VoiceItemActions implements Function0 {
                 String str = checkingFileView.filePath;
                 Intrinsics.checkNotNullParameter(str, "filePath");
                 Fb.e_2.c(
-                        androidx.lifecycle.S_2.a(owner),
-                        Mb.b_2.c,
+                        androidx.lifecycle.ViewModelKt.getViewModelScope(owner),
+                        kotlinx.coroutines.Dispatchers.getIO(),
                         null,
                         new MelririxDto(owner, id, str, null),
                         2
@@ -65,8 +65,8 @@ public final class VoiceItemActions implements Function0 {
 
                 ProcessedFileView processedFileView = (ProcessedFileView) fileView;
                 Fb.e_2.c(
-                        androidx.lifecycle.S_2.a(owner),
-                        Mb.b_2.c,
+                        androidx.lifecycle.ViewModelKt.getViewModelScope(owner),
+                        kotlinx.coroutines.Dispatchers.getIO(),
                         null,
                         new DeleteProcessedFileContinuation(owner, processedFileView, null),
                         2
@@ -74,8 +74,8 @@ public final class VoiceItemActions implements Function0 {
             } else if (fileView instanceof UploadingFileView) {
                 UploadingFileView uf = (UploadingFileView) fileView;
                 Fb.e_2.c(
-                        androidx.lifecycle.S_2.a(owner),
-                        Mb.b_2.c,
+                        androidx.lifecycle.ViewModelKt.getViewModelScope(owner),
+                        kotlinx.coroutines.Dispatchers.getIO(),
                         null,
                         new DeleteUploadingFileContinuation(uf, owner, null),
                         2
@@ -89,8 +89,8 @@ public final class VoiceItemActions implements Function0 {
                 String filePath = trackingFile.inputFilePath;
                 Intrinsics.checkNotNullParameter(filePath, "inputFilePath");
                 Fb.e_2.c(
-                        androidx.lifecycle.S_2.a(owner),
-                        Mb.b_2.c,
+                        androidx.lifecycle.ViewModelKt.getViewModelScope(owner),
+                        kotlinx.coroutines.Dispatchers.getIO(),
                         null,
                         new DeleteTrackingFileContinuation(owner, trackingCode, filePath, null),
                         2

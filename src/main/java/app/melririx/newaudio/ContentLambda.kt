@@ -43,7 +43,7 @@ class ContentLambda(
                     block = RecordPermissionDeniedCoroutine(vm, Manifest.permission.RECORD_AUDIO, shouldRationale, null)
                 )
                 val message = ctx.getString(R.string.you_need_to_allow_permission_first)
-                showMessage(scope as w3.A2_2, state as CoroutineScope, message)
+                showMessage(scope as androidx.compose.material3.SnackbarHostState, state as CoroutineScope, message)
             }
             Unit
         }

@@ -62,7 +62,7 @@ public final class LazyListContent implements Function1 {
 
         // The integer is a fixed group key for the composable lambda and must stay stable across
         // recompositions.
-        G3.a_2 listItemComposable = new G3.a_2(1843626279, true, listItem);
+        androidx.compose.runtime.internal.ComposableLambdaImpl listItemComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(1843626279, true, listItem);
 
         // Adds the controls as a single item with no key and no content type.
         lazyColumn.d(null, null, listItemComposable);
@@ -73,7 +73,7 @@ public final class LazyListContent implements Function1 {
         ItemListContent itemList = new ItemListContent(list, selectedItem, select);
 
         // A separate key from the controls item keeps the two lambdas apart.
-        G3.a_2 listComposable = new G3.a_2(1535170334, true, itemList);
+        androidx.compose.runtime.internal.ComposableLambdaImpl listComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(1535170334, true, itemList);
 
         // Added after the controls, so the list always renders below them.
         lazyColumn.d(null, null, listComposable);

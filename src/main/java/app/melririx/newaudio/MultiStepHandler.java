@@ -1,6 +1,6 @@
 package app.melririx.newaudio;
 
-import app.archive.ArchiveListViewModel;
+import app.ui.actions.ArchiveListViewModel;
 import app.common.TextHistoryViewModel;
 import app.drawing.BrushMode;
 import app.drawing.CanvasState;

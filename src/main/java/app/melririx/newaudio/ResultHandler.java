@@ -6,7 +6,7 @@ import archive.detail.DisposeAction;
 import app.entry.EntryRoutes;
 import app.gesture.GestureController;
 import app.gesture.GestureJob;
-import app.host.MainActivity;
+import ai.ralrevia.app.MainActivity;
 import app.main.MainRoutes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +50,7 @@ public final class ResultHandler implements Function1 {
                                 (Context) extraValue, null);
                         // Processing is launched asynchronously in the given scope, so this
                         // returns before the data is handled.
-                        Fb.e_2.c((Kb.c_2) ownerValue, null, null, launch, 3);
+                        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) ownerValue, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launch);
                     }
                     out = Unit.INSTANCE;
                 }

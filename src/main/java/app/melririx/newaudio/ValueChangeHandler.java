@@ -1,7 +1,7 @@
 package app.melririx.newaudio;
 
 import android.net.Uri;
-import app.archive.ArchiveListViewModel;
+import app.ui.actions.ArchiveListViewModel;
 import app.files.FilePathHandler;
 import app.lists.ItemKeyLambda;
 import app.navigation.ItemKeys;
@@ -14,7 +14,7 @@ import app.palette.filter.FilterKind;
 import app.palette.filter.FilterProcessor;
 import app.result.FailureReportJob;
 import app.result.ResultViewModel;
-import app.result.events.ResultEvent;
+import app.jobs.ResultEvent;
 import app.routes.Routes;
 import java.io.File;
 import java.util.List;
@@ -94,7 +94,7 @@ public final class ValueChangeHandler implements Function1 {
                 // The failure report runs in the view model's scope, so it is cancelled when the
                 // view model is cleared.
                 Fb.e_2.c(
-                        androidx.lifecycle.S_2.a(vm),
+                        androidx.lifecycle.ViewModelKt.getViewModelScope(vm),
                         null,
                         null,
                         new FailureReportJob(vm, failure, null),
@@ -110,7 +110,7 @@ public final class ValueChangeHandler implements Function1 {
                 // Item keys come from the list so rows keep their identity across updates.
                 ItemKeyLambda keyFn = new ItemKeyLambda(ItemKeys.DEFAULT, 2, list);
                 ItemRowContent itemFn = new ItemRowContent(list);
-                lazyColumn.a(size, null, keyFn, new G3.a_2(-632812321, true, itemFn));
+                lazyColumn.a(size, null, keyFn, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, itemFn));
                 return Unit.INSTANCE;
             }
             case 9: {

@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.botstatus.StatsCard
 import app.botstatus.MessageBanner
-import chatmodel.ChatListItem
-import chatmodel.ChatListItem.ChatAttachmentItem
-import chatmodel.ChatListItem.ChatTextItem
-import chatmodel.ChatMessageItem
-import chatmodel.ChatMessageItem.BotChatMessage
-import chatmodel.ChatMessageItem.BotMessageItem
+import app.meltevex.chat.items.ChatListItem
+import app.meltevex.chat.items.ChatListItem.ChatAttachmentItem
+import app.meltevex.chat.items.ChatListItem.ChatTextItem
+import app.message.ChatMessageItem
+import app.message.ChatMessageItem.BotChatMessage
+import app.message.ChatMessageItem.BotMessageItem
 import util.ComposeErrors
 
 /**

@@ -10,7 +10,7 @@ import app.rating.RatingPreferences
 import app.rating.RatingScreen
 import app.state.ScreenScope
 import app.ui.actions.ContextDismissAction
-import app.ui.actions.SheetDismissAction
+import app.melririx.newaudio.SheetDismissAction
 import app.ui.compose2.ResetAction
 import bottomsheet.ViraBottomSheetState
 import conversation.ui.CancelSubmitButtons

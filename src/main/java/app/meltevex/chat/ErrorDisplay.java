@@ -10,11 +10,11 @@ import w3.S1_2;
 
 public final class ErrorDisplay implements Function1 {
     public final Context context;
-    public final Kb.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final S1_2 snackbarHost;
     public final ChatViewModel viewModel;
 
-    public ErrorDisplay(ChatViewModel chatViewModel, S1_2 snackbarHost, Kb.c_2 scope, Context context) {
+    public ErrorDisplay(ChatViewModel chatViewModel, S1_2 snackbarHost, kotlinx.coroutines.CoroutineScope scope, Context context) {
         this.viewModel = chatViewModel;
         this.snackbarHost = snackbarHost;
         this.scope = scope;

@@ -20,7 +20,7 @@ public final class LayoutLambda implements Function2 {
     }
 
     @Override // nb.Function2
-    public final Object l(Object receiver, Object argument) {
+    public final Object invoke(Object receiver, Object argument) {
         // Case 0 is the rating handler and reads first as ChatViewModel; any other kind is the
         // two-child layout, which reads first and second as content and third as density.
         switch (this.kind) {
@@ -31,15 +31,15 @@ public final class LayoutLambda implements Function2 {
                     Intrinsics.checkNotNullParameter(botMessageItem, "item");
                     Intrinsics.checkNotNullParameter(messageRating, "feedback");
                     ChatViewModel chatViewModel = (ChatViewModel) this.first;
-                    C5.a_2 viewModelScope = androidx.lifecycle.S_2.a(chatViewModel);
+                    C5.a_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel);
                     Mb.c_2 dispatcher = Fb.X_2.a;
                     // The rating work is launched in the view model's scope, so it is not tied to
                     // the caller's scope.
-                    Fb.e_2.c(viewModelScope, Mb.b_2.c, null, new RateMessageCoroutine(chatViewModel, botMessageItem, messageRating, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RateMessageCoroutine(chatViewModel, botMessageItem, messageRating, null));
                     ChatScreenRetryCoroutine chatScreenRetryCoroutine = new ChatScreenRetryCoroutine((Function1) this.third, null);
                     // The retry coroutine runs in the caller-supplied scope from second,
                     // separately from the rating job.
-                    Fb.e_2.c((Kb.c_2) this.second, null, null, chatScreenRetryCoroutine, 3);
+                    kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.second, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, chatScreenRetryCoroutine);
                     return Unit.INSTANCE;
                 }
             default:
@@ -47,9 +47,9 @@ public final class LayoutLambda implements Function2 {
                     h4.n0_2 measureScope = (h4.n0_2) receiver;
                     E4.a_2 constraints = (E4.a_2) argument;
                     Intrinsics.checkNotNullParameter(measureScope, "$this$SubcomposeLayout");
-                    G3.a_2 firstContent = (G3.a_2) this.first;
+                    androidx.compose.runtime.internal.ComposableLambdaImpl firstContent = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.first;
                     h4.c0_2 firstPlaceable = ab.t_2.j0(measureScope.n0("content1", firstContent)).D(constraints.a);
-                    G3.a_2 secondContent = (G3.a_2) this.second;
+                    androidx.compose.runtime.internal.ComposableLambdaImpl secondContent = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.second;
                     h4.c0_2 secondPlaceable = ab.t_2.j0(measureScope.n0("content2", secondContent)).D(constraints.a);
                     // Spacing is 8 converted through the density in third, and it is added once,
                     // between the two children.

@@ -50,7 +50,7 @@ public final class LazyListBuilder implements Function1 {
         ChatListRenderer renderer = new ChatListRenderer(items, this.data, this.onItemAction, this.density, this.expandedState, this.selectedState, this.visibleState, this.onClick, this.onDismiss);
         // All three adapters share the same list, so keys, content types and rows stay in step by
         // index.
-        listScope.a(size, keyAdapter, contentTypeAdapter, new G3.a_2(-632812321, true, renderer));
+        listScope.a(size, keyAdapter, contentTypeAdapter, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, renderer));
         return Unit.INSTANCE;
     }
 }

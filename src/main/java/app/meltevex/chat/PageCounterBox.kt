@@ -34,7 +34,7 @@ import app.designsystem.components.clickableArea
 import app.designsystem.textfield.QueryState
 import app.designsystem.textfield.TextFieldStateHolder
 import app.theme.AppColors
-import app.designsystem.theme.counterText
+import theme.counterText
 
 class PageCounterBox(
 	val query: QueryState,

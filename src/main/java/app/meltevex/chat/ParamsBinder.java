@@ -17,13 +17,13 @@ public final class ParamsBinder implements Function2 {
     public final Function1 onItemClick;
     public final boolean visible;
     public final int changed;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 onItemLongClick;
     public final Function2 onRateMessage;
     public final Function1 onPlayMessage;
     public final Function1 onStopPlayback;
 
-    public ParamsBinder(List messages, j3.D_2 listState, boolean visible, androidx.compose.ui.f_2 modifier, Function1 onItemClick, Function1 onItemLongClick, Function0 onLoadMore, Function2 onRateMessage, Function1 onPlayMessage, Function1 onStopPlayback, int changed) {
+    public ParamsBinder(List messages, j3.D_2 listState, boolean visible, androidx.compose.ui.Modifier modifier, Function1 onItemClick, Function1 onItemLongClick, Function0 onLoadMore, Function2 onRateMessage, Function1 onPlayMessage, Function1 onStopPlayback, int changed) {
         this.messages = messages;
         this.listState = listState;
         this.visible = visible;

@@ -1,7 +1,7 @@
 package app.meltevex.chat
 
-import model.ChatMessageItem
-import model.MessageRating
+import app.message.ChatMessageItem
+import app.chat.MessageRating
 
 private suspend fun rateMessageCoroutine(
     viewModel: ChatViewModel,

@@ -13,11 +13,11 @@ public final class RowBinder implements Function2 {
     public final long containerColor;
     public final long contentColor;
     public final boolean enabled;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick;
     public final int changed;
 
-    public RowBinder(int iconRes, int labelRes, long containerColor, long contentColor, boolean enabled, androidx.compose.ui.f_2 modifier, Function0 onClick, int changed) {
+    public RowBinder(int iconRes, int labelRes, long containerColor, long contentColor, boolean enabled, androidx.compose.ui.Modifier modifier, Function0 onClick, int changed) {
         this.iconRes = iconRes;
         this.labelRes = labelRes;
         this.containerColor = containerColor;

@@ -100,10 +100,10 @@ import model.Reaction
 import app.theme.AppColors
 import tts.Voice
 import tts.rememberSpeaker
-import util.LifecycleEffect
+import common.LifecycleEffect
 import util.Recording
 import util.ResultStore
-import util.noRippleClickable
+import common.noRippleClickable
 import ai.ralrevia.app.R
 
 // Top bar with the menu button, the title, an animated action and the settings button.

@@ -56,7 +56,7 @@ public final class MeltevexReplyHandler implements Function1 {
             // every chunk.
             if (!this.loadingSent.element) {
                 this.loadingSent.element = true;
-                Fb.e_2.c(this.client.getLifecycleScope(), null, null, new SyncConversationAction(this.client, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.client.getLifecycleScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncConversationAction(this.client, null));
             }
             this.client.historyRepository.j(new MeltevexMessageProcessor.ProcessorEvent.IncomingEvent(((MeltevexMessageSender.SendResult.MessageResult) sendResult).message));
         } else if (sendResult instanceof MeltevexMessageSender.SendResult.ServerErrorResult) {
@@ -68,7 +68,7 @@ public final class MeltevexReplyHandler implements Function1 {
                 // read-only.
                 if (jSONObject.optInt("statusCode", 0) == 404) {
                     this.state.element = ai.ralrevia.app.features.meltevex.data.client.SendResult.SendFailure.RoomIsReadOnlyError.INSTANCE;
-                    Fb.e_2.c(this.client.getLifecycleScope(), null, null, new ConversationNotFoundAction(this.client, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.client.getLifecycleScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConversationNotFoundAction(this.client, null));
                 } else {
                     JSONObject optJSONObject = jSONObject.optJSONObject("meta");
                     String optString = optJSONObject != null ? optJSONObject.optString("code") : null;
@@ -76,7 +76,7 @@ public final class MeltevexReplyHandler implements Function1 {
                     // never sees null.
                     String str = optString == null ? "" : optString;
                     if (str.equals("tooManyRequest")) {
-                        Fb.e_2.c(this.client.getLifecycleScope(), null, null, new ConversationRateLimitAction(this.client, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(this.client.getLifecycleScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConversationRateLimitAction(this.client, null));
                         this.state.element = new ai.ralrevia.app.features.meltevex.data.client.SendResult.SendFailure.RateLimit(yb.b_2.i(MeltevexChatRepository.CACHE_TTL));
                     } else {
                         this.state.element = new ai.ralrevia.app.features.meltevex.data.client.SendResult.SendFailure.IoFailure(new IOException("unhandled server error"));

@@ -1,6 +1,6 @@
 package app.net.sse;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -26,12 +26,9 @@ public final class OkHttpEventSourceFactory implements EventSource.Factory {
         if (request.header("Accept") == null) {
             request = request.newBuilder().addHeader("Accept", "text/event-stream").build();
         }
-        r2.b_2 sseEventSource = new r2.b_2(request, eventSourceListener);
-        // The call is enqueued before the source keeps a reference to it, so listener callbacks
-        // may already run while that reference is still unset.
-        Call call = this.client.newCall(request);
-        call.enqueue(sseEventSource);
-        sseEventSource.c = call;
+        okhttp3.internal.sse.RealEventSource sseEventSource = new okhttp3.internal.sse.RealEventSource(request, eventSourceListener);
+        // connect() opens the call on the client, keeps it for cancel() and enqueues it.
+        sseEventSource.connect(this.client);
         // Returns at once; events arrive asynchronously on the listener.
         return sseEventSource;
     }

@@ -1,7 +1,7 @@
 package app.ratelimit.ui
 
 import app.state3.ArchiveCounter
-import app.state3.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.minutes
 

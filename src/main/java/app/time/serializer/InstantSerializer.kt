@@ -1,6 +1,6 @@
 package app.time.serializer
 
-import app.placeholder.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
