@@ -30,8 +30,8 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.chat.ChatMessageItem
-import app.chat.ChatMessageItem.BotMessageItem.BotStatusState
+import app.message.ChatMessageItem
+import app.message.ChatMessageItem.BotMessageItem.BotStatusState
 import app.ui3.debounceClick
 import app.components.DotsContent
 import app.compose4.IconLabel

@@ -8,7 +8,7 @@ import app.grid.CyraroArchiveListViewModel;
 import app.ui.screen2.PaletteStylizationViewModel;
 import app.gallery.ItemListContent;
 import itemlist.ItemListState;
-import screenstate.ScreenState;
+import androidx.navigation.NavHostController;
 
 /**
  * One recomposition lambda for four composables chosen by kind; first, second and third change
@@ -42,7 +42,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             case 1:
                 changedValue.intValue();
-                PaletteStylizationViewModel.StylizationContent((ScreenState)this.first, (CyraroArchiveListViewModel)this.second, (ConfigViewModel)this.third, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
+                PaletteStylizationViewModel.StylizationContent((NavHostController)this.first, (CyraroArchiveListViewModel)this.second, (ConfigViewModel)this.third, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
                 return kotlin.Unit.INSTANCE;
             case 2:
                 changedValue.intValue();

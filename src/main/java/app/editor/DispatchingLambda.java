@@ -52,7 +52,7 @@ import scheduling.CoroutineDispatcher;
 
 import scopes.CoroutineScope;
 
-import screen.ScreenState;
+import androidx.navigation.NavHostController;
 
 import app.search.SearchViewModel;
 
@@ -135,7 +135,7 @@ public final class DispatchingLambda implements Function1 {
                     Screen.CropScreen cropScreen = Screen.CropScreen.INSTANCE;
                     Intrinsics.checkNotNull(encode);
                     cropScreen.getClass();
-                    ((ScreenState) this.target).navigate("cyraroCrop_screen?uri=" + encode, new NavOptionsLambda(2));
+                    ((NavHostController) this.target).navigate("cyraroCrop_screen?uri=" + encode, new NavOptionsLambda(2));
                     return Unit.INSTANCE;
                 case 5:
                     String item = (String) obj;

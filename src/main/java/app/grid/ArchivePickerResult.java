@@ -7,7 +7,7 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.state.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.tracking.TrackState;
 import bottomsheet.ViraBottomSheetState;
 import app.talravio.filecreation.FileCreationState;
@@ -20,11 +20,11 @@ import app.activity.ActivityResultInfo;
 
 public final class ArchivePickerResult implements Function1 {
     public final int kind;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final Object context;
     public final Object handler;
 
-    public ArchivePickerResult(LaunchScope launchScope, Object obj, Object obj2, int i) {
+    public ArchivePickerResult(CoroutineScope launchScope, Object obj, Object obj2, int i) {
         this.kind = i;
         this.scope = launchScope;
         this.context = obj;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
-import app.state.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.transport.PermissionLauncher;
 import app.messages.MessageHost;
 import bottomsheet.ViraBottomSheetState;
@@ -26,14 +26,14 @@ public final class FilePathPermissionAction implements Function1 {
     public final MutableState path;
     public final CyraroArchiveListViewModel viewModel;
     public final Context context;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final PermissionLauncher launcher;
     public final MessageHost snackbar;
     public final MutableState permissionState;
     public final ViraBottomSheetState navigator;
 
     public FilePathPermissionAction(MutableState mutableState, CyraroArchiveListViewModel cyraroArchiveListViewModel,
-                                    Context context, LaunchScope launchScope, PermissionLauncher permissionLauncher,
+                                    Context context, CoroutineScope launchScope, PermissionLauncher permissionLauncher,
                                     MessageHost messageHost, MutableState mutableState2, ViraBottomSheetState screenNavigator) {
         this.path = mutableState;
         this.viewModel = cyraroArchiveListViewModel;
@@ -59,7 +59,7 @@ public final class FilePathPermissionAction implements Function1 {
             Context context = this.context;
             CyraroArchiveListViewModel cyraroArchiveListViewModel = this.viewModel;
             MessageHost messageHost = this.snackbar;
-            LaunchScope launchScope = this.scope;
+            CoroutineScope launchScope = this.scope;
             MutableState downloadError = this.permissionState;
             // Newer versions save without any permission check.
             if (!isAndroid9OrLower) {

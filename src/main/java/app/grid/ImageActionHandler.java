@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.state.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import app.messages.MessageHost;
 import app.tracking.ArchiveFile;
@@ -25,13 +25,13 @@ import app.permission.PermissionStatusKt;
 public final class ImageActionHandler implements Function1 {
     public final int kind;
     public final MessageHost snackbar;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final MutableState state;
     public final Object viewModel;
     public final Object permissionState;
 
-    public ImageActionHandler(LaunchScope launchScope, CyraroArchiveListViewModel cyraroArchiveListViewModel,
+    public ImageActionHandler(CoroutineScope launchScope, CyraroArchiveListViewModel cyraroArchiveListViewModel,
                               Context context, MessageHost messageHost, MutableState mutableState, MutableState mutableState2) {
         this.kind = 0;
         this.snackbar = messageHost;
@@ -43,7 +43,7 @@ public final class ImageActionHandler implements Function1 {
     }
 
     public ImageActionHandler(FileDownloadAction fileDownloadAction, ViraBottomSheetState screenNavigator,
-                              MessageHost messageHost, LaunchScope launchScope, Context context,
+                              MessageHost messageHost, CoroutineScope launchScope, Context context,
                               MutableState mutableState) {
         this.kind = 1;
         this.viewModel = fileDownloadAction;
@@ -64,7 +64,7 @@ public final class ImageActionHandler implements Function1 {
                 boolean booleanValue = (Boolean) state.getValue();
                 MutableState permissionState = (MutableState) this.permissionState;
                 Context context = this.context;
-                LaunchScope launchScope = this.scope;
+                CoroutineScope launchScope = this.scope;
                 MessageHost messageHost = this.snackbar;
                 // While state is true nothing is queued, and the message depends on whether
                 // permissionState holds a UiError.

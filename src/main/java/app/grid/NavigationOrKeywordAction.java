@@ -9,8 +9,7 @@ import app.analytics.EventHandler;
 import app.request.params.ParamSpec;
 import app.flow.navigation.NavigationRoutes;
 import app.cyraro.descriptor.DescriptorViewModel;
-import app.navigation.PreferenceStore;
-import app.navigation.ScreenState;
+import androidx.navigation.NavHostController;
 import bottomsheet.ViraBottomSheetState;
 
 /**
@@ -39,7 +38,7 @@ public final class NavigationOrKeywordAction implements Function1 {
                 ((EventHandler) this.target).track(paramSpec);
                 NavigationRoutes.CyraroDetails.instance.getClass();
                 String route = "cyraroDetails_Screen?id=".concat(id);
-                PreferenceStore.navigate((ScreenState) this.callback, route, null, 6);
+                ((NavHostController) this.callback).navigate(route);
                 return Unit.INSTANCE;
             default:
                 List cachedKeywords = (List) p1;

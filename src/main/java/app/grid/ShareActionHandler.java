@@ -2,7 +2,7 @@ package app.grid;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.state.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.messages.MessageHost;
 import app.state3.ReadableState;
 import bottomsheet.ViraBottomSheetState;
@@ -11,14 +11,14 @@ import app.ui3.HelperFunctionKt;
 import java.util.Set;
 
 public final class ShareActionHandler implements Function0 {
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final MessageHost snackbarHost;
     public final String message;
     public final ReadableState selection;
     public final CyraroArchiveListViewModel viewModel;
     public final ViraBottomSheetState navigator;
 
-    public ShareActionHandler(LaunchScope launchScope, MessageHost messageHost,
+    public ShareActionHandler(CoroutineScope launchScope, MessageHost messageHost,
                               String str, ReadableState set, CyraroArchiveListViewModel cyraroArchiveListViewModel,
                               ViraBottomSheetState screenNavigator) {
         this.scope = launchScope;
@@ -34,7 +34,7 @@ public final class ShareActionHandler implements Function0 {
         // The selection must hold a Set. It only decides the branch and is not handed to the
         // launched action.
         Set set = (Set) this.selection.getValue();
-        LaunchScope launchScope = this.scope;
+        CoroutineScope launchScope = this.scope;
         if (!set.isEmpty()) {
             // Launches ArchiveListSuspendAction in scope and returns at once, without waiting for
             // it.

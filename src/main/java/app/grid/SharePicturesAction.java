@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.analytics.EventHandler;
 import app.ui3.FileShareHelper;
 import app.ui3.HelperFunctionKt;
-import app.state.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.state3.ReadableState;
 import app.request.params.ParamSpec;
 import app.util.ComposeNodeKt;
@@ -37,13 +37,13 @@ public final class SharePicturesAction implements Function0 {
     public final FileShareHelper fileShareHelper;
     public final CyraroArchiveListViewModel viewModel;
     public final MessageHost snackbarHost;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final String message;
     public final ReadableState selection;
 
     public SharePicturesAction(EventHandler eventHandler, FileShareHelper fileShareHelper,
                                CyraroArchiveListViewModel cyraroArchiveListViewModel, MessageHost messageHost,
-                               LaunchScope launchScope, String str, ReadableState set) {
+                               CoroutineScope launchScope, String str, ReadableState set) {
         this.analytics = eventHandler;
         this.fileShareHelper = fileShareHelper;
         this.viewModel = cyraroArchiveListViewModel;
@@ -124,7 +124,7 @@ public final class SharePicturesAction implements Function0 {
                 tree.a(e.getMessage());
             }
         } else {
-            LaunchScope launchScope = this.scope;
+            CoroutineScope launchScope = this.scope;
             String msg = this.message;
             MessageHost snackbar = this.snackbarHost;
             HelperFunctionKt.showShortMessage(snackbar, launchScope, msg);

@@ -18,7 +18,7 @@ import app.registry.EntryRegistry;
 import app.source.SourceItem;
 import app.state.StateFactory;
 import app.ui.download.UiThread;
-import app.utils.data.ScreenState;
+import androidx.navigation.NavHostController;
 import app.utils.data.ScreenStates;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public final class ActionRunner implements nb.a_2 {
          case 5: {
             ((ScreenNavigator)this.first).dismiss();
             String route = Destination.Entry.INSTANCE.route;
-            ScreenStates.navigate((ScreenState)this.second, route, null, 6);
+            ScreenStates.navigate((NavHostController)this.second, route, null, 6);
             return Za.z_2.a;
          }
          case 6: {

@@ -3,7 +3,7 @@ package app.home;
 import app.cyraro.onboarding.CyraroOnboardingScreenKt;
 import app.ticketing.webview.TicketingWebViewScreenKt;
 
-import app.utils.data.ScreenState;
+import androidx.navigation.NavHostController;
 
 /**
  * One composable callback class whose kind picks the screen it recomposes.
@@ -11,10 +11,10 @@ import app.utils.data.ScreenState;
 public final class KindSwitchInvoker implements nb.p_2 {
 
    public final int kind;
-   public final ScreenState screenState;
+   public final NavHostController screenState;
    public final int changedFlags;
 
-   public KindSwitchInvoker(ScreenState screenState, int changedFlags, int kind) {
+   public KindSwitchInvoker(NavHostController screenState, int changedFlags, int kind) {
       super();
       this.kind = kind;
       this.screenState = screenState;
@@ -24,7 +24,7 @@ public final class KindSwitchInvoker implements nb.p_2 {
    @Override
    public final Object l(Object composerArg, Object changedArg) {
       y3.k_2 composer = (y3.k_2) composerArg;
-      ScreenState state;
+      NavHostController state;
       int flags;
       switch (this.kind) {
          case 0:

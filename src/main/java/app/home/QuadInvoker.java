@@ -5,7 +5,7 @@ import app.config.ui.ConfigViewModel;
 import app.palette.editbrush.EditBrushScreenKt;
 import app.palette.editbrush.EditBrushViewModel;
 import app.home.state.HomeScreenOptions;
-import app.utils.data.ScreenState;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposes a screen that takes four arguments; kind 0 is the home screen and any other kind is
@@ -40,7 +40,7 @@ public final class QuadInvoker implements nb.p_2 {
             flags = y3.t_2.a(this.changedFlags | 1);
             // Each field is cast to the type its slot needs, so the constructor arguments must be
             // passed in this order.
-            HomeScreenKt2.HomeScreen((ScreenState)this.first, (HomeViewModel)this.second, (ConfigViewModel)this.third, (HomeScreenOptions)this.fourth, composer, flags);
+            HomeScreenKt2.HomeScreen((NavHostController)this.first, (HomeViewModel)this.second, (ConfigViewModel)this.third, (HomeScreenOptions)this.fourth, composer, flags);
             return Za.z_2.a;
          default:
             composer = (y3.k_2)composerArg;

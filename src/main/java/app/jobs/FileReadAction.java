@@ -16,7 +16,7 @@ import hosts.MessageHost;
 
 import java.io.File;
 
-import scopes.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves the file at filePath under its base name, then reports success. Kind 0 works on a
@@ -27,10 +27,10 @@ public final class FileReadAction implements functions.Function0 {
     public final ViewModel owner;
     public final String filePath;
     public final MessageHost callback;
-    public final LaunchScope fileStore;
+    public final CoroutineScope fileStore;
     public final Context context;
 
-    public FileReadAction(ViewModel owner, String filePath, MessageHost callback, LaunchScope fileStore, Context context, int kind) {
+    public FileReadAction(ViewModel owner, String filePath, MessageHost callback, CoroutineScope fileStore, Context context, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.filePath = filePath;
@@ -61,7 +61,7 @@ public final class FileReadAction implements functions.Function0 {
                     if (result.isSuccess()) {
                         String string = context.getString(2131690017);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        LaunchScope scope = fileStore;
+                        CoroutineScope scope = fileStore;
                         HelperFunctionKt.showShortMessage(callback, scope, string);
                     }
                     return base.Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class FileReadAction implements functions.Function0 {
                     if (result.isSuccess()) {
                         String string = context.getString(2131690017);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        LaunchScope scope = fileStore;
+                        CoroutineScope scope = fileStore;
                         HelperFunctionKt.showShortMessage(callback, scope, string);
                     }
                     return base.Unit.INSTANCE;

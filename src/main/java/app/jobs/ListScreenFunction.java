@@ -34,7 +34,7 @@ import picker.PickerLauncher;
 import runtime.LongState;
 import app.state3.MutableState;
 
-import scopes.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import spans.SpanProvider;
 
@@ -54,7 +54,7 @@ public final class ListScreenFunction implements functions.Function1 {
      * In this constructor, items holds a ScreenNavigator, itemsFlow a MessageHost and loader a
      * LaunchScope; the other constructor stores different types in the same fields.
      */
-    public ListScreenFunction(functions.Function0 onItemClick, ScreenNavigator navigator, MessageHost host, LaunchScope scope, Context context, MutableState state, int kind) {
+    public ListScreenFunction(functions.Function0 onItemClick, ScreenNavigator navigator, MessageHost host, CoroutineScope scope, Context context, MutableState state, int kind) {
         this.kind = kind;
         this.onItemClick = onItemClick;
         items = navigator;
@@ -82,7 +82,7 @@ public final class ListScreenFunction implements functions.Function1 {
                     } else {
                         String string = context.getString(2131689816);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        LaunchScope scope = (LaunchScope) loader;
+                        CoroutineScope scope = (CoroutineScope) loader;
                         HelperFunctionKt.showShortMessage((MessageHost) itemsFlow, scope, string);
                     }
                     return base.Unit.INSTANCE;
@@ -124,7 +124,7 @@ public final class ListScreenFunction implements functions.Function1 {
                     } else {
                         String string = context.getString(2131689816);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        LaunchScope scope = (LaunchScope) loader;
+                        CoroutineScope scope = (CoroutineScope) loader;
                         HelperFunctionKt.showShortMessage((MessageHost) itemsFlow, scope, string);
                     }
                     return base.Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class ScreenContentBuilder implements functions.Function2 {
         app.state3.Composer composer = (app.state3.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 forces the call to recompose.
-        int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ToggleAction state1 = state;
         ShareItemRunner icon1 = icon;
         functions.Function0 onBack1 = onBack;

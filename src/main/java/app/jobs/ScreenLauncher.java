@@ -38,7 +38,7 @@ public final class ScreenLauncher implements functions.Function2 {
                     app.state3.Composer composer = (app.state3.Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     // Bit 0 forces the call to recompose.
-                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     PaletteResultScreenKt.ResultScreen((PaletteResultViewModel) viewModel, route, uri, onSuccess, content, composer, flags);
                     return base.Unit.INSTANCE;
                 }
@@ -46,7 +46,7 @@ public final class ScreenLauncher implements functions.Function2 {
                 {
                     app.state3.Composer composer = (app.state3.Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     // This screen takes route and uri before the view model, and content before
                     // onSuccess, unlike kind 0.
                     PaletteChangeBackgroundResultScreenKt.ResultScreen(route, uri, (PaletteChangeBackgroundResultViewModel) viewModel, content, onSuccess, composer, flags);

@@ -35,21 +35,21 @@ public final class TextContentBuilder implements functions.Function2 {
                 {
                     integer.intValue();
                     // Bit 0 forces the call to recompose.
-                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     PaletteResultScreenKt.ResultRoute((String) text, (String) style, composer, flags);
                     return base.Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.intValue();
-                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     PaletteChangeBackgroundResultScreenKt.ResultScreenWithViewModel((String) text, (String) style, composer, flags);
                     return base.Unit.INSTANCE;
                 }
             default:
                 {
                     integer.getClass();
-                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     functions.Function0 onClick = (functions.Function0) text;
                     // NavigationButton takes the flags first, then the modifier, the callback and
                     // the composer.

@@ -40,7 +40,7 @@ public final class TextScreenBuilder implements functions.Function2 {
                 {
                     integer.getClass();
                     // Bit 0 forces the call to recompose.
-                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     String label = (String) style;
                     Modifier rowModifier = (Modifier) modifier;
                     PaletteResultScreenKt.ResultRow((String) text, label, rowModifier, composer, flags);
@@ -49,14 +49,14 @@ public final class TextScreenBuilder implements functions.Function2 {
             case 1:
                 {
                     integer.intValue();
-                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     RatingScreenKt.RatingScreen((String) text, (functions.Function1) style, (functions.Function0) modifier, composer, flags);
                     return base.Unit.INSTANCE;
                 }
             default:
                 {
                     integer.getClass();
-                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     DetailViewModel viewModel = (DetailViewModel) text;
                     DetailScreenKt.DetailContent(viewModel, (AsyncActionRunner) style, (EventLambda) modifier, composer, flags);
                     return base.Unit.INSTANCE;

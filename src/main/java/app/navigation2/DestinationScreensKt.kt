@@ -3,7 +3,7 @@ package app.navigation2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.gallery.GalleryContent
-import app.gallery.ScreenState
+import androidx.navigation.NavHostController as ScreenState
 import app.lazy.compose.rememberBackStack
 import app.palette.chooseresult.PaletteChooseResultScreen
 import app.palette.filter.FilterScreen

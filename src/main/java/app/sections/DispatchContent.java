@@ -1,6 +1,6 @@
 package app.sections;
 
-import screen.ScreenState;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -51,7 +51,7 @@ public final class DispatchContent implements Function2 {
             case 1:
                 // This is the only branch that unboxes the Integer; every branch throws on null.
                 num.intValue();
-                ImageDetailsScreenKt.DetailsContent((ScreenState) this.first, (ImageDetailsViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ImageDetailsScreenKt.DetailsContent((NavHostController) this.first, (ImageDetailsViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();

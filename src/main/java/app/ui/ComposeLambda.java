@@ -1,7 +1,6 @@
 package app.ui;
 
-import navigation.ScreenState;
-import app.navigation.state.PreferenceStore;
+import androidx.navigation.NavHostController;
 import app.archive.SearchScreenKt;
 import grid.GridContainer;
 import androidx.compose.runtime.Composer;
@@ -46,7 +45,7 @@ public final class ComposeLambda implements Function2 {
                 int singlePaneFlag = (this.changedBits | 1);
                 int scaledFlags = RecomposeScopeImplKt.updateChangedFlags(singlePaneFlag);
                 OnboardingScreenKt.OnboardingRoute(
-                        ((PreferenceStore) this.target),
+                        ((NavHostController) this.target),
                         composer,
                         scaledFlags
                 );
@@ -70,7 +69,7 @@ public final class ComposeLambda implements Function2 {
                 changed.intValue();
                 int flags = (this.changedBits | 1);
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
-                SearchScreenKt.SearchRoute((ScreenState) this.target, composer, updatedFlags);
+                SearchScreenKt.SearchRoute((NavHostController) this.target, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import voices.Speaker;
+import app.files2.Speaker;
 import app.gallery.DeferredActionLambda;
 import app.cyraro.descriptor.RemovePreDrawListenerEffect;
 import app.cyraro.descriptor.ViewPreDrawListener;

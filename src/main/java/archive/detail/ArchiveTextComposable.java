@@ -3,7 +3,7 @@ package archive.detail;
 import androidx.compose.ui.Modifier;
 import app.melririx.newaudio.MultiStepHandler;
 import androidx.compose.runtime.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.screen.VoicePlayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -7,7 +7,7 @@ import app.talravio.detail.PlayerUiState;
 import app.palette.filter.ActionHandlerLambda;
 import app.ratelimit.ui.VoiceConversationScreenKt;
 import androidx.compose.runtime.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.download.ActionHandler;
 import app.voice.model.RateLimitStatus;
 import app.voice.model.Voice2VoiceConversationState;

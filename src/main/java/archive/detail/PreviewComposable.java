@@ -5,7 +5,7 @@ import app.meltevex.chat.NavigateAction;
 import app.conversation.ui.ConversationScreens;
 import app.navigation2.ChatNavState;
 import androidx.compose.runtime.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -3,7 +3,7 @@ package archive.detail;
 import app.melririx.newaudio.MultiStepHandler;
 import app.state.CoroutineContext;
 import androidx.compose.runtime.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.actions.ActionDispatcher2;
 import app.ui.actions.ModelLambda;
 import app.ui.download.MenuActionHandler;

@@ -1,6 +1,6 @@
 package login.mobile;
 
-import app.misc.PreferenceStore;
+import androidx.navigation.NavHostController;
 import app.navigation4.Route;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OtpNavigation implements Function1 {
     public final boolean isFirstRun;
-    public final PreferenceStore navigator;
+    public final NavHostController navigator;
 
-    public OtpNavigation(PreferenceStore preferenceStore, boolean z) {
+    public OtpNavigation(NavHostController preferenceStore, boolean z) {
         this.navigator = preferenceStore;
         this.isFirstRun = z;
     }
@@ -24,12 +24,12 @@ public final class OtpNavigation implements Function1 {
         String mobile = (String) obj;
         Intrinsics.checkNotNullParameter(mobile, "mobile");
         Route.LoginOtpRoute.INSTANCE.getClass();
-        PreferenceStore preferenceStore = this.navigator;
+        NavHostController preferenceStore = this.navigator;
         boolean z = this.isFirstRun;
         // The number is appended without URL encoding, so a value holding '&' or '=' would alter
         // the query; the boolean is written as "true" or "false".
         String route = "loginOtp_screen?mobile=" + mobile + "&isFirstRun=" + z;
-        PreferenceStore.navigate$app_misc_release$default(preferenceStore, route, null, 6);
+        preferenceStore.navigate(route);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package login.mobile;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.misc.NavigationEntry;
-import app.misc.PreferenceStore;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for LoginMobileRoute with the navigator, entry and first-run flag.
  */
 public final class ScreenRenderer implements Function2 {
-    public final PreferenceStore navigator;
+    public final NavHostController navigator;
     public final NavigationEntry destination;
     public final boolean isFirstRun;
     public final int flags;
 
-    public ScreenRenderer(PreferenceStore preferenceStore, NavigationEntry navigationEntry, boolean z, int i) {
+    public ScreenRenderer(NavHostController preferenceStore, NavigationEntry navigationEntry, boolean z, int i) {
         this.navigator = preferenceStore;
         this.destination = navigationEntry;
         this.isFirstRun = z;

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.palette.chooseresult.PaletteChooseResultScreenKt;
 
 import androidx.compose.runtime.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 

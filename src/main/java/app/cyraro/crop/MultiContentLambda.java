@@ -15,7 +15,7 @@ import app.ui.actions.DeferredActionRunner;
 import app.ui3.DialogComposablesKt;
 
 import androidx.compose.runtime.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

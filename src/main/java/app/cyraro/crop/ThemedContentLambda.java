@@ -10,7 +10,7 @@ import drawing.ContentColors;
 import drawing.ContentStyle;
 
 import androidx.compose.runtime.Composer;
-import app.state3.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

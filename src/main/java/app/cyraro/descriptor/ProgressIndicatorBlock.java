@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import screen.ScreenState;
+import androidx.navigation.NavHostController;
 
 /**
  * Restart lambda for imageDescriptorScreen with the screen state, view model and enabled flag.
  */
 public final class ProgressIndicatorBlock implements Function2 {
-    public final ScreenState progressState;
+    public final NavHostController progressState;
     public final DescriptorViewModel itemSource;
     public final boolean enabled;
     public final int changedFlags;
 
-    public ProgressIndicatorBlock(ScreenState progressState, DescriptorViewModel itemSource, boolean enabled, int changedFlags) {
+    public ProgressIndicatorBlock(NavHostController progressState, DescriptorViewModel itemSource, boolean enabled, int changedFlags) {
         this.progressState = progressState;
         this.itemSource = itemSource;
         this.enabled = enabled;

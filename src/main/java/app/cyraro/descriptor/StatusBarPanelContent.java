@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import screen.ScreenState;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition lambda that re-invokes imageDescriptorRoute with the captured arguments.
  */
 public final class StatusBarPanelContent implements Function2 {
-    public final ScreenState panelState;
+    public final NavHostController panelState;
     public final boolean isVisible;
     public final int changedFlags;
 
-    public StatusBarPanelContent(ScreenState panelState, boolean isVisible, int changedFlags) {
+    public StatusBarPanelContent(NavHostController panelState, boolean isVisible, int changedFlags) {
         this.panelState = panelState;
         this.isVisible = isVisible;
         this.changedFlags = changedFlags;

@@ -2,7 +2,7 @@ package app.login.otp;
 
 import kotlin.Unit;
 
-import navigation.PreferenceStore;
+import androidx.navigation.NavHostController;
 import navigation.NavigationEntry;
 
 import app.state3.Composer;
@@ -16,12 +16,12 @@ import functions.Function2;
  */
 public final class TitledContentWrapper implements Function2 {
     public final boolean $buttonText;
-    public final PreferenceStore $navigate;
+    public final NavHostController $navigate;
     public final NavigationEntry $setMenuVisible;
     public final String $state;
     public final int $statusLabel;
 
-    public TitledContentWrapper(PreferenceStore navigate, NavigationEntry setMenuVisible, String state, boolean buttonText, int statusLabel) {
+    public TitledContentWrapper(NavHostController navigate, NavigationEntry setMenuVisible, String state, boolean buttonText, int statusLabel) {
         this.$navigate = navigate;
         this.$setMenuVisible = setMenuVisible;
         this.$state = state;

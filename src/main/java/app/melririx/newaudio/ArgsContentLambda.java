@@ -8,7 +8,7 @@ import app.cyraro.details.CyraroDetailsScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import preferences.PreferenceStore;
+import androidx.navigation.NavHostController;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class ArgsContentLambda implements Function2 {
                     changed.intValue();
                     // Bit 1 forces recomposition of the screen route on restart.
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    MelririxNewAudioScreenKt.MelririxNewAudioScreenRoute((PreferenceStore) payload, composer, changedFlags);
+                    MelririxNewAudioScreenKt.MelririxNewAudioScreenRoute((NavHostController) payload, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.botstatus.BotStatusContent
-import chatmodel.ChatMessageItem
-import chatmodel.ChatMessageItem.BotMessageItem
+import app.message.ChatMessageItem
+import app.message.ChatMessageItem.BotMessageItem
 
 /**
  * Renders one bot message item. It remembers a click handler keyed on the four shared states, so

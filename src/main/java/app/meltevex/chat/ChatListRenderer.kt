@@ -8,9 +8,9 @@ import app.botstatus.MessageBanner
 import chatmodel.ChatListItem
 import chatmodel.ChatListItem.ChatAttachmentItem
 import chatmodel.ChatListItem.ChatTextItem
-import chatmodel.ChatMessageItem
-import chatmodel.ChatMessageItem.BotChatMessage
-import chatmodel.ChatMessageItem.BotMessageItem
+import app.message.ChatMessageItem
+import app.message.ChatMessageItem.BotChatMessage
+import app.message.ChatMessageItem.BotMessageItem
 import util.ComposeErrors
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.botstatus.BotStatusContent
 import app.botstatus.MessageBanner
 import list.ItemScope
-import model.ChatMessageItem
+import app.message.ChatMessageItem
 
 private class ChatMessageRenderer(
     private val messages: List<ChatMessageItem>,

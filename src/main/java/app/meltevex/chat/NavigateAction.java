@@ -1,7 +1,7 @@
 package app.meltevex.chat;
 
 import app.gallery.RouteMapperLambda;
-import app.misc.ScreenState;
+import androidx.navigation.NavHostController;
 import app.navigation3.Route;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ import routing.RouteOptionsLambda;
 public final class NavigateAction implements Function0 {
     // Selects which of the two navigations this instance performs.
     public final int kind;
-    public final ScreenState navigator;
+    public final NavHostController navigator;
 
-    public NavigateAction(ScreenState screenState, int i) {
+    public NavigateAction(NavHostController screenState, int i) {
         this.kind = i;
         this.navigator = screenState;
     }

@@ -1,6 +1,6 @@
 package app.meltevex.chat
 
-import model.ChatMessageItem
+import app.message.ChatMessageItem
 import model.MessageRating
 
 private suspend fun rateMessageCoroutine(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import message.ChatMessageItem
+import app.message.ChatMessageItem
 import app.voice.model.Voice2VoiceConversationView
 
 /**

@@ -6,6 +6,7 @@ import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import bottomsheet.ScreenNavigator
 
 class PaletteChangeBackgroundActionCollector(
     private val viewModel: PaletteChangeBackgroundActionViewModel,

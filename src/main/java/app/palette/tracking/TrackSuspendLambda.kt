@@ -2,7 +2,7 @@ package app.palette.tracking
 
 import ai.ralrevia.app.features.palette.removeObject.ui.requestManager.PaletteRemoveObjectRequestManager.TrackingEvent
 import ai.ralrevia.app.features.palette.removeObject.ui.requestManager.PaletteRemoveObjectRequestManager.TrackingSession
-import analyticsevents.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.network.result.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

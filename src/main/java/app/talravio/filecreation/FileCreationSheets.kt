@@ -25,6 +25,7 @@ import app.balloon.ViraBalloonScope
 import app.theme.AppColors
 import bottomsheet.ViraBottomSheetState
 import kotlinx.coroutines.CoroutineScope
+import app.files2.Speaker
 
 /**
  * The file creation sheet for [sheet]: the speaker picker that sends the text, the text-file

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import app.files2.Speaker;
 
 /**
  * Fills a LazyRow with one item per speaker, in a fixed order.

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import app.files2.Speaker;
 
 /**
  * Restart lambda for SpeakerItem; it must capture the same arguments, in the same order, as the

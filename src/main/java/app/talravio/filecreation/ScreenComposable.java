@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import app.files2.Speaker;
 
 /**
  * Restart lambda that re-runs SpeakerListContent with the same captured arguments when its scope

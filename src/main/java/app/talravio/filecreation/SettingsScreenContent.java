@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import w3.S1_2;
+import app.files2.Speaker;
 
 /**
  * Restart lambda for SettingsContent; it captures every argument so the content can re-run on its

@@ -3,6 +3,7 @@ package app.talravio.filecreation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import app.files2.Speaker;
 
 public final class SpeakTextHandler implements Function3 {
     public final F5.O_2 navigator;

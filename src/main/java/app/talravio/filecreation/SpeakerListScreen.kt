@@ -44,6 +44,7 @@ import app.theme.AppColors.primary
 import app.theme.AppColors.selectedItemBackground
 import app.theme.AppColors.text
 import ai.ralrevia.app.R
+import app.files2.Speaker
 
 @Composable
 fun SpeakerListContent(

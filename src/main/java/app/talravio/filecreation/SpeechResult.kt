@@ -2,7 +2,7 @@ package app.talravio.filecreation
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.talravio.filecreation.Speaker as SpeakerType
+import app.files2.Speaker as SpeakerType
 
 /**
  * Parceled as three strings, with the speaker stored by enum name.

@@ -82,7 +82,7 @@ import events.ScreenViewEvent
 import app.theme.AppColors
 import theme.counterText
 import ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel as PaletteEnhancementViewModel
-import app.talravio.filecreation.Speaker as SpeakerItem
+import app.files2.Speaker as SpeakerItem
 
 @Composable
 fun TalravioFileCreationScreen(

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.navigation.state.ScreenState;
+import androidx.navigation.NavHostController;
 import app.cyraro.gallery.PickerScreens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 public final class IndexedStateLambda implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ int index;
-    public final /* synthetic */ ScreenState owner;
+    public final /* synthetic */ NavHostController owner;
 
-    public /* synthetic */ IndexedStateLambda(ScreenState screenState, int i, int i2) {
+    public /* synthetic */ IndexedStateLambda(NavHostController screenState, int i, int i2) {
         this.kind = i2;
         this.owner = screenState;
         this.index = i;

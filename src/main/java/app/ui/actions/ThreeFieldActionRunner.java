@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.analytics.EventHandler;
 import bottomsheet.ScreenNavigator;
-import app.coroutines.internal.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.home.HomeRetryContinuation;
 import app.sections.HomeViewModel;
 import app.navigation.Routes;
@@ -53,7 +53,7 @@ public final class ThreeFieldActionRunner implements Function0 {
             case 1:
                 // The retry coroutine is started before navigating, so it runs on the scope even
                 // though the screen changes.
-                CoroutineBuilders.launch$default((LaunchScope) this.field1, null, null, new HomeRetryContinuation((S1_2) this.field3, null), 3);
+                CoroutineBuilders.launch$default((CoroutineScope) this.field1, null, null, new HomeRetryContinuation((S1_2) this.field3, null), 3);
                 String route = Routes.Start.INSTANCE.route;
                 ((androidx.navigation.NavController) this.field2).navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;

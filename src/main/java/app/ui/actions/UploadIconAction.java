@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.content.Context;
 
 import app.analytics.EventHandler;
-import app.coroutines.internal.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.request.params.ParamSpec;
 import androidx.compose.runtime.MutableState;
 import app.ui3.HelperFunctionKt;
@@ -21,7 +21,7 @@ import w3.s2_2;
  */
 public final class UploadIconAction implements Function0 {
     public final ArchiveListViewModel viewModel;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final MutableState uploading;
     public final MutableState planState;
@@ -29,7 +29,7 @@ public final class UploadIconAction implements Function0 {
     public final EventHandler analytics;
     public final A2_2 dialogHost;
 
-    public UploadIconAction(ArchiveListViewModel viewModel, LaunchScope scope, Context context, A2_2 dialogHost, EventHandler analytics, MutableState uploading, MutableState planState, MutableState premiumFlag) {
+    public UploadIconAction(ArchiveListViewModel viewModel, CoroutineScope scope, Context context, A2_2 dialogHost, EventHandler analytics, MutableState uploading, MutableState planState, MutableState premiumFlag) {
         this.analytics = analytics;
         this.dialogHost = dialogHost;
         this.viewModel = viewModel;

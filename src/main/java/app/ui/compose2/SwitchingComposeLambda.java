@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import screens.ScreenState;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 
 
@@ -54,7 +54,7 @@ public final class SwitchingComposeLambda implements Function2 {
                 changed.getClass();
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 firstArg = this.first;
-                AppOnboardingScreenKt.appOnboardingScreenRoute((ScreenState) firstArg, (OnboardingViewModel) this.second, composer, updatedFlags);
+                AppOnboardingScreenKt.appOnboardingScreenRoute((NavHostController) firstArg, (OnboardingViewModel) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
                 changed.getClass();

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.actions.ActionResult;
 import app.tracking.ArchiveFile;
 import archive.detail.ArchiveDetailViewModel;
-import app.chat.ChatMessageItem;
+import app.message.ChatMessageItem;
 import app.analytics.EventHandler;
 import app.grid.ItemProcessAction;
 import app.input.Disposable;

@@ -14,7 +14,7 @@ import bottomsheet.SheetPartialAnimation;
 import bottomsheet.SheetStateHolder;
 import bottomsheet.SheetValue;
 import coroutines.ActiveJob;
-import app.state.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.jobs.ForwardAction;
 import app.drawing2.MelririxDaoImpl;
 import login.mobile.ChangeUserConfirmationViewModel;
@@ -66,7 +66,7 @@ public final class CallbackDispatcher implements Function0 {
                 // The method returns TRUE either way and does not wait for the animation.
                 Boolean bool = (Boolean) sheetStateHolder.anchoredState.onPartialExpand.invoke(SheetValue.PartiallyExpanded);
                 if (bool.booleanValue()) {
-                    LaunchScope launchScope = (LaunchScope) this.argument;
+                    CoroutineScope launchScope = (CoroutineScope) this.argument;
                     CoroutineBuilders.launch$default(launchScope, null, null, new SheetPartialAnimation(sheetStateHolder, null), 3);
                 }
                 return Boolean.TRUE;

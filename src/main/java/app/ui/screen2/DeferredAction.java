@@ -4,7 +4,7 @@ import app.melririx.archive.MelririxArchiveListViewModel;
 
 import app.melririx.newaudio.ResultHandler;
 
-import chat.ChatMessageItem;
+import app.message.ChatMessageItem;
 import chat.MessageRating;
 
 import app.files2.FileAction;

@@ -1,6 +1,6 @@
 package app.ui.wrappers;
 
-import screen.ScreenState;
+import androidx.navigation.NavHostController;
 import app.navigation.state.PreferenceStore;
 import kotlin.Unit;
 
@@ -63,7 +63,7 @@ public final class ContentUpdate implements Function2 {
             case 1:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    SearchScreenKt.SearchScreenRoute((ScreenState) target, composer, flags);
+                    SearchScreenKt.SearchScreenRoute((NavHostController) target, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 2:

@@ -3,6 +3,7 @@ package app.voice.model
 import app.ui3.ChatInitialState
 import app.ui3.ChatUiState
 import common.FatalError
+import app.voice.data.Speaker
 
 /**
  * The defaults describe the screen before the first load, with no conversation and no request yet.

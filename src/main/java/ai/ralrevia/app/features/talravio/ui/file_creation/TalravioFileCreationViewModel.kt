@@ -27,7 +27,7 @@ import app.network.result.Result
 import app.talravio.filecreation.CreationSheet
 import app.talravio.filecreation.doNotShowTooltipAgain
 import app.talravio.filecreation.putDeniedPermissionToSharedPref
-import app.talravio.filecreation.Speaker
+import app.files2.Speaker
 import app.talravio.filecreation.SpeakerStatus
 import app.talravio.navigation.TalravioScreenRoutes
 import bottomsheet.ViraBottomSheetState
