@@ -9,7 +9,7 @@ import app.ui.actions.ModelLambda;
 
 import archive.detail.ArchiveAction;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import bottomsheet.SheetController;
 import bottomsheet.SheetExpandAnimation;
 import bottomsheet.SheetPosition;
@@ -46,7 +46,7 @@ public final class ActionLambda implements Function0 {
      * This constructor fixes kind 3. first is the callback, second the navigator, third the view
      * model.
      */
-    public ActionLambda(final ScreenNavigator second, final DescriptorViewModel third, final Function0 first) {
+    public ActionLambda(final ViraBottomSheetState second, final DescriptorViewModel third, final Function0 first) {
         this.kind = 3;
         this.second = second;
         this.third = third;
@@ -67,7 +67,7 @@ public final class ActionLambda implements Function0 {
             }
             case 1: {
                 ((ModelLambda) this.first).invoke(new ArchiveAction.MenuAction((String) this.second));
-                ((ScreenNavigator) this.third).show();
+                ((ViraBottomSheetState) this.third).show();
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -79,7 +79,7 @@ public final class ActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ((ScreenNavigator) this.second).hide();
+                ((ViraBottomSheetState) this.second).hide();
                 if (!StringUtils.isBlank((CharSequence) ((DescriptorViewModel) this.third).inputText.getValue())) {
                     ((Function0) this.first).invoke();
                 }

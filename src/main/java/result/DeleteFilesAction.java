@@ -2,7 +2,7 @@ package result;
 
 import kotlin.Unit;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import i3.u_2;
 
@@ -17,10 +17,10 @@ public final class DeleteFilesAction implements nb.a_2 {
     public final nb.a_2 onDelete;
     public final NavigationAction onOpenStylization;
     public final PaletteStylizationResultViewModel viewModel;
-    public final ScreenNavigator screenNavigator;
+    public final ViraBottomSheetState screenNavigator;
     public final u_2 state;
 
-    public DeleteFilesAction(ResultSheet sheet, nb.a_2 onDelete, NavigationAction onOpenStylization, PaletteStylizationResultViewModel viewModel, ScreenNavigator screenNavigator, u_2 state) {
+    public DeleteFilesAction(ResultSheet sheet, nb.a_2 onDelete, NavigationAction onOpenStylization, PaletteStylizationResultViewModel viewModel, ViraBottomSheetState screenNavigator, u_2 state) {
         this.sheet = sheet;
         this.onDelete = onDelete;
         this.onOpenStylization = onOpenStylization;
@@ -35,7 +35,7 @@ public final class DeleteFilesAction implements nb.a_2 {
         nb.a_2 onDelete = this.onDelete;
         NavigationAction onOpenStylization = this.onOpenStylization;
         PaletteStylizationResultViewModel viewModel = this.viewModel;
-        ScreenNavigator screenNavigator = this.screenNavigator;
+        ViraBottomSheetState screenNavigator = this.screenNavigator;
         // Assumes the sheet is a DeleteConfirmation; any other sheet throws ClassCastException
         // here.
         ResultSheet.DeleteConfirmation deleteConfirmation = (ResultSheet.DeleteConfirmation) sheet;

@@ -17,7 +17,7 @@ import app.ui.actions.ActionDispatcher3;
 
 import app.palette.changebackground.PaletteChangeBackgroundActionScreenState;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -85,14 +85,14 @@ public final class PromptHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(str, "prompt");
                 ((PaletteChangeBackgroundActionScreenState) obj4).prompts.add(str);
                 ((ActionDispatcher3) obj3).invoke(str);
-                ((ScreenNavigator) obj2).close();
+                ((ViraBottomSheetState) obj2).hide();
                 return Unit.INSTANCE;
             default:
                 ProcessedFileView processedFileView = (ProcessedFileView) obj;
                 Intrinsics.f(processedFileView, "processItem");
                 ((MutableState) obj2).setValue(processedFileView);
                 ((MelririxArchiveListViewModel) obj4).setFilter(new ArchiveFilter.Process(processedFileView));
-                ((ScreenNavigator) obj3).closeAll();
+                ((ViraBottomSheetState) obj3).hide();
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import app.grid.CyraroArchiveListViewModel;
 import app.palette.changebackground.ImageItem;
 import app.ui.download.MenuActionHandler;
 import app.navigation.Destination;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import app.pairs.PairConverter;
 import app.ui.screen2.PaletteStylizationItemView;
 import app.permissions.PermissionRequester;
@@ -54,7 +54,7 @@ public final class ActionRunner implements nb.a_2 {
          }
          case 1:
             ((PermissionRequester)this.first).request("android.permission.POST_NOTIFICATIONS");
-            ((ScreenNavigator)this.second).dismiss();
+            ((ViraBottomSheetState)this.second).hide();
             return Za.z_2.a;
          case 2: {
             ProgressTracker tracker = (ProgressTracker)this.first;
@@ -104,7 +104,7 @@ public final class ActionRunner implements nb.a_2 {
             return Za.z_2.a;
          }
          case 5: {
-            ((ScreenNavigator)this.first).dismiss();
+            ((ViraBottomSheetState)this.first).hide();
             String route = Destination.Entry.INSTANCE.route;
             ScreenStates.navigate((NavHostController)this.second, route, null, 6);
             return Za.z_2.a;

@@ -3,7 +3,7 @@ package app.home;
 import app.analytics.EventHandler;
 import app.request.params.ParamSpec;
 import app.home.state.HomeUiState;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import app.ui.actions.FileContentsAdapter;
 import app.update.UpdateState;
 
@@ -20,12 +20,12 @@ public final class CheckUpdateAction implements nb.a_2 {
    public final A2_2 navigation;
    public final Context context;
    public final HomeViewModel viewModel;
-   public final ScreenNavigator updater;
+   public final ViraBottomSheetState updater;
    public final S1_2 repository;
    public final p0_2 updateState;
    public final p0_2 hasPending;
 
-   public CheckUpdateAction(EventHandler analytics, Kb.c_2 scope, A2_2 navigation, Context context, HomeViewModel viewModel, ScreenNavigator updater, S1_2 repository, p0_2 updateState, p0_2 hasPending) {
+   public CheckUpdateAction(EventHandler analytics, Kb.c_2 scope, A2_2 navigation, Context context, HomeViewModel viewModel, ViraBottomSheetState updater, S1_2 repository, p0_2 updateState, p0_2 hasPending) {
       super();
       this.analytics = analytics;
       this.scope = scope;

@@ -1,15 +1,15 @@
 package app.home;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Hides the navigator; both kinds behave identically.
  */
 public final class DismissAction implements nb.a_2 {
     public final int kind;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
 
-    public DismissAction(ScreenNavigator navigator, int kind) {
+    public DismissAction(ViraBottomSheetState navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }

@@ -1,15 +1,15 @@
 package app.home;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Hides the navigator; both kinds behave identically.
  */
 public final class DismissActionAlt implements nb.a_2 {
     public final int kind;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
 
-    public DismissActionAlt(ScreenNavigator navigator, int kind) {
+    public DismissActionAlt(ViraBottomSheetState navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }

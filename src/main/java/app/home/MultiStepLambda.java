@@ -9,7 +9,7 @@ import app.melririx.archive.MelririxArchiveListViewModel;
 import app.ui3.HelperFunctionKt;
 import app.ui3.UiError;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Four callbacks in one class. The dedicated constructors place their arguments into first, second
@@ -28,7 +28,7 @@ public final class MultiStepLambda implements nb.l_2 {
         this.third = third;
     }
 
-    public MultiStepLambda(MelririxArchiveListViewModel melririxArchiveListViewModel, ScreenNavigator navigator, y3.w0_2 selectedItem) {
+    public MultiStepLambda(MelririxArchiveListViewModel melririxArchiveListViewModel, ViraBottomSheetState navigator, y3.w0_2 selectedItem) {
         this.kind = 3;
         this.second = melririxArchiveListViewModel;
         this.first = navigator;
@@ -48,7 +48,7 @@ public final class MultiStepLambda implements nb.l_2 {
             case 0:
                 UiError uiError = (UiError) arg;
                 ob.l_2.f(uiError, "it");
-                ((ScreenNavigator) this.first).hide();
+                ((ViraBottomSheetState) this.first).hide();
                 HelperFunctionKt.showShortMessage((w3.A2_2) this.second, (Kb.c_2) this.third, uiError.message);
                 return Za.z_2.a;
 
@@ -85,7 +85,7 @@ public final class MultiStepLambda implements nb.l_2 {
                 ((y3.w0_2) this.third).setValue(trackingFileView);
                 FileAction.Delete delete = new FileAction.Delete(trackingFileView.title);
                 ((MelririxArchiveListViewModel) this.second).setFilter(delete);
-                ((ScreenNavigator) this.first).show();
+                ((ViraBottomSheetState) this.first).show();
                 return Za.z_2.a;
         }
     }

@@ -11,7 +11,7 @@ import app.grid.RefreshListCoroutine;
 import app.request.params.ParamSpec;
 import app.ui3.FileShareHelper;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import melririx.detail.MelririxDetailViewModel;
 
@@ -38,7 +38,7 @@ public final class ShareAndUpdateAction implements nb.a_2 {
                 Context context = (Context) this.target;
                 ParamSpec updateEvent = new ParamSpec("update_app");
                 ((EventHandler) this.sink).log(updateEvent);
-                ((ScreenNavigator) this.owner).hide();
+                ((ViraBottomSheetState) this.owner).hide();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://myket.ir/app/com.example.app"));
@@ -56,7 +56,7 @@ public final class ShareAndUpdateAction implements nb.a_2 {
                 // The list refresh is launched asynchronously, and the navigator hides without
                 // waiting for it.
                 Fb.e_2.c((Kb.c_2) this.sink, dispatcher, null, refreshListCoroutine, 2);
-                ((ScreenNavigator) this.owner).hide();
+                ((ViraBottomSheetState) this.owner).hide();
                 return Za.z_2.a;
 
             default:

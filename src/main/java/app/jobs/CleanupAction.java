@@ -6,7 +6,7 @@ import app.screen.ScreenHost;
 
 import app.ui.dialog3.DeleteState;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import java.io.File;
 
@@ -26,12 +26,12 @@ public final class CleanupAction implements Function0 {
     public final ScreenHost screenHost;
     public final Function0 onDeleted;
     public final Object owner;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
 
     @Override
     public final Object invoke() {
         int i = this.variant;
-        ScreenNavigator screenNavigator = this.navigator;
+        ViraBottomSheetState screenNavigator = this.navigator;
         Function1 function1 = this.onResult;
         Object obj = this.request;
         switch (i) {
@@ -63,7 +63,7 @@ public final class CleanupAction implements Function0 {
                     function1.invoke(Boolean.FALSE);
                 }
                 ((PaletteStylizationResultViewModel) this.owner).deleteDialog.hide();
-                screenNavigator.close();
+                screenNavigator.hide();
                 return Unit.INSTANCE;
             default:
                 // Same flow as case 0, but the request is a DeleteState confirmation and the owner
@@ -89,12 +89,12 @@ public final class CleanupAction implements Function0 {
                     function1.invoke(Boolean.FALSE);
                 }
                 ((DismissAction) this.owner).invoke();
-                screenNavigator.close();
+                screenNavigator.hide();
                 return Unit.INSTANCE;
         }
     }
 
-    public CleanupAction(Object obj, Function1 function1, ScreenHost screenHost, Function0 function0, Object owner, ScreenNavigator screenNavigator, int i) {
+    public CleanupAction(Object obj, Function1 function1, ScreenHost screenHost, Function0 function0, Object owner, ViraBottomSheetState screenNavigator, int i) {
         this.variant = i;
         this.request = obj;
         this.onResult = function1;

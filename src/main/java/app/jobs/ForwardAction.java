@@ -1,6 +1,6 @@
 package app.jobs;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,27 +10,27 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ForwardAction implements Function0 {
     public final int variant;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
 
     @Override
     public final Object invoke() {
         int i = this.variant;
-        ScreenNavigator screenNavigator = this.navigator;
+        ViraBottomSheetState screenNavigator = this.navigator;
         switch (i) {
             case 0:
-                screenNavigator.close();
+                screenNavigator.hide();
                 return Unit.INSTANCE;
             case 1:
-                screenNavigator.close();
+                screenNavigator.hide();
                 return Unit.INSTANCE;
             case 2:
-                screenNavigator.close();
+                screenNavigator.hide();
                 return Unit.INSTANCE;
             case 3:
-                screenNavigator.close();
+                screenNavigator.hide();
                 return Unit.INSTANCE;
             default:
-                screenNavigator.close();
+                screenNavigator.hide();
                 return Unit.INSTANCE;
         }
     }
@@ -38,7 +38,7 @@ public final class ForwardAction implements Function0 {
     /**
      * The variant is stored but ignored by invoke.
      */
-    public ForwardAction(ScreenNavigator screenNavigator, int i) {
+    public ForwardAction(ViraBottomSheetState screenNavigator, int i) {
         this.variant = i;
         this.navigator = screenNavigator;
     }

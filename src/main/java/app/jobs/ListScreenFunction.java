@@ -22,7 +22,7 @@ import java.util.List;
 
 import lambdas.ComposableLambda;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import app.saver.ActionMapper;
 
@@ -54,7 +54,7 @@ public final class ListScreenFunction implements functions.Function1 {
      * In this constructor, items holds a ScreenNavigator, itemsFlow a MessageHost and loader a
      * LaunchScope; the other constructor stores different types in the same fields.
      */
-    public ListScreenFunction(functions.Function0 onItemClick, ScreenNavigator navigator, MessageHost host, CoroutineScope scope, Context context, MutableState state, int kind) {
+    public ListScreenFunction(functions.Function0 onItemClick, ViraBottomSheetState navigator, MessageHost host, CoroutineScope scope, Context context, MutableState state, int kind) {
         this.kind = kind;
         this.onItemClick = onItemClick;
         items = navigator;
@@ -78,7 +78,7 @@ public final class ListScreenFunction implements functions.Function1 {
                     } else if (((PermissionStatus.Denied) status).shouldShowRationale) {
                         ResultUiState.PermissionDenied denied = ResultUiState.PermissionDenied.INSTANCE;
                         state.setValue(denied);
-                        ((ScreenNavigator) items).launch();
+                        ((ViraBottomSheetState) items).show();
                     } else {
                         String string = context.getString(2131689816);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -120,7 +120,7 @@ public final class ListScreenFunction implements functions.Function1 {
                     } else if (((PermissionStatus.Denied) status).shouldShowRationale) {
                         changebackground.BackgroundUiState.FileAccessPermissionDenied denied = changebackground.BackgroundUiState.FileAccessPermissionDenied.INSTANCE;
                         state.setValue(denied);
-                        ((ScreenNavigator) items).launch();
+                        ((ViraBottomSheetState) items).show();
                     } else {
                         String string = context.getString(2131689816);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -1,6 +1,6 @@
 package app.jobs;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import app.state3.MutableState;
 
@@ -13,11 +13,11 @@ import source.ImageSource;
 public final class ToggleAction implements functions.Function0 {
     public final PaletteResultViewModel settings;
     public final functions.Function1 onDismiss;
-    public final ScreenNavigator navigator;
+    public final ViraBottomSheetState navigator;
     public final String route;
     public final MutableState state;
 
-    public ToggleAction(PaletteResultViewModel settings, String route, ScreenNavigator navigator, functions.Function1 onDismiss, MutableState state) {
+    public ToggleAction(PaletteResultViewModel settings, String route, ViraBottomSheetState navigator, functions.Function1 onDismiss, MutableState state) {
         this.settings = settings;
         this.route = route;
         this.navigator = navigator;
@@ -35,7 +35,7 @@ public final class ToggleAction implements functions.Function0 {
             ResultUiState.NavigateToEditor target = new ResultUiState.NavigateToEditor(path, path, source);
             // The target state is set before launch so the launched screen sees it.
             state.setValue(target);
-            navigator.launch();
+            navigator.show();
             result = base.Unit.INSTANCE;
         } else {
             Boolean value = Boolean.FALSE;

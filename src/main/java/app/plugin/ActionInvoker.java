@@ -2,7 +2,7 @@ package app.plugin;
 
 import archive.detail.VisibilityAction;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import bottomsheet.Dismissable;
 
 import app.archive.ProcessedFileListContent;
@@ -67,7 +67,7 @@ public final class ActionInvoker implements Function1 {
                     FileAction action = (FileAction) obj;
                     Intrinsics.checkNotNullParameter(action, "delete");
                     ((ArchiveListViewModel) this.first).delete(action);
-                    ((ScreenNavigator) this.second).close();
+                    ((ViraBottomSheetState) this.second).hide();
                     return Unit.INSTANCE;
                 }
         }

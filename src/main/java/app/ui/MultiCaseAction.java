@@ -18,7 +18,7 @@ import navigation.ScreenState;
 import permissions.AccessRequest;
 import permissions.AccessUtils;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -84,7 +84,7 @@ public final class MultiCaseAction implements Function0 {
                     }
                     ((Function0) this.action).invoke();
                 } else {
-                    ((ScreenNavigator) this.callback).navigateBack();
+                    ((ViraBottomSheetState) this.callback).hide();
                 }
                 return Unit.INSTANCE;
 
@@ -113,7 +113,7 @@ public final class MultiCaseAction implements Function0 {
                                 menu.name);
 
                 ((Function1) this.owner).invoke(deleteConfirm);
-                ((ScreenNavigator) this.action).navigateUp();
+                ((ViraBottomSheetState) this.action).hide();
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import archive.detail.UpdateTitleCoroutine;
 import app.ui.compose.InsertUploadingContinuation;
 import app.ui.compose.InsertUploadingRunner;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import android.os.Bundle;
 
@@ -43,7 +43,7 @@ public final class StateCallbackFunction implements Function1 {
             case 1:
                 final String title = (String) obj;
                 Intrinsics.checkNotNullParameter(title, "name");
-                ((ScreenNavigator) this.target).close();
+                ((ViraBottomSheetState) this.target).hide();
                 ArchiveDetailViewModel archiveDetailViewModel = (ArchiveDetailViewModel) this.callback;
                 String str = (String) archiveDetailViewModel.idState.getValue();
                 Fb.e_2.c(ViewModelKt.getViewModelScope(archiveDetailViewModel), null, null, new UpdateTitleCoroutine(archiveDetailViewModel, title, str, null), 3);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.designsystem.textfield.TextFieldState;
 import app.designsystem.textfield.TextFieldStyle;
 import app.login.otp.TimerState;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import input.TextFieldContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class TextFieldRenderer implements Function2 {
     public final A2_2 colors;
     public final Function0 onValueChange;
     public final Function0 onDone;
-    public final ScreenNavigator contentPadding;
+    public final ViraBottomSheetState contentPadding;
     public final Function0 onFocus;
     public final Function0 onClick;
     public final c_2 scrollState;
@@ -45,7 +45,7 @@ public final class TextFieldRenderer implements Function2 {
      */
     public final int remFlags;
 
-    public TextFieldRenderer(TextFieldState textFieldState, boolean z, boolean z2, TimerState timerState, TextFieldStyle textFieldStyle, TextFieldContent textFieldContent, boolean z3, ConfigEntry configEntry, S1_2 textStyle, A2_2 colors, Function0 function0, Function0 function02, ScreenNavigator screenNavigator, Function0 function03, Function0 function04, c_2 scrollState, ChangeUserConfirmationViewModel modifier, int i, int i2) {
+    public TextFieldRenderer(TextFieldState textFieldState, boolean z, boolean z2, TimerState timerState, TextFieldStyle textFieldStyle, TextFieldContent textFieldContent, boolean z3, ConfigEntry configEntry, S1_2 textStyle, A2_2 colors, Function0 function0, Function0 function02, ViraBottomSheetState screenNavigator, Function0 function03, Function0 function04, c_2 scrollState, ChangeUserConfirmationViewModel modifier, int i, int i2) {
         this.state = textFieldState;
         this.isEnabled = z;
         this.isVisible = z2;

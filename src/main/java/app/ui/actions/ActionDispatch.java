@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Zero-argument counterpart of ModelLambda: selector picks the branch, target must match that
@@ -75,7 +76,7 @@ public final class ActionDispatch implements Function0 {
                 return coroutines.Hashing.hashOf(progressState, progressState.group);
             }
             case 9: {
-                ((bottomsheet.ScreenNavigator) target).navigateBack();
+                ((ViraBottomSheetState) target).hide();
                 return Unit.INSTANCE;
             }
             case 10: {

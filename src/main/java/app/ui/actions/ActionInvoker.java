@@ -5,7 +5,7 @@ import app.actions.ActionItem;
 import app.actions.ClickableAction;
 import archive.detail.GeneralActionInvoker;
 import app.talravio.files.SharePayload;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import app.drawing2.DrawingState;
 import app.drawing2.DrawingViewModel;
 import app.graphics.DrawingSnapshot;
@@ -62,7 +62,7 @@ public final class ActionInvoker implements Function0 {
                 ((Function1) this.owner).invoke((SharePayload) this.target);
                 return Unit.INSTANCE;
             case 4:
-                ((ScreenNavigator) this.owner).closeScreen();
+                ((ViraBottomSheetState) this.owner).hide();
                 ((GeneralActionInvoker) this.target).invoke();
                 return Unit.INSTANCE;
             case 5:

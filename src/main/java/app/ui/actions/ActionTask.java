@@ -18,7 +18,7 @@ import app.ui.download.ActionHandler;
 import app.ui3.FileShareHelper;
 import app.wrappers.RequestCallback;
 import app.talravio.archive.ArchiveAction;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import coroutines.Dispatchers;
 import coroutines.Job;
 import coroutines.scheduling.DefaultScheduler;
@@ -40,7 +40,7 @@ public final class ActionTask implements Function0 {
     public final Object service;
     public final Object callback;
 
-    public ActionTask(Object target, Object service, ScreenNavigator callback, int kind) {
+    public ActionTask(Object target, Object service, ViraBottomSheetState callback, int kind) {
         this.kind = kind;
         this.target = target;
         this.service = service;
@@ -50,7 +50,7 @@ public final class ActionTask implements Function0 {
     /**
      * Kind 3 falls to the default branch of invoke, the palette prompt check.
      */
-    public ActionTask(PaletteChangeBackgroundActionViewModel target, ScreenNavigator callback, MutableState service) {
+    public ActionTask(PaletteChangeBackgroundActionViewModel target, ViraBottomSheetState callback, MutableState service) {
         this.kind = 3;
         this.target = target;
         this.callback = callback;
@@ -117,14 +117,14 @@ public final class ActionTask implements Function0 {
                     filePath = "";
                 }
                 new File(filePath).delete();
-                ((ScreenNavigator) this.callback).finish();
+                ((ViraBottomSheetState) this.callback).hide();
                 break;
             case 1:
                 // Kind 1 expects service to be a MenuAction; any other ArchiveAction fails the
                 // cast.
                 String str3 = ((ArchiveAction.MenuAction) ((ArchiveAction) this.service)).fileName;
                 ((ModelLambda) this.target).invoke(new ArchiveAction.RenameAction(str3));
-                ((ScreenNavigator) this.callback).refresh();
+                ((ViraBottomSheetState) this.callback).hide();
                 break;
             case 2:
                 ((EventHandler) this.service).send(new ParamSpec("cyraro_share_picture", new Pair[0]));
@@ -141,7 +141,7 @@ public final class ActionTask implements Function0 {
                 break;
             default:
                 MutableState mutableState = (MutableState) this.service;
-                ScreenNavigator screenNavigator = (ScreenNavigator) this.callback;
+                ViraBottomSheetState screenNavigator = (ViraBottomSheetState) this.callback;
                 Function0 actionHandler = new ActionHandler(screenNavigator, 6, mutableState);
                 PaletteChangeBackgroundActionViewModel paletteChangeBackgroundActionViewModel = (PaletteChangeBackgroundActionViewModel) this.target;
                 PromptState promptState = ((PaletteChangeBackgroundActionScreenState) paletteChangeBackgroundActionViewModel.uiState.getValue()).promptModeData;

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.rating.RatingPreferences;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class CompletionTask implements Function0 {
     public final int kind;
     public final RatingPreferences session;
-    public final ScreenNavigator callback;
+    public final ViraBottomSheetState callback;
 
-    public CompletionTask(RatingPreferences session, ScreenNavigator callback, int kind) {
+    public CompletionTask(RatingPreferences session, ViraBottomSheetState callback, int kind) {
         this.kind = kind;
         this.session = session;
         this.callback = callback;
@@ -24,11 +24,11 @@ public final class CompletionTask implements Function0 {
         switch (this.kind) {
             case 0:
                 this.session.postponeRating();
-                this.callback.finish();
+                this.callback.hide();
                 return Unit.INSTANCE;
             default:
                 this.session.postponeRating();
-                this.callback.finish();
+                this.callback.hide();
                 return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * Selector 0 renames the selected item; any other value treats the argument as an uploading item
@@ -15,9 +16,9 @@ public final class NameUploadLambda implements Function1 {
     public final androidx.compose.runtime.MutableState state;
     public final int selector;
     public final ViewModel viewModel;
-    public final bottomsheet.ScreenNavigator callbacks;
+    public final ViraBottomSheetState callbacks;
 
-    public NameUploadLambda(ViewModel viewModel, bottomsheet.ScreenNavigator second, androidx.compose.runtime.MutableState third, int fourth) {
+    public NameUploadLambda(ViewModel viewModel, ViraBottomSheetState second, androidx.compose.runtime.MutableState third, int fourth) {
         this.selector = fourth;
         this.viewModel = viewModel;
         this.callbacks = second;
@@ -37,7 +38,7 @@ public final class NameUploadLambda implements Function1 {
                 // With no selected item the id passed on stays null.
                 if (item != null) uri = item.id;
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTitleCoroutine(vm, name, uri, null));
-                callbacks.navigateBack();
+                callbacks.hide();
                 return Unit.INSTANCE;
             }
             default: {
@@ -46,7 +47,7 @@ public final class NameUploadLambda implements Function1 {
                 ((app.state3.MutableState2) state).setValue(item);
                 avashoarchive.TalravioArchiveAction.DeleteAction deleteAction = new avashoarchive.TalravioArchiveAction.DeleteAction(item);
                 ((app.talravio.archive.TalravioArchiveListViewModel) viewModel).setSortOption(deleteAction);
-                callbacks.close();
+                callbacks.hide();
                 return Unit.INSTANCE;
             }
         }

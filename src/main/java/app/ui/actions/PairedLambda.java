@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import messages.MessageHost;
+import bottomsheet.ViraBottomSheetState;
 
 public final class PairedLambda implements Function1 {
     public final int selector;
@@ -44,7 +45,7 @@ public final class PairedLambda implements Function1 {
                 Uri uri = (Uri) ((androidx.compose.runtime.MutableState) third).getValue();
                 ArchiveListViewModel vm = (ArchiveListViewModel) viewModel;
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FileUploadEnqueuer(uri, vm, it, null));
-                ((bottomsheet.ScreenNavigator) first).navigateBack();
+                ((ViraBottomSheetState) first).hide();
                 return Unit.INSTANCE;
             }
             default: {

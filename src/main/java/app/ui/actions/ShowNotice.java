@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import messages.MessageHost;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * On invoke, submits an update for the selected item, closes the sheet, then shows a message.
@@ -16,11 +17,11 @@ public final class ShowNotice implements Function0 {
     public final Context message;
     public final MessageHost notifier;
     public final scopes.UiScope remoteContext;
-    public final bottomsheet.ScreenNavigator finisher;
+    public final ViraBottomSheetState finisher;
 
     public ShowNotice(updates.UpdateRepository repository,
                       ArchiveListViewModel viewModel,
-                      bottomsheet.ScreenNavigator finisher,
+                      ViraBottomSheetState finisher,
                       MessageHost notifier,
                       scopes.UiScope remoteContext,
                       Context message) {
@@ -36,7 +37,7 @@ public final class ShowNotice implements Function0 {
     public final Object invoke() {
         updates.UpdateRepository ur = repository;
         ArchiveListViewModel viewModel = this.viewModel;
-        bottomsheet.ScreenNavigator screenNavigator = this.finisher;
+        ViraBottomSheetState screenNavigator = this.finisher;
         MessageHost notifier = this.notifier;
         scopes.UiScope remoteContext = this.remoteContext;
         Context message = this.message;
@@ -48,7 +49,7 @@ public final class ShowNotice implements Function0 {
         itemupdates.ItemUpdate update = new itemupdates.ItemUpdate(6, selectedTitle, null);
         ur.submit(update);
         // The message is shown after navigating back, so it appears over the screen below.
-        screenNavigator.navigateBack();
+        screenNavigator.hide();
         String clipboardText = message.getString(2131689922);
         Intrinsics.checkNotNullExpressionValue(clipboardText, "getString(...)");
         uikit.Messages.show(notifier, remoteContext, clipboardText);

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.analytics.EventHandler;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlinx.coroutines.CoroutineScope;
 import app.home.HomeRetryContinuation;
 import app.sections.HomeViewModel;
@@ -48,7 +48,7 @@ public final class ThreeFieldActionRunner implements Function0 {
             case 0:
                 MeltevexDao.Event event = new MeltevexDao.Event((String) this.field2);
                 ((ApiErrorCode) this.field1).invoke(event);
-                ((ScreenNavigator) this.field3).dismiss();
+                ((ViraBottomSheetState) this.field3).hide();
                 return Unit.INSTANCE;
             case 1:
                 // The retry coroutine is started before navigating, so it runs on the scope even
@@ -67,7 +67,7 @@ public final class ThreeFieldActionRunner implements Function0 {
                 // apply writes the preference in the background and does not block the click
                 // handler.
                 edit.apply();
-                ((ScreenNavigator) this.field3).closeScreen();
+                ((ViraBottomSheetState) this.field3).hide();
                 return Unit.INSTANCE;
             default:
                 ((PaletteChangeBackgroundResultViewModel) this.field1).fileSaveState.reset();

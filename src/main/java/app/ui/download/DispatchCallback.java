@@ -17,7 +17,7 @@ import app.ui.screen.MultiActionLambda;
 import app.ui3.SafeClickKt;
 import app.voice.model.Voice2VoiceConversationView;
 import app.zoom2.ZoomState;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import conversation.ConversationView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -114,7 +114,7 @@ public final class DispatchCallback implements Function0 {
             // rating and hides the sheet.
             default: {
                 ((RatingPreferences) target).postponeRating();
-                ((ScreenNavigator) arg).hide();
+                ((ViraBottomSheetState) arg).hide();
                 return Unit.INSTANCE;
             }
         }

@@ -28,7 +28,7 @@ import app.ui.actions.ActionDispatcher3;
 import app.ui.actions.PlayToggleAction;
 import app.ui.dialog2.DialogEvent;
 import app.ui3.SafeClickKt;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -123,7 +123,7 @@ public final class SwitchingCallbackA implements Function0 {
                 // already sees the picker result.
                 descriptorViewModel.action.setValue(userAction);
                 descriptorViewModel.sendEvent(DialogEvent.Dismiss.INSTANCE);
-                ((ScreenNavigator) this.arg2).close();
+                ((ViraBottomSheetState) this.arg2).hide();
                 return Unit.INSTANCE;
             }
             case 11 -> {
@@ -155,7 +155,7 @@ public final class SwitchingCallbackA implements Function0 {
             }
             case 14 -> {
                 ((CloseAction) this.arg1).invoke();
-                ((ScreenNavigator) this.arg2).navigateBack();
+                ((ViraBottomSheetState) this.arg2).hide();
                 return Unit.INSTANCE;
             }
             default -> {

@@ -17,7 +17,7 @@ import app.player.controls.PlayToggleHandler;
 import app.ui.actions.DismissAction22;
 import app.ui.dialog2.DialogEvent;
 import bottomsheet.NavigationHost;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -97,7 +97,7 @@ public final class SwitchingCallbackB implements Function0 {
             }
             case 8 -> {
                 DescriptorViewModel viewModel = (DescriptorViewModel) first;
-                ScreenNavigator navController = (ScreenNavigator) second;
+                ViraBottomSheetState navController = (ViraBottomSheetState) second;
                 // Submits only when the text is not blank and the flag is set; otherwise the text
                 // is replaced from the clipboard and the flag is cleared, so the next press
                 // submits.
@@ -105,7 +105,7 @@ public final class SwitchingCallbackB implements Function0 {
                 MutableState flag = viewModel.flag;
                 if (!blank && (Boolean) flag.getValue()) {
                     viewModel.sendEvent(DialogEvent.Submit.INSTANCE);
-                    navController.close();
+                    navController.hide();
                     Unit done = Unit.INSTANCE;
                 } else {
                     viewModel.setText(viewModel.environment.clipboard.read());
@@ -118,7 +118,7 @@ public final class SwitchingCallbackB implements Function0 {
                 NavigationHost navigationHost = (NavigationHost) first;
                 // This is the only case that returns something other than Unit: a new navigator
                 // built from the host and scope.
-                return new ScreenNavigator(navigationHost, scope);
+                return new ViraBottomSheetState(navigationHost, scope);
             }
             case 10 -> {
                 MessageRating rating = MessageRating.Dislike;

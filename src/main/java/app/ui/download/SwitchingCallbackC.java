@@ -21,7 +21,7 @@ import app.compose4.PromptHandler;
 import app.tracking.TrackingPayload;
 import app.ui.screen.MultiActionLambda;
 import app.ui3.SafeClickKt;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -118,7 +118,7 @@ public final class SwitchingCallbackC implements Function0 {
                 return Unit.INSTANCE;
             }
             default -> {
-                ((ScreenNavigator) first).navigateBack();
+                ((ViraBottomSheetState) first).hide();
                 // Navigation back happens before the state update and cancellation.
                 PaletteChangeBackgroundStartViewModel viewModel = (PaletteChangeBackgroundStartViewModel) second;
                 h0_2 uiState;

@@ -23,7 +23,7 @@ import app.files2.CheckingFileView;
 import app.files2.ProcessedFileView;
 import app.ui.screen.MultiActionLambda;
 import app.ui3.SafeClickKt;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -114,7 +114,7 @@ public final class SwitchingCallbackF implements Function0 {
                     flag.setValue(Boolean.FALSE);
                 }
 
-                ((ScreenNavigator) second).navigateBack();
+                ((ViraBottomSheetState) second).hide();
                 return Unit.INSTANCE;
             }
             case 8 -> {
@@ -153,7 +153,7 @@ public final class SwitchingCallbackF implements Function0 {
                 Intrinsics.checkNotNullParameter(status, "value");
                 // The loaded status is stored before the navigator closes.
                 viewModel.selectionState.setValue(status);
-                ((ScreenNavigator) second).close();
+                ((ViraBottomSheetState) second).hide();
                 return Unit.INSTANCE;
             }
         }
