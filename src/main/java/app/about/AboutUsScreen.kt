@@ -2,6 +2,7 @@ package app.about
 
 import ai.ralrevia.app.R
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -77,7 +78,7 @@ fun AboutUsScreen(navController: NavHostController) {
 
 /** The top bar of the drawer's pages: the page's title and a back arrow that returns to the previous screen. */
 @Composable
-internal fun BackTopBar(title: String, navController: NavHostController) {
+internal fun BackTopBar(title: String, navController: NavHostController, actions: @Composable RowScope.() -> Unit = {}) {
     TopAppBar(
         title = { Text(text = title) },
         navigationIcon = {
@@ -88,6 +89,7 @@ internal fun BackTopBar(title: String, navController: NavHostController) {
                 )
             }
         },
+        actions = actions,
         backgroundColor = AppColors.backgroundColor,
         contentColor = AppColors.textColor,
     )

@@ -159,28 +159,26 @@ fun MelririxArchiveListViewModel.onUploadingFileClick(
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
-fun MelririxArchiveListViewModel.onMenuClick(file: MelririxArchiveFile, sheetState: SheetState, fileToAction: MutableState<FileView?>) {
+private fun MelririxArchiveListViewModel.openFileSheet(file: MelririxArchiveFile, sheetState: SheetState, fileToAction: MutableState<FileView?>, type: MelririxSheetType) {
     fileToAction.value = file
-    showSheet(sheetState, MelririxSheetType.Menu(file))
+    showSheet(sheetState, type)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
-fun MelririxArchiveListViewModel.onRemoveClick(file: MelririxArchiveFile, sheetState: SheetState, fileToAction: MutableState<FileView?>) {
-    fileToAction.value = file
-    showSheet(sheetState, MelririxSheetType.Remove(file))
-}
+fun MelririxArchiveListViewModel.onMenuClick(file: MelririxArchiveFile, sheetState: SheetState, fileToAction: MutableState<FileView?>) =
+    openFileSheet(file, sheetState, fileToAction, MelririxSheetType.Menu(file))
 
 @OptIn(ExperimentalMaterial3Api::class)
-fun MelririxArchiveListViewModel.onRenameClick(file: MelririxArchiveFile, sheetState: SheetState, fileToAction: MutableState<FileView?>) {
-    fileToAction.value = file
-    showSheet(sheetState, MelririxSheetType.Rename(file))
-}
+fun MelririxArchiveListViewModel.onRemoveClick(file: MelririxArchiveFile, sheetState: SheetState, fileToAction: MutableState<FileView?>) =
+    openFileSheet(file, sheetState, fileToAction, MelririxSheetType.Remove(file))
 
 @OptIn(ExperimentalMaterial3Api::class)
-fun MelririxArchiveListViewModel.onDetailsClick(file: MelririxArchiveFile, sheetState: SheetState, fileToAction: MutableState<FileView?>) {
-    fileToAction.value = file
-    showSheet(sheetState, MelririxSheetType.Details(file))
-}
+fun MelririxArchiveListViewModel.onRenameClick(file: MelririxArchiveFile, sheetState: SheetState, fileToAction: MutableState<FileView?>) =
+    openFileSheet(file, sheetState, fileToAction, MelririxSheetType.Rename(file))
+
+@OptIn(ExperimentalMaterial3Api::class)
+fun MelririxArchiveListViewModel.onDetailsClick(file: MelririxArchiveFile, sheetState: SheetState, fileToAction: MutableState<FileView?>) =
+    openFileSheet(file, sheetState, fileToAction, MelririxSheetType.Details(file))
 
 fun MelririxArchiveListViewModel.retryUpload(file: MelririxUploadingFile) {
     failedUploadIds.update { it - file.id }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
+import app.about.BackTopBar
 import app.ui.screen.VoicePlayer
 import java.io.File
 import androidx.compose.foundation.layout.Column
@@ -29,9 +30,7 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -68,19 +67,11 @@ fun ArchiveRoute(navController: NavHostController) {
     }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.archive_title)) },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.Filled.ArrowBack, contentDescription = null)
-                    }
-                },
-                actions = {
-                    IconButton(onClick = { navController.navigate(ActionRoutes.Delete.route) }) {
-                        Icon(Icons.Filled.Search, contentDescription = null)
-                    }
-                },
-            )
+            BackTopBar(stringResource(R.string.archive_title), navController) {
+                IconButton(onClick = { navController.navigate(ActionRoutes.Delete.route) }) {
+                    Icon(Icons.Filled.Search, contentDescription = null)
+                }
+            }
         },
     ) { padding ->
         if (rows.isEmpty()) {
