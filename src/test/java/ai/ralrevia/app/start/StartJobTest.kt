@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The start (J1): MainActivity, launched as the launcher does with the stand-in server up, shows
- * the splash, which hands on to the onboarding on the first start; once the onboarding was seen
- * and the user logged in, to the home.
+ * the splash, which hands on to the onboarding on the first start; once the onboarding was seen,
+ * to the mobile login while no one is logged in, and to the home of a logged-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
@@ -45,13 +45,15 @@ class StartJobTest {
     }
 
     /**
-     * One test, one application: a second Robolectric test in the same sandbox leaves the splash
-     * where it is (app-wide state such as the process lifecycle's is left from the test before).
+     * The three starts in sequence, as on one device, in one test: a second Robolectric test in the
+     * same sandbox leaves the splash where it is (app-wide state such as the process lifecycle's is
+     * left from the test before).
      */
     @Test
-    fun theSplashHandsOnToTheOnboardingFirstThenToTheHomeOfALoggedInUser() {
+    fun theSplashHandsOnToTheOnboardingFirstThenToTheLoginThenToTheHomeOfALoggedInUser() {
         assertEquals("app/onboarding", startedRoute("first-start"))
         onboardingSeen()
+        assertEquals("loginMobile_screen?isFirstRun={isFirstRun}", startedRoute("no-session"))
         appComponent().logIn(server)
         assertEquals("home_screen?isFirstRun={isFirstRun}", startedRoute("logged-in"))
     }
