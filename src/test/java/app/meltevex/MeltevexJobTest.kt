@@ -3,8 +3,10 @@ package app.meltevex
 import app.testing.StandInServerRule
 import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel
 import app.chat.MessageRating
+import app.meltevex.dao.MeltevexDao
 import app.meltevex.chat.items.ChatListItem
 import app.message.ChatMessageItem
+import chat.model.MessageUnionDto
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
@@ -13,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,18 +32,35 @@ class MeltevexJobTest {
         val server get() = standIn.server
     }
 
-    @Test
-    fun aMessageAndItsStreamedAnswerAreStored() = runBlocking {
+    private lateinit var chat: MeltevexChatViewModel
+    private lateinit var dao: MeltevexDao
+
+    /** A logged-in user's chat, as its screen gets it. */
+    @Before
+    fun openChat() {
         val component = appComponent()
         component.logIn(server)
-        val chat = component.viewModel<MeltevexChatViewModel>()
-        val dao = component.meltevexRepositoryProvider.get().localDataSource.dao
+        chat = component.viewModel()
+        dao = component.meltevexRepositoryProvider.get().localDataSource.dao
+    }
 
-        chat.sendMessage("what is the tallest mountain")
-        val stored = { runBlocking { dao.observeMessages(chat.conversationId).first() } }
-        awaitMain(state = { "${stored()} ${chat.uiState.value} server ${server.conversation(chat.conversationId)}" }) { runBlocking { dao.observeMessages(chat.conversationId).first() }.any { it.status == "Complete" } }
+    /** The conversation's stored messages, oldest first. */
+    private fun stored() = runBlocking { dao.observeMessages(chat.conversationId).first() }.sortedBy { it.createdAt }
 
-        val messages = dao.observeMessages(chat.conversationId).first().sortedBy { it.createdAt }
+    /** Sends [text] from the chat and runs the looper until one more answer is stored whole; the stored messages. */
+    private fun send(text: String): List<MessageUnionDto> {
+        val answered = stored().count { it.status == "Complete" }
+        chat.sendMessage(text)
+        awaitMain(state = { "${stored()} ${chat.uiState.value} server ${server.conversation(chat.conversationId)}" }) {
+            stored().count { it.status == "Complete" } > answered
+        }
+        return stored()
+    }
+
+    @Test
+    fun aMessageAndItsStreamedAnswerAreStored() {
+        val messages = send("what is the tallest mountain")
+
         assertEquals("what is the tallest mountain", messages.first().text)
         val answer = messages.last().text
         assertTrue(answer, answer.startsWith("You asked: \"what is the tallest mountain\" (message 1"))
@@ -49,14 +69,7 @@ class MeltevexJobTest {
 
     @Test
     fun aLikedAnswerGoesToTheServerUnderItsIdAndIsMarkedRated() = runBlocking {
-        val component = appComponent()
-        component.logIn(server)
-        val chat = component.viewModel<MeltevexChatViewModel>()
-        val dao = component.meltevexRepositoryProvider.get().localDataSource.dao
-        val stored = { runBlocking { dao.observeMessages(chat.conversationId).first() } }
-
-        chat.sendMessage("rate this answer")
-        awaitMain { stored().any { it.status == "Complete" } }
+        send("rate this answer")
         // the chat list's answer, as the screen shows it, liked
         val answer = chat.messageList.first().mapNotNull { (it as? ChatListItem.ChatTextItem)?.message as? ChatMessageItem.BotMessageItem }.single()
         chat.rateMessage(answer, MessageRating.Like)
@@ -66,20 +79,12 @@ class MeltevexJobTest {
     }
 
     @Test
-    fun aFollowUpContinuesTheSameConversation() = runBlocking {
-        val component = appComponent()
-        component.logIn(server)
-        val chat = component.viewModel<MeltevexChatViewModel>()
-        val dao = component.meltevexRepositoryProvider.get().localDataSource.dao
-        val answers = { runBlocking { dao.observeMessages(chat.conversationId).first() }.filter { it.status == "Complete" } }
-
-        chat.sendMessage("hello")
-        awaitMain { answers().size == 1 }
-        chat.sendMessage("and then")
-        awaitMain(state = { runBlocking { dao.observeMessages(chat.conversationId).first() } }) { answers().size == 2 }
+    fun aFollowUpContinuesTheSameConversation() {
+        send("hello")
+        val answers = send("and then").filter { it.status == "Complete" }
 
         // the first answer stays whole; the server's conversation id was kept and sent again, so the server counts on
-        val (first, second) = answers().sortedBy { it.createdAt }.map { it.text }
+        val (first, second) = answers.map { it.text }
         assertTrue(first, first.endsWith("Read backwards: \"hello\"."))
         assertTrue(second, second.startsWith("You asked: \"and then\" (message 3 of this conversation)"))
     }

@@ -1,6 +1,7 @@
 package app.quanomex
 
 import app.testing.StandInServerRule
+import app.di.AppComponent
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.state4.QuanomexItemEntity
@@ -35,16 +36,23 @@ class QuanomexJobTest {
         writeBytes(StandInServer.recording("one two three four"))
     }
 
-    @Test
-    fun aRecordingIsTranscribedIntoTheArchive() {
+    /**
+     * A recording handed to a logged-in user's archive as the recorder does, the looper run until
+     * its transcript is in the archive; the component and the transcript.
+     */
+    private fun transcribed(name: String, title: String): Pair<AppComponent, QuanomexItemEntity> {
         val component = appComponent()
         component.logIn(server)
         val archive = component.viewModel<ArchiveViewModel>()
-
-        archive.uploadFile(Uri.fromFile(recording("voice.wav")), "Recording 1")
+        archive.uploadFile(Uri.fromFile(recording(name)), title)
         awaitMain { archive.archiveFiles.value.any { it is QuanomexItemEntity } }
+        return component to archive.archiveFiles.value.single() as QuanomexItemEntity
+    }
 
-        val item = archive.archiveFiles.value.single() as QuanomexItemEntity
+    @Test
+    fun aRecordingIsTranscribedIntoTheArchive() {
+        val (_, item) = transcribed("voice.wav", "Recording 1")
+
         assertEquals("Recording 1", item.title)
         assertTrue(item.text, item.text.startsWith("Transcript of voice.wav"))
         assertEquals(QuanomexItemEntity.ItemType.Finished, item.type)
@@ -52,12 +60,7 @@ class QuanomexJobTest {
 
     @Test
     fun aLikeOnATranscriptReachesTheServerAndIsNotAskedForAgain() {
-        val component = appComponent()
-        component.logIn(server)
-        val archive = component.viewModel<ArchiveViewModel>()
-        archive.uploadFile(Uri.fromFile(recording("liked.wav")), "Recording 3")
-        awaitMain { archive.archiveFiles.value.any { it is QuanomexItemEntity } }
-        val item = archive.archiveFiles.value.single() as QuanomexItemEntity
+        val (component, item) = transcribed("liked.wav", "Recording 3")
 
         // the transcript's detail screen, opened with the item's id
         val detail = component.viewModel<ArchiveDetailViewModel>(SavedStateHandle(mapOf("id" to item.id)))
