@@ -3,7 +3,7 @@ package ai.ralrevia.app.features.talravio
 import app.testing.StandInServerRule
 import ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel
 import ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel
-import app.talravio.filecreation.Speaker
+import app.files2.Speaker
 import app.talravio.navigation.TalravioScreenRoutes
 import app.testing.navController
 import app.testing.appComponent
