@@ -28,14 +28,14 @@ public final class SaverFunction implements Function2{
         {
             case 0:
             {
-                final int count=((Integer)first).intValue();final db.g.a_2 element=(db.g.a_2)second;
+                final int count=((Integer)first).intValue();final kotlin.coroutines.CoroutineContext.Element element=(kotlin.coroutines.CoroutineContext.Element)second;
                 // Counts elements while ignoring their value, so folding a context with this gives
                 // its element count.
                 return count+1;
             }
             case 1:
             {
-                H3.s_2 scope=(H3.s_2)first;
+                androidx.compose.runtime.saveable.SaverScope scope=(androidx.compose.runtime.saveable.SaverScope)first;
                 X1.Sheet sheet=(X1.Sheet) second;
                 Intrinsics.checkNotNullParameter(scope,"$this$mapSaver");
                 Intrinsics.checkNotNullParameter(sheet,"sheet");
@@ -65,7 +65,7 @@ public final class SaverFunction implements Function2{
             }
             default:
             {
-                H3.s_2 scope=(H3.s_2)first;
+                androidx.compose.runtime.saveable.SaverScope scope=(androidx.compose.runtime.saveable.SaverScope)first;
                 e0_2 state=(e0_2) second;
                 Intrinsics.checkNotNullParameter(scope,"$this$Saver");
                 Intrinsics.checkNotNullParameter(state,"it");

@@ -1,12 +1,12 @@
 package app.compose;
 
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import foundation.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -62,7 +62,7 @@ import model.Item;
 import data.LocalDataSource;
 
 import kotlin.Unit;
-import lang.Lazy;
+import kotlin.Lazy;
 
 import java.util.List;
 

@@ -89,7 +89,7 @@ public final class PromptHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ProcessedFileView processedFileView = (ProcessedFileView) obj;
-                Intrinsics.f(processedFileView, "processItem");
+                Intrinsics.checkNotNullParameter(processedFileView, "processItem");
                 ((MutableState) obj2).setValue(processedFileView);
                 ((MelririxArchiveListViewModel) obj4).setFilter(new ArchiveFilter.Process(processedFileView));
                 ((ScreenNavigator) obj3).closeAll();

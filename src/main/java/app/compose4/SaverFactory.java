@@ -35,14 +35,14 @@ public final class SaverFactory implements Function2 {
                 SaverScope saverScope = (SaverScope) obj;
                 FocusTracker focusTracker = (FocusTracker) obj2;
                 Intrinsics.checkNotNullParameter(saverScope, "$this$listSaver");
-                Intrinsics.f(focusTracker, "it");
+                Intrinsics.checkNotNullParameter(focusTracker, "it");
                 // The list order (focused flag, then index) must match the restoring side.
                 return ab.n_2.P(new Object[]{focusTracker.isFocused(), focusTracker.focusedIndexAlias.o()});
             case 1:
                 SaverScope saverScope2 = (SaverScope) obj;
                 WebViewState webViewState = (WebViewState) obj2;
                 Intrinsics.checkNotNullParameter(saverScope2, "$this$mapSaver");
-                Intrinsics.f(webViewState, "it");
+                Intrinsics.checkNotNullParameter(webViewState, "it");
                 Bundle bundle = new Bundle();
                 // The WebView is read from the progress field; when it is absent an empty bundle
                 // is saved.
@@ -84,7 +84,7 @@ public final class SaverFactory implements Function2 {
                 SaverScope saverScope3 = (SaverScope) obj;
                 ExitPolicy exitPolicy = (ExitPolicy) obj2;
                 Intrinsics.checkNotNullParameter(saverScope3, "$this$mapSaver");
-                Intrinsics.f(exitPolicy, "sheet");
+                Intrinsics.checkNotNullParameter(exitPolicy, "sheet");
                 if (exitPolicy.equals(ExitPolicy.BackConfirmation.INSTANCE)) {
                     return ab.D_2.y(new Pair("type", "BackConfirmation"));
                 }

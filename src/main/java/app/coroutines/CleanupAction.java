@@ -1,22 +1,22 @@
 package app.coroutines;
 
-import callbacks.LazyFactory;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
 import events.ValueEvent;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.state.SentinelValue;
 
-import db.RunContext;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.Fn3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hands the captured value back to the channel handler when cleanup runs, unless it is the
  * sentinel.
  */
-public final class CleanupAction implements Fn3 {
+public final class CleanupAction implements Function3 {
     public final Channel channel;
     public final ValueEvent scope;
     public final Object value;
@@ -30,7 +30,7 @@ public final class CleanupAction implements Fn3 {
     @Override // functions.Fn3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Throwable th = (Throwable) obj;
-        RunContext context = (RunContext) obj3;
+        CoroutineContext context = (CoroutineContext) obj3;
         SentinelValue sentinelValue = ConfigEntryKt.sentinel;
         Object obj4 = this.value;
         // The sentinel marks "no value", so the handler is skipped rather than given a
@@ -39,9 +39,9 @@ public final class CleanupAction implements Fn3 {
             Channel channel = this.channel;
             // Uses the scope event's context, not the context passed in, so the handler runs where
             // the event was created.
-            RunContext scopeContext = this.scope.getContext();
-            LazyFactory.invokeHandler(channel.handler, obj4, scopeContext);
+            CoroutineContext scopeContext = this.scope.getContext();
+            OnUndeliveredElementKt.callUndeliveredElement(channel.handler, obj4, scopeContext);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.coroutines;
 
-import callbacks.LazyFactory;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import db.RunContext;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.Fn1;
-import functions.Fn3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * On failure, passes the stored value and the run context to the handler; the throwable itself is
  * never read.
  */
-public final class FailureHandler implements Fn3 {
-    public final Fn1 handler;
+public final class FailureHandler implements Function3 {
+    public final Function1 handler;
     public final Object value;
 
-    public FailureHandler(Object obj, Fn1 function1) {
+    public FailureHandler(Object obj, Function1 function1) {
         this.handler = function1;
         this.value = obj;
     }
@@ -25,10 +25,10 @@ public final class FailureHandler implements Fn3 {
     @Override // functions.Fn3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Throwable th = (Throwable) obj;
-        RunContext context = (RunContext) obj3;
+        CoroutineContext context = (CoroutineContext) obj3;
         // The handler receives the value captured at construction, not anything derived from the
         // failure.
-        LazyFactory.invokeHandler(this.handler, this.value, context);
-        return UnitValue.INSTANCE;
+        OnUndeliveredElementKt.callUndeliveredElement(this.handler, this.value, context);
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class StateSaver implements kotlin.jvm.functions.Function2 {
         Object saved;
         switch (this.id) {
             case 0:
-                H3.s_2 saverScope = (H3.s_2) obj;
+                androidx.compose.runtime.saveable.SaverScope saverScope = (androidx.compose.runtime.saveable.SaverScope) obj;
                 UiAction uiAction = (UiAction) second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saverScope, "$this$Saver");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiAction, "state");

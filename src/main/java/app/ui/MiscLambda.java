@@ -9,7 +9,7 @@ import navigation.NavigateBuilder;
 import feature.FeatureNavigation;
 
 import lazy.ItemSize;
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import coroutines.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.talravio.archive.ArchiveAction;
 import app.conversation.ui.SheetState;
@@ -8,7 +8,7 @@ import app.gallery.DeferredActionLambda;
 import feature.FeatureName;
 import app.home.HomeSnackbarContinuation;
 import analytics.TrackingEvent;
-import app.state.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.actions.PairedLambda;
 import app.ui.screen2.PaletteStylizationViewModel;
 import app.ui3.OnboardingHelper;
@@ -67,7 +67,7 @@ public final class MultiCaseAction implements Function0 {
             case 1:
                 HomeSnackbarContinuation continuation =
                         new HomeSnackbarContinuation((SnackbarHostState) this.callback, (ScreenState) this.action, null);
-                kotlinx.coroutines.BuildersKt.launch((CoroutineContext) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, continuation);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, continuation);
                 return Unit.INSTANCE;
 
             case 2:
@@ -80,7 +80,7 @@ public final class MultiCaseAction implements Function0 {
                         && !(it instanceof ArchiveAction.DeleteAction)
                         && !Intrinsics.areEqual(it, ArchiveAction.FileAccessDeniedAction.INSTANCE)) {
                     if (!Intrinsics.areEqual(it, ArchiveAction.RatingAction.INSTANCE)) {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     ((Function0) this.action).invoke();
                 } else {

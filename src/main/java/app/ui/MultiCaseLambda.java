@@ -23,8 +23,8 @@ import geometry.SizeUtils;
 import graphics.ArcBrush;
 import app.painter.Painter;
 
-import drawing.DrawScope;
-import drawing.Stroke;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 import geometry.ConversionUtils;
 

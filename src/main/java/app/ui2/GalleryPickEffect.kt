@@ -2,8 +2,8 @@ package app.ui2
 
 import app.gallery.GalleryMode
 import bottomsheet.b0_2
-import app.state3.p0_2
-import app.state3.w0_2
+import androidx.compose.runtime.MutableState as p0_2
+import androidx.compose.runtime.MutableState as w0_2
 
 internal fun galleryPickEffect(
     onDone: b0_2,

@@ -29,7 +29,7 @@ import app.render.RenderFailed
 import app.render.RenderLoading
 import app.render.RenderState
 import app.ui.components.StatusBanner
-import app.ui.components.StatusMessage
+import app.botstatus.StatusMessage
 import app.ui.dialog.ConfirmHandler
 import app.ui.dialog.DismissHandler
 import app.ui.editor.EditorHandlers

@@ -75,13 +75,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bottomsheet.ModalSheet
+import sheet.ModalSheet
 import bottomsheet.SheetDefaults
 import bottomsheet.SheetState
 import bottomsheet.rememberSheetState
 import canvas.CanvasController
 import canvas.CanvasMode
-import canvas.DrawingState
+import app.editing.pipeline.DrawingState
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.airbnb.lottie.compose.LottieAnimation

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.request.RequestMode
+import palette.background.RequestMode
 import kotlin.time.Duration
 
 /**

@@ -26,12 +26,12 @@ public final class ForwardingLambda implements Function1 {
                 WebView webView = (WebView) obj;
                 Intrinsics.checkNotNullParameter(webView, "it");
                 delegate.invoke(webView);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.ui.layout.LayoutCoordinates sizeSource = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(sizeSource, "it");
                 delegate.invoke(new androidx.compose.ui.unit.IntSize(sizeSource.a()));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

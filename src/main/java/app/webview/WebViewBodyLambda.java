@@ -48,6 +48,6 @@ public final class WebViewBodyLambda implements kotlin.jvm.functions.Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // Parameter order must match WebViewKt.a; the client fields are passed by position.
         WebViewKt.a(this.state, this.layoutParams, this.modifier, this.enabled, this.colors, this.onCreate, this.onLoad, this.webChromeClient, this.webViewClient, this.onDispose, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import w3.A2_2;
-import w3.S1_2;
+import androidx.compose.material.SnackbarHostState;
+import androidx.compose.material.ScaffoldState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -75,23 +75,23 @@ public final class WebViewFactoryLambda implements Function1 {
                 webViewState.progressState.setValue(webView);
                 return webView;
             default:
-                E2.h_2 permissionResult = (E2.h_2) obj;
-                Intrinsics.f(permissionResult, "it");
+                com.google.accompanist.permissions.PermissionStatus permissionResult = (com.google.accompanist.permissions.PermissionStatus) obj;
+                Intrinsics.checkNotNullParameter(permissionResult, "it");
                 // Granted runs the callback; a denied result with flag a shows the
                 // file-access-denied sheet; anything else shows a short hint message.
-                if (E2.i_2.a(permissionResult)) {
+                if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(permissionResult)) {
                     ((Callback) factory).invoke();
-                } else if (((E2.h_2.a_2) permissionResult).a) {
+                } else if (((com.google.accompanist.permissions.PermissionStatus.Denied) permissionResult).getShouldShowRationale()) {
                     ((MutableState) viewClient).setValue(SheetType.FileAccessDenied.instance);
                     ((ScreenNavigator) onCreated).c();
                 } else {
-                    A2_2 scope = ((S1_2) layoutParams).b;
+                    SnackbarHostState scope = ((ScaffoldState) layoutParams).getSnackbarHostState();
                     Context resourceContext = (Context) chromeClient;
                     String string = resourceContext.getString(R.string.permission_hint_read_external_storage);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     HelperFunctionKt.showShortMessage(scope, (kotlinx.coroutines.CoroutineScope) state, string);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

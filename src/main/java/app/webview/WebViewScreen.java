@@ -46,6 +46,6 @@ public final class WebViewScreen implements kotlin.jvm.functions.Function2 {
         // Argument order must match WebViewKt.b exactly; the field names for the two client fields
         // are swapped relative to their types, so pass them by position, not by name.
         WebViewKt.b(this.state, this.modifier, this.enabled, this.colors, this.onCreate, this.onLoad, this.webChromeClient, this.webViewClient, this.onDispose, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ui.colorpicker;
 
-import Fb.X_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.NoWhenBranchMatchedException;
 
 import androidx.compose.ui.geometry.Offset;
@@ -97,9 +97,9 @@ public final class ColorPickerAction implements Function1 {
                 }
                 bundle.putString("paletteChooseResult", imagePath);
                 // reading the holder makes sure it is initialised before the dispatcher is used
-                Mb.c_2 dispatcherHolder = X_2.a;
-                Mb.b_2 dispatcher = kotlinx.coroutines.Dispatchers.getIO();
-                kotlinx.coroutines.BuildersKt.launch\$default((kotlinx.coroutines.CoroutineScope) state, dispatcher, null, new DeleteStaleImagesContinuation((PaletteChooseResultViewModel) valueState, imagePath, null), 2);
+                kotlinx.coroutines.CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) state, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteStaleImagesContinuation((PaletteChooseResultViewModel) valueState, imagePath, null));
                 E_2.b((D_2) scope);
                 return unit;
         }

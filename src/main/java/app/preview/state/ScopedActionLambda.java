@@ -103,7 +103,7 @@ public final class ScopedActionLambda implements Function1 {
                     MelririxArchiveListViewModel pobj = (MelririxArchiveListViewModel) ref;
                     // Launches the save on the view model scope, so it is cancelled together with
                     // the view model.
-                    kotlinx.coroutines.BuildersKt.launch\$default(ViewModelKt.getViewModelScope(pobj), null, null, new MelririxArchiveListViewModel.DownloadFolderSaver(pobj, (SaveResult.Failure) p, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(pobj), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MelririxArchiveListViewModel.DownloadFolderSaver(pobj, (SaveResult.Failure) p, null));
                     return Unit.INSTANCE;
                 default:
                     b_2 block = (b_2) p;

@@ -14,7 +14,7 @@ import archive.detail.DisposeAction;
 import chat.ChatModeState;
 import chat.ChecksumVerifier;
 import colorconvert.ColorConverter;
-import coroutine.Launcher;
+import kotlinx.coroutines.BuildersKt;
 import errors.ErrorHolder;
 import app.sections.HomeViewModel;
 import kotlin.Lazy;
@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import loading.LoadingState;
+import app.actions.LoadingState;
 import mathutil.Rounding;
 import app.ui.screen2.PaletteStylizationItemView;
 import app.palette.changebackground.ChangeModeCoroutine;
@@ -40,7 +40,7 @@ import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
 import app.ticketing.webview.TicketingWebViewViewModel;
 import tooltip.ArrowAlignment;
-import tooltip.Tooltip;
+import common.Tooltip;
 import tooltip.TooltipAnimation;
 import tooltiptext.BalloonTextStyle;
 import uievents.ActionEvent;
@@ -156,7 +156,7 @@ public final class ActionDispatcher implements Function1 {
                             false, 0L, false, false, false, 524283)));
                     // The mode change starts only after the selection is stored, so the coroutine
                     // runs against a state that already holds this item.
-                    Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ChangeModeCoroutine(viewModel, item, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChangeModeCoroutine(viewModel, item, null));
                     return Unit.INSTANCE;
                 }
             case 7:
@@ -181,7 +181,7 @@ public final class ActionDispatcher implements Function1 {
                     PaletteChangeBackgroundResultViewModel viewModel = (PaletteChangeBackgroundResultViewModel) this.target;
                     // Saving runs in the view model scope, so it is cancelled when the view model
                     // is cleared.
-                    Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveItemCoroutine(viewModel, it4, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveItemCoroutine(viewModel, it4, null));
                     return Unit.INSTANCE;
                 }
             case 10:

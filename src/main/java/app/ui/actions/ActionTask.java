@@ -19,10 +19,10 @@ import app.ui3.FileShareHelper;
 import app.wrappers.RequestCallback;
 import app.talravio.archive.ArchiveAction;
 import bottomsheet.ScreenNavigator;
-import coroutines.Dispatchers;
-import coroutines.Job;
-import coroutines.scheduling.DefaultScheduler;
-import coroutines.scheduling.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import java.io.File;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -85,8 +85,8 @@ public final class ActionTask implements Function0 {
                     if (!quanomexRequestManagerHandler.cancelled) {
                         quanomexRequestManagerHandler.cancelled = true;
                         // the value is not used; only the field is read
-                        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                        IoDispatcher dispatchers = IoDispatcher.INSTANCE;
+                        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                        CoroutineDispatcher dispatchers = Dispatchers.getIO();
                         CancelAndResetCoroutine unit = new CancelAndResetCoroutine(quanomexRequestManagerHandler, deleteFileCoroutine, null);
                         // The job is launched on the IO dispatcher in the handler's own scope, not
                         // the view model's, so it is not tied to the view model's lifetime.

@@ -17,8 +17,8 @@ import app.ui.download.ThunkInvoker;
 import app.drawing.CanvasState;
 import chat.ChatEventHandler;
 import app.editor.NamedAction;
-import coroutine.DispatcherHolder;
-import coroutine.Launcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 import app.cyraro.descriptor.DescriptorViewModel;
 import app.cyraro.descriptor.DoNotShowFirstRunAgainCoroutine;
 import cyraro.CyraroRequestListener;
@@ -36,8 +36,8 @@ import app.palette.background.PaletteRedoAction;
 import pending.PendingAction;
 import app.ui.screen.VoicePlayer;
 import app.compose.MultiActionRunnable;
-import scheduler.DefaultDispatcher;
-import scheduler.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import app.archive.screen.Screen;
 import serialimpl.DescriptorLists;
 import serialimpl.DescriptorSource;
@@ -100,7 +100,7 @@ public final class AsyncActionRunner implements Function0 {
             case 8:
                 {
                     DescriptorViewModel viewModel = (DescriptorViewModel) captured;
-                    Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DoNotShowFirstRunAgainCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoNotShowFirstRunAgainCoroutine(viewModel, null));
                     return Unit.INSTANCE;
                 }
             case 9:
@@ -140,10 +140,10 @@ public final class AsyncActionRunner implements Function0 {
                 {
                     PaletteChangeBackgroundActionViewModel viewModel = (PaletteChangeBackgroundActionViewModel) captured;
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                    DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Runs on the IO dispatcher; the default dispatcher read above is not used for
                     // this launch.
-                    Launcher.launch(viewModelScope, IoDispatcher.INSTANCE, null, new RedoResultJob(viewModel, null), 2);
+                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RedoResultJob(viewModel, null));
                     return Unit.INSTANCE;
                 }
             case 16:

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import app.layout.SheetScope
 import app.jobs.EventHandler
-import app.sheet.AppBottomSheet
+import app.ui.bottomsheet.AppBottomSheet
 import bottomsheet.ViraBottomSheetState as ScreenNavigator
 
 /**

@@ -1,10 +1,10 @@
 package app.ui.actions
 
-import app.flows.collectFlow
+import app.lambdas.collectFlow
 import app.ui3.UiError
-import app.uikit.showShortMessage
+import app.ui3.showShortMessage
 import kotlinx.coroutines.CoroutineScope
-import widgets.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 
 class CollectEventsEffect(
     private val viewModel: ArchiveListViewModel,

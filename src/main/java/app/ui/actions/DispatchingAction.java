@@ -95,11 +95,11 @@ public final class DispatchingAction implements Function0 {
                 PaletteChangeBackgroundActionViewModel paletteChangeBackgroundActionViewModel = (PaletteChangeBackgroundActionViewModel) obj;
                 // Retries until the state update succeeds.
                 while (true) {
-                    Ib.h0_2 stateFlow = paletteChangeBackgroundActionViewModel.uiState;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = paletteChangeBackgroundActionViewModel.uiState;
                     Object value = stateFlow.getValue();
                     // Each pass rereads the current value, so a retry copies the latest state
                     // rather than the one read before the failed attempt.
-                    if (stateFlow.c(value, PaletteChangeBackgroundActionScreenState.copy$default((PaletteChangeBackgroundActionScreenState) value, null, false, null, false, null, null, false, false, false, false, false, 0L, false, false, false, 262143))) {
+                    if (stateFlow.compareAndSet(value, PaletteChangeBackgroundActionScreenState.copy$default((PaletteChangeBackgroundActionScreenState) value, null, false, null, false, null, null, false, false, false, false, false, 0L, false, false, false, 262143))) {
                         return Unit.INSTANCE;
                     }
                 }

@@ -4,7 +4,7 @@ import app.analytics.EventHandler;
 import android.content.Context;
 import app.actions.FileItem;
 import app.request.params.ParamSpec;
-import app.state.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import app.transport.PermissionRequester;
 import app.ui3.AndroidVersions;
 import app.ui3.HelperFunctionKt;
@@ -22,9 +22,9 @@ public final class DownloadHandler implements Function1 {
     public final ScreenNavigator callback;
     public final PermissionRequester permissionRequester;
     public final OtpNavigator notifier;
-    public final CoroutineContext scope;
+    public final CoroutineScope scope;
 
-    public DownloadHandler(EventHandler client, Context context, ArchiveListViewModel archiveListViewModel, ScreenNavigator callback, PermissionRequester permissionRequester, OtpNavigator otpNavigator, CoroutineContext coroutineContext) {
+    public DownloadHandler(EventHandler client, Context context, ArchiveListViewModel archiveListViewModel, ScreenNavigator callback, PermissionRequester permissionRequester, OtpNavigator otpNavigator, CoroutineScope coroutineContext) {
         this.client = client;
         this.context = context;
         this.repository = archiveListViewModel;

@@ -73,21 +73,21 @@ public final class EffectCallback implements Function1 {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 ColorPickerController controller = (ColorPickerController) value;
                 Fb.G_2 scope = controller.scope;
-                Mb.c_2 defaultDispatcher = Fb.X_2.a;
-                Fb.z0_2 mainDispatcher = Kb.o_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 // The collector is launched in the controller's own scope, so it is not bound to
                 // this effect's lifetime.
-                kotlinx.coroutines.BuildersKt.launch\$default(scope, mainDispatcher, null, new ColorFlowCollector(controller, (Long) second, (Function1) third, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(scope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ColorFlowCollector(controller, (Long) second, (Function1) third, null));
                 // The returned object is the DisposableEffect's disposal result.
                 return new ColorResetAction(controller);
             }
             default: {
                 LifecycleStartStopEffectScope effectScope = (LifecycleStartStopEffectScope) obj;
                 Intrinsics.checkNotNullParameter(effectScope, "$this$LifecycleStartEffect");
-                Mb.c_2 defaultDispatcher = Fb.X_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The launched job is wrapped together with the effect scope in the result
                 // returned to the start effect. A new job is started on each start.
-                return new JobCancelDisposable(effectScope, kotlinx.coroutines.BuildersKt.launch\$default((kotlinx.coroutines.CoroutineScope) value, Kb.o_2.a.n1(), null, new ShouldShowOnboardingJob((OnboardingHelper) second, (MutableState) third, null), 2));
+                return new JobCancelDisposable(effectScope, kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) value, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShouldShowOnboardingJob((OnboardingHelper) second, (MutableState) third, null)));
             }
         }
         // Only case 0 reaches here; the other cases return their own results.

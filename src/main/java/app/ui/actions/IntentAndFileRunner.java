@@ -13,9 +13,9 @@ import app.quanomex.requests.RetryCoroutine;
 import app.quanomex.requests.SwitchLambda;
 import app.bottomsheet.SheetPosition;
 import app.concurrent.AtomicValue;
-import app.coroutines.DispatcherHolder;
-import app.coroutines.scheduling.DefaultPoolScheduler;
-import app.coroutines.scheduling.IoScheduler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import app.io.BufferedInputSource;
 import app.io.InputSource;
 import app.brush.ui.ZeroArgAction;
@@ -68,8 +68,8 @@ public final class IntentAndFileRunner implements Function0 {
                         // job; the completion callback is handed the manager.
                         requestManager.isRunning = true;
                         // Reading the default dispatcher initializes the dispatcher holder
-                        DefaultPoolScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                        IoScheduler ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                         RetryCoroutine retryCoroutine = new RetryCoroutine(requestManager, null);
                         CoroutineBuilders.launch$default(requestManager.scope, ioDispatcher, null, retryCoroutine, 2).invokeOnCompletion(new SwitchLambda(0, requestManager));
                     }
@@ -95,7 +95,7 @@ public final class IntentAndFileRunner implements Function0 {
                     pipelineResult.handler.getClass();
                     // Reading the default dispatcher sets up the dispatcher holder before the IO
                     // scheduler is returned.
-                    DefaultPoolScheduler defaultScheduler = DispatcherHolder.defaultDispatcher;
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     return kotlinx.coroutines.Dispatchers.getIO();
                 case 4:
                     ((ScreenState) this.target).dismiss();

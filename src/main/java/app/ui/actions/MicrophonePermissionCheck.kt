@@ -9,7 +9,7 @@ import bottomsheet.ViraBottomSheetState as ScreenNavigator
 import app.ui3.showShortMessage
 import app.navigation.state.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
-import w3.A2_2
+import androidx.compose.material.SnackbarHostState as A2_2
 
 /**
  * Checks microphone permission and requests it if needed.

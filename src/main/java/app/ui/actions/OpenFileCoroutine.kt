@@ -3,7 +3,7 @@ package app.ui.actions
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.helpers.FileHelper
+import app.common.file.FileHelper
 import app.navigation.NavigationResult
 import bottomsheet.ViraBottomSheetState as ScreenNavigator
 

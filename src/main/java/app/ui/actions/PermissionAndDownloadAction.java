@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.content.Context;
 
 import app.analytics.EventHandler;
-import coroutine.Launcher;
+import kotlinx.coroutines.BuildersKt;
 import documents.ServiceDocument;
 import melririx.detail.MelririxDetailViewModel;
 import melririx.detail.ResetStateEffect;
@@ -94,7 +94,7 @@ public final class PermissionAndDownloadAction implements Function0 {
                         // A saved denial means asking again would not be shown, so a state-reset
                         // effect runs instead of a new request.
                         if (viewModel.prefs.getBoolean("deniedPermission_android.permission.WRITE_EXTERNAL_STORAGE", false)) {
-                            Launcher.launch(scope, null, null, new ResetStateEffect(viewModel, this.dismissHandle, null), 3);
+                            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetStateEffect(viewModel, this.dismissHandle, null));
                         } else {
                             ((RequestLauncher) this.requester).launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         }

@@ -11,7 +11,7 @@ import app.request.params.ParamSpec;
 import app.ui3.FileShareHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import w3.S1_2;
+import androidx.compose.material.ScaffoldState;
 
 import android.content.SharedPreferences;
 
@@ -53,7 +53,7 @@ public final class ThreeFieldActionRunner implements Function0 {
             case 1:
                 // The retry coroutine is started before navigating, so it runs on the scope even
                 // though the screen changes.
-                CoroutineBuilders.launch$default((LaunchScope) this.field1, null, null, new HomeRetryContinuation((S1_2) this.field3, null), 3);
+                CoroutineBuilders.launch$default((LaunchScope) this.field1, null, null, new HomeRetryContinuation((ScaffoldState) this.field3, null), 3);
                 String route = Routes.Start.INSTANCE.route;
                 ((androidx.navigation.NavController) this.field2).navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;

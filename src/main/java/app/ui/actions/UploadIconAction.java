@@ -12,8 +12,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import w3.A2_2;
-import w3.s2_2;
+import androidx.compose.material.SnackbarHostState;
+import androidx.compose.material.SnackbarData;
 
 /**
  * Handles a tap on the upload icon; while uploading is false it only explains why the upload is
@@ -27,9 +27,9 @@ public final class UploadIconAction implements Function0 {
     public final MutableState planState;
     public final MutableState premiumFlag;
     public final EventHandler analytics;
-    public final A2_2 dialogHost;
+    public final SnackbarHostState dialogHost;
 
-    public UploadIconAction(ArchiveListViewModel viewModel, LaunchScope scope, Context context, A2_2 dialogHost, EventHandler analytics, MutableState uploading, MutableState planState, MutableState premiumFlag) {
+    public UploadIconAction(ArchiveListViewModel viewModel, LaunchScope scope, Context context, SnackbarHostState dialogHost, EventHandler analytics, MutableState uploading, MutableState planState, MutableState premiumFlag) {
         this.analytics = analytics;
         this.dialogHost = dialogHost;
         this.viewModel = viewModel;
@@ -53,7 +53,7 @@ public final class UploadIconAction implements Function0 {
         } else {
             this.analytics.sendEvent(new ParamSpec("avaneagr_upload_icon", new Pair[0]));
             // Any message already showing is dismissed before the upload dialog state is cleared.
-            s2_2 currentMessage = this.dialogHost.a();
+            SnackbarData currentMessage = this.dialogHost.getCurrentSnackbarData();
             if (currentMessage != null) {
                 currentMessage.dismiss();
             }

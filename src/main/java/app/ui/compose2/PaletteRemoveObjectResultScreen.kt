@@ -40,7 +40,7 @@ import app.palette.filter.LocalScreenNavigator
 import app.ui.confirm.ConfirmationSource
 import app.ui.media.rememberFileShareHelper
 import app.ui.permission.rememberStoragePermission
-import app.ui.sheet.ModalSheet
+import sheet.ModalSheet
 import app.ui.sheet.SheetState
 import app.ui.sheet.rememberSheetState
 import app.ui3.UiError

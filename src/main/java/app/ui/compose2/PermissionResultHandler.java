@@ -17,7 +17,7 @@ import androidx.compose.material3.SnackbarHostState;
 import app.ui3.HelperFunctionKt;
 
 import app.permission.PermissionStatus;
-import permissions.PermissionsUtilKt;
+import com.google.accompanist.permissions.PermissionsUtilKt;
 
 import kotlin.jvm.functions.Function1;
 

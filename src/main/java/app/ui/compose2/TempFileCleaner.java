@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 import bottomsheet.ViraBottomSheetState;
 
-import uploads.UploadStatus2;
+import app.palette.tracking.UploadStatus2;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -1,6 +1,6 @@
 package app.ui.dialog2;
 
-import chat.ChatMessageItem;
+import app.message.ChatMessageItem;
 
 import app.cyraro.data.ImageStyle;
 

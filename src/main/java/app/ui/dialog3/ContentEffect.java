@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import w3.S1_2;
+import androidx.compose.material.ScaffoldState;
 
 import app.wrappers.TaskRunner;
 
@@ -23,10 +23,10 @@ public final class ContentEffect implements Function2 {
     public final androidx.compose.runtime.internal.ComposableLambdaImpl onBack;
     public final String route;
     public final DeleteState state;
-    public final S1_2 navigator;
+    public final ScaffoldState navigator;
     public final ViraBottomSheetState scope;
 
-    public ContentEffect(S1_2 navigator, ViraBottomSheetState screenNavigator, DeleteState deleteState, String route, androidx.compose.runtime.internal.ComposableLambdaImpl onBack, Function0 onDismiss, TaskRunner taskRunner, Function1 onEvent, int flags) {
+    public ContentEffect(ScaffoldState navigator, ViraBottomSheetState screenNavigator, DeleteState deleteState, String route, androidx.compose.runtime.internal.ComposableLambdaImpl onBack, Function0 onDismiss, TaskRunner taskRunner, Function1 onEvent, int flags) {
         this.navigator = navigator;
         this.scope = screenNavigator;
         this.state = deleteState;

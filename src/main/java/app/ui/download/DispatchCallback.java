@@ -1,7 +1,7 @@
 package app.ui.download;
 
-import E2.d_2;
-import E2.i_2;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionsUtilKt;
 import app.actions.ScreenAction;
 import app.entries.Entry;
 import app.editor.StateForwarder;
@@ -66,13 +66,13 @@ public final class DispatchCallback implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                d_2 holder = (d_2) target;
+                PermissionState holder = (PermissionState) target;
                 // The pending action runs only when the check on the holder's value passes;
                 // otherwise the holder's own b() runs instead.
-                if (i_2.a(holder.a())) {
+                if (PermissionsUtilKt.isGranted(holder.getStatus())) {
                     ((PendingAction) arg).invoke();
                 } else {
-                    holder.b();
+                    holder.launchPermissionRequest();
                 }
                 return Unit.INSTANCE;
             }

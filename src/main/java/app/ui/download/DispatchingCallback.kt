@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.ListenerHolder
 import app.analytics.event.NewAudioAction
 import app.talravio.archive.ArchiveAction
-import app.archive.model.ArchiveEntry
-import app.archive.model.TitledItem
+import app.cyraro.data.ArchiveEntry
+import app.talravio.model.TitledItem
 import app.common.ValueHolder
 import app.palette.changebackground.PaletteChangeBackgroundImageSampleView as ImageSampleView
 import app.navigation.BackCallback

@@ -63,7 +63,7 @@ public final class PermissionThunk implements kotlin.jvm.functions.Function0 {
                 break;
             }
             case 3: {
-                String value = (String) ((app.state3.I_2) this.arg2).getValue();
+                String value = (String) ((androidx.compose.runtime.State) this.arg2).getValue();
                 ((kotlin.jvm.functions.Function1) this.arg1).invoke(value);
                 break;
             }

@@ -80,7 +80,7 @@ public final class SwitchingCallbackA implements Function0 {
                 ScreenLoadEffect block = new ScreenLoadEffect(screenState, null);
                 // The last argument, 3, is passed unchanged together with the two nulls; the load
                 // effect is built fresh on every invoke.
-                kotlinx.coroutines.BuildersKt.launch\$default((kotlinx.coroutines.CoroutineScope) this.arg1, null, null, block, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.arg1, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
                 return Unit.INSTANCE;
             }
             case 4 -> {

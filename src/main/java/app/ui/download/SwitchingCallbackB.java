@@ -101,7 +101,7 @@ public final class SwitchingCallbackB implements Function0 {
                 // Submits only when the text is not blank and the flag is set; otherwise the text
                 // is replaced from the clipboard and the flag is cleared, so the next press
                 // submits.
-                boolean blank = xb.o_2.K0((CharSequence) viewModel.textState.getValue());
+                boolean blank = kotlin.text.StringsKt.isBlank((CharSequence) viewModel.textState.getValue());
                 MutableState flag = viewModel.flag;
                 if (!blank && (Boolean) flag.getValue()) {
                     viewModel.sendEvent(DialogEvent.Submit.INSTANCE);

@@ -1,10 +1,10 @@
 package app.ui.download;
 
-import Fb.X_2;
+import kotlinx.coroutines.Dispatchers;
 
-import Ib.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.actions.ActionEvent;
 import app.tracking.ArchiveFile;
@@ -112,16 +112,16 @@ public final class SwitchingCallbackC implements Function0 {
                 Intrinsics.checkNotNullParameter(brushState, "brushState");
                 // The discard coroutine runs in the view model's scope, so it ends with the view
                 // model; the dispatcher read above is not passed on.
-                C5.a_2 scope = S_2.a(viewModel);
-                Mb.c_2 dispatcher = X_2.a;
-                kotlinx.coroutines.BuildersKt.launch\$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new DiscardChangesCoroutine(viewModel, brushState, null), 2);
+                kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DiscardChangesCoroutine(viewModel, brushState, null));
                 return Unit.INSTANCE;
             }
             default -> {
                 ((ScreenNavigator) first).navigateBack();
                 // Navigation back happens before the state update and cancellation.
                 PaletteChangeBackgroundStartViewModel viewModel = (PaletteChangeBackgroundStartViewModel) second;
-                h0_2 uiState;
+                MutableStateFlow uiState;
                 Object current;
                 ChangeBackgroundState state;
                 // retry until the state is replaced without a concurrent change
@@ -131,7 +131,7 @@ public final class SwitchingCallbackC implements Function0 {
                     current = value = uiState.getValue();
                     state = (ChangeBackgroundState) value;
                     Intrinsics.checkNotNullParameter(state, "<this>");
-                } while (!uiState.c(current, ChangeBackgroundState.copy$default(state, false, false, true, false, false, false, null, null, false, null, 4087)));
+                } while (!uiState.compareAndSet(current, ChangeBackgroundState.copy$default(state, false, false, true, false, false, false, null, null, false, null, 4087)));
                 // Outstanding requests are cancelled only after the state is marked.
                 viewModel.requestManager.cancelAll();
                 return Unit.INSTANCE;

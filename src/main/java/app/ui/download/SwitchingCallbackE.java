@@ -5,7 +5,7 @@ import android.content.Context;
 import app.actions.ActionResult;
 import app.tracking.ArchiveFile;
 import archive.detail.ArchiveDetailViewModel;
-import app.chat.ChatMessageItem;
+import app.message.ChatMessageItem;
 import app.analytics.EventHandler;
 import app.grid.ItemProcessAction;
 import app.input.Disposable;
@@ -75,7 +75,7 @@ public final class SwitchingCallbackE implements Function0 {
                     PaletteEnhancementRequestManager requestManager
                             = (PaletteEnhancementRequestManager) this.arg2;
 
-                    kotlinx.coroutines.BuildersKt.launch\$default(requestManager.scope, null, null, new DownloadMarkAsSuccessLambda(requestManager, request, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(requestManager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadMarkAsSuccessLambda(requestManager, request, null));
                     result = Unit.INSTANCE;
                 }
                 return result;

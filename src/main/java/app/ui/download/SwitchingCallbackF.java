@@ -4,7 +4,7 @@ import Fb.k0_2;
 
 import W9.h_2$a;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.actions.ActionResult;
 import app.tracking.ArchiveFile;
@@ -88,7 +88,7 @@ public final class SwitchingCallbackF implements Function0 {
                 final boolean b = !(Boolean) ((MutableState) second).getValue();
                 final CyraroArchiveListViewModel viewModel = (CyraroArchiveListViewModel) first;
 
-                kotlinx.coroutines.BuildersKt.launch\$default(S_2.a(viewModel), null, null, new SaveListTypeLambda(viewModel, b, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveListTypeLambda(viewModel, b, null));
                 return Unit.INSTANCE;
             }
             case 6 -> {
@@ -107,7 +107,7 @@ public final class SwitchingCallbackF implements Function0 {
                 final Boolean value2 = Boolean.FALSE;
                 final MutableState flag = viewModel.flag;
                 flag.setValue(value2);
-                if (!xb.o_2.K0((CharSequence) viewModel.textState.getValue()) && (Boolean) flag.getValue()) {
+                if (!kotlin.text.StringsKt.isBlank((CharSequence) viewModel.textState.getValue()) && (Boolean) flag.getValue()) {
                     Unit kept = Unit.INSTANCE;
                 } else {
                     viewModel.setText(viewModel.environment.clipboard.read());

@@ -99,7 +99,7 @@ public final class ThunkInvoker implements kotlin.jvm.functions.Function0 {
             case 7: {
                 studio.SaveJob job = new studio.SaveJob(
                     (util.PendingTask) this.arg2, null);
-                kotlinx.coroutines.BuildersKt.launch\$default((kotlinx.coroutines.CoroutineScope) this.arg1, null, null, job, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.arg1, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
                 break;
             }
             case 8: {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.draw.DrawScopeCalls;
-import app.draw.scope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
 public final class DrawWithContentAction implements Function1 {
     public final GradientBrush image;

@@ -3,7 +3,7 @@ package app.ui.screen;
 import app.analytics.EventHandler;
 import app.home.HomeScreenSyncCoroutine;
 import app.sections.HomeViewModel;
-import app.home.event.HomeEvent;
+import app.home.HomeEvent;
 import app.request.params.ParamSpec;
 
 import bottomsheet.ViraBottomSheetState;
@@ -19,7 +19,7 @@ public final class DualModeAction implements kotlin.jvm.functions.Function0 {
     public final Object second;
     public final Object third;
 
-    public DualModeAction(kotlinx.coroutines.CoroutineScope scope, HomeViewModel homeViewModel, ViraBottomSheetState navigator, w3.S1_2 sheetState) {
+    public DualModeAction(kotlinx.coroutines.CoroutineScope scope, HomeViewModel homeViewModel, ViraBottomSheetState navigator, androidx.compose.material.ScaffoldState sheetState) {
         this.mode = 1;
         this.first = scope;
         this.second = homeViewModel;
@@ -48,8 +48,8 @@ public final class DualModeAction implements kotlin.jvm.functions.Function0 {
             default:
                 // The sheet-state sync is launched and not awaited, so the reset event and show()
                 // run before it finishes.
-                HomeScreenSyncCoroutine syncCoroutine = new HomeScreenSyncCoroutine((w3.S1_2) this.third, null);
-                kotlinx.coroutines.BuildersKt.launch\$default((kotlinx.coroutines.CoroutineScope) this.first, null, null, syncCoroutine, 3);
+                HomeScreenSyncCoroutine syncCoroutine = new HomeScreenSyncCoroutine((androidx.compose.material.ScaffoldState) this.third, null);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, syncCoroutine);
                 HomeEvent.Reset reset = HomeEvent.Reset.instance;
                 ((HomeViewModel) this.second).onEvent(reset);
                 this.navigator.show();

@@ -57,13 +57,13 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                 case 1:
                     String removedId = (String) arg;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(removedId, "doneRm");
-                    Ib.h0_2 uiState = ((CyraroArchiveListViewModel) target).uiState;
+                    kotlinx.coroutines.flow.MutableStateFlow uiState = ((CyraroArchiveListViewModel) target).uiState;
                     // Compare-and-set retry loop: it rereads and retries until no concurrent
                     // writer has changed the state in between. The stored value becomes null.
                     while (true) {
                         Object value = uiState.getValue();
                         CyraroRequestManager cyraroRequestManager = (CyraroRequestManager) value;
-                        if (uiState.c(value, null)) {
+                        if (uiState.compareAndSet(value, null)) {
                             return kotlin.Unit.INSTANCE;
                         }
                     }
@@ -100,13 +100,13 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                     // The token status is reset to Idle only while it is Loading or Idle; any
                     // other status is left untouched.
                     if (kotlin.jvm.internal.Intrinsics.areEqual(((TicketingWebViewState) ticketingWebViewViewModel.stateFlow.a.getValue()).tokenStatus, LoadState.Loading.instance) || kotlin.jvm.internal.Intrinsics.areEqual(((TicketingWebViewState) ticketingWebViewViewModel.stateFlow.a.getValue()).tokenStatus, LoadState.Idle.instance)) {
-                        Ib.h0_2 state = ticketingWebViewViewModel.state;
+                        kotlinx.coroutines.flow.MutableStateFlow state = ticketingWebViewViewModel.state;
                         // Same compare-and-set retry loop, so a concurrent update to the other
                         // state fields is not lost.
                         while (true) {
                             Object stateValue = state.getValue();
                             TicketingWebViewState ticketingWebViewState = (TicketingWebViewState) stateValue;
-                            if (state.c(stateValue, ComparisonKt.withTokenStatus(ticketingWebViewState, LoadState.Idle.instance))) {
+                            if (state.compareAndSet(stateValue, ComparisonKt.withTokenStatus(ticketingWebViewState, LoadState.Idle.instance))) {
                                 break;
                             }
                         }
@@ -115,11 +115,11 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                 case 7:
                     boolean enabled = ((Boolean) arg).booleanValue();
                     PaletteChangeBackgroundActionViewModel paletteChangeBackgroundActionViewModel = (PaletteChangeBackgroundActionViewModel) target;
-                    C5.a_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(paletteChangeBackgroundActionViewModel);
-                    Mb.c_2 dispatcherHolder = Fb.X_2.a;
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(paletteChangeBackgroundActionViewModel);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcherHolder = kotlinx.coroutines.Dispatchers.getDefault();
                     // The background selection sync runs in the view model's scope, so it is
                     // cancelled when the view model is cleared.
-                    kotlinx.coroutines.BuildersKt.launch\$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new SyncGalleryImageSelectionJob(paletteChangeBackgroundActionViewModel, enabled, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncGalleryImageSelectionJob(paletteChangeBackgroundActionViewModel, enabled, null));
                     return kotlin.Unit.INSTANCE;
                 case 8:
                     ((Tracker) target).initJob = null;

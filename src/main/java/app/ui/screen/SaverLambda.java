@@ -17,7 +17,7 @@ public final class SaverLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj1,Object obj2) {
         switch (this.kind){
             case 0: {
-                H3.s_2 scope = (H3.s_2) obj1;
+                androidx.compose.runtime.saveable.SaverScope scope = (androidx.compose.runtime.saveable.SaverScope) obj1;
                 // Saves the dialog state by its enum name.
                 MutableState state = (MutableState) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$Saver");

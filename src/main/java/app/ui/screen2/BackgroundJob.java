@@ -33,7 +33,7 @@ public final class BackgroundJob implements Function0 {
     public final Object invoke() {
         // The running flag is the value captured at construction, not read live.
         BackgroundJobBlock block = new BackgroundJobBlock(isRunning, onFinished, visibleReferences, analytics, errorHandler, null);
-        kotlinx.coroutines.BuildersKt.launch\$default(scope, null, null, block, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import app.melririx.archive.MelririxArchiveListViewModel;
 
 import app.melririx.newaudio.ResultHandler;
 
-import chat.ChatMessageItem;
-import chat.MessageRating;
+import app.message.ChatMessageItem;
+import app.chat.MessageRating;
 
 import app.files2.FileAction;
 
@@ -47,10 +47,10 @@ public final class DeferredAction implements Function1 {
                 String str = (String) p1;
                 Intrinsics.checkNotNullParameter(str, "generateFilePath");
                 PaletteStylizationViewModel paletteStylizationViewModel = (PaletteStylizationViewModel) this.owner;
-                C5.a_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(paletteStylizationViewModel);
+                kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(paletteStylizationViewModel);
                 // Unregisters the feature on its own coroutine and does not wait for it before
                 // navigating.
-                kotlinx.coroutines.BuildersKt.launch\$default(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null));
                 // Copies the per-style results into a list so the navigator gets a snapshot, not a
                 // live view of the map.
                 List results = ab.t_2.G0((Iterable) paletteStylizationViewModel.getResultsByStyle().values());

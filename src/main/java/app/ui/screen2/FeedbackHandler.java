@@ -12,7 +12,7 @@ import bottomsheet.ViraBottomSheetState;
 
 import app.ui3.HelperFunctionKt;
 
-import w3.A2_2;
+import androidx.compose.material.SnackbarHostState;
 
 /**
  * Handles the outcome of a permission request. If it is granted, the current image path is passed
@@ -22,11 +22,11 @@ public final class FeedbackHandler implements Function1 {
     public final PairedLambda onImageSelected;
     public final PaletteStylizationViewModel viewModel;
     public final ViraBottomSheetState analytics;
-    public final A2_2 messenger;
+    public final SnackbarHostState messenger;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
 
-    public FeedbackHandler(PairedLambda pairedLambda, PaletteStylizationViewModel paletteStylizationViewModel, ViraBottomSheetState screenNavigator, A2_2 messageHost, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
+    public FeedbackHandler(PairedLambda pairedLambda, PaletteStylizationViewModel paletteStylizationViewModel, ViraBottomSheetState screenNavigator, SnackbarHostState messageHost, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
         this.onImageSelected = pairedLambda;
         this.viewModel = paletteStylizationViewModel;
         this.analytics = screenNavigator;
@@ -38,9 +38,9 @@ public final class FeedbackHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String currentImagePath;
-        E2.h_2 permissionStatus = (E2.h_2) obj;
+        com.google.accompanist.permissions.PermissionStatus permissionStatus = (com.google.accompanist.permissions.PermissionStatus) obj;
         Intrinsics.checkNotNullParameter(permissionStatus, "it");
-        if (E2.i_2.a(permissionStatus)) {
+        if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(permissionStatus)) {
             currentImagePath = this.viewModel.getCurrentImagePath();
             if (currentImagePath == null) {
                 // With no current image, an empty path is passed on instead of null.
@@ -50,7 +50,7 @@ public final class FeedbackHandler implements Function1 {
         } else {
             // Any status that fails the check above is cast to the denied subtype, so a new status
             // type here would throw a ClassCastException.
-            boolean z = ((E2.h_2.a_2) permissionStatus).a;
+            boolean z = ((com.google.accompanist.permissions.PermissionStatus.Denied) permissionStatus).getShouldShowRationale();
             if (z) {
                 this.viewModel.setToolbarState(StylizationEffect.FileAccessPermissionDenied.INSTANCE);
                 this.analytics.dismiss();

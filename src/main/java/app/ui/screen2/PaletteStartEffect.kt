@@ -9,8 +9,8 @@ import app.ui3.showMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import w3.S1_2
-import w3.t2_2
+import androidx.compose.material.ScaffoldState as S1_2
+import androidx.compose.material.SnackbarDuration as t2_2
 
 /**
  * Runs on the main dispatcher and loops for each rate-limiter request; a nonzero wait shows the
@@ -23,7 +23,7 @@ internal suspend fun PaletteStartEffect(
 ) = withContext(Dispatchers.Main.immediate) {
     for ((waitTime, item) in viewModel.stylizationRateLimiter.requests) {
         if (waitTime != 0L) {
-            screenScope.b.showMessage(
+            screenScope.snackbarHostState.showMessage(
                 this,
                 message = viewModel.stylizationRateLimiter.formatLeftTime(
                     context = appContext,

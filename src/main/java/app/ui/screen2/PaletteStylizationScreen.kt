@@ -67,12 +67,12 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.palette.EstimateTime
-import app.data.StylizationResult
+import app.palette.filter.StylizationResult
 import app.data.Timestamp
 import app.navigation.LocalScreenNavigator
 import app.navigation.LocalScreenState
 import app.ui.LocalAppState
-import app.ui.components.AppIcon
+import components.AppIcon
 import app.ui.components.ImageContent
 import app.ui.permission.rememberPermissionRequester
 import app.ui.state.UiViewState

@@ -19,7 +19,7 @@ import app.utils.data.NetworkStatusTracker
 import app.utils.ratelimit.ChatMode
 import app.utils.ratelimit.RateLimitedSender
 import app.utils.ratelimit.RateLimiter
-import app.files.FileSaveStateManager
+import app.palette.FileSaveStateManager
 import app.files.PendingImage
 import app.files.DownloadSaver
 import app.network.result.DataSourceException
