@@ -75,7 +75,7 @@ public final class SwitchingCallbackE implements Function0 {
                     PaletteEnhancementRequestManager requestManager
                             = (PaletteEnhancementRequestManager) this.arg2;
 
-                    kotlinx.coroutines.BuildersKt.launch\$default(requestManager.scope, null, null, new DownloadMarkAsSuccessLambda(requestManager, request, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(requestManager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadMarkAsSuccessLambda(requestManager, request, null));
                     result = Unit.INSTANCE;
                 }
                 return result;
