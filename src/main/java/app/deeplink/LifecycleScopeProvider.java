@@ -2,12 +2,12 @@ package app.deeplink;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-public final class LifecycleScopeProvider implements Ya.a_2 {
+public final class LifecycleScopeProvider implements javax.inject.Provider {
     @Override
     public final Object get() {
 
         // Each call wraps the process-wide lifecycle owner, so every caller gets a scope tied to
         // the whole app process.
-        return B7.c_2.g(ProcessLifecycleOwner.w);
+        return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
     }
 }

@@ -7,7 +7,7 @@ public final class DelegateProvider<T> implements Provider2 {
 
   @Override
   public final T get() {
-    Ya.a_2 current = delegate;
+    dagger.internal.Provider current = delegate;
     // Throws when get is called before a delegate has been assigned.
     if (current == null) throw new IllegalStateException();
     return (T) current.get();

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 /** Caches the first value of a provider, using double-checked locking. */
 @SuppressWarnings("rawtypes")
-public final class DoubleCheck<T> implements Provider2<T>, E9.a_2<T> {
+public final class DoubleCheck<T> implements Provider2<T>, dagger.Lazy<T> {
   /**
    * Sentinel marking that no value is cached yet, so that a null result can still be cached.
    */
@@ -33,11 +33,11 @@ public final class DoubleCheck<T> implements Provider2<T>, E9.a_2<T> {
    *
    * @throws NullPointerException if {@code provider} is null
    */
-  public static <P extends Provider2<T>, T> E9.a_2<T> lazy(P provider) {
+  public static <P extends Provider2<T>, T> dagger.Lazy<T> lazy(P provider) {
     // A provider that is already lazy is returned as is, so its cached value is shared.
-    if (provider instanceof E9.a_2) {
+    if (provider instanceof dagger.Lazy) {
       @SuppressWarnings("unchecked")
-      E9.a_2<T> lazy = (E9.a_2<T>) provider;
+      dagger.Lazy<T> lazy = (dagger.Lazy<T>) provider;
       return lazy;
     }
     return new DoubleCheck<T>(Objects.requireNonNull(provider));

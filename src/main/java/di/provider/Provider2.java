@@ -1,5 +1,5 @@
 package di.provider;
 
 /** Provider type implemented by the caching providers in this package. */
-public interface Provider2<T> extends Ya.a_2<T> {
+public interface Provider2<T> extends dagger.internal.Provider<T> {
 }

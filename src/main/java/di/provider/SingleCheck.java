@@ -36,7 +36,7 @@ public final class SingleCheck<T> implements Provider2<T> {
   public T get() {
     Object local = value;
     if (local == UNINITIALIZED) {
-      Ya.a_2 provider = delegate;
+      dagger.internal.Provider provider = delegate;
       if (provider == null) {
         /* Another thread already stored the value and cleared the delegate. */
         local = value;
