@@ -31,7 +31,7 @@ import app.state3.s1_2;
  * A no-argument action whose meaning is chosen by kind; first and second are cast differently for
  * each kind.
  */
-public final class ActionRunner implements nb.a_2 {
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
 
    public final int kind;
    public final Object first;
@@ -49,23 +49,23 @@ public final class ActionRunner implements nb.a_2 {
       switch (this.kind) {
          case 0: {
             HomeItemType type = ((HomeItemScreen)this.second).homeItemType;
-            ((nb.l_2)this.first).invoke(type);
-            return Za.z_2.a;
+            ((kotlin.jvm.functions.Function1)this.first).invoke(type);
+            return kotlin.Unit.INSTANCE;
          }
          case 1:
             ((PermissionRequester)this.first).request("android.permission.POST_NOTIFICATIONS");
             ((ScreenNavigator)this.second).dismiss();
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
          case 2: {
             ProgressTracker tracker = (ProgressTracker)this.first;
             // The callback is posted to the UI thread only after tracking has finished; in any
             // other phase nothing happens.
             if(tracker.phase == ProgressTracker.Phase.Finished) {
-               nb.p_2 callback = (nb.p_2)this.second;
+               kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2)this.second;
                UiThread.post(new MenuActionHandler(callback, 4, tracker));
             }
 
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 3: {
             // Clears the selection, or selects every finished file.
@@ -89,7 +89,7 @@ public final class ActionRunner implements nb.a_2 {
                selectedIds.setValue(ab.t_2.K0(ids));
             }
 
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 4: {
             PermissionGate gate = (PermissionGate)this.first;
@@ -101,19 +101,19 @@ public final class ActionRunner implements nb.a_2 {
                gate.launchRequest();
             }
 
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 5: {
             ((ScreenNavigator)this.first).dismiss();
             String route = Destination.Entry.INSTANCE.route;
             ScreenStates.navigate((ScreenState)this.second, route, null, 6);
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 6: {
             PaletteStylizationItemView view = (PaletteStylizationItemView)this.second;
-            nb.l_2 callback = (nb.l_2)this.first;
+            kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.first;
             UiThread.post(new MenuActionHandler(callback, 9, view));
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 7: {
             EntryRegistry.Key key = (EntryRegistry.Key)this.first;
@@ -121,13 +121,13 @@ public final class ActionRunner implements nb.a_2 {
             return PairConverter.convert(new Za.j_2<>(key, type));
          }
          case 8: {
-            nb.l_2 callback = (nb.l_2)this.first;
+            kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.first;
             // A null callback is allowed and makes this a no-op.
             if(callback != null) {
                callback.invoke(SourceConverter.convert((SourceItem)this.second));
             }
 
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default:
             // The identity check reports whether this item is the selected one; no equals is used.

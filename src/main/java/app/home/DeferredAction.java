@@ -20,7 +20,7 @@ import archive.detail.GeneralActionInvoker;
 /**
  * A dispatcher of deferred callbacks; kind selects how target is cast and what is returned.
  */
-public final class DeferredAction implements nb.a_2 {
+public final class DeferredAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -34,27 +34,27 @@ public final class DeferredAction implements nb.a_2 {
         switch (this.kind) {
             case 0:
                 ((CheckUpdateAction) this.target).invoke();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 ((DispatchAction) this.target).invoke();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
                 Ib.h0_2 queryState = ((TalravioSearchViewModel) this.target).queryState;
                 queryState.getClass();
                 // Clears the search query by writing an empty string.
                 queryState.l(null, "");
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 3:
                 ((GeneralActionInvoker) this.target).invoke();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 4:
                 PaletteStylizationViewModel paletteStylizationViewModel = (PaletteStylizationViewModel) this.target;
-                Fb.e_2.c(androidx.lifecycle.S_2.a(paletteStylizationViewModel), null, null, new CancelCoroutine(paletteStylizationViewModel, null), 3);
-                return Za.z_2.a;
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(paletteStylizationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelCoroutine(paletteStylizationViewModel, null));
+                return kotlin.Unit.INSTANCE;
 
             // Builds a memory cache sized to a share of app memory: 20% normally, and 15% on
             // devices reporting low RAM.
@@ -80,31 +80,31 @@ public final class DeferredAction implements nb.a_2 {
 
             case 6:
                 ((DialogCallback) this.target).invoke();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 7:
                 ((StateDispatchAction) this.target).invoke();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 8:
                 DeferredTaskLambda deferredTask = new DeferredTaskLambda(18, (ActionTask) this.target);
                 // Wrapped in a debounced click so that repeated taps do not start the task twice.
                 SafeClick.debounceClick(deferredTask);
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 9:
                 return ((s.x_2) this.target).a.i.b();
 
             case 10:
                 ((ActionSwitch) this.target).invoke();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 11:
                 return new w6.c_2((S9.c_2) this.target);
 
             default:
                 SafeClick.debounceClick((PermissionAndDownloadAction) this.target);
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

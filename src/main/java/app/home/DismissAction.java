@@ -5,7 +5,7 @@ import bottomsheet.ScreenNavigator;
 /**
  * Hides the navigator; both kinds behave identically.
  */
-public final class DismissAction implements nb.a_2 {
+public final class DismissAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ScreenNavigator navigator;
 
@@ -19,11 +19,11 @@ public final class DismissAction implements nb.a_2 {
         switch (this.kind) {
             case 0:
                 this.navigator.hide();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 this.navigator.hide();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

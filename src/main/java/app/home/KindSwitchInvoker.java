@@ -8,7 +8,7 @@ import app.utils.data.ScreenState;
 /**
  * One composable callback class whose kind picks the screen it recomposes.
  */
-public final class KindSwitchInvoker implements nb.p_2 {
+public final class KindSwitchInvoker implements kotlin.jvm.functions.Function2 {
 
    public final int kind;
    public final ScreenState screenState;
@@ -22,8 +22,8 @@ public final class KindSwitchInvoker implements nb.p_2 {
    }
 
    @Override
-   public final Object l(Object composerArg, Object changedArg) {
-      y3.k_2 composer = (y3.k_2) composerArg;
+   public final Object invoke(Object composerArg, Object changedArg) {
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
       ScreenState state;
       int flags;
       switch (this.kind) {
@@ -31,22 +31,22 @@ public final class KindSwitchInvoker implements nb.p_2 {
             ((Integer) changedArg).intValue();
             state = this.screenState;
             // Bit 0 is always set on the stored flags before they are passed on to the screen.
-            flags = y3.t_2.a(this.changedFlags | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             HomeScreenKt2.HomeScreenRoute(state, composer, flags);
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
          case 1:
             ((Integer) changedArg).intValue();
             state = this.screenState;
-            flags = y3.t_2.a(this.changedFlags | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             CyraroOnboardingScreenKt.CyraroOnboardingScreenRoute(state, composer, flags);
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
          // Any kind other than 0 or 1 renders the ticketing web view.
          default:
             ((Integer) changedArg).intValue();
             state = this.screenState;
-            flags = y3.t_2.a(this.changedFlags | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             TicketingWebViewScreenKt.TicketingWebViewScreen(state, composer, flags);
-            return Za.z_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

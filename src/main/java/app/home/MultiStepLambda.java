@@ -15,7 +15,7 @@ import bottomsheet.ScreenNavigator;
  * Four callbacks in one class. The dedicated constructors place their arguments into first, second
  * and third in a different order than the field names suggest.
  */
-public final class MultiStepLambda implements nb.l_2 {
+public final class MultiStepLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -35,7 +35,7 @@ public final class MultiStepLambda implements nb.l_2 {
         this.third = selectedItem;
     }
 
-    public MultiStepLambda(Kb.c_2 scope, DrawingController drawingController, nb.l_2 onChange) {
+    public MultiStepLambda(kotlinx.coroutines.CoroutineScope scope, DrawingController drawingController, kotlin.jvm.functions.Function1 onChange) {
         this.kind = 2;
         this.third = scope;
         this.first = drawingController;
@@ -47,19 +47,19 @@ public final class MultiStepLambda implements nb.l_2 {
         switch (this.kind) {
             case 0:
                 UiError uiError = (UiError) arg;
-                ob.l_2.f(uiError, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiError, "it");
                 ((ScreenNavigator) this.first).hide();
-                HelperFunctionKt.showShortMessage((w3.A2_2) this.second, (Kb.c_2) this.third, uiError.message);
-                return Za.z_2.a;
+                HelperFunctionKt.showShortMessage((w3.A2_2) this.second, (kotlinx.coroutines.CoroutineScope) this.third, uiError.message);
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 T3.e_2 drawScope = (T3.e_2) arg;
-                ob.l_2.f(drawScope, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // The two images are drawn with 12-unit rounded corners before the selection
                 // marker is drawn on top.
                 M5.b_2.o(drawScope, (R3.L_2) this.first, 0L, 0L, Ba.d_2.b(12.0f, 12.0f), null, 0, 246);
                 M5.b_2.o(drawScope, (R3.L_2) this.second, 0L, 0L, Ba.d_2.b(12.0f, 12.0f), null, 13, 118);
-                HsvColor color = (HsvColor) ((y3.p0_2) this.third).getValue();
+                HsvColor color = (HsvColor) ((androidx.compose.runtime.MutableState) this.third).getValue();
                 float radius = 8;
                 long size = drawScope.t();
                 float height = Q3.f_2.b(size);
@@ -72,21 +72,21 @@ public final class MultiStepLambda implements nb.l_2 {
                 // The inner ring is one unit smaller than the outer ring, so the two colours form
                 // a visible border.
                 M5.b_2.f(drawScope, R3.T_2.d, drawScope.A0(radius - 1.0f), center, stroke, 104);
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
-                DrawingLoop drawingLoop = new DrawingLoop((DrawingController) this.first, (nb.l_2) this.second, null);
-                Fb.e_2.c((Kb.c_2) this.third, null, null, drawingLoop, 3);
-                return Za.z_2.a;
+                DrawingLoop drawingLoop = new DrawingLoop((DrawingController) this.first, (kotlin.jvm.functions.Function1) this.second, null);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.third, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, drawingLoop);
+                return kotlin.Unit.INSTANCE;
 
             default:
                 TrackingFileView trackingFileView = (TrackingFileView) arg;
-                ob.l_2.f(trackingFileView, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingFileView, "item");
                 ((y3.w0_2) this.third).setValue(trackingFileView);
                 FileAction.Delete delete = new FileAction.Delete(trackingFileView.title);
                 ((MelririxArchiveListViewModel) this.second).setFilter(delete);
                 ((ScreenNavigator) this.first).show();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

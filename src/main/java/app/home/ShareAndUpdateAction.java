@@ -18,7 +18,7 @@ import melririx.detail.MelririxDetailViewModel;
 /**
  * Three actions sharing one class; kind decides how sink, owner and target are cast.
  */
-public final class ShareAndUpdateAction implements nb.a_2 {
+public final class ShareAndUpdateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object sink;
     public final Object owner;
@@ -43,21 +43,21 @@ public final class ShareAndUpdateAction implements nb.a_2 {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://myket.ir/app/com.example.app"));
                     context.startActivity(intent);
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } catch (Throwable error) {
                     Za.m_2.a(error);
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
             case 1:
-                Mb.c_2 dispatcherHolder = Fb.X_2.a;
-                Mb.b_2 dispatcher = Mb.b_2.c;
+                kotlinx.coroutines.CoroutineDispatcher dispatcherHolder = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 RefreshListCoroutine refreshListCoroutine = new RefreshListCoroutine((CyraroArchiveListViewModel) this.target, null);
                 // The list refresh is launched asynchronously, and the navigator hides without
                 // waiting for it.
-                Fb.e_2.c((Kb.c_2) this.sink, dispatcher, null, refreshListCoroutine, 2);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.sink, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, refreshListCoroutine);
                 ((ScreenNavigator) this.owner).hide();
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 ParamSpec shareEvent = new ParamSpec("melririx_share_voice");
@@ -67,10 +67,10 @@ public final class ShareAndUpdateAction implements nb.a_2 {
                 // With no loaded item or no file path, nothing is shared, but the share event has
                 // already been logged.
                 if (filePath == null) {
-                    return Za.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((FileShareHelper) this.target).shareFilePath(filePath);
-                return Za.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,14 +8,14 @@ import app.ui3.FileShareHelper;
 
 import w3.S1_2;
 
-public final class ShareAppAction implements nb.a_2 {
+public final class ShareAppAction implements kotlin.jvm.functions.Function0 {
    public final EventHandler analytics;
    public final FileShareHelper shareSender;
-   public final Kb.c_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final Context context;
    public final S1_2 settings;
 
-   public ShareAppAction(EventHandler analytics, FileShareHelper shareSender, Kb.c_2 scope, Context context, S1_2 settings) {
+   public ShareAppAction(EventHandler analytics, FileShareHelper shareSender, kotlinx.coroutines.CoroutineScope scope, Context context, S1_2 settings) {
       super();
       this.analytics = analytics;
       this.shareSender = shareSender;
@@ -38,7 +38,7 @@ public final class ShareAppAction implements nb.a_2 {
       text.append("https://app.example");
       this.shareSender.shareText(text.toString());
       // A refresh is launched in the scope after sharing and is not awaited.
-      Fb.e_2.c(this.scope, null, null, new HomeRefreshContinuation(this.settings, null), 3);
-      return Za.z_2.a;
+      kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeRefreshContinuation(this.settings, null));
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -61,7 +61,7 @@ import app.compose.state.ComposeState;
 
 import app.flow.FlowKt;
 
-import app.state3.NeverEqualPolicy;
+import androidx.compose.runtime.NeverEqualPolicy;
 
 import app.http.Headers;
 import app.http.HttpResponseHolder;

@@ -19,18 +19,18 @@ import completions.ContextReceiverCompletion
 import completions.ContextValueCompletion
 import completions.ReceiverCompletion
 import completions.ValueCompletion
-import continuations.BaseContinuationImpl
-import continuations.ContinuationImpl
-import coroutines.Continuation
-import coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import geometry.ConversionUtils
-import layout.Measurable
-import layout.Measured
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Measured
 import layoutdata.WeightData
 import listing.ListState
 import listing.ListStateFactory
-import pointer.PointerEvent
-import position.Offset
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.geometry.Offset
 import java.io.Closeable
 import java.text.BreakIterator
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import app.dispatch.PermissionLauncher
-import app.state3.NeverEqualPolicy
-import compat.hasPermission
+import androidx.compose.runtime.NeverEqualPolicy
+import app.compat.hasPermission
 
 class RuntimePermissionState(
     private val context: Context,

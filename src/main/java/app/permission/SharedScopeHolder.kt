@@ -1,6 +1,6 @@
 package app.permission
 
-import app.state3.NeverEqualPolicy
+import androidx.compose.runtime.NeverEqualPolicy
 import app.state3.ObservableState
 import app.ui.actions.DefaultValueSupplier
 

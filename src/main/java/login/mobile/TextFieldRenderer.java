@@ -1,13 +1,13 @@
 package login.mobile;
 
-import Kb.c_2;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.designsystem.textfield.TextFieldState;
 import app.designsystem.textfield.TextFieldStyle;
 import app.login.otp.TimerState;
 import bottomsheet.ScreenNavigator;
-import input.TextFieldContent;
+import app.compose4.TextFieldContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class TextFieldRenderer implements Function2 {
     public final ScreenNavigator contentPadding;
     public final Function0 onFocus;
     public final Function0 onClick;
-    public final c_2 scrollState;
+    public final CoroutineScope scrollState;
     public final ChangeUserConfirmationViewModel modifier;
     /**
      * Change bits for the first group of parameters; bit 0 is forced on replay.
@@ -45,7 +45,7 @@ public final class TextFieldRenderer implements Function2 {
      */
     public final int remFlags;
 
-    public TextFieldRenderer(TextFieldState textFieldState, boolean z, boolean z2, TimerState timerState, TextFieldStyle textFieldStyle, TextFieldContent textFieldContent, boolean z3, ConfigEntry configEntry, S1_2 textStyle, A2_2 colors, Function0 function0, Function0 function02, ScreenNavigator screenNavigator, Function0 function03, Function0 function04, c_2 scrollState, ChangeUserConfirmationViewModel modifier, int i, int i2) {
+    public TextFieldRenderer(TextFieldState textFieldState, boolean z, boolean z2, TimerState timerState, TextFieldStyle textFieldStyle, TextFieldContent textFieldContent, boolean z3, ConfigEntry configEntry, S1_2 textStyle, A2_2 colors, Function0 function0, Function0 function02, ScreenNavigator screenNavigator, Function0 function03, Function0 function04, CoroutineScope scrollState, ChangeUserConfirmationViewModel modifier, int i, int i2) {
         this.state = textFieldState;
         this.isEnabled = z;
         this.isVisible = z2;
@@ -74,7 +74,7 @@ public final class TextFieldRenderer implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Only the first mask gets bit 0, because the force bit exists in that mask alone.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.remFlags);
-        c_2 coroutineContext = this.scrollState;
+        CoroutineScope coroutineContext = this.scrollState;
         ChangeUserConfirmationViewModel modifier = this.modifier;
         // Argument order must match the constructor exactly; many neighbours share types, such as
         // the three booleans and four Function0 callbacks, so a swap would still compile.

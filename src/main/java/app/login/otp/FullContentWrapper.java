@@ -15,10 +15,10 @@ import app.ui.actions.ActionDispatcher3;
 
 import app.compose.MultiActionRunnable;
 
-import app.state3.Composer;
-import app.state3.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable-group lambda that re-runs OtpScaffold with all fifteen captured arguments plus the

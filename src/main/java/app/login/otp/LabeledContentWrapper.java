@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import P3.z_2;
 
-import app.state3.Composer;
-import app.state3.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable-group lambda that re-runs OtpInputSection with the captured text, flag, change

@@ -2,12 +2,12 @@ package app.login.otp;
 
 import kotlin.Unit;
 
-import app.state3.Composer;
-import app.state3.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable-group lambda that re-runs OtpResendSection with the captured flag, reference and

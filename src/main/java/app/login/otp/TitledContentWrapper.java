@@ -5,10 +5,10 @@ import kotlin.Unit;
 import navigation.PreferenceStore;
 import navigation.NavigationEntry;
 
-import app.state3.Composer;
-import app.state3.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable-group lambda that re-runs LoginOtpRoute with the captured store, entry, string and
