@@ -5,7 +5,7 @@ import app.config.ui.ConfigViewModel;
 import app.palette.editbrush.EditBrushScreenKt;
 import app.palette.editbrush.EditBrushViewModel;
 import app.home.state.HomeScreenOptions;
-import app.utils.data.ScreenState;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposes a screen that takes four arguments; kind 0 is the home screen and any other kind is
@@ -40,7 +40,7 @@ public final class QuadInvoker implements kotlin.jvm.functions.Function2 {
             flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             // Each field is cast to the type its slot needs, so the constructor arguments must be
             // passed in this order.
-            HomeScreenKt2.HomeScreen((ScreenState)this.first, (HomeViewModel)this.second, (ConfigViewModel)this.third, (HomeScreenOptions)this.fourth, composer, flags);
+            HomeScreenKt2.HomeScreen((NavHostController)this.first, (HomeViewModel)this.second, (ConfigViewModel)this.third, (HomeScreenOptions)this.fourth, composer, flags);
             return kotlin.Unit.INSTANCE;
          default:
             composer = (androidx.compose.runtime.Composer)composerArg;
