@@ -106,13 +106,8 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
          case 5: {
             ((ScreenNavigator)this.first).dismiss();
             String route = Destination.Entry.INSTANCE.route;
-<<<<<<< HEAD
-            ScreenStates.navigate((ScreenState)this.second, route, null, 6);
-            return kotlin.Unit.INSTANCE;
-=======
             ScreenStates.navigate((NavHostController)this.second, route, null, 6);
-            return Za.z_2.a;
->>>>>>> main
+            return kotlin.Unit.INSTANCE;
          }
          case 6: {
             PaletteStylizationItemView view = (PaletteStylizationItemView)this.second;

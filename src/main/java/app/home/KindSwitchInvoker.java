@@ -22,15 +22,9 @@ public final class KindSwitchInvoker implements kotlin.jvm.functions.Function2 {
    }
 
    @Override
-<<<<<<< HEAD
    public final Object invoke(Object composerArg, Object changedArg) {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-      ScreenState state;
-=======
-   public final Object l(Object composerArg, Object changedArg) {
-      y3.k_2 composer = (y3.k_2) composerArg;
       NavHostController state;
->>>>>>> main
       int flags;
       switch (this.kind) {
          case 0:

@@ -61,7 +61,7 @@ import app.compose.state.ComposeState;
 
 import app.flow.FlowKt;
 
-import androidx.compose.runtime.NeverEqualPolicy;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 import app.http.Headers;
 import app.http.HttpResponseHolder;
@@ -265,7 +265,7 @@ public final class LambdaDispatcher implements Function0 {
                     return clone;
                 }
                 case 13: {
-                    NeverEqualPolicy policy = NeverEqualPolicy.INSTANCE;
+                    SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy();
                     return FlowKt.toMutableState((ComposeState) target, policy);
                 }
                 case 14: {

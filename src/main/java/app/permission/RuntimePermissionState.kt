@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import app.dispatch.PermissionLauncher
-import androidx.compose.runtime.NeverEqualPolicy
+import androidx.compose.runtime.neverEqualPolicy
 import app.compat.hasPermission
 
 class RuntimePermissionState(
@@ -19,7 +19,7 @@ class RuntimePermissionState(
     /**
      * Every assignment notifies observers, even when the new status equals the old one.
      */
-    val statusState = mutableStateOf(computeState(), NeverEqualPolicy)
+    val statusState = mutableStateOf(computeState(), neverEqualPolicy())
 
     override val state: PermissionStatus
         get() = statusState.value
