@@ -11,7 +11,7 @@ import app.grid.RefreshListCoroutine;
 import app.request.params.ParamSpec;
 import app.ui3.FileShareHelper;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import melririx.detail.MelririxDetailViewModel;
 
@@ -38,7 +38,7 @@ public final class ShareAndUpdateAction implements kotlin.jvm.functions.Function
                 Context context = (Context) this.target;
                 ParamSpec updateEvent = new ParamSpec("update_app");
                 ((EventHandler) this.sink).log(updateEvent);
-                ((ScreenNavigator) this.owner).hide();
+                ((ViraBottomSheetState) this.owner).hide();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://myket.ir/app/com.example.app"));
@@ -56,7 +56,7 @@ public final class ShareAndUpdateAction implements kotlin.jvm.functions.Function
                 // The list refresh is launched asynchronously, and the navigator hides without
                 // waiting for it.
                 kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.sink, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, refreshListCoroutine);
-                ((ScreenNavigator) this.owner).hide();
+                ((ViraBottomSheetState) this.owner).hide();
                 return kotlin.Unit.INSTANCE;
 
             default:
