@@ -17,11 +17,11 @@ import java.io.File;
 public final class FileDownloadAction implements kotlin.jvm.functions.Function0 {
     public final PaletteStylizationResultViewModel viewModel;
     public final String filePath;
-    public final androidx.compose.material3.SnackbarHostState host;
+    public final androidx.compose.material.SnackbarHostState host;
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final Context context;
 
-    public FileDownloadAction(PaletteStylizationResultViewModel viewModel, String filePath, androidx.compose.material3.SnackbarHostState host, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
+    public FileDownloadAction(PaletteStylizationResultViewModel viewModel, String filePath, androidx.compose.material.SnackbarHostState host, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
         this.viewModel = viewModel;
         this.filePath = filePath;
         this.host = host;
@@ -33,7 +33,7 @@ public final class FileDownloadAction implements kotlin.jvm.functions.Function0 
     public final Object invoke() {
         PaletteStylizationResultViewModel viewModel = this.viewModel;
         String filePath = this.filePath;
-        androidx.compose.material3.SnackbarHostState host = this.host;
+        androidx.compose.material.SnackbarHostState host = this.host;
         kotlinx.coroutines.CoroutineScope coroutineScope = this.coroutineScope;
         Context context = this.context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "filePath");

@@ -2,12 +2,12 @@ package app.notification;
 
 import android.window.OnBackInvokedCallback;
 
-import functions.Fn0;
+import kotlin.jvm.functions.Function0;
 
 public final class BackInvokedAdapter implements OnBackInvokedCallback {
-    public final Fn0 callback;
+    public final Function0 callback;
 
-    public BackInvokedAdapter(Fn0 function0) {
+    public BackInvokedAdapter(Function0 function0) {
         this.callback = function0;
     }
 
@@ -15,7 +15,7 @@ public final class BackInvokedAdapter implements OnBackInvokedCallback {
      * A null callback makes back presses do nothing.
      */
     public final void onBackInvoked() {
-        Fn0 function0 = this.callback;
+        Function0 function0 = this.callback;
         if (function0 != null) {
             function0.invoke();
         }

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import voices.Speaker;
+import app.files2.Speaker;
 import app.gallery.DeferredActionLambda;
 import app.cyraro.descriptor.RemovePreDrawListenerEffect;
 import app.cyraro.descriptor.ViewPreDrawListener;
@@ -23,8 +23,8 @@ import geometry.SizeUtils;
 import graphics.ArcBrush;
 import app.painter.Painter;
 
-import drawing.DrawScope;
-import drawing.Stroke;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 import geometry.ConversionUtils;
 

@@ -2,13 +2,13 @@ package app.login.otp;
 
 import kotlin.Unit;
 
-import navigation.PreferenceStore;
+import androidx.navigation.NavHostController;
 import navigation.NavigationEntry;
 
-import app.state3.Composer;
-import app.state3.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable-group lambda that re-runs LoginOtpRoute with the captured store, entry, string and
@@ -16,12 +16,12 @@ import functions.Function2;
  */
 public final class TitledContentWrapper implements Function2 {
     public final boolean $buttonText;
-    public final PreferenceStore $navigate;
+    public final NavHostController $navigate;
     public final NavigationEntry $setMenuVisible;
     public final String $state;
     public final int $statusLabel;
 
-    public TitledContentWrapper(PreferenceStore navigate, NavigationEntry setMenuVisible, String state, boolean buttonText, int statusLabel) {
+    public TitledContentWrapper(NavHostController navigate, NavigationEntry setMenuVisible, String state, boolean buttonText, int statusLabel) {
         this.$navigate = navigate;
         this.$setMenuVisible = setMenuVisible;
         this.$state = state;

@@ -8,8 +8,12 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.ListenerHolder
 import app.analytics.event.NewAudioAction
 import app.talravio.archive.ArchiveAction
-import app.archive.model.ArchiveEntry
+import app.cyraro.data.ArchiveEntry
+<<<<<<< HEAD
+import app.talravio.model.TitledItem
+=======
 import app.archive.model.TitledItem
+>>>>>>> main
 import app.common.ValueHolder
 import app.palette.changebackground.PaletteChangeBackgroundImageSampleView as ImageSampleView
 import app.navigation.BackCallback

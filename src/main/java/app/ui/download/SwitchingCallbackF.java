@@ -4,7 +4,7 @@ import Fb.k0_2;
 
 import W9.h_2$a;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.actions.ActionResult;
 import app.tracking.ArchiveFile;
@@ -23,7 +23,7 @@ import app.files2.CheckingFileView;
 import app.files2.ProcessedFileView;
 import app.ui.screen.MultiActionLambda;
 import app.ui3.SafeClickKt;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -88,7 +88,7 @@ public final class SwitchingCallbackF implements Function0 {
                 final boolean b = !(Boolean) ((MutableState) second).getValue();
                 final CyraroArchiveListViewModel viewModel = (CyraroArchiveListViewModel) first;
 
-                kotlinx.coroutines.BuildersKt.launch\$default(S_2.a(viewModel), null, null, new SaveListTypeLambda(viewModel, b, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveListTypeLambda(viewModel, b, null));
                 return Unit.INSTANCE;
             }
             case 6 -> {
@@ -107,14 +107,14 @@ public final class SwitchingCallbackF implements Function0 {
                 final Boolean value2 = Boolean.FALSE;
                 final MutableState flag = viewModel.flag;
                 flag.setValue(value2);
-                if (!xb.o_2.K0((CharSequence) viewModel.textState.getValue()) && (Boolean) flag.getValue()) {
+                if (!kotlin.text.StringsKt.isBlank((CharSequence) viewModel.textState.getValue()) && (Boolean) flag.getValue()) {
                     Unit kept = Unit.INSTANCE;
                 } else {
                     viewModel.setText(viewModel.environment.clipboard.read());
                     flag.setValue(Boolean.FALSE);
                 }
 
-                ((ScreenNavigator) second).navigateBack();
+                ((ViraBottomSheetState) second).hide();
                 return Unit.INSTANCE;
             }
             case 8 -> {
@@ -153,7 +153,7 @@ public final class SwitchingCallbackF implements Function0 {
                 Intrinsics.checkNotNullParameter(status, "value");
                 // The loaded status is stored before the navigator closes.
                 viewModel.selectionState.setValue(status);
-                ((ScreenNavigator) second).close();
+                ((ViraBottomSheetState) second).hide();
                 return Unit.INSTANCE;
             }
         }
