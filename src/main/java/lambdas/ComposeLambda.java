@@ -1,6 +1,6 @@
 package lambdas;
 
-import stdlib.Function;
+import kotlin.Function;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
@@ -13,7 +13,7 @@ import archive.detail.ArchiveDetailViewModel;
 
 import app.ui.dialog2.ChipSelectionKt;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -63,7 +63,7 @@ public final class ComposeLambda implements Function2 {
             default: {
                 final Composer composer = (Composer) p1;
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ChipSelectionKt.ChipSelection((Map) this.first, (ArrayList) this.second, (Function2) this.third, (f_2) this.fourth, composer, changedFlags);
+                ChipSelectionKt.ChipSelection((Map) this.first, (ArrayList) this.second, (Function2) this.third, (Modifier) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -49,7 +49,7 @@ public final class DeleteFilesAction implements kotlin.jvm.functions.Function0 {
                 try {
                     new File(path).delete();
                 } catch (Throwable th) {
-                    Za.m_2.a(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
             }
             onDelete.invoke();

@@ -2,13 +2,12 @@ package result;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import Za.j_2;
+import kotlin.Pair;
 import kotlin.Unit;
 
-import ab.D_2;
-import ab.E_2;
+import kotlin.collections.MapsKt;
 
-import d4.x_2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import app.ui.dialog3.DeleteState;
 
@@ -27,7 +26,7 @@ public final class SheetSaver implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                H3.s_2 saverScope = (H3.s_2) obj;
+                androidx.compose.runtime.saveable.SaverScope saverScope = (androidx.compose.runtime.saveable.SaverScope) obj;
                 ResultSheet resultSheet = (ResultSheet) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saverScope, "$this$mapSaver");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultSheet, "sheet");
@@ -37,32 +36,32 @@ public final class SheetSaver implements kotlin.jvm.functions.Function2 {
                     ResultSheet.DeleteConfirmation deleteConfirmation = (ResultSheet.DeleteConfirmation) resultSheet;
                     // destinationType holds the enum constant's name(), so renaming a constant
                     // changes what gets stored.
-                    return E_2.B(new j_2("type", "DeleteConfirmation"), new j_2("resultImagePath", deleteConfirmation.resultImagePath), new j_2("destinationType", deleteConfirmation.source.name()));
+                    return MapsKt.mapOf(new Pair("type", "DeleteConfirmation"), new Pair("resultImagePath", deleteConfirmation.resultImagePath), new Pair("destinationType", deleteConfirmation.source.name()));
                 } else if (resultSheet instanceof ResultSheet.FileAccessPermissionDenied) {
-                    return D_2.y(new j_2("type", "FileAccessPermissionDenied"));
+                    return MapsKt.mapOf(new Pair("type", "FileAccessPermissionDenied"));
                 } else {
                     // Any subtype other than the two handled ends here instead of being saved.
                     throw new NoWhenBranchMatchedException();
                 }
             case 1:
-                x_2 change = (x_2) obj;
+                PointerInputChange change = (PointerInputChange) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(change, "change");
-                // change.a() is called only when the value taken from change differs from 0L.
-                if (!Q3.c_2.d(d4.n_2.f(change, false), 0L)) {
-                    change.a();
+                // change.consume() is called only when its position change differs from 0L.
+                if (androidx.compose.ui.input.pointer.PointerEventKt.positionChange(change) != 0L) {
+                    change.consume();
                 }
                 return Unit.INSTANCE;
             default:
-                H3.s_2 deleteSaverScope = (H3.s_2) obj;
+                androidx.compose.runtime.saveable.SaverScope deleteSaverScope = (androidx.compose.runtime.saveable.SaverScope) obj;
                 DeleteState deleteState = (DeleteState) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteSaverScope, "$this$mapSaver");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteState, "sheet");
                 if (deleteState instanceof DeleteState.DeleteConfirmation) {
                     DeleteState.DeleteConfirmation deleteConfirmation2 = (DeleteState.DeleteConfirmation) deleteState;
                     // Unlike variant 0, this state also stores sourceImagePath.
-                    return E_2.B(new j_2("type", "DeleteConfirmation"), new j_2("sourceImagePath", deleteConfirmation2.sourceImagePath), new j_2("resultImagePath", deleteConfirmation2.resultImagePath), new j_2("destinationType", deleteConfirmation2.source.name()));
+                    return MapsKt.mapOf(new Pair("type", "DeleteConfirmation"), new Pair("sourceImagePath", deleteConfirmation2.sourceImagePath), new Pair("resultImagePath", deleteConfirmation2.resultImagePath), new Pair("destinationType", deleteConfirmation2.source.name()));
                 } else if (deleteState instanceof DeleteState.FileAccessPermissionDenied) {
-                    return D_2.y(new j_2("type", "FileAccessPermissionDenied"));
+                    return MapsKt.mapOf(new Pair("type", "FileAccessPermissionDenied"));
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

@@ -1,6 +1,6 @@
 package app.melririx.archive;
 
-import androidx.compose.ui.f_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,13 +13,13 @@ public final class ScreenRenderer implements Function2 {
     public final int index;
     public final int total;
     public final Function0 onClick;
-    public final f_2 modifier;
+    public final Modifier modifier;
     public final long startOffset;
     public final long endOffset;
     public final int flags;
     public final int extra;
 
-    public ScreenRenderer(int index, int total, Function0 onClick, f_2 modifier, long startOffset, long endOffset, int flags, int extra) {
+    public ScreenRenderer(int index, int total, Function0 onClick, Modifier modifier, long startOffset, long endOffset, int flags, int extra) {
         this.index = index;
         this.total = total;
         this.onClick = onClick;

@@ -49,12 +49,11 @@ public final class VoiceItemActions implements Function0 {
                 Intrinsics.checkNotNullParameter(id, "id");
                 String str = checkingFileView.filePath;
                 Intrinsics.checkNotNullParameter(str, "filePath");
-                Fb.e_2.c(
+                kotlinx.coroutines.BuildersKt.launch(
                         androidx.lifecycle.ViewModelKt.getViewModelScope(owner),
                         kotlinx.coroutines.Dispatchers.getIO(),
-                        null,
-                        new MelririxDto(owner, id, str, null),
-                        2
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new MelririxDto(owner, id, str, null)
                 );
             } else if (fileView instanceof ProcessedFileView) {
                 // Only processed files log a delete event. The other types are removed without
@@ -64,21 +63,19 @@ public final class VoiceItemActions implements Function0 {
                 eventHandler.logEvent(paramSpec);
 
                 ProcessedFileView processedFileView = (ProcessedFileView) fileView;
-                Fb.e_2.c(
+                kotlinx.coroutines.BuildersKt.launch(
                         androidx.lifecycle.ViewModelKt.getViewModelScope(owner),
                         kotlinx.coroutines.Dispatchers.getIO(),
-                        null,
-                        new DeleteProcessedFileContinuation(owner, processedFileView, null),
-                        2
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new DeleteProcessedFileContinuation(owner, processedFileView, null)
                 );
             } else if (fileView instanceof UploadingFileView) {
                 UploadingFileView uf = (UploadingFileView) fileView;
-                Fb.e_2.c(
+                kotlinx.coroutines.BuildersKt.launch(
                         androidx.lifecycle.ViewModelKt.getViewModelScope(owner),
                         kotlinx.coroutines.Dispatchers.getIO(),
-                        null,
-                        new DeleteUploadingFileContinuation(uf, owner, null),
-                        2
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new DeleteUploadingFileContinuation(uf, owner, null)
                 );
             } else if (fileView instanceof TrackingFileView) {
                 TrackingFileView trackingFile = (TrackingFileView) fileView;
@@ -88,12 +85,11 @@ public final class VoiceItemActions implements Function0 {
                 Intrinsics.checkNotNullParameter(trackingCode, "token");
                 String filePath = trackingFile.inputFilePath;
                 Intrinsics.checkNotNullParameter(filePath, "inputFilePath");
-                Fb.e_2.c(
+                kotlinx.coroutines.BuildersKt.launch(
                         androidx.lifecycle.ViewModelKt.getViewModelScope(owner),
                         kotlinx.coroutines.Dispatchers.getIO(),
-                        null,
-                        new DeleteTrackingFileContinuation(owner, trackingCode, filePath, null),
-                        2
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new DeleteTrackingFileContinuation(owner, trackingCode, filePath, null)
                 );
             }
             // A FileView subtype not matched above is not deleted, but the sheet still closes.

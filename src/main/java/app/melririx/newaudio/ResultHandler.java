@@ -60,15 +60,14 @@ public final class ResultHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((app.state3.N_2) value, "$this$DisposableEffect");
                 GestureController holder = (GestureController) ownerValue;
                 Fb.G_2 scope = holder.scope;
-                Mb.c_2 dispatcher = Fb.X_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The gesture job is launched on the main dispatcher in the controller's scope,
                 // and the returned action releases it when the effect is disposed.
-                Fb.e_2.c(
+                kotlinx.coroutines.BuildersKt.launch(
                         scope,
-                        Kb.o_2.a,
-                        null,
-                        new GestureJob(holder, (Long) targetValue, (Function1) extraValue, null),
-                        2
+                        kotlinx.coroutines.Dispatchers.getMain(),
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new GestureJob(holder, (Long) targetValue, (Function1) extraValue, null)
                 );
                 return new DisposeAction(4, holder);
             }

@@ -93,12 +93,11 @@ public final class ValueChangeHandler implements Function1 {
                 ResultViewModel vm = (ResultViewModel) owner;
                 // The failure report runs in the view model's scope, so it is cancelled when the
                 // view model is cleared.
-                Fb.e_2.c(
+                kotlinx.coroutines.BuildersKt.launch(
                         androidx.lifecycle.ViewModelKt.getViewModelScope(vm),
-                        null,
-                        null,
-                        new FailureReportJob(vm, failure, null),
-                        3
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new FailureReportJob(vm, failure, null)
                 );
                 return Unit.INSTANCE;
             }

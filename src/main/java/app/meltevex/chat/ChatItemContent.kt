@@ -13,7 +13,7 @@ import app.message.ChatMessageItem.BotMessageItem
  */
 class ChatItemContent(
     val modifierTransform: (Modifier) -> Modifier,
-    val density: E4.b_2,
+    val density: androidx.compose.ui.unit.Density,
     val positionState: MutableState<E4.i_2>,
     val selectedItem: MutableState<ChatMessageItem?>,
     val isActive: MutableState<Boolean>

@@ -21,7 +21,7 @@ class ChatListRenderer(
     val chatItems: List<ChatListItem>,
     val isEditing: Boolean,
     val itemRenderer: Function5<Modifier, Boolean, ChatMessageItem, Composer, Int, Unit>,
-    val density: E4.b_2,
+    val density: androidx.compose.ui.unit.Density,
     val pageState: MutableState<*>,
     val selectedItem: MutableState<ChatMessageItem?>,
     val isActive: MutableState<Boolean>,

@@ -31,8 +31,8 @@ public final class LayoutLambda implements Function2 {
                     Intrinsics.checkNotNullParameter(botMessageItem, "item");
                     Intrinsics.checkNotNullParameter(messageRating, "feedback");
                     ChatViewModel chatViewModel = (ChatViewModel) this.first;
-                    C5.a_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel);
-                    Mb.c_2 dispatcher = Fb.X_2.a;
+                    kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The rating work is launched in the view model's scope, so it is not tied to
                     // the caller's scope.
                     kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RateMessageCoroutine(chatViewModel, botMessageItem, messageRating, null));
