@@ -14,7 +14,7 @@ import bottomsheet.SheetController;
 import bottomsheet.SheetExpandAnimation;
 import bottomsheet.SheetPosition;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import navigation.HostNavigationController;
 import navigation.NavigationController;
@@ -72,7 +72,7 @@ public final class ActionLambda implements Function0 {
             }
             case 2: {
                 final HomeScreenRetryCoroutine retry = new HomeScreenRetryCoroutine((PanelState) this.third, null);
-                CoroutineBuilders.launch((CoroutineScope) this.first, null, null, retry, 3);
+                BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, retry);
                 // Navigation happens right after the launch call and does not wait for the retry
                 // coroutine.
                 NavigationController.navigateTo((HostNavigationController) this.second, "ticketing/webview", null, 6);
@@ -90,7 +90,7 @@ public final class ActionLambda implements Function0 {
                 // either way.
                 if (((SheetController) this.first).swipeState.confirmChange.invoke(SheetPosition.Expanded).booleanValue()) {
                     final SheetExpandAnimation animation = new SheetExpandAnimation((SheetController) this.third, null);
-                    CoroutineBuilders.launch((CoroutineScope) this.second, null, null, animation, 3);
+                    BuildersKt.launch((CoroutineScope) this.second, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, animation);
                 }
                 return Boolean.TRUE;
             }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
  * Kind 0 opens the gallery with an enhancement result; any other kind draws the brush canvas from
  * a DrawingState.
  */
-public final class CanvasDrawFunction implements functions.Function1 {
+public final class CanvasDrawFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object state;
     public final Object first;
@@ -38,7 +38,7 @@ public final class CanvasDrawFunction implements functions.Function1 {
                     app.palette.filter.ImageOperation.EnhancementResult result = new app.palette.filter.ImageOperation.EnhancementResult((String) first, (String) second);
                     editing.NavigationMode mode = editing.NavigationMode.NavigateWithUri;
                     ((PaletteScreenNavigator) state).openGallery(result, booleanValue, mode);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -100,7 +100,7 @@ public final class CanvasDrawFunction implements functions.Function1 {
                         drawing.DrawingState.drawPath(drawScope, drawingState.getBrushStyle(), ((drawing.PathTracker) pathState.getValue()).path, drawingState.getBrushStyle().width);
                     }
                     canvas.restoreToCount(saveLayer);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

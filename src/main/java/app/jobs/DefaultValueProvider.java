@@ -7,7 +7,7 @@ import runtime.StatePolicy;
 /**
  * Creates the default value chosen by kind, for use as an initial state.
  */
-public final class DefaultValueProvider implements functions.Function0 {
+public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public DefaultValueProvider(int kind) {
@@ -22,7 +22,7 @@ public final class DefaultValueProvider implements functions.Function0 {
             case 0:
                 return StateFactory.mutableStateOf(ResultUiState.PermissionDenied.INSTANCE, StatePolicy.INSTANCE);
             case 1:
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 return permissions.PermissionStates.create(0);
             case 3:

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.ui.dialog3.PaletteChangeBackgroundResultViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui3.HelperFunctionKt;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Saves the file at filePath under its base name, then reports success. Kind 0 works on a
  * PaletteResultViewModel and any other kind on a PaletteChangeBackgroundResultViewModel.
  */
-public final class FileReadAction implements functions.Function0 {
+public final class FileReadAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ViewModel owner;
     public final String filePath;
@@ -64,7 +64,7 @@ public final class FileReadAction implements functions.Function0 {
                         CoroutineScope scope = fileStore;
                         HelperFunctionKt.showShortMessage(callback, scope, string);
                     }
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -82,7 +82,7 @@ public final class FileReadAction implements functions.Function0 {
                         CoroutineScope scope = fileStore;
                         HelperFunctionKt.showShortMessage(callback, scope, string);
                     }
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

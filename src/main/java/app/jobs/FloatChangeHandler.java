@@ -5,7 +5,7 @@ import app.state3.MagnifierOffsetState;
 /**
  * Stores the new Float in the offset state and ignores the previous value, apart from unboxing it.
  */
-public final class FloatChangeHandler implements functions.Function2 {
+public final class FloatChangeHandler implements kotlin.jvm.functions.Function2 {
     public final MagnifierOffsetState setter;
 
     public FloatChangeHandler(MagnifierOffsetState setter) {
@@ -17,6 +17,6 @@ public final class FloatChangeHandler implements functions.Function2 {
         float floatValue = (Float) value;
         ((Float) previous).floatValue();
         setter.setFloatValue(floatValue);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

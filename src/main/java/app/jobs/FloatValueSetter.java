@@ -6,7 +6,7 @@ import app.state3.MagnifierOffsetState;
  * Writes the first Float into the offset state; the second argument is only unboxed, so a null
  * there still throws.
  */
-public final class FloatValueSetter implements functions.Function2 {
+public final class FloatValueSetter implements kotlin.jvm.functions.Function2 {
     public final MagnifierOffsetState setter;
 
     public FloatValueSetter(MagnifierOffsetState setter) {
@@ -18,6 +18,6 @@ public final class FloatValueSetter implements functions.Function2 {
         float floatValue = (Float) value;
         ((Float) previous).floatValue();
         setter.setFloatValue(floatValue);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

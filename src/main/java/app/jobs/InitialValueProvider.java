@@ -8,7 +8,7 @@ import runtime.StatePolicy;
  * Supplies the initial value chosen by kind; each state-creating branch makes a new instance on
  * every call.
  */
-public final class InitialValueProvider implements functions.Function0 {
+public final class InitialValueProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public InitialValueProvider(int kind) {

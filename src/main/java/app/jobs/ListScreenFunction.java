@@ -2,7 +2,7 @@ package app.jobs;
 
 import android.content.Context;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.EditCommandDescriber;
 import app.gallery.ListItemContent;
@@ -41,7 +41,7 @@ import spans.SpanProvider;
 /**
  * Handles permission results for kinds 0 and 2, and fills the gallery grid for kind 1.
  */
-public final class ListScreenFunction implements functions.Function1 {
+public final class ListScreenFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object onItemClick;
     public final Object items;
@@ -54,7 +54,7 @@ public final class ListScreenFunction implements functions.Function1 {
      * In this constructor, items holds a ScreenNavigator, itemsFlow a MessageHost and loader a
      * LaunchScope; the other constructor stores different types in the same fields.
      */
-    public ListScreenFunction(functions.Function0 onItemClick, ViraBottomSheetState navigator, MessageHost host, CoroutineScope scope, Context context, MutableState state, int kind) {
+    public ListScreenFunction(kotlin.jvm.functions.Function0 onItemClick, ViraBottomSheetState navigator, MessageHost host, CoroutineScope scope, Context context, MutableState state, int kind) {
         this.kind = kind;
         this.onItemClick = onItemClick;
         items = navigator;
@@ -85,7 +85,7 @@ public final class ListScreenFunction implements functions.Function1 {
                         CoroutineScope scope = (CoroutineScope) loader;
                         HelperFunctionKt.showShortMessage((MessageHost) itemsFlow, scope, string);
                     }
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -109,7 +109,7 @@ public final class ListScreenFunction implements functions.Function1 {
                     StateUpdateAction contentTypes = new StateUpdateAction(GalleryLambdas.contentType, 1, value);
                     ListItemContent listItem = new ListItemContent(value, currentContext, (GalleryViewModel) loader, 1);
                     gridScope.items(size, keys, null, contentTypes, new ComposableLambda(699646206, true, listItem));
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -127,7 +127,7 @@ public final class ListScreenFunction implements functions.Function1 {
                         CoroutineScope scope = (CoroutineScope) loader;
                         HelperFunctionKt.showShortMessage((MessageHost) itemsFlow, scope, string);
                     }
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -13,7 +13,7 @@ import app.rating.RatingScreenKt;
 /**
  * Restarts one of three composables chosen by kind from three untyped argument fields.
  */
-public final class TextScreenBuilder implements functions.Function2 {
+public final class TextScreenBuilder implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object text;
     public final Object style;
@@ -31,7 +31,7 @@ public final class TextScreenBuilder implements functions.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind1 = this.kind;
-        app.state3.Composer composer = (app.state3.Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         Integer integer = (Integer) changedArg;
         // Kind 0 expects (String, String, Modifier); kind 1 expects (String, Function1,
         // Function0); other kinds expect (DetailViewModel, AsyncActionRunner, EventLambda).
@@ -44,14 +44,14 @@ public final class TextScreenBuilder implements functions.Function2 {
                     String label = (String) style;
                     Modifier rowModifier = (Modifier) modifier;
                     PaletteResultScreenKt.ResultRow((String) text, label, rowModifier, composer, flags);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.intValue();
                     int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    RatingScreenKt.RatingScreen((String) text, (functions.Function1) style, (functions.Function0) modifier, composer, flags);
-                    return base.Unit.INSTANCE;
+                    RatingScreenKt.RatingScreen((String) text, (kotlin.jvm.functions.Function1) style, (kotlin.jvm.functions.Function0) modifier, composer, flags);
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -59,7 +59,7 @@ public final class TextScreenBuilder implements functions.Function2 {
                     int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     DetailViewModel viewModel = (DetailViewModel) text;
                     DetailScreenKt.DetailContent(viewModel, (AsyncActionRunner) style, (EventLambda) modifier, composer, flags);
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

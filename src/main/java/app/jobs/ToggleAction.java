@@ -10,14 +10,14 @@ import source.ImageSource;
  * If the feature flag is on, this opens the editor on route. Otherwise it calls onDismiss with
  * false.
  */
-public final class ToggleAction implements functions.Function0 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final PaletteResultViewModel settings;
-    public final functions.Function1 onDismiss;
+    public final kotlin.jvm.functions.Function1 onDismiss;
     public final ViraBottomSheetState navigator;
     public final String route;
     public final MutableState state;
 
-    public ToggleAction(PaletteResultViewModel settings, String route, ViraBottomSheetState navigator, functions.Function1 onDismiss, MutableState state) {
+    public ToggleAction(PaletteResultViewModel settings, String route, ViraBottomSheetState navigator, kotlin.jvm.functions.Function1 onDismiss, MutableState state) {
         this.settings = settings;
         this.route = route;
         this.navigator = navigator;
@@ -27,7 +27,7 @@ public final class ToggleAction implements functions.Function0 {
 
     @Override
     public final Object invoke() {
-        base.Unit result;
+        kotlin.Unit result;
         if ((Boolean) settings.featureState.enabled.getValue()) {
             ImageSource source = ImageSource.Gallery;
             String path = route;
@@ -36,11 +36,11 @@ public final class ToggleAction implements functions.Function0 {
             // The target state is set before launch so the launched screen sees it.
             state.setValue(target);
             navigator.show();
-            result = base.Unit.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         } else {
             Boolean value = Boolean.FALSE;
             onDismiss.invoke(value);
-            result = base.Unit.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         }
         return result;
     }

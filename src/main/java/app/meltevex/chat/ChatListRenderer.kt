@@ -27,8 +27,8 @@ class ChatListRenderer(
     val isActive: MutableState<Boolean>,
     val onHeaderClick: Function1<Any?, Unit>,
     val onDismiss: Function0<Unit>
-) : Function4<j3.c_2, Int, Composer, Int, Unit> {
-    override fun invoke(scope: j3.c_2, index: Int, composer: Composer, changed: Int) {
+) : Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // Change flags of the arguments, used to skip when nothing changed
         var dirty = changed
         // Scope and index each use a 3-bit slot. Unanswered slots are resolved through the
@@ -79,7 +79,7 @@ class ChatListRenderer(
                                 // In editing mode the item is drawn inside AlignBalloonContent.
                                 // That content is given Ltr layout direction.
                                 y3.w.a(
-                                    k4.u0_2.l_3.b(E4.m_2.Ltr),
+                                    k4.u0_2.l_3.b(androidx.compose.ui.unit.LayoutDirection.Ltr),
                                     G3.b_2.c(
                                         -301324664,
                                         AlignBalloonContent(
