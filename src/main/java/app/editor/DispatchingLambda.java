@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
 
-import keywords.Keyword;
+import app.cyraro.keywords.Keyword;
 
 import app.utils.data.NetworkAvailability;
 

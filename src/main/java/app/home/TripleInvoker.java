@@ -3,7 +3,7 @@ package app.home;
 import app.ui.chip.ChipComponent;
 import app.ui.dialog2.StyleSelector;
 
-import app.ui.keyword.Keyword;
+import app.cyraro.keywords.Keyword;
 import app.ui.keyword.KeywordStyle;
 import app.cyraro.data.ImageStyle;
 

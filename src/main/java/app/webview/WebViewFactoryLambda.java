@@ -11,7 +11,7 @@ import app.palette.background.Callback;
 import app.palette.background.SheetType;
 import app.ui3.HelperFunctionKt;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -83,7 +83,7 @@ public final class WebViewFactoryLambda implements Function1 {
                     ((Callback) factory).invoke();
                 } else if (((E2.h_2.a_2) permissionResult).a) {
                     ((MutableState) viewClient).setValue(SheetType.FileAccessDenied.instance);
-                    ((ScreenNavigator) onCreated).c();
+                    ((ViraBottomSheetState) onCreated).show();
                 } else {
                     A2_2 scope = ((S1_2) layoutParams).b;
                     Context resourceContext = (Context) chromeClient;

@@ -31,7 +31,7 @@ import flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import image.decode.Decoder;
 import kotlin.jvm.internal.Intrinsics;
-import listing.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import loader.ValueSource;
 import palette.enhancement.start.StartScreenAction;
 
@@ -150,7 +150,7 @@ public final class DispatchingAction implements Function0 {
       }
       case 11:
          // Returns a one-element list holding the decoder factory.
-         return CollectionHelpers.listOf((Decoder.Factory)receiver);
+         return CollectionsKt.listOf((Decoder.Factory)receiver);
       case 12:
          // True only when the selection state equals FetchedState.
          return Intrinsics.areEqual((FetchState)((PaletteChangeBackgroundState)receiver).selectionState.getValue(), FetchState.FetchedState.INSTANCE);

@@ -30,14 +30,14 @@ import app.ui3.SafeClickKt;
 import app.utils.ratelimit.ChatMode;
 import app.utils.ratelimit.RateLimiter;
 import async.NoWhenBranchException;
-import builders.ListBuilder;
+import java.util.List;
 import kotlin.Unit;
 import app.analytics.EventHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
-import listing.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 // No-argument lambda whose result is chosen by kind.
 public final class DispatchingSupplier implements Function0 {
@@ -101,7 +101,7 @@ public final class DispatchingSupplier implements Function0 {
             // Placeholders carry the selected category and empty strings. Only their download
             // state differs between the two branches: Failed here, Downloading below.
             ImageCategory category = state.getSelectedCategory();
-            ListBuilder builder = CollectionHelpers.newListBuilder();
+            List builder = CollectionsKt.createListBuilder();
 
             for(index = 0; index < 5; ++index) {
                ImageSampleView sample = new ImageSampleView(category, "", "", "", "");
@@ -109,12 +109,12 @@ public final class DispatchingSupplier implements Function0 {
                builder.add(sample);
             }
 
-            return CollectionHelpers.build(builder);
+            return CollectionsKt.build(builder);
          }
 
          if (Intrinsics.areEqual(selection, FetchState.FetchingState.INSTANCE)) {
             ImageCategory category = state.getSelectedCategory();
-            ListBuilder builder = CollectionHelpers.newListBuilder();
+            List builder = CollectionsKt.createListBuilder();
 
             for(index = 0; index < 5; ++index) {
                ImageSampleView sample = new ImageSampleView(category, "", "", "", "");
@@ -122,7 +122,7 @@ public final class DispatchingSupplier implements Function0 {
                builder.add(sample);
             }
 
-            return CollectionHelpers.build(builder);
+            return CollectionsKt.build(builder);
          } else {
             if (Intrinsics.areEqual(selection, FetchState.FetchedState.INSTANCE)) {
                ArrayList filtered = new ArrayList();

@@ -24,7 +24,7 @@ import archive.detail.PermissionDownloadAction;
 import bottomsheet.SheetController;
 import collections.EmptyCollection;
 import melririx.detail.MelririxDetailViewModel;
-import helpers.CollectionHelpers;
+import kotlin.TuplesKt;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -90,7 +90,7 @@ public final class ActionSwitch implements Function0 {
                 ((MutableState) this.target).setValue(null);
                 return Unit.INSTANCE;
             case 8:
-                return CollectionHelpers.toCollection((Pair) this.target);
+                return TuplesKt.toList((Pair) this.target);
             case 9:
                 ((ActionCallback) this.target).invoke();
                 return Unit.INSTANCE;

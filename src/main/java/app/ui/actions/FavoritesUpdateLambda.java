@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.archive.screen.Screen;
-import app.keywords.Keyword;
+import app.cyraro.keywords.Keyword;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import chip.Keyword
+import app.cyraro.keywords.Keyword
 import app.theme.AppColors
 
 /**

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import prompt.Keyword;
+import app.cyraro.keywords.Keyword;
 
 /**
  * Saver for a list of keywords. The output is flat, so it can only be restored by reading fixed
