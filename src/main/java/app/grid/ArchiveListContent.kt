@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.callbacks.CallbackAction
 import app.grid.StateDispatchAction
-import app.events.EventHandler
+import app.analytics.EventHandler
 import app.ui3.FileShareHelper
 import app.ui.actions.ForwardingAction
 import app.state3.MutableState2

@@ -2,7 +2,7 @@ package app.grid
 
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
-import app.screens.SearchScreenRoute
+import app.search.SearchScreenRoute
 import app.ui.AppColorScheme
 import app.ui.ArchiveSwitchIcon
 import app.ui.LocalAppColorScheme

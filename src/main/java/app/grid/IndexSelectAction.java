@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 // Passes the received index on to the stored state holder.
 public final class IndexSelectAction implements Function1 {
     public final int kind;
-    public final y3.m0_2 sink;
+    public final androidx.compose.runtime.MutableIntState sink;
 
     @Override
     public final Object invoke(Object p0) {
@@ -17,18 +17,18 @@ public final class IndexSelectAction implements Function1 {
         int index = (Integer) p0;
         switch (kind) {
             case 0:
-                this.sink.m(index);
+                this.sink.setIntValue(index);
                 return Unit.INSTANCE;
             case 1:
-                this.sink.m(index);
+                this.sink.setIntValue(index);
                 return Unit.INSTANCE;
             default:
-                this.sink.m(index);
+                this.sink.setIntValue(index);
                 return Unit.INSTANCE;
         }
     }
 
-    public IndexSelectAction(int kind, y3.m0_2 callback) {
+    public IndexSelectAction(int kind, androidx.compose.runtime.MutableIntState callback) {
         super();
         this.kind = kind;
         this.sink = callback;

@@ -8,7 +8,7 @@ import app.grid.ShareActionHandler;
 import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import w3.A2_2;
+import androidx.compose.material.SnackbarHostState;
 
 // Submits the chosen rating with a kind-specific result handler, then closes the sheet.
 public final class IndexedSlotAction implements Function1 {
@@ -28,7 +28,7 @@ public final class IndexedSlotAction implements Function1 {
             case 0: {
                 kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
                 Context appContext = (Context) this.flow;
-                A2_2 host = (A2_2) this.context;
+                SnackbarHostState host = (SnackbarHostState) this.context;
                 // Kind 0 hands the result to a callback built from the host, scope and Android
                 // context.
                 RatingSubmitCallback submitCallback = new RatingSubmitCallback(host, coroutineScope, appContext);
@@ -66,7 +66,7 @@ public final class IndexedSlotAction implements Function1 {
     /**
      * Builds kind 0, where context holds the host and flow holds the Android context.
      */
-    public IndexedSlotAction(RatingPreferences feedbackData, ViraBottomSheetState onHide, A2_2 host, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
+    public IndexedSlotAction(RatingPreferences feedbackData, ViraBottomSheetState onHide, SnackbarHostState host, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
         super();
         this.kind = 0;
         this.owner = feedbackData;

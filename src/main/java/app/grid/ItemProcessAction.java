@@ -39,7 +39,7 @@ public final class ItemProcessAction implements Function1 {
                 ItemClickBlock clickBlock = new ItemClickBlock((GridViewModel) screenNavigator, archiveFile, (ViraBottomSheetState) target, null);
                 // The trailing 3 is a default-arguments mask, so only the context and the click
                 // block are passed explicitly.
-                Fb.e_2.c((kotlinx.coroutines.CoroutineScope) coroutineContext, null, null, clickBlock, 3);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) coroutineContext, null, null, clickBlock, 3, null);
                 return Unit.INSTANCE;
             }
             default: {
@@ -97,9 +97,9 @@ public final class ItemProcessAction implements Function1 {
                             // the one being tracked, and the job reference is cleared so it is not
                             // cancelled again.
                             if ((current != null) && (current.id == item.id)) {
-                                Fb.w0_2 downloadJob = listViewModel2.downloadJob;
+                                kotlinx.coroutines.Job downloadJob = listViewModel2.downloadJob;
                                 if (downloadJob != null) {
-                                    downloadJob.i(null);
+                                    downloadJob.cancel((java.util.concurrent.CancellationException) null);
                                 }
                                 listViewModel2.downloadJob = null;
                                 trackingSession.setValue(null);
@@ -116,8 +116,8 @@ public final class ItemProcessAction implements Function1 {
                     if (!(item.seen)) {
                         final ArchiveListViewModel listViewModel = (ArchiveListViewModel) coroutineContext;
                         kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(listViewModel);
-                        Mb.c_2 dispatcher = Fb.X_2.a;
-                        Fb.e_2.c(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new MarkFileAsSeenContinuation(listViewModel, item.id, null), 2);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                        kotlinx.coroutines.BuildersKt.launch$default(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new MarkFileAsSeenContinuation(listViewModel, item.id, null), 2, null);
                     }
                     // The id is boxed here because the handler takes an Object.
                     Integer itemId = item.id;

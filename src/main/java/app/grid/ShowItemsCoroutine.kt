@@ -5,7 +5,7 @@ import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.compose4.EventHandler
+import app.analytics.EventHandler
 import app.navigation.CyraroScreen
 import app.request.params.ParamSpec
 import app.tracking.RateLimitedAction

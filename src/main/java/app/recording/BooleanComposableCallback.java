@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import app.state3.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for VoiceRecordingIndicator holding its arguments until recomposition.
@@ -37,7 +37,7 @@ public final class BooleanComposableCallback implements Function2 {
       Modifier modifier = this.modifier;
       // The incoming changed value is discarded; the stored flags with bit 1 set are passed on
       // instead.
-      changed = t_2.a(this.flags | 1);
+      changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       VoiceRecordingIndicatorKt.VoiceRecordingIndicator(active, level, onClick, modifier, composer, changed);
       return Unit.INSTANCE;
    }

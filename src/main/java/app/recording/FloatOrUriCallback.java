@@ -8,7 +8,7 @@ import app.ui.compose.ComposeDispatcher;
 import app.ui.compose.InsertUploadingContinuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.state3.l0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * kind picks both the argument types and what target must be: for kind 0 an l0_2, for anything
@@ -37,7 +37,7 @@ public final class FloatOrUriCallback implements Function2 {
     * Only the first float is stored; the second is never read.
     */
    public final Unit invoke(float value, float ignored) {
-       ((l0_2)this.target).i(value);
+       ((MutableFloatState)this.target).setFloatValue(value);
        return Unit.INSTANCE;
    }
 

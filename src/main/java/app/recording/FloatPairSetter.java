@@ -2,17 +2,17 @@ package app.recording;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.state3.l0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Copies scale and angle from the current animation value into two states; the second argument is
  * not read.
  */
 public final class FloatPairSetter implements Function2 {
-   public final l0_2 angleState;
-   public final l0_2 scaleState;
+   public final MutableFloatState angleState;
+   public final MutableFloatState scaleState;
 
-   public FloatPairSetter(l0_2 scaleState, l0_2 angleState) {
+   public FloatPairSetter(MutableFloatState scaleState, MutableFloatState angleState) {
       super();
       this.scaleState = scaleState;
       this.angleState = angleState;
@@ -21,10 +21,10 @@ public final class FloatPairSetter implements Function2 {
    @Override
    public final Object invoke(Object current, Object other) {
       // current must be a VoiceRecordingCircleAnimation, otherwise the cast throws.
-      float value = ((VoiceRecordingCircleAnimation)current).scale;
-      this.scaleState.i(value);
-      value = ((VoiceRecordingCircleAnimation)current).angle;
-      this.angleState.i(value);
+      float value = ((VoiceRecordingCircleAnimation)current).getScale();
+      this.scaleState.setFloatValue(value);
+      value = ((VoiceRecordingCircleAnimation)current).getAngle();
+      this.angleState.setFloatValue(value);
       return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,11 @@
 package app.recording;
 
-import E4.Constraints;
-import G3.ComposableLambdaImpl;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.preview.state.ScopedActionLambda;
-import h4.Measurable;
-import h4.Placeable;
-import h4.SubcomposeMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

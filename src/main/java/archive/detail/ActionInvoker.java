@@ -40,7 +40,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * No-argument callback chosen by kind; each case casts target to its own type, so kind and target
@@ -75,7 +75,7 @@ public final class ActionInvoker implements Function0 {
          }
          case 4: {
             Boolean shown = Boolean.TRUE;
-            ((p0_2) this.target).setValue(shown);
+            ((MutableState) this.target).setValue(shown);
             return Unit.INSTANCE;
          }
          case 5:

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ClickForwarder implements Function0 {
    public final int kind;
-   public final c.b0_2 sheetState;
+   public final bottomsheet.ViraBottomSheetState sheetState;
 
-   public ClickForwarder(c.b0_2 sheetState, int kind) {
+   public ClickForwarder(bottomsheet.ViraBottomSheetState sheetState, int kind) {
       this.kind = kind;
       this.sheetState = sheetState;
    }
@@ -20,10 +20,10 @@ public final class ClickForwarder implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            this.sheetState.b();
+            this.sheetState.hide();
             return Unit.INSTANCE;
          default:
-            this.sheetState.b();
+            this.sheetState.hide();
             return Unit.INSTANCE;
       }
    }

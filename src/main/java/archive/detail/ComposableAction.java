@@ -43,7 +43,7 @@ public final class ComposableAction implements kotlin.jvm.functions.Function2 {
                 int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 PaletteState paletteState = (PaletteState) this.second;
                 ClickLambda onClick = (ClickLambda) this.third;
-                PaletteScreen.Content((androidx.compose.ui.f_2) this.first, paletteState, onClick, composer, i);
+                PaletteScreen.Content((androidx.compose.ui.Modifier) this.first, paletteState, onClick, composer, i);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ import sorting.FileComparator;
 
 import storage.FileTree;
 
-import app.state3.s1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Returns a fresh value picked by index. Most indexes give a state holder with an initial value;
@@ -36,19 +36,19 @@ public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return H7.b_2.b0(Boolean.FALSE, s1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return H7.b_2.b0(SheetValue.PartiallyExpanded, s1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(SheetValue.PartiallyExpanded, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 return E2.j_2.m(-1);
             case 3:
                 return kotlin.Unit.INSTANCE;
             case 4:
-                return H7.b_2.b0(PickerState.NONE, s1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(PickerState.NONE, SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return H7.b_2.b0(PanelState.Collapsed, s1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(PanelState.Collapsed, SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                return H7.b_2.b0(null, s1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 7:
 
                 // Entries are sorted with FileComparator(0) before conversion, so the output keeps
@@ -70,7 +70,7 @@ public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
                 }
                 return filteredRelativeFiles;
             case 8:
-                return H7.b_2.b0(BottomSheetState.PromptHistory.instance, s1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(BottomSheetState.PromptHistory.instance, SnapshotStateKt.structuralEqualityPolicy());
         }
         // Indexes above 8 and any negative index end up here.
         return E2.j_2.m(0);

@@ -22,8 +22,8 @@ import uploads.PendingUpload;
 import voices.VoiceListEvent;
 import voices.VoiceListViewModel;
 
-import app.state3.p0_2;
-import app.state3.p1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -36,7 +36,7 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
         this.second = second;
     }
 
-    public ConsumerAction(p0_2 itemState, ArchiveDetailViewModel viewModel) {
+    public ConsumerAction(MutableState itemState, ArchiveDetailViewModel viewModel) {
         this.kind = 1;
         this.second = itemState;
         this.first = viewModel;
@@ -47,7 +47,7 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((app.state3.N_2) oData, "$this$DisposableEffect");
-                p0_2 drawState = (p0_2) this.second;
+                MutableState drawState = (MutableState) this.second;
                 View rootView = (View) this.first;
                 // The listener is added now and removed by the returned disposer when the effect
                 // leaves.
@@ -57,7 +57,7 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
             }
             case 1: {
                 boolean newState = (Boolean) oData;
-                p1_2 paramsValues = (p0_2) this.second;
+                State paramsValues = (MutableState) this.second;
                 ArchiveItem item = (ArchiveItem) paramsValues.getValue();
                 // Items with no remote path are ignored, as are items still processing.
                 if (item != null && item.remotePath != null) {
@@ -69,8 +69,8 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
                         if (current.remotePath.length() == 0) {
                             archiveDetailViewModel.refresh(current.id);
                         } else {
-                            Fb.e_2.c(androidx.lifecycle.S_2.a(archiveDetailViewModel), null, null,
-                                    new UpdateItemCoroutine(archiveDetailViewModel, current, newState, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(archiveDetailViewModel), null, null,
+                                    new UpdateItemCoroutine(archiveDetailViewModel, current, newState, null), 3, null);
                         }
                     }
                 }
@@ -81,11 +81,11 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "it");
                 // Width sits in the upper 32 bits of the packed size, height in the lower.
                 float width = (int) (coordinates.a() >> 32);
-                ((y3.l0_2) this.first).i(width);
+                ((androidx.compose.runtime.MutableFloatState) this.first).setFloatValue(width);
                 // The low 32 bits give the height, for example 0x0000006400000032 gives width 100
                 // and height 50.
                 float height = (int) (coordinates.a() & 0xffffffffL);
-                ((y3.l0_2) this.second).i(height);
+                ((androidx.compose.runtime.MutableFloatState) this.second).setFloatValue(height);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
@@ -97,7 +97,7 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
                 GridItemLambda itemLambda = new GridItemLambda(contentType, 0, items);
                 kotlin.jvm.functions.Function2 onItemClick = (kotlin.jvm.functions.Function2) this.second;
                 GridItemContent content = new GridItemContent(items, onItemClick);
-                gridScope.b(size, null, null, itemLambda, new G3.a_2(699646206, true, content));
+                gridScope.b(size, null, null, itemLambda, new androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, true, content));
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {

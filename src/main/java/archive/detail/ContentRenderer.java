@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that calls the content composable again with the same captured arguments.
  */
 public final class ContentRenderer implements Function2 {
-  public final androidx.compose.ui.f_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
 
   public final String text;
 
@@ -31,7 +31,7 @@ public final class ContentRenderer implements Function2 {
 
   public final int $changed;
 
-  public ContentRenderer(androidx.compose.ui.f_2 modifier, String text, boolean hasData, boolean enabled, ClearAction onClear, MenuActionHandler onCopy, Function0 onClick, G2.b_2 resources, int variant, int $changed) {
+  public ContentRenderer(androidx.compose.ui.Modifier modifier, String text, boolean hasData, boolean enabled, ClearAction onClear, MenuActionHandler onCopy, Function0 onClick, G2.b_2 resources, int variant, int $changed) {
     this.modifier = modifier;
     this.text = text;
     this.hasData = hasData;

@@ -30,7 +30,7 @@ import app.ui3.SafeClickKt;
 import app.utils.ratelimit.ChatMode;
 import app.utils.ratelimit.RateLimiter;
 import async.NoWhenBranchException;
-import builders.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 import kotlin.Unit;
 import app.analytics.EventHandler;
 import kotlin.jvm.functions.Function0;

@@ -10,7 +10,7 @@ import bottomsheet.ViraBottomSheetState;
 
 import records.ArchiveItem;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.request.params.ParamSpec;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w3.A2_2;
+import androidx.compose.material.SnackbarHostState;
 
 public final class DownloadLauncher implements Function0 {
    public final int kind;
@@ -59,7 +59,7 @@ public final class DownloadLauncher implements Function0 {
    /**
     * Kind 2: shares the selected item's text and then closes the sheet.
     */
-   public DownloadLauncher(ArchiveDetailViewModel archiveDetailViewModel, FileShareHelper fileShareHelper, p0_2 selectedItem, ViraBottomSheetState screenNavigator) {
+   public DownloadLauncher(ArchiveDetailViewModel archiveDetailViewModel, FileShareHelper fileShareHelper, MutableState selectedItem, ViraBottomSheetState screenNavigator) {
       this(archiveDetailViewModel, fileShareHelper, selectedItem, screenNavigator, null, null, 2);
    }
 
@@ -81,15 +81,15 @@ public final class DownloadLauncher implements Function0 {
             // throw.
             String message = ((Context) sixth).getString(2131689922);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            Kb.c_2 scope = (Kb.c_2) fifth;
-            Snackbars.showShortMessage((A2_2) fourth, scope, message);
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) fifth;
+            Snackbars.showShortMessage((SnackbarHostState) fourth, scope, message);
             return Unit.INSTANCE;
          }
          case 2: {
             ArchiveDetailViewModel viewModel = (ArchiveDetailViewModel) first;
             // Edits are saved first so the item read next reflects them.
             viewModel.saveEditedText();
-            ArchiveItem itemValue = (ArchiveItem) ((p0_2) this.third).getValue();
+            ArchiveItem itemValue = (ArchiveItem) ((MutableState) this.third).getValue();
             // A missing item or a null text both fall back to an empty string, so shareText never
             // receives null.
             String str = "";
@@ -116,9 +116,9 @@ public final class DownloadLauncher implements Function0 {
                Boolean keep = Boolean.FALSE;
                ((Function1) fifth).invoke(keep);
             } else {
-               C5.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
-               Mb.c_2 dispatcher = Fb.X_2.a;
-               Fb.e_2.c(scope, Mb.b_2.c, null, new DiscardCoroutine(viewModel, null), 2);
+               kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+               kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+               kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new DiscardCoroutine(viewModel, null), 2, null);
                try {
                   // A failed delete of the saved file is dropped so dismissal still happens.
                   new File(((EnhancementResult.Saved) result).path).delete();
@@ -129,7 +129,7 @@ public final class DownloadLauncher implements Function0 {
             }
             // Both outcomes trigger dismissal and close the sheet last.
             viewModel.dismissSignal.trigger();
-            ((c.b0_2) sixth).b();
+            ((bottomsheet.ViraBottomSheetState) sixth).hide();
             return Unit.INSTANCE;
          }
       }

@@ -25,7 +25,7 @@ import panel.ItemContent;
 
 import records.ResetAction;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A one-argument callback; kind decides how state and inputState are cast and used.
@@ -35,7 +35,7 @@ public final class ParamCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object inputState;
 
-    public ParamCallback(ResetAction onHidden, p0_2 inputState) {
+    public ParamCallback(ResetAction onHidden, MutableState inputState) {
         this.kind = 3;
         this.state = onHidden;
         this.inputState = inputState;
@@ -54,14 +54,14 @@ public final class ParamCallback implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SheetValue) button, "it");
                 // True only when both held flags are false; the SheetValue argument is checked for
                 // null but otherwise ignored.
-                return !(Boolean) ((p0_2) this.inputState).getValue() && !(Boolean) ((p0_2) this.state).getValue();
+                return !(Boolean) ((MutableState) this.inputState).getValue() && !(Boolean) ((MutableState) this.state).getValue();
             case 1: {
                 Object owner = ((Ob.c_2.a_2) this.state).b;
                 ((Ob.c_2) this.inputState).c(owner);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                j3.B_2 lazyRowScope = (j3.B_2) button;
+                androidx.compose.foundation.lazy.LazyListScope lazyRowScope = (androidx.compose.foundation.lazy.LazyListScope) button;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyRowScope, "$this$LazyRow");
                 KeySelector keySelector = new KeySelector(6);
                 List items = (List) this.inputState;
@@ -71,13 +71,13 @@ public final class ParamCallback implements kotlin.jvm.functions.Function1 {
                 ItemContent itemContent = new ItemContent(items, (SelectionState) this.state);
                 // Each row item uses the KeySelector(6) key and the content-type lambda, so it
                 // must stay consistent with the items list passed in.
-                lazyRowScope.a(documentCount, keyLambda, contentType, new G3.a_2(-632812321, true, itemContent));
+                lazyRowScope.items(documentCount, keyLambda, contentType, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, itemContent));
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Boolean it = (Boolean) button;
                 boolean booleanValue = it;
-                ((p0_2) this.inputState).setValue(it);
+                ((MutableState) this.inputState).setValue(it);
                 // The ResetAction runs only when the new value is false, after the state has been
                 // stored.
                 if (!booleanValue) {

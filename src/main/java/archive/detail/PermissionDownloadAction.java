@@ -22,9 +22,9 @@ import records.ArchiveItem;
 
 import uploads.PendingUpload;
 
-import w3.A2_2;
+import androidx.compose.material.SnackbarHostState;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 (archive item) and kind 1 (pending upload) each save a file, asking for write permission
@@ -39,10 +39,10 @@ public final class PermissionDownloadAction implements kotlin.jvm.functions.Func
     public final Context context;
     public final ViraBottomSheetState navigator;
     public final PermissionRequester permissionRequester;
-    public final A2_2 snackbarHost;
-    public final Kb.c_2 coroutineScope;
+    public final SnackbarHostState snackbarHost;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
 
-    public PermissionDownloadAction(EventHandler analytics, TalravioDetailsViewModel viewModel, PendingUpload upload, Context context, ViraBottomSheetState navigator, PermissionRequester permissionRequester, A2_2 snackbarHost, Kb.c_2 coroutineScope) {
+    public PermissionDownloadAction(EventHandler analytics, TalravioDetailsViewModel viewModel, PendingUpload upload, Context context, ViraBottomSheetState navigator, PermissionRequester permissionRequester, SnackbarHostState snackbarHost, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.kind = 1;
         this.analytics = analytics;
         this.holder = viewModel;
@@ -54,7 +54,7 @@ public final class PermissionDownloadAction implements kotlin.jvm.functions.Func
         this.coroutineScope = coroutineScope;
     }
 
-    public PermissionDownloadAction(p0_2 holder, EventHandler analytics, Context context, ArchiveDetailViewModel viewModel, ViraBottomSheetState navigator, PermissionRequester permissionRequester, A2_2 snackbarHost, Kb.c_2 coroutineScope) {
+    public PermissionDownloadAction(MutableState holder, EventHandler analytics, Context context, ArchiveDetailViewModel viewModel, ViraBottomSheetState navigator, PermissionRequester permissionRequester, SnackbarHostState snackbarHost, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.kind = 0;
         this.holder = holder;
         this.analytics = analytics;
@@ -70,8 +70,8 @@ public final class PermissionDownloadAction implements kotlin.jvm.functions.Func
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ArchiveItem item = (ArchiveItem) ((p0_2) this.holder).getValue();
-                Za.z_2 result;
+                ArchiveItem item = (ArchiveItem) ((MutableState) this.holder).getValue();
+                kotlin.Unit result;
                 // With no selected item nothing is logged or saved.
                 if (item == null) {
                     result = kotlin.Unit.INSTANCE;
@@ -105,7 +105,7 @@ public final class PermissionDownloadAction implements kotlin.jvm.functions.Func
                         if (success) {
                             String msg = context.getString(2131690001);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
-                            Kb.c_2 coroutineContext = this.coroutineScope;
+                            kotlinx.coroutines.CoroutineScope coroutineContext = this.coroutineScope;
                             HelperFunctionKt.showSnackbar(this.snackbarHost, coroutineContext, msg);
                         }
                     } else {
@@ -132,10 +132,10 @@ public final class PermissionDownloadAction implements kotlin.jvm.functions.Func
                 boolean legacyStorage = AndroidVersions.needsWritePermission();
                 TalravioDetailsViewModel detailsViewModel = (TalravioDetailsViewModel) this.holder;
 
-                Kb.c_2 coroutineContext = this.coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineContext = this.coroutineScope;
                 PendingUpload pendingUpload = (PendingUpload) this.subject;
                 Context context = this.context;
-                A2_2 snackbarHostState = this.snackbarHost;
+                SnackbarHostState snackbarHostState = this.snackbarHost;
                 // On versions that need no write permission the file is saved without any check;
                 // this mirrors kind 0.
                 if (!legacyStorage) {

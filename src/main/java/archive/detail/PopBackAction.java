@@ -34,7 +34,7 @@ public final class PopBackAction implements Function0 {
             // Throws ClassCastException unless the captured event is an ItemSelected.
             ArchiveEvent.ItemAction event = new ArchiveEvent.ItemAction(((ArchiveEvent.ItemSelected) (ArchiveEvent) this.second).item);
             ((ArchiveEventHandler) this.first).invoke(event);
-            ((c.b0_2) this.third).c();
+            ((bottomsheet.ViraBottomSheetState) this.third).c();
             return Unit.INSTANCE;
          }
          default: {

@@ -15,7 +15,7 @@ import images.DeleteImageCoroutine;
 import images.ImageGalleryViewModel;
 import images.SaveImageCoroutine;
 
-import w3.A2_2;
+import androidx.compose.material.SnackbarHostState;
 
 public final class ResultAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -38,15 +38,15 @@ public final class ResultAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 ConsumerAction invokeLambda = (ConsumerAction) this.first;
-                Kb.c_2 base = (Kb.c_2) this.second;
-                A2_2 snackbarHost = (A2_2) this.third;
+                kotlinx.coroutines.CoroutineScope base = (kotlinx.coroutines.CoroutineScope) this.second;
+                SnackbarHostState snackbarHost = (SnackbarHostState) this.third;
                 Context appCtx = (Context) this.fourth;
 
                 // Passes true to the consumer, then shows an error snackbar in the given scope.
                 java.lang.Boolean delayed = true;
                 invokeLambda.invoke(delayed);
                 ShowErrorSnackbarCoroutine snackbar = new ShowErrorSnackbarCoroutine(snackbarHost, appCtx, null);
-                Fb.e_2.c(base, null, null, snackbar, 3);
+                kotlinx.coroutines.BuildersKt.launch$default(base, null, null, snackbar, 3, null);
                 return kotlin.Unit.INSTANCE;
             default:
                 ImageAction imageAction = (ImageAction) this.first;
@@ -62,10 +62,10 @@ public final class ResultAction implements kotlin.jvm.functions.Function0 {
                     // is expected to clear isBusy.
                     if (!vm.isBusy) {
                         vm.isBusy = true;
-                        C5.a_2 coroutineScope = androidx.lifecycle.S_2.a(vm);
-                        Mb.c_2 dispatchers = Fb.X_2.a;
+                        kotlinx.coroutines.CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(vm);
+                        kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
                         SaveImageCoroutine saveJob = new SaveImageCoroutine(vm, nodeId, null);
-                        Fb.e_2.c(coroutineScope, Mb.b_2.c, null, saveJob, 2).P0(new CallbackLambda(1, vm));
+                        kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), null, saveJob, 2, null).invokeOnCompletion(new CallbackLambda(1, vm));
                     }
                 } else if (isDelete) {
                     DeleteImage deleteImage = (DeleteImage) imageAction;
@@ -74,11 +74,11 @@ public final class ResultAction implements kotlin.jvm.functions.Function0 {
                     tracker.log(spec);
                     String fileId = deleteImage.id;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileId, "id");
-                    C5.a_2 coroutineScope = androidx.lifecycle.S_2.a(vm);
-                    Mb.c_2 dispatchers = Fb.X_2.a;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(vm);
+                    kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
                     DeleteImageCoroutine deleteJob = new DeleteImageCoroutine(vm, fileId, null);
                     // Deletes have no busy guard, so repeated taps can start several jobs.
-                    Fb.e_2.c(coroutineScope, Mb.b_2.c, null, deleteJob, 2);
+                    kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), null, deleteJob, 2, null);
                 }
                 // The sheet is dismissed for every action type, including ones that are neither
                 // save nor delete.

@@ -1,7 +1,7 @@
 package archive.detail;
 
 import app.melririx.newaudio.MultiStepHandler;
-import app.state.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.actions.ActionDispatcher2;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import layout.ContentPadding;
 import style.TextAppearance;
 

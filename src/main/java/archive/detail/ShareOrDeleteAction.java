@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w3.A2_2;
+import androidx.compose.material.SnackbarHostState;
 
 /**
  * No-argument callback chosen by kind; first, second and third must have the types each case casts
@@ -45,8 +45,8 @@ public final class ShareOrDeleteAction implements Function0 {
          case 0: {
             String message = ((Context) this.third).getString(2131690023);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            Kb.c_2 scope = (Kb.c_2) this.second;
-            Snackbars.showShortMessage((A2_2) this.first, scope, message);
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.second;
+            Snackbars.showShortMessage((SnackbarHostState) this.first, scope, message);
             return Unit.INSTANCE;
          }
          case 1: {
@@ -56,7 +56,7 @@ public final class ShareOrDeleteAction implements Function0 {
             if (file != null) {
                file.delete();
             }
-            ((c.b0_2) this.first).b();
+            ((bottomsheet.ViraBottomSheetState) this.first).hide();
             ((F5.O_2) this.second).s();
             return Unit.INSTANCE;
          }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One-argument setter chosen by kind; cases 0, 2 and 3 store the value, and case 1 toggles the
@@ -20,9 +20,9 @@ import app.state3.p0_2;
  */
 public final class StateUpdater implements Function1 {
    public final int kind;
-   public final p0_2 state;
+   public final MutableState state;
 
-   public StateUpdater(p0_2 state, int kind) {
+   public StateUpdater(MutableState state, int kind) {
       this.kind = kind;
       this.state = state;
    }
@@ -40,7 +40,7 @@ public final class StateUpdater implements Function1 {
             // The passed state is only null-checked; the toggle uses the stored state: the first
             // value becomes Collapsed, the second becomes Expanded, others throw.
             Intrinsics.checkNotNullParameter((PanelState) value, "it");
-            p0_2 panelState = this.state;
+            MutableState panelState = this.state;
             int ordinal = ((PanelState) panelState.getValue()).ordinal();
             PanelState next;
             if (ordinal != 0) {

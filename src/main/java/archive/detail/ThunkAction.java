@@ -29,8 +29,8 @@ import progress.ProgressState;
 import prompt.PromptValue;
 
 import app.state3.f1_2;
-import app.state3.p0_2;
-import app.state3.p1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * A no-argument action whose meaning comes from kind; first and second are cast to a different
@@ -49,7 +49,7 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        Za.z_2 unit = kotlin.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int ai = 0;
         Object object = this.second, object2 = this.first;
         switch (this.kind) {
@@ -106,7 +106,7 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
                 }
                 return MediaAccess.DENIED;
             case 4:
-                p1_2 promptHolder = (p0_2) object;
+                State promptHolder = (MutableState) object;
                 // An empty prompt text does nothing; the callback only receives non-empty prompts.
                 if (((PromptValue) promptHolder.getValue()).text.length() <= 0) {
                     ai = 1;
@@ -157,7 +157,7 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
             case 7:
 
 
-                p0_2 stateHolder = (p0_2) object;
+                MutableState stateHolder = (MutableState) object;
                 final BrowserState docState = (BrowserState) stateHolder.getValue();
                 final PromptState promptState = docState.prompt;
                 // The stored prompt is cleared and unfocused before the live prompt is checked.

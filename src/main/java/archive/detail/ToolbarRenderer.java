@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that calls the header composable again with the same captured arguments.
  */
 public final class ToolbarRenderer implements Function2 {
-  public final androidx.compose.ui.f_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
 
   public final VoicePlayer screenState;
 
@@ -22,7 +22,7 @@ public final class ToolbarRenderer implements Function2 {
   public final int $changed;
 
   public ToolbarRenderer(
-    androidx.compose.ui.f_2 modifier ,
+    androidx.compose.ui.Modifier modifier ,
     VoicePlayer screenState ,
     int variant,
     boolean hasData,

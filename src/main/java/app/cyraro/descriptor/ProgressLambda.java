@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state3.m0_2;
+import androidx.compose.runtime.MutableIntState;
 
 public final class ProgressLambda implements Function1 {
     public final int $r8$classId;
-    public final m0_2 f$0;
+    public final MutableIntState f$0;
 
-    public ProgressLambda(int i, m0_2 state) {
+    public ProgressLambda(int i, MutableIntState state) {
         this.$r8$classId = i;
         this.f$0 = state;
     }
@@ -25,18 +25,18 @@ public final class ProgressLambda implements Function1 {
                 LayoutCoordinates coordinates = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(coordinates, "");
                 int position = qb.b_2.b(Offset.g(coordinates.a0(0L)));
-                this.f$0.m(position);
+                this.f$0.setIntValue(position);
                 return Unit.INSTANCE;
             case 1:
                 int intValue = ((Integer) obj).intValue();
-                this.f$0.m(intValue);
+                this.f$0.setIntValue(intValue);
                 return Unit.INSTANCE;
             default:
                 LayoutCoordinates coordinates2 = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(coordinates2, "");
                 // the upper 32 bits of the packed size hold the width
                 int width = (int) (coordinates2.a() >> 32);
-                this.f$0.m(width);
+                this.f$0.setIntValue(width);
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import decor.Border;
 import inputs.CheckedState;
 import inputs.Elevation;
-import inputs.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;

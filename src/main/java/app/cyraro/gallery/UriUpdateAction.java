@@ -45,10 +45,10 @@ public final class UriUpdateAction implements Function0 {
                 c.e0_2 sheetController = (c.e0_2) this.context;
                 // An expanded sheet with a partial state collapses to it; otherwise it hides and then dismisses.
                 if (sheetController.b() == c.c0_2.Expanded && sheetController.d.e().e(c.c0_2.PartiallyExpanded)) {
-                    Fb.e_2.c((Kb.c_2) this.target, null, null, new bottomsheet.I_2(sheetController, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) this.target, null, null, new bottomsheet.I_2(sheetController, null), 3, null);
                 } else {
                     // Only the hide path attaches the ScreenEffectHandler built from callback.
-                    Fb.e_2.c((Kb.c_2) this.target, null, null, new bottomsheet.J_2(sheetController, null), 3).P0(new ScreenEffectHandler(5, (VisibilityAction) this.callback));
+                    kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) this.target, null, null, new bottomsheet.J_2(sheetController, null), 3, null).invokeOnCompletion(new ScreenEffectHandler(5, (VisibilityAction) this.callback));
                 }
                 return Unit.INSTANCE;
         }

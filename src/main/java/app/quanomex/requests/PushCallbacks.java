@@ -34,7 +34,7 @@ public final class PushCallbacks implements ProgressListener, Y7.d_2, UserIdList
             // The preference store must be set before this callback runs; otherwise an error
             // naming the field is thrown.
             if (sharedPreferences == null) {
-                ob.l_2.l("encryptedSharedPref");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPref");
                 throw null;
             }
             // The token is sent to Metrix only when it differs from the last one stored, so
@@ -42,7 +42,7 @@ public final class PushCallbacks implements ProgressListener, Y7.d_2, UserIdList
             if (!kotlin.jvm.internal.Intrinsics.areEqual(sharedPreferences.getString("lastMetrixFcmToken", null), token)) {
                 SharedPreferences sharedPreferences2 = viraApp.encryptedSharedPref;
                 if (sharedPreferences2 == null) {
-                    ob.l_2.l("encryptedSharedPref");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPref");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences2.edit();

@@ -2,7 +2,7 @@ package app.quanomex.requests;
 
 import android.net.Uri;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
 import network.PluginConfigLambda;
 import newaudio.OkHttpConfigurer;
@@ -59,10 +59,10 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 File file = (File) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "it");
                 Voice2VoiceConversationViewModel voice2VoiceConversationViewModel = (Voice2VoiceConversationViewModel) receiver;
-                Mb.c_2 defaultDispatcher = Fb.X_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // Snapshots the current state at launch; later state changes are not seen by this
                 // processing job. The job is stored so it can be cancelled.
-                voice2VoiceConversationViewModel.listenJob = Fb.e_2.c(S_2.a(voice2VoiceConversationViewModel), Mb.b_2.c, null, new FileProcessingBlock(voice2VoiceConversationViewModel, file, (Voice2VoiceConversationState) voice2VoiceConversationViewModel.stateFlow.getValue(), null), 2);
+                voice2VoiceConversationViewModel.listenJob = kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(voice2VoiceConversationViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new FileProcessingBlock(voice2VoiceConversationViewModel, file, (Voice2VoiceConversationState) voice2VoiceConversationViewModel.stateFlow.getValue(), null), 2, null);
                 return kotlin.Unit.INSTANCE;
             default:
                 ((RateLimitedSender) receiver).sending = false;

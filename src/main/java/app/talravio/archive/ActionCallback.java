@@ -7,8 +7,7 @@ import tracking.ArchiveTrackingView;
 import bottomsheet.ViraBottomSheetState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import app.state3.p0_2;
-import app.state3.w0_2;
+import androidx.compose.runtime.MutableState;
 import app.files2.CheckingFileView;
 import app.files2.FileAction;
 import app.melririx.archive.MelririxArchiveListViewModel;
@@ -27,9 +26,9 @@ public final class ActionCallback implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object callback;
-    public final p0_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public ActionCallback(Object owner, Object callback, p0_2 stateHolder, int kind) {
+    public ActionCallback(Object owner, Object callback, MutableState stateHolder, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;
@@ -45,7 +44,7 @@ public final class ActionCallback implements Function1 {
                 // set.
                 ArchiveTrackingView trackingItem = (ArchiveTrackingView) value;
                 Intrinsics.checkNotNullParameter(trackingItem, "trackingItem");
-                ((w0_2) stateHolder).setValue(trackingItem);
+                ((MutableState) stateHolder).setValue(trackingItem);
                 ((TalravioArchiveListViewModel) owner).setSortOption(new ArchiveAction.DeleteAction(trackingItem));
                 ((ViraBottomSheetState) callback).show();
                 return Unit.INSTANCE;
@@ -70,7 +69,7 @@ public final class ActionCallback implements Function1 {
                 // Any kind other than 0 or 1 lands here, so it expects a CheckingFileView.
                 CheckingFileView checkingItem = (CheckingFileView) value;
                 Intrinsics.checkNotNullParameter(checkingItem, "checkingItem");
-                ((w0_2) stateHolder).setValue(checkingItem);
+                ((MutableState) stateHolder).setValue(checkingItem);
                 FileAction.Delete deleteAction = new FileAction.Delete(checkingItem.title);
                 ((MelririxArchiveListViewModel) owner).setFilter(deleteAction);
                 ((ViraBottomSheetState) callback).show();

@@ -2,12 +2,12 @@ package app.talravio.archive;
 
 import android.content.Context;
 
-import w3.A2_2;
+import androidx.compose.material.SnackbarHostState;
 
 import app.analytics.EventHandler;
 import L2.k_2;
 
-import Kb.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import bottomsheet.ViraBottomSheetState;
 import app.ui.actions.FileContentsAdapter;
@@ -35,8 +35,8 @@ public final class DownloadFileAction implements Function2 {
     public final ViraBottomSheetState onSuccess;
     public final k_2 permissions;
     public final ViraBottomSheetState onDenied;
-    public final A2_2 snackbar;
-    public final c_2 scope;
+    public final SnackbarHostState snackbar;
+    public final CoroutineScope scope;
 
     public DownloadFileAction(
             EventHandler prefs,
@@ -45,8 +45,8 @@ public final class DownloadFileAction implements Function2 {
             ViraBottomSheetState onSuccess,
             k_2 permissions,
             ViraBottomSheetState onDenied,
-            A2_2 snackbar,
-            c_2 scope) {
+            SnackbarHostState snackbar,
+            CoroutineScope scope) {
         this.prefs = prefs;
         this.repo = repo;
         this.context = context;

@@ -1,13 +1,13 @@
 package app.talravio.archive;
 
-import w3.A2_2;
+import androidx.compose.material.SnackbarHostState;
 
-import Kb.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
 import app.analytics.EventHandler;
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui3.ChatUiState;
 
@@ -27,24 +27,24 @@ import kotlin.jvm.internal.Intrinsics;
  * FAB click handler: when not logged in it shows an error message and sends nothing.
  */
 public final class FabVisibilityAction implements Function0 {
-    public final A2_2 snackbar;
-    public final c_2 scope;
+    public final SnackbarHostState snackbar;
+    public final CoroutineScope scope;
     public final Context context;
     public final EventHandler prefs;
     public final TalravioArchiveListViewModel repo;
-    public final p0_2 isLoggedIn;
-    public final p0_2 loading;
-    public final p0_2 hasPremium;
+    public final MutableState isLoggedIn;
+    public final MutableState loading;
+    public final MutableState hasPremium;
 
     public FabVisibilityAction(
-            A2_2 snackbar,
-            c_2 scope,
+            SnackbarHostState snackbar,
+            CoroutineScope scope,
             Context context,
             EventHandler prefs,
             TalravioArchiveListViewModel repo,
-            p0_2 isLoggedIn,
-            p0_2 loading,
-            p0_2 hasPremium) {
+            MutableState isLoggedIn,
+            MutableState loading,
+            MutableState hasPremium) {
         this.snackbar = snackbar;
         this.scope = scope;
         this.context = context;

@@ -6,9 +6,9 @@ package app.talravio.archive;
  */
 public final class InvokeClosure implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final c.b0_2 navigator;
+    public final bottomsheet.ViraBottomSheetState navigator;
 
-    public InvokeClosure(c.b0_2 screenNavigator, int i) {
+    public InvokeClosure(bottomsheet.ViraBottomSheetState screenNavigator, int i) {
         this.kind = i;
         this.navigator = screenNavigator;
     }
@@ -17,16 +17,16 @@ public final class InvokeClosure implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.navigator.b();
+                this.navigator.hide();
                 return kotlin.Unit.INSTANCE;
             case 1:
-                this.navigator.b();
+                this.navigator.hide();
                 return kotlin.Unit.INSTANCE;
             case 2:
-                this.navigator.b();
+                this.navigator.hide();
                 return kotlin.Unit.INSTANCE;
             default:
-                this.navigator.b();
+                this.navigator.hide();
                 return kotlin.Unit.INSTANCE;
         }
     }

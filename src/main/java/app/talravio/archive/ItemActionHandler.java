@@ -11,9 +11,9 @@ import java.io.File;
 public final class ItemActionHandler implements kotlin.jvm.functions.Function1 {
     public final app.analytics.EventHandler eventHandler;
     public final TalravioArchiveListViewModel viewModel;
-    public final c.b0_2 sheet;
+    public final bottomsheet.ViraBottomSheetState sheet;
 
-    public ItemActionHandler(app.analytics.EventHandler eventHandler, TalravioArchiveListViewModel talravioArchiveListViewModel, c.b0_2 screenNavigator) {
+    public ItemActionHandler(app.analytics.EventHandler eventHandler, TalravioArchiveListViewModel talravioArchiveListViewModel, bottomsheet.ViraBottomSheetState screenNavigator) {
         this.eventHandler = eventHandler;
         this.viewModel = talravioArchiveListViewModel;
         this.sheet = screenNavigator;
@@ -32,7 +32,7 @@ public final class ItemActionHandler implements kotlin.jvm.functions.Function1 {
             // exception, such as a SecurityException, is caught so the sheet still closes.
             try {
                 int seenId = ((archivemodel.ArchiveItem) talravioItem).id;
-                Fb.e_2.c(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new DeleteFileCoroutine(archiveViewModel, seenId, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new DeleteFileCoroutine(archiveViewModel, seenId, null), 3, null);
                 // File.delete returns false rather than throwing when the file is missing, so a
                 // missing file is ignored.
                 new File(((archivemodel.ArchiveItem) talravioItem).filePath).delete();
@@ -43,14 +43,14 @@ public final class ItemActionHandler implements kotlin.jvm.functions.Function1 {
             eventHandler.logEvent("talravio_cancel_upload");
             String id = ((archivemodel.UploadingFileView) talravioItem).id;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-            Fb.e_2.c(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new CancelUploadCoroutine(archiveViewModel, id, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new CancelUploadCoroutine(archiveViewModel, id, null), 3, null);
         } else if (talravioItem instanceof archivemodel.ArchiveTrackingView) {
             eventHandler.logEvent("talravio_cancel_track");
             String token = ((archivemodel.ArchiveTrackingView) talravioItem).token;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
-            Fb.e_2.c(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new CancelTrackCoroutine(archiveViewModel, token, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new CancelTrackCoroutine(archiveViewModel, token, null), 3, null);
         }
-        this.sheet.b();
+        this.sheet.hide();
         return kotlin.Unit.INSTANCE;
     }
 }

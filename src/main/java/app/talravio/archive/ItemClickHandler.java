@@ -6,9 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.state3.m0_2;
-import app.state3.p0_2;
-import app.state3.w0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Handles a click on an archive item: plays it if the file exists locally, otherwise cycles its
@@ -18,12 +17,12 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
     public final app.gallery.DeferredActionLambda resetAction;
     public final app.analytics.EventHandler eventHandler;
     public final TalravioArchiveListViewModel viewModel;
-    public final c.b0_2 sheet;
-    public final m0_2 playingIndex;
-    public final w0_2 selectedItem;
-    public final p0_2 queuedIds;
+    public final bottomsheet.ViraBottomSheetState sheet;
+    public final MutableIntState playingIndex;
+    public final MutableState selectedItem;
+    public final MutableState queuedIds;
 
-    public ItemClickHandler(app.gallery.DeferredActionLambda deferredActionLambda, app.analytics.EventHandler eventHandler, TalravioArchiveListViewModel talravioArchiveListViewModel, c.b0_2 screenNavigator, m0_2 playingIndex, w0_2 selectedItem, p0_2 queuedIds) {
+    public ItemClickHandler(app.gallery.DeferredActionLambda deferredActionLambda, app.analytics.EventHandler eventHandler, TalravioArchiveListViewModel talravioArchiveListViewModel, bottomsheet.ViraBottomSheetState screenNavigator, MutableIntState playingIndex, MutableState selectedItem, MutableState queuedIds) {
         this.resetAction = deferredActionLambda;
         this.eventHandler = eventHandler;
         this.viewModel = talravioArchiveListViewModel;
@@ -37,27 +36,27 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object p0) {
         archivemodel.ArchiveItem item = (archivemodel.ArchiveItem) p0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
-        m0_2 playingIndex = this.playingIndex;
+        MutableIntState playingIndex = this.playingIndex;
         // An index of -1 means nothing is playing; playback is stopped and reset before a new item
         // is selected.
-        if (playingIndex.o() != -1) {
-            playingIndex.m(-1);
+        if (playingIndex.getIntValue() != -1) {
+            playingIndex.setIntValue(-1);
             this.resetAction.invoke();
         }
         this.selectedItem.setValue(item);
         boolean z = new File(item.filePath).exists();
         TalravioArchiveListViewModel viewModel = this.viewModel;
         int i = item.id;
-        Za.z_2 unit;
+        kotlin.Unit unit;
         if (z) {
             this.eventHandler.logEvent("talravio_play_icon");
             viewModel.onAction(new ArchiveAction.ProcessAction(item));
             // Marks the item as seen in the background only the first time, on dispatcher
             // Mb.b_2.c.
             if (!item.isSeen) {
-                C5.a_2 scope = ViewModelKt.getViewModelScope(viewModel);
-                Mb.c_2 dispatcher = Fb.X_2.a;
-                Fb.e_2.c(scope, Mb.b_2.c, null, new MarkFileAsSeenContinuation(viewModel, i, null), 2);
+                kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new MarkFileAsSeenContinuation(viewModel, i, null), 2, null);
             }
             this.sheet.c();
             unit = kotlin.Unit.INSTANCE;
@@ -67,7 +66,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                 // Retries the removal until the compare-and-set succeeds, so concurrent queue
                 // updates are not lost; every entry equal to the id is removed.
                 while (true) {
-                    Ib.h0_2 mutableStateFlow = viewModel.downloadQueue;
+                    kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = viewModel.downloadQueue;
                     Object value = mutableStateFlow.getValue();
                     Iterable iterable = (Iterable) (List) value;
                     List arrayList = new ArrayList();
@@ -76,11 +75,11 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                             arrayList.add(obj);
                         }
                     }
-                    if (mutableStateFlow.c(value, arrayList)) {
+                    if (mutableStateFlow.compareAndSet(value, arrayList)) {
                         break;
                     }
                 }
-                Ib.h0_2 mutableStateFlow2 = viewModel.uploadState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = viewModel.uploadState;
                 // Idle is changed to Done only when the upload state is still Idle; any other
                 // state is left as it is.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(mutableStateFlow2.getValue(), archivemodel.UploadState.Idle.INSTANCE)) {

@@ -2,7 +2,7 @@ package app.talravio.archive;
 
 import java.util.List;
 
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Builds the archive LazyColumn content; the captured values are passed unchanged to the per-item
@@ -21,9 +21,9 @@ public final class LazyListLambda implements kotlin.jvm.functions.Function1 {
     public final app.ui3.ChatUiState uiState;
     public final kotlin.jvm.functions.Function1 onEvent;
     public final kotlin.jvm.functions.Function1 onConfirm;
-    public final p0_2 state;
+    public final MutableState state;
 
-    public LazyListLambda(List list, List list2, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, int i, kotlin.jvm.functions.Function1 function13, kotlin.jvm.functions.Function1 function14, float f, kotlin.jvm.functions.Function1 function15, app.ui3.ChatUiState chatUiState, kotlin.jvm.functions.Function1 function16, kotlin.jvm.functions.Function1 function17, p0_2 state) {
+    public LazyListLambda(List list, List list2, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, int i, kotlin.jvm.functions.Function1 function13, kotlin.jvm.functions.Function1 function14, float f, kotlin.jvm.functions.Function1 function15, app.ui3.ChatUiState chatUiState, kotlin.jvm.functions.Function1 function16, kotlin.jvm.functions.Function1 function17, MutableState state) {
         this.items = list;
         this.selectedIds = list2;
         this.onItemClick = function1;
@@ -41,7 +41,7 @@ public final class LazyListLambda implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        j3.B_2 lazyColumn = (j3.B_2) p0;
+        androidx.compose.foundation.lazy.LazyListScope lazyColumn = (androidx.compose.foundation.lazy.LazyListScope) p0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         List list = this.items;
         // The item count is read once here; the column shows exactly this many rows even if the
@@ -55,7 +55,7 @@ public final class LazyListLambda implements kotlin.jvm.functions.Function1 {
         ArchiveItemListContent content = new ArchiveItemListContent(list, this.selectedIds, this.onItemClick, this.onItemAction, this.flags, this.onSelect, this.onSelectedItemClick, this.progress, this.onCancel, this.uiState, this.onEvent, this.onConfirm, this.state);
         // No key function is given, so rows are identified by position; the numeric constant is
         // the content group's fixed key.
-        lazyColumn.a(size, null, lookup, new G3.a_2(-632812321, true, content));
+        lazyColumn.items(size, null, lookup, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, content));
         return kotlin.Unit.INSTANCE;
     }
 

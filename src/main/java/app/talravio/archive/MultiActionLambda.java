@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import app.state3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Multi-purpose callback; kind picks the branch and the three stored objects are cast to different
@@ -24,7 +24,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
      * Stores obj2 as target and obj3 as state; the second constructor swaps them, so the branch
      * each kind uses must match the constructor it was built with.
      */
-    public MultiActionLambda(Object obj, Object obj2, c.b0_2 obj3, int i) {
+    public MultiActionLambda(Object obj, Object obj2, bottomsheet.ViraBottomSheetState obj3, int i) {
         this.kind = i;
         this.context = obj;
         this.target = obj2;
@@ -37,16 +37,16 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
             case 0: {
                 archivemodel.ArchiveItem talravioSelectedItem = (archivemodel.ArchiveItem) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(talravioSelectedItem, "talravioSelectedItem");
-                ((w0_2) this.target).setValue(talravioSelectedItem);
+                ((MutableState) this.target).setValue(talravioSelectedItem);
                 ((TalravioArchiveListViewModel) this.context).onAction(new ArchiveAction.DetailsAction(talravioSelectedItem));
-                ((c.b0_2) this.state).c();
+                ((bottomsheet.ViraBottomSheetState) this.state).c();
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 app.tracking.ArchiveFile item = (app.tracking.ArchiveFile) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
-                app.grid.DeleteConfirmationCoroutine coroutine = new app.grid.DeleteConfirmationCoroutine((CyraroArchiveListViewModel) this.target, item, (c.b0_2) this.state, null);
-                Fb.e_2.c((Kb.c_2) this.context, null, null, coroutine, 3);
+                app.grid.DeleteConfirmationCoroutine coroutine = new app.grid.DeleteConfirmationCoroutine((CyraroArchiveListViewModel) this.target, item, (bottomsheet.ViraBottomSheetState) this.state, null);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) this.context, null, null, coroutine, 3, null);
                 return kotlin.Unit.INSTANCE;
             }
             // Kind 2: adds sheet accessibility actions: dismiss always, expand when partially
@@ -60,7 +60,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                 c.e0_2 screenState = (c.e0_2) this.context;
                 c.c0_2 current = screenState.b();
                 c.c0_2 sheetState = c.c0_2.PartiallyExpanded;
-                Kb.c_2 coroutineScope = (Kb.c_2) this.target;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.target;
                 if (current == sheetState) {
                     G2.b_2 expandAction = new G2.b_2(screenState, coroutineScope, screenState, 4);
                     semantics.a(q4.k_2.r, new q4.a_2<>("", expandAction));
@@ -84,16 +84,16 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                 // Kind 4 requires the sheet state to be Rename; any other state fails the cast.
                 String str = ((app.conversation.ui.SheetState.Rename) (app.conversation.ui.SheetState) this.target).id;
                 ((conversations.ConversationViewModel) this.context).rename(str, newName);
-                ((c.b0_2) this.state).b();
+                ((bottomsheet.ViraBottomSheetState) this.state).hide();
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 songfiles.UploadingFileView item2 = (songfiles.UploadingFileView) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "item");
-                ((w0_2) this.target).setValue(item2);
+                ((MutableState) this.target).setValue(item2);
                 app.files2.FileAction.Delete action = new app.files2.FileAction.Delete(item2.fileId);
                 ((app.melririx.archive.MelririxArchiveListViewModel) this.context).onAction(action);
-                ((c.b0_2) this.state).c();
+                ((bottomsheet.ViraBottomSheetState) this.state).c();
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package app.talravio.archive;
 
 import app.gallery.DeferredActionLambda;
 
-import app.state3.m0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function0;
 public final class PermissionCheckAction implements Function0 {
     public final DeferredActionLambda permissions;
     public final NavigateAction navigateBack;
-    public final m0_2 tracker;
-    public final m0_2 counter;
+    public final MutableIntState tracker;
+    public final MutableIntState counter;
 
     public PermissionCheckAction(
             DeferredActionLambda permissions,
             NavigateAction navigateBack,
-            m0_2 tracker,
-            m0_2 counter
+            MutableIntState tracker,
+            MutableIntState counter
     ) {
         this.permissions = permissions;
         this.navigateBack = navigateBack;
@@ -31,11 +31,11 @@ public final class PermissionCheckAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int currentValue = this.tracker.o();
+        int currentValue = this.tracker.getIntValue();
         if (currentValue != -1) {
             // Resetting to -1 before invoking keeps the pending action from running again on a
             // later call.
-            this.counter.m(-1);
+            this.counter.setIntValue(-1);
             permissions.invoke();
         }
         navigateBack.invoke();

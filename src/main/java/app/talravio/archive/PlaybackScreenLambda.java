@@ -12,7 +12,7 @@ public final class PlaybackScreenLambda implements kotlin.jvm.functions.Function
     public final PlayerState playerState;
     public final j3.D_2 listState;
     public final c3.N_2 hostState;
-    public final c.b0_2 sheet;
+    public final bottomsheet.ViraBottomSheetState sheet;
     public final shapes.CornerShape shape;
     public final int playingIndex;
     public final float progress;
@@ -57,7 +57,7 @@ public final class PlaybackScreenLambda implements kotlin.jvm.functions.Function
     public final int changed2;
     public final int changed3;
 
-    public PlaybackScreenLambda(PlayerState playerState, j3.D_2 listState, c3.N_2 hostState, c.b0_2 sheet,
+    public PlaybackScreenLambda(PlayerState playerState, j3.D_2 listState, c3.N_2 hostState, bottomsheet.ViraBottomSheetState sheet,
             shapes.CornerShape shape, int playingIndex, float progress, boolean isLoading, boolean isSelectionMode,
             o2.f_2 inputState, app.ui3.ChatUiState uiState, archivemodel.UploadState uploadState, ArchiveAction action,
             List items, boolean hasMore, boolean isRefreshing, List selectedIds, kotlin.jvm.functions.Function1 onItemClick,

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelKt;
  */
 public final class RenameHandlerLambda implements kotlin.jvm.functions.Function2 {
     public final TalravioArchiveListViewModel viewModel;
-    public final c.b0_2 navigator;
+    public final bottomsheet.ViraBottomSheetState navigator;
 
-    public RenameHandlerLambda(TalravioArchiveListViewModel talravioArchiveListViewModel, c.b0_2 screenNavigator) {
+    public RenameHandlerLambda(TalravioArchiveListViewModel talravioArchiveListViewModel, bottomsheet.ViraBottomSheetState screenNavigator) {
         this.viewModel = talravioArchiveListViewModel;
         this.navigator = screenNavigator;
     }
@@ -23,8 +23,8 @@ public final class RenameHandlerLambda implements kotlin.jvm.functions.Function2
         TalravioArchiveListViewModel talravioArchiveListViewModel = this.viewModel;
         // The final 3 marks the context and start arguments as defaults, so the coroutine starts
         // at once on the scope's context.
-        Fb.e_2.c(ViewModelKt.getViewModelScope(talravioArchiveListViewModel), null, null, new RenameArchiveCoroutine(talravioArchiveListViewModel, name, intValue, null), 3);
-        this.navigator.b();
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(talravioArchiveListViewModel), null, null, new RenameArchiveCoroutine(talravioArchiveListViewModel, name, intValue, null), 3, null);
+        this.navigator.hide();
         return kotlin.Unit.INSTANCE;
     }
 }

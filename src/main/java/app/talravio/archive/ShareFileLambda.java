@@ -5,11 +5,11 @@ package app.talravio.archive;
  */
 public final class ShareFileLambda implements kotlin.jvm.functions.Function1 {
     public final app.analytics.EventHandler eventHandler;
-    public final c.b0_2 sheet;
-    public final c.b0_2 outerSheet;
+    public final bottomsheet.ViraBottomSheetState sheet;
+    public final bottomsheet.ViraBottomSheetState outerSheet;
     public final app.ui3.FileShareHelper fileShareHelper;
 
-    public ShareFileLambda(app.analytics.EventHandler eventHandler, c.b0_2 sheet, c.b0_2 outerSheet, app.ui3.FileShareHelper fileShareHelper) {
+    public ShareFileLambda(app.analytics.EventHandler eventHandler, bottomsheet.ViraBottomSheetState sheet, bottomsheet.ViraBottomSheetState outerSheet, app.ui3.FileShareHelper fileShareHelper) {
         this.eventHandler = eventHandler;
         this.sheet = sheet;
         this.outerSheet = outerSheet;
@@ -22,8 +22,8 @@ public final class ShareFileLambda implements kotlin.jvm.functions.Function1 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.eventHandler.logEvent("talravio_share_item");
         // Both sheets are closed before sharing starts, so the share UI does not open over them.
-        this.sheet.b();
-        this.outerSheet.b();
+        this.sheet.hide();
+        this.outerSheet.hide();
         this.fileShareHelper.share(filePath);
         return kotlin.Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class StateUpdateLambda implements kotlin.jvm.functions.Function2 {
                 // Fraction of bytes downloaded; 512 of 2048 gives 0.25. A total of 0 yields NaN or
                 // Infinity, since float division does not throw.
                 float progress = (float) longValue / total.longValue();
-                Ib.h0_2 mutableStateFlow = ((TalravioArchiveListViewModel) this.target).selectedItem;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = ((TalravioArchiveListViewModel) this.target).selectedItem;
                 Object value;
                 archivemodel.ArchiveItem copy;
                 // Compare-and-set loop: if another writer changed the selection between read and
@@ -64,7 +64,7 @@ public final class StateUpdateLambda implements kotlin.jvm.functions.Function2 {
                     } else {
                         copy = null;
                     }
-                } while (!mutableStateFlow.c(value, copy));
+                } while (!mutableStateFlow.compareAndSet(value, copy));
                 return kotlin.Unit.INSTANCE;
             }
             default: {

@@ -17,7 +17,7 @@ public final class PanelComposable implements Function2 {
     public final Speaker s1;
     public final Function1 onSelect;
     public final Function0 onAction;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean param0;
     public final PanelState state;
     public final int flags;
@@ -28,7 +28,7 @@ public final class PanelComposable implements Function2 {
         PanelState state,
         Function1<Speaker, Unit> onSelect,
         Function0<Unit> onAction,
-        androidx.compose.ui.f_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         int flags
     ) {
         this.s1 = s1;

@@ -22,7 +22,7 @@ public final class ScreenComposable implements Function2 {
     public final Function1 onSelect;
     public final Map labels;
     public final Speaker s1;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     public ScreenComposable(
@@ -32,7 +32,7 @@ public final class ScreenComposable implements Function2 {
         Function0<Unit> onPlay,
         Function0<Unit> onPause,
         Function0<Unit> onStop,
-        androidx.compose.ui.f_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         int flags
     ) {
         this.labels = labels;

@@ -15,7 +15,7 @@ public final class TextInputContent implements Function2 {
     public final Function0 onAction;
 
     public final String fileName;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final Function1 param1;
     public final int flags;
@@ -28,7 +28,7 @@ public final class TextInputContent implements Function2 {
         boolean param2,
         Function1<String, Unit> param1,
         Function0<Unit> onAction,
-        androidx.compose.ui.f_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         int flags
     ) {
         this.fileName = fileName;

@@ -17,7 +17,7 @@ public final class ToolbarContent implements Function2 {
     public final Function0 onRetry;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
-    public final androidx.compose.ui.f_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     public final boolean param0;
@@ -32,7 +32,7 @@ public final class ToolbarContent implements Function2 {
         Function0<Unit> onRetry,
         Function0<Unit> onDismiss,
         Function0<Unit> onConfirm,
-        androidx.compose.ui.f_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         int flags
     ) {
         this.isLoading = isLoading;

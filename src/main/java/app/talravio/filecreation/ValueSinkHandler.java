@@ -3,15 +3,15 @@ package app.talravio.filecreation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.state3.m0_2;
+import androidx.compose.runtime.MutableIntState;
 
 public final class ValueSinkHandler implements Function1 {
 
-    public final m0_2 sink;
+    public final MutableIntState sink;
 
     public final int mode;
 
-    public ValueSinkHandler(int mode, m0_2 sink) {
+    public ValueSinkHandler(int mode, MutableIntState sink) {
         this.mode = mode;
         this.sink = sink;
     }
@@ -28,12 +28,12 @@ public final class ValueSinkHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(p1, "it");
                 // Lower 32 bits of the packed size
                 int total = (int) (p1.a() & 4294967295L);
-                sink.m(total);
+                sink.setIntValue(total);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(p1, "it");
                 int count = qb.b_2.b(Q3.c_2.g(p1.a0(0L)));
-                sink.m(count);
+                sink.setIntValue(count);
                 return Unit.INSTANCE;
         }
     }

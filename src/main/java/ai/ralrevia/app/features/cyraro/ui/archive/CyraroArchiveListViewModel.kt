@@ -13,7 +13,7 @@ import common.ImazhStorage
 import common.UiMessage
 import common.toStateFlow
 import files.ImazhFileUtils
-import flows.combine
+import util.combine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
