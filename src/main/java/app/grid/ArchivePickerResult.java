@@ -12,10 +12,9 @@ import app.tracking.TrackState;
 import bottomsheet.ViraBottomSheetState;
 import app.talravio.filecreation.FileCreationState;
 import app.talravio.filecreation.ReadTextFileEffect;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
-import coroutines.scheduling.IoScheduler;
-import coroutines.scheduling.PoolScheduler;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.activity.ActivityResultInfo;
 
 public final class ArchivePickerResult implements Function1 {
@@ -39,7 +38,7 @@ public final class ArchivePickerResult implements Function1 {
                 // ViraBottomSheetState. The effect runs in scope without being awaited.
                 TrackState cyraroArchiveView = (TrackState) obj;
                 Intrinsics.checkNotNullParameter(cyraroArchiveView, "cyraroArchiveView");
-                CoroutineBuilders.launch$default(this.scope, null, null, new EmitItemEffect((CyraroArchiveListViewModel) this.context, cyraroArchiveView, (ViraBottomSheetState) this.handler, null), 3);
+                BuildersKt.launch$default(this.scope, null, null, new EmitItemEffect((CyraroArchiveListViewModel) this.context, cyraroArchiveView, (ViraBottomSheetState) this.handler, null), 3, null);
                 return Unit.INSTANCE;
             default:
                 ActivityResultInfo result = (ActivityResultInfo) obj;
@@ -50,11 +49,11 @@ public final class ArchivePickerResult implements Function1 {
                     Intent intent = result.data;
                     Uri data = intent != null ? intent.getData() : null;
                     if (data != null) {
-                        PoolScheduler defaultScheduler = CoroutineDispatchers.defaultDispatcher;
-                        IoScheduler io = IoScheduler.instance;
+                        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                        CoroutineDispatcher io = Dispatchers.getIO();
                         // The file is read on the IO scheduler. Here context must be a Context and
                         // handler a FileCreationState.
-                        CoroutineBuilders.launch$default(this.scope, io, null, new ReadTextFileEffect((Context) this.context, data, (FileCreationState) this.handler, null), 2);
+                        BuildersKt.launch$default(this.scope, io, null, new ReadTextFileEffect((Context) this.context, data, (FileCreationState) this.handler, null), 2, null);
                     }
                 }
                 return Unit.INSTANCE;

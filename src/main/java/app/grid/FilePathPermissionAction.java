@@ -15,7 +15,7 @@ import bottomsheet.ViraBottomSheetState;
 import app.ui3.AndroidVersions;
 import app.ui.actions.FileContentsAdapter;
 import app.compat.PermissionChecks;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import fileutil.FileNames;
 
 /**
@@ -89,12 +89,12 @@ public final class FilePathPermissionAction implements Function1 {
                     // When the stored flag is true the effect is launched instead of a request.
                     // Otherwise only the request is made, and nothing is saved on this call.
                     if (denied) {
-                        CoroutineBuilders.launch$default(
+                        BuildersKt.launch$default(
                                 launchScope,
                                 null,
                                 null,
                                 new EmitDefaultEffect(cyraroArchiveListViewModel, this.navigator, null),
-                                3
+                                3, null
                         );
                     } else {
                         this.launcher.request(str);

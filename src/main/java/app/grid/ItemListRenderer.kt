@@ -12,7 +12,7 @@ import app.ui.actions.ConvertingConsumer
 import app.ui.actions.DispatchingConsumer
 import app.ui.wrappers.Indicator
 import k3.s_2
-import app.state3.p0_2
+import androidx.compose.runtime.MutableState as p0_2
 
 class ItemListRenderer(
     private val items: List<Identifiable>,

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import app.messages.MessageHost;
-import app.state3.ReadableState;
+import androidx.compose.runtime.State;
 import bottomsheet.ViraBottomSheetState;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import app.ui3.HelperFunctionKt;
 import java.util.Set;
 
@@ -14,12 +14,12 @@ public final class ShareActionHandler implements Function0 {
     public final CoroutineScope scope;
     public final MessageHost snackbarHost;
     public final String message;
-    public final ReadableState selection;
+    public final State selection;
     public final CyraroArchiveListViewModel viewModel;
     public final ViraBottomSheetState navigator;
 
     public ShareActionHandler(CoroutineScope launchScope, MessageHost messageHost,
-                              String str, ReadableState set, CyraroArchiveListViewModel cyraroArchiveListViewModel,
+                              String str, State set, CyraroArchiveListViewModel cyraroArchiveListViewModel,
                               ViraBottomSheetState screenNavigator) {
         this.scope = launchScope;
         this.snackbarHost = messageHost;
@@ -38,12 +38,12 @@ public final class ShareActionHandler implements Function0 {
         if (!set.isEmpty()) {
             // Launches ArchiveListSuspendAction in scope and returns at once, without waiting for
             // it.
-            CoroutineBuilders.launch$default(
+            BuildersKt.launch$default(
                 launchScope,
                 null,
                 null,
                 new ArchiveListSuspendAction(this.viewModel, this.navigator, null),
-                3
+                3, null
             );
         } else {
             // An empty selection shows the stored message instead of launching anything.

@@ -21,7 +21,7 @@ import app.analytics.EventHandler;
 import app.ui3.FileShareHelper;
 import app.ui3.HelperFunctionKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.state3.ReadableState;
+import androidx.compose.runtime.State;
 import app.request.params.ParamSpec;
 import app.util.ComposeNodeKt;
 import app.tracking.ArchiveFile;
@@ -39,11 +39,11 @@ public final class SharePicturesAction implements Function0 {
     public final MessageHost snackbarHost;
     public final CoroutineScope scope;
     public final String message;
-    public final ReadableState selection;
+    public final State selection;
 
     public SharePicturesAction(EventHandler eventHandler, FileShareHelper fileShareHelper,
                                CyraroArchiveListViewModel cyraroArchiveListViewModel, MessageHost messageHost,
-                               CoroutineScope launchScope, String str, ReadableState set) {
+                               CoroutineScope launchScope, String str, State set) {
         this.analytics = eventHandler;
         this.fileShareHelper = fileShareHelper;
         this.viewModel = cyraroArchiveListViewModel;

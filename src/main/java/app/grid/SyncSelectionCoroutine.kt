@@ -11,7 +11,7 @@ suspend fun syncSelectionCoroutine(
     listState: k3.Q_2,
     itemCountState: MutableIntState,
     items: MutableState<List<Identifiable>>,
-    isAppendingTrigger: y3.w0_2<Boolean>
+    isAppendingTrigger: androidx.compose.runtime.MutableState<Boolean>
 ) {
     val lastItem = viewModel.lastItem
 

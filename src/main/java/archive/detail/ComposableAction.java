@@ -33,7 +33,7 @@ public final class ComposableAction implements kotlin.jvm.functions.Function2 {
                 // Bit 0 is forced on in the changed flags passed back to the content on
                 // recomposition.
                 int arcItemsVal = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                ArchiveDetailScreen.Content((F5.O_2) this.first,
+                ArchiveDetailScreen.Content((androidx.navigation.NavHostController) this.first,
                         (String) this.second, (String) this.third, composer, arcItemsVal);
                 return kotlin.Unit.INSTANCE;
             }

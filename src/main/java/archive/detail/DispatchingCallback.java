@@ -13,7 +13,7 @@ import app.palette.chooseresult.PaletteChooseResultViewModel;
 import app.palette.filter.ImageOperation;
 import app.palette.filter.PaletteScreenNavigator;
 import app.state3.ArchiveCounter;
-import async.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import async.StringResources;
 import async.UndoRedoStore;
 import kotlin.Unit;
@@ -67,7 +67,7 @@ public final class DispatchingCallback implements Function1 {
          TalravioArchiveListViewModel viewModel = (TalravioArchiveListViewModel)this.target;
          // Launches SaveToDownloadFolderTask in the view model's scope and returns without waiting
          // for it.
-         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TalravioArchiveListViewModel.SaveToDownloadFolderTask(viewModel, failure, null), 3);
+         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TalravioArchiveListViewModel.SaveToDownloadFolderTask(viewModel, failure, null), 3, null);
          return Unit.INSTANCE;
       }
       case 3: {

@@ -34,7 +34,7 @@ public final class PopBackAction implements Function0 {
             // Throws ClassCastException unless the captured event is an ItemSelected.
             ArchiveEvent.ItemAction event = new ArchiveEvent.ItemAction(((ArchiveEvent.ItemSelected) (ArchiveEvent) this.second).item);
             ((ArchiveEventHandler) this.first).invoke(event);
-            ((bottomsheet.ViraBottomSheetState) this.third).c();
+            ((bottomsheet.ViraBottomSheetState) this.third).show();
             return Unit.INSTANCE;
          }
          default: {

@@ -68,18 +68,18 @@ public final class ShareOrDeleteAction implements Function0 {
             return Unit.INSTANCE;
          }
          default: {
-            E2.e_2 permission = (E2.e_2) this.first;
+            com.google.accompanist.permissions.PermissionState permission = (com.google.accompanist.permissions.PermissionState) this.first;
             // When the permission is granted an event is sent; when the status says to show a
             // rationale, the rationale callback runs; otherwise the permission is requested.
-            if (E2.i_2.a(permission.a())) {
+            if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(permission.getStatus())) {
                ((ChatViewModel) this.second).permissionEvents.send(Unit.INSTANCE);
             } else {
-               E2.h_2 status = permission.a();
+               com.google.accompanist.permissions.PermissionStatus status = permission.getStatus();
                Intrinsics.checkNotNullParameter(status, "<this>");
-               if (status instanceof E2.h_2.a_2 && ((E2.h_2.a_2) status).a) {
+               if (status instanceof com.google.accompanist.permissions.PermissionStatus.Denied && ((com.google.accompanist.permissions.PermissionStatus.Denied) status).getShouldShowRationale()) {
                   ((Function0) this.third).invoke();
                } else {
-                  permission.b();
+                  permission.launchPermissionRequest();
                }
             }
             return Unit.INSTANCE;

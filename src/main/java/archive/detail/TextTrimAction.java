@@ -59,7 +59,7 @@ public final class TextTrimAction implements Function0 {
             ((EventHandler) first).log(event);
             ArchiveEvent.ShareText share = new ArchiveEvent.ShareText((String) third);
             ((ArchiveEventHandler) second).invoke(share);
-            ((bottomsheet.ViraBottomSheetState) fourth).c();
+            ((bottomsheet.ViraBottomSheetState) fourth).show();
             return Unit.INSTANCE;
          }
          default: {

@@ -7,13 +7,13 @@ import bottomsheet.ViraBottomSheetState;
 public final class ToastAction implements kotlin.jvm.functions.Function0 {
     public final bottomsheet.ViraBottomSheetState navigator;
     public final boolean showToast;
-    public final ob.x_2 toastTimer;
+    public final kotlin.jvm.internal.Ref.LongRef toastTimer;
     public final android.content.Context context;
     public final kotlin.jvm.functions.Function1 onRetry;
-    public final y3.p0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final kotlin.jvm.functions.Function1 onDismiss;
 
-    public ToastAction(bottomsheet.ViraBottomSheetState navigator, boolean showToast, ob.x_2 toastTimer, android.content.Context context, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onDismiss, y3.p0_2 state) {
+    public ToastAction(bottomsheet.ViraBottomSheetState navigator, boolean showToast, kotlin.jvm.internal.Ref.LongRef toastTimer, android.content.Context context, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onDismiss, androidx.compose.runtime.MutableState state) {
         this.navigator = navigator;
         this.showToast = showToast;
         this.toastTimer = toastTimer;
@@ -38,10 +38,10 @@ public final class ToastAction implements kotlin.jvm.functions.Function0 {
                 this.navigator.hide();
             } else {
                 // A second press within two seconds of the toast closes the sheet.
-                ob.x_2 toastTimerRef = this.toastTimer;
+                kotlin.jvm.internal.Ref.LongRef toastTimerRef = this.toastTimer;
                 // The toast is shown only when more than 2000 ms have passed since the last one;
                 // for example a second press 1500 ms later closes the sheet.
-                boolean canNotify = toastTimerRef.a + 2000 < System.currentTimeMillis();
+                boolean canNotify = toastTimerRef.element + 2000 < System.currentTimeMillis();
                 if (canNotify) {
                     Context context = this.context;
                     String src = context.getString(2131689968);
@@ -49,7 +49,7 @@ public final class ToastAction implements kotlin.jvm.functions.Function0 {
                     toast.show();
                     // The timestamp is updated only after the toast is shown, so a press inside
                     // the window does not extend it.
-                    toastTimerRef.a = System.currentTimeMillis();
+                    toastTimerRef.element = System.currentTimeMillis();
                 } else {
                     java.lang.Boolean falseVal = (false);
                     this.onRetry.invoke(falseVal);

@@ -2,7 +2,7 @@ package app.cyraro.gallery;
 
 import androidx.compose.runtime.MutableState;
 
-import bottomsheet.b0_2;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function0;
  * launch, so it is already set when the request begins.
  */
 public final class OnDismissAction implements Function0 {
-    public final b0_2 controller;
-    public final L2.k_2 launcher;
+    public final ViraBottomSheetState controller;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
     public final String[] permissions;
     public final MutableState requestingFlag;
 
-    public OnDismissAction(b0_2 sheetNavigator, L2.k_2 activityLauncher, String[] permissions, MutableState isRequestingPermission) {
+    public OnDismissAction(ViraBottomSheetState sheetNavigator, androidx.activity.compose.ManagedActivityResultLauncher activityLauncher, String[] permissions, MutableState isRequestingPermission) {
         this.controller = sheetNavigator;
         this.launcher = activityLauncher;
         this.permissions = permissions;
@@ -26,8 +26,8 @@ public final class OnDismissAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.requestingFlag.setValue(Boolean.TRUE);
-        this.controller.b();
-        this.launcher.X(this.permissions);
+        this.controller.hide();
+        this.launcher.launch(this.permissions);
         return Unit.INSTANCE;
     }
 }

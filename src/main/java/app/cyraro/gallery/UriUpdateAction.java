@@ -38,7 +38,7 @@ public final class UriUpdateAction implements Function0 {
                 // that value is non-null, so a null resolveUri launches nothing.
                 Uri uri = (Uri) mutableState.getValue();
                 if (uri != null) {
-                    ((L2.k_2) this.callback).X(uri);
+                    ((androidx.activity.compose.ManagedActivityResultLauncher) this.callback).launch(uri);
                 }
                 return Unit.INSTANCE;
             default:

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import app.files.ProgressListener;
 
 import ir.dorravo.UserIdListener;
-import ir.dorravo.attribution.MetrixAttribution;
+import ir.metrix.attribution.MetrixAttribution;
 
 import timber.log.Timber;
 

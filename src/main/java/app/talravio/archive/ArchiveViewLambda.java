@@ -25,7 +25,7 @@ public final class ArchiveViewLambda implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(archiveView, "archiveView");
                 ArchiveAction.ViewAction action = new ArchiveAction.ViewAction(archiveView);
                 ((TalravioArchiveListViewModel) this.target).onAction(action);
-                ((bottomsheet.ViraBottomSheetState) this.argument).c();
+                ((bottomsheet.ViraBottomSheetState) this.argument).show();
                 return kotlin.Unit.INSTANCE;
             }
             default: {

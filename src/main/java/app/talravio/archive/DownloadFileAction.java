@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.material.SnackbarHostState;
 
 import app.analytics.EventHandler;
-import L2.k_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -33,7 +33,7 @@ public final class DownloadFileAction implements Function2 {
     public final TalravioArchiveListViewModel repo;
     public final Context context;
     public final ViraBottomSheetState onSuccess;
-    public final k_2 permissions;
+    public final ManagedActivityResultLauncher permissions;
     public final ViraBottomSheetState onDenied;
     public final SnackbarHostState snackbar;
     public final CoroutineScope scope;
@@ -43,7 +43,7 @@ public final class DownloadFileAction implements Function2 {
             TalravioArchiveListViewModel repo,
             Context context,
             ViraBottomSheetState onSuccess,
-            k_2 permissions,
+            ManagedActivityResultLauncher permissions,
             ViraBottomSheetState onDenied,
             SnackbarHostState snackbar,
             CoroutineScope scope) {
@@ -96,7 +96,7 @@ public final class DownloadFileAction implements Function2 {
                 } else {
                     // On a first request the system prompt is shown and nothing is saved in this
                     // call.
-                    permissions.X("android.permission.WRITE_EXTERNAL_STORAGE");
+                    permissions.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
             }
             result = Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class ItemActionHandler implements kotlin.jvm.functions.Function1 {
                 // missing file is ignored.
                 new File(((archivemodel.ArchiveItem) talravioItem).filePath).delete();
             } catch (Throwable th) {
-                Za.m_2.a(th);
+                kotlin.ResultKt.createFailure(th);
             }
         } else if (talravioItem instanceof archivemodel.UploadingFileView) {
             eventHandler.logEvent("talravio_cancel_upload");

@@ -58,7 +58,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new MarkFileAsSeenContinuation(viewModel, i, null), 2, null);
             }
-            this.sheet.c();
+            this.sheet.show();
             unit = kotlin.Unit.INSTANCE;
         } else {
             // A queued item is removed from the queue instead of being downloaded a second time.

@@ -39,7 +39,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(talravioSelectedItem, "talravioSelectedItem");
                 ((MutableState) this.target).setValue(talravioSelectedItem);
                 ((TalravioArchiveListViewModel) this.context).onAction(new ArchiveAction.DetailsAction(talravioSelectedItem));
-                ((bottomsheet.ViraBottomSheetState) this.state).c();
+                ((bottomsheet.ViraBottomSheetState) this.state).show();
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
@@ -93,7 +93,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                 ((MutableState) this.target).setValue(item2);
                 app.files2.FileAction.Delete action = new app.files2.FileAction.Delete(item2.fileId);
                 ((app.melririx.archive.MelririxArchiveListViewModel) this.context).onAction(action);
-                ((bottomsheet.ViraBottomSheetState) this.state).c();
+                ((bottomsheet.ViraBottomSheetState) this.state).show();
                 return kotlin.Unit.INSTANCE;
             }
         }

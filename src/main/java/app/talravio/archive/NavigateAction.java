@@ -1,8 +1,7 @@
 package app.talravio.archive;
 
-import F5.O_2;
+import androidx.navigation.NavHostController;
 
-import F5.k_2;
 
 import app.navigation3.Route;
 
@@ -18,9 +17,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigateAction implements Function0 {
     public final int kind;
-    public final O_2 navController;
+    public final NavHostController navController;
 
-    public NavigateAction(O_2 navController, int kind) {
+    public NavigateAction(NavHostController navController, int kind) {
         this.kind = kind;
         this.navController = navController;
     }
@@ -30,11 +29,11 @@ public final class NavigateAction implements Function0 {
         switch (this.kind) {
             case 0:
                 String target = Route.Destination.instance.path;
-                k_2.q(navController, target, null, 6);
+                navController.navigate(target);
                 return Unit.INSTANCE;
             default:
                 String route = HistoryScreens.HistoryRoute.instance.path;
-                k_2.q(navController, route, null, 6);
+                navController.navigate(route);
                 return Unit.INSTANCE;
 
         }

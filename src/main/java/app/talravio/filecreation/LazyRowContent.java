@@ -33,7 +33,7 @@ public final class LazyRowContent implements Function1 {
         androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope) object;
         Intrinsics.checkNotNullParameter(scope, "$this$LazyRow");
         // The list order sets display order and the index each item receives.
-        List speakers = ab.n_2.P(new Speaker[]{Speaker.Sara, Speaker.Shirin, Speaker.Parviz, Speaker.Shahrzad, Speaker.Bahar, Speaker.Pune,
+        List speakers = kotlin.collections.CollectionsKt.listOf(new Speaker[]{Speaker.Sara, Speaker.Shirin, Speaker.Parviz, Speaker.Shahrzad, Speaker.Bahar, Speaker.Pune,
                 Speaker.Shahriyar, Speaker.Sheyda});
         int size = speakers.size();
         SpeakerKeys speakerKeys = SpeakerKeys.INSTANCE;

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import bottomsheet.b0_2;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class SettingsScreenContent implements Function2 {
     public final Function1 onValueChange;
     public final Function1 onItemChange;
     public final Function0 onCancel;
-    public final b0_2 launch;
+    public final ViraBottomSheetState launch;
     public final int flags0;
     public final int flags1;
     public final int flags2;
@@ -61,7 +61,7 @@ public final class SettingsScreenContent implements Function2 {
     public SettingsScreenContent(
         S1_2 state,
         P3.z_2 settings,
-        b0_2 launch,
+        ViraBottomSheetState launch,
         boolean param0,
         boolean param1,
         boolean param2,

@@ -1,6 +1,6 @@
 package app.talravio.filecreation;
 
-import bottomsheet.b0_2;
+import bottomsheet.ViraBottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +9,9 @@ public final class UploadIconAction implements Function0 {
     public final y2.a_2 uploader;
     public final P3.j_2 preferences;
     public final PaletteEnhancementContent viewModel;
-    public final b0_2 activityCallback;
+    public final ViraBottomSheetState activityCallback;
 
-    public UploadIconAction(y2.a_2 uploader, P3.j_2 preferences, PaletteEnhancementContent viewModel, b0_2 activityCallback) {
+    public UploadIconAction(y2.a_2 uploader, P3.j_2 preferences, PaletteEnhancementContent viewModel, ViraBottomSheetState activityCallback) {
         this.uploader = uploader;
         this.preferences = preferences;
         this.viewModel = viewModel;
