@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.analytics.EventHandler;
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 import kotlinx.coroutines.CoroutineScope;
 import app.home.HomeRetryContinuation;
 import app.sections.HomeViewModel;
@@ -11,7 +11,7 @@ import app.request.params.ParamSpec;
 import app.ui3.FileShareHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import w3.S1_2;
+import androidx.compose.material.ScaffoldState;
 
 import android.content.SharedPreferences;
 
@@ -48,12 +48,16 @@ public final class ThreeFieldActionRunner implements Function0 {
             case 0:
                 MeltevexDao.Event event = new MeltevexDao.Event((String) this.field2);
                 ((ApiErrorCode) this.field1).invoke(event);
-                ((ScreenNavigator) this.field3).dismiss();
+                ((ViraBottomSheetState) this.field3).hide();
                 return Unit.INSTANCE;
             case 1:
                 // The retry coroutine is started before navigating, so it runs on the scope even
                 // though the screen changes.
+<<<<<<< HEAD
+                CoroutineBuilders.launch$default((LaunchScope) this.field1, null, null, new HomeRetryContinuation((ScaffoldState) this.field3, null), 3);
+=======
                 CoroutineBuilders.launch$default((CoroutineScope) this.field1, null, null, new HomeRetryContinuation((S1_2) this.field3, null), 3);
+>>>>>>> main
                 String route = Routes.Start.INSTANCE.route;
                 ((androidx.navigation.NavController) this.field2).navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;
@@ -67,7 +71,7 @@ public final class ThreeFieldActionRunner implements Function0 {
                 // apply writes the preference in the background and does not block the click
                 // handler.
                 edit.apply();
-                ((ScreenNavigator) this.field3).closeScreen();
+                ((ViraBottomSheetState) this.field3).hide();
                 return Unit.INSTANCE;
             default:
                 ((PaletteChangeBackgroundResultViewModel) this.field1).fileSaveState.reset();
