@@ -13,7 +13,7 @@ import app.palette.chooseresult.PaletteChooseResultViewModel;
 import app.palette.filter.ImageOperation;
 import app.palette.filter.PaletteScreenNavigator;
 import app.state3.ArchiveCounter;
-import async.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import async.StringResources;
 import async.UndoRedoStore;
 import kotlin.Unit;
@@ -21,13 +21,13 @@ import dialog.PopupDialog;
 import engine.EngineLogging;
 import kotlin.jvm.functions.Function1;
 import geometry.CursorColumns;
-import geometry.Density;
-import geometry.IntOffset;
-import graphics.ContentDrawScope;
-import graphics.DrawScope;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import internals.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
-import layers.GraphicsLayer;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import layers.LayerDrawing;
 import logging.Logger;
 import measure.Size;
@@ -67,7 +67,7 @@ public final class DispatchingCallback implements Function1 {
          TalravioArchiveListViewModel viewModel = (TalravioArchiveListViewModel)this.target;
          // Launches SaveToDownloadFolderTask in the view model's scope and returns without waiting
          // for it.
-         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TalravioArchiveListViewModel.SaveToDownloadFolderTask(viewModel, failure, null), 3);
+         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TalravioArchiveListViewModel.SaveToDownloadFolderTask(viewModel, failure, null), 3, null);
          return Unit.INSTANCE;
       }
       case 3: {
