@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.botstatus.StatsCard
 import app.botstatus.MessageBanner
-import chatmodel.ChatListItem
-import chatmodel.ChatListItem.ChatAttachmentItem
-import chatmodel.ChatListItem.ChatTextItem
+import app.meltevex.chat.items.ChatListItem
+import app.meltevex.chat.items.ChatListItem.ChatAttachmentItem
+import app.meltevex.chat.items.ChatListItem.ChatTextItem
 import app.message.ChatMessageItem
 import app.message.ChatMessageItem.BotChatMessage
 import app.message.ChatMessageItem.BotMessageItem
@@ -21,7 +21,7 @@ class ChatListRenderer(
     val chatItems: List<ChatListItem>,
     val isEditing: Boolean,
     val itemRenderer: Function5<Modifier, Boolean, ChatMessageItem, Composer, Int, Unit>,
-    val density: E4.b_2,
+    val density: androidx.compose.ui.unit.Density,
     val pageState: MutableState<*>,
     val selectedItem: MutableState<ChatMessageItem?>,
     val isActive: MutableState<Boolean>,
