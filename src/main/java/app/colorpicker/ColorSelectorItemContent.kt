@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.loading.DotsContent
+import app.compose4.DotsContent
 import app.measure.SizeStateUpdater
 import app.theme.AppColors
 import w3.f4_2

@@ -8,7 +8,7 @@ import app.palette.editbrush.EditBrushViewModel;
 import app.ui.screen.RecorderController;
 import app.ui.screen.RecorderState;
 import app.ui.screen.VoicePlayer;
-import loading.LoadingState;
+import app.actions.LoadingState;
 import callbacks2.Releasable;
 import textevent.TextEvent;
 

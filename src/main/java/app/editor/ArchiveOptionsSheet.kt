@@ -23,7 +23,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import events.LocalEventHandler
+import app.analytics.LocalEventHandler
 import app.gallery.DeferredAction
 import theme.gray1
 import theme.gray2

@@ -11,7 +11,7 @@ import collections.MapImpl;
 import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.NavOptionsLambda;
 
 import app.cyraro.descriptor.DescriptorViewModel;
@@ -19,7 +19,7 @@ import app.cyraro.descriptor.DescriptorViewModel;
 import filecreation.FileCreationData;
 import filecreation.FileCreationViewModel;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import frame.FrameState;
 
@@ -45,12 +45,12 @@ import removeobject.RemoveObjectError;
 import routes.Screen;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import scheduling.BackgroundDispatcher;
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import screen.ScreenState;
 
@@ -125,7 +125,7 @@ public final class DispatchingLambda implements Function1 {
                     ObjectRef jobRef = new ObjectRef();
                     jobRef.element = paletteRemoveObjectStartViewModel.loadJob;
                     CoroutineScope scope = ViewModelKt.getViewModelScope(paletteRemoveObjectStartViewModel);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     paletteRemoveObjectStartViewModel.loadJob = CoroutineBuilders.launch(scope, BackgroundDispatcher.INSTANCE, null, new RemoveObjectCoroutine(jobRef, paletteRemoveObjectStartViewModel, imageId, mask, null), 2);
                     return Unit.INSTANCE;
                 case 4:

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import k3.LazyGridScope;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import k3.K_2;
 
 import androidx.compose.runtime.MutableState;

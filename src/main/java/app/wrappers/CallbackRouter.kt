@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import app.misc.FileCacheStage
 import app.frame.FrameState
-import app.state3.p0_2
+import androidx.compose.runtime.MutableState as p0_2
 
 /** Shared callback; [opcode] selects which behaviour runs against [captured]. */
 class CallbackRouter(val opcode: Int, val captured: Any) : (Any?) -> Any? {

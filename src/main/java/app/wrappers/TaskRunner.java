@@ -54,7 +54,7 @@ import app.di.BaseViraApplication;
 
 import app.storage.ComposeSetters;
 
-import app.actions.ActionRunnable;
+import app.gallery.ActionRunnable;
 
 import app.callbacks.ActionCallback;
 

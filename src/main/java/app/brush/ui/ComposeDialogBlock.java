@@ -2,7 +2,7 @@ package app.brush.ui;
 
 import android.net.Uri;
 import androidx.compose.ui.Modifier;
-import app.designsystem.textfield.TextFieldContent;
+import app.compose4.TextFieldContent;
 import app.drawing.CanvasState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -10,7 +10,7 @@ import app.exitdialog.showImageSelect
 import app.layout.SheetScope
 import app.ui.actions.DeferredActionRunner
 import app.dispatch.ComposeErrors
-import app.ui.common.ModalSheet
+import sheet.ModalSheet
 import bottomsheet.ViraBottomSheetState as ScreenNavigator
 import app.ui.download.SwitchingCallbackA
 import app.ui.download.SwitchingCallbackB

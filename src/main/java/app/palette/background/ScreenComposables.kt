@@ -29,7 +29,7 @@ import clicks.LaunchClick
 import clicks.NavigateClick
 import clicks.SheetClick
 import clicks.StatusRestart
-import content.ButtonIconContent
+import app.grid.ButtonIconContent
 import core.UnitValue
 import dialog.DismissClick
 import dialogs.DialogRestart

@@ -2,7 +2,7 @@ package app.palette.changebackground
 
 import androidx.lifecycle.viewModelScope
 import app.palette.changebackground.data.entity.ProcessedRequestEntity
-import app.palette.changebackground.data.entity.ProcessedRequestEntity.ProcessedRequestKind
+import palette.background.PaletteChangeBackgroundProcessedRequestEntity.ProcessedRequestKind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -26,7 +26,7 @@ import app.utils.image.loadImageSize
 import app.utils.ratelimit.RateLimitedFeature
 import app.utils.ratelimit.RateLimitedSender
 import app.utils.ratelimit.RateLimiter
-import app.utils.state.FileSaveStateManager
+import app.palette.FileSaveStateManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

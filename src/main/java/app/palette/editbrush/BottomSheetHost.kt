@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.ui.download.SwitchingCallbackC
 import app.melririx.newaudio.ActionTask
 import bottomsheet.ViraBottomSheetState as ScreenNavigator
-import bottomsheet.bottomSheet
+import app.gallery.bottomSheet
 import layout.BottomSheetScope
 
 class BottomSheetHost(

@@ -44,7 +44,7 @@ import app.drawing.BrushCanvas
 import app.drawing.BrushMode
 import app.drawing.CanvasState
 import app.brush.ui.BrushSizeSlider
-import app.ui.sheet.ModalSheet
+import sheet.ModalSheet
 import app.ui.sheet.ModalSheetDefaults
 import app.ui.sheet.ModalSheetState
 import app.ui.sheet.rememberModalSheetState

@@ -3,7 +3,8 @@ package app.palette.editbrush
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,11 +24,11 @@ class ScaffoldContent(
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) = Box(
-        i_2.c(Modifier, 1f)
+        Modifier.fillMaxSize()
             .padding(innerPadding),
         Alignment.TopStart
     ) {
-        Column(i_2.c(Modifier, 1f)) {
+        Column(Modifier.fillMaxSize()) {
             brushSettingsPanel(
                 snackbarHostState,
                 null,
@@ -38,7 +39,7 @@ class ScaffoldContent(
             )
             // The size section gets the column's remaining weight, so it takes whatever height the
             // panel leaves.
-            brushSizeSection(snackbarHostState, i_2.d(Modifier, 1f))
+            brushSizeSection(snackbarHostState, Modifier.fillMaxWidth())
         }
 
         // overlay drawn above the whole content while processing
