@@ -19,17 +19,17 @@ public final class ActionHandler implements Function1 {
         switch (this.index) {
             case 0:
                 k3.u_2 item = (k3.u_2) obj;
-                Intrinsics.f(item, "$this$item");
+                Intrinsics.checkNotNullParameter(item, "$this$item");
                 // Makes the item span one grid cell.
                 return new k3.c_2(H6.b_2.b(1));
             case 1:
                 b3.t_2 composable = (b3.t_2) obj;
-                Intrinsics.f(composable, "$this$composable");
+                Intrinsics.checkNotNullParameter(composable, "$this$composable");
                 // Enter transition with a 300 ms tween.
                 return composable.a(0, c3.m_2.d(300, 0, null, 6), b3.u_2.e);
             case 2:
                 F5.g navArgument = (F5.g) obj;
-                Intrinsics.f(navArgument, "$this$navArgument");
+                Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
                 F5.U_2 type = F5.U_2.h;
                 F5.f_2.a_2 argument = navArgument.a;
                 // For cases 2 and default, the argument type is set first, then the default value
@@ -39,20 +39,20 @@ public final class ActionHandler implements Function1 {
                 return Unit.a;
             case 3:
                 F5.a0_2 popUpTo = (F5.a0_2) obj;
-                Intrinsics.f(popUpTo, "$this$popUpTo");
+                Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
                 popUpTo.a = true;
                 popUpTo.b = true;
                 return Unit.a;
             case 4:
                 Y9.q_2 HttpResponseValidator = (Y9.q_2) obj;
-                Intrinsics.f(HttpResponseValidator, "$this$HttpResponseValidator");
+                Intrinsics.checkNotNullParameter(HttpResponseValidator, "$this$HttpResponseValidator");
                 // Turns off the default validation, then adds one validator.
                 HttpResponseValidator.c = false;
                 HttpResponseValidator.a.add(new Y9.g(2, null));
                 return Unit.a;
             default:
                 F5.g navArgument2 = (F5.g) obj;
-                Intrinsics.f(navArgument2, "$this$navArgument");
+                Intrinsics.checkNotNullParameter(navArgument2, "$this$navArgument");
                 F5.U_2 type2 = F5.U_2.j;
                 F5.f_2.a_2 argument2 = navArgument2.a;
                 argument2.a = (F5.U_2<Object>) (F5.U_2) type2;

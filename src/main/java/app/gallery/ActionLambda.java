@@ -55,7 +55,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function1 {
                 {
                     PaletteHomeBannerItem banner = (PaletteHomeBannerItem) argument;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) input, "it");
-                    ImageView view = new pl.droidsonroids.gif.c_2((Context) target);
+                    ImageView view = new pl.droidsonroids.gif.GifImageView((Context) target);
                     // Shows the GIF paused on its first frame.
                     try {
                         pl.droidsonroids.gif.GifDrawable drawable = new pl.droidsonroids.gif.GifDrawable(banner.filePath);

@@ -68,8 +68,8 @@ public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "speech");
                     // Checks the entered speech in the view model's scope.
                     kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-                    Mb.c_2 dispatcher = Fb.X_2.a;
-                    Fb.e_2.c(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new CheckSpeechContinuation(viewModel, value, callback, null), 2);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckSpeechContinuation(viewModel, value, callback, null));
                     return kotlin.Unit.INSTANCE;
                 }
         }

@@ -29,7 +29,7 @@ import app.ui.compose2.ResultViewModel;
 import app.session.SessionController;
 import app.session.SessionState;
 
-import app.state3.s1_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * One Function0 for many small actions; target's type depends on index and is cast without a
@@ -48,7 +48,7 @@ public final class CommonActions implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The same policy is used for each state created below.
-        s1_2 policy = s1_2.a;
+        SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
         Object target = this.target;
         switch (this.index) {
             case 0:
@@ -65,9 +65,9 @@ public final class CommonActions implements Function0 {
                 return Unit.a;
             case 3: {
                 PaletteImage value = (PaletteImage) ((PaletteEnhancementViewModel) target).store.state.getValue();
-                Intrinsics.f(value, "<this>");
+                Intrinsics.checkNotNullParameter(value, "<this>");
                 String a = value.getImagePath();
-                Intrinsics.e(a, "getImagePath(...)");
+                Intrinsics.checkNotNullExpressionValue(a, "getImagePath(...)");
                 return a;
             }
             case 4:
@@ -121,7 +121,7 @@ public final class CommonActions implements Function0 {
                     Object obj22 = uiState.getValue();
                     current = obj22;
                     screenState = (PaletteChangeBackgroundActionScreenState) obj22;
-                    Intrinsics.f(screenState, "<this>");
+                    Intrinsics.checkNotNullParameter(screenState, "<this>");
                 } while (!uiState.c(current, PaletteChangeBackgroundActionScreenState.copy(screenState, null, false, null, false, null, null, false, false, false, false, false, 0L, false, false, false, 393215)));
                 // The tooltip preference is written only after the state update succeeds; apply
                 // writes asynchronously.

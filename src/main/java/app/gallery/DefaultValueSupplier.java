@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import app.gate.GateDefaults;
 
-import app.state3.s1_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * Supplies a fixed default per kind; kinds above 4 throw, so they must not be constructed.
@@ -20,7 +20,7 @@ public final class DefaultValueSupplier implements kotlin.jvm.functions.Function
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, s1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 return kotlin.Unit.INSTANCE;
             case 2:

@@ -23,7 +23,7 @@ import app.navigation.Screen;
 import bottomsheet.ViraBottomSheetState;
 import app.viewmodel.EventHandler;
 
-import w3.A2_2;
+import androidx.compose.material.SnackbarHostState;
 
 import app.state3.f1_2;
 
@@ -50,7 +50,7 @@ public final class DeferredAction implements Function0 {
     /**
      * Snackbar variant: owner is the host, extra is the scope and source is the context.
      */
-    public DeferredAction(A2_2 snackbarHost, kotlinx.coroutines.CoroutineScope scope, Context context) {
+    public DeferredAction(SnackbarHostState snackbarHost, kotlinx.coroutines.CoroutineScope scope, Context context) {
         this.kind = 2;
         this.owner = snackbarHost;
         this.extra = scope;
@@ -81,8 +81,8 @@ public final class DeferredAction implements Function0 {
                 return Unit.a;
             case 2:
                 String string = ((Context) this.source).getString(2131689929);
-                Intrinsics.e(string, "getString(...)");
-                Snackbars.showShortMessage((A2_2) this.owner, (kotlinx.coroutines.CoroutineScope) this.extra, string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Snackbars.showShortMessage((SnackbarHostState) this.owner, (kotlinx.coroutines.CoroutineScope) this.extra, string);
                 return Unit.a;
             case 3:
                 DescriptorViewModel descriptorViewModel = (DescriptorViewModel) this.source;
@@ -90,7 +90,7 @@ public final class DeferredAction implements Function0 {
                 // The first call runs the start event, closes the sheet and sets the flag; later
                 // calls navigate to the next route.
                 if ((Boolean) alreadyShown.getValue()) {
-                    F5.k_2.q((F5.O_2) this.owner, Screen.Next.INSTANCE.route, null, 6);
+                    ((androidx.navigation.NavHostController) this.owner).navigate(Screen.Next.INSTANCE.route, null, null);
                 } else {
                     descriptorViewModel.onEvent(DescriptorEvent.Start.INSTANCE);
                     ((ViraBottomSheetState) this.extra).close();
@@ -102,9 +102,9 @@ public final class DeferredAction implements Function0 {
             case 4:
                 FileAction fileAction = (FileAction) this.source;
                 // Every known action except Rating goes back; any other subtype throws.
-                if ((fileAction instanceof FileAction.Process) || (fileAction instanceof FileAction.Rename) || (fileAction instanceof FileAction.DeleteConfirmation) || (fileAction instanceof FileAction.Delete) || Intrinsics.a(fileAction, FileAction.Open.INSTANCE)) {
+                if ((fileAction instanceof FileAction.Process) || (fileAction instanceof FileAction.Rename) || (fileAction instanceof FileAction.DeleteConfirmation) || (fileAction instanceof FileAction.Delete) || Intrinsics.areEqual(fileAction, FileAction.Open.INSTANCE)) {
                     ((ViraBottomSheetState) this.owner).back();
-                } else if (Intrinsics.a(fileAction, FileAction.Rating.INSTANCE)) {
+                } else if (Intrinsics.areEqual(fileAction, FileAction.Rating.INSTANCE)) {
                     ((Function0) this.extra).invoke();
                 } else {
                     throw new kotlin.NoWhenBranchMatchedException();
@@ -113,7 +113,7 @@ public final class DeferredAction implements Function0 {
             default:
                 Iterable items = (Iterable) (List) this.owner;
                 // The list is pre-sized from the item count.
-                ArrayList<String> arrayList = new ArrayList<>(ab.o_2.U(items, 10));
+                ArrayList<String> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ImagePathData imagePathData : (Iterable<ImagePathData>) items) {
                     arrayList.add(imagePathData.imagePath);
                 }

@@ -40,7 +40,7 @@ public final class LazyGridContent implements Function1 {
     public final Object invoke(Object obj) {
         final Context context = this.context;
         k3.L_2 LazyVerticalGrid = (k3.L_2) obj;
-        Intrinsics.f(LazyVerticalGrid, "$this$LazyVerticalGrid");
+        Intrinsics.checkNotNullParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
         // The picker cell is added only while sizeState holds Long.MIN_VALUE.
         if (this.sizeState.getValue().longValue() == Long.MIN_VALUE) {
             LazyVerticalGrid.c(null, new ActionHandler(0), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1452744963, true, new UriPickerItemContent(context, this.uriState, this.launcher)));

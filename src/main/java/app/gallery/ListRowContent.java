@@ -37,7 +37,7 @@ public final class ListRowContent implements Function1 {
         switch (this.kind) {
             case 0:
                 j3.B_2 lazyRow = (j3.B_2) obj;
-                Intrinsics.f(lazyRow, "$this$LazyRow");
+                Intrinsics.checkNotNullParameter(lazyRow, "$this$LazyRow");
                 // The list is read from the state once here, so the count and every item lambda
                 // below share the same snapshot.
                 final List it = (List) ((androidx.compose.runtime.MutableState) this.source).getValue();
@@ -49,11 +49,11 @@ public final class ListRowContent implements Function1 {
                 return Unit.a;
             default:
                 app.frame.G_2 newTfv = (app.frame.G_2) obj;
-                Intrinsics.f(newTfv, "value");
+                Intrinsics.checkNotNullParameter(newTfv, "value");
                 int i = ((q3.n0_2) this.extra).c;
                 TextFieldState textFieldState = (TextFieldState) this.source;
                 CharacterCount variant = (CharacterCount) this.owner;
-                Intrinsics.f(variant, "characterCount");
+                Intrinsics.checkNotNullParameter(variant, "characterCount");
                 // keyboard type 3: drop every character that is not a digit
                 if (y4.s_2.a(i, 3)) {
                     s4.b_2 text = newTfv.a_5;

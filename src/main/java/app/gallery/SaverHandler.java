@@ -17,10 +17,10 @@ public final class SaverHandler implements kotlin.jvm.functions.Function2 {
     public final Object l(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                H3.s_2 listSaver = (H3.s_2) obj;
+                androidx.compose.runtime.saveable.SaverScope listSaver = (androidx.compose.runtime.saveable.SaverScope) obj;
                 PermissionResult it = (PermissionResult) obj2;
-                Intrinsics.f(listSaver, "$this$listSaver");
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(listSaver, "$this$listSaver");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only PermissionDenied can be saved; any other result throws.
                 if (!(it instanceof PermissionResult.PermissionDenied)) {
                     throw new kotlin.NoWhenBranchMatchedException();

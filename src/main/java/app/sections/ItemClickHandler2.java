@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import Fb.e_2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import palette.stylization.data.StylizationStateProto;
@@ -45,8 +44,8 @@ public final class ItemClickHandler2 implements Function1 {
                 StylizationStateProto stylizationStateProto = (StylizationStateProto) this.second;
                 OverlayEffects.OverlayLaunchBlock launchBlock = new OverlayEffects.OverlayLaunchBlock(stylizationStateProto, null);
                 CoroutineScope scope = (CoroutineScope) this.first;
-                e_2.c(scope, null, null, launchBlock, 3);
-                e_2.c(scope, null, null, new OverlayEffects.OverlayCollectBlock(stylizationStateProto, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchBlock);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OverlayEffects.OverlayCollectBlock(stylizationStateProto, null));
                 return Unit.INSTANCE;
             default:
                 // Returns the created view model, not Unit, built from the two stored strings in

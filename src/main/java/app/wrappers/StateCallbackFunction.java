@@ -46,7 +46,7 @@ public final class StateCallbackFunction implements Function1 {
                 ((ViraBottomSheetState) this.target).hide();
                 ArchiveDetailViewModel archiveDetailViewModel = (ArchiveDetailViewModel) this.callback;
                 String str = (String) archiveDetailViewModel.idState.getValue();
-                Fb.e_2.c(ViewModelKt.getViewModelScope(archiveDetailViewModel), null, null, new UpdateTitleCoroutine(archiveDetailViewModel, title, str, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(archiveDetailViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTitleCoroutine(archiveDetailViewModel, title, str, null));
                 return Unit.INSTANCE;
             default:
                 final Object obj2 = obj;

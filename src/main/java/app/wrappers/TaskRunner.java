@@ -58,7 +58,7 @@ import app.gallery.ActionRunnable;
 
 import app.callbacks.ActionCallback;
 
-import com.squareup.moshi.C_2;
+import com.squareup.moshi.Types;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -99,7 +99,7 @@ public final class TaskRunner implements Function0 {
                     // controller.
                     job.cancel(null);
                 }
-                modifierController.job = Fb.e_2.c(ViewModelKt.getViewModelScope(modifierController), null, null, new ModifierJobLambda(modifierController, null), 3);
+                modifierController.job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(modifierController), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ModifierJobLambda(modifierController, null));
                 return Unit.INSTANCE;
             case 4:
                 return (PipelineState) ((HomeViewModel) this.target).pipelineState.stateFlow.getValue();
@@ -126,14 +126,14 @@ public final class TaskRunner implements Function0 {
                 // Finds the root-prefix length of "image_cache". Examples: "/a" gives 1,
                 // "//host/share/x" runs through the third separator, and "C:\\x" gives 3. A
                 // relative path gives 0.
-                final int firstSeparator = xb.o_2.H0(path, separatorChar, 0, false, 4);
+                final int firstSeparator = kotlin.text.StringsKt.indexOf(path, separatorChar, 0, false);
                 // length of the path's root part, 0 when the path is relative
                 int rootLength;
                 if (firstSeparator == 0) {
                     if (path.length() > 1 && path.charAt(1) == separatorChar) {
-                        final int secondSeparator = xb.o_2.H0(path, separatorChar, 2, false, 4);
+                        final int secondSeparator = kotlin.text.StringsKt.indexOf(path, separatorChar, 2, false);
                         if (secondSeparator >= 0) {
-                            final int thirdSeparator = xb.o_2.H0(path, separatorChar, secondSeparator + 1, false, 4);
+                            final int thirdSeparator = kotlin.text.StringsKt.indexOf(path, separatorChar, secondSeparator + 1, false);
                             rootLength = thirdSeparator >= 0 ? thirdSeparator + 1 : path.length();
                         } else {
                             rootLength = 1;
@@ -160,7 +160,7 @@ public final class TaskRunner implements Function0 {
                 return builder.a();
             }
             case 9:
-                return H7.b_2.b0((ImageStyle) this.target, y3.s1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf((ImageStyle) this.target, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 10:
                 // Dividing by 200 and multiplying by 100 halves the fraction: 0.8 becomes 40.0.
                 return ((ProcessingStatus) this.target).progress.getFraction() / 200.0f * 100;
@@ -186,8 +186,8 @@ public final class TaskRunner implements Function0 {
                         // returned.
                         final int n3 = paletteStylizationViewModel.scheme.name.length() + 3;
                         final String urlText = paletteStylizationViewModel.urlText;
-                        final int plus = xb.o_2.H0(urlText, ':', n3, false, 4) + 1;
-                        final int atIndex = xb.o_2.H0(urlText, '@', 0, false, 6);
+                        final int plus = kotlin.text.StringsKt.indexOf(urlText, ':', n3, false) + 1;
+                        final int atIndex = kotlin.text.StringsKt.indexOf(urlText, '@', 0, false);
                         substring = urlText.substring(plus, atIndex);
                         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     }
@@ -209,7 +209,7 @@ public final class TaskRunner implements Function0 {
                 SafeClick.debounceClick(new OnboardingAction(13, (NamedAction) this.target));
                 return Unit.INSTANCE;
             case 18:
-                return ((QuanomexRepository) this.target).moshi.adapter(C_2.d(AiApiResult.class, QuanomexResponse.class));
+                return ((QuanomexRepository) this.target).moshi.adapter(Types.newParameterizedType(AiApiResult.class, QuanomexResponse.class));
             default:
                 return ComposeSetters.create((BaseViraApplication) this.target, "palette_active_state.pb");
         }

@@ -1,13 +1,12 @@
 package app.palette.filter;
 
-import Fb.e_2;
 import kotlin.NoWhenBranchMatchedException;
-import Fb.w0_2;
+import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.actions.EventLambda;
 import voice.audio.SpeechDetector;
@@ -81,7 +80,7 @@ public final class ActionHandlerLambda implements Function1 {
                             EditorViewModel editorViewModel = (EditorViewModel) onDismiss;
                             EditOperation value = paletteHomeItem.filterItem;
                             Intrinsics.checkNotNullParameter(value, "value");
-                            h0_2 mutableStateFlow;
+                            MutableStateFlow mutableStateFlow;
                             Object value2;
                             ImageOperation imageOperation;
                             // Retries until the starting operation for the chosen item is stored.
@@ -100,9 +99,9 @@ public final class ActionHandlerLambda implements Function1 {
                                 } else if (value.equals(EditOperation.RemoveObjects.INSTANCE)) {
                                     imageOperation = ImageOperation.RemoveObjectStart.INSTANCE;
                                 } else {
-                                    throw new u_2();
+                                    throw new NoWhenBranchMatchedException();
                                 }
-                            } while (!mutableStateFlow.c(value2, imageOperation));
+                            } while (!mutableStateFlow.compareAndSet(value2, imageOperation));
                             // Read back from the mutable state set above, so it is the newly
                             // chosen item and the null check cannot fail on this path.
                             PaletteHomeItem paletteHomeItem2 = (PaletteHomeItem) mutableState.getValue();
@@ -119,13 +118,13 @@ public final class ActionHandlerLambda implements Function1 {
                                 // Stylization opens its route inside a coroutine on the
                                 // navigator's scope instead of a direct call, so navigation
                                 // happens after this handler returns.
-                                e_2.c(paletteScreenNavigatorImpl2.scope, null, null, new StylizationScreenContinuation(paletteScreenNavigatorImpl2, screen, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch(paletteScreenNavigatorImpl2.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StylizationScreenContinuation(paletteScreenNavigatorImpl2, screen, null));
                             } else if (Intrinsics.areEqual(editOperation, EditOperation.ChangeBackground.INSTANCE)) {
                                 ((PaletteScreenNavigatorImpl) onResult).openImage(EditorEvent.ImageOpenEvent.OpenStartEvent.INSTANCE);
                             } else if (Intrinsics.areEqual(editOperation, EditOperation.RemoveObjects.INSTANCE)) {
                                 ((PaletteScreenNavigatorImpl) onResult).openResult(EditorEvent.ResultOpenEvent.ResultOpenStartEvent.INSTANCE);
                             } else {
-                                throw new u_2();
+                                throw new NoWhenBranchMatchedException();
                             }
                         }
                         return unit;
@@ -153,7 +152,7 @@ public final class ActionHandlerLambda implements Function1 {
                 } else if (ordinal == 1) {
                     ((Function1) onResult).invoke(Boolean.FALSE);
                 } else {
-                    throw new u_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Reached on both confirm and decline: the save state is reset and the sheet
                 // dismissed either way.
@@ -179,12 +178,12 @@ public final class ActionHandlerLambda implements Function1 {
                     }
                     // Unregistering runs as a coroutine on the view model's scope with the given
                     // dispatcher, so it may finish after onDismiss has already run.
-                    e_2.c(S_2.a(paletteStylizationViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(paletteStylizationViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null));
                     ((Function0) onDismiss).invoke();
                 } else if (ordinal2 == 1) {
                     ((Function1) onResult).invoke(Boolean.FALSE);
                 } else {
-                    throw new u_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 paletteStylizationViewModel.fileSaveState.reset();
                 ((ViraBottomSheetState) owner).dismiss();
@@ -214,9 +213,9 @@ public final class ActionHandlerLambda implements Function1 {
                     RateLimitStatus uiState = RateLimitStatus.NoRateLimit.INSTANCE;
                     Intrinsics.checkNotNullParameter(uiState, "<set-?>");
                     voiceAi.uiState.setValue(uiState);
-                    w0_2 activeJob = voiceAi.listenJob;
+                    Job activeJob = voiceAi.listenJob;
                     if (activeJob != null) {
-                        activeJob.i(null);
+                        activeJob.cancel((java.util.concurrent.CancellationException) null);
                     }
                     voiceAi.recorder.stop();
                     SpeechDetector speechDetector = voiceAi.vadManager;
@@ -226,15 +225,15 @@ public final class ActionHandlerLambda implements Function1 {
                     speechDetector.inSpeech = false;
                     speechDetector.leadingBytes = 0;
                     voiceAi.timeoutMonitor.stop();
-                    h0_2 mutableStateFlow2;
+                    MutableStateFlow mutableStateFlow2;
                     Object value3;
                     // Puts the conversation on hold, retrying until the state flow accepts the update.
                     do {
                         mutableStateFlow2 = voiceAi.stateFlow;
-                    } while (!mutableStateFlow2.c(value3 = mutableStateFlow2.getValue(),
+                    } while (!mutableStateFlow2.compareAndSet(value3 = mutableStateFlow2.getValue(),
                             Voice2VoiceConversationState.copy((Voice2VoiceConversationState) value3, VoiceStatus.ON_HOLD, null, null, false, false, 30)));
                 } else {
-                    throw new u_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return unit;
         }

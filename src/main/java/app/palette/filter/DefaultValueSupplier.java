@@ -1,6 +1,6 @@
 package app.palette.filter;
 
-import app.state3.s1_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class DefaultValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        s1_2 equalityPolicy = s1_2.a;
+        SnapshotMutationPolicy equalityPolicy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
         switch (this.kind) {
             case 0:
                 // State holders built here use the shared equality policy, so writing an equal
@@ -33,7 +33,7 @@ public final class DefaultValueSupplier implements Function0 {
             case 4:
                 return E2.j_2.m(0);
             case 5:
-                return Fb.H_2.a(Kb.o_2.a);
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
             default:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, equalityPolicy);
         }

@@ -36,18 +36,18 @@ class EditorViewModel(
 
     var job: Fb.I0_2? = null
 
-    private val events: Hb.e_2<EditorEvent>
-    val eventsFlow: Hb.e_2<EditorEvent>
+    private val events: kotlinx.coroutines.channels.Channel<EditorEvent>
+    val eventsFlow: kotlinx.coroutines.channels.Channel<EditorEvent>
 
-    internal val imageUriState: y3.w0_2<Uri?>
+    internal val imageUriState: androidx.compose.runtime.MutableState<Uri?>
 
-    private val operationState: Ib.h0_2<ImageOperation?>
+    private val operationState: kotlinx.coroutines.flow.MutableStateFlow<ImageOperation?>
 
     val operationFlow: Ib.U_2<ImageOperation?>
 
-    private val maskState: y3.w0_2<String?>
+    private val maskState: androidx.compose.runtime.MutableState<String?>
 
-    internal val loadingState: y3.w0_2<Boolean>
+    internal val loadingState: androidx.compose.runtime.MutableState<Boolean>
 
     init {
         // Every store is read once here, so the initial state reflects their values at creation
@@ -61,20 +61,20 @@ class EditorViewModel(
         val removeObjectState = ProtoMapper.fromProtoHistory(removeObjectStartScreenStore.state.value)
 
         // Holds a single pending event; a newer event replaces the oldest one.
-        events = Hb.o_2.a(1, 4, Hb.a_2.DROP_OLDEST)
+        events = kotlinx.coroutines.channels.Channel(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
         eventsFlow = events
 
         // Only a new filter has a URI; a restored filter starts with none and relies on maskState
         // for its image.
-        imageUriState = H7.b_2.b0(
+        imageUriState = androidx.compose.runtime.mutableStateOf(
             when (filter) {
                 is FilterSelection.NewFilter -> filter.uri
                 is FilterSelection.ActiveFilter -> null
             },
-            y3.s1_2.a
+            androidx.compose.runtime.structuralEqualityPolicy()
         )
 
-        operationState = Ib.i0_2.a(
+        operationState = kotlinx.coroutines.flow.MutableStateFlow(
             when (filter) {
                 is FilterSelection.NewFilter -> filter.type
                 is FilterSelection.ActiveFilter -> when (filter.state) {
@@ -99,7 +99,7 @@ class EditorViewModel(
         operationFlow = H7.b_2.g(operationState)
 
         // Restores the image path of the feature that was active before.
-        maskState = H7.b_2.b0(
+        maskState = androidx.compose.runtime.mutableStateOf(
             when (activeState) {
                 // A missing active state is treated the same as None, so no image path is
                 // restored.
@@ -110,14 +110,14 @@ class EditorViewModel(
                 ActiveState.ChangeBackgroundAction -> changeBackgroundActionState.imagePath
                 ActiveState.RemoveObject -> removeObjectState.imagePath
             },
-            y3.s1_2.a
+            androidx.compose.runtime.structuralEqualityPolicy()
         )
 
         // Loading starts true only when nothing was restored, because there is no image to show
         // yet.
-        loadingState = H7.b_2.b0(
+        loadingState = androidx.compose.runtime.mutableStateOf(
             activeState == null || activeState == ActiveState.None,
-            y3.s1_2.a
+            androidx.compose.runtime.structuralEqualityPolicy()
         )
     }
 

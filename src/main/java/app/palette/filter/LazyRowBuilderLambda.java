@@ -80,7 +80,7 @@ public final class LazyRowBuilderLambda implements Function1 {
                 SyncCoroutine syncCoroutine = new SyncCoroutine(syncState, screenState, onEvent, null);
                 // Here items is a coroutine scope, not a list; each screen state received starts a
                 // new sync coroutine on it.
-                Fb.e_2.c((kotlinx.coroutines.CoroutineScope) this.items, null, null, syncCoroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.items, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, syncCoroutine);
                 return unit;
         }
     }
