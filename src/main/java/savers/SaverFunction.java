@@ -1,7 +1,7 @@
 package savers;
 
-import ab.D_2;
-import ab.E_2;
+import kotlin.collections.MapsKt;
+
 
 import bottomsheet.e0_2;
 
@@ -48,13 +48,13 @@ public final class SaverFunction implements Function2{
                             ,new Pair("sourceImagePath",confirmation.sourceImagePath)
                             ,new Pair("finalResultPath",confirmation.finalResultPath)
                             ,new Pair("destinationType",confirmation.destinationType.name())};
-                    return E_2.B(pairs);
+                    return MapsKt.mapOf(pairs);
                 }
                 else
                 {
                     if (sheet instanceof X1.Sheet.FileAccessPermissionDenied)
                     {
-                        return D_2.y(new Pair("type","FileAccessPermissionDenied"));
+                        return MapsKt.mapOf(new Pair("type","FileAccessPermissionDenied"));
                     }
                     else
                     {

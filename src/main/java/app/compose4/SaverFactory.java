@@ -52,7 +52,7 @@ public final class SaverFactory implements Function2 {
                 }
                 // Key names do not match their sources: "pagetitle" holds the url and "lastloaded"
                 // holds the title. The restoring code must use these same keys.
-                return ab.E_2.B(new Pair("pagetitle", (String) webViewState.urlState.getValue()), new Pair("lastloaded", (String) webViewState.titleState.getValue()), new Pair("bundle", bundle));
+                return kotlin.collections.MapsKt.mapOf(new Pair("pagetitle", (String) webViewState.urlState.getValue()), new Pair("lastloaded", (String) webViewState.titleState.getValue()), new Pair("bundle", bundle));
             case 2:
                 CoroutineContext acc = (CoroutineContext) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
@@ -86,10 +86,10 @@ public final class SaverFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(saverScope3, "$this$mapSaver");
                 Intrinsics.checkNotNullParameter(exitPolicy, "sheet");
                 if (exitPolicy.equals(ExitPolicy.BackConfirmation.INSTANCE)) {
-                    return ab.D_2.y(new Pair("type", "BackConfirmation"));
+                    return kotlin.collections.MapsKt.mapOf(new Pair("type", "BackConfirmation"));
                 }
                 if (exitPolicy.equals(ExitPolicy.NonContinuableError.INSTANCE)) {
-                    return ab.D_2.y(new Pair("type", "NotContinuableExecutionalError"));
+                    return kotlin.collections.MapsKt.mapOf(new Pair("type", "NotContinuableExecutionalError"));
                 }
                 // Any policy other than the two known singletons cannot be saved and throws.
                 throw new kotlin.NoWhenBranchMatchedException();

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.graphics.Bitmap
 import android.net.Uri
-import palette.background.RequestMode
+import app.palette.request.RequestMode
 import app.palette.tracking.ImagePaths
 import app.ui3.getImageSize
 import app.ui3.loadBitmapFromFile

@@ -81,7 +81,7 @@ import bottomsheet.SheetState
 import bottomsheet.rememberSheetState
 import canvas.CanvasController
 import canvas.CanvasMode
-import app.editing.pipeline.DrawingState
+import canvas.DrawingState
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.airbnb.lottie.compose.LottieAnimation

@@ -1,6 +1,6 @@
 package app.ui2
 
-import palette.background.RequestMode
+import app.request.RequestMode
 import kotlin.time.Duration
 
 /**

@@ -28,14 +28,14 @@ import androidx.compose.runtime.MutableState;
  */
 public final class WebViewFactoryLambda implements Function1 {
     public final int kind;
-    public final Za.c_2 factory;
+    public final kotlin.Function factory;
     public final Object onCreated;
     public final Object layoutParams;
     public final Object state;
     public final Object chromeClient;
     public final Object viewClient;
 
-    public WebViewFactoryLambda(Za.c_2 factory, Object onCreated, Object layoutParams, Object state, Object chromeClient, Object viewClient, int kind) {
+    public WebViewFactoryLambda(kotlin.Function factory, Object onCreated, Object layoutParams, Object state, Object chromeClient, Object viewClient, int kind) {
         this.kind = kind;
         this.factory = factory;
         this.onCreated = onCreated;

@@ -40,7 +40,7 @@ import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
 import app.ticketing.webview.TicketingWebViewViewModel;
 import tooltip.ArrowAlignment;
-import common.Tooltip;
+import tooltip.Tooltip;
 import tooltip.TooltipAnimation;
 import tooltiptext.BalloonTextStyle;
 import uievents.ActionEvent;

@@ -6,7 +6,7 @@ import app.actions.ClickableAction;
 import archive.detail.GeneralActionInvoker;
 import app.talravio.files.SharePayload;
 import bottomsheet.ScreenNavigator;
-import app.editing.pipeline.DrawingState;
+import app.drawing2.DrawingState;
 import app.drawing2.DrawingViewModel;
 import app.graphics.DrawingSnapshot;
 import app.jobs.FileReadAction;

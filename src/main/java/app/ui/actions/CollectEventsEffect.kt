@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import app.lambdas.collectFlow
+import app.flows.collectFlow
 import app.ui3.UiError
 import app.ui3.showShortMessage
 import kotlinx.coroutines.CoroutineScope

@@ -71,7 +71,7 @@ public final class IntentAndFileRunner implements Function0 {
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                         RetryCoroutine retryCoroutine = new RetryCoroutine(requestManager, null);
-                        CoroutineBuilders.launch$default(requestManager.scope, ioDispatcher, null, retryCoroutine, 2).invokeOnCompletion(new SwitchLambda(0, requestManager));
+                        kotlinx.coroutines.BuildersKt.launch(requestManager.scope, ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, retryCoroutine).invokeOnCompletion(new SwitchLambda(0, requestManager));
                     }
                     return Unit.INSTANCE;
                 case 1:

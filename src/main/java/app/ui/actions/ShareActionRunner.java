@@ -42,7 +42,7 @@ public final class ShareActionRunner implements Function0 {
                 eventHandler.trackProperty(new AnalyticsEvent("view_type", str, pairs));
                 // The saved list type is the flipped value, read again from state at this moment.
                 boolean z1 = !(Boolean) isGrid.getValue();
-                CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope((ArchiveListViewModel) this.owner), null, null, new SaveListTypeCoroutine((ArchiveListViewModel) this.owner, z1, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope((ArchiveListViewModel) this.owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveListTypeCoroutine((ArchiveListViewModel) this.owner, z1, null));
                 return Unit.INSTANCE;
             case 1:
                 // String.valueOf turns a null owner into "null" and never throws.

@@ -8,7 +8,7 @@ import app.melririx.newaudio.AudioUploadViewModel
 import app.melririx.newaudio.NewAudioHandler
 import app.melririx.newaudio.NewAudioResult
 import app.melririx.newaudio.ResultHandler
-import app.ui.screen.RecordingState
+import app.melririx.recording.RecordingState
 import app.cyraro.descriptor.DescriptorDialog
 import app.cyraro.descriptor.DescriptorViewModel
 import app.navigation4.NavRoute

@@ -53,11 +53,7 @@ public final class ThreeFieldActionRunner implements Function0 {
             case 1:
                 // The retry coroutine is started before navigating, so it runs on the scope even
                 // though the screen changes.
-<<<<<<< HEAD
-                CoroutineBuilders.launch$default((LaunchScope) this.field1, null, null, new HomeRetryContinuation((ScaffoldState) this.field3, null), 3);
-=======
-                CoroutineBuilders.launch$default((CoroutineScope) this.field1, null, null, new HomeRetryContinuation((S1_2) this.field3, null), 3);
->>>>>>> main
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.field1, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeRetryContinuation((ScaffoldState) this.field3, null));
                 String route = Routes.Start.INSTANCE.route;
                 ((androidx.navigation.NavController) this.field2).navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;

@@ -29,11 +29,7 @@ public final class UploadIconAction implements Function0 {
     public final EventHandler analytics;
     public final SnackbarHostState dialogHost;
 
-<<<<<<< HEAD
-    public UploadIconAction(ArchiveListViewModel viewModel, LaunchScope scope, Context context, SnackbarHostState dialogHost, EventHandler analytics, MutableState uploading, MutableState planState, MutableState premiumFlag) {
-=======
-    public UploadIconAction(ArchiveListViewModel viewModel, CoroutineScope scope, Context context, A2_2 dialogHost, EventHandler analytics, MutableState uploading, MutableState planState, MutableState premiumFlag) {
->>>>>>> main
+    public UploadIconAction(ArchiveListViewModel viewModel, CoroutineScope scope, Context context, SnackbarHostState dialogHost, EventHandler analytics, MutableState uploading, MutableState planState, MutableState premiumFlag) {
         this.analytics = analytics;
         this.dialogHost = dialogHost;
         this.viewModel = viewModel;

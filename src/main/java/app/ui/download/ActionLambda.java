@@ -16,7 +16,7 @@ import widgets.Spacing;
 public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object arg1, arg2, arg3, arg4;
-    public final Za.c_2 arg5;
+    public final kotlin.Function arg5;
 
     public final int param;
 
@@ -34,7 +34,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
      * Generic constructor: arg4 and arg5 come before arg3 here, so callers have to pass them in
      * that order.
      */
-    public ActionLambda(Object arg1, Object arg2, Object arg4, Za.c_2 arg5, Object arg3, int changed, int kind) {
+    public ActionLambda(Object arg1, Object arg2, Object arg4, kotlin.Function arg5, Object arg3, int changed, int kind) {
         this.arg1 = arg1;
         this.arg2 = arg2;
         this.arg4 = arg4;

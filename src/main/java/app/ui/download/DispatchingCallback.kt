@@ -9,11 +9,7 @@ import app.analytics.ListenerHolder
 import app.analytics.event.NewAudioAction
 import app.talravio.archive.ArchiveAction
 import app.cyraro.data.ArchiveEntry
-<<<<<<< HEAD
 import app.talravio.model.TitledItem
-=======
-import app.archive.model.TitledItem
->>>>>>> main
 import app.common.ValueHolder
 import app.palette.changebackground.PaletteChangeBackgroundImageSampleView as ImageSampleView
 import app.navigation.BackCallback

@@ -6,7 +6,7 @@ package app.ui.download;
 public final class PairLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object arg2;
-    public final Za.c_2 arg1;
+    public final kotlin.Function arg1;
     public final Object arg3;
 
     public final int flags;
@@ -15,7 +15,7 @@ public final class PairLambda implements kotlin.jvm.functions.Function2 {
      * Field order differs from the argument names: arg1 is the typed callback, while arg2 and arg3
      * are plain objects.
      */
-    public PairLambda(int changed, int kind, Za.c_2 arg1, Object arg2, Object arg3) {
+    public PairLambda(int changed, int kind, kotlin.Function arg1, Object arg2, Object arg3) {
         this.kind = kind;
         this.arg2 = arg2;
         this.arg1 = arg1;

@@ -7,10 +7,10 @@ package app.ui.download;
 public final class TwoArgLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object arg1, arg2;
-    public final Za.c_2 arg4;
+    public final kotlin.Function arg4;
     public final int flags;
 
-    public TwoArgLambda(int changed, int kind, Za.c_2 arg4, Object arg1, Object arg2) {
+    public TwoArgLambda(int changed, int kind, kotlin.Function arg4, Object arg1, Object arg2) {
         this.kind = kind;
         this.arg1 = arg1;
         this.arg2 = arg2;

@@ -67,7 +67,7 @@ public final class CallbackDispatcher implements Function0 {
                 Boolean bool = (Boolean) sheetStateHolder.anchoredState.onPartialExpand.invoke(SheetValue.PartiallyExpanded);
                 if (bool.booleanValue()) {
                     CoroutineScope launchScope = (CoroutineScope) this.argument;
-                    CoroutineBuilders.launch$default(launchScope, null, null, new SheetPartialAnimation(sheetStateHolder, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(launchScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetPartialAnimation(sheetStateHolder, null));
                 }
                 return Boolean.TRUE;
             case 3:

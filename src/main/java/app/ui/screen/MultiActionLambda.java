@@ -47,9 +47,9 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "it");
                     // Builds a GIF view from the bundled asset, stopped at frame 0 so it does not
                     // animate until something starts it.
-                    pl.droidsonroids.gif.c_2 gifView = new pl.droidsonroids.gif.c_2((Context) target);
+                    pl.droidsonroids.gif.GifImageView gifView = new pl.droidsonroids.gif.GifImageView((Context) target);
                     AssetFileDescriptor gifFile = ((Context) target).getAssets().openFd("sirilike.gif");
-                    pl.droidsonroids.gif.b_2 gifDrawable = new pl.droidsonroids.gif.b_2(gifFile);
+                    pl.droidsonroids.gif.GifDrawable gifDrawable = new pl.droidsonroids.gif.GifDrawable(gifFile);
                     gifDrawable.stop();
                     gifDrawable.seekTo(0);
                     gifView.setImageDrawable(gifDrawable);

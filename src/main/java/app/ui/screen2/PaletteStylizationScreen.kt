@@ -67,7 +67,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.palette.EstimateTime
-import app.palette.filter.StylizationResult
+import app.palette.filter.ImageOperation.StylizationResult
 import app.data.Timestamp
 import app.navigation.LocalScreenNavigator
 import app.navigation.LocalScreenState

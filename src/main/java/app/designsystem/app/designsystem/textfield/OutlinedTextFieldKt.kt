@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import content.ProvideContentColorTextStyle
 import limits.LineLimits
 import size.TextFieldSize
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
