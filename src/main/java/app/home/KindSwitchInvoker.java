@@ -32,7 +32,7 @@ public final class KindSwitchInvoker implements kotlin.jvm.functions.Function2 {
             state = this.screenState;
             // Bit 0 is always set on the stored flags before they are passed on to the screen.
             flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-            HomeScreenKt2.HomeScreenRoute(state, composer, flags);
+            HomeScreenKt2Kt.HomeScreenRoute(state, composer, flags);
             return kotlin.Unit.INSTANCE;
          case 1:
             ((Integer) changedArg).intValue();

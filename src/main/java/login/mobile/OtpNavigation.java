@@ -23,7 +23,7 @@ public final class OtpNavigation implements Function1 {
     public final Object invoke(Object obj) {
         String mobile = (String) obj;
         Intrinsics.checkNotNullParameter(mobile, "mobile");
-        Route.LoginOtpRoute.INSTANCE.getClass();
+        Route.LoginOtpRoute.Companion.getInstance().getClass();
         NavHostController preferenceStore = this.navigator;
         boolean z = this.isFirstRun;
         // The number is appended without URL encoding, so a value holding '&' or '=' would alter
