@@ -26,7 +26,7 @@ public final class ComposeBinder implements Function2 {
     }
 
     @Override // nb.Function2
-    public final Object l(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The incoming changed value is ignored, and the stored flags are passed on with bit 0

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ParamsBinder implements Function2 {
     public final List messages;
-    public final j3.D_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final Function0 onLoadMore;
     public final Function1 onItemClick;
     public final boolean visible;
@@ -23,7 +23,7 @@ public final class ParamsBinder implements Function2 {
     public final Function1 onPlayMessage;
     public final Function1 onStopPlayback;
 
-    public ParamsBinder(List messages, j3.D_2 listState, boolean visible, androidx.compose.ui.Modifier modifier, Function1 onItemClick, Function1 onItemLongClick, Function0 onLoadMore, Function2 onRateMessage, Function1 onPlayMessage, Function1 onStopPlayback, int changed) {
+    public ParamsBinder(List messages, androidx.compose.foundation.lazy.LazyListState listState, boolean visible, androidx.compose.ui.Modifier modifier, Function1 onItemClick, Function1 onItemLongClick, Function0 onLoadMore, Function2 onRateMessage, Function1 onPlayMessage, Function1 onStopPlayback, int changed) {
         this.messages = messages;
         this.listState = listState;
         this.visible = visible;
@@ -38,7 +38,7 @@ public final class ParamsBinder implements Function2 {
     }
 
     @Override // nb.Function2
-    public final Object l(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Bit 0 is set on the stored flags, and the composer's own changed argument is ignored.

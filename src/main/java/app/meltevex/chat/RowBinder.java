@@ -29,7 +29,7 @@ public final class RowBinder implements Function2 {
     }
 
     @Override // nb.Function2
-    public final Object l(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Bit 0 is forced on, and the caller's changed argument is ignored apart from its Integer

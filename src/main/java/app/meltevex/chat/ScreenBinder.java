@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import w3.S1_2;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Holds every ContentScaffold argument, including the three flag words the call needs because of
  * its large parameter count, so the scaffold can be recomposed with the same inputs.
  */
 public final class ScreenBinder implements Function2 {
-    public final p.k_2 inputState;
-    public final j3.D_2 listState;
-    public final S1_2 scaffoldState;
+    public final androidx.compose.foundation.text.input.TextFieldState inputState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
+    public final ScaffoldState scaffoldState;
     public final List messages;
     public final boolean isLoading;
     public final boolean isRecording;
@@ -43,7 +43,7 @@ public final class ScreenBinder implements Function2 {
     public final int changedSecond;
     public final int changedThird;
 
-    public ScreenBinder(p.k_2 inputState, j3.D_2 listState, S1_2 scaffoldState, List messages, boolean isLoading, boolean isRecording, int inputMode, boolean isSending, boolean isPlaying, boolean isMuted, boolean showRatingDialog, boolean showPermissionDialog, c3.s0_2 sheetState, Function0 onSend, Function0 onStartRecording, Function0 onStopRecording, Function0 onRetry, Function0 onBack, Function0 onOpenSettings, Function0 onDismissRating, Function1 onInputChange, Function1 onCopyMessage, Function1 onPlayMessage, Function2 onRateMessage, Function1 onPermissionResult, Function0 onScrollToBottom, int changed, int changedSecond, int changedThird) {
+    public ScreenBinder(androidx.compose.foundation.text.input.TextFieldState inputState, androidx.compose.foundation.lazy.LazyListState listState, ScaffoldState scaffoldState, List messages, boolean isLoading, boolean isRecording, int inputMode, boolean isSending, boolean isPlaying, boolean isMuted, boolean showRatingDialog, boolean showPermissionDialog, c3.s0_2 sheetState, Function0 onSend, Function0 onStartRecording, Function0 onStopRecording, Function0 onRetry, Function0 onBack, Function0 onOpenSettings, Function0 onDismissRating, Function1 onInputChange, Function1 onCopyMessage, Function1 onPlayMessage, Function2 onRateMessage, Function1 onPermissionResult, Function0 onScrollToBottom, int changed, int changedSecond, int changedThird) {
         this.inputState = inputState;
         this.listState = listState;
         this.scaffoldState = scaffoldState;
@@ -76,7 +76,7 @@ public final class ScreenBinder implements Function2 {
     }
 
     @Override // nb.Function2
-    public final Object l(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Only the first flag word gets bit 0 set; the second and third are passed through as
