@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.gallery.GalleryMode
-import bottomsheet.b0_2
+import bottomsheet.ViraBottomSheetState as b0_2
 import androidx.compose.runtime.MutableState as p0_2
 import androidx.compose.runtime.MutableState as w0_2
 
@@ -19,7 +19,7 @@ internal fun galleryPickEffect(
     if (galleryEnabled) {
         // Setting the chooser args before onDone lets the done handler see the new selection.
         selectedImage.value = ChooserState.ChooserArgs(selectedData, GalleryMode.Gallery)
-        onDone.c()
+        onDone.show()
     } else {
         onResult(false)
     }

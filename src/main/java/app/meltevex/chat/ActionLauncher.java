@@ -3,6 +3,7 @@ package app.meltevex.chat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import bottomsheet.ViraBottomSheetState;
 
 /** Back action shared by two screens; {@code kind} selects which one. */
 public final class ActionLauncher implements Function0 {
@@ -11,11 +12,11 @@ public final class ActionLauncher implements Function0 {
      * fixes the kind and the types of viewModel and value.
      */
     public final int kind;
-    public final c.b0_2 onDone;
+    public final ViraBottomSheetState onDone;
     public final Object value;
     public final Object viewModel;
 
-    public ActionLauncher(ChatViewModel chatViewModel, app.rating.RatingPreferences ratingPreferences, c.b0_2 onDone) {
+    public ActionLauncher(ChatViewModel chatViewModel, app.rating.RatingPreferences ratingPreferences, ViraBottomSheetState onDone) {
         this.kind = 0;
         this.viewModel = chatViewModel;
         this.value = ratingPreferences;
@@ -31,16 +32,16 @@ public final class ActionLauncher implements Function0 {
                 // just leave.
                 if (Intrinsics.areEqual(conversationFailure, conversation.ui.ConversationFailure.Rating.instance)) {
                     ((app.rating.RatingPreferences) this.value).postponeRating();
-                    this.onDone.b();
+                    this.onDone.hide();
                 } else if (Intrinsics.areEqual(conversationFailure, conversation.ui.ConversationFailure.UnableToContinueConversation.instance)) {
-                    this.onDone.b();
+                    this.onDone.hide();
                 } else {
                     if (!Intrinsics.areEqual(conversationFailure, conversation.ui.ConversationFailure.RecordAudioPermissionDenied.instance)) {
                         // A failure value outside the three handled ones throws instead of
                         // silently doing nothing.
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    this.onDone.b();
+                    this.onDone.hide();
                 }
                 return Unit.INSTANCE;
             default:
@@ -50,7 +51,7 @@ public final class ActionLauncher implements Function0 {
                     if (ordinal != 1) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    this.onDone.b();
+                    this.onDone.hide();
                     // Besides leaving, ordinal 1 cancels any pending load job and clears it, so a
                     // later run starts with no job.
                     login.mobile.ChangeUserConfirmationViewModel changeUserConfirmationViewModel = (login.mobile.ChangeUserConfirmationViewModel) this.value;
@@ -60,13 +61,13 @@ public final class ActionLauncher implements Function0 {
                     }
                     changeUserConfirmationViewModel.loadJob = null;
                 } else {
-                    this.onDone.b();
+                    this.onDone.hide();
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public ActionLauncher(login.mobile.ConfigEntry configEntry, c.b0_2 onDone, login.mobile.ChangeUserConfirmationViewModel changeUserConfirmationViewModel) {
+    public ActionLauncher(login.mobile.ConfigEntry configEntry, ViraBottomSheetState onDone, login.mobile.ChangeUserConfirmationViewModel changeUserConfirmationViewModel) {
         this.kind = 1;
         this.viewModel = configEntry;
         this.onDone = onDone;

@@ -3,6 +3,7 @@ package app.meltevex.chat
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.session.SessionState
+import bottomsheet.ViraBottomSheetState
 
 /**
  * Marks the conversation as unable to continue for every event received from the view model.
@@ -10,14 +11,14 @@ import app.session.SessionState
 @Composable
 private fun CollectStateEffect(
     viewModel: ChatViewModel,
-    navigator: c.b0_2,
+    navigator: ViraBottomSheetState,
 ) {
     // Loops until the events channel closes or the effect leaves composition.
     LaunchedEffect(viewModel, navigator) {
         for (event in viewModel.events) {
             // Every received event sets the same state, whatever the event holds.
             viewModel.sessionState.value = SessionState.UnableToContinueConversation
-            navigator.c()
+            navigator.show()
         }
     }
 }

@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.MutableState;
+import bottomsheet.ViraBottomSheetState;
 
 /**
  * One-argument callback whose behaviour is chosen by kind; target and argument must match the
@@ -63,7 +64,7 @@ public final class ActionCallback implements Function1 {
             // model sees the item first.
             ArchiveAction.DeleteConfirmationAction action = new ArchiveAction.DeleteConfirmationAction(item);
             ((TalravioArchiveListViewModel) this.target).onAction(action);
-            ((c.b0_2) this.argument).c();
+            ((ViraBottomSheetState) this.argument).show();
             return Unit.INSTANCE;
          }
          case 2: {

@@ -2,7 +2,7 @@ package app.ui.screen;
 
 import H.V_2;
 
-import bottomsheet.b0_2;
+import bottomsheet.ViraBottomSheetState;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 public final class ComposeFunction2 implements kotlin.jvm.functions.Function2 {
 
-    public final b0_2 controller;
+    public final ViraBottomSheetState controller;
 
     public final L.RecorderDialog fromTop;
 
@@ -49,7 +49,7 @@ public final class ComposeFunction2 implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int changed1;
 
-    public ComposeFunction2(final b0_2 controller, final L.RecorderDialog status, final boolean enabled, final int index, final VoicePlayer player
+    public ComposeFunction2(final ViraBottomSheetState controller, final L.RecorderDialog status, final boolean enabled, final int index, final VoicePlayer player
             , final boolean quad_top, final boolean quad_left, final boolean quad_bottom, final boolean quad_right, final boolean quad_center
             , final kotlin.jvm.functions.Function0 fromBottom, final RecordStartAction fromRight, final kotlin.jvm.functions.Function0 fromPanicon, final C.f_2 panelState
             , final B.c_2 stand, final RecorderCallbacks quantity, final V_2 sheetState

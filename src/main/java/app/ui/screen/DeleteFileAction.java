@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import bottomsheet.b0_2;
+import bottomsheet.ViraBottomSheetState;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 public final class DeleteFileAction implements kotlin.jvm.functions.Function0 {
 
-    public final b0_2 controller;
+    public final ViraBottomSheetState controller;
 
     public final kotlin.jvm.functions.Function1 onFinished;
 
@@ -16,7 +16,7 @@ public final class DeleteFileAction implements kotlin.jvm.functions.Function0 {
 
     public final RecorderStateHolder recorderHolder;
 
-    public DeleteFileAction(final b0_2 controller, final kotlin.jvm.functions.Function1 function1, final RecorderStateHolder stateHolder, final RecorderStateHolder recorderHolder)
+    public DeleteFileAction(final ViraBottomSheetState controller, final kotlin.jvm.functions.Function1 function1, final RecorderStateHolder stateHolder, final RecorderStateHolder recorderHolder)
     {
         this.controller = controller;
         this.onFinished = function1;
@@ -37,7 +37,7 @@ public final class DeleteFileAction implements kotlin.jvm.functions.Function0 {
         {
             file.delete();
         }
-        this.controller.b();
+        this.controller.hide();
         this.onFinished.invoke(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.ui.screen;
 import android.media.MediaRecorder;
 import android.os.Build;
 
-import bottomsheet.b0_2;
+import bottomsheet.ViraBottomSheetState;
 
 import io.sentry.Breadcrumb;
 import io.sentry.O0_2;
@@ -41,9 +41,9 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0 {
 
     public final MutableState recordState;
 
-    public final b0_2 cache;
+    public final ViraBottomSheetState cache;
 
-    public RecordStartAction(final b0_2 cache, final AnalyticsLogger plugin, final RecorderStateHolder stateHolder, final kotlin.jvm.functions.Function1 function1, final MutableState recordingFlag, final MutableState status, final MutableState paused, final RecorderStateHolder recorderHolder, final MutableState recordState) {
+    public RecordStartAction(final ViraBottomSheetState cache, final AnalyticsLogger plugin, final RecorderStateHolder stateHolder, final kotlin.jvm.functions.Function1 function1, final MutableState recordingFlag, final MutableState status, final MutableState paused, final RecorderStateHolder recorderHolder, final MutableState recordState) {
         this.cache = cache;
         this.plugin = plugin;
         this.stateHolder = stateHolder;
@@ -69,7 +69,7 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0 {
             O0_2.a(breadcrumb);
             final L.RecorderDialog startAgainConfirmation = L.RecorderDialog.StartAgainConfirmation;
             this.status.setValue(startAgainConfirmation);
-            this.cache.c();
+            this.cache.show();
             return Unit.INSTANCE;
         } else if (!((Boolean) this.paused.getValue()).booleanValue()) {
             final Breadcrumb breadcrumb2 = new Breadcrumb();

@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import bottomsheet.b0_2;
+import bottomsheet.ViraBottomSheetState;
 
 import kotlin.Unit;
 
@@ -8,9 +8,9 @@ public final class ResetAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
-    public final b0_2 holder;
+    public final ViraBottomSheetState holder;
 
-    public ResetAction(final b0_2 holder, final int kind) {
+    public ResetAction(final ViraBottomSheetState holder, final int kind) {
         this.kind=kind;
         this.holder = holder;
     }
@@ -32,7 +32,7 @@ public final class ResetAction implements kotlin.jvm.functions.Function0 {
             case 2:
             default:
             {
-                this.holder.b();
+                this.holder.hide();
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package palette.enhancement.start
 
-import bottomsheet.b0_2
+import bottomsheet.ViraBottomSheetState as b0_2
 import app.state3.I_2
 import app.state3.p0_2
 import app.state3.w0_2
@@ -17,7 +17,7 @@ class HomeBackHandler(private val viewModel: EnhancementViewModel, private val o
             // Otherwise store a back-confirm event with the current text before asking the sheet
             // controller to act, so the sheet reads it.
             pendingEvent.value = SheetEvent.Confirm(text.value as String, A1.a_2.Back)
-            controller.c()
+            controller.show()
         }
     }
 }

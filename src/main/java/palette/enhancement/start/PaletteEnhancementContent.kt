@@ -4,7 +4,7 @@ import Fb.h0_2
 import android.content.Context
 import navigation.k0_2
 import bottomsheet.W_2
-import bottomsheet.b0_2
+import bottomsheet.ViraBottomSheetState as b0_2
 import i3.m0_2
 import app.ui3.Q_2
 import app.state3.I_2
