@@ -2,7 +2,7 @@ package app.jobs;
 
 import bottomsheet.ViraBottomSheetState;
 
-import app.state3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import source.ImageSource;
 
