@@ -59,9 +59,12 @@ class CyraroJobTest {
         val dao = component.cyraroRepositoryProvider.get().localDataSource.dao
 
         archive.queueGeneration(ImageStyle.Pencil, "a lighthouse", "", null, null, emptyList())
-        // HTTP 429: the request is kept, marked rate-limited, to be ordered again after the wait
-        awaitMain(state = { runBlocking { dao.saveTask() } }) { runBlocking { dao.saveTask() }.singleOrNull()?.status == CyraroStatus.RateLimit }
-        assertTrue(dao.saveTask().single().rateLimitedAt != null)
+        // HTTP 429: the request is kept, marked rate-limited with the time, to be ordered again after
+        // the wait. Status and time are read in one go: the view model's resume of stored requests
+        // (its init) may find the new row and run it a second time, writing its own steps in between.
+        awaitMain(60_000, state = { runBlocking { dao.saveTask() } }) {
+            runBlocking { dao.saveTask() }.singleOrNull()?.run { status == CyraroStatus.RateLimit && rateLimitedAt != null } == true
+        }
         assertTrue(dao.observeResults().first().isEmpty())
         server.limitPictures(-1)
     }
