@@ -6,7 +6,7 @@ import android.os.Build;
 import bottomsheet.b0_2;
 
 import io.sentry.Breadcrumb;
-import io.sentry.O0_2;
+import io.sentry.Sentry;
 import io.sentry.SentryLevel;
 
 import timber.log.Timber;
@@ -61,24 +61,24 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0 {
         // off to a fresh start; when paused, resume.
         if ((Boolean) this.recordingFlag.getValue()) {
             final Breadcrumb breadcrumb = new Breadcrumb();
-            breadcrumb.b = "Status Changed";
-            breadcrumb.e = "recordVoice";
-            breadcrumb.f = SentryLevel.INFO;
-            breadcrumb.b(Boolean.FALSE, "willRecord");
-            breadcrumb.b(Boolean.TRUE, "hasPaused");
-            O0_2.a(breadcrumb);
+            breadcrumb.setMessage("Status Changed");
+            breadcrumb.setCategory("recordVoice");
+            breadcrumb.setLevel(SentryLevel.INFO);
+            breadcrumb.setData("willRecord", Boolean.FALSE);
+            breadcrumb.setData("hasPaused", Boolean.TRUE);
+            Sentry.addBreadcrumb(breadcrumb);
             final L.RecorderDialog startAgainConfirmation = L.RecorderDialog.StartAgainConfirmation;
             this.status.setValue(startAgainConfirmation);
             this.cache.c();
             return Unit.INSTANCE;
         } else if (!((Boolean) this.paused.getValue()).booleanValue()) {
             final Breadcrumb breadcrumb2 = new Breadcrumb();
-            breadcrumb2.b = "Status Changed";
-            breadcrumb2.e = "recordVoice";
-            breadcrumb2.f = SentryLevel.INFO;
-            breadcrumb2.b(Boolean.TRUE, "willRecord");
-            breadcrumb2.b(Boolean.FALSE, "hasPaused");
-            O0_2.a(breadcrumb2);
+            breadcrumb2.setMessage("Status Changed");
+            breadcrumb2.setCategory("recordVoice");
+            breadcrumb2.setLevel(SentryLevel.INFO);
+            breadcrumb2.setData("willRecord", Boolean.TRUE);
+            breadcrumb2.setData("hasPaused", Boolean.FALSE);
+            Sentry.addBreadcrumb(breadcrumb2);
             final AnalyticsLogger b = this.plugin;
             Pair[] pairs = {new Pair("record_status", "true:false")};
             b.log(new AnalyticsEvent("record_icon", pairs));
@@ -87,12 +87,12 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0 {
             return Unit.INSTANCE;
         } else {
             final Breadcrumb breadcrumb3 = new Breadcrumb();
-            breadcrumb3.b = "Status Changed";
-            breadcrumb3.e = "recordVoice";
-            breadcrumb3.f = SentryLevel.INFO;
-            breadcrumb3.b(Boolean.TRUE, "willRecord");
-            breadcrumb3.b(Boolean.TRUE, "hasPaused");
-            O0_2.a(breadcrumb3);
+            breadcrumb3.setMessage("Status Changed");
+            breadcrumb3.setCategory("recordVoice");
+            breadcrumb3.setLevel(SentryLevel.INFO);
+            breadcrumb3.setData("willRecord", Boolean.TRUE);
+            breadcrumb3.setData("hasPaused", Boolean.TRUE);
+            Sentry.addBreadcrumb(breadcrumb3);
             final AnalyticsLogger b2 = this.plugin;
             Pair[] pairs2 = {new Pair("record_status", "true:true")};
             b2.log(new AnalyticsEvent("record_icon", pairs2));
