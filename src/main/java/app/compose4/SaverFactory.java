@@ -37,7 +37,7 @@ public final class SaverFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(saverScope, "$this$listSaver");
                 Intrinsics.checkNotNullParameter(focusTracker, "it");
                 // The list order (focused flag, then index) must match the restoring side.
-                return ab.n_2.P(new Object[]{focusTracker.isFocused(), focusTracker.focusedIndexAlias.o()});
+                return kotlin.collections.CollectionsKt.listOf(new Object[]{focusTracker.isFocused(), focusTracker.focusedIndexAlias.o()});
             case 1:
                 SaverScope saverScope2 = (SaverScope) obj;
                 WebViewState webViewState = (WebViewState) obj2;

@@ -24,7 +24,7 @@ public final class StateSaver implements kotlin.jvm.functions.Function2 {
                 // these names, so renaming a subclass breaks saved state.
                 if (uiAction instanceof UiAction.Checked) {
                     UiAction.Checked checked = (UiAction.Checked) uiAction;
-                    saved = ab.n_2.P(new Object[]{uiAction.getClass().getSimpleName(), checked.value});
+                    saved = kotlin.collections.CollectionsKt.listOf(new Object[]{uiAction.getClass().getSimpleName(), checked.value});
                 } else if (uiAction.equals(UiAction.Loading.INSTANCE) || uiAction.equals(UiAction.Ready.INSTANCE) || uiAction.equals(UiAction.Failed.INSTANCE) || uiAction.equals(UiAction.Empty.INSTANCE)) {
                     saved = F3.c_2.z(uiAction.getClass().getSimpleName());
                 } else {

@@ -118,7 +118,7 @@ public final class DispatchingAction implements Function0 {
             case 18:
                 // Passes the route string of Route.Target. Its value is read at call time.
                 String str = Route.Target.INSTANCE.route;
-                F5.k_2.q((F5.k_2) obj, str, null, 6);
+                ((androidx.navigation.NavController) obj).navigate(str, null, null);
                 return Unit.INSTANCE;
             // Covers kind 19 and any other value not listed above.
             default:

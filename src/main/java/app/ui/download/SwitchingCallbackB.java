@@ -1,6 +1,6 @@
 package app.ui.download;
 
-import Fb.w0_2;
+import kotlinx.coroutines.Job;
 
 import app.actions.ActionEvent;
 import app.actions.ActionResult;
@@ -70,11 +70,11 @@ public final class SwitchingCallbackB implements Function0 {
             }
             case 4 -> {
                 ModifierHolder modifierHolder = (ModifierHolder) first;
-                w0_2 job = modifierHolder.job;
+                Job job = modifierHolder.job;
                 // The job may be null; the field is cleared either way, so a second invoke does
                 // not cancel again before dismissing.
                 if (job != null) {
-                    job.i(null);
+                    job.cancel(null);
                 }
                 modifierHolder.job = null;
                 ((DismissAction22) second).invoke();

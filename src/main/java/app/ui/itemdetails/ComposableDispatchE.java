@@ -1,7 +1,7 @@
 package app.ui.itemdetails;
 
 import kotlin.Unit;
-import F5.k_2;
+import androidx.navigation.NavController;
 import androidx.compose.ui.Modifier;
 import conversation.ui.ConversationErrorScreenKt;
 import melririx.detail.MelririxDetailScreenKt;
@@ -53,7 +53,7 @@ public final class ComposableDispatchE implements Function2 {
          // Unknown kinds land here, so a bad kind surfaces as a cast failure to k_2.
          default: {
             int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            MelririxDetailScreenKt.MelririxDetailScreenRoute((k_2)this.payload, (Composer)composer, updated);
+            MelririxDetailScreenKt.MelririxDetailScreenRoute((NavController)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
       }

@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 public final class ComposeFunction implements kotlin.jvm.functions.Function2 {
 
-    public final F5.O_2 content;
+    public final androidx.navigation.NavHostController content;
     public final int kind;
     public final int changed;
 
-    public ComposeFunction(final F5.O_2 content, final int changed, final int kind) {
+    public ComposeFunction(final androidx.navigation.NavHostController content, final int changed, final int kind) {
         this.kind = kind;
         this.content = content;
         this.changed = changed;
