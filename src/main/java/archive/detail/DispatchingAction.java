@@ -23,15 +23,15 @@ import app.ui.screen2.PaletteStylizationItemView;
 import app.ui.screen2.PaletteStylizationViewModel;
 import app.ui.screen2.StyleType;
 import app.ui3.SafeClickKt;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
-import core.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import image.decode.Decoder;
 import kotlin.jvm.internal.Intrinsics;
-import listing.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import loader.ValueSource;
 import palette.enhancement.start.StartScreenAction;
 
@@ -150,7 +150,7 @@ public final class DispatchingAction implements Function0 {
       }
       case 11:
          // Returns a one-element list holding the decoder factory.
-         return CollectionHelpers.listOf((Decoder.Factory)receiver);
+         return CollectionsKt.listOf((Decoder.Factory)receiver);
       case 12:
          // True only when the selection state equals FetchedState.
          return Intrinsics.areEqual((FetchState)((PaletteChangeBackgroundState)receiver).selectionState.getValue(), FetchState.FetchedState.INSTANCE);

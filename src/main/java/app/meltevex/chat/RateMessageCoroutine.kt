@@ -1,7 +1,7 @@
 package app.meltevex.chat
 
 import app.message.ChatMessageItem
-import model.MessageRating
+import app.chat.MessageRating
 
 private suspend fun rateMessageCoroutine(
     viewModel: ChatViewModel,
