@@ -24,7 +24,7 @@ import app.ui.util.Snackbars;
 
 import java.io.File;
 
-import k4.q0_2;
+import androidx.compose.ui.platform.ClipboardManager;
 
 import kotlin.ResultKt;
 
@@ -75,8 +75,8 @@ public final class DownloadLauncher implements Function0 {
             ParamSpec event = new ParamSpec("quanomex_copy");
             ((EventHandler) first).log(event);
             // Copies the text currently held by the view model, not a value captured earlier.
-            s4.b_2 copiedText = new s4.b_2(6, (String) ((ArchiveDetailViewModel) this.third).textState.getValue(), null);
-            ((q0_2) second).c(copiedText);
+            androidx.compose.ui.text.AnnotatedString copiedText = new androidx.compose.ui.text.AnnotatedString((String) ((ArchiveDetailViewModel) this.third).textState.getValue(), null, null, 6, null);
+            ((ClipboardManager) second).setText(copiedText);
             // The message is shown after the copy, so it comes only if the clipboard call did not
             // throw.
             String message = ((Context) sixth).getString(2131689922);

@@ -154,7 +154,7 @@ public final class GeneralActionInvoker implements Function0 {
             // Fewer than seven items give an empty list; otherwise items 7 up to 13. Example: 10
             // items give indices 7 to 9, 20 items give 7 to 13.
             if (page.items().size() < 7) {
-               items = ab.v_2.a;
+               items = kotlin.collections.EmptyList.INSTANCE;
             } else {
                int end = page.items().size() < 14 ? page.items().size() : maxIndex;
                items = page.items().subList(7, end);

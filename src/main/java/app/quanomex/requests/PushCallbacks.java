@@ -15,7 +15,7 @@ import timber.log.Timber;
  * One callback object for three listener types; each method casts the shared target to the type
  * that registers it.
  */
-public final class PushCallbacks implements ProgressListener, Y7.d_2, UserIdListener {
+public final class PushCallbacks implements ProgressListener, com.google.android.gms.tasks.OnCompleteListener, UserIdListener {
     public final Object app;
 
     public PushCallbacks(Object obj) {
@@ -23,12 +23,12 @@ public final class PushCallbacks implements ProgressListener, Y7.d_2, UserIdList
     }
 
     @Override // Y7.d_2
-    public void c(Y7.i_2 task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         int state = ViraApp.initState;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         // Failed or unsuccessful token tasks are ignored without logging.
-        if (task.l()) {
-            String token = (String) task.h();
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             ViraApp viraApp = (ViraApp) this.app;
             SharedPreferences sharedPreferences = viraApp.encryptedSharedPref;
             // The preference store must be set before this callback runs; otherwise an error
