@@ -11,7 +11,7 @@ import app.palette.background.Callback;
 import app.palette.background.SheetType;
 import app.ui3.HelperFunctionKt;
 
-import bottomsheet.ScreenNavigator;
+import bottomsheet.ViraBottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,14 +28,14 @@ import androidx.compose.runtime.MutableState;
  */
 public final class WebViewFactoryLambda implements Function1 {
     public final int kind;
-    public final Za.c_2 factory;
+    public final kotlin.Function factory;
     public final Object onCreated;
     public final Object layoutParams;
     public final Object state;
     public final Object chromeClient;
     public final Object viewClient;
 
-    public WebViewFactoryLambda(Za.c_2 factory, Object onCreated, Object layoutParams, Object state, Object chromeClient, Object viewClient, int kind) {
+    public WebViewFactoryLambda(kotlin.Function factory, Object onCreated, Object layoutParams, Object state, Object chromeClient, Object viewClient, int kind) {
         this.kind = kind;
         this.factory = factory;
         this.onCreated = onCreated;
@@ -83,7 +83,7 @@ public final class WebViewFactoryLambda implements Function1 {
                     ((Callback) factory).invoke();
                 } else if (((com.google.accompanist.permissions.PermissionStatus.Denied) permissionResult).getShouldShowRationale()) {
                     ((MutableState) viewClient).setValue(SheetType.FileAccessDenied.instance);
-                    ((ScreenNavigator) onCreated).c();
+                    ((ViraBottomSheetState) onCreated).show();
                 } else {
                     SnackbarHostState scope = ((ScaffoldState) layoutParams).getSnackbarHostState();
                     Context resourceContext = (Context) chromeClient;
