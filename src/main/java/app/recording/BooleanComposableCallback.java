@@ -38,7 +38,7 @@ public final class BooleanComposableCallback implements Function2 {
       // The incoming changed value is discarded; the stored flags with bit 1 set are passed on
       // instead.
       changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-      VoiceRecordingIndicatorKt.VoiceRecordingIndicator(active, level, onClick, modifier, composer, changed);
+      VoiceRecordingIndicatorKt.VoiceRecordingIndicator(active, level, onClick, modifier, composer, changed, 0);
       return Unit.INSTANCE;
    }
 }

@@ -12,7 +12,7 @@ import app.ui.download.ActionHandler;
 import app.voice.model.RateLimitStatus;
 import app.voice.model.Voice2VoiceConversationState;
 import bottomsheet.ViraBottomSheetState;
-import core.Function;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

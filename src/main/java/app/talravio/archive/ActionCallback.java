@@ -1,8 +1,8 @@
 package app.talravio.archive;
 
-import Za.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
-import Q3.Offset;
+import androidx.compose.ui.geometry.Offset;
 import tracking.ArchiveTrackingView;
 import bottomsheet.ViraBottomSheetState;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,7 +20,7 @@ public final class SettingsScreenContent implements Function2 {
 
     public final S1_2 state;
 
-    public final P3.z_2 settings;
+    public final androidx.compose.ui.focus.FocusRequester settings;
 
     public final boolean param0;
     public final boolean param1;
@@ -60,7 +60,7 @@ public final class SettingsScreenContent implements Function2 {
      */
     public SettingsScreenContent(
         S1_2 state,
-        P3.z_2 settings,
+        androidx.compose.ui.focus.FocusRequester settings,
         ViraBottomSheetState launch,
         boolean param0,
         boolean param1,

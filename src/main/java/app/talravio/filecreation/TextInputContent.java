@@ -20,11 +20,11 @@ public final class TextInputContent implements Function2 {
     public final Function1 param1;
     public final int flags;
     public final boolean param2;
-    public final P3.z_2 settings;
+    public final androidx.compose.ui.focus.FocusRequester settings;
 
     public TextInputContent(
         String fileName,
-        P3.z_2 settings,
+        androidx.compose.ui.focus.FocusRequester settings,
         boolean param2,
         Function1<String, Unit> param1,
         Function0<Unit> onAction,
@@ -61,7 +61,7 @@ public final class TextInputContent implements Function2 {
             this.onAction,
             this.modifier,
             (Composer) object0,
-            update2
+            update2, 0
         );
 
         return Unit.INSTANCE;

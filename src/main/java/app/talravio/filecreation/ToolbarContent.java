@@ -71,7 +71,7 @@ public final class ToolbarContent implements Function2 {
             this.onConfirm,
             this.modifier,
             composer,
-            update2
+            update2, 0
         );
 
         return Unit.INSTANCE;
