@@ -17,16 +17,16 @@ public final class DismissAction implements Function0 {
             case 0: {
                 // Postponing comes before closing, so the prompt is deferred even if closing ends
                 // this screen.
-                owner.postponeRating();
-                callback.close();
+                owner.postpone();
+                callback.hide();
                 return Unit.INSTANCE;
             }
             // Both kinds behave the same way: they postpone and then close.
             default: {
                 RatingPreferences ratingPreferences2 = owner;
                 ViraBottomSheetState onDone = callback;
-                ratingPreferences2.postponeRating();
-                onDone.close();
+                ratingPreferences2.postpone();
+                onDone.hide();
                 return Unit.INSTANCE;
             }
         }

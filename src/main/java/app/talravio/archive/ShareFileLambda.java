@@ -24,7 +24,7 @@ public final class ShareFileLambda implements kotlin.jvm.functions.Function1 {
         // Both sheets are closed before sharing starts, so the share UI does not open over them.
         this.sheet.hide();
         this.outerSheet.hide();
-        this.fileShareHelper.share(filePath);
+        this.fileShareHelper.shareFilePath(filePath);
         return kotlin.Unit.INSTANCE;
     }
 }
