@@ -23,9 +23,9 @@ import app.utils.data.ScreenStates;
 
 import java.util.ArrayList;
 
-import app.state3.f1_2;
-import app.state3.p1_2;
-import app.state3.s1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * A no-argument action whose meaning is chosen by kind; first and second are cast differently for
@@ -69,16 +69,16 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
          }
          case 3: {
             // Clears the selection, or selects every finished file.
-            boolean allSelected = (Boolean)((p1_2)this.second).getValue();
+            boolean allSelected = (Boolean)((State)this.second).getValue();
             CyraroArchiveListViewModel viewModel = (CyraroArchiveListViewModel)this.first;
-            f1_2 selectedIds = viewModel.selectedIds;
+            MutableState selectedIds = viewModel.selectedIds;
             if(allSelected) {
-               selectedIds.setValue(ab.x_2.a);
+               selectedIds.setValue(kotlin.collections.SetsKt.emptySet());
             } else {
                Iterable files = (Iterable)viewModel.finishedFiles.state.getValue();
                // Sizes the list from the file count, defaulting to 10 when the iterable has no
                // known size.
-               int capacity = ab.o_2.U(files, 10);
+               int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10);
                ArrayList ids = new ArrayList<>(capacity);
 
                for(ArchiveFile file : (Iterable<ArchiveFile>)files) {
@@ -86,7 +86,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
                }
 
                // Replaces the whole selection in one write rather than adding ids one at a time.
-               selectedIds.setValue(ab.t_2.K0(ids));
+               selectedIds.setValue(kotlin.collections.CollectionsKt.toSet(ids));
             }
 
             return kotlin.Unit.INSTANCE;
@@ -118,7 +118,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
          case 7: {
             EntryRegistry.Key key = (EntryRegistry.Key)this.first;
             ob.f_2 type = (ob.f_2)this.second;
-            return PairConverter.convert(new Za.j_2<>(key, type));
+            return PairConverter.convert(new kotlin.Pair<>(key, type));
          }
          case 8: {
             kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.first;
@@ -131,7 +131,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
          }
          default:
             // The identity check reports whether this item is the selected one; no equals is used.
-            return StateFactory.create((ImageItem)this.first == (ImageItem)this.second, s1_2.a);
+            return StateFactory.create((ImageItem)this.first == (ImageItem)this.second, SnapshotStateKt.structuralEqualityPolicy());
       }
    }
 }

@@ -9,23 +9,23 @@ import app.update.UpdateState;
 
 import android.content.Context;
 
-import w3.A2_2;
-import w3.S1_2;
+import androidx.compose.material.SnackbarHostState;
+import androidx.compose.material.ScaffoldState;
 
 import androidx.compose.runtime.MutableState;
 
 public final class CheckUpdateAction implements kotlin.jvm.functions.Function0 {
    public final EventHandler analytics;
    public final kotlinx.coroutines.CoroutineScope scope;
-   public final A2_2 navigation;
+   public final SnackbarHostState navigation;
    public final Context context;
    public final HomeViewModel viewModel;
    public final ViraBottomSheetState updater;
-   public final S1_2 repository;
+   public final ScaffoldState repository;
    public final MutableState updateState;
    public final MutableState hasPending;
 
-   public CheckUpdateAction(EventHandler analytics, kotlinx.coroutines.CoroutineScope scope, A2_2 navigation, Context context, HomeViewModel viewModel, ViraBottomSheetState updater, S1_2 repository, MutableState updateState, MutableState hasPending) {
+   public CheckUpdateAction(EventHandler analytics, kotlinx.coroutines.CoroutineScope scope, SnackbarHostState navigation, Context context, HomeViewModel viewModel, ViraBottomSheetState updater, ScaffoldState repository, MutableState updateState, MutableState hasPending) {
       super();
       this.analytics = analytics;
       this.scope = scope;

@@ -41,10 +41,10 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
 
             case 2:
-                Ib.h0_2 queryState = ((TalravioSearchViewModel) this.target).queryState;
+                kotlinx.coroutines.flow.MutableStateFlow queryState = ((TalravioSearchViewModel) this.target).queryState;
                 queryState.getClass();
                 // Clears the search query by writing an empty string.
-                queryState.l(null, "");
+                queryState.setValue("");
                 return kotlin.Unit.INSTANCE;
 
             case 3:

@@ -1,6 +1,6 @@
 package app.home
 
-import app.state3.p0_2
+import androidx.compose.runtime.MutableState as p0_2
 
 internal class HomeDisposableEffectLambda(
     private val first: Any,

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import app.state3.p0_2
+import androidx.compose.runtime.MutableState as p0_2
 
 internal class HomeLambdaAdapter(
     private val first: Any,

@@ -1,7 +1,7 @@
 package app.home
 
-import w3.E0_2
-import w3.S1_2
+import androidx.compose.material.DrawerValue as E0_2
+import androidx.compose.material.ScaffoldState as S1_2
 
 class HomeOpenContinuation(private val session: S1_2) {
     suspend operator fun invoke() {

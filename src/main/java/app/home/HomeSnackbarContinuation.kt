@@ -1,6 +1,6 @@
 package app.home
 
-import w3.S1_2
+import androidx.compose.material.ScaffoldState as S1_2
 import I0.g
 import F5.O_2
 import F5.k_2

@@ -49,7 +49,7 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function1 {
                 UiError uiError = (UiError) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiError, "it");
                 ((ViraBottomSheetState) this.first).hide();
-                HelperFunctionKt.showShortMessage((w3.A2_2) this.second, (kotlinx.coroutines.CoroutineScope) this.third, uiError.message);
+                HelperFunctionKt.showShortMessage((androidx.compose.material.SnackbarHostState) this.second, (kotlinx.coroutines.CoroutineScope) this.third, uiError.message);
                 return kotlin.Unit.INSTANCE;
 
             case 1:

@@ -6,16 +6,16 @@ import app.analytics.EventHandler;
 import app.request.params.ParamSpec;
 import app.ui3.FileShareHelper;
 
-import w3.S1_2;
+import androidx.compose.material.ScaffoldState;
 
 public final class ShareAppAction implements kotlin.jvm.functions.Function0 {
    public final EventHandler analytics;
    public final FileShareHelper shareSender;
    public final kotlinx.coroutines.CoroutineScope scope;
    public final Context context;
-   public final S1_2 settings;
+   public final ScaffoldState settings;
 
-   public ShareAppAction(EventHandler analytics, FileShareHelper shareSender, kotlinx.coroutines.CoroutineScope scope, Context context, S1_2 settings) {
+   public ShareAppAction(EventHandler analytics, FileShareHelper shareSender, kotlinx.coroutines.CoroutineScope scope, Context context, ScaffoldState settings) {
       super();
       this.analytics = analytics;
       this.shareSender = shareSender;

@@ -11,8 +11,8 @@ import app.compose4.TextFieldContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import w3.A2_2;
-import w3.S1_2;
+import androidx.compose.material.SnackbarHostState;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Restart lambda for LoginMobileContent, which has too many parameters for one change mask and so
@@ -27,8 +27,8 @@ public final class TextFieldRenderer implements Function2 {
     public final TextFieldContent content;
     public final boolean isError;
     public final ConfigEntry keyboardActions;
-    public final S1_2 textStyle;
-    public final A2_2 colors;
+    public final ScaffoldState textStyle;
+    public final SnackbarHostState colors;
     public final Function0 onValueChange;
     public final Function0 onDone;
     public final ViraBottomSheetState contentPadding;
@@ -45,7 +45,7 @@ public final class TextFieldRenderer implements Function2 {
      */
     public final int remFlags;
 
-    public TextFieldRenderer(TextFieldState textFieldState, boolean z, boolean z2, TimerState timerState, TextFieldStyle textFieldStyle, TextFieldContent textFieldContent, boolean z3, ConfigEntry configEntry, S1_2 textStyle, A2_2 colors, Function0 function0, Function0 function02, ViraBottomSheetState screenNavigator, Function0 function03, Function0 function04, CoroutineScope scrollState, ChangeUserConfirmationViewModel modifier, int i, int i2) {
+    public TextFieldRenderer(TextFieldState textFieldState, boolean z, boolean z2, TimerState timerState, TextFieldStyle textFieldStyle, TextFieldContent textFieldContent, boolean z3, ConfigEntry configEntry, ScaffoldState textStyle, SnackbarHostState colors, Function0 function0, Function0 function02, ViraBottomSheetState screenNavigator, Function0 function03, Function0 function04, CoroutineScope scrollState, ChangeUserConfirmationViewModel modifier, int i, int i2) {
         this.state = textFieldState;
         this.isEnabled = z;
         this.isVisible = z2;

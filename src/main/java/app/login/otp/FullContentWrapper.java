@@ -6,8 +6,8 @@ import P3.z_2;
 
 import d3.D0_2;
 
-import w3.A2_2;
-import w3.S1_2;
+import androidx.compose.material.SnackbarHostState;
+import androidx.compose.material.ScaffoldState;
 
 import app.ui3.ChatUiState;
 
@@ -38,8 +38,8 @@ public final class FullContentWrapper implements Function2 {
     public final LaunchResendReference dismissState;
     public final EnhancementSink headerState;
     public final String onRetry;
-    public final S1_2 onSubmitOtp;
-    public final A2_2 onVerifyOtp;
+    public final ScaffoldState onSubmitOtp;
+    public final SnackbarHostState onVerifyOtp;
     public final ActionDispatcher3 onVerifyVoiceOtp;
     public final MultiActionRunnable scope;
 
@@ -47,7 +47,7 @@ public final class FullContentWrapper implements Function2 {
      * Parameter order differs from field declaration order; each value must go to the matching
      * field, since invoke passes them to OtpScaffold strictly in this constructor order.
      */
-    public FullContentWrapper(String isLoading, String onRetry, z_2 backAction, boolean drawerShape, boolean stateLabel, boolean dynamicItem, ChatUiState haptic, ResendState callbackScope, D0_2 strings, ActionDispatcher3 onVerifyVoiceOtp, EnhancementSink headerState, MultiActionRunnable scope, LaunchResendReference dismissState, S1_2 onSubmitOtp, A2_2 onVerifyOtp, int changed, int defaultFlags) {
+    public FullContentWrapper(String isLoading, String onRetry, z_2 backAction, boolean drawerShape, boolean stateLabel, boolean dynamicItem, ChatUiState haptic, ResendState callbackScope, D0_2 strings, ActionDispatcher3 onVerifyVoiceOtp, EnhancementSink headerState, MultiActionRunnable scope, LaunchResendReference dismissState, ScaffoldState onSubmitOtp, SnackbarHostState onVerifyOtp, int changed, int defaultFlags) {
         this.$isLoading = isLoading;
         this.onRetry = onRetry;
         this.backAction = backAction;
