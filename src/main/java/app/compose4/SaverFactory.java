@@ -35,14 +35,14 @@ public final class SaverFactory implements Function2 {
                 SaverScope saverScope = (SaverScope) obj;
                 FocusTracker focusTracker = (FocusTracker) obj2;
                 Intrinsics.checkNotNullParameter(saverScope, "$this$listSaver");
-                Intrinsics.f(focusTracker, "it");
+                Intrinsics.checkNotNullParameter(focusTracker, "it");
                 // The list order (focused flag, then index) must match the restoring side.
                 return ab.n_2.P(new Object[]{focusTracker.isFocused(), focusTracker.focusedIndexAlias.o()});
             case 1:
                 SaverScope saverScope2 = (SaverScope) obj;
                 WebViewState webViewState = (WebViewState) obj2;
                 Intrinsics.checkNotNullParameter(saverScope2, "$this$mapSaver");
-                Intrinsics.f(webViewState, "it");
+                Intrinsics.checkNotNullParameter(webViewState, "it");
                 Bundle bundle = new Bundle();
                 // The WebView is read from the progress field; when it is absent an empty bundle
                 // is saved.
@@ -52,7 +52,7 @@ public final class SaverFactory implements Function2 {
                 }
                 // Key names do not match their sources: "pagetitle" holds the url and "lastloaded"
                 // holds the title. The restoring code must use these same keys.
-                return ab.E_2.B(new Pair("pagetitle", (String) webViewState.urlState.getValue()), new Pair("lastloaded", (String) webViewState.titleState.getValue()), new Pair("bundle", bundle));
+                return kotlin.collections.MapsKt.mapOf(new Pair("pagetitle", (String) webViewState.urlState.getValue()), new Pair("lastloaded", (String) webViewState.titleState.getValue()), new Pair("bundle", bundle));
             case 2:
                 CoroutineContext acc = (CoroutineContext) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
@@ -84,12 +84,12 @@ public final class SaverFactory implements Function2 {
                 SaverScope saverScope3 = (SaverScope) obj;
                 ExitPolicy exitPolicy = (ExitPolicy) obj2;
                 Intrinsics.checkNotNullParameter(saverScope3, "$this$mapSaver");
-                Intrinsics.f(exitPolicy, "sheet");
+                Intrinsics.checkNotNullParameter(exitPolicy, "sheet");
                 if (exitPolicy.equals(ExitPolicy.BackConfirmation.INSTANCE)) {
-                    return ab.D_2.y(new Pair("type", "BackConfirmation"));
+                    return kotlin.collections.MapsKt.mapOf(new Pair("type", "BackConfirmation"));
                 }
                 if (exitPolicy.equals(ExitPolicy.NonContinuableError.INSTANCE)) {
-                    return ab.D_2.y(new Pair("type", "NotContinuableExecutionalError"));
+                    return kotlin.collections.MapsKt.mapOf(new Pair("type", "NotContinuableExecutionalError"));
                 }
                 // Any policy other than the two known singletons cannot be saved and throws.
                 throw new kotlin.NoWhenBranchMatchedException();

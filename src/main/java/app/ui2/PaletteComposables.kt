@@ -75,7 +75,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bottomsheet.ModalSheet
+import sheet.ModalSheet
 import bottomsheet.SheetDefaults
 import bottomsheet.SheetState
 import bottomsheet.rememberSheetState

@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LineCountObserver implements Function1 {
     public final boolean enabled;
-    public final y3.p0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public LineCountObserver(y3.p0_2 state, boolean enabled) {
+    public LineCountObserver(androidx.compose.runtime.MutableState state, boolean enabled) {
         this.enabled = enabled;
         this.state = state;
     }
 
     @Override // nb.Function1
     public final Object invoke(Object value) {
-        s4.B_2 layoutResult = (s4.B_2) value;
+        androidx.compose.ui.text.TextLayoutResult layoutResult = (androidx.compose.ui.text.TextLayoutResult) value;
         Intrinsics.checkNotNullParameter(layoutResult, "textLayoutResult");
         if (!this.enabled) {
             // True only for more than two, so exactly two gives false.
-            this.state.setValue(Boolean.valueOf(layoutResult.b.f > 2));
+            this.state.setValue(Boolean.valueOf(layoutResult.getLineCount() > 2));
         }
         return Unit.INSTANCE;
     }

@@ -2,12 +2,12 @@ package app.talravio.archive;
 
 import android.content.Context;
 
-import w3.A2_2;
+import androidx.compose.material.SnackbarHostState;
 
 import app.analytics.EventHandler;
-import L2.k_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import Kb.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import bottomsheet.ViraBottomSheetState;
 import app.ui.actions.FileContentsAdapter;
@@ -33,20 +33,20 @@ public final class DownloadFileAction implements Function2 {
     public final TalravioArchiveListViewModel repo;
     public final Context context;
     public final ViraBottomSheetState onSuccess;
-    public final k_2 permissions;
+    public final ManagedActivityResultLauncher permissions;
     public final ViraBottomSheetState onDenied;
-    public final A2_2 snackbar;
-    public final c_2 scope;
+    public final SnackbarHostState snackbar;
+    public final CoroutineScope scope;
 
     public DownloadFileAction(
             EventHandler prefs,
             TalravioArchiveListViewModel repo,
             Context context,
             ViraBottomSheetState onSuccess,
-            k_2 permissions,
+            ManagedActivityResultLauncher permissions,
             ViraBottomSheetState onDenied,
-            A2_2 snackbar,
-            c_2 scope) {
+            SnackbarHostState snackbar,
+            CoroutineScope scope) {
         this.prefs = prefs;
         this.repo = repo;
         this.context = context;
@@ -96,7 +96,7 @@ public final class DownloadFileAction implements Function2 {
                 } else {
                     // On a first request the system prompt is shown and nothing is saved in this
                     // call.
-                    permissions.X("android.permission.WRITE_EXTERNAL_STORAGE");
+                    permissions.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
             }
             result = Unit.INSTANCE;
