@@ -2,8 +2,8 @@ package app.home
 
 import androidx.compose.material.ScaffoldState as S1_2
 import I0.g
-import F5.O_2
-import F5.k_2
+import androidx.navigation.NavHostController as O_2
+import androidx.navigation.NavController as k_2
 
 class HomeSnackbarContinuation(private val session: S1_2, private val snackbarHost: O_2) {
 

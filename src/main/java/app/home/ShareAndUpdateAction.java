@@ -45,7 +45,7 @@ public final class ShareAndUpdateAction implements kotlin.jvm.functions.Function
                     context.startActivity(intent);
                     return kotlin.Unit.INSTANCE;
                 } catch (Throwable error) {
-                    Za.m_2.a(error);
+                    kotlin.ResultKt.createFailure(error);
                     return kotlin.Unit.INSTANCE;
                 }
 
