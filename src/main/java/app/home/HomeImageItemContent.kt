@@ -15,7 +15,7 @@ internal class HomeImageItemContent(
 ) {
 
     @Composable
-    operator fun invoke(scope: k3.s_2) {
+    operator fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope) {
         // The path is captured once per cachedFile; a new file object resets it, but a changed
         // file behind the same object does not.
         val image by remember(cachedFile) { mutableStateOf(cachedFile.image.absolutePath) }

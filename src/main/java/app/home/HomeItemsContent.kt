@@ -9,7 +9,7 @@ internal class HomeItemsContent(
 ) {
 
     @Composable
-    operator fun invoke(scope: k3.s_2, index: Int) {
+    operator fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope, index: Int) {
         val item = items[index]
         val onClick = remember(content) { ItemClickAdapter(content) }
         HomeItem(item, onClick, null)

@@ -28,11 +28,11 @@ public final class LazyGridContent implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        k3.L_2 gridScope = (k3.L_2) arg;
+        androidx.compose.foundation.lazy.grid.LazyGridScope gridScope = (androidx.compose.foundation.lazy.grid.LazyGridScope) arg;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
         // A single full-span item holding the section list; the integer is the stable composable
         // key.
-        gridScope.c(null, new HomeItemLambda(0), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(423123617, true, new HomeSectionListContent(sections, onItemClick)));
+        gridScope.item(null, new HomeItemLambda(0), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(423123617, true, new HomeSectionListContent(sections, onItemClick)));
         ItemKeyLambda itemKey = new ItemKeyLambda(1);
         List list = items;
         int size = list.size();
@@ -41,12 +41,12 @@ public final class LazyGridContent implements kotlin.jvm.functions.Function1 {
         HomeItemsContent homeItemsContent = new HomeItemsContent(list, onItemClick);
         // The item count is read once per build, so a change to the list takes effect only when
         // the grid is rebuilt.
-        gridScope.b(size, indexedMapLambda, null, homeDisposableEffectLambda, new androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, true, homeItemsContent));
+        gridScope.items(size, indexedMapLambda, null, homeDisposableEffectLambda, new androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, true, homeItemsContent));
         HomeWebBannerView homeWebBannerView = (HomeWebBannerView) banner.getValue();
         // The banner cell is emitted only once a banner value exists; while it is null the grid
         // simply ends after the items.
         if (homeWebBannerView != null) {
-            gridScope.c(null, new RouteMapperLambda(2), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-2145791456, true, new HomeImageItemContent(homeWebBannerView, context)));
+            gridScope.item(null, new RouteMapperLambda(2), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-2145791456, true, new HomeImageItemContent(homeWebBannerView, context)));
         }
         return kotlin.Unit.INSTANCE;
     }
