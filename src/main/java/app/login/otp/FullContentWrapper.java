@@ -2,7 +2,7 @@ package app.login.otp;
 
 import kotlin.Unit;
 
-import P3.z_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import d3.D0_2;
 
@@ -33,7 +33,7 @@ public final class FullContentWrapper implements Function2 {
     public final String $isLoading;
     public final boolean $stateLabel;
     public final D0_2 $strings;
-    public final z_2 backAction;
+    public final FocusRequester backAction;
     public final ResendState callbackScope;
     public final LaunchResendReference dismissState;
     public final EnhancementSink headerState;
@@ -47,7 +47,7 @@ public final class FullContentWrapper implements Function2 {
      * Parameter order differs from field declaration order; each value must go to the matching
      * field, since invoke passes them to OtpScaffold strictly in this constructor order.
      */
-    public FullContentWrapper(String isLoading, String onRetry, z_2 backAction, boolean drawerShape, boolean stateLabel, boolean dynamicItem, ChatUiState haptic, ResendState callbackScope, D0_2 strings, ActionDispatcher3 onVerifyVoiceOtp, EnhancementSink headerState, MultiActionRunnable scope, LaunchResendReference dismissState, ScaffoldState onSubmitOtp, SnackbarHostState onVerifyOtp, int changed, int defaultFlags) {
+    public FullContentWrapper(String isLoading, String onRetry, FocusRequester backAction, boolean drawerShape, boolean stateLabel, boolean dynamicItem, ChatUiState haptic, ResendState callbackScope, D0_2 strings, ActionDispatcher3 onVerifyVoiceOtp, EnhancementSink headerState, MultiActionRunnable scope, LaunchResendReference dismissState, ScaffoldState onSubmitOtp, SnackbarHostState onVerifyOtp, int changed, int defaultFlags) {
         this.$isLoading = isLoading;
         this.onRetry = onRetry;
         this.backAction = backAction;

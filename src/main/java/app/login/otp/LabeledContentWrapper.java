@@ -2,7 +2,7 @@ package app.login.otp;
 
 import kotlin.Unit;
 
-import P3.z_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LabeledContentWrapper implements Function2 {
     public final boolean $labelRes;
-    public final z_2 $modifier;
+    public final FocusRequester $modifier;
     public final Function1 $onValueChange;
     public final Modifier $state;
     public final int $statusLabel;
     public final String secondsLeft;
 
-    public LabeledContentWrapper(String secondsLeft, boolean labelRes, Function1 onValueChange, z_2 modifier, Modifier state, int statusLabel) {
+    public LabeledContentWrapper(String secondsLeft, boolean labelRes, Function1 onValueChange, FocusRequester modifier, Modifier state, int statusLabel) {
         this.secondsLeft = secondsLeft;
         this.$labelRes = labelRes;
         this.$onValueChange = onValueChange;
@@ -39,7 +39,7 @@ public final class LabeledContentWrapper implements Function2 {
         ((Integer) changedObject).intValue();
         // Argument order must match OtpInputSection; the captured flags get bit 0 set before
         // updateChangedFlags, and the passed value is ignored.
-        LoginOtpScreenKt.OtpInputSection(this.secondsLeft, this.$labelRes, this.$onValueChange, this.$modifier, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$statusLabel | 1));
+        LoginOtpScreenKtKt.OtpInputSection(this.secondsLeft, this.$labelRes, this.$onValueChange, this.$modifier, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$statusLabel | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.login.otp;
 import kotlin.Unit;
 
 import androidx.navigation.NavHostController;
-import navigation.NavigationEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 public final class TitledContentWrapper implements Function2 {
     public final boolean $buttonText;
     public final NavHostController $navigate;
-    public final NavigationEntry $setMenuVisible;
+    public final NavBackStackEntry $setMenuVisible;
     public final String $state;
     public final int $statusLabel;
 
-    public TitledContentWrapper(NavHostController navigate, NavigationEntry setMenuVisible, String state, boolean buttonText, int statusLabel) {
+    public TitledContentWrapper(NavHostController navigate, NavBackStackEntry setMenuVisible, String state, boolean buttonText, int statusLabel) {
         this.$navigate = navigate;
         this.$setMenuVisible = setMenuVisible;
         this.$state = state;
@@ -35,7 +35,7 @@ public final class TitledContentWrapper implements Function2 {
         ((Integer) changedObject).intValue();
         // Argument order follows LoginOtpRoute's signature; the flags are the captured ones with
         // bit 0 set.
-        LoginOtpScreenKt.LoginOtpRoute(this.$navigate, this.$setMenuVisible, this.$state, this.$buttonText, composer, RecomposeScopeImplKt.updateChangedFlags(this.$statusLabel | 1));
+        LoginOtpScreenKtKt.LoginOtpRoute(this.$navigate, this.$setMenuVisible, this.$state, this.$buttonText, composer, RecomposeScopeImplKt.updateChangedFlags(this.$statusLabel | 1));
         return Unit.INSTANCE;
     }
 }
