@@ -17,7 +17,7 @@ import navargs.ArgumentBuilder
 import navargs.ArgumentType
 import packing.FloatPacking
 import pl.droidsonroids.gif.GifDrawable
-import pl.droidsonroids.gif.c_2
+import pl.droidsonroids.gif.GifImageView as c_2
 import selection.SelectionLambdas
 import semantics.PropertyReceiver
 import transitions.TransitionLambdas

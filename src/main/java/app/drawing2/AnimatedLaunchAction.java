@@ -24,7 +24,7 @@ public final class AnimatedLaunchAction implements nb.t_2 {
 		List list = (List) p5;
 		kotlinx.coroutines.CoroutineScope coroutineContext = this.scope;
 		RequestStatus state = this.state;
-		Fb.e_2.c(coroutineContext, null, null, new AnimatedLaunchBody(state, offset, offset2, f, f2, releasable, list, null), 3);
+		kotlinx.coroutines.BuildersKt.launch(coroutineContext, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimatedLaunchBody(state, offset, offset2, f, f2, releasable, list, null));
 		kotlin.jvm.functions.Function1 function1 = this.onComplete;
 		if (function1 != null) {
 			function1.invoke(StateSnapshot.snapshot(state));

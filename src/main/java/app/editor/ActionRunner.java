@@ -69,7 +69,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
             EditBrushViewModel editBrushViewModel = (EditBrushViewModel) target;
             CanvasState brushState = (CanvasState) value;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(brushState, "brushState");
-            Fb.e_2.c(androidx.lifecycle.ViewModelKt.getViewModelScope(editBrushViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new CompleteEditionCoroutine(editBrushViewModel, brushState, size, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(editBrushViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CompleteEditionCoroutine(editBrushViewModel, brushState, size, null));
             return kotlin.Unit.INSTANCE;
         }
 

@@ -90,14 +90,14 @@ public final class NamedAction implements kotlin.jvm.functions.Function0 {
             ja.L_2 url = (ja.L_2)target;
             // The index of '?' plus one, so a missing '?' gives 0. For "a?b=1#c" the query starts
             // at 2 and ends at the '#' at 5, giving "b=1".
-            int queryStart = xb.o_2.H0(url.f, '?', 0, false, 6) + 1;
+            int queryStart = kotlin.text.StringsKt.indexOf(url.f, '?', 0, false) + 1;
             // No '?' means an empty query, not null.
             if (queryStart == 0) {
                 ret = "";
             }
             else {
                 String urlString = url.f;
-                int queryEnd = xb.o_2.H0(urlString, '#', queryStart, false, 4);
+                int queryEnd = kotlin.text.StringsKt.indexOf(urlString, '#', queryStart, false);
                 if (queryEnd == -1) {
                     ret = urlString.substring(queryStart);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ret, "substring(...)");
@@ -127,7 +127,7 @@ public final class NamedAction implements kotlin.jvm.functions.Function0 {
             ret = kotlin.Unit.INSTANCE;
             break;
             case 16:
-            Fb.e_2.c(androidx.lifecycle.ViewModelKt.getViewModelScope((PaletteChangeBackgroundStartViewModel)target), kotlinx.coroutines.Dispatchers.getIO(), null, new UpdateBackgroundSuspend((PaletteChangeBackgroundStartViewModel)target, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((PaletteChangeBackgroundStartViewModel)target), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateBackgroundSuspend((PaletteChangeBackgroundStartViewModel)target, null));
             ret = kotlin.Unit.INSTANCE;
             break;
             case 17:

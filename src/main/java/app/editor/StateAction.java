@@ -63,9 +63,9 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
                 // Downloading: the running job is cancelled and the file goes back to idle on a
                 // fresh copy of the map.
                 case 1: {
-                    Fb.w0_2 runningJob = fileCreationState.downloadJob;
+                    kotlinx.coroutines.Job runningJob = fileCreationState.downloadJob;
                     if (runningJob != null) {
-                        runningJob.i(null);
+                        runningJob.cancel((java.util.concurrent.CancellationException) null);
                     }
                     Map idleStates = ab.E_2.I((Map)downloadStates.getValue());
                     idleStates.put(selectedFile.getValue(), DownloadState.Idle);
@@ -95,11 +95,11 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
                 // cancelled so that only one download runs at a time.
                 states.put(selectedFile.getValue(), DownloadState.Downloading);
                 downloadStates.setValue(states);
-                Fb.w0_2 previousJob = fileCreationState.downloadJob;
+                kotlinx.coroutines.Job previousJob = fileCreationState.downloadJob;
                 if (previousJob != null) {
-                    previousJob.i(null);
+                    previousJob.cancel((java.util.concurrent.CancellationException) null);
                 }
-                fileCreationState.downloadJob = Fb.e_2.c(androidx.lifecycle.ViewModelKt.getViewModelScope(fileCreationState), kotlinx.coroutines.Dispatchers.getIO(), null, new SpeakerTappedContinuation(fileCreationState, file, null), 2);
+                fileCreationState.downloadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(fileCreationState), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SpeakerTappedContinuation(fileCreationState, file, null));
             }
             return kotlin.Unit.INSTANCE;
             case 3:
@@ -117,13 +117,13 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
             case 7:
             // path part of the URL after "scheme://", without the fragment
             ja.L_2 url = (ja.L_2)target;
-            int pathStart = xb.o_2.H0(url.f, '/', url.h.a.length() + 3, false, 4);
+            int pathStart = kotlin.text.StringsKt.indexOf(url.f, '/', url.h.a.length() + 3, false);
             // A URL with no slash after the host gives an empty path.
             if (pathStart == -1) {
                 return "";
             }
             String urlString = url.f;
-            int pathEnd = xb.o_2.H0(urlString, '#', pathStart, false, 4);
+            int pathEnd = kotlin.text.StringsKt.indexOf(urlString, '#', pathStart, false);
             if (pathEnd == -1) {
                 String path = urlString.substring(pathStart);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "substring(...)");

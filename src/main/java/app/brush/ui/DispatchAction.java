@@ -1,6 +1,6 @@
 package app.brush.ui;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 import archive.detail.ActionInvoker;
 import archive.detail.GeneralActionInvoker;
 import app.assets.ComposeSetters;
@@ -108,11 +108,11 @@ public final class DispatchAction implements Function0 {
                 return Unit.INSTANCE;
             case 17:
                 PaletteChangeBackgroundStartViewModel paletteChangeBackgroundStartViewModel = (PaletteChangeBackgroundStartViewModel) obj;
-                kotlinx.coroutines.CoroutineScope scope = S_2.a(paletteChangeBackgroundStartViewModel);
-                Mb.c_2 dispatcher = Fb.X_2.a;
+                kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(paletteChangeBackgroundStartViewModel);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The cancel-refinement coroutine runs in the view model scope on the dispatcher
                 // passed here, not the default.
-                Fb.e_2.c(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new CancelRefinementCoroutine(paletteChangeBackgroundStartViewModel, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelRefinementCoroutine(paletteChangeBackgroundStartViewModel, null));
                 return Unit.INSTANCE;
             case 18:
                 SafeClickKt.debounceClick(new NamedAction(18, (ArchiveTarget) obj));

@@ -15,7 +15,7 @@ import archive.detail.DispatchingAction;
 import archive.detail.DispatchingSupplier;
 import bottomsheet.ViraBottomSheetState;
 import onboarding.OnboardingHandler;
-import w3.S1_2;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Composable lambda wrapper for the screen content.
@@ -25,7 +25,7 @@ import w3.S1_2;
  */
 public final class AppScreenLambda implements kotlin.jvm.functions.Function2 {
 
-  public final S1_2 screenState;
+  public final ScaffoldState screenState;
   public final ViraBottomSheetState navigator;
   public final BrushableCallbacks brushCallbacks;
   public final SheetType sheetType;
@@ -55,7 +55,7 @@ public final class AppScreenLambda implements kotlin.jvm.functions.Function2 {
   public final int changed2;
 
   public AppScreenLambda(
-      S1_2 screenState,
+      ScaffoldState screenState,
       ViraBottomSheetState navigator,
       BrushableCallbacks brushCallbacks,
       SheetType sheetType,

@@ -48,14 +48,13 @@ public final class DeleteFileAction implements kotlin.jvm.functions.Function1 {
       }
 
       kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(paletteChangeBackgroundStartViewModel);
-      Mb.c_2 dispatcher = Fb.X_2.a;
-      Fb.e_2.c(
+      kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+      kotlinx.coroutines.BuildersKt.launch(
           scope,
           kotlinx.coroutines.Dispatchers.getIO(),
-          null,
+          kotlinx.coroutines.CoroutineStart.DEFAULT,
           new ResetActiveStateCoroutine(
-              paletteChangeBackgroundStartViewModel, null),
-          2);
+              paletteChangeBackgroundStartViewModel, null));
       this.dispatchingCallback.invoke();
     } else if (ordinal == 1) {
       kotlin.jvm.functions.Function1 function1 = this.resultCallback;

@@ -31,7 +31,7 @@ public final class DialogLambda implements kotlin.jvm.functions.Function1 {
 
     DialogCoroutine coroutine =
         new DialogCoroutine(this.navigator, this.callback, this.firstState, this.secondState, null);
-    Fb.e_2.c(this.scope, null, null, coroutine, 3);
+    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
     return kotlin.Unit.INSTANCE;
   }
 }

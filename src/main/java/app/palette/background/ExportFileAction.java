@@ -5,7 +5,7 @@ import android.content.Context;
 import app.files.SaveResult;
 import app.melririx.newaudio.CallbackDispatcher;
 import snackbar.SnackbarHelper;
-import w3.S1_2;
+import androidx.compose.material.ScaffoldState;
 
 import java.io.File;
 
@@ -15,12 +15,12 @@ import java.io.File;
 public final class ExportFileAction implements kotlin.jvm.functions.Function0 {
 
   public final PaletteChangeBackgroundStartViewModel viewModel;
-  public final S1_2 screenState;
+  public final ScaffoldState screenState;
   public final kotlinx.coroutines.CoroutineScope scope;
   public final Context context;
 
   public ExportFileAction(
-      PaletteChangeBackgroundStartViewModel viewModel, S1_2 screenState, kotlinx.coroutines.CoroutineScope scope, Context context) {
+      PaletteChangeBackgroundStartViewModel viewModel, ScaffoldState screenState, kotlinx.coroutines.CoroutineScope scope, Context context) {
     this.viewModel = viewModel;
     this.screenState = screenState;
     this.scope = scope;
@@ -49,7 +49,7 @@ public final class ExportFileAction implements kotlin.jvm.functions.Function0 {
 
     if (observeTicket.isSuccess()) {
       SnackbarHelper.show(
-          this.screenState.b,
+          this.screenState.getSnackbarHostState(),
           this.scope,
           this.context.getString(2131690017));
     }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 import app.utils.data.NetworkAvailability
 import app.palette.requests.ChangeBackgroundOperation
 import snackbar.showMessage
-import w3.S1_2
-import w3.t2_2
+import androidx.compose.material.ScaffoldState as S1_2
+import androidx.compose.material.SnackbarDuration as t2_2
 
 class ChangeBackgroundEffect(
     private val viewModel: PaletteChangeBackgroundActionViewModel,
@@ -110,7 +110,7 @@ class ChangeBackgroundEffect(
                     else viewModel.requestManagerHandler.submit(promptData)
                 } else
                     showMessage(
-                        screenState.b,
+                        screenState.snackbarHostState,
                         this,
                         viewModel.rateLimiter.remainingTimeMessage(context, remaining),
                         t2_2.Long
