@@ -8,6 +8,7 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -37,9 +38,9 @@ fun ScreenContentLayout(
     fabState: ArchiveFabState
 ) {
     Box(
-        modifier = androidx.compose.foundation.layout.i_2.c(Modifier, 1f).padding(innerPadding)
+        modifier = Modifier.fillMaxSize().padding(innerPadding)
     ) {
-        Column(modifier = androidx.compose.foundation.layout.i_2.c(Modifier, 1f)) {
+        Column(modifier = Modifier.fillMaxSize()) {
             if (!isListHidden) {
                 // The indicator and list are left out entirely while the list is hidden, not just
                 // made invisible.
@@ -84,7 +85,7 @@ fun ScreenContentLayout(
         // Shared start, end and bottom inset for the button; the top inset is a separate 8 dp.
         val edge = 16
         val fabModifier = Modifier
-            .align(K3.b_2.a_2.g)
+            .align(androidx.compose.ui.Alignment.BottomStart)
             .padding(start = edge.dp, top = 8.dp, end = edge.dp, bottom = edge.dp)
         // Entering takes 250 ms and leaving 150 ms, so the button goes away faster than it
         // appears.
