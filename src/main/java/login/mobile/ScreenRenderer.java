@@ -2,7 +2,7 @@ package login.mobile;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.misc.NavigationEntry;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenRenderer implements Function2 {
     public final NavHostController navigator;
-    public final NavigationEntry destination;
+    public final NavBackStackEntry destination;
     public final boolean isFirstRun;
     public final int flags;
 
-    public ScreenRenderer(NavHostController preferenceStore, NavigationEntry navigationEntry, boolean z, int i) {
+    public ScreenRenderer(NavHostController preferenceStore, NavBackStackEntry navigationEntry, boolean z, int i) {
         this.navigator = preferenceStore;
         this.destination = navigationEntry;
         this.isFirstRun = z;
@@ -29,7 +29,7 @@ public final class ScreenRenderer implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 forces the replay; the remaining bits carry the captured change state.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        LoginMobileScreenKt2.LoginMobileRoute(this.navigator, this.destination, this.isFirstRun, composer, updateChangedFlags);
+        app.login.mobile.LoginMobileRouteKt.LoginMobileRoute(this.navigator, this.destination, this.isFirstRun, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
