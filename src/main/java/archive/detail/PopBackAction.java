@@ -6,13 +6,13 @@ import app.ui.pager.PagerViewModel;
 
 import app.ui.shared.ArchiveEventHandler;
 
-import k4.o1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import app.state3.d1_2;
+import androidx.compose.runtime.MutableIntState;
 
 public final class PopBackAction implements Function0 {
    public final int kind;
@@ -39,17 +39,17 @@ public final class PopBackAction implements Function0 {
          }
          default: {
             ((LoadingState) this.first).setLoading(false);
-            o1_2 keyboard = (o1_2) this.second;
+            SoftwareKeyboardController keyboard = (SoftwareKeyboardController) this.second;
             // No keyboard may be present, so null is allowed here.
             if (keyboard != null) {
-               keyboard.b();
+               keyboard.hide();
             }
             PagerViewModel pager = (PagerViewModel) this.third;
-            d1_2 pageIndex = pager.pageIndex;
+            MutableIntState pageIndex = pager.pageIndex;
             // On page 0 the index is unchanged; otherwise the page before becomes current.
-            if (pageIndex.o() > 0) {
-               pageIndex.m(pageIndex.o() - 1);
-               pager.currentPage.setValue(pager.pages.get(pageIndex.o()));
+            if (pageIndex.getIntValue() > 0) {
+               pageIndex.setIntValue(pageIndex.getIntValue() - 1);
+               pager.currentPage.setValue(pager.pages.get(pageIndex.getIntValue()));
             }
             return Unit.INSTANCE;
          }

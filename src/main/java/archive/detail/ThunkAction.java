@@ -28,7 +28,7 @@ import progress.ProgressState;
 
 import prompt.PromptValue;
 
-import app.state3.f1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -164,7 +164,7 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
                 promptState.setText("");
 
 
-                f1_2 focusFlag = promptState.focused;
+                MutableState focusFlag = promptState.focused;
                 final Boolean oldFlag = Boolean.FALSE;
                 focusFlag.setValue(oldFlag);
 
@@ -174,7 +174,7 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
                 PromptState currentPrompt = currentState.prompt;
                 String visibleUrl = currentPrompt.getText();
                 boolean hasWebPageUrl = xb.o_2.K0(visibleUrl);
-                f1_2 currentFocus = currentPrompt.focused;
+                MutableState currentFocus = currentPrompt.focused;
                 // A focused prompt holding non-blank text is left alone; otherwise the page URL is
                 // restored and reloaded.
                 boolean isTextFocused = !hasWebPageUrl && ((Boolean) currentFocus.getValue()).booleanValue();

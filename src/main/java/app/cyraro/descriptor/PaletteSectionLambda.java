@@ -19,11 +19,11 @@ public final class PaletteSectionLambda implements Function2 {
     public final int $r8$classId;
     public final Object f$0;
     public final kotlin.jvm.functions.Function0 f$1;
-    public final Za.c_2 f$2;
+    public final kotlin.Function f$2;
     public final Object f$3;
     public final int f$4;
 
-    public PaletteSectionLambda(Object obj, kotlin.jvm.functions.Function0 obj2, Za.c_2 obj3, Object obj4, int i, int i2) {
+    public PaletteSectionLambda(Object obj, kotlin.jvm.functions.Function0 obj2, kotlin.Function obj3, Object obj4, int i, int i2) {
         this.$r8$classId = i2;
         this.f$0 = obj;
         this.f$1 = obj2;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import w3.S1_2;
+import androidx.compose.material.ScaffoldState;
 import app.files2.Speaker;
 
 /**
@@ -18,7 +18,7 @@ import app.files2.Speaker;
  */
 public final class SettingsScreenContent implements Function2 {
 
-    public final S1_2 state;
+    public final ScaffoldState state;
 
     public final androidx.compose.ui.focus.FocusRequester settings;
 
@@ -59,7 +59,7 @@ public final class SettingsScreenContent implements Function2 {
      * count is large. Do not reorder them.
      */
     public SettingsScreenContent(
-        S1_2 state,
+        ScaffoldState state,
         androidx.compose.ui.focus.FocusRequester settings,
         ViraBottomSheetState launch,
         boolean param0,
