@@ -61,9 +61,9 @@ public final class ItemProcessAction implements Function1 {
                             currentFiles = selectedFilesFlow.getValue();
                             selectedFiles2 = (List) currentFiles;
                             if (!selectedFiles2.contains(item)) {
-                                selectedFiles2 = ab.t_2.x0((Collection) selectedFiles2, item);
+                                selectedFiles2 = kotlin.collections.CollectionsKt.plus((Collection) selectedFiles2, item);
                             }
-                        } while (!selectedFilesFlow.c(currentFiles, selectedFiles2));
+                        } while (!selectedFilesFlow.compareAndSet(currentFiles, selectedFiles2));
                         kotlinx.coroutines.flow.MutableStateFlow selectedIdsFlow = listViewModel2.selectedIds;
                         Object currentIds;
                         ArrayList remainingIds;
@@ -80,7 +80,7 @@ public final class ItemProcessAction implements Function1 {
                                 }
                                 remainingIds.add(element);
                             }
-                        } while (!selectedIdsFlow.c(currentIds, remainingIds));
+                        } while (!selectedIdsFlow.compareAndSet(currentIds, remainingIds));
                         kotlinx.coroutines.flow.MutableStateFlow uploadStateFlow = listViewModel2.uploadState;
                         Object currentState = uploadStateFlow.getValue();
                         // Only a Pending upload is reset to Idle; any other state is left

@@ -53,7 +53,7 @@ public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
 
                 // Entries are sorted with FileComparator(0) before conversion, so the output keeps
                 // that order.
-                List indexedEntries = ab.t_2.C0((Iterable) (List) FileIndex.entries.getValue(), new FileComparator(0));
+                List indexedEntries = kotlin.collections.CollectionsKt.sortedWith((Iterable) (List) FileIndex.entries.getValue(), new FileComparator(0));
 
                 ArrayList<FileTree.Entry> filteredRelativeFiles = new ArrayList<>();
                 int indIdx = 0;
