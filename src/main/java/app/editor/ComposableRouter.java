@@ -19,10 +19,10 @@ public final class ComposableRouter implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final Object first;
     public final Object second;
-    public final Za.c_2 third;
-    public final Za.c_2 fourth;
-    public final Za.c_2 fifth;
-    public final Za.c_2 sixth;
+    public final kotlin.Function third;
+    public final kotlin.Function fourth;
+    public final kotlin.Function fifth;
+    public final kotlin.Function sixth;
 
     /**
      * This constructor sets kind 1, which selects the progress layout.

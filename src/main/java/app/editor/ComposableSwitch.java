@@ -15,9 +15,9 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final Object owner;
     public final kotlin.jvm.functions.Function0 onClick;
-    public final Za.c_2 config;
+    public final kotlin.Function config;
 
-    public ComposableSwitch(Object owner, kotlin.jvm.functions.Function0 onClick, Za.c_2 config, int changed, int kind) {
+    public ComposableSwitch(Object owner, kotlin.jvm.functions.Function0 onClick, kotlin.Function config, int changed, int kind) {
         this.kind = kind;
         this.changed = changed;
         this.owner = owner;

@@ -14,7 +14,7 @@ public final class ComposableWithState implements kotlin.jvm.functions.Function2
     public final f_2 modifier;
     public final int changed;
     public final Object target;
-    public final Za.c_2 onChange;
+    public final kotlin.Function onChange;
 
     /**
      * Kind 0 is the rename sheet, with the name as target and a one-argument callback.

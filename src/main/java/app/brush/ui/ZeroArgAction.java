@@ -70,9 +70,9 @@ public final class ZeroArgAction implements Function0 {
             case 8:
                 // drops a blank first entry (when more entries follow) and a blank last entry
                 ArrayList list = (ArrayList) this.target;
-                return list.isEmpty() ? ab.v_2.a
-                        : list.subList(((CharSequence) ab.t_2.j0(list)).length() == 0 && list.size() > 1 ? 1 : 0,
-                        ((CharSequence) ab.t_2.r0(list)).length() == 0 ? ab.n_2.O(list) : 1 + ab.n_2.O(list));
+                return list.isEmpty() ? kotlin.collections.CollectionsKt.emptyList()
+                        : list.subList(((CharSequence) kotlin.collections.CollectionsKt.first(list)).length() == 0 && list.size() > 1 ? 1 : 0,
+                        ((CharSequence) kotlin.collections.CollectionsKt.last(list)).length() == 0 ? kotlin.collections.CollectionsKt.getLastIndex(list) : 1 + kotlin.collections.CollectionsKt.getLastIndex(list));
             case 9:
                 // Returns the proto that was read instead of Unit.
                 return ComposeSetters.readProto((BaseApplication) this.target, "palette_change_background_start.pb");
