@@ -1,20 +1,20 @@
 package lambdas;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.home.HomeScreenRetryCoroutine;
 import app.cyraro.descriptor.DescriptorViewModel;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.actions.ModelLambda;
 
-import archive.detail.ArchiveAction;
+import app.talravio.archive.ArchiveAction;
 
 import bottomsheet.ViraBottomSheetState;
 import bottomsheet.SheetController;
 import bottomsheet.SheetExpandAnimation;
 import bottomsheet.SheetPosition;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import navigation.HostNavigationController;
 import navigation.NavigationController;
@@ -23,7 +23,7 @@ import material.PanelState;
 
 import text.StringUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single Function0 that serves five actions, selected by kind. The Object fields are cast
@@ -72,7 +72,7 @@ public final class ActionLambda implements Function0 {
             }
             case 2: {
                 final HomeScreenRetryCoroutine retry = new HomeScreenRetryCoroutine((PanelState) this.third, null);
-                CoroutineBuilders.launch((CoroutineScope) this.first, null, null, retry, 3);
+                BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, retry);
                 // Navigation happens right after the launch call and does not wait for the retry
                 // coroutine.
                 NavigationController.navigateTo((HostNavigationController) this.second, "ticketing/webview", null, 6);
@@ -90,7 +90,7 @@ public final class ActionLambda implements Function0 {
                 // either way.
                 if (((SheetController) this.first).swipeState.confirmChange.invoke(SheetPosition.Expanded).booleanValue()) {
                     final SheetExpandAnimation animation = new SheetExpandAnimation((SheetController) this.third, null);
-                    CoroutineBuilders.launch((CoroutineScope) this.second, null, null, animation, 3);
+                    BuildersKt.launch((CoroutineScope) this.second, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, animation);
                 }
                 return Boolean.TRUE;
             }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import app.files.ProgressListener;
 
 import ir.dorravo.UserIdListener;
-import ir.dorravo.attribution.MetrixAttribution;
+import ir.metrix.attribution.MetrixAttribution;
 
 import timber.log.Timber;
 
@@ -15,7 +15,7 @@ import timber.log.Timber;
  * One callback object for three listener types; each method casts the shared target to the type
  * that registers it.
  */
-public final class PushCallbacks implements ProgressListener, Y7.d_2, UserIdListener {
+public final class PushCallbacks implements ProgressListener, com.google.android.gms.tasks.OnCompleteListener, UserIdListener {
     public final Object app;
 
     public PushCallbacks(Object obj) {
@@ -23,18 +23,18 @@ public final class PushCallbacks implements ProgressListener, Y7.d_2, UserIdList
     }
 
     @Override // Y7.d_2
-    public void c(Y7.i_2 task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         int state = ViraApp.initState;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         // Failed or unsuccessful token tasks are ignored without logging.
-        if (task.l()) {
-            String token = (String) task.h();
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             ViraApp viraApp = (ViraApp) this.app;
             SharedPreferences sharedPreferences = viraApp.encryptedSharedPref;
             // The preference store must be set before this callback runs; otherwise an error
             // naming the field is thrown.
             if (sharedPreferences == null) {
-                ob.l_2.l("encryptedSharedPref");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPref");
                 throw null;
             }
             // The token is sent to Metrix only when it differs from the last one stored, so
@@ -42,7 +42,7 @@ public final class PushCallbacks implements ProgressListener, Y7.d_2, UserIdList
             if (!kotlin.jvm.internal.Intrinsics.areEqual(sharedPreferences.getString("lastMetrixFcmToken", null), token)) {
                 SharedPreferences sharedPreferences2 = viraApp.encryptedSharedPref;
                 if (sharedPreferences2 == null) {
-                    ob.l_2.l("encryptedSharedPref");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPref");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences2.edit();
