@@ -67,7 +67,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function1 {
                         kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
                         // A file that fails to load still yields the view, just with no image set.
-                        Za.m_2.a(e);
+                        kotlin.ResultKt.createFailure(e);
                     }
                     view.setScaleType(ImageView.ScaleType.FIT_XY);
                     return view;

@@ -100,7 +100,7 @@ public final class DeferredActionLambda implements Function0 {
                     return isErr;
                 case 10:
                     m6.i_2.a_2 entry = (m6.i_2.a_2) store;
-                    return F3.c_2.z(entry);
+                    return kotlin.collections.CollectionsKt.listOf(entry);
                 case 11:
                     AsyncActionRunner runner = (AsyncActionRunner) store;
                     runner.invoke();

@@ -39,16 +39,16 @@ public final class LazyGridContent implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         final Context context = this.context;
-        k3.L_2 LazyVerticalGrid = (k3.L_2) obj;
+        androidx.compose.foundation.lazy.grid.LazyGridScope LazyVerticalGrid = (androidx.compose.foundation.lazy.grid.LazyGridScope) obj;
         Intrinsics.checkNotNullParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
         // The picker cell is added only while sizeState holds Long.MIN_VALUE.
         if (this.sizeState.getValue().longValue() == Long.MIN_VALUE) {
-            LazyVerticalGrid.c(null, new ActionHandler(0), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1452744963, true, new UriPickerItemContent(context, this.uriState, this.launcher)));
+            LazyVerticalGrid.item(null, new ActionHandler(0), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1452744963, true, new UriPickerItemContent(context, this.uriState, this.launcher)));
         }
         // The same list snapshot feeds the count, the key lambda, the content-type lambda and the
         // cell content.
         final List it = (List) this.itemsState.getValue();
-        LazyVerticalGrid.b(it.size(), new IndexedItemAction(new UtilityLambda(0), it), null, new OverlaySwitchAction(NullResultLambda.INSTANCE, 0, it), new androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, true, new ItemListContent(it, context, this.viewModel)));
+        LazyVerticalGrid.items(it.size(), new IndexedItemAction(new UtilityLambda(0), it), null, new OverlaySwitchAction(NullResultLambda.INSTANCE, 0, it), new androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, true, new ItemListContent(it, context, this.viewModel)));
         return Unit.a;
     }
 }

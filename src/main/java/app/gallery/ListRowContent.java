@@ -36,7 +36,7 @@ public final class ListRowContent implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                j3.B_2 lazyRow = (j3.B_2) obj;
+                androidx.compose.foundation.lazy.LazyListScope lazyRow = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyRow, "$this$LazyRow");
                 // The list is read from the state once here, so the count and every item lambda
                 // below share the same snapshot.
@@ -45,7 +45,7 @@ public final class ListRowContent implements Function1 {
                 final PaletteGalleryViewModel viewModel = (PaletteGalleryViewModel) this.extra;
                 // The item count, the key and content-type lambdas and the row content all take
                 // the same list, so indices line up.
-                lazyRow.a(it.size(), new EditCommandDescriber(new RouteMapperLambda(0), 0, it), new StateUpdateAction(NullAction.INSTANCE, 0, it), new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, new ListItemContent(it, sizeState, viewModel, 0)));
+                lazyRow.items(it.size(), new EditCommandDescriber(new RouteMapperLambda(0), 0, it), new StateUpdateAction(NullAction.INSTANCE, 0, it), new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, new ListItemContent(it, sizeState, viewModel, 0)));
                 return Unit.a;
             default:
                 app.frame.G_2 newTfv = (app.frame.G_2) obj;

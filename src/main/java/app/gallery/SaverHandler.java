@@ -27,7 +27,7 @@ public final class SaverHandler implements kotlin.jvm.functions.Function2 {
                 }
                 // Saved as a tag and a flag in a list, so the restore side must read the same
                 // order.
-                return ab.n_2.P(new Object[]{"PermissionDenied", ((PermissionResult.PermissionDenied) it).permanently});
+                return kotlin.collections.CollectionsKt.listOf(new Object[]{"PermissionDenied", ((PermissionResult.PermissionDenied) it).permanently});
             default:
                 ((Long) obj).longValue();
                 ((Long) obj2).longValue();

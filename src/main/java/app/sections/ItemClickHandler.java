@@ -9,7 +9,7 @@ import app.palette.changebackground.PromptState;
 import app.palette.filter.EditOperation;
 import app.palette.filter.ImageOperation;
 import androidx.compose.runtime.MutableState;
-import xb.o_2;
+import kotlin.text.StringsKt;
 import app.analytics.EventHandler;
 import app.request.params.ParamSpec;
 import kotlin.NoWhenBranchMatchedException;
@@ -81,7 +81,7 @@ public final class ItemClickHandler implements Function1 {
                 // The state is marked true before any value is sent, even for blank input.
                 Boolean bool = Boolean.TRUE;
                 ((MutableState) this.second).setValue(bool);
-                boolean isBlank = o_2.K0(str2);
+                boolean isBlank = StringsKt.isBlank(str2);
                 Function1 function1 = (Function1) this.first;
                 // Blank or unparsable input becomes "0", values above 255 are capped.
                 if (isBlank) {

@@ -44,7 +44,7 @@ public final class DeleteFileAction implements kotlin.jvm.functions.Function1 {
         // catch.
         new File(deleteConfirmation.imagePath).delete();
       } catch (Throwable th) {
-        Za.m_2.a(th);
+        kotlin.ResultKt.createFailure(th);
       }
 
       kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(paletteChangeBackgroundStartViewModel);
