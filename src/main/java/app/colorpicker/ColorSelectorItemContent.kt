@@ -10,7 +10,7 @@ import app.compose4.DotsContent
 import app.measure.SizeStateUpdater
 import app.theme.AppColors
 import w3.f4_2
-import app.state3.m0_2
+import androidx.compose.runtime.MutableIntState as m0_2
 import androidx.compose.ui.unit.Density as b_2
 import ai.ralrevia.app.R
 

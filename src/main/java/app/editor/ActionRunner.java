@@ -45,7 +45,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
             case 1:
             // The value is cast to one state type here and taken as another in onRecorderAction,
             // so both casts must hold for the same object.
-            return this.onRecorderAction((kotlin.jvm.functions.Function1) target, (y3.w0_2) value, (RecorderController) callback);
+            return this.onRecorderAction((kotlin.jvm.functions.Function1) target, (androidx.compose.runtime.MutableState) value, (RecorderController) callback);
             case 2:
             LoadingState loadingState = (LoadingState) target;
             // Loading is cleared first, so it is off even when there is no next item; a null
@@ -80,7 +80,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
      * Only a recording state or a stopped state with a playing player leads to an action; every
      * other state does nothing.
      */
-    private kotlin.Unit onRecorderAction(kotlin.jvm.functions.Function1 onRecording, y3.f1_2 recorderState, RecorderController recorder) {
+    private kotlin.Unit onRecorderAction(kotlin.jvm.functions.Function1 onRecording, androidx.compose.runtime.MutableState recorderState, RecorderController recorder) {
         RecorderState state = (RecorderState) recorderState.getValue();
         if (state instanceof RecorderState.RecordingState) {
             onRecording.invoke(Boolean.FALSE);

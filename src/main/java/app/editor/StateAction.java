@@ -47,11 +47,11 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
             return kotlin.Unit.INSTANCE;
             case 2:
             FileCreationState fileCreationState = (FileCreationState) target;
-            y3.f1_2 downloadStates = fileCreationState.downloadStates;
+            androidx.compose.runtime.MutableState downloadStates = fileCreationState.downloadStates;
             // A copy of the state map, so changes are published only through setValue and never
             // made in place.
             LinkedHashMap states = ab.E_2.I((Map)downloadStates.getValue());
-            y3.f1_2 selectedFile = fileCreationState.selectedFile;
+            androidx.compose.runtime.MutableState selectedFile = fileCreationState.selectedFile;
             DownloadState selectedState = (DownloadState) states.get(selectedFile.getValue());
             // A file with no entry counts as idle.
             switch ((selectedState == null ? DownloadState.Idle : selectedState).ordinal()) {

@@ -25,7 +25,7 @@ import app.viewmodel.EventHandler;
 
 import androidx.compose.material.SnackbarHostState;
 
-import app.state3.f1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 for several deferred actions; kind picks the body, and the roles of the three
@@ -86,7 +86,7 @@ public final class DeferredAction implements Function0 {
                 return Unit.a;
             case 3:
                 DescriptorViewModel descriptorViewModel = (DescriptorViewModel) this.source;
-                f1_2 alreadyShown = descriptorViewModel.alreadyShown;
+                MutableState alreadyShown = descriptorViewModel.alreadyShown;
                 // The first call runs the start event, closes the sheet and sets the flag; later
                 // calls navigate to the next route.
                 if ((Boolean) alreadyShown.getValue()) {

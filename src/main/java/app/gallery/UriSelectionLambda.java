@@ -106,7 +106,7 @@ public final class UriSelectionLambda implements Function1 {
                     // Only a changed size rescales the offset, so repeated calls with the same
                     // size leave it alone.
                     if (!Q3.f_2.a(sz, st.size)) {
-                        y3.f1_2 mo = st.offset;
+                        androidx.compose.runtime.MutableState mo = st.offset;
                         long off = ((Q3.c_2) mo.getValue()).a;
                         float x_f = Q3.c_2.f(off);
                         // Scales the offset by the ratio of new size to old size, so an x of 50 on

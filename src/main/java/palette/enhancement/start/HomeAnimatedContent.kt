@@ -3,7 +3,7 @@ package palette.enhancement.start
 import navigation.U_2
 import i3.r0_2
 import w3.U0_2
-import app.state3.k_2
+import androidx.compose.runtime.Composer as k_2
 
 /**
  * Top bar action row: optional first action, submit, and a menu button that opens the sheet.

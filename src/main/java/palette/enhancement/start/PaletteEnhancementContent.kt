@@ -7,10 +7,10 @@ import bottomsheet.W_2
 import bottomsheet.ViraBottomSheetState as b0_2
 import i3.m0_2
 import app.ui3.Q_2
-import app.state3.I_2
-import app.state3.k_2
-import app.state3.p0_2
-import app.state3.w0_2
+import androidx.compose.runtime.State as I_2
+import androidx.compose.runtime.Composer as k_2
+import androidx.compose.runtime.MutableState as p0_2
+import androidx.compose.runtime.MutableState as w0_2
 
 /**
  * Body of a scaffold-style slot: receives the content padding and lays out a column with the top
