@@ -2,7 +2,9 @@ package ai.ralrevia.app.start
 
 import android.app.Activity
 import android.content.Intent
+import app.testing.StandInServerRule
 import java.io.File
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -23,6 +25,10 @@ import org.robolectric.annotation.LooperMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartScreen {
+    companion object {
+        /** Up before the application is made: the app reads the server's address once, at its start. */
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+    }
 
     @Test
     fun start() {
@@ -35,7 +41,7 @@ class StartScreen {
             File(out, "start-screen.txt").writeText((notes + e.message).joinToString("\n", postfix = "\n"))
             throw e
         }
-        StartSession(launcher, out).run(
+        StartSession(launcher, out, standIn = standIn.server).run(
             seconds = System.getProperty("start.seconds", "5").toDouble(),
             moreSeconds = System.getProperty("start.more", "0").toDouble(),
             notes = notes + "application: ${RuntimeEnvironment.getApplication().javaClass.name}",

@@ -43,8 +43,8 @@ class StartSession(
     private val activityClass: Class<out Activity>,
     private val outDir: File,
     private val name: String = "start-screen",
-    /** A stand-in server already up (a test's); null: the session starts its own and closes it. */
-    private val standIn: StandInServer? = null,
+    /** The stand-in server, up before the application was made (the app reads its address once, at its start). */
+    private val standIn: StandInServer,
 ) {
     private val report = StringBuilder()
     private val routes = ArrayList<String>()
@@ -60,9 +60,8 @@ class StartSession(
     fun run(seconds: Double, moreSeconds: Double = 0.0, notes: List<String> = emptyList()) {
         outDir.mkdirs()
         notes.forEach(::say)
-        val server = standIn ?: StandInServer.start()
         try {
-            say("stand-in server: ${server.baseUrl()}")
+            say("stand-in server: ${standIn.baseUrl()}")
             val activity = launch()
             advance(seconds)
             capture(activity, File(outDir, "$name.png"))
@@ -72,7 +71,6 @@ class StartSession(
             }
             say("route sequence: " + if (routes.isEmpty()) "(no NavController found)" else routes.joinToString(" -> "))
         } finally {
-            if (standIn == null) server.close()
             write()
         }
         failure?.let { throw AssertionError("the app failed during its start: $it", it) }
