@@ -4,6 +4,7 @@ package app.palette
 
 import app.testing.StandInServerRule
 import app.lifecycle.RequestState as EnhancementState
+import app.lifecycle.PaletteEnhancementRequestManager
 import app.lifecycle.TransferState
 import app.palette.stylization.ProcessingStatus
 import app.palette.stylization.RequestState as StylizationState
@@ -12,6 +13,7 @@ import app.palette.tracking.ImageRequestState
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
+import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
@@ -41,13 +43,24 @@ class PaletteJobTest {
 
     private fun loggedIn() = appComponent().also { it.logIn(server) }
 
+    /**
+     * The enhanced image once the manager reports it and the file reads whole: under load the
+     * manager's start-up resume can pick up the test's fresh row and download the same image again.
+     */
+    private fun enhancedImage(manager: PaletteEnhancementRequestManager): BufferedImage {
+        var image: BufferedImage? = null
+        awaitMain(state = { manager.state.value }) {
+            image = (manager.state.value as? EnhancementState.Success)?.let { ImageIO.read(File(it.result)) }
+            image != null || manager.state.value is EnhancementState.Failed
+        }
+        return image ?: throw AssertionError("${manager.state.value}")
+    }
+
     @Test
     fun enhancementUpscalesThePhoto() {
         val manager = loggedIn().enhancementRequestManagerProvider.get()
         runBlocking { manager.enhance(2, picture("photo.png")) }
-        awaitMain(state = { manager.state.value }) { manager.state.value.let { it is EnhancementState.Success || it is EnhancementState.Failed || it is EnhancementState.Error } }
-
-        val result = ImageIO.read(File((manager.state.value as EnhancementState.Success).result))
+        val result = enhancedImage(manager)
         assertEquals(128, result.width)
         assertEquals(96, result.height)
     }
@@ -62,8 +75,7 @@ class PaletteJobTest {
         // the enhancement screen's retry sends the step the request stopped at
         appComponent(online = true)
         manager.upload((manager.transferState.get() as TransferState.Upload).item)
-        awaitMain(state = { manager.state.value }) { manager.state.value.let { it is EnhancementState.Success || it is EnhancementState.Failed } }
-        assertEquals(128, ImageIO.read(File((manager.state.value as EnhancementState.Success).result)).width)
+        assertEquals(128, enhancedImage(manager).width)
     }
 
     @Test
@@ -72,8 +84,7 @@ class PaletteJobTest {
         // an upload row left by an earlier run of the app, found when the manager is built
         runBlocking { component.enhancementRepositoryProvider.get().insertUploadingFile(2, picture("left.png")) }
         val manager = component.enhancementRequestManagerProvider.get()
-        awaitMain(state = { manager.state.value }) { manager.state.value.let { it is EnhancementState.Success || it is EnhancementState.Failed } }
-        assertEquals(128, ImageIO.read(File((manager.state.value as EnhancementState.Success).result)).width)
+        assertEquals(128, enhancedImage(manager).width)
     }
 
     @Test
