@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Database access object: every write runs through A7.C_2.l with a task object, and observe
+ * Database access object: every write runs through CoroutinesRoom.execute with a task object, and observe
  * methods return streams tied to the listed table names.
  */
 public final class QuanomexDaoImpl implements QuanomexDao {

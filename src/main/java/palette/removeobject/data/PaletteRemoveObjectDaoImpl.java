@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 import converter.CollectionHelpers;
 
 /**
- * Room-style DAO for the remove-object tables; write methods run through A7.C_2.l with a
+ * Room-style DAO for the remove-object tables; write methods run through CoroutinesRoom.execute with a
  * continuation, and observe methods return streams keyed on table names.
  */
 public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao {
@@ -75,7 +75,7 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao 
   @Override
   public Object insertUploadingFile(PaletteRemoveObjectUploadingEntity paletteRemoveObjectUploadingEntity,
       Continuation arg1) {
-    // Returns the result of A7.C_2.l, which takes the database, the work object and the
+    // Returns the result of CoroutinesRoom.execute, which takes the database, the work object and the
     // continuation.
     return CoroutinesRoom.execute(database, true, new TrackingInsertionUpsert(this, paletteRemoveObjectUploadingEntity), arg1);
   }
@@ -193,7 +193,7 @@ public final class PaletteRemoveObjectDaoImpl implements PaletteRemoveObjectDao 
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    // The new cancellation signal is passed to A7.C_2.k, and the single-use query releases the
+    // The new cancellation signal is passed to CoroutinesRoom.execute, and the single-use query releases the
     // statement after it runs.
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new TrackingEntityByIdQuery(this, _statement), arg1);
   }
