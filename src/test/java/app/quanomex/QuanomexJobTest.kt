@@ -3,8 +3,13 @@ package app.quanomex
 import app.testing.StandInServerRule
 import app.di.AppComponent
 import android.net.Uri
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
 import app.state4.QuanomexItemEntity
+import archive.detail.ArchiveDetailButtonRow
 import archive.detail.ArchiveDetailViewModel
 import app.testing.appComponent
 import app.testing.awaitMain
@@ -17,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
@@ -81,5 +87,15 @@ class QuanomexJobTest {
         archive.retryUpload(archive.uploadQueue.value.single())
         awaitMain { archive.archiveFiles.value.singleOrNull() is QuanomexItemEntity }
         assertTrue(archive.uploadQueue.value.isEmpty())
+    }
+
+    /** The transcript's Copy/Share row, in the detail screen's bottom bar, keeps its buttons' height instead of the screen's. */
+    @Test
+    fun theDetailButtonRowKeepsItsButtonsHeight() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ArchiveDetailButtonRow(onShareClick = {}, onCopyClick = {}) }
+        val row = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        row.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1600, MeasureSpec.AT_MOST))
+        assertTrue("row height ${row.measuredHeight}", row.measuredHeight < 400)
     }
 }
