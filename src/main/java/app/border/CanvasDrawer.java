@@ -7,7 +7,7 @@ public final class CanvasDrawer implements kotlin.jvm.functions.Function2 {
     public final int columns;
     public final int rows;
     public final float radius;
-    public final U3.d_2 brush;
+    public final androidx.compose.ui.graphics.layer.GraphicsLayer brush;
     public final long color;
     public final androidx.compose.ui.Modifier modifier;
     public final float strokeWidth;
@@ -17,7 +17,7 @@ public final class CanvasDrawer implements kotlin.jvm.functions.Function2 {
             int columns,
             int rows,
             float radius,
-            U3.d_2 brush,
+            androidx.compose.ui.graphics.layer.GraphicsLayer brush,
             long color,
             androidx.compose.ui.Modifier modifier,
             float strokeWidth,

@@ -1,18 +1,18 @@
 package app.circleanimation
 
 import app.editor.DispatchingLambda
-import animation.ApiErrorCode
-import animation.VectorConverter
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.ui.geometry.Offset
 
 /**
  * Converts Offset to and from its vector form; both directions must stay inverse to each other or
  * animations will drift.
  */
-class VectorConverterProvider() : VectorConverter<Offset, ApiErrorCode> {
-    override val toVector: (Offset) -> ApiErrorCode
+class VectorConverterProvider() : TwoWayConverter<Offset, AnimationVector2D> {
+    override val convertToVector: (Offset) -> AnimationVector2D
         get() = DispatchingLambda(0)
 
-    override val fromVector: (ApiErrorCode) -> Offset
-        get() = AppLambdas(0) as (ApiErrorCode) -> Offset
+    override val convertFromVector: (AnimationVector2D) -> Offset
+        get() = AppLambdas(0) as (AnimationVector2D) -> Offset
 }

@@ -38,7 +38,7 @@ sealed class BottomSheetState(
         /**
          * Saver used to keep the current sheet state across recreation.
          */
-        val stateSaver = A1.k_2.K(
+        val stateSaver = androidx.compose.runtime.saveable.mapSaver(
             SaveLambda(1),
             RouteMapperLambda(9)
         )

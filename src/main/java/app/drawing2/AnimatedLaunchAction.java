@@ -3,7 +3,7 @@ package app.drawing2;
 import app.state.StateSnapshot;
 import java.util.List;
 
-public final class AnimatedLaunchAction implements nb.t_2 {
+public final class AnimatedLaunchAction implements kotlin.jvm.functions.Function6 {
 	public final kotlinx.coroutines.CoroutineScope scope;
 	public final kotlin.jvm.functions.Function1 onComplete;
 	public final RequestStatus state;
@@ -15,9 +15,9 @@ public final class AnimatedLaunchAction implements nb.t_2 {
 	}
 
 	@Override
-	public final Object k(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
-		Q3.c_2 offset = (Q3.c_2) p0;
-		Q3.c_2 offset2 = (Q3.c_2) p1;
+	public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
+		androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) p0;
+		androidx.compose.ui.geometry.Offset offset2 = (androidx.compose.ui.geometry.Offset) p1;
 		float f = (Float) p2;
 		float f2 = (Float) p3;
 		androidx.compose.ui.input.pointer.PointerInputChange releasable = (androidx.compose.ui.input.pointer.PointerInputChange) p4;
@@ -29,7 +29,7 @@ public final class AnimatedLaunchAction implements nb.t_2 {
 		if (function1 != null) {
 			function1.invoke(StateSnapshot.snapshot(state));
 		}
-		releasable.a();
+		releasable.consume();
 		return kotlin.Unit.INSTANCE;
 	}
 }

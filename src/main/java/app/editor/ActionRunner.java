@@ -65,7 +65,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
             default:
             // The size is read when the action runs, not when it is built, so the latest state
             // value is used.
-            long size = ((E4.l_2) ((androidx.compose.runtime.MutableState) callback).getValue()).a;
+            long size = app.drawing2.DrawCalls.packedIntSize(((androidx.compose.runtime.MutableState) callback).getValue());
             EditBrushViewModel editBrushViewModel = (EditBrushViewModel) target;
             CanvasState brushState = (CanvasState) value;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(brushState, "brushState");

@@ -6,11 +6,11 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
 
-import collections.MapImpl;
+import kotlin.collections.AbstractMap;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import coroutines.NavOptionsLambda;
 
@@ -25,7 +25,7 @@ import frame.FrameState;
 
 import kotlin.jvm.functions.Function1;
 
-import geometry.PackedSize;
+import androidx.compose.ui.unit.IntSize;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -47,7 +47,7 @@ import routes.Screen;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -58,9 +58,9 @@ import app.search.SearchViewModel;
 
 import stages.ProcessingStage;
 
-import app.state3.ArchiveCounter;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import state.SnapshotState;
+import app.drawing2.DrawCalls;
 
 import app.ui.screen2.PaletteStylizationItemView;
 import app.ui.screen2.PaletteStylizationViewModel;
@@ -126,7 +126,7 @@ public final class DispatchingLambda implements Function1 {
                     jobRef.element = paletteRemoveObjectStartViewModel.loadJob;
                     CoroutineScope scope = ViewModelKt.getViewModelScope(paletteRemoveObjectStartViewModel);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    paletteRemoveObjectStartViewModel.loadJob = CoroutineBuilders.launch(scope, BackgroundDispatcher.INSTANCE, null, new RemoveObjectCoroutine(jobRef, paletteRemoveObjectStartViewModel, imageId, mask, null), 2);
+                    paletteRemoveObjectStartViewModel.loadJob = BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, new RemoveObjectCoroutine(jobRef, paletteRemoveObjectStartViewModel, imageId, mask, null));
                     return Unit.INSTANCE;
                 case 4:
                     Uri uri = (Uri) obj;
@@ -140,7 +140,7 @@ public final class DispatchingLambda implements Function1 {
                 case 5:
                     String item = (String) obj;
                     Intrinsics.checkNotNullParameter(item, "item");
-                    SnapshotState keywords = ((DescriptorViewModel) this.target).keywords;
+                    MutableState keywords = ((DescriptorViewModel) this.target).keywords;
                     Iterable iterable = (Iterable) keywords.getValue();
                     ArrayList arrayList = new ArrayList();
                     for (Object element : iterable) {
@@ -153,7 +153,7 @@ public final class DispatchingLambda implements Function1 {
                 case 6:
                     Map.Entry entry = (Map.Entry) obj;
                     Intrinsics.checkNotNullParameter(entry, "");
-                    MapImpl map = (MapImpl) this.target;
+                    AbstractMap map = (AbstractMap) this.target;
                     map.getClass();
                     StringBuilder sb = new StringBuilder();
                     Object key = entry.getKey();
@@ -187,9 +187,9 @@ public final class DispatchingLambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 8:
-                    PackedSize size = (PackedSize) obj;
+                    IntSize size = (IntSize) obj;
                     Intrinsics.checkNotNullParameter(size, "");
-                    ((ArchiveCounter) this.target).setIntValue((int) (4294967295L & size.getPackedValue()));
+                    ((MutableIntState) this.target).setIntValue((int) (4294967295L & DrawCalls.packedIntSize(size)));
                     return Unit.INSTANCE;
                 default:
                     String feature = (String) obj;

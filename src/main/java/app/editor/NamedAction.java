@@ -76,27 +76,27 @@ public final class NamedAction implements kotlin.jvm.functions.Function0 {
             ret = kotlin.Unit.INSTANCE;
             break;
             case 8:
-            ret = Fb.h0_2.m((Object[])target);
+            ret = kotlin.collections.CollectionsKt.listOf((Object[])target);
             break;
             case 9:
             ((BackgroundJob)target).invoke();
             ret = kotlin.Unit.INSTANCE;
             break;
             case 10:
-            ret = p8.b_2.c((BaseApplication)target, "on_boarding_pref.preferences_pb");
+            ret = androidx.datastore.DataStoreFile.dataStoreFile((BaseApplication)target, "on_boarding_pref.preferences_pb");
             break;
             case 11:
             // query part of the URL, without the fragment
-            ja.L_2 url = (ja.L_2)target;
+            io.ktor.http.Url url = (io.ktor.http.Url)target;
             // The index of '?' plus one, so a missing '?' gives 0. For "a?b=1#c" the query starts
             // at 2 and ends at the '#' at 5, giving "b=1".
-            int queryStart = kotlin.text.StringsKt.indexOf(url.f, '?', 0, false) + 1;
+            int queryStart = kotlin.text.StringsKt.indexOf(url.toString(), '?', 0, false) + 1;
             // No '?' means an empty query, not null.
             if (queryStart == 0) {
                 ret = "";
             }
             else {
-                String urlString = url.f;
+                String urlString = url.toString();
                 int queryEnd = kotlin.text.StringsKt.indexOf(urlString, '#', queryStart, false);
                 if (queryEnd == -1) {
                     ret = urlString.substring(queryStart);

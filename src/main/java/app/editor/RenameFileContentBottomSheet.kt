@@ -1,6 +1,6 @@
 package app.editor
 
-import R3.T_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -93,9 +93,9 @@ fun RenameFileContentBottomSheet(
                 .border(1.dp, MaterialTheme.colors.f(), RoundedCornerShape(10.dp)),
             textStyle = MaterialTheme.typography.j.copy(fontFamily = FontFamily(Font(2131230721))),
             colors = TextFieldDefaults.textFieldColors(
-                focusedIndicatorColor = T_2.g,
-                unfocusedIndicatorColor = T_2.g,
-                disabledIndicatorColor = T_2.g
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                disabledIndicatorColor = Color.Transparent
             )
         )
 

@@ -50,7 +50,7 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
             androidx.compose.runtime.MutableState downloadStates = fileCreationState.downloadStates;
             // A copy of the state map, so changes are published only through setValue and never
             // made in place.
-            LinkedHashMap states = ab.E_2.I((Map)downloadStates.getValue());
+            LinkedHashMap states = new LinkedHashMap((Map)downloadStates.getValue());
             androidx.compose.runtime.MutableState selectedFile = fileCreationState.selectedFile;
             DownloadState selectedState = (DownloadState) states.get(selectedFile.getValue());
             // A file with no entry counts as idle.
@@ -67,7 +67,7 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
                     if (runningJob != null) {
                         runningJob.cancel((java.util.concurrent.CancellationException) null);
                     }
-                    Map idleStates = ab.E_2.I((Map)downloadStates.getValue());
+                    Map idleStates = new LinkedHashMap((Map)downloadStates.getValue());
                     idleStates.put(selectedFile.getValue(), DownloadState.Idle);
                     downloadStates.setValue(idleStates);
                     return kotlin.Unit.INSTANCE;
@@ -75,7 +75,7 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
                 // Playing: playback pauses and the file goes back to ready to play.
                 case 3: {
                     fileCreationState.player.pause();
-                    Map readyStates = ab.E_2.I((Map)downloadStates.getValue());
+                    Map readyStates = new LinkedHashMap((Map)downloadStates.getValue());
                     readyStates.put(selectedFile.getValue(), DownloadState.ReadyToPlay);
                     downloadStates.setValue(readyStates);
                     return kotlin.Unit.INSTANCE;
@@ -89,7 +89,7 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
             File file = new File(PathJoiner.join(new StringBuilder(), fileCreationState.baseDir, "/", fileName));
             if (file.exists()) {
                 // A file already on disk plays at once and starts no download.
-                fileCreationState.playDownloaded((FileItem)selectedFile.getValue(), file, ab.E_2.I((Map)downloadStates.getValue()));
+                fileCreationState.playDownloaded((FileItem)selectedFile.getValue(), file, new LinkedHashMap((Map)downloadStates.getValue()));
             } else {
                 // The state is set to downloading before the job starts, and any earlier job is
                 // cancelled so that only one download runs at a time.
@@ -116,13 +116,13 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
             return kotlin.Unit.INSTANCE;
             case 7:
             // path part of the URL after "scheme://", without the fragment
-            ja.L_2 url = (ja.L_2)target;
-            int pathStart = kotlin.text.StringsKt.indexOf(url.f, '/', url.h.a.length() + 3, false);
+            io.ktor.http.Url url = (io.ktor.http.Url)target;
+            int pathStart = kotlin.text.StringsKt.indexOf(url.toString(), '/', url.getProtocol().getName().length() + 3, false);
             // A URL with no slash after the host gives an empty path.
             if (pathStart == -1) {
                 return "";
             }
-            String urlString = url.f;
+            String urlString = url.toString();
             int pathEnd = kotlin.text.StringsKt.indexOf(urlString, '#', pathStart, false);
             if (pathEnd == -1) {
                 String path = urlString.substring(pathStart);
@@ -133,15 +133,15 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pathBeforeFragment, "substring(...)");
             return pathBeforeFragment;
             case 8:
-            ((kotlin.jvm.functions.Function2)target).l(Boolean.FALSE, GalleryAction.SaveUriAndPopUp);
+            ((kotlin.jvm.functions.Function2)target).invoke(Boolean.FALSE, GalleryAction.SaveUriAndPopUp);
             return kotlin.Unit.INSTANCE;
             case 9:
             return !((List)((ActionStateHolder)target).actionsFlow.getValue()).isEmpty();
             case 10:
             String text = (String)target;
             // The selection covers the whole text, 0 to its length, so "abc" gives 0 to 3.
-            long selection = A3.c_2.d(0, text.length());
-            return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new app.frame.G_2(4, text, selection), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            long selection = androidx.compose.ui.text.TextRangeKt.TextRange(0, text.length());
+            return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(app.drawing2.DrawCalls.textFieldValue(text, selection), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 11:
             SafeClickKt.debounceClick(new AsyncActionRunner(19, (NamedAction)target));
             return kotlin.Unit.INSTANCE;

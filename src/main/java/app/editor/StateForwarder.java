@@ -21,7 +21,7 @@ public final class StateForwarder implements kotlin.jvm.functions.Function0 {
             case 0:
             // Kind 0 forwards only a field of the state value; any other kind forwards the whole
             // value.
-            this.onChange.invoke(((app.frame.G_2)this.source.getValue()).a_5.a);
+            this.onChange.invoke(((androidx.compose.ui.text.input.TextFieldValue)this.source.getValue()).getText());
             return kotlin.Unit.INSTANCE;
             default:
             this.onChange.invoke(this.source.getValue());

@@ -1,13 +1,13 @@
 package app.image;
 
-import keys.EnhancementSink;
+import io.noties.markwon.Prop;
 
 /**
  * Shared keys under which image destination, link flag and size are stored; each is one instance
  * for the whole process.
  */
 public abstract class ImageKeys {
-    public static final EnhancementSink destinationKey = new EnhancementSink("image-destination");
-    public static final EnhancementSink replacementTextIsLinkKey = new EnhancementSink("image-replacement-text-is-link");
-    public static final EnhancementSink sizeKey = new EnhancementSink("image-size");
+    public static final Prop destinationKey = Prop.of("image-destination");
+    public static final Prop replacementTextIsLinkKey = Prop.of("image-replacement-text-is-link");
+    public static final Prop sizeKey = Prop.of("image-size");
 }

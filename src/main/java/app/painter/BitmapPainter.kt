@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.geometry.Offset
 import geometry.SizeValue
 import androidx.compose.ui.graphics.ColorFilter
-import graphics.Image
+import androidx.compose.ui.graphics.ImageBitmap as Image
 import util.SizeConversions
 
 class BitmapPainter(

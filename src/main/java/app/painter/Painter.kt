@@ -2,11 +2,10 @@ package app.painter
 
 import dimension.SizeMath
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import geometry.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import geometry.SizePacking
 import androidx.compose.ui.graphics.ColorFilter
-import graphics.Paint
-import graphics.PaintFactory
+import androidx.compose.ui.graphics.Paint
 import util.SizeConversions
 
 abstract class Painter {
@@ -40,7 +39,7 @@ abstract class Painter {
                     paint?.setAlpha(alpha)
                     useLayer = false
                 } else {
-                    (paint ?: PaintFactory.create().also { paint = it })
+                    (paint ?: Paint().also { paint = it })
                         .setAlpha(alpha)
                     useLayer = true
                 }
@@ -56,7 +55,7 @@ abstract class Painter {
                     paint?.setColorFilter(null)
                     useLayer = false
                 } else {
-                    (paint ?: PaintFactory.create().also { paint = it })
+                    (paint ?: Paint().also { paint = it })
                         .setColorFilter(colorFilter)
                     useLayer = true
                 }
@@ -90,7 +89,7 @@ abstract class Painter {
                         SizePacking.pack(SizeMath.width(size), SizeMath.height(size))
                     )
                     val canvas = drawScope.drawContext.canvas
-                    val layerPaint = paint ?: PaintFactory.create().also { paint = it }
+                    val layerPaint = paint ?: Paint().also { paint = it }
                     // restore sits in finally so the saved layer is popped even if onDraw throws.
                     try {
                         canvas.saveLayer(bounds, layerPaint)

@@ -31,7 +31,7 @@ import app.ui3.SafeClick;
 
 import app.login.otp.LaunchResendReference;
 
-import app.palette.stylization.PaletteStylizationViewModel;
+import io.ktor.http.Url;
 
 import java.io.File;
 
@@ -52,11 +52,11 @@ import app.onboarding.OnboardingAction;
 
 import app.di.BaseViraApplication;
 
-import app.storage.ComposeSetters;
+import androidx.datastore.DataStoreFile;
 
 import app.gallery.ActionRunnable;
 
-import app.callbacks.ActionCallback;
+import app.gallery.ActionCallback;
 
 import com.squareup.moshi.Types;
 
@@ -115,8 +115,8 @@ public final class TaskRunner implements Function0 {
                 return Unit.INSTANCE;
             case 8: {
                 int n = ViraApp.y;
-                final n6.a_2.a_3 builder = new n6.a_2.a_3();
-                final String separator = ec.z_2.b;
+                final coil3.disk.DiskCache.Builder builder = new coil3.disk.DiskCache.Builder();
+                final String separator = okio.Path.DIRECTORY_SEPARATOR;
                 final File cacheDir = ((ViraApp) this.target).getCacheDir();
                 Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
                 File file = new File("image_cache");
@@ -143,21 +143,21 @@ public final class TaskRunner implements Function0 {
                     }
                 } else {
                     rootLength = firstSeparator > 0 && path.charAt(firstSeparator - 1) == ':' ? firstSeparator + 1
-                            : firstSeparator == -1 && xb.o_2.D0(':', path) ? path.length() : 0;
+                            : firstSeparator == -1 && kotlin.text.StringsKt.contains(path, ':', false) ? path.length() : 0;
                 }
                 // A relative path is resolved under the cache dir. A separator is inserted only
                 // when the dir string is non-empty and contains none.
                 if (rootLength <= 0) {
                     final String string = cacheDir.toString();
                     Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-                    file = string.length() != 0 && !xb.o_2.D0(separatorChar, string)
+                    file = string.length() != 0 && !kotlin.text.StringsKt.contains(string, separatorChar, false)
                             ? new File(string + separatorChar + file) : new File(string + file);
                 }
-                builder.a = ec.z_2.a_2.b(file);
-                builder.c = 0.0;
+                builder.directory(okio.Path.Companion.get(file));
+                builder.maxSizePercent(0.0);
                 // 524288000 bytes is 500 MiB (500 × 1024 × 1024), the cap handed to the builder.
-                builder.f = 524288000L;
-                return builder.a();
+                builder.maxSizeBytes(524288000L);
+                return builder.build();
             }
             case 9:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf((ImageStyle) this.target, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
@@ -171,8 +171,8 @@ public final class TaskRunner implements Function0 {
                 SafeClick.debounceLaunch((LaunchResendReference) this.target);
                 return Unit.INSTANCE;
             case 13:
-                final PaletteStylizationViewModel paletteStylizationViewModel = (PaletteStylizationViewModel) this.target;
-                final String rawUrl = paletteStylizationViewModel.rawUrl;
+                final Url paletteStylizationViewModel = (Url) this.target;
+                final String rawUrl = paletteStylizationViewModel.getPassword();
                 String substring;
                 if (rawUrl != null) {
                     // A null rawUrl returns null and an empty one returns "", both without parsing
@@ -184,8 +184,8 @@ public final class TaskRunner implements Function0 {
                         // Skips the scheme name plus "://" (3 chars), so for "ftp" the search for
                         // ':' starts at index 6. The text between that ':' and the first '@' is
                         // returned.
-                        final int n3 = paletteStylizationViewModel.scheme.name.length() + 3;
-                        final String urlText = paletteStylizationViewModel.urlText;
+                        final int n3 = paletteStylizationViewModel.getProtocol().getName().length() + 3;
+                        final String urlText = paletteStylizationViewModel.toString();
                         final int plus = kotlin.text.StringsKt.indexOf(urlText, ':', n3, false) + 1;
                         final int atIndex = kotlin.text.StringsKt.indexOf(urlText, '@', 0, false);
                         substring = urlText.substring(plus, atIndex);
@@ -211,7 +211,7 @@ public final class TaskRunner implements Function0 {
             case 18:
                 return ((QuanomexRepository) this.target).moshi.adapter(Types.newParameterizedType(AiApiResult.class, QuanomexResponse.class));
             default:
-                return ComposeSetters.create((BaseViraApplication) this.target, "palette_active_state.pb");
+                return DataStoreFile.dataStoreFile((BaseViraApplication) this.target, "palette_active_state.pb");
         }
     }
 }

@@ -8,7 +8,7 @@ import app.palette.background.PaletteChangeBackgroundStartViewModel;
 import app.palette.changebackground.ColorPickerState;
 import app.palette.filter.ActionHandlerLambda;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.NeverEqualPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.state3.StateValue;
 import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
@@ -22,7 +22,7 @@ import app.voice.model.VoiceEvent;
 import archive.detail.ArchiveStateAction;
 import archive.detail.PermissionDownloadAction;
 import bottomsheet.SheetController;
-import collections.EmptyCollection;
+import kotlin.collections.CollectionsKt;
 import melririx.detail.MelririxDetailViewModel;
 import kotlin.TuplesKt;
 import java.util.Map;
@@ -30,7 +30,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import snapshots.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Function0 whose result and target type depend on kind; some branches return state or values
@@ -49,13 +49,13 @@ public final class ActionSwitch implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return StateFactory.stateOf(!((CanvasState) this.target).getShowSpinner(), NeverEqualPolicy.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(!((CanvasState) this.target).getShowSpinner(), SnapshotStateKt.neverEqualPolicy());
             case 1:
                 CyraroArchiveListViewModel cyraroArchiveListViewModel = (CyraroArchiveListViewModel) this.target;
                 // Selection is cleared only while saving is in progress; isSaving is reset in
                 // every case.
                 if (((Boolean) cyraroArchiveListViewModel.isSavingFlow.getValue()).booleanValue()) {
-                    cyraroArchiveListViewModel.selectedIds.setValue(EmptyCollection.INSTANCE);
+                    cyraroArchiveListViewModel.selectedIds.setValue(CollectionsKt.emptyList());
                     cyraroArchiveListViewModel.clearSelection();
                 }
                 cyraroArchiveListViewModel.isSaving.setValue(Boolean.FALSE);

@@ -3,7 +3,7 @@ package app.brush.ui;
 import androidx.lifecycle.ViewModelKt;
 import archive.detail.ActionInvoker;
 import archive.detail.GeneralActionInvoker;
-import app.assets.ComposeSetters;
+import androidx.datastore.DataStoreFile;
 import app.compose.MultiActionRunnable;
 import app.compose.modifier.ModifierTarget;
 import app.designsystem.textfield.TextFieldModel;
@@ -79,7 +79,7 @@ public final class DispatchAction implements Function0 {
             case 6:
                 // Builds the descriptor for serializing Unit as an object kind with no element
                 // descriptors.
-                return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new ActionDispatcher(3, (Wb.z_2) obj));
+                return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new ActionDispatcher(3, (kotlinx.serialization.internal.ObjectSerializer) obj));
             case 7:
                 ((CommonActions) obj).invoke();
                 return Unit.INSTANCE;
@@ -95,7 +95,7 @@ public final class DispatchAction implements Function0 {
             case 11:
                 return ((LoginOtpViewModel) obj).getOtp();
             case 12:
-                return ComposeSetters.readProto((BaseApplication) obj, "palette_change_background_action.pb");
+                return DataStoreFile.dataStoreFile((BaseApplication) obj, "palette_change_background_action.pb");
             case 13:
                 return ((TextFieldModel) obj).getFieldValue();
             case 14:

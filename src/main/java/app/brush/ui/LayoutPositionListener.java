@@ -1,13 +1,12 @@
 package app.brush.ui;
 
 import androidx.compose.runtime.MutableState;
-import geometry.SizeValue;
+import app.drawing2.DrawCalls;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import layout.LayoutCoordinates;
-import offset.Offset;
-import positioning.LazyFactory;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
 /**
  * Reports size and root position after layout, skipping updates that would not change anything.
@@ -27,17 +26,17 @@ public final class LayoutPositionListener implements Function1 {
     public final Object invoke(Object obj) {
         LayoutCoordinates layoutCoordinate = (LayoutCoordinates) obj;
         Intrinsics.checkNotNullParameter(layoutCoordinate, "layoutCoordinate");
-        long size = layoutCoordinate.getSize();
+        long size = DrawCalls.layoutSize(layoutCoordinate);
         // A zero size is not reported, so listeners never get an empty layout.
-        if (!SizeValue.isEqualTo(size, 0L)) {
-            this.onPositioned.invoke(new SizeValue(size));
-            this.offsetState.setValue(new SizeValue(size));
+        if (size != 0L) {
+            this.onPositioned.invoke(DrawCalls.boxIntSize(size));
+            this.offsetState.setValue(DrawCalls.boxIntSize(size));
         }
-        long jPositionInRoot = LazyFactory.positionInRoot(layoutCoordinate);
+        long jPositionInRoot = LayoutCoordinatesKt.positionInRoot(layoutCoordinate);
         MutableState mutableState = this.centerState;
         // The center is written only when it moved, which avoids needless state changes.
-        if (!Offset.equalsPacked(((Offset) mutableState.getValue()).packedValue, jPositionInRoot)) {
-            mutableState.setValue(new Offset(jPositionInRoot));
+        if (DrawCalls.packedOffset(mutableState.getValue()) != jPositionInRoot) {
+            mutableState.setValue(DrawCalls.boxOffset(jPositionInRoot));
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.brush.ui;
 import ai.ralrevia.app.features.meltevex.data.client.MeltevexMessageProcessor;
 import ai.ralrevia.app.features.meltevex.data.model.MeltevexMessageNetwork;
 import archive.detail.PermissionDownloadAction;
-import app.assets.ComposeSetters;
+import androidx.datastore.DataStoreFile;
 import app.compose.MultiActionRunnable;
 import app.conversation.ui.ConversationHandler;
 import app.designsystem.textfield.TextFieldHolder;
@@ -75,7 +75,7 @@ public final class ZeroArgAction implements Function0 {
                         ((CharSequence) kotlin.collections.CollectionsKt.last(list)).length() == 0 ? kotlin.collections.CollectionsKt.getLastIndex(list) : 1 + kotlin.collections.CollectionsKt.getLastIndex(list));
             case 9:
                 // Returns the proto that was read instead of Unit.
-                return ComposeSetters.readProto((BaseApplication) this.target, "palette_change_background_start.pb");
+                return DataStoreFile.dataStoreFile((BaseApplication) this.target, "palette_change_background_start.pb");
             case 10:
                 SafeClickKt.debounceClick(new AsyncActionRunner(14, (ConversationHandler) this.target));
                 return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.state3.ZoomState;
 import canvas.CanvasTransform;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import offset.Offset;
+import app.drawing2.DrawCalls;
 
 /**
  * Applies a zoom gesture: the new zoom level, the canvas transform scale, the magnifier scale and
@@ -27,7 +27,7 @@ public final class ZoomStateUpdater implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         float fFloatValue = ((Float) obj).floatValue();
-        long j = ((Offset) obj2).packedValue;
+        long j = DrawCalls.packedOffset(obj2);
         CanvasState canvasState = this.state;
         // any factor other than 1 is doubled before it is applied
         float zoom = fFloatValue == 1.0f ? fFloatValue : 2 * fFloatValue;
@@ -38,7 +38,7 @@ public final class ZoomStateUpdater implements Function3 {
         CanvasTransform transform = CanvasTransform.copy(canvasState.getTransform(), canvasState.baseZoom.getValue() / zoomLevel.getValue(), null, 6);
         canvasState.transformState.setValue(transform);
         this.scaleAnimator.setScale(fFloatValue);
-        this.offsetState.setValue(new Offset(j));
+        this.offsetState.setValue(DrawCalls.boxOffset(j));
         return Unit.INSTANCE;
     }
 }
