@@ -2,7 +2,7 @@ package app.wrappers;
 
 import androidx.compose.runtime.MutableState;
 
-import geometry.SizeValue;
+import app.drawing2.DrawCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class StateSetter implements Function1 {
                 this.state.setValue((Boolean) obj);
                 return Unit.INSTANCE;
             case 1:
-                this.state.setValue(new SizeValue(((SizeValue) obj).packedValue));
+                this.state.setValue(DrawCalls.boxIntSize(DrawCalls.packedIntSize(obj)));
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj).booleanValue();

@@ -9,7 +9,7 @@ import app.palette.changebackground.ColorPickerState;
 import app.palette.filter.ActionHandlerLambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
-import app.state3.StateValue;
+import androidx.compose.runtime.MutableState;
 import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
 import app.ui.actions.AsyncActionRunner;
@@ -74,7 +74,7 @@ public final class ActionSwitch implements Function0 {
                 // the original image path.
                 if (paletteStylizationViewModel.selectedStyle.getValue() != PaletteEnhancementViewModel.None) {
                     Map<PaletteEnhancementViewModel, String> map = paletteStylizationViewModel.getResultsByStyle();
-                    StateValue selectedStyle = paletteStylizationViewModel.selectedStyle;
+                    MutableState selectedStyle = paletteStylizationViewModel.selectedStyle;
                     CharSequence sequence = map.get(selectedStyle.getValue());
                     if (sequence != null && sequence.length() != 0) {
                         return (String) paletteStylizationViewModel.getResultsByStyle().get(selectedStyle.getValue());
