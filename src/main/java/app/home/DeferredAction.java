@@ -59,13 +59,13 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
             // Builds a memory cache sized to a share of app memory: 20% normally, and 15% on
             // devices reporting low RAM.
             case 5:
-                s6.c_2.a_2 builder = new s6.c_2.a_2();
-                Context context = ((j6.i_2.a_2) this.target).a;
+                coil3.memory.MemoryCache.Builder builder = new coil3.memory.MemoryCache.Builder();
+                Context context = ((coil3.ImageLoader.Builder) this.target).a;
                 // Low-RAM devices get a smaller share of memory.
                 double d = 0.2d;
                 try {
-                    Object service = M4.a_2.b_2.b(context, ActivityManager.class);
-                    ob.l_2.c(service);
+                    Object service = androidx.core.content.ContextCompat.getSystemService(context, ActivityManager.class);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(service);
                     if (((ActivityManager) service).isLowRamDevice()) {
                         d = 0.15d;
                     }
@@ -75,8 +75,8 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
                 if (!(0.0d <= d) || d > 1.0d) {
                     throw new IllegalArgumentException("percent must be in the range [0.0, 1.0].");
                 }
-                builder.a = new s6.b_2(d, context);
-                return builder.a();
+                builder.maxSizePercent(context, d);
+                return builder.build();
 
             case 6:
                 ((DialogCallback) this.target).invoke();

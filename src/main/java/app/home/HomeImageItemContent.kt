@@ -7,6 +7,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import components.PlatformImage
 
 internal class HomeImageItemContent(
@@ -20,12 +24,11 @@ internal class HomeImageItemContent(
         // file behind the same object does not.
         val image by remember(cachedFile) { mutableStateOf(cachedFile.image.absolutePath) }
         // Full width at a 3.56 width-to-height ratio, then the second modifier with 16.
-        val bannerImageModifier = b4.c_2.j(
-            androidx.compose.foundation.layout.c_2.a(
-                androidx.compose.foundation.layout.i_2.d(Modifier, 1f),
+        val bannerImageModifier = Modifier.fillMaxWidth()
+            .aspectRatio(
                 3.56f
-            ),
-            p3.i_2.a(16)
+            ).clip(
+            RoundedCornerShape(16)
         )
         PlatformImage(
             filePath = image,

@@ -7,7 +7,7 @@ class HomeOpenContinuation(private val session: S1_2) {
     suspend operator fun invoke() {
         // Reads the anchored state once so the same instance is passed both as target and as the
         // source of its current value.
-        val anchoredState = session.a.a
-        H6.b_2.g(anchoredState, E0_2.Open, anchoredState.k.l())
+        val anchoredState = session.drawerState
+        anchoredState.open()
     }
 }

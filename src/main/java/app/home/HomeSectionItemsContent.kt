@@ -5,8 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import components.PlatformImage
-import w3.V1_2
-import w3.W1_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.fillMaxSize
 
 internal class HomeSectionItemsContent(
     val items: List<HomeItemScreen>,
@@ -20,9 +21,8 @@ internal class HomeSectionItemsContent(
         PlatformImage(
             item.banner,
             null,
-            modifier = b4.c_2.j(
-                androidx.compose.foundation.layout.i_2.c(Modifier, 1f),
-                (W1_2.a_5.current as V1_2).b
+            modifier = Modifier.fillMaxSize().clip(
+                MaterialTheme.shapes.medium
             ).clickable(
                 onClick = remember(onItemClick, item) { H.l_2(onItemClick, 2, item) }
             ),

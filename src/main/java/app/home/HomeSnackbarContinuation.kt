@@ -10,7 +10,7 @@ class HomeSnackbarContinuation(private val session: S1_2, private val snackbarHo
     suspend operator fun invoke() {
         // Runs the session call before the snackbar, so the message only shows once that call
         // returns without throwing.
-        session.a.b()
-        k_2.q(snackbarHost, g.a_2.b.a, null, 6)
+        session.drawerState.close()
+        snackbarHost.navigate(g.a_2.b.a)
     }
 }

@@ -28,7 +28,7 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function1 {
         this.third = third;
     }
 
-    public MultiStepLambda(MelririxArchiveListViewModel melririxArchiveListViewModel, ViraBottomSheetState navigator, y3.w0_2 selectedItem) {
+    public MultiStepLambda(MelririxArchiveListViewModel melririxArchiveListViewModel, ViraBottomSheetState navigator, androidx.compose.runtime.MutableState selectedItem) {
         this.kind = 3;
         this.second = melririxArchiveListViewModel;
         this.first = navigator;
@@ -53,25 +53,25 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
 
             case 1:
-                T3.e_2 drawScope = (T3.e_2) arg;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // The two images are drawn with 12-unit rounded corners before the selection
                 // marker is drawn on top.
-                M5.b_2.o(drawScope, (R3.L_2) this.first, 0L, 0L, Ba.d_2.b(12.0f, 12.0f), null, 0, 246);
-                M5.b_2.o(drawScope, (R3.L_2) this.second, 0L, 0L, Ba.d_2.b(12.0f, 12.0f), null, 13, 118);
+                M5.b_2.o(drawScope, (androidx.compose.ui.graphics.Brush) this.first, 0L, 0L, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(12.0f, 12.0f), null, 0, 246);
+                M5.b_2.o(drawScope, (androidx.compose.ui.graphics.Brush) this.second, 0L, 0L, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(12.0f, 12.0f), null, 13, 118);
                 HsvColor color = (HsvColor) ((androidx.compose.runtime.MutableState) this.third).getValue();
                 float radius = 8;
                 long size = drawScope.t();
-                float height = Q3.f_2.b(size);
-                float width = Q3.f_2.d(size);
+                float height = Float.intBitsToFloat((int) (size & 4294967295L));
+                float width = Float.intBitsToFloat((int) (size >> 32));
                 // Saturation maps to x and brightness is inverted on y. Example: saturation 0.5,
                 // brightness 1 on a 200x100 area gives (100, 0).
-                long center = B7.c_2.b(color.saturation * width, (1.0f - color.brightness) * height);
-                T3.i_2 stroke = new T3.i_2(drawScope.A0(1.0f), 0.0f, 0, 0, null, 30);
-                M5.b_2.f(drawScope, R3.T_2.c, drawScope.A0(radius), center, stroke, 104);
+                long center = androidx.compose.ui.geometry.OffsetKt.Offset(color.saturation * width, (1.0f - color.brightness) * height);
+                androidx.compose.ui.graphics.drawscope.Stroke stroke = new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.getDensity() * 1.0f, 0.0f, 0, 0, null, 30, null);
+                M5.b_2.f(drawScope, R3.T_2.c, drawScope.getDensity() * radius, center, stroke, 104);
                 // The inner ring is one unit smaller than the outer ring, so the two colours form
                 // a visible border.
-                M5.b_2.f(drawScope, R3.T_2.d, drawScope.A0(radius - 1.0f), center, stroke, 104);
+                M5.b_2.f(drawScope, R3.T_2.d, drawScope.getDensity() * (radius - 1.0f), center, stroke, 104);
                 return kotlin.Unit.INSTANCE;
 
             case 2:
@@ -82,7 +82,7 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function1 {
             default:
                 TrackingFileView trackingFileView = (TrackingFileView) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingFileView, "item");
-                ((y3.w0_2) this.third).setValue(trackingFileView);
+                ((androidx.compose.runtime.MutableState) this.third).setValue(trackingFileView);
                 FileAction.Delete delete = new FileAction.Delete(trackingFileView.title);
                 ((MelririxArchiveListViewModel) this.second).setFilter(delete);
                 ((ViraBottomSheetState) this.first).show();

@@ -1,15 +1,15 @@
 package app.lambdas
 
-import Fb.H_2
+import kotlinx.coroutines.coroutineScope
 import Fb.T_2
-import L4.e_2
+import androidx.core.app.AppOpsManagerCompat
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Binder
 import android.os.Build
 import android.os.Process
 import android.view.View
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.ViewModel
 import com.google.android.gms.internal.measurement.I2_2
 import d4.D_2
 import helpers.ComposeReconciler
@@ -128,7 +128,7 @@ object ThrowableUtils : J8.b_2 {
         var packageName: String? = context.packageName
         // -1 (denied by checkPermission) is returned before any app-op check.
         if (context.checkPermission(permission, myPid, myUid) == i) return i
-        val op = e_2.d(permission)
+        val op = AppOpsManagerCompat.permissionToOp(permission)
         if (op != null) {
             if (packageName == null) {
                 val applicationInfo = context.packageManager.getPackagesForUid(myUid)
@@ -141,16 +141,16 @@ object ThrowableUtils : J8.b_2 {
             // A uid or package differing from the current one is checked through e_2. On API 29+
             // the calling uid is tried first, then myUid.
             if (myUid2 != myUid || !Objects.equals(currentPackageName, packageName)) {
-                mode = e_2.c(e_2.a(context, AppOpsManager::class.java), op, packageName)
+                mode = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
             } else if (Build.VERSION.SDK_INT >= 29) {
-                val manager = L4.f_2.c(context)
+                val manager = context.getSystemService(AppOpsManager::class.java)
                 val callingUid = Binder.getCallingUid()
-                mode = L4.f_2.a(manager, op, callingUid, packageName)
+                mode = manager.checkOpNoThrow(op, callingUid, packageName)
                 if (mode == 0) {
-                    mode = L4.f_2.a(manager, op, myUid, L4.f_2.b(context))
+                    mode = manager.checkOpNoThrow(op, myUid, context.opPackageName)
                 }
             } else {
-                mode = e_2.c(e_2.a(context, AppOpsManager::class.java), op, packageName)
+                mode = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
             }
             // Any app-op mode other than 0 maps to -2. 0 means granted.
             if (mode != 0) {
@@ -160,11 +160,11 @@ object ThrowableUtils : J8.b_2 {
         return 0
     }
 
-    fun createViewModel(vmClass: Class<*>): Q_2 {
+    fun createViewModel(vmClass: Class<*>): ViewModel {
         try {
             // Needs a no-argument constructor. Each reflection failure is rethrown as
             // RuntimeException with the cause kept.
-            return vmClass.getDeclaredConstructor().newInstance() as Q_2
+            return vmClass.getDeclaredConstructor().newInstance() as ViewModel
         } catch (e: NoSuchMethodException) {
             throw RuntimeException(ComposeReconciler.f(vmClass, "Cannot create an instance of "), e)
         } catch (e: InstantiationException) {
@@ -175,7 +175,7 @@ object ThrowableUtils : J8.b_2 {
     }
 
     suspend fun collectFlow(d: D_2, z0: z0_2) {
-        H_2.c(s0_2(d, z0, null))
+        coroutineScope(s0_2(d, z0, null))
     }
 
     fun resumeWithException(continuation: Continuation<*>, exception: Throwable) {

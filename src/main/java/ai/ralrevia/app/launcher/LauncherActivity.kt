@@ -7,26 +7,32 @@ import common.DeepLinkValidator
 import common.FlagStore
 import common.ForceUpdateChecker
 import di.LauncherComponent
-import io.sentry.d0_2
-import io.sentry.h6_2
-import io.sentry.m4_2
-import io.sentry.protocol.m_2
-import io.sentry.x5_2
+import io.sentry.Hint
+import io.sentry.SentryLevel
+import io.sentry.Sentry
+import io.sentry.protocol.Message
+import io.sentry.SentryEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import androidx.activity.compose.setContent
+import androidx.activity.DefaultLightScrim
+import androidx.activity.DefaultDarkScrim
 import logging.SentryScopeCallback
-import ua.i0_2
-import ua.l_2
-import ua.t_2
+import androidx.activity.SystemBarStyle
+import androidx.activity.ComponentActivity
+import androidx.activity.enableEdgeToEdge
 import zk.r0_2
 import zk.w0_2
 
-class LauncherActivity : l_2() {
+class LauncherActivity : ComponentActivity() {
 
     private var component: LauncherComponent? = null
 
     @Inject
-    lateinit var forceUpdateChecker: yu.j_2<ForceUpdateChecker>
+    lateinit var forceUpdateChecker: Lazy<ForceUpdateChecker>
 
     /**
      * Saved across recreation so the notification deep link opens only once, not again after a
@@ -38,8 +44,8 @@ class LauncherActivity : l_2() {
      * Buffers one extra event and drops the oldest when full, so emitting never suspends on slow
      * collectors.
      */
-    private val events = hw.k_2.a(1, 4, hw.a_2.DROP_OLDEST)
-    internal val eventFlow = hl.d_2.q(events)
+    private val events = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val eventFlow = events.asSharedFlow()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,27 +85,26 @@ class LauncherActivity : l_2() {
         }
 
         // Report the app open as an info event.
-        val event = x5_2()
-        val message = m_2()
-        message.b = "pwa: appOpened"
-        event.C = message
-        event.G = h6_2.INFO
-        val hint = d0_2()
+        val event = SentryEvent()
+        val message = Message()
+        message.message = "pwa: appOpened"
+        event.message = message
+        event.level = SentryLevel.INFO
+        val hint = Hint()
         // Both hint flags are set false so this event carries no screenshot or breadcrumbs.
-        hint.d(false, "vira-screenshot")
-        hint.d(false, "vira-breadcrumbs")
-        m4_2.b(event, hint, SentryScopeCallback())
+        hint.set("vira-screenshot", false)
+        hint.set("vira-breadcrumbs", false)
+        Sentry.captureEvent(event, hint, SentryScopeCallback())
 
         // Injection follows the early-finish check, so a closing instance skips it.
         component.inject(this)
 
-        t_2.a(
-            this,
-            i0_2(0, 0, 0, ec.a_2(2)),
-            i0_2(t_2.a, t_2.b, 0, ec.a_2(2)),
+        enableEdgeToEdge(
+            SystemBarStyle.auto(0, 0),
+            SystemBarStyle.auto(DefaultLightScrim, DefaultDarkScrim),
         )
 
-        va.j_2.a(this) {
+        setContent {
             LauncherActivityUi(
                 initialState = LauncherUiState(initialUrl = url),
                 events = eventFlow,
@@ -122,7 +127,7 @@ class LauncherActivity : l_2() {
         intent.getStringExtra("notif.deepLink.url")?.takeIf { DeepLinkValidator.isValid(it) }
             ?.let { url ->
                 lifecycleScope.launch {
-                    events.e(url)
+                    events.emit(url)
                 }
             }
     }
