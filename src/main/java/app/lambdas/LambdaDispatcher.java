@@ -25,16 +25,15 @@ import palette.enhancement.start.ScreenActionLambda;
 import app.palette.filter.ActionHandlerLambda;
 import app.palette.filter.PaletteScreenNavigator;
 
-import app.io.Buffer;
+import okio.Buffer;
 import app.io.NavigationEvent;
-import app.io.Segment;
-import app.io.SegmentConstants;
+import okio.Segment;
 
 import app.ui2.PaletteRemoveObjectStartViewModel;
 import app.ui2.UndoRedoData;
 import app.ui2.UndoRedoHelper;
 
-import app.collections.CollectionOps;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +54,7 @@ import app.utils.ratelimit.RateLimiter;
 import app.voice.model.VoiceEvent;
 
 import app.lazy.compose.CenteredItemState;
-import app.lazy.compose.layout.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 
 import app.compose.state.ComposeState;
 
@@ -69,14 +68,14 @@ import app.http.HttpResponseHolder;
 import app.encode.ContentTypes;
 import app.encode.MediaType;
 
-import app.okio.BufferedSource;
+import okio.BufferedSource;
 import app.okio.BufferedSourceInputStream;
-import app.okio.Okio;
-import app.okio.RealBufferedSource;
+import okio.Okio;
+import okio.RealBufferedSource;
 
 import app.permission.Closeables;
 
-import app.exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
 import image.decode.ConfigEntry;
 import image.decode.ConfigEntryKt;
@@ -93,15 +92,15 @@ import app.di2.Option;
 import app.imagerequest.ImageRequestKeys;
 import app.imagerequest.Settings;
 
-import app.imagerequest.size.Dimension;
-import app.imagerequest.size.Precision;
-import app.imagerequest.size.Scale;
+import coil3.size.Dimension;
+import coil3.size.Precision;
+import coil3.size.Scale;
 
 import app.imagedecode.compat.BitmapOptionsCompat;
 
 import app.imagedecode.config.BitmapConfigs;
 
-import app.math.MathUtils;
+import kotlin.math.MathKt;
 
 import app.balloon.BalloonInit;
 import app.balloon.PreferencesSingleton;
@@ -203,7 +202,7 @@ public final class LambdaDispatcher implements Function0 {
                     PaletteRemoveObjectStartViewModel vm = (PaletteRemoveObjectStartViewModel) target;
                     UndoRedoHelper helper = vm.itemStore;
                     MutableStateFlow redoStack = helper.redoStack;
-                    UndoRedoData last = (UndoRedoData) CollectionOps.firstOrNull((List) redoStack.getValue());
+                    UndoRedoData last = (UndoRedoData) CollectionsKt.firstOrNull((List) redoStack.getValue());
                     // Nothing moves when the redo stack is empty, but flush still runs.
                     if (last != null) {
                         while (true) {
@@ -211,7 +210,7 @@ public final class LambdaDispatcher implements Function0 {
                             Object prev = undoStack.getValue();
                             List undoList = (List) prev;
                             Intrinsics.checkNotNullParameter(undoList, "it");
-                            Object newList = CollectionOps.plus((Collection) undoList, last);
+                            Object newList = CollectionsKt.plus((Collection) undoList, last);
                             // compareAndSet fails if another writer changed the list after it was
                             // read. The loop then rebuilds from the new value, so no update is
                             // lost.
@@ -223,7 +222,7 @@ public final class LambdaDispatcher implements Function0 {
                             Object prev = redoStack.getValue();
                             List redoList = (List) prev;
                             Intrinsics.checkNotNullParameter(redoList, "it");
-                            Object newList = CollectionOps.removeLast(redoList);
+                            Object newList = CollectionsKt.drop((Iterable) redoList, 1);
                             if (redoStack.compareAndSet(prev, newList)) break;
                         }
                     }
@@ -237,7 +236,7 @@ public final class LambdaDispatcher implements Function0 {
                 case 12: {
                     // Copy of the buffer whose segments share their data with the original.
                     NavigationEvent event = (NavigationEvent) target;
-                    int s = SegmentConstants.SIZE;
+                    int s = Segment.SIZE;
                     Buffer b = event.buffer();
                     b.getClass();
                     Buffer clone = new Buffer();
@@ -304,14 +303,14 @@ public final class LambdaDispatcher implements Function0 {
                     String mime = options.outMimeType;
                     ConfigEntry exifRotator;
                     if (req.mimeChecker.isSupported(mime)) {
-                        boolean VERBOSE = ExifReader.VERBOSE;
+                        boolean VERBOSE = ExifInterface.VERBOSE;
                         // Another peek, so reading EXIF leaves the stream at its start for the
                         // real decode.
                         RealBufferedSource exifPeek = bufferedSource.peek();
                         InputStream isBytes = new BufferedSourceInputStream(exifPeek);
                         ConfigEntryKt ip = new ConfigEntryKt(isBytes);
-                        ExifReader exifReader = new ExifReader(ip);
-                        int orientation = exifReader.getAttributeInt(1);
+                        ExifInterface exifReader = new ExifInterface(ip);
+                        int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
                         // In the EXIF orientation scheme, values 2, 4, 5 and 7 are the mirrored
                         // ones.
                         boolean isFlipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5;
@@ -416,13 +415,13 @@ public final class LambdaDispatcher implements Function0 {
                                 // side at Integer.MAX_VALUE keeps both values in int range at full
                                 // precision. A factor of 2.0 gives inDensity ≈ MAX_VALUE / 2 and
                                 // inTargetDensity = MAX_VALUE.
-                                int densityMultiplier = MathUtils.roundToInt((double) Integer.MAX_VALUE / scaleFactor);
+                                int densityMultiplier = MathKt.roundToInt((double) Integer.MAX_VALUE / scaleFactor);
                                 options.inDensity = densityMultiplier;
                                 options.inTargetDensity = Integer.MAX_VALUE;
                             } else {
                                 // Downscale mirror of the branch above: 0.6 gives inDensity =
                                 // MAX_VALUE and inTargetDensity ≈ 0.6 × MAX_VALUE.
-                                int densityMultiplier2 = MathUtils.roundToInt((double) Integer.MAX_VALUE * scaleFactor);
+                                int densityMultiplier2 = MathKt.roundToInt((double) Integer.MAX_VALUE * scaleFactor);
                                 options.inDensity = Integer.MAX_VALUE;
                                 options.inTargetDensity = densityMultiplier2;
                             }
