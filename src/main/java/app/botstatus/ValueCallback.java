@@ -1,6 +1,6 @@
 package app.botstatus;
 
-import E4.i_2;
+import androidx.compose.ui.unit.IntOffset;
 
 import kotlin.Unit;
 
@@ -28,8 +28,8 @@ public final class ValueCallback implements Function0 {
     @Override
     public final Object invoke() {
         // Passes the message together with a copy of the state's current value.
-        long packedValue = ((i_2) this.botProfileState.getValue()).a;
-        i_2 boxedValue = new i_2(packedValue);
+        IntOffset packedValue = (IntOffset) this.botProfileState.getValue();
+        IntOffset boxedValue = packedValue;
         this.botProfileCallbacks.invoke(this.botChatMessage, boxedValue);
         return Unit.INSTANCE;
     }

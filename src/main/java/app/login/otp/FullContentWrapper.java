@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import d3.D0_2;
+import androidx.compose.foundation.ScrollState;
 
 import androidx.compose.material.SnackbarHostState;
 import androidx.compose.material.ScaffoldState;
@@ -32,7 +32,7 @@ public final class FullContentWrapper implements Function2 {
     public final ChatUiState $haptic;
     public final String $isLoading;
     public final boolean $stateLabel;
-    public final D0_2 $strings;
+    public final ScrollState $strings;
     public final FocusRequester backAction;
     public final ResendState callbackScope;
     public final LaunchResendReference dismissState;
@@ -47,7 +47,7 @@ public final class FullContentWrapper implements Function2 {
      * Parameter order differs from field declaration order; each value must go to the matching
      * field, since invoke passes them to OtpScaffold strictly in this constructor order.
      */
-    public FullContentWrapper(String isLoading, String onRetry, FocusRequester backAction, boolean drawerShape, boolean stateLabel, boolean dynamicItem, ChatUiState haptic, ResendState callbackScope, D0_2 strings, ActionDispatcher3 onVerifyVoiceOtp, EnhancementSink headerState, MultiActionRunnable scope, LaunchResendReference dismissState, ScaffoldState onSubmitOtp, SnackbarHostState onVerifyOtp, int changed, int defaultFlags) {
+    public FullContentWrapper(String isLoading, String onRetry, FocusRequester backAction, boolean drawerShape, boolean stateLabel, boolean dynamicItem, ChatUiState haptic, ResendState callbackScope, ScrollState strings, ActionDispatcher3 onVerifyVoiceOtp, EnhancementSink headerState, MultiActionRunnable scope, LaunchResendReference dismissState, ScaffoldState onSubmitOtp, SnackbarHostState onVerifyOtp, int changed, int defaultFlags) {
         this.$isLoading = isLoading;
         this.onRetry = onRetry;
         this.backAction = backAction;

@@ -18,8 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import androidx.activity.compose.setContent
-import androidx.activity.DefaultLightScrim
-import androidx.activity.DefaultDarkScrim
+import android.graphics.Color
 import logging.SentryScopeCallback
 import androidx.activity.SystemBarStyle
 import androidx.activity.ComponentActivity
@@ -101,7 +100,7 @@ class LauncherActivity : ComponentActivity() {
 
         enableEdgeToEdge(
             SystemBarStyle.auto(0, 0),
-            SystemBarStyle.auto(DefaultLightScrim, DefaultDarkScrim),
+            SystemBarStyle.auto(Color.argb(0xe6, 0xff, 0xff, 0xff), Color.argb(0x80, 0x1b, 0x1b, 0x1b)),
         )
 
         setContent {

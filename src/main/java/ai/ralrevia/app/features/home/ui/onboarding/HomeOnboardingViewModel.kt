@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.home.ui.onboarding
 
-import androidx.datastore.preferences.protobuf.i1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.lifecycle.ViewModel
 import repository.OnboardingRepository
 
@@ -10,5 +10,5 @@ import repository.OnboardingRepository
 class HomeOnboardingViewModel(val repository: OnboardingRepository) : ViewModel() {
 
     // Observable flag, starts out false
-    val showOnboarding = i1_2.W(false)
+    val showOnboarding = MutableStateFlow(false)
 }
