@@ -16,12 +16,12 @@ import bottomsheet.SheetPosition;
 
 import kotlinx.coroutines.BuildersKt;
 
-import navigation.HostNavigationController;
-import navigation.NavigationController;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
-import material.PanelState;
+import androidx.compose.material.ScaffoldState;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -71,16 +71,16 @@ public final class ActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                final HomeScreenRetryCoroutine retry = new HomeScreenRetryCoroutine((PanelState) this.third, null);
+                final HomeScreenRetryCoroutine retry = new HomeScreenRetryCoroutine((ScaffoldState) this.third, null);
                 BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, retry);
                 // Navigation happens right after the launch call and does not wait for the retry
                 // coroutine.
-                NavigationController.navigateTo((HostNavigationController) this.second, "ticketing/webview", null, 6);
+                NavController.navigate$default((NavHostController) this.second, "ticketing/webview", null, null, 6, null);
                 return Unit.INSTANCE;
             }
             case 3: {
                 ((ViraBottomSheetState) this.second).hide();
-                if (!StringUtils.isBlank((CharSequence) ((DescriptorViewModel) this.third).inputText.getValue())) {
+                if (!StringsKt.isBlank((CharSequence) ((DescriptorViewModel) this.third).inputText.getValue())) {
                     ((Function0) this.first).invoke();
                 }
                 return Unit.INSTANCE;

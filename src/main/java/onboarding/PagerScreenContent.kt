@@ -5,13 +5,13 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import modifiers.weight
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Helper function to render the PagerScreen content.
  */
 @Composable
-fun PagerScreenContent(
+fun ColumnScope.PagerScreenContent(
     pagerState: PagerState,
     pages: List<OnboardingPage>
 ) {

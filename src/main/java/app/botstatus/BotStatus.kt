@@ -35,8 +35,7 @@ import app.message.ChatMessageItem.BotMessageItem.BotStatusState
 import app.ui3.debounceClick
 import app.components.DotsContent
 import app.compose4.IconLabel
-import app.text.BasicTextLabel
-import app.text.TextLabel
+import androidx.compose.foundation.text.BasicText
 import app.theme.AppColors
 import kotlin.math.roundToInt
 
@@ -126,7 +125,7 @@ fun StatusMessage(s: String) {
                 color = AppColors.LoadingDots
             )
         } else {
-            TextLabel(
+            Text(
                 s,
                 Modifier
                     .align(Alignment.CenterVertically)
@@ -191,7 +190,7 @@ fun StatusLabel(s: String, modifier: Modifier) {
                 .fillMaxHeight()
                 .padding(horizontal = 8.dp)
         ) {
-            BasicTextLabel(
+            BasicText(
                 s,
                 style = MaterialTheme.typography.textStyle().copy(color = AppColors.TextColor)
             )
@@ -213,7 +212,7 @@ fun StatusLabelAlt(s: String, modifier: Modifier) {
                 .fillMaxHeight()
                 .padding(horizontal = 8.dp)
         ) {
-            BasicTextLabel(
+            BasicText(
                 s,
                 style = MaterialTheme.typography.textStyle().copy(color = AppColors.TextColor)
             )

@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import geometry.ConversionUtils
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Measured
-import layoutdata.WeightData
+import androidx.compose.foundation.layout.RowColumnParentData
 import listing.ListState
 import listing.ListStateFactory
 import androidx.compose.ui.input.pointer.PointerEvent
@@ -102,15 +102,15 @@ internal fun String.previousCharacterBoundary(startOffset: Int): Int {
         .preceding(startOffset)
 }
 
-internal fun Measurable.getValueFromNode(): WeightData? {
-    return (parentData as? WeightData)
+internal fun Measurable.getValueFromNode(): RowColumnParentData? {
+    return (parentData as? RowColumnParentData)
 }
 
-internal fun Measured.getValueFromModifier(): WeightData? {
-    return (parentData as? WeightData)
+internal fun Measured.getValueFromModifier(): RowColumnParentData? {
+    return (parentData as? RowColumnParentData)
 }
 
-fun WeightData?.getFloatValue(): Float {
+fun RowColumnParentData?.getFloatValue(): Float {
     // Missing weight data counts as weight 0.
     return (this?.weight ?: 0f)
 }

@@ -2,16 +2,16 @@ package app.activity.contract
 
 import android.content.Context
 import android.content.Intent
-import app.activity.result.IntentResult
+import androidx.activity.result.ActivityResult
 
-class RequestIntent : ActivityResultContract<Intent, IntentResult>() {
+class RequestIntent : ActivityResultContract<Intent, ActivityResult>() {
     override fun createIntent(context: Context, input: Intent): Intent {
         // The caller's intent is launched unchanged.
         return input
     }
 
-    override fun parseResult(intent: Intent?, resultCode: Int): IntentResult {
+    override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
         // The raw data and result code are passed through as they are.
-        return IntentResult(intent, resultCode)
+        return ActivityResult(resultCode, intent)
     }
 }
