@@ -2,16 +2,16 @@ package keyset;
 
 import java.security.GeneralSecurityException;
 
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import m8.OutputPrefixType;
-import m8.y_2;
-import o8.a_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.util.Bytes;
 
 public final class KeyEntry {
   public final String name;
-  public final a_2 nameBytes;
-  public final h_2 protoKey;
-  public final y_2.b_2 keyTemplate;
+  public final Bytes nameBytes;
+  public final ByteString protoKey;
+  public final KeyData.KeyMaterialType keyTemplate;
   public final OutputPrefixType outputPrefixType;
   public final Integer idRequirement;
 
@@ -21,12 +21,12 @@ public final class KeyEntry {
    */
   public KeyEntry(
       String name,
-      h_2 protoKey,
-      y_2.b_2 template,
+      ByteString protoKey,
+      KeyData.KeyMaterialType template,
       OutputPrefixType outputPrefixType,
       Integer idRequirement) {
     this.name = name;
-    this.nameBytes = w.b(name);
+    this.nameBytes = com.google.crypto.tink.internal.Util.toBytesFromPrintableAscii(name);
     this.protoKey = protoKey;
     this.keyTemplate = template;
     this.outputPrefixType = outputPrefixType;
@@ -39,8 +39,8 @@ public final class KeyEntry {
    */
   public static KeyEntry create(
       String name,
-      h_2 protoKey,
-      y_2.b_2 template,
+      ByteString protoKey,
+      KeyData.KeyMaterialType template,
       OutputPrefixType outputPrefixType,
       Integer idRequirement)
       throws GeneralSecurityException {

@@ -1,8 +1,8 @@
 package app.actions
 
 import app.state4.TranscriptItemEntity
-import dateformat.DateFormatter
-import time.Clock
+import saman.zamani.persiandate.PersianDateFormat
+import saman.zamani.persiandate.PersianDate
 
 object TrackingMapper {
     /**
@@ -10,7 +10,7 @@ object TrackingMapper {
      */
     fun formatDuration(duration: Long): String =
         try {
-            DateFormatter().formatPersianDate(Clock(duration))
+            PersianDateFormat().format(PersianDate(duration))
         } catch (e: Exception) {
             ""
         }

@@ -39,26 +39,27 @@ import androidx.room.queryDispatcher
 import androidx.room.transactionDispatcher
 import app.animation.AnimateFloatBlock
 import app.animation.AnimateFloatWithSpecBlock
-import app.animation.FloatAnimator
-import app.animation.spec.AnimationSpec
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.animation.core.AnimationSpec
 import app.data.UploadFile
 import app.log.AppLog
-import app.motion.RunPriority
+import androidx.compose.foundation.MutatePriority
 import app.navigation.Backstack
 import app.navigation.BackstackHolder
 import app.navigation.StackEntry
-import app.net.HttpStatus
-import app.permission.PermissionChecks
+import io.ktor.http.HttpStatusCode
+import androidx.core.content.ContextCompat
 import app.permission.PermissionRationaleApi31
 import app.permission.PermissionRationaleApi32
 import app.permission.PermissionRationaleCompat
 import app.text.WrappedText
-import app.text.font.TypefaceFactory
-import app.text.intl.LocaleDelegate
-import app.text.intl.LocaleList
-import app.text.intl.PlatformLocale
+import androidx.compose.ui.text.font.PlatformTypefaces
+import androidx.compose.ui.text.intl.PlatformLocaleDelegate
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.intl.Locale as PlatformLocale
 import app.actions.UploadItem
-import app.util.LazyFactory
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.text.font.getAndroidTypefaceStyle
 import app.zoom.ZoomHolder
 import app.zoom.ZoomLimits
 import app.zoom.ZoomScale
@@ -79,16 +80,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
+class CoroutinesRoom : io.sentry.hints.m_2, PlatformTypefaces, PlatformLocaleDelegate {
 
     /**
      * Reads the JVM default locale on every call, so later changes to the default are picked up.
      */
-    override fun getLocaleList(): LocaleList {
-        return LocaleList(LazyFactory.singletonList(PlatformLocale(Locale.getDefault())))
+    override val current: LocaleList get() {
+        return LocaleList(listOf(PlatformLocale(Locale.getDefault())))
     }
 
-    override fun createDefaultTypeface(fontWeight: FontWeight, fontStyle: FontStyle): Typeface {
+    override fun createDefault(fontWeight: FontWeight, fontStyle: FontStyle): Typeface {
         return createTypeface(
             familyName = null,
             fontWeight = fontWeight,
@@ -96,7 +97,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
         )
     }
 
-    override fun createNamedTypeface(
+    override fun createNamed(
         name: GenericFontFamily,
         fontWeight: FontWeight,
         fontStyle: FontStyle
@@ -131,7 +132,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
             // the suffixed family counts only if it resolves to something other than the defaults
             if (typeface != Typeface.create(
                     Typeface.DEFAULT,
-                    LazyFactory.typefaceStyle(fontWeight, fontStyle)
+                    getAndroidTypefaceStyle(fontWeight, fontStyle)
                 ) && typeface != createTypeface(
                     familyName = null,
                     fontWeight = fontWeight,
@@ -149,7 +150,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
         return namedTypeface ?: createTypeface(name.name, fontWeight, fontStyle)
     }
 
-    override fun parseLocaleTag(languageTag: String): Locale {
+    override fun parseLanguageTag(languageTag: String): Locale {
         val locale = Locale.forLanguageTag(languageTag)
         // an ill-formed tag resolves to the undetermined locale "und"
         if ("und" == locale.toLanguageTag()) {
@@ -185,13 +186,13 @@ class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
 
         @JvmStatic
         suspend fun animateFloatValue(
-            animator: FloatAnimator,
+            animator: ScrollableState,
             value: Float
         ): Float {
             // FloatRef starts at 0f. The result is whatever the block leaves there when run
             // returns.
             val resultValue = Ref.FloatRef()
-            animator.run(RunPriority.Default, AnimateFloatBlock(resultValue, value))
+            animator.scroll(MutatePriority.Default, AnimateFloatBlock(resultValue, value))
             return resultValue.element
         }
 
@@ -240,12 +241,12 @@ class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
 
         @JvmStatic
         suspend fun animateFloatWithSpec(
-            animator: FloatAnimator,
+            animator: ScrollableState,
             value: Float,
             spec: AnimationSpec
         ): Float {
             val resultValue = Ref.FloatRef()
-            animator.run(RunPriority.Default, AnimateFloatWithSpecBlock(value, spec, resultValue))
+            animator.scroll(MutatePriority.Default, AnimateFloatWithSpecBlock(value, spec, resultValue))
             return resultValue.element
         }
 
@@ -263,7 +264,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
             if (fontStyle == FontStyle.Normal && fontWeight == FontWeight.Normal && familyName.isNullOrEmpty()) {
                 return Typeface.DEFAULT
             }
-            val style = LazyFactory.typefaceStyle(fontWeight, fontStyle)
+            val style = getAndroidTypefaceStyle(fontWeight, fontStyle)
             // A null family name and an empty one both select the default family.
             return if (familyName.isNullOrEmpty()) {
                 Typeface.defaultFromStyle(style)
@@ -335,16 +336,16 @@ class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
 
         /** Flushes when the channel flushes automatically or its buffer holds at least 1 MiB. */
         @JvmStatic
-        suspend fun io.ktor.utils.io.n_2.awaitContent() {
-            val cause: Throwable? = a()
+        suspend fun io.ktor.utils.io.ByteWriteChannel.awaitContent() {
+            val cause: Throwable? = closedCause
             if (cause != null) throw cause
 
-            if ((this as? io.ktor.utils.io.a_2)?.b != true) {
-                if (f().c.toInt() < 1048576) {
+            if ((this as? io.ktor.utils.io.ByteChannel)?.autoFlush != true) {
+                if (writeBuffer.buffer.size.toInt() < 1048576) {
                     return
                 }
             }
-            h()
+            flush()
         }
 
         @JvmStatic
@@ -364,7 +365,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
         @JvmStatic
         fun Context.hasPermission(permission: String): Boolean {
             // Any result other than PERMISSION_GRANTED counts as not held.
-            return PermissionChecks.checkSelfPermission(
+            return ContextCompat.checkSelfPermission(
                 this,
                 permission
             ) == PackageManager.PERMISSION_GRANTED
@@ -408,7 +409,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
          * The 2xx range is inclusive, so 199 and 300 are not successful.
          */
         @JvmStatic
-        fun HttpStatus.isSuccessful(): Boolean = value in 200..299
+        fun HttpStatusCode.isSuccessful(): Boolean = value in 200..299
 
         @JvmStatic
         fun isEmptyPacked(pair: Long): Boolean {
@@ -513,7 +514,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
         @Composable
         @JvmStatic
         fun rememberBackstackState(backstack: Backstack): BackstackHolder {
-            val stateHolder = LazyFactory.rememberStateHolder()
+            val stateHolder = rememberSaveableStateHolder()
             // Throws if no ViewModelStoreOwner is provided.
             val viewModelStoreOwner = LocalViewModelStoreOwner.current!!
             val lifecycle = LocalLifecycleOwner.current.lifecycle

@@ -2,7 +2,7 @@ package app.jobs;
 
 import android.graphics.Canvas;
 
-import graphics.Paths;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
 
 import app.palette.filter.PaletteScreenNavigator;
 
@@ -67,7 +67,7 @@ public final class CanvasDrawFunction implements kotlin.jvm.functions.Function1 
                                 }
                                 // A fresh tracker is needed so the next stroke does not extend the
                                 // finished path.
-                                pathState.setValue(new drawing.PathTracker(Paths.create()));
+                                pathState.setValue(new drawing.PathTracker(AndroidPath_androidKt.Path()));
                                 // Rebuilds the brush style from the same color, alpha and width so
                                 // the state holds a new instance.
                                 brush.BrushStyle style = new brush.BrushStyle(drawingState.getBrushStyle().color, drawingState.getBrushStyle().alpha, drawingState.getBrushStyle().width);

@@ -1,8 +1,8 @@
 package app.jobs;
 
-import holders.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import runtime.StatePolicy;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * Creates the default value chosen by kind, for use as an initial state.
@@ -20,15 +20,15 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
         // and kind 2 builds permission states.
         switch (kind) {
             case 0:
-                return StateFactory.mutableStateOf(ResultUiState.PermissionDenied.INSTANCE, StatePolicy.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(ResultUiState.PermissionDenied.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 return kotlin.Unit.INSTANCE;
             case 2:
                 return permissions.PermissionStates.create(0);
             case 3:
-                return StateFactory.mutableStateOf(app.palette.editbrush.ExitPolicy.BackConfirmation.INSTANCE, StatePolicy.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(app.palette.editbrush.ExitPolicy.BackConfirmation.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return StateFactory.mutableStateOf(changebackground.BackgroundUiState.FileAccessPermissionDenied.INSTANCE, StatePolicy.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(changebackground.BackgroundUiState.FileAccessPermissionDenied.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -32,7 +32,7 @@ import kotlin.reflect.KVariance;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.state3.c1_2;
+import androidx.compose.runtime.FloatState;
 
 /**
  * One callback type serving several targets; variant picks both the cast applied to target and the
@@ -108,7 +108,7 @@ public final class EventHandler implements Function1 {
                 // is applied to both axes, so zoom stays uniform.
                 layer.k(Offset.f(((Offset) zoomState.offset.getValue()).a));
                 layer.g(Offset.g(((Offset) zoomState.offset.getValue()).a));
-                c1_2 scale = zoomState.scale;
+                FloatState scale = zoomState.scale;
                 layer.j(scale.l());
                 layer.h(scale.l());
                 return Unit.INSTANCE;

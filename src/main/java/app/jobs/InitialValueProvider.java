@@ -1,8 +1,8 @@
 package app.jobs;
 
-import holders.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import runtime.StatePolicy;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * Supplies the initial value chosen by kind; each state-creating branch makes a new instance on
@@ -21,12 +21,12 @@ public final class InitialValueProvider implements kotlin.jvm.functions.Function
             case 0:
                 return geometry.CursorColumns.create(100.0F);
             case 1:
-                return StateFactory.mutableStateOf(Boolean.FALSE, StatePolicy.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return StateFactory.mutableStateOf(app.conversation.ui.SheetState.NoSheet.INSTANCE, StatePolicy.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(app.conversation.ui.SheetState.NoSheet.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 // Any other kind starts with a null value, so readers must handle null.
-                return StateFactory.mutableStateOf(null, StatePolicy.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -20,14 +20,14 @@ import hosts.MessageHost;
 
 import java.util.List;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import bottomsheet.ViraBottomSheetState;
 
 import app.saver.ActionMapper;
 
-import permissions.PermissionStatus;
-import permissions.PermissionStatusKt;
+import com.google.accompanist.permissions.PermissionStatus;
+import com.google.accompanist.permissions.PermissionsUtilKt;
 
 import picker.PickerLauncher;
 
@@ -73,9 +73,9 @@ public final class ListScreenFunction implements kotlin.jvm.functions.Function1 
                     Intrinsics.checkNotNullParameter(status, "it");
                     // If granted, the save runs. If denied with rationale, the screen records the
                     // denied state and relaunches. Otherwise a short message is shown.
-                    if (PermissionStatusKt.isGranted(status)) {
+                    if (PermissionsUtilKt.isGranted(status)) {
                         ((FileReadAction) onItemClick).invoke();
-                    } else if (((PermissionStatus.Denied) status).shouldShowRationale) {
+                    } else if (((PermissionStatus.Denied) status).getShouldShowRationale()) {
                         ResultUiState.PermissionDenied denied = ResultUiState.PermissionDenied.INSTANCE;
                         state.setValue(denied);
                         ((ViraBottomSheetState) items).show();
@@ -98,7 +98,7 @@ public final class ListScreenFunction implements kotlin.jvm.functions.Function1 
                     if (longValue == Long.MIN_VALUE) {
                         SpanProvider span = new SpanProvider(3);
                         GalleryItemContent itemContent = new GalleryItemContent(currentContext, state, (PickerLauncher) items);
-                        gridScope.item(null, span, null, new ComposableLambda(627571214, true, itemContent));
+                        gridScope.item(null, span, null, new ComposableLambdaImpl(627571214, true, itemContent));
                     }
                     List value = (List) ((MutableState) itemsFlow).getValue();
                     ActionMapper mapper = new ActionMapper(1);
@@ -108,7 +108,7 @@ public final class ListScreenFunction implements kotlin.jvm.functions.Function1 
                     EditCommandDescriber keys = new EditCommandDescriber(mapper, 1, value);
                     StateUpdateAction contentTypes = new StateUpdateAction(GalleryLambdas.contentType, 1, value);
                     ListItemContent listItem = new ListItemContent(value, currentContext, (GalleryViewModel) loader, 1);
-                    gridScope.items(size, keys, null, contentTypes, new ComposableLambda(699646206, true, listItem));
+                    gridScope.items(size, keys, null, contentTypes, new ComposableLambdaImpl(699646206, true, listItem));
                     return kotlin.Unit.INSTANCE;
                 }
             default:

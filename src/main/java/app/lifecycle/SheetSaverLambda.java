@@ -3,14 +3,14 @@ package app.lifecycle;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import collect.MapFactory;
-import collect.MapFactoryMulti;
+import kotlin.collections.MapsKt;
+import kotlin.collections.MapsKt;
 
-import saving.SaveScope;
+import androidx.compose.runtime.saveable.SaverScope;
 
 import app.jobs.ResultEvent;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public final class SheetSaverLambda implements Function2 {
                 ((Long) obj2).longValue();
                 return Unit.INSTANCE;
             default:
-                SaveScope saveScope = (SaveScope) obj;
+                SaverScope saveScope = (SaverScope) obj;
                 ResultEvent resultEvent = (ResultEvent) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveScope, "$this$mapSaver");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultEvent, "sheet");
@@ -45,14 +45,14 @@ public final class SheetSaverLambda implements Function2 {
                     ResultEvent.DeleteConfirmation deleteConfirmation = (ResultEvent.DeleteConfirmation) resultEvent;
                     // The destination type is stored by its enum name, so renaming a constant
                     // breaks restoring older saved state.
-                    map = MapFactoryMulti.of(new Pair("type", "DeleteConfirmation"), new Pair("sourceImagePath", deleteConfirmation.sourceImagePath), new Pair("resultImagePath", deleteConfirmation.resultImagePath), new Pair("destinationType", deleteConfirmation.destinationType.name()));
+                    map = MapsKt.mapOf(new Pair("type", "DeleteConfirmation"), new Pair("sourceImagePath", deleteConfirmation.sourceImagePath), new Pair("resultImagePath", deleteConfirmation.resultImagePath), new Pair("destinationType", deleteConfirmation.destinationType.name()));
                 } else {
                     // Only two sheet kinds can be saved; any other sheet throws instead of being
                     // lost without notice.
                     if (!(resultEvent instanceof ResultEvent.FileAccessDenied)) {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
-                    map = MapFactory.single(new Pair("type", "FileAccessPermissionDenied"));
+                    map = MapsKt.mapOf(new Pair("type", "FileAccessPermissionDenied"));
                 }
                 return map;
         }

@@ -5,9 +5,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Logging service provider that supplies a fixed logger factory.
  */
-public final class LoggerProvider implements vc.a_2 {
+public final class LoggerProvider implements org.slf4j.spi.SLF4JServiceProvider {
 
-  public final b4.c_2 factory = new b4.c_2();
+  public final org.slf4j.helpers.NOPLoggerFactory factory = new org.slf4j.helpers.NOPLoggerFactory();
 
   public LoggerProvider() {
     new ConcurrentHashMap<>();
@@ -17,12 +17,12 @@ public final class LoggerProvider implements vc.a_2 {
    * Every call returns the same factory instance.
    */
   @Override
-  public sc.a_2 a() {
+  public org.slf4j.ILoggerFactory getLoggerFactory() {
     return this.factory;
   }
 
   @Override
-  public String b() {
+  public String getRequestedApiVersion() {
     return "2.0.99";
   }
 }

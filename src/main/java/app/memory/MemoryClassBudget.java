@@ -3,7 +3,7 @@ package app.memory;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import compat.ContextServices;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class MemoryClassBudget implements Function0 {
         Context context = this.context;
         int memoryClass;
         try {
-            Object service = ContextServices.ServiceLookup.getSystemService(context, ActivityManager.class);
+            Object service = ContextCompat.getSystemService(context, ActivityManager.class);
             // A missing service throws here and falls back to the default below.
             Intrinsics.checkNotNull(service);
             ActivityManager activityManager = (ActivityManager) service;

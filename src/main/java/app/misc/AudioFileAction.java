@@ -6,13 +6,13 @@ import android.media.MediaMetadataRetriever;
 
 import app.ui.actions.IntentAndFileRunner;
 
-import forms.FileBody;
+import io.ktor.client.request.forms.InputProvider;
 import io.ktor.client.request.forms.FormBuilder;
 import io.ktor.client.request.forms.FormPart;
 
-import http.HeaderMap;
+import io.ktor.http.Headers;
 import http.HeaderNames;
-import http.Headers;
+import io.ktor.http.Headers;
 import io.ktor.http.HeadersBuilder;
 
 import kotlin.jvm.functions.Function1;
@@ -53,8 +53,8 @@ public final class AudioFileAction implements Function1 {
                 FormBuilder.prepare(formBuilder);
                 // The part length comes from file.length() when it is built, so the file should
                 // not change before the upload reads it.
-                FileBody fileBody = new FileBody(file.length(), new IntentAndFileRunner(15, file));
-                HeaderMap.Companion companion = HeaderMap.Companion;
+                InputProvider fileBody = new InputProvider(file.length(), new IntentAndFileRunner(15, file));
+                Headers.Companion companion = Headers.Companion;
                 HeadersBuilder headersBuilder = new HeadersBuilder(0);
                 List<String> headerNames = HeaderNames.values;
                 headersBuilder.append("Content-Type", "audio/mpeg");

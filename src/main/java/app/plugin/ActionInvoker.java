@@ -14,7 +14,7 @@ import app.ui.actions.IndexedListLambda;
 import card.Builder;
 import androidx.compose.foundation.lazy.LazyListScope;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.Unit;
 
@@ -48,7 +48,7 @@ public final class ActionInvoker implements Function1 {
                     // Item count comes from the list size. Each index is keyed through
                     // IndexedListLambda and rendered by ProcessedFileListContent with the same
                     // list and callback.
-                    lazyColumn.items(categories.size(), null, new IndexedListLambda(NullResultLambda.INSTANCE, 2, categories), new ComposableLambda(-632812321, true, new ProcessedFileListContent(categories, (Function1) this.first)));
+                    lazyColumn.items(categories.size(), null, new IndexedListLambda(NullResultLambda.INSTANCE, 2, categories), new ComposableLambdaImpl(-632812321, true, new ProcessedFileListContent(categories, (Function1) this.first)));
                     return Unit.INSTANCE;
                 }
             case 2:

@@ -1,6 +1,6 @@
 package app.plugin;
 
-import support.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import receive.Marker;
 
@@ -31,7 +31,7 @@ public final class CloseCallback implements Function1 {
                 // Reacts only to an abnormal completion. A null Throwable means a normal finish
                 // and does nothing.
                 if (th != null) {
-                    ScopeFactory.cancel(owner.scope, null);
+                    CoroutineScopeKt.cancel(owner.scope, null);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,14 +1,14 @@
 package app.sync;
 
 import app.block.SpanParser;
-import app.parser.ParserSetup;
-import app.plugin.Plugin;
+import org.commonmark.parser.Parser;
+import org.commonmark.Extension;
 
-public final class SyncHandler implements ParserSetup.Extension, Plugin {
+public final class SyncHandler implements Parser.ParserExtension, Extension {
     @Override
-    public final void extend(ParserSetup.Builder builder) {
+    public final void extend(Parser.Builder builder) {
         // Each extend call adds a new SpanParser factory to the builder.
         SpanParser.Factory factory = new SpanParser.Factory();
-        builder.factories.add(factory);
+        builder.customBlockParserFactory(factory);
     }
 }

@@ -1,9 +1,9 @@
 package app.sync;
 
-import app.node.BaseBlock;
+import org.commonmark.node.CustomBlock;
 
 /**
  * Adds no members of its own beyond BaseBlock.
  */
-public final class SyncSpanA extends BaseBlock {
+public final class SyncSpanA extends CustomBlock {
 }

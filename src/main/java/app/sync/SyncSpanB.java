@@ -1,9 +1,9 @@
 package app.sync;
 
-import app.node.BaseNode;
+import org.commonmark.node.CustomNode;
 
 /**
  * Adds no members of its own beyond BaseNode.
  */
-public final class SyncSpanB extends BaseNode {
+public final class SyncSpanB extends CustomNode {
 }

@@ -1,11 +1,11 @@
 package app.typeinfo
 
-import ob.E_2
-import ob.f_2
+import kotlin.reflect.KType
+import kotlin.reflect.KClass
 
 class TypeInfo(
-    val javaType: f_2,
-    val kotlinType: E_2?
+    val javaType: KClass<*>,
+    val kotlinType: KType?
 ) {
     // Compares by the Kotlin type unless neither side has one; then by the plain type.
     override fun equals(other: Any?): Boolean {

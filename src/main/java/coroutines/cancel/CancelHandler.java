@@ -2,21 +2,21 @@ package coroutines.cancel;
 
 import kotlin.Unit;
 
-import nb.q_2;
+import kotlin.jvm.functions.Function3;
 
-public final class CancelHandler implements q_2 {
-    public final Ob.g target;
+public final class CancelHandler implements Function3 {
+    public final kotlinx.coroutines.sync.SemaphoreAndMutexImpl target;
 
-    public CancelHandler(Ob.g target) {
+    public CancelHandler(kotlinx.coroutines.sync.SemaphoreAndMutexImpl target) {
         this.target = target;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Throwable cause = (Throwable) obj;
         Unit value = (Unit) obj2;
-        db.g context = (db.g) obj3;
-        this.target.a();
+        kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) obj3;
+        this.target.release();
         return Unit.INSTANCE;
     }
 }

@@ -10,15 +10,15 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import Z2.W_2;
-import Z2.e_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.IndexBasedArrayIterator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map over W_2 with lazily created views. Each of entrySet, keySet and values builds its view once
  * and then returns that same instance.
  */
-public final class IndexedMap<K, V> extends W_2<K, V> implements Map<K, V> {
+public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
     public EntrySetView entrySetView;
     public KeySetView keySetView;
     public ValuesView valuesView;
@@ -381,7 +381,7 @@ public final class IndexedMap<K, V> extends W_2<K, V> implements Map<K, V> {
         }
     }
 
-    public final class ValueIndexIterator extends e_2<V> {
+    public final class ValueIndexIterator extends IndexBasedArrayIterator<V> {
         public ValueIndexIterator() {
             super(IndexedMap.this.c);
         }

@@ -1,6 +1,6 @@
 package ir.dorravo.internal.task
 
-import scheduling.OneTimeWorkPolicy
+import androidx.work.ExistingWorkPolicy as OneTimeWorkPolicy
 
 abstract class OneTimeTaskOptions : TaskOptions() {
     /**

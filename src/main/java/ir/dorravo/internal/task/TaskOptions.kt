@@ -2,8 +2,8 @@ package ir.dorravo.internal.task
 
 import ir.dorravo.utils.common.Time
 import kotlin.reflect.KClass
-import scheduling.BackoffPolicy
-import scheduling.NetworkType
+import androidx.work.BackoffPolicy
+import androidx.work.NetworkType
 
 abstract class TaskOptions {
     abstract fun task(): KClass<out MetrixTask>
