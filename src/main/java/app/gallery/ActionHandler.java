@@ -1,5 +1,17 @@
 package app.gallery;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.lazy.grid.GridItemSpan;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
+import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import androidx.navigation.PopUpToBuilder;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.plugins.HttpCallValidatorConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,55 +30,55 @@ public final class ActionHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                k3.u_2 item = (k3.u_2) obj;
+                LazyGridItemSpanScope item = (LazyGridItemSpanScope) obj;
                 Intrinsics.checkNotNullParameter(item, "$this$item");
                 // Makes the item span one grid cell.
-                return new k3.c_2(H6.b_2.b(1));
+                return new GridItemSpan(LazyGridSpanKt.GridItemSpan(1));
             case 1:
-                b3.t_2 composable = (b3.t_2) obj;
+                AnimatedContentTransitionScope composable = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(composable, "$this$composable");
                 // Enter transition with a 300 ms tween.
-                return composable.a(0, c3.m_2.d(300, 0, null, 6), b3.u_2.e);
+                return EnterExitTransitionKt.slideInHorizontally(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), (Function1<Integer, Integer>) width -> width);
             case 2:
-                F5.g navArgument = (F5.g) obj;
+                NavArgumentBuilder navArgument = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
-                F5.U_2 type = F5.U_2.h;
-                F5.f_2.a_2 argument = navArgument.a;
+                NavType type = NavType.BoolType;
+                NavArgumentBuilder argument = navArgument;
                 // For cases 2 and default, the argument type is set first, then the default value
                 // is assigned.
-                argument.a = (F5.U_2<Object>) (F5.U_2) type;
-                navArgument.a(Boolean.FALSE);
-                return Unit.a;
+                argument.setType(type);
+                navArgument.setDefaultValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 3:
-                F5.a0_2 popUpTo = (F5.a0_2) obj;
+                PopUpToBuilder popUpTo = (PopUpToBuilder) obj;
                 Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
-                popUpTo.a = true;
-                popUpTo.b = true;
-                return Unit.a;
+                popUpTo.setInclusive(true);
+                popUpTo.setSaveState(true);
+                return Unit.INSTANCE;
             case 4:
-                Y9.q_2 HttpResponseValidator = (Y9.q_2) obj;
+                HttpCallValidatorConfig HttpResponseValidator = (HttpCallValidatorConfig) obj;
                 Intrinsics.checkNotNullParameter(HttpResponseValidator, "$this$HttpResponseValidator");
                 // Turns off the default validation, then adds one validator.
-                HttpResponseValidator.c = false;
-                HttpResponseValidator.a.add(new Y9.g(2, null));
-                return Unit.a;
+                HttpResponseValidator.setExpectSuccess$ktor_client_core(false);
+                HttpResponseValidator.getResponseValidators$ktor_client_core().add(new Y9.g(2, null));
+                return Unit.INSTANCE;
             default:
-                F5.g navArgument2 = (F5.g) obj;
+                NavArgumentBuilder navArgument2 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(navArgument2, "$this$navArgument");
-                F5.U_2 type2 = F5.U_2.j;
-                F5.f_2.a_2 argument2 = navArgument2.a;
-                argument2.a = (F5.U_2<Object>) (F5.U_2) type2;
-                navArgument2.a("");
+                NavType type2 = NavType.StringType;
+                NavArgumentBuilder argument2 = navArgument2;
+                argument2.setType(type2);
+                navArgument2.setDefaultValue("");
                 // This string argument is marked nullable, with an empty string as its default.
-                argument2.b = true;
-                return Unit.a;
+                argument2.setNullable(true);
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * clientConfig is never read; this constructor only selects case 4.
      */
-    public ActionHandler(S9.g clientConfig) {
+    public ActionHandler(HttpClientConfig clientConfig) {
         this.index = 4;
     }
 }

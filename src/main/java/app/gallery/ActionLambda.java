@@ -43,7 +43,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
             case 1:
                 {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((app.state3.N_2) input, "$this$DisposableEffect");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) input, "$this$DisposableEffect");
                     PermissionLauncher launcher = (PermissionLauncher) argument;
                     HandleHolder holder = (HandleHolder) target;
                     // The launcher is stored on the holder before the dispose handle is returned,
@@ -75,7 +75,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function1 {
             case 3:
                 {
                     Throwable e = (Throwable) input;
-                    if (!((c.e0_2) target).d()) {
+                    if (!((androidx.compose.material3.SheetState) target).isVisible()) {
                         ((VisibilityAction) argument).invoke();
                     }
                     return kotlin.Unit.INSTANCE;
@@ -86,7 +86,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function1 {
                 {
                     androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(change, "pointerInputChange");
-                    ((ob.y_2) target).a = change;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) target).element = change;
                     ((kotlin.jvm.functions.Function1) argument).invoke(change);
                     return kotlin.Unit.INSTANCE;
                 }

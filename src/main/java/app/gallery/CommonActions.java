@@ -53,16 +53,16 @@ public final class CommonActions implements Function0 {
         switch (this.index) {
             case 0:
                 ((PendingAction) target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1: {
                 SessionController controller = (SessionController) target;
                 SessionState state = controller.currentState();
                 controller.state.setValue(state);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2:
                 ((PromptAction) target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3: {
                 PaletteImage value = (PaletteImage) ((PaletteEnhancementViewModel) target).store.state.getValue();
                 Intrinsics.checkNotNullParameter(value, "<this>");
@@ -71,31 +71,31 @@ public final class CommonActions implements Function0 {
                 return a;
             }
             case 4:
-                ((F5.k_2) target).r();
-                return Unit.a;
+                ((androidx.navigation.NavController) target).popBackStack();
+                return Unit.INSTANCE;
             case 5:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((RatingPreferences) target).shouldShowRating, policy);
             case 6:
                 ((ResultViewModel) target).controller.a();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 SafeClickKt.debounceClick((PermissionThunk) target);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 ((PaletteRemoveObjectStartViewModel) target).proceed();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 ((archive.detail.GeneralActionInvoker) target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 SafeClickKt.debounceClick((ActionHandler2) target);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 ((DeferredActionRunner) target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 // Creates state from the map's keys as a list.
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ab.t_2.i0((Iterable) ((Map) target).keySet()), policy);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(kotlin.collections.CollectionsKt.toList((Iterable) ((Map) target).keySet()), policy);
             case 13: {
                 byte[] bytes = (byte[]) target;
                 // Reading this field before the copy may have side effects; the value itself is
@@ -109,7 +109,7 @@ public final class CommonActions implements Function0 {
             }
             case 14:
                 SafeClickKt.debounceClick(new MultiActionLambda(10, (ChangeUserConfirmationViewModel) target));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15: {
                 PaletteChangeBackgroundActionViewModel psbvm = (PaletteChangeBackgroundActionViewModel) target;
                 kotlinx.coroutines.flow.MutableStateFlow uiState;
@@ -122,19 +122,19 @@ public final class CommonActions implements Function0 {
                     current = obj22;
                     screenState = (PaletteChangeBackgroundActionScreenState) obj22;
                     Intrinsics.checkNotNullParameter(screenState, "<this>");
-                } while (!uiState.c(current, PaletteChangeBackgroundActionScreenState.copy(screenState, null, false, null, false, null, null, false, false, false, false, false, 0L, false, false, false, 393215)));
+                } while (!uiState.compareAndSet(current, PaletteChangeBackgroundActionScreenState.copy(screenState, null, false, null, false, null, null, false, false, false, false, false, 0L, false, false, false, 393215)));
                 // The tooltip preference is written only after the state update succeeds; apply
                 // writes asynchronously.
                 SharedPreferences.Editor editor = psbvm.preferences.edit();
                 editor.putBoolean("showEditBrushTooltip", false);
                 editor.apply();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16:
                 ((MultiCaseAction) target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17: {
-                j3.j_2 item = ((s.x_2) target).g();
+                androidx.compose.foundation.lazy.LazyListItemInfo item = ((s.x_2) target).g();
                 // Returns null when there is no current item.
                 return item != null ? Integer.valueOf(item.getIndex()) : null;
             }

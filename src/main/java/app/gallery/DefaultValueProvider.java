@@ -26,9 +26,9 @@ public final class DefaultValueProvider implements Function0 {
                 case 1:
                     return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 case 2:
-                    return new la.e_2();
+                    return io.ktor.util.AttributesJvmKt.Attributes(true);
                 case 3:
-                    return E2.j_2.m(0);
+                    return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 case 4:
                     return Unit.INSTANCE;
                 case 5:

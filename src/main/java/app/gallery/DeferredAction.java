@@ -69,21 +69,21 @@ public final class DeferredAction implements Function0 {
                 final Uri uri2 = (Uri) mutableState.getValue();
                 // Launches only when a uri was created; a null uri leaves the launcher untouched.
                 if (uri2 != null) {
-                    ((L2.k_2) this.extra).X(uri2);
+                    ((androidx.activity.compose.ManagedActivityResultLauncher) this.extra).launch(uri2);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // String.valueOf turns a null path into the text "null" instead of throwing.
                 String value = String.valueOf((String) this.owner);
                 Event event = new Event("pdf", value);
                 ((EventHandler) this.source).onEvent(event);
                 ((Function0) this.extra).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 String string = ((Context) this.source).getString(2131689929);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Snackbars.showShortMessage((SnackbarHostState) this.owner, (kotlinx.coroutines.CoroutineScope) this.extra, string);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 DescriptorViewModel descriptorViewModel = (DescriptorViewModel) this.source;
                 MutableState alreadyShown = descriptorViewModel.alreadyShown;
@@ -98,7 +98,7 @@ public final class DeferredAction implements Function0 {
                     // changes.
                     alreadyShown.setValue(Boolean.TRUE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 FileAction fileAction = (FileAction) this.source;
                 // Every known action except Rating goes back; any other subtype throws.
@@ -109,7 +109,7 @@ public final class DeferredAction implements Function0 {
                 } else {
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Iterable items = (Iterable) (List) this.owner;
                 // The list is pre-sized from the item count.
@@ -119,7 +119,7 @@ public final class DeferredAction implements Function0 {
                 }
                 ((Function1) this.source).invoke(new ImagesEvent.DeleteConfirmation(arrayList));
                 ((ViraBottomSheetState) this.extra).close();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

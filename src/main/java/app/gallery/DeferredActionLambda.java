@@ -55,19 +55,19 @@ public final class DeferredActionLambda implements Function0 {
                     return Unit.INSTANCE;
                 case 1:
                     String s = MelririxRoutes.Screen.Archive.ROUTE;
-                    F5.k_2 pObj = (F5.k_2) store;
+                    androidx.navigation.NavController pObj = (androidx.navigation.NavController) store;
                     MiscLambda p4 = new MiscLambda(0);
-                    pObj.p(s, p4);
+                    pObj.navigate(s, p4);
                     return Unit.INSTANCE;
                 case 2:
                     ((DispatchingLambda) store).invoke("");
                     return Unit.INSTANCE;
                 case 3:
-                    androidx.navigation.NavBackStackEntry h_ = ((F5.O_2) store).h();
+                    androidx.navigation.NavBackStackEntry h_ = ((androidx.navigation.NavHostController) store).getCurrentBackStackEntry();
                     // Each lookup can be null, and a null at either step ends the branch without
                     // error.
                     if (h_ != null) {
-                        SavedStateHandle g_ = h_.f();
+                        SavedStateHandle g_ = h_.getSavedStateHandle();
                         if (g_ != null) {
                             Integer forwarded = (Integer) g_.get("selectedItemId");
                         }

@@ -8,26 +8,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state3.v0_2;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Builds the grid content: an optional leading picker cell, then one cell per item.
  */
 public final class LazyGridContent implements Function1 {
 
-    public final v0_2 sizeState;
+    public final MutableLongState sizeState;
 
     public final Context context;
 
     public final androidx.compose.runtime.MutableState uriState;
 
-    public final L2.k_2 launcher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
 
     public final androidx.compose.runtime.MutableState itemsState;
 
     public final PaletteGalleryViewModel viewModel;
 
-    public LazyGridContent(v0_2 sizeState, Context context, androidx.compose.runtime.MutableState uriState, L2.k_2 launcher, androidx.compose.runtime.MutableState itemsState, PaletteGalleryViewModel viewModel) {
+    public LazyGridContent(MutableLongState sizeState, Context context, androidx.compose.runtime.MutableState uriState, androidx.activity.compose.ManagedActivityResultLauncher launcher, androidx.compose.runtime.MutableState itemsState, PaletteGalleryViewModel viewModel) {
         this.sizeState = sizeState;
         this.context = context;
         this.uriState = uriState;
@@ -49,6 +49,6 @@ public final class LazyGridContent implements Function1 {
         // cell content.
         final List it = (List) this.itemsState.getValue();
         LazyVerticalGrid.items(it.size(), new IndexedItemAction(new UtilityLambda(0), it), null, new OverlaySwitchAction(NullResultLambda.INSTANCE, 0, it), new androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, true, new ItemListContent(it, context, this.viewModel)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function4
 internal class ListItemContent(
     val items: List<Any>,
     val selectedValue: Any?,
-    val lifecycleOwner: androidx.lifecycle.b_2,
+    val lifecycleOwner: androidx.lifecycle.ViewModel,
     val mode: Int
 ) : Function4<Any?, Int, Composer, Int, Unit> {
     @Composable

@@ -46,7 +46,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 fun MediaPickerContent(
     hasPermission: MutableState<MediaAccess>,
     showGallery: MutableState<Boolean>,
-    uri: y3.v0_2,
+    uri: androidx.compose.runtime.MutableLongState,
     permissionLauncher: MediaPickerModel,
     requestPermission: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     permissions: Array<String>,

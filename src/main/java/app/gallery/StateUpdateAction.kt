@@ -1,5 +1,6 @@
 package app.gallery
 
+import androidx.compose.foundation.layout.exclude
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.DpSize
@@ -32,19 +33,19 @@ internal class StateUpdateAction(
                 return null
             }
             3 -> {
-                val size = (p1 as E4.g).a
+                val size = p1 as androidx.compose.ui.unit.IntSize
                 val density = owner as Density
                 // Width comes from b and height from a, each converted to Dp with the owner's
                 // density.
-                val bounds = density.run { DpSize(E4.g.b(size).toDp(), E4.g.a(size).toDp()) }
+                val bounds = density.run { DpSize(size.width.toDp(), size.height.toDp()) }
                 (state as MutableState<Any>).value = bounds
                 return Unit
             }
             else -> {
-                val other = p1 as i3.B0_2
+                val other = p1 as androidx.compose.foundation.layout.WindowInsets
                 // The combined value replaces the value held by the owner.
-                val combined = i3.A_2(state as i3.C_2, other)
-                (owner as w3.f1_2).a.value = combined
+                val combined = (state as androidx.compose.foundation.layout.WindowInsets).exclude(other)
+                (owner as androidx.compose.foundation.layout.MutableWindowInsets).insets = combined
                 return Unit
             }
         }

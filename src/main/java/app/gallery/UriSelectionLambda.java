@@ -86,7 +86,7 @@ public final class UriSelectionLambda implements Function1 {
                     }
                     throw new kotlin.NoWhenBranchMatchedException();
                 default:
-                    E4.l_2 l_ = (E4.l_2) value;
+                    androidx.compose.ui.unit.IntSize l_ = (androidx.compose.ui.unit.IntSize) value;
                     long packed = l_.a;
                     boolean sizeInvalid = false;
                     // The packed value keeps width in the high 32 bits and height in the low 32
@@ -101,23 +101,23 @@ public final class UriSelectionLambda implements Function1 {
                     Function1 lrp = (Function1) first;
                     lrp.invoke(l_);
 
-                    long sz = b4.c_2.w(l_.a);
+                    long sz = (((long) Float.floatToRawIntBits((float) ((int) (l_.a >> 32)))) << 32) | (((long) Float.floatToRawIntBits((float) ((int) (l_.a & 4294967295L)))) & 4294967295L);
                     ColorPickerSizeState st = (ColorPickerSizeState) second;
                     // Only a changed size rescales the offset, so repeated calls with the same
                     // size leave it alone.
-                    if (!Q3.f_2.a(sz, st.size)) {
+                    if (sz != st.size) {
                         androidx.compose.runtime.MutableState mo = st.offset;
-                        long off = ((Q3.c_2) mo.getValue()).a;
-                        float x_f = Q3.c_2.f(off);
+                        long off = ((androidx.compose.ui.geometry.Offset) mo.getValue()).a;
+                        float x_f = Float.intBitsToFloat((int) (off >> 32));
                         // Scales the offset by the ratio of new size to old size, so an x of 50 on
                         // a width of 100 becomes 100 on a width of 200.
-                        float xfrac = x_f * Q3.f_2.d(sz);
-                        float xnew = xfrac / Q3.f_2.d(st.size);
-                        float y_f = Q3.c_2.g(off);
-                        float yfrac = y_f * Q3.f_2.b(sz);
-                        float ynew = yfrac / Q3.f_2.b(st.size);
-                        long comb = B7.c_2.b(xnew, ynew);
-                        mo.setValue(new Q3.c_2(comb));
+                        float xfrac = x_f * Float.intBitsToFloat((int) (sz >> 32));
+                        float xnew = xfrac / Float.intBitsToFloat((int) (st.size >> 32));
+                        float y_f = Float.intBitsToFloat((int) (off & 4294967295L));
+                        float yfrac = y_f * Float.intBitsToFloat((int) (sz & 4294967295L));
+                        float ynew = yfrac / Float.intBitsToFloat((int) (st.size & 4294967295L));
+                        long comb = androidx.compose.ui.geometry.OffsetKt.Offset(xnew, ynew);
+                        mo.setValue(new androidx.compose.ui.geometry.Offset(comb));
                         // The new size is stored only after the offset is rescaled, because that
                         // step divides by the old size.
                         st.size = sz;

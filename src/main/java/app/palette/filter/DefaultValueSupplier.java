@@ -27,11 +27,11 @@ public final class DefaultValueSupplier implements Function0 {
             case 1:
                 return Unit.INSTANCE;
             case 2:
-                return E2.j_2.m(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 3:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, equalityPolicy);
             case 4:
-                return E2.j_2.m(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 5:
                 return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
             default:
