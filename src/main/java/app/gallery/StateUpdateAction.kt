@@ -45,7 +45,7 @@ internal class StateUpdateAction(
                 val other = p1 as androidx.compose.foundation.layout.WindowInsets
                 // The combined value replaces the value held by the owner.
                 val combined = (state as androidx.compose.foundation.layout.WindowInsets).exclude(other)
-                (owner as androidx.compose.foundation.layout.MutableWindowInsets).insets = combined
+                (owner as androidx.compose.material.MutableWindowInsets).insets = combined
                 return Unit
             }
         }

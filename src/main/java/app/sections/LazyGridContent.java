@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
-import k3.K_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
 
@@ -58,11 +58,11 @@ public final class LazyGridContent implements Function1 {
         ContentHost host = this.host;
         // The headerItems content is registered before the per-item content, so reordering these
         // calls changes what the grid shows first.
-        lazyGridScope.c(null, miscLambda, null, new ComposableLambdaImpl(318126586, true, new UploadStatus(this.headerItems, host, this.state, this.clickHandler, this.context)));
+        lazyGridScope.item(null, miscLambda, null, new ComposableLambdaImpl(318126586, true, new UploadStatus(this.headerItems, host, this.state, this.clickHandler, this.context)));
         List list = this.items;
         // The size is read when this runs. An empty list still leaves the headerItems content.
         int size = list.size();
-        lazyGridScope.b(size, null, null, K_2.e, new ComposableLambdaImpl(-1525353165, true, new ApiErrorCode(list, this.renderer, this.state, this.clickHandler)));
+        lazyGridScope.items(size, null, null, (Function1<Integer, Object>) index -> null, new ComposableLambdaImpl(-1525353165, true, new ApiErrorCode(list, this.renderer, this.state, this.clickHandler)));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ class `StartTrackTimeoutLambda`(
         if (failure != null) {
             val source = failure.source()
             val mark = when (source) {
-                Timestamp.Source.WALL_CLOCK -> xc.a_2().time
+                Timestamp.Source.WALL_CLOCK -> java.util.Date().time
                 Timestamp.Source.ELAPSED_REALTIME -> SystemClock.elapsedRealtime()
             }
 
@@ -63,7 +63,7 @@ class `StartTrackTimeoutLambda`(
         if (estimation != null) {
             val source = helper.request.insertAt.source()
             val mark = when (source) {
-                Timestamp.Source.WALL_CLOCK -> xc.a_2().time
+                Timestamp.Source.WALL_CLOCK -> java.util.Date().time
                 Timestamp.Source.ELAPSED_REALTIME -> SystemClock.elapsedRealtime()
             }
 

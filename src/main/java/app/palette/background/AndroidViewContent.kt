@@ -60,7 +60,7 @@ class AndroidViewContent(
                 }) as (Any) -> Unit
                 endReplaceableGroup()
 
-                androidx.compose.ui.viewinterop.a_2.b(
+                androidx.compose.ui.viewinterop.AndroidView(
                     view,
                     modifier,
                     update,

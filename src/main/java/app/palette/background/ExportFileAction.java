@@ -36,7 +36,7 @@ public final class ExportFileAction implements kotlin.jvm.functions.Function0 {
     SaveResult observeTicket =
             paletteChangeBackgroundStartViewModel.storageHelper.saveFile(
             str,
-            kb.f_2.P(new File(str)))
+            kotlin.io.FilesKt.readBytes(new File(str)))
         .onFailure(
             new CallbackDispatcher(
                 13, paletteChangeBackgroundStartViewModel));

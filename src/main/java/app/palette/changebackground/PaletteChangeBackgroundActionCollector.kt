@@ -60,7 +60,7 @@ class PaletteChangeBackgroundActionCollector(
                     showMessage(
                         sessionHolder.snackbarHostState,
                         scope,
-                        viewModel.timeFormatter.format(context, yb.b_2.i(event.remaining)),
+                        viewModel.timeFormatter.format(context, event.remaining.inWholeMilliseconds),
                         SnackbarDuration.Long
                     )
                 }

@@ -3,6 +3,7 @@ package app.palette.filter
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
+import kotlinx.coroutines.flow.asStateFlow
 import app.editing.pipeline.ActiveState
 import app.editing.pipeline.PaletteActiveStateManager
 import app.editing.pipeline.ProtoMapper
@@ -34,7 +35,7 @@ class EditorViewModel(
     filter: FilterSelection
 ) : AndroidViewModel(application) {
 
-    var job: Fb.I0_2? = null
+    var job: kotlinx.coroutines.Job? = null
 
     private val events: kotlinx.coroutines.channels.Channel<EditorEvent>
     val eventsFlow: kotlinx.coroutines.channels.Channel<EditorEvent>
@@ -43,7 +44,7 @@ class EditorViewModel(
 
     private val operationState: kotlinx.coroutines.flow.MutableStateFlow<ImageOperation?>
 
-    val operationFlow: Ib.U_2<ImageOperation?>
+    val operationFlow: kotlinx.coroutines.flow.StateFlow<ImageOperation?>
 
     private val maskState: androidx.compose.runtime.MutableState<String?>
 
@@ -96,7 +97,7 @@ class EditorViewModel(
             }
         )
 
-        operationFlow = H7.b_2.g(operationState)
+        operationFlow = operationState.asStateFlow()
 
         // Restores the image path of the feature that was active before.
         maskState = androidx.compose.runtime.mutableStateOf(

@@ -2,7 +2,7 @@ package app.palette.ui
 
 import androidx.compose.runtime.NeverEqualPolicy
 import coil3.util.FetcherServiceLoaderTarget
-import coil3.util.s_2
+import coil3.util.ServiceLoaderComponentRegistry
 import flow.FlowKt
 import ordering.TargetComparator
 import selection.SelectionMode
@@ -46,8 +46,8 @@ class FetcherPairsProvider(val kind: Int) : () -> Any {
             )
 
             else -> {
-                val extraPairs = s_2.a
-                    .value
+                val extraPairs = ServiceLoaderComponentRegistry
+                    .fetchers
                     .sortedWith(TargetComparator())
                 // Entries are sorted by TargetComparator first, so the list keeps that order.
                 // Entries without a factory or a type are dropped.
