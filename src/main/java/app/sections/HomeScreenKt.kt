@@ -50,8 +50,8 @@ import ai.ralrevia.app.R
 import app.session.AuthSessionProvider
 import app.theme.AppColors
 import app.ui.kit.ExpandableState
-import app.ui.kit.ResourceIcon
-import app.ui.kit.ResourceImage
+import app.components.ResourceIcon
+import app.components.ResourceImage
 import app.ui.local.LocalScreenHost
 import kotlinx.coroutines.flow.filterNotNull
 

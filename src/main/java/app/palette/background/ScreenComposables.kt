@@ -1,13 +1,15 @@
 package app.palette.background
 
 import actions.BackClick
-import alignment.Alignments
+import androidx.compose.ui.Alignment as Alignments
 import android.os.SystemClock
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import backhandler.BackHandlers
+import androidx.activity.compose.BackHandler
 import archive.detail.ClickForwarder
 import base.Errors
 import base.NodeSteps
@@ -30,44 +32,44 @@ import clicks.NavigateClick
 import clicks.SheetClick
 import clicks.StatusRestart
 import app.grid.ButtonIconContent
-import core.UnitValue
+import kotlin.Unit as UnitValue
 import dialog.DismissClick
 import dialogs.DialogRestart
 import drawing.Clips
 import events.EventCallback
 import ext.ColorBlending
 import ext.Extensions
-import fonts.Weight
-import functions.Func0
-import functions.Func1
-import functions.Func2
+import androidx.compose.ui.text.font.FontWeight as Weight
+import kotlin.jvm.functions.Function0 as Func0
+import kotlin.jvm.functions.Function1 as Func1
+import kotlin.jvm.functions.Function2 as Func2
 import graphics.ColorCopies
 import graphics.KeyHashes
-import graphics.RectShape
-import guards.ApplierGuards
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.runtime.invalidApplier
 import handlers.RetryHandler
-import hilt.HiltFactories
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import hints.ContextCallback
 import hints.HintRestart
-import icons.IconPainters
+import app.components.ResourceIcon
 import insets.InsetModifiers
 import app.palette.background.ComposableLambdas
-import launchers.Launchers
-import layout.Arrangements
-import layout.BoxLayouts
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import layout.ColumnLayouts
-import layout.ConstrainedBoxes
-import layout.PaddingInsets
-import layout.RowLayouts
-import lottie.LottieLoaders
-import lottie.LottieViews
-import lottie.RawResourceSpec
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.PaddingValues as PaddingInsets
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec.RawRes as RawResourceSpec
 import app.ui.buttons.ButtonStyles
 import material.Buttons
 import material.ColorLocals
-import material.IconButtons
-import material.ScaffoldStateHolder
-import material.ShapeLocals
+import androidx.compose.material.IconButton
+import androidx.compose.material.ScaffoldState as ScaffoldStateHolder
+import androidx.compose.material.LocalShapes
 import material.SheetScaffolds
 import material.SnackbarHostHolder
 import material.Texts
@@ -79,8 +81,8 @@ import navigation.NavLocals
 import navigation.ProgressRestart
 import nodes.Nodes
 import options.ModeOption
-import platform.PlatformLocals
-import popups.Popups
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.window.Popup
 import preview.ActionCallback
 import preview.CameraPreviews
 import preview.ViewModelCallback
@@ -91,14 +93,14 @@ import retries.RetryClick
 import routes.RouteCallback
 import routes.SelectCallback
 import app.grid.ToggleCallback
-import runtime.ComposerHandle
+import androidx.compose.runtime.Composer as ComposerHandle
 import runtime.Effects
-import runtime.IntStateHolder
-import runtime.NodeApplier
+import androidx.compose.runtime.MutableIntState as IntStateHolder
+import androidx.compose.runtime.Applier as NodeApplier
 import runtime.ScopeHolder
-import runtime.StateHolder
-import runtime.StructuralPolicy
-import saveable.Saveables
+import androidx.compose.runtime.MutableState as StateHolder
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.saveable.rememberSaveable
 import scopes.ScopeCache
 import app.sms.retriever.SelectionCallback
 import sheet.BottomSheets
@@ -106,26 +108,26 @@ import bottomsheet.SheetProperties
 import sheet.SheetStateRef
 import sheetactions.SheetCloseCallback
 import stateutils.StateUtils
-import states.IntStates
+import androidx.compose.runtime.mutableIntStateOf
 import strings.StringExt
 import support.Ints
-import support.NoBranchException
+import kotlin.NoWhenBranchMatchedException as NoBranchException
 import support.Strings
-import text.StyleSpec
-import text.StyledString
-import textstyle.TextAlignValue
-import time.Durations
-import time.TimeUnitKind
-import timebase.WallTime
+import androidx.compose.ui.text.TextStyle as StyleSpec
+import androidx.compose.ui.text.AnnotatedString as StyledString
+import androidx.compose.ui.text.style.TextAlign as TextAlignValue
+import kotlin.time.toDuration
+import kotlin.time.DurationUnit as TimeUnitKind
+import java.util.Date as WallTime
 import transitions.Transitions
-import uinode.UiNode
-import units.IntOffsets
-import units.IntSizeValue
+import androidx.compose.ui.node.ComposeUiNode as UiNode
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize as IntSizeValue
 import updates.IntStateUpdater
 import updaters.NodeUpdaters
-import viewmodel.Extras
-import viewmodelcompose.OwnerLocals
-import viewmodelcompose.ViewModels
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner as OwnerLocals
+import androidx.lifecycle.viewmodel.compose.viewModel
 import weights.RowWeights
 
 object ScreenComposables {
@@ -147,8 +149,8 @@ object ScreenComposables {
         if ((dirty and 0xb) == 2 && composer.canSkip()) {
             composer.skipToGroupEnd()
         } else {
-            LottieViews.animation(
-                LottieLoaders.rememberComposition(RawResourceSpec(2131623948), composer).value, modifier, false, false,
+            LottieAnimation(
+                rememberLottieComposition(RawResourceSpec(2131623948), composer).value, modifier, false, false,
                 null, 0.0f, Int.MAX_VALUE, false, false, false, false, null, false, false, null, null, null, false,
                 false, null, false, null, composer, (dirty shl 3 and 0x70) or 0x180008, 0, 0, 4194236
             )
@@ -181,8 +183,8 @@ object ScreenComposables {
             val context = composer.consume(LocalContext)
             val infoChanged = composer.changed(info)
             var timerValue = composer.rememberedValue()
-            val empty = ComposerHandle.Markers.EMPTY
-            val policy = StructuralPolicy.INSTANCE
+            val empty = ComposerHandle.Empty
+            val policy = structuralEqualityPolicy()
             // The timer state is rebuilt from info.timer whenever info changes, so a new countdown
             // never keeps the previous timer.
             if (infoChanged || timerValue === empty) {
@@ -215,22 +217,22 @@ object ScreenComposables {
                                 }
                                 now = SystemClock.elapsedRealtime()
                             } else {
-                                val time = WallTime().millis
+                                val time = WallTime().time
                                 now = time.toLong()
                             }
                             // Seconds left: total duration minus the time elapsed since the start on the same clock.
                             val elapsed = now - start.timeFor(clock)
                             val seconds = TimeUnitKind.SECONDS
-                            val left = Durations.minus(
-                                Extensions.toDuration(duration, seconds),
-                                Extensions.toDuration(elapsed, TimeUnitKind.MILLISECONDS)
+                            val left = (
+                                duration.toDuration(seconds) -
+                                elapsed.toDuration(TimeUnitKind.MILLISECONDS)
                             )
                             // Seconds are shown only while more than one whole second is left. For
                             // example, 60 s with 45 500 ms elapsed leaves 14.5 s, which is
                             // truncated to 14. One second or less, or a non-finite result, gives
                             // null, and the row then shows no count.
-                            if (Durations.isFinite(left) && Durations.compare(left, Extensions.intToDuration(1, seconds)) > 0) {
-                                remaining = Durations.toLong(left, seconds).toInt()
+                            if (left.isFinite() && left > 1.toDuration(seconds)) {
+                                remaining = left.toLong(seconds).toInt()
                             } else {
                                 remaining = null
                             }
@@ -253,7 +255,7 @@ object ScreenComposables {
             val secondsChanged = composer.changed(remainingState.value)
             var secondsValue = composer.rememberedValue()
             if (secondsChanged || secondsValue === empty) {
-                secondsValue = IntStates.mutableIntStateOf(Ints.orZero(remainingState.value))
+                secondsValue = mutableIntStateOf(Ints.orZero(remainingState.value))
                 composer.updateRememberedValue(secondsValue)
             }
             val seconds = secondsValue as IntStateHolder
@@ -262,12 +264,12 @@ object ScreenComposables {
             val background = androidx.compose.foundation.a_2.b(
                 modifier,
                 ColorCopies.copy(composer.consume(ColorLocals.LOCAL_COLORS).background(), 0.9f, 0.0f, 0.0f, 0.0f, 14),
-                RectShape.INSTANCE
+                RectangleShape
             )
             val columnPolicy = ColumnLayouts.measurePolicy(center, centerHorizontally, composer, 54)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocalMap()
-            val materialized = androidx.compose.ui.e_2.c(background, composer)
+            val materialized = composer.materializeModifier(background)
             val factory = UiNode.Setters.CONSTRUCTOR
             // Node creation and reuse must be balanced by the matching end(true) after the
             // children. An early return between them would corrupt the slot table.
@@ -321,10 +323,10 @@ object ScreenComposables {
             // slots that follow.
             if (seconds.intValue() > 0) {
                 Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, 16f), composer)
-                val rowPolicy = RowLayouts.measurePolicy(center, Alignments.Defaults.CENTER_VERTICALLY, composer, 54)
+                val rowPolicy = rowMeasurePolicy(center, Alignments.Defaults.CENTER_VERTICALLY, composer, 54)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentLocalMap()
-                val rowModifier = androidx.compose.ui.e_2.c(companion, composer)
+                val rowModifier = composer.materializeModifier(companion)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -337,7 +339,7 @@ object ScreenComposables {
                     Nodes.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 NodeUpdaters.set(rowModifier, setModifier, composer)
-                IconPainters.icon(2131165464, null, null, theme.Palette.iconTint, composer, 48, 4)
+                ResourceIcon(2131165464, null, null, theme.Palette.iconTint, composer, 48, 4)
                 Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, 4f), composer)
                 composer.startReplaceGroup(-532640639)
                 // The text is built from a resource prefix, the formatted amount and a unit label
@@ -416,11 +418,11 @@ object ScreenComposables {
         if ((dirty3 and 0x5b6db) == 74898 && composer.canSkip()) {
             composer.skipToGroupEnd()
         } else {
-            val density = composer.consume(PlatformLocals.LOCAL_DENSITY)
+            val density = composer.consume(LocalDensity)
             val inputs = arrayOfNulls<Any>(0)
             composer.startReplaceGroup(-1183762651)
             var initValue = composer.rememberedValue()
-            val empty = ComposerHandle.Markers.EMPTY
+            val empty = ComposerHandle.Empty
             // The saveable initializer is created once and reused. That keeps rememberSaveable's
             // init lambda stable across recompositions.
             if (initValue === empty) {
@@ -429,7 +431,7 @@ object ScreenComposables {
             }
             val init = initValue as Func0<*>
             composer.end(false)
-            val selected = Saveables.rememberSaveable(inputs, null, null, init, composer, 8, 6)
+            val selected = rememberSaveable(inputs, null, null, init, composer, 8, 6)
             val verticalPadding = 14f
             val padding = PaddingInsets(contentPadding, verticalPadding, contentPadding, verticalPadding)
             composer.startReplaceGroup(534383621)
@@ -509,7 +511,7 @@ object ScreenComposables {
             val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.TOP, centerHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocalMap()
-            val materialized = androidx.compose.ui.e_2.c(modifier, composer)
+            val materialized = composer.materializeModifier(modifier)
             val factory = UiNode.Setters.CONSTRUCTOR
             composer.startReusableNode()
             if (composer.inserting) {
@@ -526,13 +528,13 @@ object ScreenComposables {
             NodeUpdaters.set(materialized, UiNode.Setters.SET_MODIFIER, composer)
             // The preview is shown while nothing is processing and is hidden during processing.
             // The controls visibility follows state.controlsVisible independently.
-            androidx.compose.animation.a_2.e(
+            AnimatedVisibility(
                 !processing, null, null, null, null,
                 ComposableLambdas.create(1548388487, PreviewContent(modifier, controller, state), composer),
                 composer, 1572870, 30
             )
             val controls = ComposableLambdas.create(1909867518, ControlsContent(processing, controller, callback, onAction), composer)
-            androidx.compose.animation.a_2.e(state.controlsVisible, null, null, null, null, controls, composer, 1572870, 30)
+            AnimatedVisibility(state.controlsVisible, null, null, null, null, controls, composer, 1572870, 30)
             composer.end(true)
         }
         val scope = composer.endRestartGroup()
@@ -558,13 +560,13 @@ object ScreenComposables {
             // The remaining count is seeded from seconds only on first composition. A later change
             // to seconds does not reset an already running countdown.
             var stateValue = composer.rememberedValue()
-            val empty = ComposerHandle.Markers.EMPTY
+            val empty = ComposerHandle.Empty
             if (stateValue === empty) {
-                stateValue = IntStates.mutableIntStateOf(seconds)
+                stateValue = mutableIntStateOf(seconds)
                 composer.updateRememberedValue(stateValue)
             }
             val remaining = stateValue as IntStateHolder
-            val unit = UnitValue.INSTANCE
+            val unit = UnitValue
             composer.startReplaceGroup(-814023336)
             // The effect lambda is recreated when the state or the callback changes. The key is
             // constant, so an effect that is already running keeps using the lambda it started
@@ -610,7 +612,7 @@ object ScreenComposables {
             )
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocalMap()
-            val materialized = androidx.compose.ui.e_2.c(modifier, composer)
+            val materialized = composer.materializeModifier(modifier)
             val factory = UiNode.Setters.CONSTRUCTOR
             composer.startReusableNode()
             if (composer.inserting) {
@@ -628,7 +630,7 @@ object ScreenComposables {
             val failed = status is CaptureStatus.Failed
             val messageRes = if (failed) 2131690052 else 2131690021
             val tint = theme.Palette.statusTint
-            IconPainters.icon(2131165376, null, androidx.compose.foundation.layout.i_2.j(companion, 48f), tint, composer, 432, 0)
+            ResourceIcon(2131165376, null, androidx.compose.foundation.layout.i_2.j(companion, 48f), tint, composer, 432, 0)
             val spacing = 16f
             Texts.text(
                 Nodes.spacedString(companion, spacing, composer, messageRes, composer), null, tint, 0L, null, null,
@@ -644,7 +646,7 @@ object ScreenComposables {
                 composer.startReplaceGroup(-1527707529)
                 val retryChanged = composer.changed(onRetry)
                 var retryValue = composer.rememberedValue()
-                if (retryChanged || retryValue === ComposerHandle.Markers.EMPTY) {
+                if (retryChanged || retryValue === ComposerHandle.Empty) {
                     retryValue = RetryClick(17, onRetry)
                     composer.updateRememberedValue(retryValue)
                 }
@@ -711,10 +713,10 @@ object ScreenComposables {
             // lines up with the third parameter of statusMessage, whose flags are masked with
             // 0x380.
             val shifted = dirty shr 12
-            val boxPolicy = BoxLayouts.measurePolicy(Alignments.Defaults.TOP_START, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignments.Defaults.TOP_START, false)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocalMap()
-            val materialized = androidx.compose.ui.e_2.c(modifier, composer)
+            val materialized = composer.materializeModifier(modifier)
             val factory = UiNode.Setters.CONSTRUCTOR
             composer.startReusableNode()
             if (composer.inserting) {
@@ -757,7 +759,7 @@ object ScreenComposables {
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.i_2.c(companion, 1.0f),
                             ColorCopies.copy(composer.consume(ColorLocals.LOCAL_COLORS).background(), 0.9f, 0.0f, 0.0f, 0.0f, 14),
-                            RectShape.INSTANCE
+                            RectangleShape
                         )
                     ),
                     onRetry,
@@ -845,7 +847,7 @@ object ScreenComposables {
         val composer = parent.startRestartGroup(287468398)
         val context = composer.consume(LocalContext)
         val cachedScope = composer.rememberedValue()
-        val empty = ComposerHandle.Markers.EMPTY
+        val empty = ComposerHandle.Empty
         // The coroutine scope and the snackbar state are created once and then read back from the
         // slot, so launched jobs survive recomposition.
         val coroutineScope = (
@@ -869,7 +871,7 @@ object ScreenComposables {
         composer.end(false)
         // The sheet UI state goes through rememberSaveable with SheetUiState.SAVER, so it survives
         // configuration changes and process recreation.
-        val sheetUiState = Saveables.rememberSaveableState(inputs, saver, factory, composer)
+        val sheetUiState = rememberSaveable(inputs, saver, factory, composer)
         val stateChanged = composer.changed(state.value)
         var closeValue = composer.rememberedValue()
         // The close action captures the current screen state, so it is rebuilt every time the
@@ -882,7 +884,7 @@ object ScreenComposables {
         // A new result handler is created on each composition. The launch click below is rebuilt
         // whenever the handler or the launcher changes.
         val resultHandler = LaunchResultHandler(viewModel, scaffoldState, coroutineScope, context)
-        val launcher = Launchers.rememberLauncher(
+        val launcher = rememberLauncherForActivityResult(
             ResultCallback(resultHandler, sheetState, scaffoldState, coroutineScope, context, sheetUiState, 1),
             composer
         )
@@ -895,11 +897,11 @@ object ScreenComposables {
         Effects.launchedEffect(state.value.processing, ProcessingEffect(controller, state, null), composer)
         // The back handler is passed false as its first argument and routes back presses through
         // the view model and the close action.
-        BackHandlers.handle(false, BackPressCallback(viewModel, close, state, 3), composer, 0, 1)
+        BackHandler(false, BackPressCallback(viewModel, close, state, 3), composer, 0, 1)
         // The startup effect is keyed on a constant, so it runs once when the screen enters
         // composition.
         Effects.launchedEffect(
-            UnitValue.INSTANCE,
+            UnitValue,
             StartupEffect(viewModel, routeCallback, sheetState, snackbarState, sheetUiState, null),
             composer
         )
@@ -982,19 +984,19 @@ object ScreenComposables {
             if (owner == null) {
                 throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             }
-            val factory = HiltFactories.create(owner, composer)
+            val factory = createHiltViewModelFactory(owner, composer)
             composer.startReplaceableGroup(1729797275)
             // Owners that provide a default factory supply their own creation extras. Any other
             // owner gets empty extras.
             val extras = if (owner is HasDefaultViewModelProviderFactory) owner.e() else Extras.Empty.INSTANCE
-            val model = ViewModels.get(ScreenViewModel::class.java, owner, null, factory, extras, composer)
+            val model = viewModel(ScreenViewModel::class.java, owner, null, factory, extras, composer)
             composer.end(false)
             composer.end(false)
             val viewModel = model as ScreenViewModel
             composer.startReplaceGroup(-985158889)
             val navigatorChanged = composer.changed(navigator)
             var navigateValue = composer.rememberedValue()
-            val empty = ComposerHandle.Markers.EMPTY
+            val empty = ComposerHandle.Empty
             // The navigate, close and result callbacks are cached per navigator or receiver
             // instance, so screen sees stable lambdas until those change.
             if (navigatorChanged || navigateValue === empty) {
@@ -1145,10 +1147,10 @@ object ScreenComposables {
             composer.skipToGroupEnd()
         } else {
             var sizeValue = composer.rememberedValue()
-            if (sizeValue === ComposerHandle.Markers.EMPTY) {
+            if (sizeValue === ComposerHandle.Empty) {
                 // The remembered size starts at zero and is created once. The body content fills
                 // it in after layout.
-                sizeValue = StateUtils.mutableStateOf(IntSizeValue(0L), StructuralPolicy.INSTANCE)
+                sizeValue = StateUtils.mutableStateOf(IntSizeValue(0L), structuralEqualityPolicy())
                 composer.updateRememberedValue(sizeValue)
             }
             val sizeState = sizeValue as StateHolder<*>
@@ -1279,10 +1281,10 @@ object ScreenComposables {
             val fullWidth = androidx.compose.foundation.layout.i_2.d(companion, 1.0f)
             val spacing = 8f
             val padded = androidx.compose.foundation.layout.g.f(fullWidth, spacing)
-            val rowPolicy = RowLayouts.measurePolicy(start, centerVertically, composer, 54)
+            val rowPolicy = rowMeasurePolicy(start, centerVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocalMap()
-            val materialized = androidx.compose.ui.e_2.c(padded, composer)
+            val materialized = composer.materializeModifier(padded)
             val factory = UiNode.Setters.CONSTRUCTOR
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1299,13 +1301,13 @@ object ScreenComposables {
             // Applies the row modifier, opens the back-click group and reports whether the callback changed.
             val backChanged = NodeSteps.setModifierAndCheck(composer, materialized, UiNode.Setters.SET_MODIFIER, -71824057, onBack)
             var backValue = composer.rememberedValue()
-            if (backChanged || backValue === ComposerHandle.Markers.EMPTY) {
+            if (backChanged || backValue === ComposerHandle.Empty) {
                 backValue = BackClick(12, onBack)
                 composer.updateRememberedValue(backValue)
             }
             val back = backValue as Func0<*>
             composer.end(false)
-            IconButtons.iconButton(back, null, false, null, ComposableSingletons.backButtonContent, composer, 24576, 14)
+            IconButton(back, null, false, null, ComposableSingletons.backButtonContent, composer, 24576, 14)
             Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing), composer)
             val titleStyle = composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY).titleStyle
             val titleColor = composer.consume(ColorLocals.LOCAL_COLORS).onSurface()
@@ -1317,26 +1319,26 @@ object ScreenComposables {
             // Both option animations share these flags. The optionsVisible slot is moved from bits
             // 15–17 into the visibility slot, and 0x180006 marks the fixed arguments.
             val optionFlags = (dirtyA shr 12 and 0x70) or 0x180006
-            androidx.compose.animation.a_2.d(optionsVisible, null, null, null, null, timerContent, composer, optionFlags, 30)
-            androidx.compose.animation.a_2.d(
+            AnimatedVisibility(optionsVisible, null, null, null, null, timerContent, composer, optionFlags, 30)
+            AnimatedVisibility(
                 optionsVisible, null, null, null, null,
                 ComposableLambdas.create(1684679997, ModeContent(mode, modeEnabled), composer), composer, optionFlags, 30
             )
             // The flash and launch buttons fade and expand vertically when they appear, and fade
             // and shrink when they disappear. The other items use the default transitions.
-            androidx.compose.animation.a_2.d(
+            AnimatedVisibility(
                 flashVisible, null,
                 Transitions.fadeIn(null, 3).plus(Transitions.expandVertically()),
                 Transitions.fadeOut(null, 3).plus(Transitions.shrinkVertically()), null,
                 ComposableLambdas.create(-520962370, FlashContent(onFlash), composer), composer,
                 0x186c06 or (dirtyA shr 3 and 0x70), 18
             )
-            androidx.compose.animation.a_2.d(
+            AnimatedVisibility(
                 actionsVisible, null, null, null, null,
                 ComposableLambdas.create(1568362559, ActionsContent(toggleCallback, eventCallback, actionCallback, actionsEnabled), composer),
                 composer, 0x180006 or (dirtyA shr 15 and 0x70), 30
             )
-            androidx.compose.animation.a_2.d(
+            AnimatedVisibility(
                 launchVisible, null,
                 Transitions.fadeIn(null, 3).plus(Transitions.expandVertically()),
                 Transitions.fadeOut(null, 3).plus(Transitions.shrinkVertically()), null,
@@ -1371,7 +1373,7 @@ object ScreenComposables {
             composer.skipToGroupEnd()
         } else {
             val context = composer.consume(LocalContext)
-            ConstrainedBoxes.box(
+            BoxWithConstraints(
                 modifier, Alignments.Defaults.CENTER, false,
                 ComposableLambdas.create(605508690, MessageContent(context, message), composer), composer,
                 (dirty shr 3 and 0xe) or 0xc30, 4
@@ -1409,7 +1411,7 @@ object ScreenComposables {
         } else {
             // The popup content is one lambda that reads dialogState, onDismiss and onRetry from
             // this call. The popup recomposes it through its own changed bits.
-            Popups.popup(null, IntOffsets.of(0, 0), onDismiss, null, ComposableLambdas.create(622003150, object : Func2<Any?, Any?, Any?> {
+            Popup(null, IntOffset(0, 0), onDismiss, null, ComposableLambdas.create(622003150, object : Func2<Any?, Any?, Any?> {
                 override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
                     val content = composerArg as ComposerHandle
                     // Inside the lambda, bits 0xb of the changed argument equal to 2 mean nothing
@@ -1421,7 +1423,7 @@ object ScreenComposables {
                         val companion = Modifier
                         val fullSize = androidx.compose.foundation.layout.i_2.c(companion, 1.0f)
                         val scrim = ColorCopies.copy(ColorCopies.SCRIM, 0.7f, 0.0f, 0.0f, 0.0f, 14)
-                        val rectangle = RectShape.INSTANCE
+                        val rectangle = RectangleShape
                         val outer = androidx.compose.foundation.layout.g.h(
                             androidx.compose.foundation.a_2.b(fullSize, scrim, rectangle), 0.0f, 50f, 1
                         )
@@ -1429,12 +1431,12 @@ object ScreenComposables {
                         val outerPolicy = ColumnLayouts.measurePolicy(center, start, content, 6)
                         val outerKeyHash = content.currentKeyHash()
                         val outerLocals = content.currentCompositionLocals()
-                        val outerModifier = androidx.compose.ui.e_2.c(outer, content)
+                        val outerModifier = content.materializeModifier(outer)
                         val factory = UiNode.Setters.CONSTRUCTOR
                         // Each layout node requires a NodeApplier. Any other applier aborts before
                         // a node is started.
                         if (content.applier() !is NodeApplier) {
-                            ApplierGuards.invalidApplier()
+                            invalidApplier()
                             throw NullPointerException()
                         }
                         content.startReusableNode()
@@ -1458,7 +1460,7 @@ object ScreenComposables {
                                 androidx.compose.foundation.layout.i_2.b(
                                     androidx.compose.foundation.layout.i_2.d(companion, 1.0f), 0.9f
                                 ),
-                                content.consume(ShapeLocals.LOCAL_SHAPES).medium
+                                content.consume(LocalShapes).medium
                             ),
                             theme.Palette.dialogSurface,
                             rectangle
@@ -1468,9 +1470,9 @@ object ScreenComposables {
                         val cardPolicy = ColumnLayouts.measurePolicy(Arrangements.TOP, start, content, 0)
                         val cardKeyHash = content.currentKeyHash()
                         val cardLocals = content.currentCompositionLocals()
-                        val cardModifier = androidx.compose.ui.e_2.c(cardPadded, content)
+                        val cardModifier = content.materializeModifier(cardPadded)
                         if (content.applier() !is NodeApplier) {
-                            ApplierGuards.invalidApplier()
+                            invalidApplier()
                             throw NullPointerException()
                         }
                         content.startReusableNode()
@@ -1489,7 +1491,7 @@ object ScreenComposables {
                         val dismiss = onDismiss
                         val dismissChanged = content.changed(dismiss)
                         var dismissValue = content.rememberedValue()
-                        val empty = ComposerHandle.Markers.EMPTY
+                        val empty = ComposerHandle.Empty
                         if (dismissChanged || dismissValue === empty) {
                             dismissValue = DismissClick(11, dismiss)
                             content.updateRememberedValue(dismissValue)
@@ -1497,19 +1499,19 @@ object ScreenComposables {
                         val dismissClick = dismissValue as Func0<*>
                         content.endReplaceGroup()
                         val end = Alignments.Defaults.END
-                        IconButtons.iconButton(
+                        IconButton(
                             dismissClick, HorizontalAlignElement(end), false, null,
                             ComposableSingletons.closeButtonContent, content, 24576, 12
                         )
                         Extensions.spacer(androidx.compose.foundation.layout.i_2.e(companion, spacing), content)
                         val boxAlignment = Alignments.Defaults.CENTER
                         val fullWidth = androidx.compose.foundation.layout.i_2.c(companion, 1.0f)
-                        val boxPolicy = BoxLayouts.measurePolicy(boxAlignment, false)
+                        val boxPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
                         val boxKeyHash = content.currentKeyHash()
                         val boxLocals = content.currentCompositionLocals()
-                        val boxModifier = androidx.compose.ui.e_2.c(fullWidth, content)
+                        val boxModifier = content.materializeModifier(fullWidth)
                         if (content.applier() !is NodeApplier) {
-                            ApplierGuards.invalidApplier()
+                            invalidApplier()
                             throw NullPointerException()
                         }
                         content.startReusableNode()
@@ -1566,7 +1568,7 @@ object ScreenComposables {
                         content.endNode()
                         content.endNode()
                     }
-                    return UnitValue.INSTANCE
+                    return UnitValue
                 }
             }, composer), composer, (dirty shl 3 and 0x380) or 0x6030, 9)
         }
@@ -1598,7 +1600,7 @@ object ScreenComposables {
             )
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocalMap()
-            val materialized = androidx.compose.ui.e_2.c(companion, composer)
+            val materialized = composer.materializeModifier(companion)
             val factory = UiNode.Setters.CONSTRUCTOR
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1617,7 +1619,7 @@ object ScreenComposables {
             val messageRes = if (failed) 2131690049 else 2131690021
             val iconRes = if (failed) 2131165447 else 2131165358
             val tint = theme.Palette.statusTint
-            IconPainters.icon(iconRes, null, null, tint, composer, 48, 4)
+            ResourceIcon(iconRes, null, null, tint, composer, 48, 4)
             Texts.text(
                 Nodes.spacedString(companion, 8f, composer, messageRes, composer), null, tint, 0L, null, null, null,
                 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1636,7 +1638,7 @@ object ScreenComposables {
                 val retryChanged = composer.changed(onRetry)
                 var retryValue = composer.rememberedValue()
                 // The retry wrapper is rebuilt only when onRetry changes.
-                if (retryChanged || retryValue === ComposerHandle.Markers.EMPTY) {
+                if (retryChanged || retryValue === ComposerHandle.Empty) {
                     retryValue = RetryClickForwarder(19, onRetry)
                     composer.updateRememberedValue(retryValue)
                 }
@@ -1672,8 +1674,8 @@ object ScreenComposables {
         } else {
             // Int.MAX_VALUE as the iteration count keeps the animation looping while it stays in
             // composition.
-            LottieViews.animation(
-                LottieLoaders.rememberComposition(RawResourceSpec(2131623939), composer).value, modifier, false, false,
+            LottieAnimation(
+                rememberLottieComposition(RawResourceSpec(2131623939), composer).value, modifier, false, false,
                 null, 0.0f, Int.MAX_VALUE, false, false, false, false, null, false, false, null, null, null, false,
                 false, null, false, null, composer, (dirty shl 3 and 0x70) or 0x180008, 0, 0, 4194236
             )

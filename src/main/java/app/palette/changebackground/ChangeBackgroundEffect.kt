@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.utils.data.NetworkAvailability
 import app.palette.requests.ChangeBackgroundOperation
-import snackbar.showMessage
+import app.ui3.showMessage
 import androidx.compose.material.ScaffoldState as S1_2
 import androidx.compose.material.SnackbarDuration as t2_2
 
