@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
 import app.compose4.DotsAnimation.DotsContent
 import app.theme.AppColors
-import app.designsystem.TypographyLocal
+import androidx.compose.material3.MaterialTheme
 
 @Composable
 private fun RowScope.ButtonLabel(
@@ -42,7 +42,7 @@ private fun RowScope.ButtonLabel(
             text = stringResource(id = stringRes),
             modifier = Modifier.onGloballyPositioned(onPositioned),
             color = AppColors.buttonContent,
-            style = TypographyLocal.current.k,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.palette.stylization;
 
-import scope.LifecycleScopeKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -12,6 +12,6 @@ import app.function.Supplier;
 public final class ProcessLifecycleOwnerProvider implements Supplier {
     @Override
     public final Object get() {
-        return LifecycleScopeKt.lifecycleScopeOf(ProcessLifecycleOwner.w);
+        return LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get());
     }
 }

@@ -1,9 +1,9 @@
 package app.palette.ui
 
-import animation.AnimatedValue
+import androidx.compose.animation.core.Animatable as AnimatedValue
 import animation.InsertUploadingContinuation
 import app.login.otp.LoginOtpViewModel
-import animation.Tween
+import androidx.compose.animation.core.TweenSpec as Tween
 
 private suspend fun deepLinkHighlightShimmer(
     onFinished: () -> Unit,

@@ -3,7 +3,7 @@ package app.palette.ui
 import androidx.compose.runtime.NeverEqualPolicy
 import coil3.util.FetcherServiceLoaderTarget
 import coil3.util.ServiceLoaderComponentRegistry
-import flow.FlowKt
+import androidx.compose.runtime.mutableStateOf
 import ordering.TargetComparator
 import selection.SelectionMode
 
@@ -14,34 +14,34 @@ import selection.SelectionMode
 class FetcherPairsProvider(val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> FlowKt.mutableStateOf(
-                initialValue = false,
+            0 -> mutableStateOf(
+                value = false,
                 policy = NeverEqualPolicy,
             )
 
-            1 -> FlowKt.mutableStateOf(
-                initialValue = SelectionMode.NONE,
+            1 -> mutableStateOf(
+                value = SelectionMode.NONE,
                 policy = NeverEqualPolicy,
             )
 
-            2 -> FlowKt.mutableStateOf(
-                initialValue = true,
+            2 -> mutableStateOf(
+                value = true,
                 policy = NeverEqualPolicy,
             )
 
-            3 -> FlowKt.mutableStateOf(
-                initialValue = false,
+            3 -> mutableStateOf(
+                value = false,
                 policy = NeverEqualPolicy,
             )
 
-            4 -> FlowKt.mutableStateOf(
-                initialValue = null,
+            4 -> mutableStateOf(
+                value = null,
                 policy = NeverEqualPolicy,
             )
 
             5 -> Unit
-            6 -> FlowKt.mutableStateOf(
-                initialValue = false,
+            6 -> mutableStateOf(
+                value = false,
                 policy = NeverEqualPolicy,
             )
 
