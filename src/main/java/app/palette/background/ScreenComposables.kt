@@ -57,7 +57,7 @@ import app.palette.background.ComposableLambdas
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Arrangement as Arrangements
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import layout.ColumnLayouts
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues as PaddingInsets
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -266,7 +266,7 @@ object ScreenComposables {
                 ColorCopies.copy(composer.consume(ColorLocals.LOCAL_COLORS).background(), 0.9f, 0.0f, 0.0f, 0.0f, 14),
                 RectangleShape
             )
-            val columnPolicy = ColumnLayouts.measurePolicy(center, centerHorizontally, composer, 54)
+            val columnPolicy = columnMeasurePolicy(center, centerHorizontally, composer, 54)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocalMap()
             val materialized = composer.materializeModifier(background)
@@ -508,7 +508,7 @@ object ScreenComposables {
         } else {
             val processing = state.processing
             val centerHorizontally = Alignments.Defaults.CENTER_HORIZONTALLY
-            val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.TOP, centerHorizontally, composer, 48)
+            val columnPolicy = columnMeasurePolicy(Arrangements.TOP, centerHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocalMap()
             val materialized = composer.materializeModifier(modifier)
@@ -607,7 +607,7 @@ object ScreenComposables {
             composer.skipToGroupEnd()
         } else {
             val companion = Modifier
-            val columnPolicy = ColumnLayouts.measurePolicy(
+            val columnPolicy = columnMeasurePolicy(
                 Arrangements.CENTER, Alignments.Defaults.CENTER_HORIZONTALLY, composer, 54
             )
             val keyHash = composer.compoundKeyHash
@@ -1428,7 +1428,7 @@ object ScreenComposables {
                             androidx.compose.foundation.a_2.b(fullSize, scrim, rectangle), 0.0f, 50f, 1
                         )
                         val start = Alignments.Defaults.START
-                        val outerPolicy = ColumnLayouts.measurePolicy(center, start, content, 6)
+                        val outerPolicy = columnMeasurePolicy(center, start, content, 6)
                         val outerKeyHash = content.currentKeyHash()
                         val outerLocals = content.currentCompositionLocals()
                         val outerModifier = content.materializeModifier(outer)
@@ -1467,7 +1467,7 @@ object ScreenComposables {
                         )
                         val spacing = 8f
                         val cardPadded = androidx.compose.foundation.layout.g.f(card, spacing)
-                        val cardPolicy = ColumnLayouts.measurePolicy(Arrangements.TOP, start, content, 0)
+                        val cardPolicy = columnMeasurePolicy(Arrangements.TOP, start, content, 0)
                         val cardKeyHash = content.currentKeyHash()
                         val cardLocals = content.currentCompositionLocals()
                         val cardModifier = content.materializeModifier(cardPadded)
@@ -1595,7 +1595,7 @@ object ScreenComposables {
             usedModifier = modifier
         } else {
             val companion = Modifier
-            val columnPolicy = ColumnLayouts.measurePolicy(
+            val columnPolicy = columnMeasurePolicy(
                 Arrangements.CENTER, Alignments.Defaults.CENTER_HORIZONTALLY, composer, 54
             )
             val keyHash = composer.compoundKeyHash
