@@ -95,6 +95,7 @@ import routes.SelectCallback
 import app.grid.ToggleCallback
 import androidx.compose.runtime.Composer as ComposerHandle
 import runtime.Effects
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState as IntStateHolder
 import androidx.compose.runtime.Applier as NodeApplier
 import runtime.ScopeHolder
@@ -112,14 +113,17 @@ import androidx.compose.runtime.mutableIntStateOf
 import strings.StringExt
 import support.Ints
 import kotlin.NoWhenBranchMatchedException as NoBranchException
-import support.Strings
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle as StyleSpec
 import androidx.compose.ui.text.AnnotatedString as StyledString
 import androidx.compose.ui.text.style.TextAlign as TextAlignValue
 import kotlin.time.toDuration
 import kotlin.time.DurationUnit as TimeUnitKind
 import java.util.Date as WallTime
-import transitions.Transitions
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.ui.node.ComposeUiNode as UiNode
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize as IntSizeValue
@@ -304,11 +308,11 @@ object ScreenComposables {
             // label. Otherwise it shows the second one.
             if (seconds.intValue() <= 0 && timerState.value != null) {
                 composer.startReplaceGroup(-1077673247)
-                label = Strings.resource(2131689958, composer)
+                label = stringResource(2131689958, composer, 0)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(-1077754746)
-                label = Strings.resource(2131690042, composer)
+                label = stringResource(2131690042, composer, 0)
                 composer.end(false)
             }
             val textColor = theme.Palette.textPrimary
@@ -345,7 +349,7 @@ object ScreenComposables {
                 // The text is built from a resource prefix, the formatted amount and a unit label
                 // that depends on the count. For example, 5 gives prefix, "5" and the unit label
                 // for 5.
-                val remainingText = Strings.resource(2131689587, composer) + " " + StateUtils.formatAmount(seconds.intValue()) +
+                val remainingText = stringResource(2131689587, composer, 0) + " " + StateUtils.formatAmount(seconds.intValue()) +
                     " " + StateUtils.unitLabel(context, seconds.intValue())
                 composer.end(false)
                 val style = StyleSpec.copy(
@@ -581,7 +585,7 @@ object ScreenComposables {
             composer.end(false)
             // The effect is keyed on a constant, so it launches once for this call site and is not
             // restarted when this function recomposes.
-            Effects.launchedEffect(unit, effect, composer)
+            LaunchedEffect(unit, effect, composer)
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
@@ -796,7 +800,7 @@ object ScreenComposables {
                     throw NoBranchException()
                 }
                 composer.startReplaceGroup(1986380933)
-                val text = Strings.resource(2131689974, composer)
+                val text = stringResource(2131689974, composer, 0)
                 val builder = StyledString.Builder()
                 builder.append(text)
                 builder.addStyle(style.spanStyle, 0, StringExt.endIndex(text))
@@ -804,7 +808,7 @@ object ScreenComposables {
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(1985822282)
-                val text = Strings.resource(2131689980, composer)
+                val text = stringResource(2131689980, composer, 0)
                 val builder = StyledString.Builder()
                 builder.append(text)
                 builder.addStyle(style.spanStyle, 0, StringExt.endIndex(text))
@@ -891,21 +895,21 @@ object ScreenComposables {
         val controller = viewModel.controller
         // Each controller flow drives its own effect. A new flow instance restarts that effect and
         // cancels the old one.
-        Effects.launchedEffect(controller.previewState(), PreviewStateEffect(null, controller, viewModel), composer)
-        Effects.launchedEffect(controller.captureState(), CaptureStateEffect(null, controller, viewModel), composer)
+        LaunchedEffect(controller.previewState(), PreviewStateEffect(null, controller, viewModel), composer)
+        LaunchedEffect(controller.captureState(), CaptureStateEffect(null, controller, viewModel), composer)
         // The processing effect restarts every time the processing flag flips.
-        Effects.launchedEffect(state.value.processing, ProcessingEffect(controller, state, null), composer)
+        LaunchedEffect(state.value.processing, ProcessingEffect(controller, state, null), composer)
         // The back handler is passed false as its first argument and routes back presses through
         // the view model and the close action.
         BackHandler(false, BackPressCallback(viewModel, close, state, 3), composer, 0, 1)
         // The startup effect is keyed on a constant, so it runs once when the screen enters
         // composition.
-        Effects.launchedEffect(
+        LaunchedEffect(
             UnitValue,
             StartupEffect(viewModel, routeCallback, sheetState, snackbarState, sheetUiState, null),
             composer
         )
-        Effects.launchedEffect(controller.errorState(), ErrorStateEffect(null, controller, viewModel), composer)
+        LaunchedEffect(controller.errorState(), ErrorStateEffect(null, controller, viewModel), composer)
         val completed = state.value.completed
         composer.startReplaceGroup(-1133144813)
         val completionChanged = composer.changed(state) or composer.changed(onResult)
@@ -918,7 +922,7 @@ object ScreenComposables {
         composer.end(false)
         // The completion effect restarts whenever the completed value changes. It reports through
         // onResult.
-        Effects.launchedEffect(completed, completion, composer)
+        LaunchedEffect(completed, completion, composer)
         val sheetUi = sheetUiState.value
         val screenState = state.value
         composer.startReplaceGroup(-1133144340)
@@ -1328,8 +1332,8 @@ object ScreenComposables {
             // and shrink when they disappear. The other items use the default transitions.
             AnimatedVisibility(
                 flashVisible, null,
-                Transitions.fadeIn(null, 3).plus(Transitions.expandVertically()),
-                Transitions.fadeOut(null, 3).plus(Transitions.shrinkVertically()), null,
+                fadeIn().plus(expandVertically()),
+                fadeOut().plus(shrinkVertically()), null,
                 ComposableLambdas.create(-520962370, FlashContent(onFlash), composer), composer,
                 0x186c06 or (dirtyA shr 3 and 0x70), 18
             )
@@ -1340,8 +1344,8 @@ object ScreenComposables {
             )
             AnimatedVisibility(
                 launchVisible, null,
-                Transitions.fadeIn(null, 3).plus(Transitions.expandVertically()),
-                Transitions.fadeOut(null, 3).plus(Transitions.shrinkVertically()), null,
+                fadeIn().plus(expandVertically()),
+                fadeOut().plus(shrinkVertically()), null,
                 ComposableLambdas.create(-637279808, ButtonIconContent(3, onLaunch), composer), composer,
                 0x186c06 or (dirtyA and 0x70), 18
             )
