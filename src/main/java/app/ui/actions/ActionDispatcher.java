@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.actions.LoadingState;
-import mathutil.Rounding;
+import kotlin.math.MathKt;
 import app.ui.screen2.PaletteStylizationItemView;
 import app.palette.changebackground.ChangeModeCoroutine;
 import app.palette.changebackground.ImageItem;
@@ -32,17 +32,17 @@ import palettebackground.PaletteBackgroundUiState;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 import app.ui.dialog3.PaletteChangeBackgroundResultViewModel;
 import app.ui.dialog3.SaveItemCoroutine;
-import serialdesc.SerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import serialimpl.SerializerImpl;
 import app.colorpicker.BottomSheetState;
 import app.theme.AppColors;
 import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
 import app.ticketing.webview.TicketingWebViewViewModel;
-import tooltip.ArrowAlignment;
-import tooltip.Tooltip;
-import tooltip.TooltipAnimation;
-import tooltiptext.BalloonTextStyle;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.TextForm;
 import uievents.ActionEvent;
 import uistate.ModifierState;
 import geometry.SizeValue;
@@ -84,7 +84,7 @@ public final class ActionDispatcher implements Function1 {
                 return !Intrinsics.areEqual(((HomeViewModel) this.target).uiState.getValue(), ModifierState.Idle.INSTANCE);
             case 3:
                 {
-                    Intrinsics.checkNotNullParameter((SerialDescriptorBuilder) obj, "$this$buildSerialDescriptor");
+                    Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) obj, "$this$buildSerialDescriptor");
                     ((SerializerImpl) this.target).getClass();
                     return Unit.INSTANCE;
                 }
@@ -193,34 +193,34 @@ public final class ActionDispatcher implements Function1 {
                 }
             default:
                 {
-                    Tooltip.Builder builder = (Tooltip.Builder) obj;
+                    Balloon.Builder builder = (Balloon.Builder) obj;
                     Intrinsics.checkNotNullParameter(builder, "$this$rememberBalloonBuilder");
                     // Unit 1 is dip, so 10 dp is turned into pixels for the system display and
                     // rounded to whole pixels.
-                    builder.sizePx = Rounding.roundFloat(TypedValue.applyDimension(1, 10, Resources.getSystem().getDisplayMetrics()));
+                    builder.setArrowSize(MathKt.roundToInt(TypedValue.applyDimension(1, 10, Resources.getSystem().getDisplayMetrics())));
                     // With 0.5 the arrow sits centred along its edge.
-                    builder.arrowAlignmentFactor = 0.5F;
-                    builder.arrowAlignment = ArrowAlignment.ALIGN_ANCHOR;
-                    builder.wrapWidth();
-                    builder.wrapHeight();
+                    builder.setArrowPosition(0.5F);
+                    builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+                    builder.setWidth(com.skydoves.balloon.BalloonSizeSpec.WRAP);
+                    builder.setHeight(com.skydoves.balloon.BalloonSizeSpec.WRAP);
                     // 8 dp radius in pixels, kept as a float because corner radius allows
                     // fractions.
-                    builder.cornerRadius = TypedValue.applyDimension(1, 8.0F, Resources.getSystem().getDisplayMetrics());
-                    builder.setHorizontalPadding(0);
-                    builder.setVerticalPadding(8);
-                    builder.backgroundColor = ColorConverter.toArgb(AppColors.tooltipBackground);
-                    builder.animation = TooltipAnimation.FADE;
-                    builder.textColor = ColorConverter.toArgb(AppColors.tooltipText);
-                    BalloonTextStyle textStyle = (BalloonTextStyle) this.target;
+                    builder.setCornerRadius(TypedValue.applyDimension(1, 8.0F, Resources.getSystem().getDisplayMetrics()));
+                    builder.setPaddingHorizontal(0);
+                    builder.setPaddingVertical(8);
+                    builder.setBackgroundColor((int) (AppColors.INSTANCE.getTooltipBackground() >>> 32));
+                    builder.setBalloonAnimation(BalloonAnimation.FADE);
+                    builder.setTextColor((int) (AppColors.INSTANCE.getTooltipText() >>> 32));
+                    TextForm textStyle = (TextForm) this.target;
                     Intrinsics.checkNotNullParameter(textStyle, "value");
-                    builder.textStyle = textStyle;
+                    builder.setTextForm(textStyle);
                     // Border is the base colour with alpha set to 0.7; the mask leaves the other
                     // channels as they are.
                     builder.borderColor = ColorConverter.toArgb(ColorValues.copy(ColorValues.base, 0.7F, 0.0F, 0.0F, 0.0F, 14));
-                    builder.dismissOnClick = true;
+                    builder.setDismissWhenClicked(true);
                     // Not focusable, so showing the tooltip does not take input focus from the
                     // screen behind it.
-                    builder.focusable = false;
+                    builder.setFocusable(false);
                     return Unit.INSTANCE;
                 }
         }

@@ -59,23 +59,23 @@ public final class ActionDispatcher3 implements Function1 {
                 lazyListScope.items(list.size(), null, new ItemClickHandler(NullSelector.INSTANCE, list), new ComposableLambdaImpl(-632812321, true, new ItemContentRenderer(list)));
                 return Unit.INSTANCE;
             case 2:
-                S9.c_2 client = (S9.c_2) obj;
+                io.ktor.client.HttpClient client = (io.ktor.client.HttpClient) obj;
                 Intrinsics.checkNotNullParameter(client, "scope");
-                la.a_2 pluginsKey = Y9.x_2.a;
+                io.ktor.util.AttributeKey pluginsKey = io.ktor.client.plugins.HttpClientPluginKt.getPLUGIN_INSTALLED_LIST();
                 DefaultValueProvider defaultValueProvider = new DefaultValueProvider(2);
-                la.b_2 attributes = (la.b_2) client.w.e(pluginsKey, defaultValueProvider);
-                LinkedHashMap configurations = client.y.b;
-                Y9.w plugin = (Y9.w) target;
+                io.ktor.util.Attributes attributes = (io.ktor.util.Attributes) client.getAttributes().computeIfAbsent(pluginsKey, defaultValueProvider);
+                LinkedHashMap configurations = client.getConfig$ktor_client_core().pluginConfigurations;
+                io.ktor.client.plugins.HttpClientPlugin plugin = (io.ktor.client.plugins.HttpClientPlugin) target;
                 // Prepares the plugin from its stored configuration, installs it and records it.
                 Object configure = configurations.get(plugin.getKey());
                 // A plugin with no stored configuration fails here with a NullPointerException
                 // before anything is installed.
                 Intrinsics.checkNotNull(configure);
-                Object prepared = plugin.b((Function1) configure);
-                plugin.a(prepared, client);
+                Object prepared = plugin.prepare((Function1) configure);
+                plugin.install(prepared, client);
                 // Recorded only after a() returns, so a plugin whose install throws is never
                 // recorded.
-                attributes.f(plugin.getKey(), prepared);
+                attributes.put(plugin.getKey(), prepared);
                 return Unit.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter((BottomSheetPosition) obj, "it");
@@ -85,16 +85,16 @@ public final class ActionDispatcher3 implements Function1 {
             case 4:
                 androidx.compose.ui.layout.LayoutCoordinates size = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(size, "it");
-                ((y3.m0_2) target).m((int) (size.a() & 4294967295L));
+                ((androidx.compose.runtime.MutableIntState) target).setIntValue((int) (size.a() & 4294967295L));
                 return Unit.INSTANCE;
             case 5:
                 Throwable th = (Throwable) obj;
                 // A null throwable does nothing. The channel receives the throwable only while e()
                 // returns false.
                 if (th != null) {
-                    io.ktor.utils.io.a_2 channel = (io.ktor.utils.io.a_2) target;
-                    if (!channel.e()) {
-                        channel.b(th);
+                    io.ktor.utils.io.ByteChannel channel = (io.ktor.utils.io.ByteChannel) target;
+                    if (!channel.isClosedForWrite()) {
+                        channel.cancel(th);
                     }
                 }
                 return Unit.INSTANCE;
@@ -118,18 +118,18 @@ public final class ActionDispatcher3 implements Function1 {
                     selectedColor.setValue(new androidx.compose.ui.graphics.Color(ColorPickerController.processColor(pickedColor)));
                     controller.rawColor.setValue(new androidx.compose.ui.graphics.Color(pickedColor));
                     long color = ((androidx.compose.ui.graphics.Color) selectedColor.getValue()).a;
-                    Ib.h0_2 colorFlow = controller.colorFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow colorFlow = controller.colorFlow;
                     // Publishes the selected color together with its hex code.
-                    float alpha = R3.T_2.d(color);
+                    float alpha = ((color >>> 56) & 0xff) / 255.0f;
                     // Scaling by 255 truncates. For example, 0.5 becomes 127, not 128. The hex is
                     // assembled alpha first, then red, green, blue.
-                    int red = (int) (R3.T_2.h(color) * 255);
-                    int green = (int) (R3.T_2.g(color) * 255);
-                    int blue = (int) (R3.T_2.e(color) * 255);
+                    int red = (int) ((((color >>> 48) & 0xff) / 255.0f) * 255);
+                    int green = (int) ((((color >>> 40) & 0xff) / 255.0f) * 255);
+                    int blue = (int) ((((color >>> 32) & 0xff) / 255.0f) * 255);
                     String hex = Fb.K_2.a((int) (alpha * 255)) + Fb.K_2.a(red) + Fb.K_2.a(green) + Fb.K_2.a(blue);
                     ColorEnvelope envelope = new ColorEnvelope(color, hex, true);
                     colorFlow.getClass();
-                    colorFlow.l(null, envelope);
+                    colorFlow.setValue(envelope);
                 }
                 return Unit.INSTANCE;
             case 7:

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import links.LinkEntry;
-import mathutil.Rounding;
+import kotlin.math.MathKt;
 import app.ui.actions.DeferredActionRunner;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 import app.palette.changebackground.RedoResultJob;
@@ -42,7 +42,6 @@ import app.archive.screen.Screen;
 import serialimpl.DescriptorLists;
 import serialimpl.DescriptorSource;
 import sheet.BottomSheetDismissHandle;
-import textutil.TextSearch;
 import app.ui3.SafeClickKt;
 import app.voice.model.VoiceEvent;
 
@@ -123,7 +122,7 @@ public final class AsyncActionRunner implements Function0 {
                 {
                     LinkEntry entry = (LinkEntry) captured;
                     // Text after the first '#', or empty when there is none
-                    int start = TextSearch.indexOf(entry.url, '#', 0, false, 6) + 1;
+                    int start = entry.url.indexOf('#') + 1;
                     String str;
                     if (start == 0) {
                         str = "";
@@ -157,7 +156,7 @@ public final class AsyncActionRunner implements Function0 {
                 }
             case 18:
                 // Hours left until the stored deadline, rounded up
-                return Rounding.roundDouble(Math.ceil((double) (((Number) ((State) captured).getValue()).longValue()
+                return MathKt.roundToInt(Math.ceil((double) (((Number) ((State) captured).getValue()).longValue()
                         - SystemClock.elapsedRealtime()) / 3600000L));
             case 19:
                 ((NamedAction) captured).invoke();

@@ -1,58 +1,52 @@
 package app.ui.actions;
 
-import access.SecretAccess;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
 
-import aead.ChaChaKey;
-import aead.ChaChaSettings;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
 
-import app.dispatch.ComposeErrorsKt;
-import base.SharedBase;
+import com.google.crypto.tink.Key;
 
 import kotlin.jvm.functions.Function1;
 
-import geometry.Sizes;
 
 import java.security.GeneralSecurityException;
 
-import keyparsing.ParserRegistry;
-import keyparsing.SerializedParameters;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
 
 import limits.Limit;
 
-import protos.ChaChaKeyProto;
-import protos.OutputPrefix;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import androidx.compose.runtime.Composer;
 
-import secrets.SecretData;
+import com.google.crypto.tink.util.SecretBytes;
 
-import tasks.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import geometry.ConversionUtils;
-import units.DpSizes;
-import units.PixelDensity;
-import units.TextUnits;
-import units.UnitTypes;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Turns a serialized ChaCha20-Poly1305 key record into a ChaChaKey.
  */
-public final class ChaCha20Poly1305ParametersParser implements ParserRegistry.ParsingFunction {
+public final class ChaCha20Poly1305ParametersParser implements KeyParser.KeyParsingFunction<ProtoKeySerialization> {
     @Override
-    public SharedBase parse(SerializedParameters serialization) throws GeneralSecurityException {
-        SecretAccess access = SecretAccess.INSTANCE;
+    public Key parseKey(ProtoKeySerialization serialization, com.google.crypto.tink.SecretKeyAccess secretKeyAccess) throws GeneralSecurityException {
+        com.google.crypto.tink.SecretKeyAccess access = InsecureSecretKeyAccess.get();
         // A wrong type URL throws IllegalArgumentException, not GeneralSecurityException.
-        if (!serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+        if (!serialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
             throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
         }
         try {
-            ChaChaKeyProto keyProto = ChaChaKeyProto.parseFrom(serialization.value, com.google.crypto.tink.shaded.protobuf.o_2.a());
+            com.google.crypto.tink.proto.ChaCha20Poly1305Key keyProto = com.google.crypto.tink.proto.ChaCha20Poly1305Key.parseFrom(serialization.getValue(), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             if (keyProto.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            OutputPrefix prefix = serialization.outputPrefixType;
+            OutputPrefixType prefix = serialization.getOutputPrefixType();
             int ordinal = prefix.ordinal();
-            ChaChaSettings.Variant variant;
+            ChaCha20Poly1305Parameters.Variant variant;
             // Prefix ordinal 1 maps to TINK, 2 and 4 both to CRUNCHY, and 3 to NO_PREFIX. Ordinal
             // 0 or any other value throws.
             if (ordinal != 1) {
@@ -61,19 +55,19 @@ public final class ChaCha20Poly1305ParametersParser implements ParserRegistry.Pa
                         if (ordinal != 4) {
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefix.getNumber());
                         }
-                        variant = ChaChaSettings.Variant.CRUNCHY;
+                        variant = ChaCha20Poly1305Parameters.Variant.CRUNCHY;
                     } else {
-                        variant = ChaChaSettings.Variant.NO_PREFIX;
+                        variant = ChaCha20Poly1305Parameters.Variant.NO_PREFIX;
                     }
                 } else {
-                    variant = ChaChaSettings.Variant.CRUNCHY;
+                    variant = ChaCha20Poly1305Parameters.Variant.CRUNCHY;
                 }
             } else {
-                variant = ChaChaSettings.Variant.TINK;
+                variant = ChaCha20Poly1305Parameters.Variant.TINK;
             }
             // The ID requirement is passed through unchanged.
-            return ChaChaKey.create(variant, SecretData.copyOf(keyProto.getKeyValue().toByteArray(), access), serialization.idRequirement);
-        } catch (com.google.crypto.tink.shaded.protobuf.z_2 exception) {
+            return ChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), access), serialization.getIdRequirementOrNull());
+        } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException exception) {
             throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
         }
     }
@@ -81,7 +75,7 @@ public final class ChaCha20Poly1305ParametersParser implements ParserRegistry.Pa
     /**
      * A null predicate result throws NullPointerException when unboxed.
      */
-    public static boolean invokeBooleanPredicate(androidx.compose.ui.Modifier.b_2 element, Function1 predicate) {
+    public static boolean invokeBooleanPredicate(androidx.compose.ui.Modifier.Element element, Function1 predicate) {
         Boolean result = (Boolean) predicate.invoke(element);
         return result;
     }
@@ -97,8 +91,8 @@ public final class ChaCha20Poly1305ParametersParser implements ParserRegistry.Pa
      * Math.round rounds halves up, so 2.5 gives 3, and NaN gives 0. An infinite value returns
      * Integer.MAX_VALUE.
      */
-    public static int toRoundedPx(float density, PixelDensity this_toRoundedPx) {
-        float c = this_toRoundedPx.toPx(density);
+    public static int toRoundedPx(float density, Density this_toRoundedPx) {
+        float c = density * this_toRoundedPx.getDensity();
         if (Float.isInfinite(c)) {
             return Integer.MAX_VALUE;
         }
@@ -110,22 +104,22 @@ public final class ChaCha20Poly1305ParametersParser implements ParserRegistry.Pa
      * Converts both dimensions with toDp and repacks them; the unspecified marker passes through
      * unchanged.
      */
-    public static long toOffset(long j, PixelDensity this_toOffset) {
+    public static long toOffset(long j, Density this_toOffset) {
         // 9205357640488583168L marks an unspecified size
         if (j != 9205357640488583168L) {
-            float c = this_toOffset.toDp(Sizes.width(j));
-            float b = this_toOffset.toDp(Sizes.height(j));
-            j = ComposeErrorsKt.packDpSize(c, b);
+            float c = Float.intBitsToFloat((int) (j >> 32)) / this_toOffset.getDensity();
+            float b = Float.intBitsToFloat((int) (j & 4294967295L)) / this_toOffset.getDensity();
+            j = (((long) Float.floatToRawIntBits(c)) << 32) | (((long) Float.floatToRawIntBits(b)) & 4294967295L);
         }
         return j;
     }
 
-    public static float toPxFromSp(long j, PixelDensity this_toPxFromSp) {
-        long b = TextUnits.typeOf(j);
+    public static float toPxFromSp(long j, Density this_toPxFromSp) {
+        long b = j & 1095216660480L;
         // Any unit type other than the one matched here throws.
-        if (UnitTypes.same(b, 4294967296L)) {
-            float P = this_toPxFromSp.spToDp(j);
-            float ret = this_toPxFromSp.toPx(P);
+        if (b == 4294967296L) {
+            float P = Float.intBitsToFloat((int) (j & 4294967295L)) * this_toPxFromSp.getFontScale();
+            float ret = P * this_toPxFromSp.getDensity();
             return ret;
         }
         throw new IllegalStateException("Only Sp can convert to Px");
@@ -134,10 +128,10 @@ public final class ChaCha20Poly1305ParametersParser implements ParserRegistry.Pa
     /**
      * Same marker rule as toOffset, converting dp to px.
      */
-    public static long toPxSize(long j, PixelDensity this_toPxSize) {
+    public static long toPxSize(long j, Density this_toPxSize) {
         if (j != 9205357640488583168L) {
-            float c = this_toPxSize.toPx(DpSizes.width(j));
-            float b = this_toPxSize.toPx(DpSizes.height(j));
+            float c = Float.intBitsToFloat((int) (j >> 32)) * this_toPxSize.getDensity();
+            float b = Float.intBitsToFloat((int) (j & 4294967295L)) * this_toPxSize.getDensity();
             j = ConversionUtils.packFloatPair(c, b);
         }
         return j;
@@ -147,10 +141,10 @@ public final class ChaCha20Poly1305ParametersParser implements ParserRegistry.Pa
      * Starts and at once ends a group with this key, so the groups stay balanced. The exception is
      * returned for the caller to throw.
      */
-    public static UnmatchedBranchException stubComposable(int key, Composer composer) {
+    public static NoWhenBranchMatchedException stubComposable(int key, Composer composer) {
         composer.startGroup(key);
         composer.endGroup();
-        return new UnmatchedBranchException();
+        return new NoWhenBranchMatchedException();
     }
 
     /**

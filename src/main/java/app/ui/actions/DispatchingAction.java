@@ -80,7 +80,7 @@ public final class DispatchingAction implements Function0 {
                 ((PendingAction) obj).invoke();
                 return Unit.INSTANCE;
             case 9:
-                ((F5.O_2) obj).r();
+                ((androidx.navigation.NavHostController) obj).navigateUp();
                 return Unit.INSTANCE;
             case 10:
                 SafeClickKt.debounceClick((MultiActionRunnable) obj);

@@ -72,7 +72,7 @@ public final class EffectCallback implements Function1 {
             case 1: {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 ColorPickerController controller = (ColorPickerController) value;
-                Fb.G_2 scope = controller.scope;
+                kotlinx.coroutines.CoroutineScope scope = controller.scope;
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 // The collector is launched in the controller's own scope, so it is not bound to

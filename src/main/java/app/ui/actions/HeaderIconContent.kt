@@ -19,7 +19,7 @@ class HeaderIconContent(val enabled: Boolean) : Function2<Composer, Int, Unit> {
         } else {
             IconLabel(
                 iconRes = if (enabled) R.drawable.ic_paid_purple_blue else R.drawable.ic_paid_muted,
-                contentDescription = Fb.h0_2.r(if (enabled) R.string.cd_paid else R.string.cd_paid_disabled, composer),
+                contentDescription = composer.consume(androidx.compose.ui.platform.LocalContext).getString(if (enabled) R.string.cd_paid else R.string.cd_paid_disabled),
                 modifier = g.f(Modifier, 12f),
                 composer = composer,
                 changedInv = 384,

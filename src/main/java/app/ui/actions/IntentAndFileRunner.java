@@ -12,12 +12,11 @@ import app.quanomex.requests.QuanomexRequestManagerHandler;
 import app.quanomex.requests.RetryCoroutine;
 import app.quanomex.requests.SwitchLambda;
 import app.bottomsheet.SheetPosition;
-import app.concurrent.AtomicValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.io.BufferedInputSource;
-import app.io.InputSource;
+import okio.Okio;
 import app.brush.ui.ZeroArgAction;
 import app.palette.changebackground.ChangeBackgroundActionRunner;
 import app.palette.changebackground.PaletteChangeBackgroundActionScreenState;
@@ -143,7 +142,7 @@ public final class IntentAndFileRunner implements Function0 {
                     return Unit.INSTANCE;
                 case 12:
                     PaletteChangeBackgroundActionViewModel paletteChangeBackgroundActionViewModel = (PaletteChangeBackgroundActionViewModel) this.target;
-                    AtomicValue atomicValue;
+                    MutableStateFlow atomicValue;
                     Object value2;
                     PaletteChangeBackgroundActionScreenState paletteChangeBackgroundActionScreenState;
                     do {
@@ -167,9 +166,9 @@ public final class IntentAndFileRunner implements Function0 {
                     // The file stream is wrapped by Sentry's file instrumentation before it is
                     // buffered; a missing file throws FileNotFoundException, which is rethrown
                     // unchanged.
-                    io.sentry.instrumentation.file.g stream = io.sentry.instrumentation.file.g.a_2.a(file, new FileInputStream(file));
-                    InputSource source = new InputSource(stream);
-                    return new BufferedInputSource(source);
+                    FileInputStream stream = io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(new FileInputStream(file), file);
+                    okio.Source source = Okio.source(stream);
+                    return Okio.buffer(source);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

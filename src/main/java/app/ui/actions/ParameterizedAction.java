@@ -1,10 +1,8 @@
 package app.ui.actions;
 
-import com.google.android.gms.internal.measurement.I3_2;
-
 import columns.ColumnKeyLambda;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.Unit;
 
@@ -25,7 +23,7 @@ import java.util.Objects;
 
 import keys.KeyFactory;
 
-import lazylist.ListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import listing.ListingItemContent;
 
@@ -35,9 +33,9 @@ import rows.RowKeyLambda;
 
 import androidx.compose.runtime.State;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import tasks.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * kind picks both the branch and how first, second and third are cast; a mismatch throws
@@ -66,19 +64,19 @@ public Object invoke1(Object p) {
  * types and content are all built from the same list.
  */
 public Object invoke2(Object p) {
-        ListScope flow = (ListScope) p; KeyFactory key = new KeyFactory(5); List viewModels = (List) this.first; int size = viewModels.size(); RowKeyLambda access = new RowKeyLambda(key, 2, viewModels); RowContentTypeLambda access2 = new RowContentTypeLambda(ItemTypes.DEFAULT, viewModels, 1); RowItemContent access3 = new RowItemContent(viewModels, (ItemSelection) this.second, (Function1) this.third, 1); flow.items(size, access, access2, new ContentLambda(-632812321, true, access3)); return Unit.INSTANCE; }
+        LazyListScope flow = (LazyListScope) p; KeyFactory key = new KeyFactory(5); List viewModels = (List) this.first; int size = viewModels.size(); RowKeyLambda access = new RowKeyLambda(key, 2, viewModels); RowContentTypeLambda access2 = new RowContentTypeLambda(ItemTypes.DEFAULT, viewModels, 1); RowItemContent access3 = new RowItemContent(viewModels, (ItemSelection) this.second, (Function1) this.third, 1); flow.items(size, access, access2, new ComposableLambdaImpl(-632812321, true, access3)); return Unit.INSTANCE; }
 /**
  * Kind 2 treats p as the entry list to save and launches a SaveEntriesTask in the TaskScope held
  * in first.
  */
 public Object invoke3(Object p) {
-        List configEntries = (List) p; EntryStore injection = (EntryStore) this.second; Function1 callback = (Function1) this.third; SaveEntriesTask updateLambda = new SaveEntriesTask(injection, configEntries, callback, null); Launcher.launch((TaskScope) this.first, null, null, updateLambda, 3); return Unit.INSTANCE; }
+        List configEntries = (List) p; EntryStore injection = (EntryStore) this.second; Function1 callback = (Function1) this.third; SaveEntriesTask updateLambda = new SaveEntriesTask(injection, configEntries, callback, null); BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, updateLambda); return Unit.INSTANCE; }
 /**
  * Kind 3 treats p as a ListScope and adds one item per element of first, keyed by a
  * ColumnKeyLambda.
  */
 public Object invoke4(Object p) {
-        ListScope flow = (ListScope) p; List items = (List) this.first; int size = items.size(); ColumnKeyLambda key = new ColumnKeyLambda(3, items); ListingItemContent access = new ListingItemContent(items, (ItemHandler) this.second, (DescriptorListener) this.third); I3_2.a(flow, size, key, new ContentLambda(-1935644751, true, access), 4); return Unit.INSTANCE; }
+        LazyListScope flow = (LazyListScope) p; List items = (List) this.first; int size = items.size(); ColumnKeyLambda key = new ColumnKeyLambda(3, items); ListingItemContent access = new ListingItemContent(items, (ItemHandler) this.second, (DescriptorListener) this.third); flow.items(size, key, new ComposableLambdaImpl(-1935644751, true, access)); return Unit.INSTANCE; }
 
     public final int kind;
 

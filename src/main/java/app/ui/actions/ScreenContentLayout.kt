@@ -45,7 +45,7 @@ fun ScreenContentLayout(
                 // The indicator and list are left out entirely while the list is hidden, not just
                 // made invisible.
                 J2.K_2.b(indicatorVisible, indicatorState, null)
-                val listModifier = androidx.compose.foundation.layout.i_2.d(H5.e_2.d(Modifier, 1f), 1f)
+                val listModifier = androidx.compose.foundation.layout.i_2.d(Modifier.weight(1f), 1f)
 
                 // Pulse alpha for the list; the long variant uses a slower cycle
                 val pulse = if (useLongPulse) {
@@ -92,8 +92,8 @@ fun ScreenContentLayout(
         AnimatedVisibility(
             visible = isFabVisible,
             modifier = fabModifier,
-            enter = b3.k0_2.n(tween(250, easing = c3.C_2.b)) { it },
-            exit = b3.k0_2.q(tween(150, easing = c3.C_2.b)) { it }
+            enter = androidx.compose.animation.slideInVertically(tween(250, easing = c3.C_2.b)) { it },
+            exit = androidx.compose.animation.slideOutVertically(tween(150, easing = c3.C_2.b)) { it }
         ) {
             // Kind 0 draws the floating action button from fabState.
             ComposeBlockLambda(0, fabState)(this)

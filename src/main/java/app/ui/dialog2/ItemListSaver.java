@@ -20,7 +20,7 @@ public final class ItemListSaver implements Function2 {
         List list = (List) obj2;
         Intrinsics.checkNotNullParameter(saverScope, "$this$listSaver");
         Intrinsics.checkNotNullParameter(list, "list");
-        bb.b_2 newList = F3.c_2.l();
+        List newList = kotlin.collections.CollectionsKt.createListBuilder();
         // Each keyword is flattened into four consecutive entries.
         for (Keyword keyword : (List<Keyword>) list) {
             newList.add(keyword.id);
@@ -29,6 +29,6 @@ public final class ItemListSaver implements Function2 {
             newList.add(keyword.type);
         }
         // An empty input list gives an empty saved list.
-        return F3.c_2.g(newList);
+        return kotlin.collections.CollectionsKt.build(newList);
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -78,7 +79,7 @@ fun DownloadItemView(
                     style = MaterialTheme.typography.titleMedium,
                 )
                 Spacer(
-                    androidx.compose.foundation.layout.i_2.m(Modifier, 4.dp),
+                    Modifier.width(4.dp),
                 )
                 // Passes the whole item back, so the caller decides which download the menu acts
                 // on.
@@ -89,7 +90,7 @@ fun DownloadItemView(
             }
 
             Box(
-                modifier = H5.e_2.d(Modifier.fillMaxWidth(), 1f),
+                modifier = Modifier.fillMaxWidth().weight(1f),
             )
             {
                 // Any non-null error replaces the progress UI entirely, even when some progress
@@ -113,7 +114,7 @@ fun DownloadItemView(
                     )
                     {
                         Row(
-                            modifier = H5.e_2.d(Modifier, 1f).padding(
+                            modifier = Modifier.weight(1f).padding(
                                 end = 8.dp,
                             ),
                             verticalAlignment = Alignment.Bottom,
@@ -128,7 +129,7 @@ fun DownloadItemView(
                                 color = AppColors.textSecondary,
                             )
                             Spacer(
-                                androidx.compose.foundation.layout.i_2.m(Modifier, 4.dp),
+                                Modifier.width(4.dp),
                             )
                             // Shows the clamped and truncated percent, not the raw progress.
                             Text(

@@ -114,7 +114,7 @@ public final class SwitchingCallbackB implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9 -> {
-                Fb.G_2 scope = (Fb.G_2) second;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) second;
                 NavigationHost navigationHost = (NavigationHost) first;
                 // This is the only case that returns something other than Unit: a new navigator
                 // built from the host and scope.

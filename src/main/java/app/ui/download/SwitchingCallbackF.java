@@ -1,6 +1,6 @@
 package app.ui.download;
 
-import Fb.k0_2;
+import kotlinx.coroutines.GlobalScope;
 
 import W9.h_2$a;
 
@@ -92,12 +92,12 @@ public final class SwitchingCallbackF implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6 -> {
-                k0_2 scope = k0_2.a;
+                GlobalScope scope = GlobalScope.INSTANCE;
                 ka.b_2 source = (ka.b_2) second;
                 h_2$a block = new h_2$a(source, null);
                 // Takes field a of the result the library call returns; the block reads from the
                 // source.
-                return (io.ktor.utils.io.a_2) io.ktor.utils.io.o_2.d(scope, (db.g) first, block, 2).a;
+                return (io.ktor.utils.io.ByteChannel) io.ktor.utils.io.ByteWriteChannelOperationsKt.writer(scope, (kotlin.coroutines.CoroutineContext) first, false, block).getChannel();
             }
             case 7 -> {
                 final DescriptorViewModel viewModel = (DescriptorViewModel) first;

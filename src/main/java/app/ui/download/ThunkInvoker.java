@@ -91,7 +91,7 @@ public final class ThunkInvoker implements kotlin.jvm.functions.Function0 {
 
                 // The state map is copied, changed, then written back as a new value, so observers
                 // see a replaced map rather than the old one edited in place.
-                container = ab.E_2.I((Map) model.states.getValue());
+                container = kotlin.collections.MapsKt.toMutableMap((Map) model.states.getValue());
                 container.put((playback.TrackKey) this.arg2, playback.PlaybackStatus.ReadyToPlay);
                 model.states.setValue(container);
                 break;

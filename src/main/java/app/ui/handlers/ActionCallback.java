@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import Gb.f_2;
+import kotlinx.coroutines.android.HandlerContext;
 
 import app.talravio.archive.ArchiveAction;
 
@@ -54,7 +54,7 @@ public final class ActionCallback implements Function1 {
             // Completion handler: the cause is ignored, so the posted task is removed whether the
             // job finished or failed.
             Throwable cause = (Throwable) value;
-            ((f_2) this.target).c.removeCallbacks((DispatchTask) this.argument);
+            ((HandlerContext) this.target).handler.removeCallbacks((DispatchTask) this.argument);
             return Unit.INSTANCE;
          }
          case 1: {

@@ -1,8 +1,8 @@
 package app.ui.handlers;
 
-import Fb.j_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import Gb.f_2;
+import kotlinx.coroutines.android.HandlerContext;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class DispatchTask implements Runnable {
       switch (this.kind) {
          case 0: {
             Unit unit = Unit.INSTANCE;
-            ((j_2) this.target).E((f_2) this.argument, unit);
+            ((CancellableContinuation) this.target).resumeUndispatched((HandlerContext) this.argument, unit);
             return;
          }
          default: {

@@ -39,7 +39,7 @@ public final class ComposeFunction2 implements kotlin.jvm.functions.Function2 {
 
     public final C.f_2 panelState;
 
-    public final B.c_2 stand;
+    public final kotlin.jvm.functions.Function1 stand;
 
     public final RecorderCallbacks quantity;
 
@@ -52,7 +52,7 @@ public final class ComposeFunction2 implements kotlin.jvm.functions.Function2 {
     public ComposeFunction2(final ViraBottomSheetState controller, final L.RecorderDialog status, final boolean enabled, final int index, final VoicePlayer player
             , final boolean quad_top, final boolean quad_left, final boolean quad_bottom, final boolean quad_right, final boolean quad_center
             , final kotlin.jvm.functions.Function0 fromBottom, final RecordStartAction fromRight, final kotlin.jvm.functions.Function0 fromPanicon, final C.f_2 panelState
-            , final B.c_2 stand, final RecorderCallbacks quantity, final V_2 sheetState
+            , final kotlin.jvm.functions.Function1 stand, final RecorderCallbacks quantity, final V_2 sheetState
             , final DeleteFileAction deleteAction, final int changed, final int changed1) {
         this.controller = controller;
         this.fromTop = status;

@@ -17,7 +17,7 @@ public final class ComposeFunction4 implements kotlin.jvm.functions.Function2 {
     public final VoicePlayer host;
     public final RecordStartAction recordAction;
     public final kotlin.jvm.functions.Function0 onAction;
-    public final B.c_2 onToggle;
+    public final kotlin.jvm.functions.Function1 onToggle;
 
     public final int changedFlags;
     public final int changedFlags2;
@@ -25,7 +25,7 @@ public final class ComposeFunction4 implements kotlin.jvm.functions.Function2 {
 
     public ComposeFunction4(final boolean flagA, final boolean flagB, final boolean flagC, final boolean flagD, final boolean bl6
             , final int count, final VoicePlayer host, final RecordStartAction recordPlugin, final C.f_2 panelState, final kotlin.jvm.functions.Function0 onAction
-            , final B.c_2 onToggle, final androidx.compose.ui.Modifier modifier, final int changedFlags, final int changedFlags2) {
+            , final kotlin.jvm.functions.Function1 onToggle, final androidx.compose.ui.Modifier modifier, final int changedFlags, final int changedFlags2) {
         this.flagA = flagA;
         this.flagB = flagB;
         this.flagC = flagC;

@@ -79,7 +79,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                     }
                     return kotlin.Unit.INSTANCE;
                 case 3:
-                    ((Fb.I0_2) target).i(null);
+                    ((kotlinx.coroutines.Job) target).cancel((java.util.concurrent.CancellationException) null);
                     return kotlin.Unit.INSTANCE;
                 case 4:
                     Boolean flag = (Boolean) arg;
@@ -93,7 +93,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                     CanvasState canvasState = (CanvasState) target;
                     canvasState.setBusy(true);
                     canvasState.setBackground(change.c);
-                    H7.b_2.o(change);
+                    change.consume();
                     return kotlin.Unit.INSTANCE;
                 case 6:
                     TicketingWebViewViewModel ticketingWebViewViewModel = (TicketingWebViewViewModel) target;

@@ -114,13 +114,13 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0 {
             {
                 result = ResultKt.createFailure(th);
             }
-            final Throwable error = Result.a(result);
+            final Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
 
             if (error != null)
             {
-                final Timber.a_2 tree = Timber.a;
-                tree.g("RecorderTAG");
-                tree.b(error);
+                final Timber.Forest tree = Timber.Forest;
+                tree.tag("RecorderTAG");
+                tree.e(error);
             }
 
             // failed is not used afterwards.

@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 public final class StateAction implements kotlin.jvm.functions.Function0 {
 
-    public final F0.c_2 onToggle;
+    public final kotlin.jvm.functions.Function1 onToggle;
 
     public final boolean enabled;
 
-    public StateAction(final F0.c_2 onToggle, final boolean enabled) {
+    public StateAction(final kotlin.jvm.functions.Function1 onToggle, final boolean enabled) {
         this.onToggle = onToggle;
         this.enabled = enabled;
     }

@@ -21,11 +21,11 @@ public final class ToggleAction implements kotlin.jvm.functions.Function0 {
         // Kind 0 passes the value as it is; any other kind passes its negation.
         switch (kind) {
             case 0:
-                ((B.c_2) this.callback).invoke(this.value);
+                this.callback.invoke(this.value);
             break;
             default:
                 z = !this.value;
-                ((F0.c_2) this.callback).invoke(Boolean.valueOf(z));
+                this.callback.invoke(Boolean.valueOf(z));
             break;
         }
         return Unit.INSTANCE;

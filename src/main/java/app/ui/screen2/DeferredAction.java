@@ -53,7 +53,7 @@ public final class DeferredAction implements Function1 {
                 kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null));
                 // Copies the per-style results into a list so the navigator gets a snapshot, not a
                 // live view of the map.
-                List results = ab.t_2.G0((Iterable) paletteStylizationViewModel.getResultsByStyle().values());
+                List results = kotlin.collections.CollectionsKt.toList((Iterable) paletteStylizationViewModel.getResultsByStyle().values());
                 ((PaletteScreenNavigator) this.payload).showStylizationResult(str, results);
                 return Unit.INSTANCE;
             case 1:

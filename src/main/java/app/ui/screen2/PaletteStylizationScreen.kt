@@ -414,7 +414,7 @@ fun StylizationHeader(
         val seconds: Int? = if (startTime != null && estimatedSeconds != null) {
             val clockType = startTime.clockType
             val now = when (clockType) {
-                Timestamp.ClockType.SystemTime -> xc.a_2().time
+                Timestamp.ClockType.SystemTime -> java.util.Date().time
                 Timestamp.ClockType.ElapsedRealtime -> SystemClock.elapsedRealtime()
             }
             // Both timestamps are read on the clock the start time was recorded with, so elapsed
