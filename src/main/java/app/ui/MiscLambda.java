@@ -1,6 +1,6 @@
 package app.ui;
 
-import spacing.SpacingHelper;
+import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
 
 import input.Change;
 
@@ -8,7 +8,7 @@ import navigation.NavigateBuilder;
 
 import feature.FeatureNavigation;
 
-import lazy.ItemSize;
+import androidx.compose.foundation.lazy.grid.GridItemSpan;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
 import kotlin.Unit;
@@ -48,8 +48,8 @@ public final class MiscLambda implements Function1 {
                 LazyItemScope lazyItemScope = (LazyItemScope) ob;
                 Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 // Every item gets the same size, built from a spacing of 2.
-                long packedValue = SpacingHelper.packSpacing(2);
-                return new ItemSize(packedValue);
+                long packedValue = LazyGridSpanKt.GridItemSpan(2);
+                return GridItemSpan.box-impl(packedValue);
 
             case 3:
                 Intrinsics.checkNotNullParameter((String) ob, "it");

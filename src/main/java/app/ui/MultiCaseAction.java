@@ -15,8 +15,8 @@ import app.ui3.OnboardingHelper;
 
 import navigation.ScreenState;
 
-import permissions.AccessRequest;
-import permissions.AccessUtils;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionsUtilKt;
 
 import bottomsheet.ViraBottomSheetState;
 
@@ -89,8 +89,8 @@ public final class MultiCaseAction implements Function0 {
                 return Unit.INSTANCE;
 
             case 3:
-                AccessRequest accessRequest = (AccessRequest) this.owner;
-                if (AccessUtils.isGranted(accessRequest.getStatus())) {
+                PermissionState accessRequest = (PermissionState) this.owner;
+                if (PermissionsUtilKt.isGranted(accessRequest.getStatus())) {
                     PaletteStylizationViewModel vm = (PaletteStylizationViewModel) this.action;
                     String currentImagePath = vm.getCurrentImagePath();
                     if (currentImagePath == null) {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 import app.ui.screen.VoicePlayer;
 
-import offsets.LifecycleScopeKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 import app.dispatch.ComposeErrorsKt;
 
@@ -152,7 +152,7 @@ public final class MultiCaseLambda implements Function1 {
                 float strokeWidth = drawScope.toPx(1);
                 // Moved up by one stroke width so the handle's border sits just outside the top
                 // edge.
-                long handleOffset = LifecycleScopeKt.packOffset(newAngle - handleWidth, -strokeWidth);
+                long handleOffset = OffsetKt.Offset(newAngle - handleWidth, -strokeWidth);
                 float height = SizeUtils.height(drawScope.size());
                 float doubleStroke = strokeWidth * 2;
                 // The handle is twice handleWidth wide and the canvas height plus two strokes
@@ -164,7 +164,7 @@ public final class MultiCaseLambda implements Function1 {
                 // The inner shape is inset by one stroke on each side, so the two outlines do not
                 // overlap.
                 DrawHelpers.drawArc(drawScope, ArcBrush.PROGRESS,
-                        Offset.plus(handleOffset, LifecycleScopeKt.packOffset(strokeWidth, strokeWidth)),
+                        OffsetKt.Offset(Float.intBitsToFloat((int) (handleOffset >> 32)) + strokeWidth, Float.intBitsToFloat((int) (handleOffset & 4294967295L)) + strokeWidth),
                         ConversionUtils.packFloatPair(SizeUtils.width(packFloatPair) - doubleStroke,
                                 SizeUtils.height(packFloatPair) - doubleStroke),
                         ComposeErrorsKt.packSize(4.0F, 4.0F), stroke, 224);

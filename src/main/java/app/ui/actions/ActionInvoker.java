@@ -10,8 +10,8 @@ import app.drawing2.DrawingState;
 import app.drawing2.DrawingViewModel;
 import app.graphics.DrawingSnapshot;
 import app.jobs.FileReadAction;
-import app.permissions.Permission;
-import app.permissions.PermissionChecks;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionsUtilKt;
 import app.files2.ProcessedFileView;
 import androidx.compose.runtime.State;
 import app.ui.download.DispatchCallback;
@@ -49,10 +49,10 @@ public final class ActionInvoker implements Function0 {
                 ((Function1) this.owner).invoke((ActionGroup.Entry) this.target);
                 return Unit.INSTANCE;
             case 2:
-                Permission permission = (Permission) this.owner;
+                PermissionState permission = (PermissionState) this.owner;
                 // The read runs only when permission is already granted; otherwise the request is
                 // launched and the read is not retried here.
-                if (PermissionChecks.isGranted(permission.getStatus())) {
+                if (PermissionsUtilKt.isGranted(permission.getStatus())) {
                     ((FileReadAction) this.target).invoke();
                 } else {
                     permission.launchRequest();

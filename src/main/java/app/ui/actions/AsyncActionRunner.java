@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 
 import api.ApiKind;
-import archive.ActionHandler;
+import archive.detail.ActionHandler;
 import app.talravio.archive.ArchiveAction;
 import callbacks.SwitchCallback;
 import app.ui.download.ThunkInvoker;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 
 
-import units.FloatValues;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 
 /**
  * Kind 0 creates a state holding null, 1 a float value of 0, 2 a state at ScreenEvent.Initial and
@@ -26,7 +26,7 @@ public final class DefaultValueSupplier2 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 1: return FloatValues.create(0.0f);
+            case 1: return PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
             case 2: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ScreenEvent.Initial.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default: return new ArrayList();

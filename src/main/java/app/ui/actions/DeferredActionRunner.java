@@ -6,12 +6,12 @@ import ai.ralrevia.app.utils.data.AiApiResult;
 import app.quanomex.dao.QuanomexRepository;
 import app.talravio.filecreation.FileCreationController;
 import app.talravio.filecreation.FileCreationType;
-import app.concurrent.AtomicValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.compose.MultiActionRunnable;
 import app.meltevex.chat.VoiceComposables;
 import app.util.callback.ValueProvider;
 import app.navigation.Routes;
-import app.net.ParsedUrl;
+import io.ktor.http.Url;
 import app.palette.changebackground.ActionStateHolder;
 import app.palette.filter.PaletteScreenNavigator;
 import app.palette.removal.RemoveObjectHandler;
@@ -93,8 +93,8 @@ public final class DeferredActionRunner implements Function0 {
                 SafeClickKt.debounceClick(new AsyncActionRunner(12, (ThunkInvoker) this.target));
                 return Unit.INSTANCE;
             case 11:
-                ParsedUrl parsedUrl = (ParsedUrl) this.target;
-                String str = parsedUrl.user;
+                Url parsedUrl = (Url) this.target;
+                String str = parsedUrl.getUser();
                 // A null user gives null and an empty user gives "", keeping "no user" apart from
                 // "empty user".
                 if (str == null) {
@@ -103,8 +103,8 @@ public final class DeferredActionRunner implements Function0 {
                 if (str.length() == 0) {
                     return "";
                 }
-                int length = parsedUrl.protocol.name.length() + 3;
-                String urlString = parsedUrl.urlString;
+                int length = parsedUrl.getProtocol().getName().length() + 3;
+                String urlString = parsedUrl.toString();
                 // When the user is not empty the URL is expected to contain ':' or '@' after it,
                 // or the end index cannot mark the user's end.
                 String substring = urlString.substring(length, StringsKt.indexOfAny(urlString, new char[]{':', '@'}, length, false));
@@ -120,7 +120,7 @@ public final class DeferredActionRunner implements Function0 {
                 return Integer.valueOf(actionStateHolder.getActions().size() + ((List) actionStateHolder.extraItems.getValue()).size());
             case 14:
                 Voice2VoiceConversationViewModel voice2VoiceConversationViewModel = (Voice2VoiceConversationViewModel) this.target;
-                AtomicValue atomicValue = voice2VoiceConversationViewModel.stateFlow;
+                MutableStateFlow atomicValue = voice2VoiceConversationViewModel.stateFlow;
                 // Compare-and-set retry loop: if another writer changes the state between the read
                 // and the write, the copy is rebuilt from the fresh value.
                 while (true) {

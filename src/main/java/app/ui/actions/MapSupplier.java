@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import kotlin.Unit;
 
-import counters.IntStateFactory;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +31,7 @@ public final class MapSupplier implements Function0 {
             case 0: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(OptionGroup.Choice.INITIAL, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 3: return IntStateFactory.create(0);
+            case 3: return SnapshotIntStateKt.mutableIntStateOf(0);
             case 4: return new LinkedHashMap();
             case 5: return Unit.INSTANCE;
             default: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());

@@ -10,10 +10,10 @@ import melririx.detail.ResetStateEffect;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import launcher.RequestLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import messages.MessageHost;
 import permissions.ServiceUtils;
-import scopes.UserState;
+import kotlinx.coroutines.CoroutineScope;
 import sheet.BottomSheetDismissHandle;
 import app.ui3.AndroidVersions;
 import app.ui3.HelperFunctionKt;
@@ -32,7 +32,7 @@ public final class PermissionAndDownloadAction implements Function0 {
     public final Object requester;
     public final Object fallback;
 
-    public PermissionAndDownloadAction(EventHandler eventHandler, Context context, MelririxDetailViewModel melririxDetailViewModel, UserState userState, RequestLauncher requestLauncher, MessageHost messageHost, BottomSheetDismissHandle bottomSheetDismissHandle) {
+    public PermissionAndDownloadAction(EventHandler eventHandler, Context context, MelririxDetailViewModel melririxDetailViewModel, CoroutineScope userState, ActivityResultLauncher requestLauncher, MessageHost messageHost, BottomSheetDismissHandle bottomSheetDismissHandle) {
         this.kind = 1;
         this.eventHandler = eventHandler;
         this.context = context;
@@ -87,7 +87,7 @@ public final class PermissionAndDownloadAction implements Function0 {
                     this.eventHandler.logEvent(servicedocument3);
                     boolean legacyStorage = AndroidVersions.isAndroid9OrLower();
                     MelririxDetailViewModel viewModel = (MelririxDetailViewModel) this.subject;
-                    UserState scope = (UserState) this.condition;
+                    CoroutineScope scope = (CoroutineScope) this.condition;
                     Context context = this.context;
                     // Only Android 9 and below need the write permission to save a file.
                     if (legacyStorage && !ServiceUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -96,7 +96,7 @@ public final class PermissionAndDownloadAction implements Function0 {
                         if (viewModel.prefs.getBoolean("deniedPermission_android.permission.WRITE_EXTERNAL_STORAGE", false)) {
                             BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetStateEffect(viewModel, this.dismissHandle, null));
                         } else {
-                            ((RequestLauncher) this.requester).launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                            ((ActivityResultLauncher) this.requester).launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                     } else if (viewModel.isDownloaded()) {
                         String string = context.getString(2131690001);

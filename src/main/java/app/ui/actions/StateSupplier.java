@@ -4,7 +4,7 @@ import bottomsheet.SheetPosition;
 
 import kotlin.Unit;
 
-import counters.IntStateFactory;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class StateSupplier implements Function0 {
             case 1: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(SheetPosition.PartiallyExpanded, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(LoginStatus.LoginRequired, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 4: return IntStateFactory.create(-1);
+            case 4: return SnapshotIntStateKt.mutableIntStateOf(-1);
             default: return Unit.INSTANCE;
         }
     }

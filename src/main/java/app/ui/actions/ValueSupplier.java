@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import kotlin.Unit;
 
-import counters.IntStateFactory;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +34,7 @@ public final class ValueSupplier implements Function0 {
             case 3: return Unit.INSTANCE;
             case 4: return new ArrayList();
             case 5: return PresetState.Initial.INSTANCE;
-            default: return IntStateFactory.create(0);
+            default: return SnapshotIntStateKt.mutableIntStateOf(0);
         }
     }
 }

@@ -18,7 +18,7 @@ import app.input.Disposable;
 import app.palette.ui.WavHeader;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 import app.palette.changebackground.PromptState;
-import app.permission.request.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui.dialog3.GalleryPicker;
 import app.player.PlayToggleCallback;
 import app.ui.screen.VoicePlayer;
@@ -72,7 +72,7 @@ public final class SwitchingCallbackA implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                ((PermissionLauncher) this.arg1).launch((String[]) this.arg2);
+                ((ActivityResultLauncher) this.arg1).launch((String[]) this.arg2);
                 return Unit.INSTANCE;
             }
             case 3 -> {

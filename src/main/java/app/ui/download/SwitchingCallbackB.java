@@ -11,7 +11,7 @@ import app.cyraro.descriptor.DescriptorViewModel;
 import app.palette.background.SheetHandler;
 import app.palette.background.SheetType;
 import app.palette.ui.PaletteEditorViewModel;
-import app.permission.request.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui.screen.VoicePlayer;
 import app.player.controls.PlayToggleHandler;
 import app.ui.actions.DismissAction22;
@@ -92,7 +92,7 @@ public final class SwitchingCallbackB implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7 -> {
-                ((PermissionLauncher) first).launch((String[]) second);
+                ((ActivityResultLauncher) first).launch((String[]) second);
                 return Unit.INSTANCE;
             }
             case 8 -> {

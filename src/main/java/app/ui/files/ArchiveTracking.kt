@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
 import archive.ArchiveTrackingView
-import image.ResourceImage
+import app.components.ResourceImage
 import progress.CountProvider
 import app.ui.theme.TextPrimary
 import app.ui.theme.TextSecondary

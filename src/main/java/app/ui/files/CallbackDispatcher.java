@@ -7,13 +7,13 @@ import app.ui3.SafeClickKt;
 import app.ui.download.PermissionThunk;
 import app.ui.download.DispatchCallback;
 import app.ui.tracking.ArchiveItemModel;
-import app.util.enums.EnumDescriptor;
-import app.util.enums.EnumSetBuilder;
-import app.util.enums.SetBuilder;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import bottomsheet.SheetPartialAnimation;
 import bottomsheet.SheetStateHolder;
 import bottomsheet.SheetValue;
-import coroutines.ActiveJob;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import app.jobs.ForwardAction;
 import app.drawing2.MelririxDaoImpl;
@@ -47,13 +47,13 @@ public final class CallbackDispatcher implements Function0 {
                 SafeClickKt.debounceClick(new PermissionThunk((Function1) this.target, 4, (ArchiveItemModel) this.argument));
                 return Unit.INSTANCE;
             case 1:
-                EnumDescriptor enumDescriptor = (EnumDescriptor) this.target;
+                EnumSerializer enumDescriptor = (EnumSerializer) this.target;
                 enumDescriptor.getClass();
                 Enum[] values = enumDescriptor.values;
                 int length = values.length;
                 String serialName = (String) this.argument;
                 // one element per enum constant, by its name
-                SetBuilder builder = new EnumSetBuilder(serialName, length);
+                PluginGeneratedSerialDescriptor builder = new EnumDescriptor(serialName, length);
                 // Elements are added in the order of values, so an enum with no constants yields
                 // an empty builder.
                 for (Enum value : values) {
@@ -75,11 +75,11 @@ public final class CallbackDispatcher implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 ChangeUserConfirmationViewModel changeUserConfirmationViewModel = (ChangeUserConfirmationViewModel) this.target;
-                ActiveJob activeJob = changeUserConfirmationViewModel.loadJob;
+                Job activeJob = changeUserConfirmationViewModel.loadJob;
                 // Any running load is cancelled and the field cleared before the forward action
                 // runs, so a later call finds no stale job.
                 if (activeJob != null) {
-                    activeJob.cancel(null);
+                    activeJob.cancel((java.util.concurrent.CancellationException) null);
                 }
                 changeUserConfirmationViewModel.loadJob = null;
                 ((ForwardAction) this.argument).invoke();

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
 import app.files2.UploadingFileView
-import image.ResourceImage
+import app.components.ResourceImage
 import app.ui.theme.CardBackground
 import app.ui.theme.TextHighlight
 import app.ui.theme.TextPrimary

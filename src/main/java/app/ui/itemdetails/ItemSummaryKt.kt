@@ -1,7 +1,7 @@
 package app.ui.itemdetails
 
 import ai.ralrevia.app.R
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 import app.theme.AppColors
 import theme.TextStyles
 import model.ItemSummary
@@ -38,7 +38,7 @@ fun showValueLine(text: String) {
     ) {
 
         Text(
-            text = StringResources.get(R.string.label_bullet),
+            text = stringResource(R.string.label_bullet),
             color = AppColors.sectionColor
         )
 
@@ -68,14 +68,14 @@ fun showItemSummary(item: ItemSummary) {
             horizontalArrangement = Arrangement.Start
         ) {
             Text(
-                text = StringResources.get(R.string.product),
+                text = stringResource(R.string.product),
                 modifier = Modifier.weight(1f),
                 color = AppColors.titleColor,
                 style = MaterialTheme.typography.button
             )
 
             Text(
-                text = StringResources.get(R.string.barcode)+" "+item.barcode,
+                text = stringResource(R.string.barcode)+" "+item.barcode,
                 modifier = Modifier
                     .background(AppColors.summaryColor, RoundedCornerShape(8.dp))
                     .padding(horizontal = 8.dp),

@@ -15,7 +15,7 @@ public final class SimpleAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        final s1_2 policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
+        final androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
         // Each kind returns a fixed value or does a fixed side effect; kind 2 and unknown kinds do
         // nothing.
         switch (this.kind) {

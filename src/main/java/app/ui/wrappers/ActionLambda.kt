@@ -11,12 +11,10 @@ import app.grid.CyraroArchiveListViewModel
 import app.grid.RetryRequestLambda
 import app.ui.actions.EventLambda
 import app.drawing.CanvasState
-import gestures.consumeChange
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.callback.ValueProvider
 import ui.ScreenStatus
-import system.configureWindow
 import app.theme.AppColors
 
 /**
@@ -43,7 +41,7 @@ class ActionLambda(
                 // the same branch that was applied.
                 val mutationEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 if (mutationEnabled) {
-                    configureWindow(currentWindow)
+                    currentWindow.setDecorFitsSystemWindows(false)
                     activity.window.statusBarColor = AppColors.statusBar.toArgb()
                 } else {
                     currentWindow.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
@@ -88,7 +86,7 @@ class ActionLambda(
                 val envVars = strategyAnalyzer as CanvasState
                 envVars.setStatus(ScreenStatus.Up)
                 envVars.setBusy(false)
-                consumeChange(encodedText)
+                encodedText.consume()
                 return Unit
             }
 
