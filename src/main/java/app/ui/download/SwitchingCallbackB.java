@@ -11,7 +11,7 @@ import app.cyraro.descriptor.DescriptorViewModel;
 import app.palette.background.SheetHandler;
 import app.palette.background.SheetType;
 import app.palette.ui.PaletteEditorViewModel;
-import app.permission.request.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui.screen.VoicePlayer;
 import app.player.controls.PlayToggleHandler;
 import app.ui.actions.DismissAction22;
@@ -92,7 +92,7 @@ public final class SwitchingCallbackB implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7 -> {
-                ((PermissionLauncher) first).launch((String[]) second);
+                ((ActivityResultLauncher) first).launch((String[]) second);
                 return Unit.INSTANCE;
             }
             case 8 -> {
@@ -114,7 +114,7 @@ public final class SwitchingCallbackB implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9 -> {
-                Fb.G_2 scope = (Fb.G_2) second;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) second;
                 NavigationHost navigationHost = (NavigationHost) first;
                 // This is the only case that returns something other than Unit: a new navigator
                 // built from the host and scope.
