@@ -1,7 +1,7 @@
 package savers;
 
-import Fb.r0_2;
-import Fb.w0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import app.palette.filter.PaletteScreenNavigator;
 
@@ -31,15 +31,15 @@ public final class WrappedFunction implements kotlin.jvm.functions.Function2
             case 0:
             {
                 int count = (Integer) obj;
-                final db.g.a_2 element = (db.g.a_2) obj2;
-                final db.g.b_2 key = element.getKey();
-                final db.g.a_2 collectElement = ((w) this.target).b.M(key);
+                final kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj2;
+                final kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+                final kotlin.coroutines.CoroutineContext.Element collectElement = ((kotlinx.coroutines.flow.internal.SafeCollector) this.target).collectContext.get(key);
                 // For the job key, the emitting job must belong to the collecting job; other keys
                 // must be the identical element.
-                if (key == r0_2.b_2.a)
+                if (key == Job.Key)
                 {
-                    final r0_2 collectJob = (r0_2) collectElement;
-                    r0_2 emissionParent = (r0_2) element;
+                    final Job collectJob = (Job) collectElement;
+                    Job emissionParent = (Job) element;
                     // Skip scope coroutines until the first real parent job is reached
                     while (true)
                     {
@@ -50,12 +50,12 @@ public final class WrappedFunction implements kotlin.jvm.functions.Function2
                         }
                         // Stops at the collecting job or at the first job that is not a scope
                         // coroutine.
-                        if (emissionParent == collectJob || !(emissionParent instanceof Kb.s_2))
+                        if (emissionParent == collectJob || !(emissionParent instanceof ScopeCoroutine))
                         {
                             break;
                         }
-                        final Kb.s_2 scopeCoroutine = (Kb.s_2) emissionParent;
-                        final Fb.n_2 parentHandle = (Fb.n_2) w0_2.b.get(scopeCoroutine);
+                        final ScopeCoroutine scopeCoroutine = (ScopeCoroutine) emissionParent;
+                        final kotlinx.coroutines.ChildHandle parentHandle = scopeCoroutine.getParentHandle$kotlinx_coroutines_core();
                         if (parentHandle != null)
                         {
                             emissionParent = parentHandle.getParent();
@@ -93,11 +93,11 @@ public final class WrappedFunction implements kotlin.jvm.functions.Function2
                 // Starts the background-change operation on the navigator with the given flag and
                 // mode.
                 final boolean enabled = ((Boolean) obj).booleanValue();
-                final D1.d_2 mode = (D1.d_2) obj2;
+                final app.gallery.GalleryMode mode = (app.gallery.GalleryMode) obj2;
                 Intrinsics.checkNotNullParameter(mode, "mode");
-                M1.ImageOperation.ChangeBackgroundStart changeBackgroundStart = M1.ImageOperation.ChangeBackgroundStart.INSTANCE;
+                app.palette.filter.ImageOperation.ChangeBackgroundStart changeBackgroundStart = app.palette.filter.ImageOperation.ChangeBackgroundStart.INSTANCE;
                 PaletteScreenNavigator navigator = (PaletteScreenNavigator) this.target;
-                navigator.handleOperation(changeBackgroundStart, enabled, mode);
+                navigator.openGallery(changeBackgroundStart, enabled, mode);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.animation;
 
-import composition.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 import value.Value;
 
@@ -12,7 +12,7 @@ import android.view.animation.Interpolator;
  * the composition's frame range and are computed lazily, then cached.
  */
 public class Keyframe<T> {
-    public final Composition composition;
+    public final LottieComposition composition;
     public final T startValue;
     public T endValue;
     public final float startFrame;
@@ -46,7 +46,7 @@ public class Keyframe<T> {
     public int startValueInt = 784923401;
     public int endValueInt = 784923401;
 
-    public Keyframe(Composition composition, T startValue, T endValue,
+    public Keyframe(LottieComposition composition, T startValue, T endValue,
                     Interpolator interpolator, float startFrame,
                     Float endFrame) {
         this.composition = composition;
@@ -59,7 +59,7 @@ public class Keyframe<T> {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(Composition composition, T startValue, T endValue,
+    public Keyframe(LottieComposition composition, T startValue, T endValue,
                     Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame,
                     Float endFrame) {
         this.composition = composition;
@@ -76,7 +76,7 @@ public class Keyframe<T> {
      * Unlike the other constructors, this one stores the two interpolators as the x and y
      * interpolators and leaves the shared one null. endFrame is always null here.
      */
-    public Keyframe(Composition composition, Object startValue, Object endValue,
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue,
                     Interpolator interpolator,
                     Interpolator pathInterpolator, float startFrame) {
         this.composition = composition;
@@ -129,8 +129,8 @@ public class Keyframe<T> {
         // Example: composition frames 0 to 100 with startFrame 25 gives 0.25. Equal composition
         // start and end frames divide by zero and yield NaN or infinity.
         if (startProgress == Float.MIN_VALUE) {
-            startProgress = (startFrame - composition.startFrame) /
-                    (composition.endFrame - composition.startFrame);
+            startProgress = (startFrame - composition.getStartFrame()) /
+                    (composition.getEndFrame() - composition.getStartFrame());
 
         }
         return startProgress;
@@ -148,7 +148,7 @@ public class Keyframe<T> {
                 // start 25, end 75 gives 0.25 + 0.5 = 0.75. The division runs in double before the
                 // result is narrowed to float.
                 endProgress = (float) (getStartProgress() + (double) (endFrame - startFrame)
-                        / (composition.endFrame - composition.startFrame));
+                        / (composition.getEndFrame() - composition.getStartFrame()));
             }
         }
         return endProgress;

@@ -1,6 +1,6 @@
 package app.autofill;
 
-import app.autofillid.AutofillIdWrapper;
+import androidx.core.view.autofill.AutofillIdCompat;
 import android.os.Build;
 import android.view.View;
 import android.view.autofill.AutofillId;
@@ -11,8 +11,8 @@ public final class AutofillIdHelper {
    /**
     * `View.getAutofillId` exists from API 26, so older versions get null instead of a wrapper.
     */
-   public static AutofillIdWrapper getAutofillIdWrapper(View view) {
-      return Build.VERSION.SDK_INT >= 26 ? new AutofillIdWrapper(AutofillIdApi.getAutofillId(view)) : null;
+   public static AutofillIdCompat getAutofillIdWrapper(View view) {
+      return Build.VERSION.SDK_INT >= 26 ? AutofillIdCompat.toAutofillIdCompat(AutofillIdApi.getAutofillId(view)) : null;
    }
 
    /**

@@ -1,6 +1,6 @@
 package app.autofill;
 
-import app.autofillid.AutofillIdWrapper;
+import androidx.core.view.autofill.AutofillIdCompat;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -32,11 +32,11 @@ public final class ContentCaptureWrapper {
    public final AutofillId createAutofillId(long virtualId) {
       if (Build.VERSION.SDK_INT >= 29) {
          ContentCaptureSession captureSession = (ContentCaptureSession)this.session;
-         AutofillIdWrapper wrapper = AutofillIdHelper.getAutofillIdWrapper(this.view);
+         AutofillIdCompat wrapper = AutofillIdHelper.getAutofillIdWrapper(this.view);
          // This throws a `NullPointerException` if no wrapper came back. It does not check the
          // wrapped id itself.
          Objects.requireNonNull(wrapper);
-         return SessionApi.newAutofillId(captureSession, (AutofillId)wrapper.value, virtualId);
+         return SessionApi.newAutofillId(captureSession, (AutofillId)wrapper.toAutofillId(), virtualId);
       }
       return null;
    }

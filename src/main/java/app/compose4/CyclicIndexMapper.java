@@ -15,7 +15,7 @@ public final class CyclicIndexMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int intValue = ((Integer) obj).intValue();
-        sb.c_2.a.getClass();
-        return Integer.valueOf(intValue % (sb.c_2.b.c() * this.multiplier));
+        kotlin.random.Random.Default.getClass();
+        return Integer.valueOf(intValue % (kotlin.random.Random.Default.nextInt() * this.multiplier));
     }
 }

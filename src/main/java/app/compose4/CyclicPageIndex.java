@@ -16,8 +16,8 @@ public final class CyclicPageIndex implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int intValue = ((Integer) obj).intValue();
-        sb.c_2.a.getClass();
+        kotlin.random.Random.Default.getClass();
         // Negative input gives a negative remainder.
-        return Integer.valueOf(intValue % (sb.c_2.b.c() * this.multiplier));
+        return Integer.valueOf(intValue % (kotlin.random.Random.Default.nextInt() * this.multiplier));
     }
 }

@@ -61,21 +61,21 @@ public final class SaverFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(result, "element");
                 // Removes the element's key first so the new element replaces any earlier one with
                 // that key.
-                CoroutineContext remaining = acc.L0(element.getKey());
+                CoroutineContext remaining = acc.minusKey(element.getKey());
                 EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                 if (remaining != emptyContext) {
                     ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
-                    ContinuationInterceptor interceptor = remaining.M(interceptorKey);
+                    ContinuationInterceptor interceptor = remaining.get(interceptorKey);
                     // When an interceptor is present it is moved to the outermost position, after
                     // the element, so lookups of the interceptor stay fast.
                     if (interceptor == null) {
-                        result = new db.d_2(element, remaining);
+                        result = new kotlin.coroutines.CombinedContext(remaining, element);
                     } else {
-                        CoroutineContext left = remaining.L0(interceptorKey);
+                        CoroutineContext left = remaining.minusKey(interceptorKey);
                         if (left == emptyContext) {
-                            result = new db.d_2(interceptor, result);
+                            result = new kotlin.coroutines.CombinedContext(result, interceptor);
                         } else {
-                            result = new db.d_2(interceptor, new db.d_2(element, left));
+                            result = new kotlin.coroutines.CombinedContext(new kotlin.coroutines.CombinedContext(left, element), interceptor);
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package app.saver
 
 import app.drawing2.ChatRoute
 import app.mediastore.MediaStoreFile
-import app.navigation.NavigateOptionsBuilder
+import androidx.navigation.NavOptionsBuilder as NavigateOptionsBuilder
 import app.plugin.PluginConfigurator
 import app.saver.UiAction
 

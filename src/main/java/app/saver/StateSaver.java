@@ -26,23 +26,23 @@ public final class StateSaver implements kotlin.jvm.functions.Function2 {
                     UiAction.Checked checked = (UiAction.Checked) uiAction;
                     saved = kotlin.collections.CollectionsKt.listOf(new Object[]{uiAction.getClass().getSimpleName(), checked.value});
                 } else if (uiAction.equals(UiAction.Loading.INSTANCE) || uiAction.equals(UiAction.Ready.INSTANCE) || uiAction.equals(UiAction.Failed.INSTANCE) || uiAction.equals(UiAction.Empty.INSTANCE)) {
-                    saved = F3.c_2.z(uiAction.getClass().getSimpleName());
+                    saved = kotlin.collections.CollectionsKt.listOf(uiAction.getClass().getSimpleName());
                 } else {
                     // Any other subtype cannot be saved and fails here.
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return saved;
             default:
-                Kb.D_2 stateBuffer = (Kb.D_2) obj;
-                db.g.a_2 element = (db.g.a_2) second;
+                kotlinx.coroutines.internal.ThreadState stateBuffer = (kotlinx.coroutines.internal.ThreadState) obj;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
                 // Only matching elements are recorded; others leave the buffer unchanged. The
                 // buffer arrays must have room at index d.
-                if (element instanceof Fb.K0_2) {
-                    Object value = ((Fb.K0_2) element).L(stateBuffer.a);
-                    int i = stateBuffer.d;
-                    stateBuffer.b[i] = value;
-                    stateBuffer.d = i + 1;
-                    stateBuffer.c[i] = (Fb.K0_2) element;
+                if (element instanceof kotlinx.coroutines.ThreadContextElement) {
+                    Object value = ((kotlinx.coroutines.ThreadContextElement) element).updateThreadContext(stateBuffer.context);
+                    int i = stateBuffer.i;
+                    stateBuffer.values[i] = value;
+                    stateBuffer.i = i + 1;
+                    stateBuffer.elements[i] = (kotlinx.coroutines.ThreadContextElement) element;
                 }
                 return stateBuffer;
         }

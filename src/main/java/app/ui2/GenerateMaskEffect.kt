@@ -8,7 +8,7 @@ import app.state.RemoveObjectStage
 import app.tracking.UploadEvent
 import app.actions.UploadStatus
 import app.ui3.loadBitmapFromFile
-import b4.c_2
+import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
@@ -59,7 +59,7 @@ internal fun generateMaskEffect(
     // height.
     val maskBitmap = viewModel.animationConfig.createMaskBitmap(
         size.value,
-        c_2.d(originalImage.width, originalImage.height)
+        IntSize(originalImage.width, originalImage.height)
     )?: run {
         viewModel.cancelRequest()
         viewModel.postEffect(errorEvent)
@@ -80,7 +80,7 @@ internal fun generateMaskEffect(
 
     // The mask is saved scaled to the original image's dimensions so that it lines up with the
     // source.
-    val normalizedMask = c_2.d(originalImage.width, originalImage.height)
+    val normalizedMask = IntSize(originalImage.width, originalImage.height)
 
     CanvasState.saveBitmap(
         maskBitmap,

@@ -605,7 +605,7 @@ fun StartScreenBody(
             // The current time is read from the same clock that millisFor(clock) uses below, so
             // the subtraction compares readings from one clock.
             val now = when (clock) {
-                ServerTime.Clock.Wall -> xc.a_2().a
+                ServerTime.Clock.Wall -> System.currentTimeMillis()
                 ServerTime.Clock.Elapsed -> SystemClock.elapsedRealtime()
             }
             // For example, if seconds is 30 and the start was 12,000 ms ago, left is 18 s and the

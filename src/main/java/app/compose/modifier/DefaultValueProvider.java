@@ -1,6 +1,6 @@
 package app.compose.modifier;
 
-import E2.j_2;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import result.c_2;
 import kotlin.Unit;
@@ -20,13 +20,13 @@ public final class DefaultValueProvider implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                return j_2.m(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 1:
                 return Unit.INSTANCE;
             case 2:
                 return SnapshotStateKt.mutableStateOf(c_2.c_3.b, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return j_2.m(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
         }
     }
 }

@@ -9,15 +9,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import liststate.ListState;
+import androidx.compose.foundation.pager.PagerState;
 
-import shape.IndicatorShape;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Recompose callback that re-enters listIndicator with the captured arguments unchanged.
  */
 public final class ItemSpacingContent implements Function2 {
-    public final ListState state;
+    public final PagerState state;
     public final int itemCount;
     public final Modifier modifier;
     public final Function1 pivotOffsets;
@@ -26,10 +26,10 @@ public final class ItemSpacingContent implements Function2 {
     public final float overscrollEffect1;
     public final float placementAnimationSpec;
     public final float placementAnimationSpec1;
-    public final IndicatorShape placementAnimationSpec2;
+    public final Shape placementAnimationSpec2;
     public final int updateTokenStart;
 
-    public ItemSpacingContent(ListState listState, int itemCount, Modifier modifier, Function1 pivotOffsets, long beyondBoundsItemCount, long overscrollEffect, float overscrollEffect1, float placementAnimationSpec, float placementAnimationSpec1, IndicatorShape placementAnimationSpec2, int updateTokenStart) {
+    public ItemSpacingContent(PagerState listState, int itemCount, Modifier modifier, Function1 pivotOffsets, long beyondBoundsItemCount, long overscrollEffect, float overscrollEffect1, float placementAnimationSpec, float placementAnimationSpec1, Shape placementAnimationSpec2, int updateTokenStart) {
         this.state = listState;
         this.itemCount = itemCount;
         this.modifier = modifier;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import shape.IndicatorShape;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Recompose callback that re-enters pagerIndicator; note modifier precedes itemCount here, unlike
@@ -25,10 +25,10 @@ public final class ItemSpacingContentBeta implements Function2 {
     public final float overscrollEffect1;
     public final float placementAnimationSpec;
     public final float placementAnimationSpec1;
-    public final IndicatorShape placementAnimationSpec2;
+    public final Shape placementAnimationSpec2;
     public final int updateTokenStart;
 
-    public ItemSpacingContentBeta(PagerLayoutState pagerLayoutState, Modifier modifier, int itemCount, Function1 pivotOffsets, long beyondBoundsItemCount, long overscrollEffect, float overscrollEffect1, float placementAnimationSpec, float placementAnimationSpec1, IndicatorShape placementAnimationSpec2, int updateTokenStart) {
+    public ItemSpacingContentBeta(PagerLayoutState pagerLayoutState, Modifier modifier, int itemCount, Function1 pivotOffsets, long beyondBoundsItemCount, long overscrollEffect, float overscrollEffect1, float placementAnimationSpec, float placementAnimationSpec1, Shape placementAnimationSpec2, int updateTokenStart) {
         this.layoutInfo = pagerLayoutState;
         this.modifier = modifier;
         this.itemCount = itemCount;

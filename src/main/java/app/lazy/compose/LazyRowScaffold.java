@@ -2,20 +2,20 @@ package app.lazy.compose;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.layout.Alignments;
+import androidx.compose.ui.Alignment;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import border.BorderStyle;
+import androidx.compose.foundation.gestures.FlingBehavior;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import tracking.ArchiveTrackingState;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Recompose callback that re-enters lazyRow with the captured arguments.
@@ -25,16 +25,16 @@ public final class LazyRowScaffold implements Function2 {
     public final PagerLayoutState state;
     public final boolean reverse;
     public final float fraction;
-    public final ArchiveTrackingState colors;
-    public final Alignments.Shape shape;
-    public final BorderStyle border;
+    public final PaddingValues colors;
+    public final Alignment.Vertical shape;
+    public final FlingBehavior border;
     public final Function1 content;
     public final boolean enabled;
     public final ComposableLambda composableContent;
     public final int flags;
     public final int flags2;
 
-    public LazyRowScaffold(Modifier modifier, PagerLayoutState state, boolean reverse, float fraction, ArchiveTrackingState colors, Alignments.Shape shape, BorderStyle border, Function1 content, boolean enabled, ComposableLambda composableContent, int flags, int flags2) {
+    public LazyRowScaffold(Modifier modifier, PagerLayoutState state, boolean reverse, float fraction, PaddingValues colors, Alignment.Vertical shape, FlingBehavior border, Function1 content, boolean enabled, ComposableLambda composableContent, int flags, int flags2) {
         this.modifier = modifier;
         this.state = state;
         this.reverse = reverse;

@@ -7,13 +7,13 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import app.saveable.SaveableRegistry;
-import app.savedstate.StateRegistry;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.savedstate.SavedStateRegistry;
 
-public final class BundleSaver implements StateRegistry.StateProvider {
-    public final SaveableRegistry registry;
+public final class BundleSaver implements SavedStateRegistry.SavedStateProvider {
+    public final SaveableStateRegistry registry;
 
-    public BundleSaver(SaveableRegistry registry) {
+    public BundleSaver(SaveableStateRegistry registry) {
         this.registry = registry;
     }
 

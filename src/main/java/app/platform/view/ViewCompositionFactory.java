@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import java.util.LinkedHashMap;
 
-import app.context.ScopedContext;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.motion.MotionScale;
+import androidx.compose.ui.MotionDurationScale;
 
 import app.permission.Closeables;
 
-import app.scopes.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import app.state.CompositionRunner;
-import app.state.FrameClock;
-import app.state.Gate;
-import app.state.PausableFrameClock;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.MonotonicFrameClock;
+import androidx.compose.runtime.Latch;
+import androidx.compose.runtime.PausableMonotonicFrameClock;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref;
 
 public final class ViewCompositionFactory implements CompositionRunnerFactory {
     @Override
-    public final CompositionRunner create(View createView) {
+    public final Recomposer create(View createView) {
         LinkedHashMap registryEntries = RunnerRegistry.entries;
         CoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         Lazy mainDispatcher = UiDispatcher.main;
@@ -48,14 +48,14 @@ public final class ViewCompositionFactory implements CompositionRunnerFactory {
         CoroutineContext baseContext = dispatcher.plus(emptyContext);
         // A FrameClock found in the context is wrapped in a PausableFrameClock; without one,
         // emptyContext is used below instead.
-        FrameClock frameClock = baseContext.get(FrameClock.Key.INSTANCE);
-        PausableFrameClock pausableClock;
+        MonotonicFrameClock frameClock = baseContext.get(MonotonicFrameClock.Key);
+        PausableMonotonicFrameClock pausableClock;
         if (frameClock != null) {
-            pausableClock = new PausableFrameClock(frameClock);
-            Gate gate = pausableClock.gate;
+            pausableClock = new PausableMonotonicFrameClock(frameClock);
+            Latch gate = pausableClock.latch;
             // the clock starts out paused
             synchronized (gate.lock) {
-                gate.open = false;
+                gate._isOpen = false;
                 Unit unit = Unit.INSTANCE;
             }
         } else {
@@ -64,18 +64,18 @@ public final class ViewCompositionFactory implements CompositionRunnerFactory {
         // The ref stays null when the context already supplies a MotionScale; it holds only a
         // default created here.
         Ref.ObjectRef motionScaleRef = new Ref.ObjectRef<>();
-        MotionScale motionScale = baseContext.get(MotionScale.Key.INSTANCE);
+        MotionDurationScale motionScale = baseContext.get(MotionDurationScale.Key);
         if (motionScale == null) {
             motionScale = new DefaultMotionScale();
             motionScaleRef.element = motionScale;
         }
         // Order matters: each plus replaces elements with the same key already in the context.
         CoroutineContext runnerContext = baseContext.plus(pausableClock != null ? pausableClock : emptyContext).plus(motionScale);
-        CompositionRunner runner = new CompositionRunner(runnerContext);
+        Recomposer runner = new Recomposer(runnerContext);
         // initialize runs before the lifecycle lookup, so a view without an owner fails after the
         // runner is initialized.
         runner.initialize();
-        ScopedContext scope = ScopeFactory.create(runnerContext);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(runnerContext);
         // The owner is looked up at creation time, so it must already be set on the view tree.
         LifecycleOwner lifecycleOwner = ViewTreeLifecycleOwner.get(createView);
         Lifecycle lifecycle;
