@@ -17,8 +17,8 @@ import app.compose4.IconLabel
 import app.theme.AppColors
 import app.ui.AppTypography
 import app.ui.LocalAppTypography
-import kotlin.Function2
-import kotlin.Function3
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 
 /**
  * Singleton composable lambdas; each slot is created once, so callers reuse the same instance and

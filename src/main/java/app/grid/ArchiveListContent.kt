@@ -18,7 +18,7 @@ import app.state3.MutableState2
 import app.state.ActionScope
 import app.search.SearchScreenKt
 import bottomsheet.ViraBottomSheetState as ScreenNavigator
-import kotlin.Function3
+import kotlin.jvm.functions.Function3
 
 class ArchiveListContent(
     private val viewModel: CyraroArchiveListViewModel,

@@ -6,7 +6,7 @@ import app.search.SearchScreenRoute
 import app.ui.AppColorScheme
 import app.ui.ArchiveSwitchIcon
 import app.ui.LocalAppColorScheme
-import kotlin.Function3
+import kotlin.jvm.functions.Function3
 
 /**
  * One lambda class serving two slots: kind 0 renders ArchiveSwitchIcon with payload as a click

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
 import app.theme.AppColors
-import kotlin.Function3
+import kotlin.jvm.functions.Function3
 
 /**
  * Same layout as ArchiveTextButtonContent, differing only in the label string resource.

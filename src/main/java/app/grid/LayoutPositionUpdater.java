@@ -16,18 +16,18 @@ public final class LayoutPositionUpdater implements Function1 {
         switch (this.kind) {
             case 0: {
                 // Kind 0 unwraps the value and wraps it again in a new instance before storing it.
-                long value = ((yb.b_2) p0).a;
-                this.position.setValue(new yb.b_2(value));
+                kotlin.time.Duration value = (kotlin.time.Duration) p0;
+                this.position.setValue(value);
                 return Unit.INSTANCE;
             }
             default: {
-                h4.s_2 coordinates3 = (h4.s_2) p0;
+                androidx.compose.ui.layout.LayoutCoordinates coordinates3 = (androidx.compose.ui.layout.LayoutCoordinates) p0;
                 Intrinsics.checkNotNullParameter(coordinates3, "layoutCoordinates");
                 // The y coordinate adds the element's height, taken from the low 32 bits of its
                 // packed size, so the position sits at the element's bottom edge.
-                long offset = E4.j_2.b(qb.b_2.b(Q3.c_2.f(A3.c_2.D(coordinates3))),
-                        qb.b_2.b(Q3.c_2.g(A3.c_2.D(coordinates3))) + (int) (coordinates3.a() & 0xffffffffL));
-                E4.i_2 position3 = new E4.i_2(offset);
+                long offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (A3.c_2.D(coordinates3) >> 32))),
+                        kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) A3.c_2.D(coordinates3))) + (int) (app.state.LayoutSizes.packedSize(coordinates3) & 0xffffffffL));
+                Object position3 = app.recording.ComposeValues.intOffset(offset);
                 this.position.setValue(position3);
                 return Unit.INSTANCE;
             }

@@ -119,8 +119,8 @@ public final class SharePicturesAction implements Function0 {
                 context.startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(context, context.getString(2131689988), 0).show();
-                Timber.a_2 tree = Timber.a;
-                tree.f(context.getString(2131689988));
+                Timber.Forest tree = Timber.Forest;
+                tree.d(context.getString(2131689988));
                 tree.a(e.getMessage());
             }
         } else {

@@ -8,10 +8,10 @@ import routing.NavOptionsLambda;
  * Mode 0 calls s() on the host; any other mode navigates to the main route.
  */
 public final class ActionHandler implements kotlin.jvm.functions.Function0 {
-    public final F5.O_2 host;
+    public final androidx.navigation.NavHostController host;
     public final int mode;
 
-    public ActionHandler(F5.O_2 host, int i) {
+    public ActionHandler(androidx.navigation.NavHostController host, int i) {
         this.mode = i;
         this.host = host;
     }
@@ -20,11 +20,11 @@ public final class ActionHandler implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                this.host.s();
+                this.host.popBackStack();
                 return kotlin.Unit.INSTANCE;
             default:
                 // Every nonzero mode takes this branch, not just 1.
-                this.host.p(Destination.Main.INSTANCE.route, new NavOptionsLambda(4));
+                this.host.navigate(Destination.Main.INSTANCE.route, new NavOptionsLambda(4));
                 return kotlin.Unit.INSTANCE;
         }
     }

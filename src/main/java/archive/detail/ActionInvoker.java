@@ -63,7 +63,7 @@ public final class ActionInvoker implements Function0 {
             return Unit.INSTANCE;
          }
          case 1:
-            ((F5.k_2) this.target).r();
+            ((androidx.navigation.NavController) this.target).navigateUp();
             return Unit.INSTANCE;
          case 2:
             // Returns the state holder itself rather than its current value, so callers can
@@ -97,10 +97,10 @@ public final class ActionInvoker implements Function0 {
          case 7:
             return (WebViewContent) ((WebViewState) this.target).contentState.getValue();
          case 8: {
-            Rb.a_2 buffer = new Rb.a_2();
+            kotlinx.io.Buffer buffer = new kotlinx.io.Buffer();
             // Fills a fresh buffer with the captured bytes; a new buffer is returned on every
             // call.
-            A4.l_2.u(buffer, (byte[]) this.target);
+            io.ktor.utils.io.core.BytePacketBuilderKt.writeFully(buffer, (byte[]) this.target, 0, ((byte[]) this.target).length);
             return buffer;
          }
          case 9: {

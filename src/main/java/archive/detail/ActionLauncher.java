@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionLauncher implements Function0 {
    public final int kind;
-   public final F5.O_2 navController;
+   public final androidx.navigation.NavHostController navController;
 
-   public ActionLauncher(F5.O_2 navController, int kind) {
+   public ActionLauncher(androidx.navigation.NavHostController navController, int kind) {
       this.kind = kind;
       this.navController = navController;
    }
@@ -24,12 +24,12 @@ public final class ActionLauncher implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            this.navController.r();
+            this.navController.navigateUp();
             return Unit.INSTANCE;
          default: {
             String route = Routes.Start.INSTANCE.route;
             NavigateOptions options = new NavigateOptions(1);
-            this.navController.p(route, options);
+            this.navController.navigate(route, options);
             return Unit.INSTANCE;
          }
       }

@@ -40,7 +40,7 @@ public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
             case 1:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(SheetValue.PartiallyExpanded, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return E2.j_2.m(-1);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
             case 3:
                 return kotlin.Unit.INSTANCE;
             case 4:
@@ -73,6 +73,6 @@ public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(BottomSheetState.PromptHistory.instance, SnapshotStateKt.structuralEqualityPolicy());
         }
         // Indexes above 8 and any negative index end up here.
-        return E2.j_2.m(0);
+        return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
     }
 }

@@ -46,7 +46,7 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object oData) {
         switch (this.kind) {
             case 0: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((app.state3.N_2) oData, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) oData, "$this$DisposableEffect");
                 MutableState drawState = (MutableState) this.second;
                 View rootView = (View) this.first;
                 // The listener is added now and removed by the returned disposer when the effect
@@ -77,19 +77,19 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                h4.s_2 coordinates = (h4.s_2) oData;
+                androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) oData;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "it");
                 // Width sits in the upper 32 bits of the packed size, height in the lower.
-                float width = (int) (coordinates.a() >> 32);
+                float width = (int) (app.state.LayoutSizes.packedSize(coordinates) >> 32);
                 ((androidx.compose.runtime.MutableFloatState) this.first).setFloatValue(width);
                 // The low 32 bits give the height, for example 0x0000006400000032 gives width 100
                 // and height 50.
-                float height = (int) (coordinates.a() & 0xffffffffL);
+                float height = (int) (app.state.LayoutSizes.packedSize(coordinates) & 0xffffffffL);
                 ((androidx.compose.runtime.MutableFloatState) this.second).setFloatValue(height);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                k3.L_2 gridScope = (k3.L_2) oData;
+                androidx.compose.foundation.lazy.grid.LazyGridScope gridScope = (androidx.compose.foundation.lazy.grid.LazyGridScope) oData;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
                 List items = (List) this.first;
                 int size = items.size();
@@ -97,7 +97,7 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
                 GridItemLambda itemLambda = new GridItemLambda(contentType, 0, items);
                 kotlin.jvm.functions.Function2 onItemClick = (kotlin.jvm.functions.Function2) this.second;
                 GridItemContent content = new GridItemContent(items, onItemClick);
-                gridScope.b(size, null, null, itemLambda, new androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, true, content));
+                gridScope.items(size, null, null, itemLambda, new androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, true, content));
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {

@@ -104,7 +104,7 @@ public final class GeneralActionInvoker implements Function0 {
             return Unit.INSTANCE;
          }
          case 6: {
-            ((F5.O_2) target).s();
+            ((androidx.navigation.NavHostController) target).popBackStack();
             return Unit.INSTANCE;
          }
          case 7:
@@ -114,11 +114,11 @@ public final class GeneralActionInvoker implements Function0 {
             return (io.ktor.utils.io.d_2) target;
          case 9: {
             // Fraction of the way between the current and the target anchor, clamped to [0, 1].
-            c.n_2 state = (c.n_2) target;
+            androidx.compose.foundation.gestures.AnchoredDraggableState state = (androidx.compose.foundation.gestures.AnchoredDraggableState) target;
             // Positions are mapped through the anchor table from the current and target values;
             // the offset comes from g().
-            float start = state.e().d(state.f.getValue());
-            float distance = state.e().d(state.h.getValue()) - start;
+            float start = state.getAnchors().positionOf(state.getCurrentValue());
+            float distance = state.getAnchors().positionOf(state.getTargetValue()) - start;
             float absDistance = Math.abs(distance);
             boolean isNaN = Float.isNaN(absDistance);
             float progress = 1.0F;
@@ -127,7 +127,7 @@ public final class GeneralActionInvoker implements Function0 {
             if (!isNaN && absDistance > 1e-06F) {
                // Example: start 0, target 200, offset 50 gives 0.25; values within 1e-6 of either
                // end snap to 0 or 1.
-               float fraction = (state.g() - start) / distance;
+               float fraction = (state.requireOffset() - start) / distance;
                if (fraction < 1e-06F) {
                   progress = 0.0F;
                } else if (!(fraction > 0.999999F)) {

@@ -57,7 +57,7 @@ public final class ParamCallback implements kotlin.jvm.functions.Function1 {
                 return !(Boolean) ((MutableState) this.inputState).getValue() && !(Boolean) ((MutableState) this.state).getValue();
             case 1: {
                 Object owner = ((Ob.c_2.a_2) this.state).b;
-                ((Ob.c_2) this.inputState).c(owner);
+                ((kotlinx.coroutines.sync.Mutex) this.inputState).unlock(owner);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
@@ -86,8 +86,8 @@ public final class ParamCallback implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                d4.x_2 value = (d4.x_2) button;
-                ((ob.y_2) this.inputState).a = value;
+                androidx.compose.ui.input.pointer.PointerInputChange value = (androidx.compose.ui.input.pointer.PointerInputChange) button;
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.inputState).element = value;
                 ((kotlin.jvm.functions.Function1) this.state).invoke(value);
                 return kotlin.Unit.INSTANCE;
             }

@@ -57,7 +57,7 @@ public final class ShareOrDeleteAction implements Function0 {
                file.delete();
             }
             ((bottomsheet.ViraBottomSheetState) this.first).hide();
-            ((F5.O_2) this.second).s();
+            ((androidx.navigation.NavHostController) this.second).popBackStack();
             return Unit.INSTANCE;
          }
          case 2: {

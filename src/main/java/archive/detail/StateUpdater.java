@@ -2,7 +2,7 @@ package archive.detail;
 
 import app.ui.panel.PanelState;
 
-import app.ui.sheets.SheetType;
+import app.palette.background.SheetType;
 
 import app.ui.state.ViewMode;
 

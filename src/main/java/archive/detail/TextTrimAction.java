@@ -120,7 +120,7 @@ public final class TextTrimAction implements Function0 {
                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                viewModel.sendJob = kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new SendMessageCoroutine(viewModel, message, null), 2, null);
-               app.frame.G_2 emptyValue = new app.frame.G_2(7, null, 0L);
+               androidx.compose.ui.text.input.TextFieldValue emptyValue = app.recording.ComposeValues.emptyTextFieldValue();
                // The field is cleared after the send job starts; the job keeps the trimmed copy.
                input.fieldValue.setValue(emptyValue);
                ((MutableState) fourth).setValue(Boolean.FALSE);

@@ -132,16 +132,16 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
                 String baseUrl = "";
                 // With an empty list the result is "" and the URL is not read at all.
                 if (levelListStr.isEmpty() ^ true) {
-                    ja.L_2 url = (ja.L_2) object;
-                    String stringVal = url.f;
-                    int firstCellStartIdx = 3 + url.h.a.length();
+                    okhttp3.HttpUrl url = (okhttp3.HttpUrl) object;
+                    String stringVal = url.toString();
+                    int firstCellStartIdx = 3 + url.scheme().length();
 
-                    int firstSlashIdx = xb.o_2.H0(stringVal, '/', firstCellStartIdx, false, 4);
+                    int firstSlashIdx = kotlin.text.StringsKt.indexOf(stringVal, '/', firstCellStartIdx, false);
                     if (firstSlashIdx != -1) {
 
                         // The path ends at the first '?' or '#', whichever comes first, or runs to
                         // the end. For the example above the result is "/p".
-                        int nextQueryParamDelim = xb.o_2.J0(stringVal, new char[]{'?', '#'}, firstSlashIdx, false);
+                        int nextQueryParamDelim = kotlin.text.StringsKt.indexOfAny(stringVal, new char[]{'?', '#'}, firstSlashIdx, false);
                         if (nextQueryParamDelim == -1) {
                             String sliceVal = stringVal.substring(firstSlashIdx);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sliceVal, "substring(...)");
@@ -173,7 +173,7 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
                 BrowserState currentState = (BrowserState) browserViewModel.state.getValue();
                 PromptState currentPrompt = currentState.prompt;
                 String visibleUrl = currentPrompt.getText();
-                boolean hasWebPageUrl = xb.o_2.K0(visibleUrl);
+                boolean hasWebPageUrl = kotlin.text.StringsKt.isBlank(visibleUrl);
                 MutableState currentFocus = currentPrompt.focused;
                 // A focused prompt holding non-blank text is left alone; otherwise the page URL is
                 // restored and reloaded.

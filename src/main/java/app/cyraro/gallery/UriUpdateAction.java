@@ -42,9 +42,9 @@ public final class UriUpdateAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                c.e0_2 sheetController = (c.e0_2) this.context;
+                bottomsheet.BottomSheetState sheetController = (bottomsheet.BottomSheetState) this.context;
                 // An expanded sheet with a partial state collapses to it; otherwise it hides and then dismisses.
-                if (sheetController.b() == c.c0_2.Expanded && sheetController.d.e().e(c.c0_2.PartiallyExpanded)) {
+                if (sheetController.getCurrentValue() == bottomsheet.ViraBottomSheetValue.Expanded && sheetController.getAnchoredDraggableState().getAnchors().hasAnchorFor(bottomsheet.ViraBottomSheetValue.PartiallyExpanded)) {
                     kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) this.target, null, null, new bottomsheet.I_2(sheetController, null), 3, null);
                 } else {
                     // Only the hide path attaches the ScreenEffectHandler built from callback.

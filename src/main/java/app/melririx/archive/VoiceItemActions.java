@@ -11,7 +11,7 @@ import app.request.params.ParamSpec;
 import bottomsheet.ViraBottomSheetState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.state3.w0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Deletes whichever file is currently shown, using the removal path that matches its type. The
@@ -21,9 +21,9 @@ public final class VoiceItemActions implements Function0 {
     public final MelririxArchiveListViewModel viewModel;
     public final EventHandler repository;
     public final ViraBottomSheetState callback;
-    public final w0_2 stateFlow;
+    public final MutableState stateFlow;
 
-    public VoiceItemActions(MelririxArchiveListViewModel viewModel, EventHandler repository, ViraBottomSheetState callback, w0_2 stateFlow) {
+    public VoiceItemActions(MelririxArchiveListViewModel viewModel, EventHandler repository, ViraBottomSheetState callback, MutableState stateFlow) {
         this.viewModel = viewModel;
         this.repository = repository;
         this.callback = callback;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import w3.S1_2;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Recomposition entry point: re-invokes UploadContent with the captured arguments.
@@ -27,7 +27,7 @@ public final class ContentWrapper implements Function2 {
     public final int maxLines;
     public final long duration;
     public final Context context;
-    public final S1_2 layoutConfig;
+    public final ScaffoldState layoutConfig;
     public final ViraBottomSheetState sheetState;
     public final Function1 onSelect;
     public final Function0 onDismiss;
@@ -44,7 +44,7 @@ public final class ContentWrapper implements Function2 {
     public ContentWrapper(boolean enabled, PreviewState state,
             VoiceSample selection, List entries, UploadState loadState,
             VoicePlayer scrollState, int maxLines, long duration,
-            Context context, S1_2 layoutConfig,
+            Context context, ScaffoldState layoutConfig,
             ViraBottomSheetState sheetState, Function1 onSelect,
             Function0 onDismiss, Function0 onConfirm,
             Function0 onRetry, Function0 onOpen,

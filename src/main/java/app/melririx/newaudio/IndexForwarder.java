@@ -1,10 +1,10 @@
 package app.melririx.newaudio;
 
-import h4.s_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.state3.m0_2;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Forwards an index to target.m, either unpacked from a packed s_2 value (kind 0) or taken
@@ -13,9 +13,9 @@ import app.state3.m0_2;
 public final class IndexForwarder implements Function1 {
 
     public final int kind;
-    public final m0_2 target;
+    public final MutableIntState target;
 
-    public IndexForwarder(int kind, m0_2 target) {
+    public IndexForwarder(int kind, MutableIntState target) {
         this.kind = kind;
         this.target = target;
     }
@@ -24,16 +24,16 @@ public final class IndexForwarder implements Function1 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
-                s_2 index = (s_2) value;
+                LayoutCoordinates index = (LayoutCoordinates) value;
                 Intrinsics.checkNotNullParameter(index, "it");
                 // lower 32 bits of the packed value
-                int i = (int) (index.a() & 0xFFFFFFFFL);
-                target.m(i);
+                int i = (int) (app.state.LayoutSizes.packedSize(index) & 0xFFFFFFFFL);
+                target.setIntValue(i);
                 return Unit.INSTANCE;
             }
             default: {
                 int intValue = (Integer) value;
-                target.m(intValue);
+                target.setIntValue(intValue);
                 return Unit.INSTANCE;
             }
         }

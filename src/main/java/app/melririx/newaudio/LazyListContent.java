@@ -3,7 +3,7 @@ package app.melririx.newaudio;
 import app.files2.VoiceSample;
 import app.preview.state.PreviewState;
 import app.ui.screen.VoicePlayer;
-import j3.B_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ public final class LazyListContent implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        B_2 lazyColumn = (B_2) o;
+        LazyListScope lazyColumn = (LazyListScope) o;
         Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         Function0 onLeftAction = this.onLeft;
         Function0 onRightAction = this.onRight;
@@ -65,7 +65,7 @@ public final class LazyListContent implements Function1 {
         androidx.compose.runtime.internal.ComposableLambdaImpl listItemComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(1843626279, true, listItem);
 
         // Adds the controls as a single item with no key and no content type.
-        lazyColumn.d(null, null, listItemComposable);
+        lazyColumn.item(null, null, listItemComposable);
 
         VoiceSample selectedItem = this.selected;
         Function1 select = this.onSelect;
@@ -76,7 +76,7 @@ public final class LazyListContent implements Function1 {
         androidx.compose.runtime.internal.ComposableLambdaImpl listComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(1535170334, true, itemList);
 
         // Added after the controls, so the list always renders below them.
-        lazyColumn.d(null, null, listComposable);
+        lazyColumn.item(null, null, listComposable);
 
         return Unit.INSTANCE;
     }

@@ -37,11 +37,11 @@ public final class MultiStepHandler implements Function1 {
             case 0: {
                 File recordedFile = (File) value;
                 Intrinsics.checkNotNullParameter(recordedFile, "recordedFile");
-                Ib.h0_2 selectedSource = ((AudioUploadViewModel) owner).previewState;
+                kotlinx.coroutines.flow.MutableStateFlow selectedSource = ((AudioUploadViewModel) owner).previewState;
                 PreviewState.Preview preview = new PreviewState.Preview(recordedFile);
                 selectedSource.getClass();
                 // Replaces the preview state with the newly recorded file.
-                selectedSource.l(null, preview);
+                selectedSource.setValue(preview);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -89,9 +89,9 @@ public final class MultiStepHandler implements Function1 {
                         if (ordinal != 2) {
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        f = ub.i_2.P(5.0F, owner.maxScale);
+                        f = kotlin.ranges.RangesKt.coerceAtMost(5.0F, owner.maxScale);
                     } else {
-                        f = ub.i_2.U(3.0F, owner.minScale, owner.maxScale);
+                        f = kotlin.ranges.RangesKt.coerceIn(3.0F, owner.minScale, owner.maxScale);
                     }
                 } else {
                     f = 1.0F;

@@ -36,16 +36,16 @@ public final class ResultHandler implements Function1 {
         Object extraValue = extra;
         switch (kind) {
             case 0: {
-                N2.a_2 result = (N2.a_2) value;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                 Intrinsics.checkNotNullParameter(result, "result");
-                Intent data = result.b;
+                Intent data = result.getData();
                 Unit out;
                 // A missing result Intent is ignored whatever the result code.
                 if (data == null) {
                     out = Unit.INSTANCE;
                 } else {
                     // -1 is Activity.RESULT_OK
-                    if (result.a == -1) {
+                    if (result.getResultCode() == -1) {
                         IntentResultJob launch = new IntentResultJob(data, (AudioUploadViewModel) targetValue,
                                 (Context) extraValue, null);
                         // Processing is launched asynchronously in the given scope, so this
@@ -57,9 +57,9 @@ public final class ResultHandler implements Function1 {
                 return out;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter((app.state3.N_2) value, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) value, "$this$DisposableEffect");
                 GestureController holder = (GestureController) ownerValue;
-                Fb.G_2 scope = holder.scope;
+                kotlinx.coroutines.CoroutineScope scope = holder.scope;
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The gesture job is launched on the main dispatcher in the controller's scope,
                 // and the returned action releases it when the effect is disposed.
@@ -73,20 +73,20 @@ public final class ResultHandler implements Function1 {
             }
             default: {
                 boolean flag = (Boolean) value;
-                boolean loggedIn = (Boolean) ((y3.w0_2) extraValue).getValue();
-                F5.k_2 nav = (F5.O_2) targetValue;
+                boolean loggedIn = (Boolean) ((androidx.compose.runtime.MutableState) extraValue).getValue();
+                androidx.navigation.NavController nav = (androidx.navigation.NavHostController) targetValue;
                 // Logged-out users are sent to the intro screen and the activity intent is
                 // cleared, so it is not handled again; logged-in users go to home. Both paths
                 // first call nav.s() before navigating.
                 if (!loggedIn) {
                     ((MainActivity) ownerValue).setIntent(null);
-                    nav.s();
+                    nav.popBackStack();
                     EntryRoutes.Intro.INSTANCE.getClass();
-                    F5.k_2.q(nav, EntryRoutes.Intro.route(flag), null, 6);
+                    nav.navigate(EntryRoutes.Intro.route(flag), null, null);
                 } else {
-                    nav.s();
+                    nav.popBackStack();
                     MainRoutes.Home.INSTANCE.getClass();
-                    F5.k_2.q(nav, MainRoutes.Home.route(flag), null, 6);
+                    nav.navigate(MainRoutes.Home.route(flag), null, null);
                 }
                 return Unit.INSTANCE;
             }

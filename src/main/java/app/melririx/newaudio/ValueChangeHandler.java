@@ -21,8 +21,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.state3.f1_2;
-import app.state3.p0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Kind-selected Function1 reacting to value changes; owner's expected type varies by kind.
@@ -48,17 +48,17 @@ public final class ValueChangeHandler implements Function1 {
             case 1: {
                 Boolean flag = (Boolean) value;
                 flag.booleanValue();
-                ((p0_2) owner).setValue(flag);
+                ((MutableState) owner).setValue(flag);
                 return Unit.INSTANCE;
             }
             case 2: {
                 float floatValue = (Float) value;
-                ((y3.l0_2) owner).i(floatValue);
+                ((MutableFloatState) owner).setFloatValue(floatValue);
                 return Unit.INSTANCE;
             }
             case 3: {
                 int intValue = (Integer) value;
-                f1_2 selectedIndex = ((ArchiveListViewModel) owner).selectedIndex;
+                MutableState selectedIndex = ((ArchiveListViewModel) owner).selectedIndex;
                 // -1 means nothing is selected, so no index matches it even if -1 is passed in.
                 return ((Number) selectedIndex.getValue()).intValue() != -1 &&
                         ((Number) selectedIndex.getValue()).intValue() == intValue;
@@ -70,12 +70,12 @@ public final class ValueChangeHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                R3.d0_2 scope = (R3.d0_2) value;
+                androidx.compose.ui.graphics.GraphicsLayerScope scope = (androidx.compose.ui.graphics.GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$graphicsLayer");
-                c3.d_2 size = (c3.d_2) owner;
+                androidx.compose.animation.core.Animatable size = (androidx.compose.animation.core.Animatable) owner;
                 // Applies the same value to both scale axes so the layer scales uniformly.
-                scope.j(((Number) size.d()).floatValue());
-                scope.h(((Number) size.d()).floatValue());
+                scope.setScaleX(((Number) size.getValue()).floatValue());
+                scope.setScaleY(((Number) size.getValue()).floatValue());
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -102,20 +102,20 @@ public final class ValueChangeHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                j3.B_2 lazyColumn = (j3.B_2) value;
+                androidx.compose.foundation.lazy.LazyListScope lazyColumn = (androidx.compose.foundation.lazy.LazyListScope) value;
                 Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
                 List list = (List) owner;
                 int size = list.size();
                 // Item keys come from the list so rows keep their identity across updates.
                 ItemKeyLambda keyFn = new ItemKeyLambda(ItemKeys.DEFAULT, 2, list);
                 ItemRowContent itemFn = new ItemRowContent(list);
-                lazyColumn.a(size, null, keyFn, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, itemFn));
+                lazyColumn.items(size, null, keyFn, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, itemFn));
                 return Unit.INSTANCE;
             }
             case 9: {
                 boolean enabled = (Boolean) value;
                 PaletteChangeBackgroundActionViewModel vm = (PaletteChangeBackgroundActionViewModel) owner;
-                Ib.h0_2 state;
+                kotlinx.coroutines.flow.MutableStateFlow state;
                 Object previous;
                 PaletteChangeBackgroundActionScreenState current;
                 // retry until the new state replaces the one it was built from
@@ -125,7 +125,7 @@ public final class ValueChangeHandler implements Function1 {
                     previous = v = state.getValue();
                     current = (PaletteChangeBackgroundActionScreenState) v;
                     Intrinsics.checkNotNullParameter(current, "<this>");
-                } while (!state.c(previous,
+                } while (!state.compareAndSet(previous,
                         PaletteChangeBackgroundActionScreenState.copy(current, null, false, null, false,
                                 null, null, false, false, false,
                                 false, false, 0L, enabled, false, false,
@@ -138,7 +138,7 @@ public final class ValueChangeHandler implements Function1 {
                 // Builds the detail route with the integer id as a query parameter, for example id
                 // 42 gives "melririxDetail_screen?id=42".
                 String route = "melririxDetail_screen?id=" + intValue;
-                F5.k_2.q((F5.k_2) owner, route, null, 6);
+                ((androidx.navigation.NavController) owner).navigate(route, null, null);
                 return Unit.INSTANCE;
             }
             case 11: {

@@ -55,9 +55,9 @@ public final class ActionLauncher implements Function0 {
                     // Besides leaving, ordinal 1 cancels any pending load job and clears it, so a
                     // later run starts with no job.
                     login.mobile.ChangeUserConfirmationViewModel changeUserConfirmationViewModel = (login.mobile.ChangeUserConfirmationViewModel) this.value;
-                    Fb.w0_2 loadJob = changeUserConfirmationViewModel.loadJob;
+                    kotlinx.coroutines.Job loadJob = changeUserConfirmationViewModel.loadJob;
                     if (loadJob != null) {
-                        loadJob.i(null);
+                        loadJob.cancel(null);
                     }
                     changeUserConfirmationViewModel.loadJob = null;
                 } else {

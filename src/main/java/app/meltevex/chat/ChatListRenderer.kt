@@ -78,10 +78,10 @@ class ChatListRenderer(
                                 composer.startReplaceableGroup(-213213386)
                                 // In editing mode the item is drawn inside AlignBalloonContent.
                                 // That content is given Ltr layout direction.
-                                y3.w.a(
-                                    k4.u0_2.l_3.b(androidx.compose.ui.unit.LayoutDirection.Ltr),
-                                    G3.b_2.c(
-                                        -301324664,
+                                androidx.compose.runtime.CompositionLocalProvider(
+                                    androidx.compose.ui.platform.LocalLayoutDirection provides androidx.compose.ui.unit.LayoutDirection.Ltr,
+                                    androidx.compose.runtime.internal.rememberComposableLambda(
+                                        -301324664, true,
                                         AlignBalloonContent(
                                             isActive,
                                             onDismiss,

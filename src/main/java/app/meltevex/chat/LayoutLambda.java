@@ -44,30 +44,30 @@ public final class LayoutLambda implements Function2 {
                 }
             default:
                 {
-                    h4.n0_2 measureScope = (h4.n0_2) receiver;
-                    E4.a_2 constraints = (E4.a_2) argument;
+                    androidx.compose.ui.layout.SubcomposeMeasureScope measureScope = (androidx.compose.ui.layout.SubcomposeMeasureScope) receiver;
+                    androidx.compose.ui.unit.Constraints constraints = (androidx.compose.ui.unit.Constraints) argument;
                     Intrinsics.checkNotNullParameter(measureScope, "$this$SubcomposeLayout");
                     androidx.compose.runtime.internal.ComposableLambdaImpl firstContent = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.first;
-                    h4.c0_2 firstPlaceable = ab.t_2.j0(measureScope.n0("content1", firstContent)).D(constraints.a);
+                    androidx.compose.ui.layout.Placeable firstPlaceable = app.compose.ConstraintsBridge.measure(kotlin.collections.CollectionsKt.first(measureScope.subcompose("content1", firstContent)), constraints);
                     androidx.compose.runtime.internal.ComposableLambdaImpl secondContent = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.second;
-                    h4.c0_2 secondPlaceable = ab.t_2.j0(measureScope.n0("content2", secondContent)).D(constraints.a);
+                    androidx.compose.ui.layout.Placeable secondPlaceable = app.compose.ConstraintsBridge.measure(kotlin.collections.CollectionsKt.first(measureScope.subcompose("content2", secondContent)), constraints);
                     // Spacing is 8 converted through the density in third, and it is added once,
                     // between the two children.
-                    int spacing = ((E4.b_2) this.third).R0(8);
-                    int maxWidth = Math.max(firstPlaceable.a_5, secondPlaceable.a_5);
+                    int spacing = app.recording.ComposeValues.roundToPx((androidx.compose.ui.unit.Density) this.third, 8);
+                    int maxWidth = Math.max(firstPlaceable.getWidth(), secondPlaceable.getWidth());
                     // Example: children of heights 40 and 60 with spacing 8 give a total height of
                     // 108.
-                    int totalHeight = firstPlaceable.b_6 + secondPlaceable.b_6 + spacing;
+                    int totalHeight = firstPlaceable.getHeight() + secondPlaceable.getHeight() + spacing;
                     // Both children are measured again at the width of the wider one.
-                    long stretchedConstraints = E4.a_2.a(constraints.a, maxWidth, maxWidth, 0, 0, 12);
+                    Object stretchedConstraints = app.recording.ComposeValues.copyWidth(constraints, maxWidth, maxWidth);
                     // The stretched passes need their own slot keys, because a second subcompose
                     // under "content1" would clash with the first.
-                    h4.c0_2 firstStretched = ab.t_2.j0(measureScope.n0("content1_stretched", firstContent)).D(stretchedConstraints);
-                    h4.c0_2 secondStretched = ab.t_2.j0(measureScope.n0("content2_stretched", secondContent)).D(stretchedConstraints);
+                    androidx.compose.ui.layout.Placeable firstStretched = app.compose.ConstraintsBridge.measure(kotlin.collections.CollectionsKt.first(measureScope.subcompose("content1_stretched", firstContent)), stretchedConstraints);
+                    androidx.compose.ui.layout.Placeable secondStretched = app.compose.ConstraintsBridge.measure(kotlin.collections.CollectionsKt.first(measureScope.subcompose("content2_stretched", secondContent)), stretchedConstraints);
                     app.ui3.StackedPlacement placement = new app.ui3.StackedPlacement(firstStretched, secondStretched, spacing);
                     // Only the stretched placeables are placed; the first measurements serve just
                     // to find the width and height.
-                    return measureScope.n1(maxWidth, totalHeight, ab.w.a, placement);
+                    return measureScope.layout(maxWidth, totalHeight, kotlin.collections.MapsKt.emptyMap(), placement);
                 }
         }
     }

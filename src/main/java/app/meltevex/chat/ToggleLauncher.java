@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
  * Wraps the toggle in debounceClick, so a rapid repeat click may not dispatch twice.
  */
 public final class ToggleLauncher implements Function0 {
-    public final P3.j_2 controller;
+    public final androidx.compose.ui.focus.FocusManager controller;
     public final Function0 onFalse;
     public final Function0 onTrue;
-    public final y3.p1_2 isChecked;
+    public final androidx.compose.runtime.State isChecked;
 
-    public ToggleLauncher(P3.j_2 controller, Function0 onTrue, Function0 onFalse, y3.p1_2 isChecked) {
+    public ToggleLauncher(androidx.compose.ui.focus.FocusManager controller, Function0 onTrue, Function0 onFalse, androidx.compose.runtime.State isChecked) {
         this.controller = controller;
         this.onTrue = onTrue;
         this.onFalse = onFalse;

@@ -52,9 +52,9 @@ public final class PushCallbacks implements ProgressListener, com.google.android
                 editor.apply();
                 MetrixAttribution.setPushToken(token);
             }
-            Timber.a_2 tree = Timber.a;
-            tree.g("ViraFirebaseMessaging");
-            tree.f(token);
+            Timber.Forest tree = Timber.Forest;
+            tree.tag("ViraFirebaseMessaging");
+            tree.d(token);
         }
     }
 

@@ -43,17 +43,17 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 ((PaletteScreenNavigator) receiver).openImage(ImageOperation.EnhancementStart.INSTANCE, Uri.fromFile(new File(str)));
                 return kotlin.Unit.INSTANCE;
             case 2:
-                S9.g pluginConfig = (S9.g) obj;
+                io.ktor.client.HttpClientConfig pluginConfig = (io.ktor.client.HttpClientConfig) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pluginConfig, "$this$HttpClient");
                 // Installs the plugin before the engine block is chained, matching the receiver's
                 // order.
-                pluginConfig.a(Y9.K_2.b, new PluginConfigLambda(1));
+                pluginConfig.install(Y9.K_2.b, new PluginConfigLambda(1));
                 OkHttpConfigurer okHttpConfigurer = new OkHttpConfigurer(12, (OkHttpClient) receiver);
                 // chain the OkHttp setup after the engine block already configured
-                kotlin.jvm.functions.Function1 previousBlock = pluginConfig.d;
+                kotlin.jvm.functions.Function1 previousBlock = pluginConfig.getEngineConfig$ktor_client_core();
                 // The new block keeps a reference to the previous one, so earlier engine
                 // configuration is not lost.
-                pluginConfig.d = new S9.f_2(previousBlock, 0, okHttpConfigurer);
+                pluginConfig.engine(okHttpConfigurer);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 File file = (File) obj;

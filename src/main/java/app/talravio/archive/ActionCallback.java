@@ -11,9 +11,9 @@ import androidx.compose.runtime.MutableState;
 import app.files2.CheckingFileView;
 import app.files2.FileAction;
 import app.melririx.archive.MelririxArchiveListViewModel;
-import d4.x_2;
-import d4.n_2;
-import d4.c_2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import k.g;
 import k.b_2;
 
@@ -50,13 +50,13 @@ public final class ActionCallback implements Function1 {
                 return Unit.INSTANCE;
 
             case 1:
-                x_2 drawScope = (x_2) value;
+                PointerInputChange drawScope = (PointerInputChange) value;
                 // Kind 1 only calls a() on the draw scope when the computed offset is not zero.
-                if (!Offset.d(n_2.f(drawScope, false), 0L)) {
-                    drawScope.a();
+                if (PointerEventKt.positionChange(drawScope) != 0L) {
+                    drawScope.consume();
                 }
-                long duration = ((c_2) owner).a();
-                Pair pair = g.b(drawScope.c, duration);
+                long duration = app.recording.ComposeValues.size((PointerInputScope) owner);
+                Pair pair = g.b(app.recording.ComposeValues.position(drawScope), duration);
                 float floatValue = ((Number) pair.first).floatValue();
                 float floatValue1 = ((Number) pair.second).floatValue();
                 // Only the second and third values change, taken from the pair g.b returns; the

@@ -52,21 +52,21 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
             // Kind 2: adds sheet accessibility actions: dismiss always, expand when partially
             // expanded, and collapse only if that state is among the sheet's anchors.
             case 2: {
-                q4.z_2 semantics = (q4.z_2) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver semantics = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 B.L_2 dismissAction = new B.L_2(11, (J.f_2) this.state);
-                vb.i_2<Object>[] properties = q4.w.a;
-                semantics.a(q4.k_2.t, new q4.a_2<>("", dismissAction));
-                c.e0_2 screenState = (c.e0_2) this.context;
-                c.c0_2 current = screenState.b();
-                c.c0_2 sheetState = c.c0_2.PartiallyExpanded;
+                kotlin.reflect.KProperty<Object>[] properties = q4.w.a;
+                semantics.set(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getDismiss(), new androidx.compose.ui.semantics.AccessibilityAction<>("", dismissAction));
+                bottomsheet.BottomSheetState screenState = (bottomsheet.BottomSheetState) this.context;
+                bottomsheet.ViraBottomSheetValue current = screenState.getCurrentValue();
+                bottomsheet.ViraBottomSheetValue sheetState = bottomsheet.ViraBottomSheetValue.PartiallyExpanded;
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.target;
                 if (current == sheetState) {
                     G2.b_2 expandAction = new G2.b_2(screenState, coroutineScope, screenState, 4);
-                    semantics.a(q4.k_2.r, new q4.a_2<>("", expandAction));
-                } else if (screenState.d.e().e(sheetState)) {
+                    semantics.set(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getExpand(), new androidx.compose.ui.semantics.AccessibilityAction<>("", expandAction));
+                } else if (screenState.getAnchoredDraggableState().getAnchors().hasAnchorFor(sheetState)) {
                     T.d_2 collapseAction = new T.d_2(screenState, 2, coroutineScope);
-                    semantics.a(q4.k_2.s, new q4.a_2<>("", collapseAction));
+                    semantics.set(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getCollapse(), new androidx.compose.ui.semantics.AccessibilityAction<>("", collapseAction));
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -76,7 +76,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                 retriever.setDataSource((Context) this.context, (Uri) this.state);
                 // Kind 3: reads metadata key 12 from the given URI and returns it joined to the
                 // captured list.
-                return ab.t_2.f0((Iterable) (List) this.target, retriever.extractMetadata(12));
+                return kotlin.collections.CollectionsKt.plus((Iterable) (List) this.target, retriever.extractMetadata(12));
             }
             case 4: {
                 String newName = (String) obj;

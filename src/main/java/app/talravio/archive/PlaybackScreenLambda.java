@@ -10,7 +10,7 @@ import player.PlayerState;
  */
 public final class PlaybackScreenLambda implements kotlin.jvm.functions.Function2 {
     public final PlayerState playerState;
-    public final j3.D_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final c3.N_2 hostState;
     public final bottomsheet.ViraBottomSheetState sheet;
     public final shapes.CornerShape shape;
@@ -57,7 +57,7 @@ public final class PlaybackScreenLambda implements kotlin.jvm.functions.Function
     public final int changed2;
     public final int changed3;
 
-    public PlaybackScreenLambda(PlayerState playerState, j3.D_2 listState, c3.N_2 hostState, bottomsheet.ViraBottomSheetState sheet,
+    public PlaybackScreenLambda(PlayerState playerState, androidx.compose.foundation.lazy.LazyListState listState, c3.N_2 hostState, bottomsheet.ViraBottomSheetState sheet,
             shapes.CornerShape shape, int playingIndex, float progress, boolean isLoading, boolean isSelectionMode,
             o2.f_2 inputState, app.ui3.ChatUiState uiState, archivemodel.UploadState uploadState, ArchiveAction action,
             List items, boolean hasMore, boolean isRefreshing, List selectedIds, kotlin.jvm.functions.Function1 onItemClick,

@@ -38,7 +38,7 @@ public final class OpenFilePickerAction implements Function0 {
             intent.setType("text/*");
             intent.putExtra("android.intent.extra.MIME_TYPES", "text/plain");
             activityNavigator.launch(intent);
-        } else if (M4.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             activityNavigator.launch(A1.k_2.L());
         } else {
             PaletteEnhancementContent viewModel = this.viewModel;

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.files2.Speaker;
 
 public final class SpeakTextHandler implements Function3 {
-    public final F5.O_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
 
-    public SpeakTextHandler(F5.O_2 navigator) {
+    public SpeakTextHandler(androidx.navigation.NavHostController navigator) {
         this.navigator = navigator;
     }
 
@@ -23,13 +23,13 @@ public final class SpeakTextHandler implements Function3 {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
         // With no back-stack entry or saved state, the result is silently dropped.
-        F5.h_2 entry = this.navigator.m();
+        androidx.navigation.NavBackStackEntry entry = this.navigator.getPreviousBackStackEntry();
         if (entry != null) {
-            androidx.lifecycle.G_2 savedStateHandle = entry.f();
+            androidx.lifecycle.SavedStateHandle savedStateHandle = entry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // Stores the result under the key "convertTextToSpeech"; the reading screen must
                 // use the same key.
-                savedStateHandle.e(new SpeechResult(nameFile, text, selectedItem), "convertTextToSpeech");
+                savedStateHandle.set("convertTextToSpeech", new SpeechResult(nameFile, text, selectedItem));
             }
         }
         return Unit.INSTANCE;

@@ -21,18 +21,18 @@ public final class ValueSinkHandler implements Function1 {
         // Mode 0 sends the packed value's low 32 bits; any other mode sends a rounded value
         // derived from a0(0).
         int mode = this.mode;
-        h4.s_2 p1 = (h4.s_2) object;
+        androidx.compose.ui.layout.LayoutCoordinates p1 = (androidx.compose.ui.layout.LayoutCoordinates) object;
 
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(p1, "it");
                 // Lower 32 bits of the packed size
-                int total = (int) (p1.a() & 4294967295L);
+                int total = (int) (app.state.LayoutSizes.packedSize(p1) & 4294967295L);
                 sink.setIntValue(total);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(p1, "it");
-                int count = qb.b_2.b(Q3.c_2.g(p1.a0(0L)));
+                int count = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) p1.a0(0L)));
                 sink.setIntValue(count);
                 return Unit.INSTANCE;
         }
