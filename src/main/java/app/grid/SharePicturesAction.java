@@ -23,7 +23,7 @@ import app.ui3.HelperFunctionKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.State;
 import app.request.params.ParamSpec;
-import app.util.ComposeNodeKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking.ArchiveFile;
 import app.messages.MessageHost;
 import timber.log.Timber;
@@ -105,7 +105,7 @@ public final class SharePicturesAction implements Function0 {
                 String path = (String) it3.next();
                 // The authority is the package name plus ".provider", and it must match the
                 // FileProvider declared for the app.
-                String authority = ComposeNodeKt.concat(context.getPackageName(), ".provider");
+                String authority = Intrinsics.stringPlus(context.getPackageName(), ".provider");
                 File file = new File(path);
                 uris.add(FileProvider.c(context, authority).b(file));
             }

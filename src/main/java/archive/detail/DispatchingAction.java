@@ -24,7 +24,7 @@ import app.ui.screen2.PaletteStylizationViewModel;
 import app.ui.screen2.StyleType;
 import app.ui3.SafeClickKt;
 import kotlin.collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -136,7 +136,7 @@ public final class DispatchingAction implements Function0 {
          Intrinsics.checkNotNullExpressionValue(vernalLabel, "getString(...)");
          Integer vernalIcon = 2131165572;
          String vernalResult = (String)viewModel.getResultsByStyle().get(vernalStyle);
-         return ListUtils.listOf(new PaletteStylizationItemView[]{noneItem, cartoonItem, pencilItem, comicItem, watercolorItem, autumnalItem, new PaletteStylizationItemView(vernalStyle, vernalLabel, vernalIcon, vernalResult)});
+         return CollectionsKt.listOf(new PaletteStylizationItemView[]{noneItem, cartoonItem, pencilItem, comicItem, watercolorItem, autumnalItem, new PaletteStylizationItemView(vernalStyle, vernalLabel, vernalIcon, vernalResult)});
       }
       case 10: {
          TicketingWebViewState webViewState = (TicketingWebViewState)receiver;

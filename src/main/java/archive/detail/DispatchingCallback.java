@@ -25,12 +25,12 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import internals.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import layers.LayerDrawing;
 import logging.Logger;
-import measure.Size;
+import androidx.compose.ui.geometry.Size;
 import okhttp3.ResponseBody;
 
 // Single-argument lambda whose action is chosen by kind.
@@ -134,7 +134,7 @@ public final class DispatchingCallback implements Function1 {
          // 32) | 50.
          long size = scope.getSize();
          // Packs the truncated width and height into one long.
-         long intSize = (long)(int)Size.getWidth(size) << 32 | (int)Size.getHeight(size) & 0xffffffffL;
+         long intSize = (long)(int)Float.intBitsToFloat((int) (size >> 32)) << 32 | (int)Float.intBitsToFloat((int) size) & 0xffffffffL;
          GraphicsLayer layer = (GraphicsLayer)this.target;
          // Recording comes before drawLayer, so the layer is drawn with the content just recorded.
          scope.recordLayer(layer, intSize, drawContent);

@@ -1,7 +1,7 @@
 package archive.detail;
 
 import analytics.AnalyticsEvent;
-import animation.AnimatableValue;
+import androidx.compose.animation.core.Animatable;
 import app.actions.MultiActionLambda;
 import app.talravio.data.ProcessLifecycleOwnerProvider;
 import app.editor.ActionRunner;
@@ -150,7 +150,7 @@ public final class DispatchingSupplier implements Function0 {
          return Unit.INSTANCE;
       case 12:
          // Unboxes the current animated value as a float.
-         return ((Number)((AnimatableValue)this.target).getValue()).floatValue();
+         return ((Number)((Animatable)this.target).getValue()).floatValue();
       case 13:
          SafeClickKt.debounceClick(new MultiActionLambda(14, (ActionRunner)this.target));
          return Unit.INSTANCE;

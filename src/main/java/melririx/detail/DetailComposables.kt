@@ -9,8 +9,8 @@ import ai.ralrevia.app.R
 import app.compose4.IconLabel
 import app.compose4.InputField
 import common.StringResources
-import layout.ButtonScope
-import material.TypographyLocal
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.MaterialTheme
 import app.theme.AppColors
 
 object DetailComposables {
@@ -54,11 +54,11 @@ object DetailComposables {
      * Labelled with the share string and icon, despite the download name; tint comes from the
      * button content color.
      */
-    val downloadButtonContent: @Composable ButtonScope.() -> Unit = {
+    val downloadButtonContent: @Composable RowScope.() -> Unit = {
         TextWithIcon(
             text = StringResources.get(R.string.share),
             iconResId = R.drawable.ic_share,
-            textStyle = TypographyLocal.current.button,
+            textStyle = MaterialTheme.typography.button,
             iconTint = AppColors.buttonContent
         )
     }

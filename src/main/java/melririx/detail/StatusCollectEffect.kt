@@ -7,7 +7,7 @@ import app.state.ScreenScope
 import app.ui3.showMessage
 import bottomsheet.ViraBottomSheetState
 import material.MessageHostState
-import material.MessageLength
+import androidx.compose.material.SnackbarDuration
 
 @Composable
 internal fun StatusCollectEffect(
@@ -32,7 +32,7 @@ internal fun StatusCollectEffect(
                 navigator.goBack()
             } else {
                 val msg = viewModel.rateLimiter.formatMessage(context, sec)
-                showMessage(snackbarHost, onEvent, msg, MessageLength.Long)
+                showMessage(snackbarHost, onEvent, msg, SnackbarDuration.Long)
             }
         }
     }

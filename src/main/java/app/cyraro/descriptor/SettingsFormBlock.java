@@ -3,7 +3,7 @@ package app.cyraro.descriptor;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import decor.Border;
+import androidx.compose.foundation.BorderStroke;
 import inputs.CheckedState;
 import inputs.Elevation;
 import androidx.compose.foundation.interaction.InteractionSource;
@@ -26,14 +26,14 @@ public final class SettingsFormBlock implements Function2 {
     public final Shape shape;
     public final ButtonColors colors;
     public final Elevation elevation;
-    public final Border border;
+    public final BorderStroke border;
     public final IconSource icon;
     public final Function1 onClick;
     public final Modifier modifier;
     public final int flagsA;
     public final int flagsB;
 
-    public SettingsFormBlock(String primaryText, String secondaryText, boolean enabled, boolean checked, InteractionSource interactionSource, CheckedState checkedState, Shape shape, ButtonColors colors, Elevation elevation, Border border, IconSource icon, Function1 onClick, Modifier modifier, int flagsA, int flagsB) {
+    public SettingsFormBlock(String primaryText, String secondaryText, boolean enabled, boolean checked, InteractionSource interactionSource, CheckedState checkedState, Shape shape, ButtonColors colors, Elevation elevation, BorderStroke border, IconSource icon, Function1 onClick, Modifier modifier, int flagsA, int flagsB) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.enabled = enabled;
@@ -64,7 +64,7 @@ public final class SettingsFormBlock implements Function2 {
         Shape shape = this.shape;
         ButtonColors colors = this.colors;
         Elevation elevation = this.elevation;
-        Border border = this.border;
+        BorderStroke border = this.border;
         IconSource icon = this.icon;
         Function1 onClick = this.onClick;
         Modifier modifier = this.modifier;

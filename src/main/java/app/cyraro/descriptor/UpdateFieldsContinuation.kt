@@ -1,6 +1,6 @@
 package app.cyraro.descriptor
 
-import app.state3.w0_2
+import androidx.compose.runtime.MutableState
 
 // Continuation state of DescriptorViewModel.updateFieldsWithRegenerateTarget.
 class UpdateFieldsContinuation(
@@ -13,7 +13,7 @@ class UpdateFieldsContinuation(
     var description: String? = null
     var target: String? = null
     var fields: List<*>? = null
-    var regenerateTarget: w0_2? = null
+    var regenerateTarget: MutableState<*>? = null
 
     /**
      * Stores the resumed value and re-enters the suspended function, which reads its saved locals

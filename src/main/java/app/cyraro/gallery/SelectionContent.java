@@ -47,7 +47,7 @@ public final class SelectionContent implements Function1 {
                 DiscardingFunction2 discardingFunction2 = DiscardingFunction2.INSTANCE;
                 // The numeric key is passed to ComposableLambdaImpl unchanged. Changing it changes
                 // the lambda's identity.
-                lazyRowScope.items(size, galleryDispatchFunction, new GalleryClearFunction(discardingFunction2, list, 0), new ComposableLambdaImpl(-632812321, true, new GalleryItemRenderer(list, (y3.v0_2) this.itemState, (CyraroGalleryViewModel) this.selection, 0)));
+                lazyRowScope.items(size, galleryDispatchFunction, new GalleryClearFunction(discardingFunction2, list, 0), new ComposableLambdaImpl(-632812321, true, new GalleryItemRenderer(list, (androidx.compose.runtime.State) this.itemState, (CyraroGalleryViewModel) this.selection, 0)));
                 return Unit.INSTANCE;
             default:
                 UiError uiError = (UiError) obj;

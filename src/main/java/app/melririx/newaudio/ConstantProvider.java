@@ -2,10 +2,10 @@ package app.melririx.newaudio;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import app.coroutines.ChannelFactory;
-import flow.FlowKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import snapshot.Closeables;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 /**
  * Each kind yields a fresh initial value, typically used as the initializer for remembered state.
@@ -23,19 +23,19 @@ public final class ConstantProvider implements Function0 {
             case 0:
                 // Kinds 1, 3 and 6 all yield a false Boolean state and kind 5 a true one; each
                 // call creates a new, separate state object.
-                return Closeables.mutableIntStateOf(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 1:
-                return FlowKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return FlowKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return FlowKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 return Unit.INSTANCE;
             case 5:
-                return FlowKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                return FlowKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 7:
                 return Unit.INSTANCE;
             default:

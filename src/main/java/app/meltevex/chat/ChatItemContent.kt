@@ -14,7 +14,7 @@ import app.message.ChatMessageItem.BotMessageItem
 class ChatItemContent(
     val modifierTransform: (Modifier) -> Modifier,
     val density: androidx.compose.ui.unit.Density,
-    val positionState: MutableState<E4.i_2>,
+    val positionState: MutableState<androidx.compose.ui.unit.IntOffset>,
     val selectedItem: MutableState<ChatMessageItem?>,
     val isActive: MutableState<Boolean>
 ) : Function5<Modifier, Boolean, BotMessageItem, Composer, Int, Unit> {

@@ -31,7 +31,7 @@ public final class ArchiveViewLambda implements kotlin.jvm.functions.Function1 {
             default: {
                 // Other kinds: builds the disposable for a DisposableEffect, pairing the stored
                 // callback with the host state.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((app.state3.N_2) p0, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) p0, "$this$DisposableEffect");
                 details.DetailsHostState hostState = (details.DetailsHostState) this.argument;
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 return new details.DetailsHostDisposable(callback, hostState);
