@@ -31,7 +31,7 @@ class RouteMapperLambda(private val kind: Int) : (Any?) -> Any? {
         // false.
         5 -> (p as String).lowercase() !in listOf("image/gif", "image/avif", "image/jp2", "image/tiff")
         6 -> (p as Keyword).label
-        7 -> (p as NavOptionsBuilder).popUpTo(ChatRoute.AssistantChatRoute.instance, NavigationEvent(4))
+        7 -> (p as NavOptionsBuilder).popUpTo(ChatRoute.AssistantChatRoute.instance, RouteMapperLambda(4) as PopUpToBuilder.() -> Unit)
         8 -> { val raw = (p as List<*>)[0]
             // A saved false or null means no value was stored, so an empty TextFieldValue is used.
             val inner = if (raw == false || raw == null) null else TextFieldValue.Saver.restore(raw) as TextFieldValue

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import app.transport.PermissionLauncher;
-import app.messages.MessageHost;
+import androidx.compose.material.SnackbarHostState;
 import bottomsheet.ViraBottomSheetState;
 import app.ui3.AndroidVersions;
 import app.ui.actions.FileContentsAdapter;
@@ -28,13 +28,13 @@ public final class FilePathPermissionAction implements Function1 {
     public final Context context;
     public final CoroutineScope scope;
     public final PermissionLauncher launcher;
-    public final MessageHost snackbar;
+    public final SnackbarHostState snackbar;
     public final MutableState permissionState;
     public final ViraBottomSheetState navigator;
 
     public FilePathPermissionAction(MutableState mutableState, CyraroArchiveListViewModel cyraroArchiveListViewModel,
                                     Context context, CoroutineScope launchScope, PermissionLauncher permissionLauncher,
-                                    MessageHost messageHost, MutableState mutableState2, ViraBottomSheetState screenNavigator) {
+                                    SnackbarHostState messageHost, MutableState mutableState2, ViraBottomSheetState screenNavigator) {
         this.path = mutableState;
         this.viewModel = cyraroArchiveListViewModel;
         this.context = context;
@@ -58,7 +58,7 @@ public final class FilePathPermissionAction implements Function1 {
             boolean isAndroid9OrLower = AndroidVersions.isAndroid9OrLower();
             Context context = this.context;
             CyraroArchiveListViewModel cyraroArchiveListViewModel = this.viewModel;
-            MessageHost messageHost = this.snackbar;
+            SnackbarHostState messageHost = this.snackbar;
             CoroutineScope launchScope = this.scope;
             MutableState downloadError = this.permissionState;
             // Newer versions save without any permission check.

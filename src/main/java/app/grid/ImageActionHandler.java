@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
-import app.messages.MessageHost;
+import androidx.compose.material.SnackbarHostState;
 import app.tracking.ArchiveFile;
 import app.ui3.ChatUiState;
 import app.ui3.UiError;
@@ -24,7 +24,7 @@ import app.permission.PermissionStatusKt;
  */
 public final class ImageActionHandler implements Function1 {
     public final int kind;
-    public final MessageHost snackbar;
+    public final SnackbarHostState snackbar;
     public final CoroutineScope scope;
     public final Context context;
     public final MutableState state;
@@ -32,7 +32,7 @@ public final class ImageActionHandler implements Function1 {
     public final Object permissionState;
 
     public ImageActionHandler(CoroutineScope launchScope, CyraroArchiveListViewModel cyraroArchiveListViewModel,
-                              Context context, MessageHost messageHost, MutableState mutableState, MutableState mutableState2) {
+                              Context context, SnackbarHostState messageHost, MutableState mutableState, MutableState mutableState2) {
         this.kind = 0;
         this.snackbar = messageHost;
         this.scope = launchScope;
@@ -43,7 +43,7 @@ public final class ImageActionHandler implements Function1 {
     }
 
     public ImageActionHandler(FileDownloadAction fileDownloadAction, ViraBottomSheetState screenNavigator,
-                              MessageHost messageHost, CoroutineScope launchScope, Context context,
+                              SnackbarHostState messageHost, CoroutineScope launchScope, Context context,
                               MutableState mutableState) {
         this.kind = 1;
         this.viewModel = fileDownloadAction;
@@ -65,7 +65,7 @@ public final class ImageActionHandler implements Function1 {
                 MutableState permissionState = (MutableState) this.permissionState;
                 Context context = this.context;
                 CoroutineScope launchScope = this.scope;
-                MessageHost messageHost = this.snackbar;
+                SnackbarHostState messageHost = this.snackbar;
                 // While state is true nothing is queued, and the message depends on whether
                 // permissionState holds a UiError.
                 if (booleanValue) {

@@ -3,7 +3,7 @@ package app.grid;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
-import app.messages.MessageHost;
+import androidx.compose.material.SnackbarHostState;
 import androidx.compose.runtime.State;
 import bottomsheet.ViraBottomSheetState;
 import kotlinx.coroutines.BuildersKt;
@@ -12,13 +12,13 @@ import java.util.Set;
 
 public final class ShareActionHandler implements Function0 {
     public final CoroutineScope scope;
-    public final MessageHost snackbarHost;
+    public final SnackbarHostState snackbarHost;
     public final String message;
     public final State selection;
     public final CyraroArchiveListViewModel viewModel;
     public final ViraBottomSheetState navigator;
 
-    public ShareActionHandler(CoroutineScope launchScope, MessageHost messageHost,
+    public ShareActionHandler(CoroutineScope launchScope, SnackbarHostState messageHost,
                               String str, State set, CyraroArchiveListViewModel cyraroArchiveListViewModel,
                               ViraBottomSheetState screenNavigator) {
         this.scope = launchScope;

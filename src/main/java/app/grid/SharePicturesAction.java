@@ -25,7 +25,7 @@ import androidx.compose.runtime.State;
 import app.request.params.ParamSpec;
 import app.util.ComposeNodeKt;
 import app.tracking.ArchiveFile;
-import app.messages.MessageHost;
+import androidx.compose.material.SnackbarHostState;
 import timber.log.Timber;
 
 /**
@@ -36,13 +36,13 @@ public final class SharePicturesAction implements Function0 {
     public final EventHandler analytics;
     public final FileShareHelper fileShareHelper;
     public final CyraroArchiveListViewModel viewModel;
-    public final MessageHost snackbarHost;
+    public final SnackbarHostState snackbarHost;
     public final CoroutineScope scope;
     public final String message;
     public final State selection;
 
     public SharePicturesAction(EventHandler eventHandler, FileShareHelper fileShareHelper,
-                               CyraroArchiveListViewModel cyraroArchiveListViewModel, MessageHost messageHost,
+                               CyraroArchiveListViewModel cyraroArchiveListViewModel, SnackbarHostState messageHost,
                                CoroutineScope launchScope, String str, State set) {
         this.analytics = eventHandler;
         this.fileShareHelper = fileShareHelper;
@@ -126,7 +126,7 @@ public final class SharePicturesAction implements Function0 {
         } else {
             CoroutineScope launchScope = this.scope;
             String msg = this.message;
-            MessageHost snackbar = this.snackbarHost;
+            SnackbarHostState snackbar = this.snackbarHost;
             HelperFunctionKt.showShortMessage(snackbar, launchScope, msg);
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 
 internal class HomeItemsContent(
     private val items: List<HomeItemScreen>,
-    private val content: (NavigationEvent) -> Unit
+    private val content: (HomeItemScreen) -> Unit
 ) {
 
     @Composable

@@ -10,7 +10,7 @@ import w3.W1_2
 
 internal class HomeSectionItemsContent(
     val items: List<HomeItemScreen>,
-    val onItemClick: (NavigationEvent) -> Unit
+    val onItemClick: (HomeItemScreen) -> Unit
 ) {
     @Composable
     operator fun invoke(index: Int) {

@@ -7,7 +7,7 @@ import components.Carousel
 
 internal class HomeSectionListContent(
     val items: List<HomeItemScreen>,
-    val onItemClick: (NavigationEvent) -> Unit
+    val onItemClick: (HomeItemScreen) -> Unit
 ) {
 
     @Composable

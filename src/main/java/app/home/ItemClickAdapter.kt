@@ -1,12 +1,12 @@
 package app.home
 
 internal class ItemClickAdapter(
-    private val onClick: (NavigationEvent) -> Unit
-) : (NavigationEvent) -> Unit {
+    private val onClick: (HomeItemScreen) -> Unit
+) : (HomeItemScreen) -> Unit {
     /**
      * Forwards every event unchanged to the wrapped callback.
      */
-    override fun invoke(item: NavigationEvent) {
+    override fun invoke(item: HomeItemScreen) {
         onClick(item)
     }
 }

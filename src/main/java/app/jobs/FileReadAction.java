@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui3.HelperFunctionKt;
 
-import hosts.MessageHost;
+import androidx.compose.material.SnackbarHostState;
 
 import java.io.File;
 
@@ -26,11 +26,11 @@ public final class FileReadAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ViewModel owner;
     public final String filePath;
-    public final MessageHost callback;
+    public final SnackbarHostState callback;
     public final CoroutineScope fileStore;
     public final Context context;
 
-    public FileReadAction(ViewModel owner, String filePath, MessageHost callback, CoroutineScope fileStore, Context context, int kind) {
+    public FileReadAction(ViewModel owner, String filePath, SnackbarHostState callback, CoroutineScope fileStore, Context context, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.filePath = filePath;

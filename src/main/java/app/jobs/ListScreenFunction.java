@@ -16,7 +16,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 import app.ui3.HelperFunctionKt;
 
-import hosts.MessageHost;
+import androidx.compose.material.SnackbarHostState;
 
 import java.util.List;
 
@@ -51,10 +51,10 @@ public final class ListScreenFunction implements kotlin.jvm.functions.Function1 
     public final MutableState state;
 
     /**
-     * In this constructor, items holds a ScreenNavigator, itemsFlow a MessageHost and loader a
+     * In this constructor, items holds a ScreenNavigator, itemsFlow a SnackbarHostState and loader a
      * LaunchScope; the other constructor stores different types in the same fields.
      */
-    public ListScreenFunction(kotlin.jvm.functions.Function0 onItemClick, ViraBottomSheetState navigator, MessageHost host, CoroutineScope scope, Context context, MutableState state, int kind) {
+    public ListScreenFunction(kotlin.jvm.functions.Function0 onItemClick, ViraBottomSheetState navigator, SnackbarHostState host, CoroutineScope scope, Context context, MutableState state, int kind) {
         this.kind = kind;
         this.onItemClick = onItemClick;
         items = navigator;
@@ -83,7 +83,7 @@ public final class ListScreenFunction implements kotlin.jvm.functions.Function1 
                         String string = context.getString(2131689816);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         CoroutineScope scope = (CoroutineScope) loader;
-                        HelperFunctionKt.showShortMessage((MessageHost) itemsFlow, scope, string);
+                        HelperFunctionKt.showShortMessage((SnackbarHostState) itemsFlow, scope, string);
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -125,7 +125,7 @@ public final class ListScreenFunction implements kotlin.jvm.functions.Function1 
                         String string = context.getString(2131689816);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         CoroutineScope scope = (CoroutineScope) loader;
-                        HelperFunctionKt.showShortMessage((MessageHost) itemsFlow, scope, string);
+                        HelperFunctionKt.showShortMessage((SnackbarHostState) itemsFlow, scope, string);
                     }
                     return kotlin.Unit.INSTANCE;
                 }

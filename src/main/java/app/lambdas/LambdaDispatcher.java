@@ -26,7 +26,6 @@ import app.palette.filter.ActionHandlerLambda;
 import app.palette.filter.PaletteScreenNavigator;
 
 import app.io.Buffer;
-import app.io.NavigationEvent;
 import app.io.Segment;
 import app.io.SegmentConstants;
 
@@ -236,7 +235,7 @@ public final class LambdaDispatcher implements Function0 {
                 }
                 case 12: {
                     // Copy of the buffer whose segments share their data with the original.
-                    NavigationEvent event = (NavigationEvent) target;
+                    okio.BufferedSource event = (okio.BufferedSource) target;
                     int s = SegmentConstants.SIZE;
                     Buffer b = event.buffer();
                     b.getClass();

@@ -33,7 +33,7 @@ class HomeViewModel(
 ) : ViewModel() {
 
     /**
-     * Each UploadAction entry starts with id 0 and an empty filePath. A non-empty filePath is what
+     * Each PaletteHomeItem entry starts with id 0 and an empty filePath. A non-empty filePath is what
      * marks a banner as having a usable local file.
      */
     private val bannersState = MutableStateFlow(

@@ -13,7 +13,7 @@ import app.ui.actions.PairedLambda;
 import app.ui.screen2.PaletteStylizationViewModel;
 import app.ui3.OnboardingHelper;
 
-import navigation.ScreenState;
+import androidx.navigation.NavHostController;
 
 import permissions.AccessRequest;
 import permissions.AccessUtils;
@@ -66,7 +66,7 @@ public final class MultiCaseAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 HomeSnackbarContinuation continuation =
-                        new HomeSnackbarContinuation((SnackbarHostState) this.callback, (ScreenState) this.action, null);
+                        new HomeSnackbarContinuation((SnackbarHostState) this.callback, (NavHostController) this.action, null);
                 kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, continuation);
                 return Unit.INSTANCE;
 

@@ -11,7 +11,7 @@ enum class ProcessState {
  * A stored remove-object request still to be uploaded: [label] is its stage
  * (OperationStage.mode), the images and, for the final stage, the target size.
  */
-data class UploadAction(
+data class RemoveObjectUpload(
     val id: String,
     val label: String,
     val inputImagePath: String,

@@ -113,7 +113,7 @@ fun loadingOverlay(modifier: Modifier = Modifier) {
 fun statusLabel(mode: BrushMode) {
     val style = MaterialTheme.typography.body2
     val label = when (mode) {
-        BrushMode.DRAW -> {
+        BrushMode.Draw -> {
             val text = stringResource(R.string.draw_mode_off)
             buildAnnotatedString {
                 append(text)
@@ -124,7 +124,7 @@ fun statusLabel(mode: BrushMode) {
                 addStyle(style.copy(fontWeight = FontWeight(700)).toSpanStyle(), 30, 40)
             }
         }
-        BrushMode.ERASE -> {
+        BrushMode.Erase -> {
             val text = stringResource(R.string.erase_mode_off)
             buildAnnotatedString {
                 append(text)

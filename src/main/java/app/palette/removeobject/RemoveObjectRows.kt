@@ -1,12 +1,12 @@
 package app.palette.removeobject
 
 import app.image.descriptor.DownloadResult
-import app.image.descriptor.UploadAction
+import app.image.descriptor.RemoveObjectUpload
 import app.tracker.TrackedItem
 
 /* The remove-object rows as the request manager works on them. */
 
-fun PaletteRemoveObjectUploadingEntity.toUploadAction() = UploadAction(
+fun PaletteRemoveObjectUploadingEntity.toUploadAction() = RemoveObjectUpload(
     id = id,
     label = mode,
     inputImagePath = inputImagePath,

@@ -9,7 +9,7 @@ import app.editing.pipeline.ProtoMapper
 import app.image.descriptor.DownloadResult
 import app.image.descriptor.ProcessState
 import app.tracker.TrackedItem
-import app.image.descriptor.UploadAction
+import app.image.descriptor.RemoveObjectUpload
 import app.network.result.DataSourceException
 import app.network.result.Result
 import app.palette.removeobject.OperationStage
@@ -429,7 +429,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
         }
     }
 
-    fun startUpload(item: UploadAction) {
+    fun startUpload(item: RemoveObjectUpload) {
         currentState.set(TaskState.Upload(item))
         if (!networkHandler.isConnected()) {
             uiState.update {

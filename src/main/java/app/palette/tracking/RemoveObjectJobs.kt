@@ -2,7 +2,7 @@ package app.palette.tracking
 
 import app.image.descriptor.DownloadResult
 import app.image.descriptor.ProcessState
-import app.image.descriptor.UploadAction
+import app.image.descriptor.RemoveObjectUpload
 import app.network.result.DataSourceException
 import app.network.result.Result
 import app.palette.removeobject.OperationStage
@@ -23,7 +23,7 @@ import java.util.Date
 /** Sends the stored request with the call its stage needs, then tracks it. */
 internal class UploadFileCoroutine(
     private val manager: PaletteRemoveObjectRequestManager,
-    private val item: UploadAction,
+    private val item: RemoveObjectUpload,
 ) {
     suspend operator fun invoke() {
         val repository = manager.repository

@@ -2,7 +2,7 @@ package app.palette.tracking
 
 import app.image.descriptor.DownloadResult as DownloadItem
 import app.tracker.TrackedItem as TrackItem
-import app.image.descriptor.UploadAction as UploadItem
+import app.image.descriptor.RemoveObjectUpload as UploadItem
 
 /**
  * Exactly one task runs at a time; Idle means none, other cases carry their item.

@@ -12,7 +12,7 @@ class DismissAction(
     override fun invoke() {
         // The state is reset to Idle before closing, so a reopened screen starts with no pending
         // event.
-        viewModel.setUiState(NavigationEvent.Idle)
+        viewModel.setUiState(ArchiveUiState.Idle)
         onDismiss.close()
     }
 }

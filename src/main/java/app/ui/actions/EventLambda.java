@@ -36,7 +36,7 @@ public final class EventLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                filter.ScreenState it = (filter.ScreenState) arg;
+                app.palette.filter.ScreenState it = (app.palette.filter.ScreenState) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 ((app.palette.filter.ScreenStateSetter) target).setScreenState(it);
                 return Unit.INSTANCE;
@@ -97,10 +97,10 @@ public final class EventLambda implements Function1 {
             case 9: {
                 String filePath = (String) arg;
                 Intrinsics.checkNotNullParameter(filePath, "filePath");
-                navigation.PreferenceStore preferenceStore = (navigation.PreferenceStore) target;
+                androidx.navigation.NavController preferenceStore = (androidx.navigation.NavController) target;
                 // Pops first so the new-audio screen replaces the current one instead of stacking
                 // above it.
-                preferenceStore.popBack();
+                preferenceStore.popBackStack();
                 ((androidx.navigation.NavController) preferenceStore).navigate("melririxNewAudio_screen?filePath=" + filePath, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;
             }

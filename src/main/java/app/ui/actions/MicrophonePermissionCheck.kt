@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import app.dispatch.PermissionLauncher
 import bottomsheet.ViraBottomSheetState as ScreenNavigator
 import app.ui3.showShortMessage
-import app.navigation.state.PreferenceStore
+import app.compat.PermissionUtils
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material.SnackbarHostState as A2_2
 
@@ -28,14 +28,14 @@ fun microphonePermissionCheck(
     val permission = Manifest.permission.RECORD_AUDIO
 
     if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_MICROPHONE)) {
-        if (PreferenceStore.hasPermission(context, permission)) {
+        if (PermissionUtils.hasPermission(context, permission)) {
             onGranted()
         } else {
             // Once this flag is set, the screen is closed and no further request is made.
             val hasBeenDenied = viewModel.prefs.getBoolean("deniedPermission_$permission", false)
 
             if (hasBeenDenied) {
-                viewModel.setUiState(NavigationEvent.PermissionDenied)
+                viewModel.setUiState(ArchiveUiState.PermissionDenied)
                 onDenied.close()
             } else {
                 requestPermission.request(permission)

@@ -44,6 +44,6 @@ suspend fun openFileCoroutine(
     } catch (_: Exception) {
     }
 
-    viewModel.setUiState(NavigationEvent.ShowMessage(pickedPath.value ?: path))
+    viewModel.setUiState(ArchiveUiState.ShowMessage(pickedPath.value ?: path))
     onFinished.close()
 }

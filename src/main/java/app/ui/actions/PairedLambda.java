@@ -11,7 +11,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import messages.MessageHost;
+import androidx.compose.material.SnackbarHostState;
 import bottomsheet.ViraBottomSheetState;
 
 public final class PairedLambda implements Function1 {
@@ -61,7 +61,7 @@ public final class PairedLambda implements Function1 {
                 if (result.isSuccess()) {
                     String message = ((Context) third).getString(2131690017);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                    uikit.Messages.show((MessageHost) first, (scopes.UiScope) second, message);
+                    uikit.Messages.show((SnackbarHostState) first, (scopes.UiScope) second, message);
                 }
                 return Unit.INSTANCE;
             }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import launcher.RequestLauncher;
-import messages.MessageHost;
+import androidx.compose.material.SnackbarHostState;
 import permissions.ServiceUtils;
 import scopes.UserState;
 import sheet.BottomSheetDismissHandle;
@@ -32,7 +32,7 @@ public final class PermissionAndDownloadAction implements Function0 {
     public final Object requester;
     public final Object fallback;
 
-    public PermissionAndDownloadAction(EventHandler eventHandler, Context context, MelririxDetailViewModel melririxDetailViewModel, UserState userState, RequestLauncher requestLauncher, MessageHost messageHost, BottomSheetDismissHandle bottomSheetDismissHandle) {
+    public PermissionAndDownloadAction(EventHandler eventHandler, Context context, MelririxDetailViewModel melririxDetailViewModel, UserState userState, RequestLauncher requestLauncher, SnackbarHostState messageHost, BottomSheetDismissHandle bottomSheetDismissHandle) {
         this.kind = 1;
         this.eventHandler = eventHandler;
         this.context = context;
@@ -101,7 +101,7 @@ public final class PermissionAndDownloadAction implements Function0 {
                     } else if (viewModel.isDownloaded()) {
                         String string = context.getString(2131690001);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        HelperFunctionKt.showMessage((MessageHost) this.fallback, scope, string);
+                        HelperFunctionKt.showMessage((SnackbarHostState) this.fallback, scope, string);
                     }
                     return Unit.INSTANCE;
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import messages.MessageHost;
+import androidx.compose.material.SnackbarHostState;
 import bottomsheet.ViraBottomSheetState;
 
 /**
@@ -15,14 +15,14 @@ public final class ShowNotice implements Function0 {
     public final updates.UpdateRepository repository;
     public final ArchiveListViewModel viewModel;
     public final Context message;
-    public final MessageHost notifier;
+    public final SnackbarHostState notifier;
     public final scopes.UiScope remoteContext;
     public final ViraBottomSheetState finisher;
 
     public ShowNotice(updates.UpdateRepository repository,
                       ArchiveListViewModel viewModel,
                       ViraBottomSheetState finisher,
-                      MessageHost notifier,
+                      SnackbarHostState notifier,
                       scopes.UiScope remoteContext,
                       Context message) {
         this.repository = repository;
@@ -38,7 +38,7 @@ public final class ShowNotice implements Function0 {
         updates.UpdateRepository ur = repository;
         ArchiveListViewModel viewModel = this.viewModel;
         ViraBottomSheetState screenNavigator = this.finisher;
-        MessageHost notifier = this.notifier;
+        SnackbarHostState notifier = this.notifier;
         scopes.UiScope remoteContext = this.remoteContext;
         Context message = this.message;
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
+import app.archive.ui.UploadItemStatus
 import archive.ArchiveTrackingView
 import image.ResourceImage
 import progress.CountProvider
@@ -40,7 +41,7 @@ fun ArchiveTrackingItem(archiveTrackingView: ArchiveTrackingView, progress: Floa
 
     // The action is fixed to Converting, so the leading button looks the same whatever state the
     // archive is in.
-    val uploadAction = UploadAction.Converting
+    val uploadAction = UploadItemStatus.Converting
 
     val context = LocalContext.current
     // The countdown starts over whenever the tracked archive or its processing flag changes

@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
+import app.archive.ui.UploadItemStatus
 import app.files2.UploadingFileView
 import image.ResourceImage
 import app.ui.theme.CardBackground
@@ -47,7 +48,7 @@ fun UploadingFileItem(uploadingFileView: UploadingFileView, isUploading: Boolean
         ) {
             // An error switches the icon to Retry; otherwise it is Upload. The loading state
             // follows isUploading in both cases.
-            DownloadButton(if (!hasError) UploadAction.Upload else UploadAction.Retry, isLoading = isUploading)
+            DownloadButton(if (!hasError) UploadItemStatus.Upload else UploadItemStatus.Retry, isLoading = isUploading)
         }
         Column(
             modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
