@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 
 internal class HomeSectionItemsContent(
     val items: List<HomeItemScreen>,
-    val onItemClick: (NavigationEvent) -> Unit
+    val onItemClick: (HomeItemScreen) -> Unit
 ) {
     @Composable
     operator fun invoke(index: Int) {

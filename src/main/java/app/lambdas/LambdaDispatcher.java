@@ -26,7 +26,6 @@ import app.palette.filter.ActionHandlerLambda;
 import app.palette.filter.PaletteScreenNavigator;
 
 import okio.Buffer;
-import app.io.NavigationEvent;
 import okio.Segment;
 
 import app.ui2.PaletteRemoveObjectStartViewModel;
@@ -235,7 +234,7 @@ public final class LambdaDispatcher implements Function0 {
                 }
                 case 12: {
                     // Copy of the buffer whose segments share their data with the original.
-                    NavigationEvent event = (NavigationEvent) target;
+                    okio.BufferedSource event = (okio.BufferedSource) target;
                     int s = Segment.SIZE;
                     Buffer b = event.buffer();
                     b.getClass();
