@@ -4,11 +4,10 @@ package app.drawing2
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.geometry.isFinite
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.Path
@@ -17,9 +16,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
-import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.IntSize
@@ -30,8 +27,8 @@ import androidx.compose.ui.layout.LayoutCoordinates
 // Compose's Color, Offset, Size, IntSize and ScaleFactor are value classes: Java holds them as
 // packed longs and can't call the DrawScope, Canvas and Paint members that take them or their
 // operators (their JVM names are mangled), nor box or unbox them. These take the packed values
-// for the Java lambdas of app/drawing2 (crop overlay), app/border (color picker ring), app/zoom
-// and app/editor.
+// for the Java lambdas of app/drawing2 (crop overlay), app/border (color picker ring), app/zoom,
+// app/brush, app/editor, app/wrappers and app/circleanimation.
 
 private fun unpackOffset(packed: Long) =
     Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xFFFFFFFFL).toInt()))
@@ -73,10 +70,6 @@ fun drawPath(scope: DrawScope, path: Path, color: Long, style: DrawStyle) =
 fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, round: Boolean) =
     scope.drawLine(Color(color.toULong()), unpackOffset(start), unpackOffset(end), strokeWidth, if (round) StrokeCap.Round else StrokeCap.Butt)
 
-/** Draws the outline in the color with the SrcOut blend mode, which clears what the outline covers. */
-fun drawOutlineSrcOut(scope: DrawScope, outline: Outline, color: Long) =
-    scope.drawOutline(outline, Color(color.toULong()), blendMode = BlendMode.SrcOut)
-
 fun clipRect(canvas: Canvas, left: Float, top: Float, right: Float, bottom: Float) =
     canvas.clipRect(left, top, right, bottom, ClipOp.Intersect)
 
@@ -95,9 +88,6 @@ fun setStroke(paint: Paint, stroke: Boolean) {
 
 /** Sets [result] to the area of [path1] outside [path2]. */
 fun difference(result: Path, path1: Path, path2: Path): Boolean = result.op(path1, path2, PathOperation.Difference)
-
-/** The style that fills, for callers that pick fill or stroke. */
-fun fill(): DrawStyle = Fill
 
 /** The packed value of a boxed Size. */
 fun packedSize(size: Any): Long = (size as Size).let { pack(it.width, it.height) }
@@ -138,3 +128,6 @@ fun boxIntSize(size: Long): Any = IntSize((size shr 32).toInt(), size.toInt())
 /** A boxed TextFieldValue of the text with the packed TextRange as its selection. */
 fun textFieldValue(text: String, selection: Long): Any =
     TextFieldValue(text, TextRange((selection shr 32).toInt(), selection.toInt()))
+
+/** Whether both coordinates of the packed Offset are finite. */
+fun offsetIsFinite(offset: Long): Boolean = unpackOffset(offset).isFinite

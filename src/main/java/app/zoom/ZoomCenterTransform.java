@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import app.drawing2.DrawCalls;
-import offsets.OffsetChecks;
 import transform.SizeMath;
 
 public final class ZoomCenterTransform implements ZoomTransform {
@@ -100,7 +99,7 @@ public final class ZoomCenterTransform implements ZoomTransform {
             long oldOffset = oldZoom.offset;
             // The content-to-old-offset difference must be finite before it can be clamped and
             // used as a centroid.
-            if (!OffsetChecks.isFinite(DrawCalls.offsetPlus(contentOffset, oldOffset))) {
+            if (!DrawCalls.offsetIsFinite(DrawCalls.offsetPlus(contentOffset, oldOffset))) {
                 throw new IllegalStateException(("Can't center around an infinite offset " + metadata.debugInfo()).toString());
             }
 
