@@ -5,7 +5,7 @@ import android.content.Context;
 import app.actions.FileItem;
 import app.request.params.ParamSpec;
 import kotlinx.coroutines.CoroutineScope;
-import app.transport.PermissionRequester;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui3.AndroidVersions;
 import app.ui3.HelperFunctionKt;
 import bottomsheet.ViraBottomSheetState;
@@ -20,11 +20,11 @@ public final class DownloadHandler implements Function1 {
     public final Context context;
     public final ArchiveListViewModel repository;
     public final ViraBottomSheetState callback;
-    public final PermissionRequester permissionRequester;
+    public final ActivityResultLauncher permissionRequester;
     public final OtpNavigator notifier;
     public final CoroutineScope scope;
 
-    public DownloadHandler(EventHandler client, Context context, ArchiveListViewModel archiveListViewModel, ViraBottomSheetState callback, PermissionRequester permissionRequester, OtpNavigator otpNavigator, CoroutineScope coroutineContext) {
+    public DownloadHandler(EventHandler client, Context context, ArchiveListViewModel archiveListViewModel, ViraBottomSheetState callback, ActivityResultLauncher permissionRequester, OtpNavigator otpNavigator, CoroutineScope coroutineContext) {
         this.client = client;
         this.context = context;
         this.repository = archiveListViewModel;
@@ -52,7 +52,7 @@ public final class DownloadHandler implements Function1 {
                 this.callback.hide();
             } else {
                 archiveListViewModel.pendingItem = fileItem;
-                this.permissionRequester.request("android.permission.WRITE_EXTERNAL_STORAGE");
+                this.permissionRequester.launch("android.permission.WRITE_EXTERNAL_STORAGE");
             }
         } else {
             String filePath = fileItem.filePath;

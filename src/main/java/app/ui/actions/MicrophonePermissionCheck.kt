@@ -4,7 +4,7 @@ import ai.ralrevia.app.R
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import app.dispatch.PermissionLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import bottomsheet.ViraBottomSheetState as ScreenNavigator
 import app.ui3.showShortMessage
 import app.navigation.state.PreferenceStore
@@ -19,7 +19,7 @@ fun microphonePermissionCheck(
     onGranted: () -> Unit,
     viewModel: ArchiveListViewModel,
     onDenied: ScreenNavigator,
-    requestPermission: PermissionLauncher<String, Boolean>,
+    requestPermission: ManagedActivityResultLauncher<String, Boolean>,
     snackbarState: A2_2,
     scope: CoroutineScope
 ) {
@@ -38,7 +38,7 @@ fun microphonePermissionCheck(
                 viewModel.setUiState(NavigationEvent.PermissionDenied)
                 onDenied.close()
             } else {
-                requestPermission.request(permission)
+                requestPermission.launch(permission)
             }
         }
     } else {

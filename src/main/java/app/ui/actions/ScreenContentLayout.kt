@@ -30,7 +30,7 @@ fun ScreenContentLayout(
     indicatorState: J2.H_2,
     useLongPulse: Boolean,
     items: List<ArchiveItem>,
-    listState: k3.Q_2,
+    listState: androidx.compose.foundation.lazy.grid.LazyGridState,
     selectionEnabled: Boolean,
     clickHandler: ItemClickHandler,
     menuHandler: ItemMenuHandler,

@@ -9,8 +9,8 @@ import app.colorpicker.BottomSheetState;
 import app.archive.ProcessedFileSummary;
 import app.frame.FrameState;
 import app.sections.PaletteHomeItem;
-import app.permission.PermissionChecker;
-import app.permission.PermissionUtils;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionsUtilKt;
 import app.compose4.PromptHandler;
 import app.tracking.TrackingPayload;
 import app.ui.screen.MultiActionLambda;
@@ -83,13 +83,13 @@ public final class SwitchingCallbackD implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5 -> {
-                final PermissionChecker permissionChecker = (PermissionChecker) this.arg1;
+                final PermissionState permissionChecker = (PermissionState) this.arg1;
                 // Runs the granted action directly when permission is already held, otherwise it
                 // only requests; the action does not run on this invoke.
-                if (PermissionUtils.isGranted(permissionChecker.status())) {
+                if (PermissionsUtilKt.isGranted(permissionChecker.getStatus())) {
                     ((GrantedAction) this.arg2).invoke();
                 } else {
-                    permissionChecker.request();
+                    permissionChecker.launchPermissionRequest();
                 }
                 return Unit.INSTANCE;
             }

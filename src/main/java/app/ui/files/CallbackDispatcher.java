@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import bottomsheet.SheetPartialAnimation;
 import bottomsheet.SheetStateHolder;
-import bottomsheet.SheetValue;
+import androidx.compose.material3.SheetValue;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import app.jobs.ForwardAction;
