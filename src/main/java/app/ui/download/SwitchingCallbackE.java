@@ -54,12 +54,12 @@ public final class SwitchingCallbackE implements Function0 {
                     disposable.dispose();
                 }
                 final ArchiveDetailViewModel viewModel = (ArchiveDetailViewModel) this.arg2;
-                final MutableState pageIndex = viewModel.pageIndex;
+                final androidx.compose.runtime.MutableIntState pageIndex = viewModel.pageIndex;
                 // On the first page nothing changes; otherwise the index steps back one and the
                 // item at the new index becomes current.
-                if (pageIndex.o() > 0) {
-                    pageIndex.m(pageIndex.o() - 1);
-                    viewModel.currentItem.setValue(viewModel.items.get(pageIndex.o()));
+                if (pageIndex.getIntValue() > 0) {
+                    pageIndex.setIntValue(pageIndex.getIntValue() - 1);
+                    viewModel.currentItem.setValue(viewModel.items.get(pageIndex.getIntValue()));
                 }
                 return Unit.INSTANCE;
             }
