@@ -197,7 +197,7 @@ public final class ActionDispatcher implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$rememberBalloonBuilder");
                     // Unit 1 is dip, so 10 dp is turned into pixels for the system display and
                     // rounded to whole pixels.
-                    builder.setArrowSize(MathKt.roundToInt(TypedValue.applyDimension(1, 10, Resources.getSystem().getDisplayMetrics())));
+                    builder.setArrowSize(10);
                     // With 0.5 the arrow sits centred along its edge.
                     builder.setArrowPosition(0.5F);
                     builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
@@ -205,7 +205,7 @@ public final class ActionDispatcher implements Function1 {
                     builder.setHeight(com.skydoves.balloon.BalloonSizeSpec.WRAP);
                     // 8 dp radius in pixels, kept as a float because corner radius allows
                     // fractions.
-                    builder.setCornerRadius(TypedValue.applyDimension(1, 8.0F, Resources.getSystem().getDisplayMetrics()));
+                    builder.setCornerRadius(8.0F);
                     builder.setPaddingHorizontal(0);
                     builder.setPaddingVertical(8);
                     builder.setBackgroundColor((int) (AppColors.INSTANCE.getTooltipBackground() >>> 32));
