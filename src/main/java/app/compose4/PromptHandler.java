@@ -48,7 +48,7 @@ public final class PromptHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(textLayoutResult, "textResult");
                 MutableState mutableState = (MutableState) obj3;
                 // Text that fits marks sizing as finished, which stops further shrinking.
-                if (!textLayoutResult.d()) {
+                if (!textLayoutResult.getHasVisualOverflow()) {
                     mutableState.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
