@@ -54,7 +54,7 @@ public final class EventHandler implements Function1 {
         switch (i) {
             case 0:
                 Outcome.Failure failure = (Outcome.Failure) obj;
-                Intrinsics.f(failure, "it");
+                Intrinsics.checkNotNullParameter(failure, "it");
                 PaletteStylizationResultViewModel resultViewModel = (PaletteStylizationResultViewModel) target;
                 // The save job runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
@@ -62,7 +62,7 @@ public final class EventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 String itemId = (String) obj;
-                Intrinsics.f(itemId, "itemId");
+                Intrinsics.checkNotNullParameter(itemId, "itemId");
                 // The kind local is never passed on; the event carries only the item id.
                 ItemEvent.Kind kind = ItemEvent.Kind.Regenerate;
                 ItemEvent itemEvent = new ItemEvent(itemId);
@@ -73,7 +73,7 @@ public final class EventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 Outcome.Failure failure2 = (Outcome.Failure) obj;
-                Intrinsics.f(failure2, "it");
+                Intrinsics.checkNotNullParameter(failure2, "it");
                 ResultViewModel viewModel = (ResultViewModel) target;
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FailureJob(viewModel, failure2, null));
                 return Unit.INSTANCE;
@@ -97,24 +97,24 @@ public final class EventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 5:
                 StylizationEffect stylizationEffect = (StylizationEffect) obj;
-                Intrinsics.f(stylizationEffect, "selected");
+                Intrinsics.checkNotNullParameter(stylizationEffect, "selected");
                 ((StylizationViewModel) target).selectEffect(stylizationEffect);
                 return Unit.INSTANCE;
             case 6:
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
-                Intrinsics.f(layer, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 ZoomState zoomState = (ZoomState) target;
                 // Translation is taken from the offset's two components and the same scale value
                 // is applied to both axes, so zoom stays uniform.
-                layer.k(Offset.f(((Offset) zoomState.offset.getValue()).a));
-                layer.g(Offset.g(((Offset) zoomState.offset.getValue()).a));
+                layer.setTranslationX(Offset.f(((Offset) zoomState.offset.getValue()).a));
+                layer.setTranslationY(Offset.g(((Offset) zoomState.offset.getValue()).a));
                 FloatState scale = zoomState.scale;
-                layer.j(scale.l());
-                layer.h(scale.l());
+                layer.setScaleX(scale.getFloatValue());
+                layer.setScaleY(scale.getFloatValue());
                 return Unit.INSTANCE;
             case 7:
                 KTypeProjection projection = (KTypeProjection) obj;
-                Intrinsics.f(projection, "it");
+                Intrinsics.checkNotNullParameter(projection, "it");
                 ((TypeReference) target).getClass();
                 KVariance variance = projection.getVariance();
                 String text;

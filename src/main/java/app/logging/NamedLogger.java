@@ -79,8 +79,8 @@ public final class NamedLogger implements org.slf4j.Logger {
   }
 
   @Override
-  public boolean g(int level) {
-    return resolveDelegate().g(level);
+  public boolean isEnabledForLevel(org.slf4j.event.Level level) {
+    return resolveDelegate().isEnabledForLevel(level);
   }
 
   /**
