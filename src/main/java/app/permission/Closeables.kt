@@ -11,7 +11,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.emoji2.text.EmojiCompat
 import app.palette.ui.WavHeader
-import app.state3.MutableIntStateImpl
+import androidx.compose.runtime.MutableIntState
 import app.ui3.FileShareHelper
 import app.ui3.ShareHelperProvider
 import converter.CollectionHelpers
@@ -139,8 +139,8 @@ fun ((Any?, Continuation<Any?>) -> Any?).startCoroutine(receiver: Any?, completi
     return this(receiver, completion)
 }
 
-fun createIntState(value: Int): MutableIntStateImpl {
-    return MutableIntStateImpl(value)
+fun createIntState(value: Int): MutableIntState {
+    return androidx.compose.runtime.mutableIntStateOf(value)
 }
 
 @Composable

@@ -3,7 +3,7 @@ package app.permission
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
-import app.dispatch.PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.neverEqualPolicy
 import app.compat.hasPermission
 
@@ -14,7 +14,7 @@ class RuntimePermissionState(
     private val permission: String
 ) : PermissionState {
 
-    var launcher: PermissionLauncher? = null
+    var launcher: ActivityResultLauncher<String>? = null
 
     /**
      * Every assignment notifies observers, even when the new status equals the old one.

@@ -1,6 +1,6 @@
 package app.ratelimit.ui
 
-import app.state3.ArchiveCounter
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.minutes
@@ -12,7 +12,7 @@ suspend fun runRateLimitSheet(
     remainingSecondsProvider: () -> Int,
     dismissRequested: () -> Unit,
     dismissedState: MutableState<Boolean>,
-    remainingDisplay: ArchiveCounter,
+    remainingDisplay: MutableIntState,
 ) {
     // Once dismissed, returns at once without delaying.
     if (dismissedState.value) return
@@ -21,8 +21,8 @@ suspend fun runRateLimitSheet(
         // Flag set before dismissing so later ticks don't dismiss twice.
         dismissedState.value = true
         dismissRequested()
-    } else if (remainingDisplay.currentCount() != remainingSeconds) {
-        remainingDisplay.setCount(remainingSeconds)
+    } else if (remainingDisplay.intValue != remainingSeconds) {
+        remainingDisplay.intValue = remainingSeconds
     }
     // The shown count can lag by up to sixty seconds.
     delay(1.minutes)

@@ -18,8 +18,8 @@ import repository.CategorySource
 import repository.ImageRepository
 import repository.ImageStatus
 
-import date.ItemFormatter
-import date.Timestamp
+import saman.zamani.persiandate.PersianDateFormat
+import saman.zamani.persiandate.PersianDate
 
 import androidx.compose.foundation.text.selection.Selection
 import model.toSelection
@@ -106,7 +106,7 @@ class NewImageDescriptorViewModel(
                         val formattedDatetime = try {
                             // A timestamp that fails to format, or formats to null, shows as an
                             // empty string instead of failing the whole list.
-                            ItemFormatter().format(Timestamp(item.createdAt))!!
+                            PersianDateFormat().format(PersianDate(item.createdAt))!!
                         } catch (e: Exception) {
                             ""
                         }
