@@ -21,7 +21,7 @@ internal class HomeDisposableEffectLambda(
                 // callback.
                 q4.w.d(ifNeeded, first as String)
                 ifNeeded.set(
-                    q4.k_2.b,
+                    androidx.compose.ui.semantics.SemanticsActions.OnClick,
                     androidx.compose.ui.semantics.AccessibilityAction(null, Q9.Q_2(3, second as () -> Unit))
                 )
                 Unit

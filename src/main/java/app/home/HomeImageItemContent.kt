@@ -37,7 +37,7 @@ internal class HomeImageItemContent(
                 indication = null,
                 onClick = C.i_2(context, 4, cachedFile)
             ),
-            contentScale = h4.h_2.a_2.g,
+            contentScale = androidx.compose.ui.layout.ContentScale.FillBounds,
         )
     }
 }

@@ -26,7 +26,7 @@ internal class HomeSectionItemsContent(
             ).clickable(
                 onClick = remember(onItemClick, item) { H.l_2(onItemClick, 2, item) }
             ),
-            contentScale = h4.h_2.a_2.d
+            contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
         )
     }
 }

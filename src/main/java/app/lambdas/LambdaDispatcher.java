@@ -58,7 +58,7 @@ import androidx.compose.foundation.lazy.LazyListItemInfo;
 
 import app.compose.state.ComposeState;
 
-import app.flow.FlowKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import androidx.compose.runtime.SnapshotMutationPolicy;
 
@@ -69,7 +69,7 @@ import app.encode.ContentTypes;
 import app.encode.MediaType;
 
 import okio.BufferedSource;
-import app.okio.BufferedSourceInputStream;
+
 import okio.Okio;
 import okio.RealBufferedSource;
 
@@ -265,7 +265,7 @@ public final class LambdaDispatcher implements Function0 {
                 }
                 case 13: {
                     SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy();
-                    return FlowKt.toMutableState((ComposeState) target, policy);
+                    return SnapshotStateKt.mutableStateOf((ComposeState) target, policy);
                 }
                 case 14: {
                     HttpResponseHolder r = (HttpResponseHolder) target;
@@ -292,7 +292,7 @@ public final class LambdaDispatcher implements Function0 {
                     // later starts from the first byte.
                     options.inJustDecodeBounds = true;
                     RealBufferedSource peek = bufferedSource.peek();
-                    InputStream is = new BufferedSourceInputStream(peek);
+                    InputStream is = peek.inputStream();
                     BitmapFactory.decodeStream(is, null, options);
                     // Read failures are recorded on ss rather than surfaced through decodeStream,
                     // so they are checked after every pass that reads the source.
@@ -307,7 +307,7 @@ public final class LambdaDispatcher implements Function0 {
                         // Another peek, so reading EXIF leaves the stream at its start for the
                         // real decode.
                         RealBufferedSource exifPeek = bufferedSource.peek();
-                        InputStream isBytes = new BufferedSourceInputStream(exifPeek);
+                        InputStream isBytes = exifPeek.inputStream();
                         ConfigEntryKt ip = new ConfigEntryKt(isBytes);
                         ExifInterface exifReader = new ExifInterface(ip);
                         int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
@@ -435,7 +435,7 @@ public final class LambdaDispatcher implements Function0 {
                     RealBufferedSource decodeSrc = bufferedSource;
                     // The source is closed whether decoding succeeds or throws.
                     try {
-                        InputStream in = new BufferedSourceInputStream(decodeSrc);
+                        InputStream in = decodeSrc.inputStream();
                         bitmap = BitmapFactory.decodeStream(in, null, options);
                     } catch (Throwable t) {
                         Closeables.closeFinally(decodeSrc, t);

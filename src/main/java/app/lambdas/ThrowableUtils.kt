@@ -10,14 +10,14 @@ import android.os.Build
 import android.os.Process
 import android.view.View
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.measurement.I2_2
+import com.google.android.gms.internal.measurement.zzjs
 import d4.D_2
 import helpers.ComposeReconciler
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Objects
 import kotlin.coroutines.Continuation
-import l3.f_2
+import androidx.compose.foundation.lazy.layout.IntervalList
 import q3.s0_2
 import q3.z0_2
 
@@ -34,12 +34,12 @@ object ThrowableUtils : J8.b_2 {
      * returns a matching index, or mid when i lies between a[mid] and a[mid+1]. An empty list
      * returns 0.
      */
-    fun findIndexOf(i: Int, b: A3.b_2) = Unit.run {
+    fun findIndexOf(i: Int, b: androidx.compose.runtime.collection.MutableVector<IntervalList.Interval<*>>) = Unit.run {
         var i2 = 0
-        var i3 = b.c - 1
+        var i3 = b.size - 1
         while (i2 < i3) {
             val mid = (i3 - i2) / 2 + i2
-            val value = (b.a[mid] as f_2).a
+            val value = (b[mid] as IntervalList.Interval<*>).startIndex
             when {
                 value == i -> {
                     i2 = mid
@@ -49,7 +49,7 @@ object ThrowableUtils : J8.b_2 {
                 value < i -> {
                     i2 = mid + 1
                     // mid < i3 <= b.c - 1 here, so mid + 1 stays in range.
-                    if (i < (b.a[i2] as f_2).a) {
+                    if (i < (b[i2] as IntervalList.Interval<*>).startIndex) {
                         return@run mid
                     }
                 }
@@ -218,10 +218,10 @@ object ThrowableUtils : J8.b_2 {
         stringWriter.toString()
     }
 
-    fun escapeBytes(bytes: I2_2): String {
-        val charBuilder = StringBuilder(bytes.e())
-        for (i in 0 until bytes.e()) {
-            val b = bytes.a(i).toInt()
+    fun escapeBytes(bytes: zzjs): String {
+        val charBuilder = StringBuilder(bytes.zzb())
+        for (i in 0 until bytes.zzb()) {
+            val b = bytes.zza(i).toInt()
             // Double quote, apostrophe and backslash get a backslash. Control bytes 7..13 use
             // letter escapes.
             if (b != 34) {
