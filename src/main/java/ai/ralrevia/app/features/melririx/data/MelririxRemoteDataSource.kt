@@ -6,8 +6,8 @@ import app.files.DownloadFileRequest
 import network.Client
 import progress.Progress
 import result.ViraResult
-import upload.MultipartForm.PostRequest
-import upload.UploadBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.File
 
 internal class MelririxRemoteDataSource(
@@ -49,8 +49,8 @@ internal class MelririxRemoteDataSource(
   }
 
   suspend fun postRequest(
-    request: PostRequest,
-    body: UploadBody
+    request: MultipartBody.Part,
+    body: RequestBody
   ): ViraResult<Any> {
     // The response payload is returned untyped as Any.
     return when (val result = client.convertVoice(ak(), request, body)) {
