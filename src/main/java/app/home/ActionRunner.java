@@ -117,7 +117,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
          }
          case 7: {
             EntryRegistry.Key key = (EntryRegistry.Key)this.first;
-            ob.f_2 type = (ob.f_2)this.second;
+            kotlin.reflect.KClass type = (kotlin.reflect.KClass)this.second;
             return PairConverter.convert(new kotlin.Pair<>(key, type));
          }
          case 8: {
