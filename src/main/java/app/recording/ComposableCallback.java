@@ -8,7 +8,7 @@ import app.zoom2.ZoomState;
 import app.zoom2.ZoomableImageKt;
 import bottomsheet.AppStore;
 import bottomsheet.SheetState;
-import h4.h_2;
+import androidx.compose.ui.layout.ContentScale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
@@ -41,7 +41,7 @@ public final class ComposableCallback implements Function2 {
     * The slot order here differs from the kind 0 constructor, so each case in invoke must read the
     * slots in this constructor's order.
     */
-   public ComposableCallback(String imageUrl, Modifier modifier, h_2 source, ZoomState zoomState, int changed) {
+   public ComposableCallback(String imageUrl, Modifier modifier, ContentScale source, ZoomState zoomState, int changed) {
       this.kind = 2;
       this.third = imageUrl;
       this.fourth = modifier;
@@ -80,7 +80,7 @@ public final class ComposableCallback implements Function2 {
          // ZoomableImage slot layout.
          default: {
             int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            ZoomableImageKt.ZoomableImage((String)this.third, (Modifier)this.fourth, (h_2)this.first, (ZoomState)this.second, (Composer)composer, updated);
+            ZoomableImageKt.ZoomableImage((String)this.third, (Modifier)this.fourth, (ContentScale)this.first, (ZoomState)this.second, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
       }

@@ -11,11 +11,12 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
-// Compose's Constraints, Dp, DpSize, IntOffset, IntSize, Offset and TextRange are value classes: Java sees Constraints
-// boxed and can't call the members whose JVM names are mangled (Constraints.copy,
-// Density.roundToPx and toDp, DpSize, PointerInputChange.position, TextFieldValue's constructors).
-// These take boxed values and plain numbers for the Java lambdas of these folders
-// (app.compose.ConstraintsBridge has measure, maxWidth and maxHeight).
+// Compose's Constraints, Dp, DpSize, IntOffset, IntSize, Offset and TextRange are value classes:
+// Java sees Constraints boxed and can't call the members whose JVM names are mangled
+// (Constraints.copy, Density.roundToPx and toDp, DpSize, IntOffset, PointerInputScope.size,
+// PointerInputChange.position, TextFieldValue's constructors). These take boxed values and plain
+// numbers for the Java lambdas of these folders (app.compose.ConstraintsBridge has measure,
+// maxWidth and maxHeight).
 
 /** The constraints with their width bounds replaced; the height bounds stay. */
 fun copyWidth(constraints: Any, minWidth: Int, maxWidth: Int): Any =

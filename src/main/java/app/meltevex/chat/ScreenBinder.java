@@ -25,7 +25,7 @@ public final class ScreenBinder implements Function2 {
     public final boolean isMuted;
     public final boolean showRatingDialog;
     public final boolean showPermissionDialog;
-    public final c3.s0_2 sheetState;
+    public final androidx.compose.animation.core.Transition sheetState;
     public final Function0 onSend;
     public final Function0 onStartRecording;
     public final Function0 onStopRecording;
@@ -43,7 +43,7 @@ public final class ScreenBinder implements Function2 {
     public final int changedSecond;
     public final int changedThird;
 
-    public ScreenBinder(androidx.compose.foundation.text.input.TextFieldState inputState, androidx.compose.foundation.lazy.LazyListState listState, ScaffoldState scaffoldState, List messages, boolean isLoading, boolean isRecording, int inputMode, boolean isSending, boolean isPlaying, boolean isMuted, boolean showRatingDialog, boolean showPermissionDialog, c3.s0_2 sheetState, Function0 onSend, Function0 onStartRecording, Function0 onStopRecording, Function0 onRetry, Function0 onBack, Function0 onOpenSettings, Function0 onDismissRating, Function1 onInputChange, Function1 onCopyMessage, Function1 onPlayMessage, Function2 onRateMessage, Function1 onPermissionResult, Function0 onScrollToBottom, int changed, int changedSecond, int changedThird) {
+    public ScreenBinder(androidx.compose.foundation.text.input.TextFieldState inputState, androidx.compose.foundation.lazy.LazyListState listState, ScaffoldState scaffoldState, List messages, boolean isLoading, boolean isRecording, int inputMode, boolean isSending, boolean isPlaying, boolean isMuted, boolean showRatingDialog, boolean showPermissionDialog, androidx.compose.animation.core.Transition sheetState, Function0 onSend, Function0 onStartRecording, Function0 onStopRecording, Function0 onRetry, Function0 onBack, Function0 onOpenSettings, Function0 onDismissRating, Function1 onInputChange, Function1 onCopyMessage, Function1 onPlayMessage, Function2 onRateMessage, Function1 onPermissionResult, Function0 onScrollToBottom, int changed, int changedSecond, int changedThird) {
         this.inputState = inputState;
         this.listState = listState;
         this.scaffoldState = scaffoldState;
