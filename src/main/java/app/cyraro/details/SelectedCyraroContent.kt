@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.editor.DeleteFileBottomSheet
 import app.editor.SubmitCancelContent
 import app.analytics.EventHandler
-import app.palette.filter.ScreenState
+import androidx.navigation.NavHostController as ScreenState
 import bottomsheet.ViraBottomSheetState
 @Composable
 fun SelectedCyraroContent(

@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import screen.ScreenState;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Recompose callback that re-enters editBrushContent with all captured screen arguments.
  */
 public final class TabBarContent implements Function2 {
-    public final ScreenState state;
+    public final ScaffoldState state;
     public final EditBrushState scope;
     public final CanvasState hostState;
     public final ViraBottomSheetState navigator;
@@ -38,7 +38,7 @@ public final class TabBarContent implements Function2 {
     public final int flags;
     public final int flags2;
 
-    public TabBarContent(ScreenState screenState, EditBrushState editBrushState, CanvasState hostState, ViraBottomSheetState navigator, ExitPolicy route, String title, Function1 function1, Function0 function0, final ActionRunner actionRunner, final SwitchingCallbackC switchingCallbackC, final ActionTask task, int flags, int flags2) {
+    public TabBarContent(ScaffoldState screenState, EditBrushState editBrushState, CanvasState hostState, ViraBottomSheetState navigator, ExitPolicy route, String title, Function1 function1, Function0 function0, final ActionRunner actionRunner, final SwitchingCallbackC switchingCallbackC, final ActionTask task, int flags, int flags2) {
         this.state = screenState;
         this.scope = editBrushState;
         this.hostState = hostState;
