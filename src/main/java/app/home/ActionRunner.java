@@ -48,7 +48,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0: {
-            HomeItemType type = ((HomeItemScreen)this.second).homeItemType;
+            HomeItemType type = ((HomeItem)this.second).homeItemType;
             ((kotlin.jvm.functions.Function1)this.first).invoke(type);
             return kotlin.Unit.INSTANCE;
          }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 internal class HomeItemsContent(
-    private val items: List<HomeItemScreen>,
-    private val content: (HomeItemScreen) -> Unit
+    private val items: List<HomeItem>,
+    private val content: (HomeItem) -> Unit
 ) {
 
     @Composable

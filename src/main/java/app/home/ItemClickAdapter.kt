@@ -1,12 +1,12 @@
 package app.home
 
 internal class ItemClickAdapter(
-    private val onClick: (HomeItemScreen) -> Unit
-) : (HomeItemScreen) -> Unit {
+    private val onClick: (HomeItem) -> Unit
+) : (HomeItem) -> Unit {
     /**
      * Forwards every event unchanged to the wrapped callback.
      */
-    override fun invoke(item: HomeItemScreen) {
+    override fun invoke(item: HomeItem) {
         onClick(item)
     }
 }

@@ -50,7 +50,7 @@ public final class TripleInvoker implements kotlin.jvm.functions.Function2 {
             int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) this.second;
             androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.third;
-            HomeScreenKt2.HomeItemCard((HomeItemScreen) this.first, onClick, modifier, composer, flags);
+            HomeScreenKt2.HomeItemCard((HomeItem) this.first, onClick, modifier, composer, flags);
             return kotlin.Unit.INSTANCE;
          }
          case 1: {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.files2.Speaker
 import app.home.ActionRunner
-import app.home.HomeItemScreen
+import app.home.HomeItem
 import app.cyraro.details.CyraroDetailsViewModel
 import app.cyraro.details.MarkFeedbackSentAction
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel
@@ -59,10 +59,10 @@ class ActionTask(
 
         2 -> {
             @Suppress("UNCHECKED_CAST")
-            val onItemClick = target as (HomeItemScreen) -> Unit
+            val onItemClick = target as (HomeItem) -> Unit
             // The click goes through debounceClick so rapid repeats do not fire the item callback
             // more than once.
-            SafeClick.debounceClick(ActionRunner(onItemClick, 0, argument as HomeItemScreen))
+            SafeClick.debounceClick(ActionRunner(onItemClick, 0, argument as HomeItem))
             Unit
         }
 
