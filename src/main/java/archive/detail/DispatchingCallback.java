@@ -14,7 +14,7 @@ import app.palette.filter.ImageOperation;
 import app.palette.filter.PaletteScreenNavigator;
 import app.state3.ArchiveCounter;
 import kotlinx.coroutines.BuildersKt;
-import async.StringResources;
+import kotlinx.coroutines.ExceptionsKt;
 import async.UndoRedoStore;
 import kotlin.Unit;
 import dialog.PopupDialog;
@@ -104,7 +104,7 @@ public final class DispatchingCallback implements Function1 {
             StringBuilder message = new StringBuilder("Cancelling request because engine Job failed with error: ");
             message.append(error);
             logger.trace(message.toString());
-            job.cancel(StringResources.cancellationException("Engine failed", error));
+            job.cancel(ExceptionsKt.CancellationException("Engine failed", error));
          } else {
             logger.trace("Cancelling request because engine Job completed");
             job.complete();

@@ -29,7 +29,7 @@ import app.ui2.PermissionCheckHandler;
 import app.ui3.SafeClickKt;
 import app.utils.ratelimit.ChatMode;
 import app.utils.ratelimit.RateLimiter;
-import async.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import java.util.List;
 import kotlin.Unit;
 import app.analytics.EventHandler;
@@ -142,7 +142,7 @@ public final class DispatchingSupplier implements Function0 {
 
             // Any other FetchState ends in NoWhenBranchException, so a new state must get its own
             // branch here.
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
          }
       }
       case 11:

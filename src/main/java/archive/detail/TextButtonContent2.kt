@@ -12,7 +12,7 @@ import app.compose4.AutoSizeText
 import app.compose4.InputField
 import app.compose4.TextAutoSizeRange
 import app.theme.AppColors
-import palette.stylization.data.TypographyLocal
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.res.stringResource
 import ai.ralrevia.app.R
 
@@ -35,9 +35,9 @@ fun TextButtonContent2(modifier: Modifier) {
         // Text shrinks from the bodyMedium size down to 10sp so the label stays on a single line.
         AutoSizeText(
             text = stringResource(id = R.string.details),
-            textAutoSizeRange = TextAutoSizeRange(10.sp, TypographyLocal.current.bodyMedium.fontSize),
+            textAutoSizeRange = TextAutoSizeRange(10.sp, MaterialTheme.typography.bodyMedium.fontSize),
             color = AppColors.Text,
-            style = TypographyLocal.current.bodyMedium,
+            style = MaterialTheme.typography.bodyMedium,
             maxLines = 1
         )
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
 import app.compose4.IconLabel
 import app.compose4.InputField
-import common.StringResources
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import app.theme.AppColors
@@ -21,7 +21,7 @@ object DetailComposables {
     val emptyStateIcon: @Composable () -> Unit = {
         IconLabel(
             R.drawable.ic_headphones,
-            StringResources.get(R.string.empty_state_text),
+            stringResource(R.string.empty_state_text),
             Modifier.padding(12.dp)
         )
     }
@@ -29,7 +29,7 @@ object DetailComposables {
     val errorStateIcon: @Composable () -> Unit = {
         IconLabel(
             R.drawable.ic_error_circle,
-            StringResources.get(R.string.error_state_text),
+            stringResource(R.string.error_state_text),
             Modifier.padding(12.dp)
         )
     }
@@ -37,7 +37,7 @@ object DetailComposables {
     val retryIcon: @Composable () -> Unit = {
         IconLabel(
             R.drawable.ic_refresh,
-            StringResources.get(R.string.retry),
+            stringResource(R.string.retry),
             Modifier.padding(12.dp)
         )
     }
@@ -45,7 +45,7 @@ object DetailComposables {
     val cancelIcon: @Composable () -> Unit = {
         IconLabel(
             R.drawable.ic_cancel,
-            StringResources.get(R.string.cancel),
+            stringResource(R.string.cancel),
             Modifier.padding(12.dp)
         )
     }
@@ -56,7 +56,7 @@ object DetailComposables {
      */
     val downloadButtonContent: @Composable RowScope.() -> Unit = {
         TextWithIcon(
-            text = StringResources.get(R.string.share),
+            text = stringResource(R.string.share),
             iconResId = R.drawable.ic_share,
             textStyle = MaterialTheme.typography.button,
             iconTint = AppColors.buttonContent
@@ -69,7 +69,7 @@ object DetailComposables {
     val titleText: @Composable () -> Unit = {
         InputField(
             icon = R.drawable.ic_title,
-            label = StringResources.get(R.string.title),
+            label = stringResource(R.string.title),
             modifier = Modifier.j(48.dp)
         )
     }
@@ -77,7 +77,7 @@ object DetailComposables {
     val descriptionText: @Composable () -> Unit = {
         InputField(
             icon = R.drawable.ic_description,
-            label = StringResources.get(R.string.description),
+            label = stringResource(R.string.description),
             modifier = Modifier.j(48.dp)
         )
     }

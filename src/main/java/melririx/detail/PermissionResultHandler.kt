@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import ai.ralrevia.app.R
 import app.state.ScreenScope
 import app.ui.actions.FileContentsAdapter
-import common.CoroutineBuilders
+import kotlinx.coroutines.launch
 import material.MessageHostState
 import permissions.ActivityPermissions
 
@@ -41,9 +41,9 @@ internal class PermissionResultHandler(
                 context as Activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            CoroutineBuilders.launch(
-                viewModel.viewModelScope,
-                coroutine = PutDeniedPermissionCoroutine(viewModel, showRationale)
+            viewModel.viewModelScope.launch(
+                kotlin.coroutines.EmptyCoroutineContext,
+                block = PutDeniedPermissionCoroutine(viewModel, showRationale)
             )
             // The denial message is shown in every case, whatever the rationale result.
             FileContentsAdapter.showMessage(

@@ -1,7 +1,7 @@
 package app.melririx.newaudio;
 
 import androidx.compose.runtime.SnapshotStateKt;
-import app.coroutines.ChannelFactory;
+import kotlinx.coroutines.channels.ChannelKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class ConstantProvider implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Any kind above 7 creates a new channel on every call.
-                return ChannelFactory.create(0, 7, null);
+                return ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.melririx.newaudio;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import ai.ralrevia.app.ViraApp;
-import app.coroutines.ChannelFactory;
+import kotlinx.coroutines.channels.ChannelKt;
 import app.gallery.DefaultValueSupplier;
 import app.palette.background.SheetType;
 import coil3.memory.MemoryCache;

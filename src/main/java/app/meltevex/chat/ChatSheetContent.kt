@@ -16,7 +16,7 @@ import bottomsheet.ViraBottomSheetState
 import conversation.ui.CancelSubmitButtons
 import conversation.ui.ConversationErrorScreen
 import conversation.ui.ConversationFailure
-import res.StringResources
+import androidx.compose.ui.res.stringResource
 import ai.ralrevia.app.R
 
 internal class ChatSheetContent(
@@ -43,8 +43,8 @@ internal class ChatSheetContent(
 
             ConversationFailure.Rating -> {
                 // The title is resolved on every recomposition of this branch.
-                val title = StringResources.getString(
-                    resId = R.string.meltevex_feedback_dialog_title_short
+                val title = stringResource(
+                    id = R.string.meltevex_feedback_dialog_title_short
                 )
                 // The rating content shares the tooltip state and onAction with the caller, so
                 // tooltip changes made here are visible outside.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.palette.stylization.StringResources
+import ai.ralrevia.app.R
 
 @Composable
 fun CharacterCountLabel(
@@ -16,7 +16,7 @@ fun CharacterCountLabel(
 ) {
     val color = AppColors.TextSecondary
     Text(
-        stringResource(id = StringResources.talravio_creation_character_count),
+        stringResource(id = R.string.talravio_creation_character_count),
         color = color
     )
     Spacer(modifier = Modifier.height(2.dp))
