@@ -35,16 +35,16 @@ import app.grid.ButtonIconContent
 import kotlin.Unit as UnitValue
 import dialog.DismissClick
 import dialogs.DialogRestart
-import drawing.Clips
+import androidx.compose.ui.draw.clip
 import events.EventCallback
-import ext.ColorBlending
-import ext.Extensions
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.text.font.FontWeight as Weight
 import kotlin.jvm.functions.Function0 as Func0
 import kotlin.jvm.functions.Function1 as Func1
 import kotlin.jvm.functions.Function2 as Func2
 import graphics.ColorCopies
-import graphics.KeyHashes
+import androidx.compose.foundation.background
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.invalidApplier
 import handlers.RetryHandler
@@ -70,7 +70,9 @@ import material.ColorLocals
 import androidx.compose.material.IconButton
 import androidx.compose.material.ScaffoldState as ScaffoldStateHolder
 import androidx.compose.material.LocalShapes
-import material.SheetScaffolds
+import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.material.Button
 import material.SnackbarHostHolder
 import material.Texts
 import material.TypographyLocals
@@ -109,12 +111,16 @@ import bottomsheet.SheetProperties
 import sheet.SheetStateRef
 import sheetactions.SheetCloseCallback
 import stateutils.StateUtils
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import strings.StringExt
 import support.Ints
 import kotlin.NoWhenBranchMatchedException as NoBranchException
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle as StyleSpec
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.AnnotatedString as StyledString
 import androidx.compose.ui.text.style.TextAlign as TextAlignValue
 import kotlin.time.toDuration
@@ -128,7 +134,7 @@ import androidx.compose.ui.node.ComposeUiNode as UiNode
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize as IntSizeValue
 import updates.IntStateUpdater
-import updaters.NodeUpdaters
+import androidx.compose.runtime.Updater
 import androidx.lifecycle.viewmodel.CreationExtras as Extras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner as OwnerLocals
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -150,7 +156,7 @@ object ScreenComposables {
         }
         // Skipping happens only when every checked slot reads "unchanged" and the composer allows
         // skipping. Otherwise the whole body runs again.
-        if ((dirty and 0xb) == 2 && composer.canSkip()) {
+        if ((dirty and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             LottieAnimation(
@@ -179,7 +185,7 @@ object ScreenComposables {
             dirty = changed
         }
         if (((if ((changed and 0x70) == 0) dirty or (if (composer.changed(modifier)) 32 else 16) else dirty) and 0x5b) == 18 &&
-            composer.canSkip()
+            composer.skipping
         ) {
             composer.skipToGroupEnd()
         } else {
@@ -192,7 +198,7 @@ object ScreenComposables {
             // The timer state is rebuilt from info.timer whenever info changes, so a new countdown
             // never keeps the previous timer.
             if (infoChanged || timerValue === empty) {
-                timerValue = StateUtils.mutableStateOf(info.timer, policy)
+                timerValue = mutableStateOf(info.timer, policy)
                 composer.updateRememberedValue(timerValue)
             }
             val timerState = timerValue as StateHolder<*>
@@ -249,7 +255,7 @@ object ScreenComposables {
                 } else {
                     remaining = null
                 }
-                remainingValue = StateUtils.mutableStateOf(remaining, policy)
+                remainingValue = mutableStateOf(remaining, policy)
                 composer.updateRememberedValue(remainingValue)
             }
             @Suppress("UNCHECKED_CAST")
@@ -263,18 +269,17 @@ object ScreenComposables {
                 composer.updateRememberedValue(secondsValue)
             }
             val seconds = secondsValue as IntStateHolder
-            val center = Arrangements.CENTER
-            val centerHorizontally = Alignments.Defaults.CENTER_HORIZONTALLY
-            val background = androidx.compose.foundation.a_2.b(
-                modifier,
-                ColorCopies.copy(composer.consume(ColorLocals.LOCAL_COLORS).background(), 0.9f, 0.0f, 0.0f, 0.0f, 14),
+            val center = Arrangements.Center
+            val centerHorizontally = Alignments.CenterHorizontally
+            val background = modifier.background(
+                composer.consume(ColorLocals.LOCAL_COLORS).background().copy(alpha = 0.9f),
                 RectangleShape
             )
             val columnPolicy = columnMeasurePolicy(center, centerHorizontally, composer, 54)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentLocalMap()
+            val locals = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(background)
-            val factory = UiNode.Setters.CONSTRUCTOR
+            val factory = UiNode.Constructor
             // Node creation and reuse must be balanced by the matching end(true) after the
             // children. An early return between them would corrupt the slot table.
             composer.startReusableNode()
@@ -283,24 +288,24 @@ object ScreenComposables {
             } else {
                 composer.useNode()
             }
-            val setPolicy = UiNode.Setters.SET_MEASURE_POLICY
-            NodeUpdaters.set(columnPolicy, setPolicy, composer)
-            val setLocals = UiNode.Setters.SET_LOCALS
-            NodeUpdaters.set(locals, setLocals, composer)
-            val setKeyHash = UiNode.Setters.SET_KEY_HASH
+            val setPolicy = UiNode.SetMeasurePolicy
+            Updater<UiNode>(composer).set(columnPolicy, setPolicy)
+            val setLocals = UiNode.SetResolvedCompositionLocals
+            Updater<UiNode>(composer).set(locals, setLocals)
+            val setKeyHash = UiNode.SetCompositeKeyHash
             // The compound key hash is written to the node only on insertion or when it differs.
             // This avoids a redundant node update on every recomposition.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Nodes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            val setModifier = UiNode.Setters.SET_MODIFIER
-            NodeUpdaters.set(materialized, setModifier, composer)
+            val setModifier = UiNode.SetModifier
+            Updater<UiNode>(composer).set(materialized, setModifier)
             loadingAnimation(
                 androidx.compose.foundation.layout.i_2.e(androidx.compose.foundation.layout.i_2.m(companion, 92f), 70f),
                 composer,
                 6
             )
-            Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, 32f), composer)
+            Spacer(androidx.compose.foundation.layout.i_2.j(companion, 32f), composer, 6)
             val textModifier = androidx.compose.foundation.layout.i_2.p(companion, null, 3)
                 .then(HorizontalAlignElement(centerHorizontally))
             val label: String
@@ -309,11 +314,11 @@ object ScreenComposables {
             if (seconds.intValue() <= 0 && timerState.value != null) {
                 composer.startReplaceGroup(-1077673247)
                 label = stringResource(2131689958, composer, 0)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1077754746)
                 label = stringResource(2131690042, composer, 0)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             val textColor = theme.Palette.textPrimary
             val typography = TypographyLocals.LOCAL_TYPOGRAPHY
@@ -326,10 +331,10 @@ object ScreenComposables {
             // row sits in its own replace group so that adding or removing it does not shift the
             // slots that follow.
             if (seconds.intValue() > 0) {
-                Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, 16f), composer)
-                val rowPolicy = rowMeasurePolicy(center, Alignments.Defaults.CENTER_VERTICALLY, composer, 54)
+                Spacer(androidx.compose.foundation.layout.i_2.j(companion, 16f), composer, 6)
+                val rowPolicy = rowMeasurePolicy(center, Alignments.CenterVertically, composer, 54)
                 val rowKeyHash = composer.compoundKeyHash
-                val rowLocals = composer.currentLocalMap()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = composer.materializeModifier(companion)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -337,33 +342,32 @@ object ScreenComposables {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdaters.set(rowPolicy, setPolicy, composer)
-                NodeUpdaters.set(rowLocals, setLocals, composer)
+                Updater<UiNode>(composer).set(rowPolicy, setPolicy)
+                Updater<UiNode>(composer).set(rowLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    Nodes.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
                 }
-                NodeUpdaters.set(rowModifier, setModifier, composer)
+                Updater<UiNode>(composer).set(rowModifier, setModifier)
                 ResourceIcon(2131165464, null, null, theme.Palette.iconTint, composer, 48, 4)
-                Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, 4f), composer)
+                Spacer(androidx.compose.foundation.layout.i_2.j(companion, 4f), composer, 6)
                 composer.startReplaceGroup(-532640639)
                 // The text is built from a resource prefix, the formatted amount and a unit label
                 // that depends on the count. For example, 5 gives prefix, "5" and the unit label
                 // for 5.
                 val remainingText = stringResource(2131689587, composer, 0) + " " + StateUtils.formatAmount(seconds.intValue()) +
                     " " + StateUtils.unitLabel(context, seconds.intValue())
-                composer.end(false)
-                val style = StyleSpec.copy(
-                    composer.consume(typography).labelStyle, 0L, 0L, null,
-                    io.sentry.config.b_2.e(NodeUpdaters.font(2131230721)), 0L, 0, 0L, null, null, 16777183
+                composer.endReplaceGroup()
+                val style = composer.consume(typography).labelStyle.copy(
+                    fontFamily = FontFamily(Font(2131230721))
                 )
                 Texts.text(
                     remainingText, null, theme.Palette.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, style, composer, 0, 0, 65530
                 )
-                composer.end(true)
+                composer.endNode()
             }
-            composer.end(false)
-            composer.end(true)
+            composer.endReplaceGroup()
+            composer.endNode()
             // The countdown runs only when a remaining value was computed. Its tick updater is
             // cached per seconds state, so ticks write into the same IntStateHolder that drives
             // the label.
@@ -377,7 +381,7 @@ object ScreenComposables {
                     composer.updateRememberedValue(updaterValue)
                 }
                 val onTick = updaterValue as Func1<*, *>
-                composer.end(false)
+                composer.endReplaceGroup()
                 // The countdown counts down from the value captured at this point. It ends at 0.
                 countdownEffect(initialSeconds, 0, onTick, composer)
             }
@@ -419,7 +423,7 @@ object ScreenComposables {
         val dirty3 = if ((0x70000 and changed) == 0) dirty2 or (if (composer.changedInstance(onClick)) 131072 else 65536) else dirty2
         // 0x5b6db with the expected value 74898 (0x12492) checks six 3-bit slots, each equal to 2.
         // All parameters must be unchanged before the body is skipped.
-        if ((dirty3 and 0x5b6db) == 74898 && composer.canSkip()) {
+        if ((dirty3 and 0x5b6db) == 74898 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val density = composer.consume(LocalDensity)
@@ -434,7 +438,7 @@ object ScreenComposables {
                 composer.updateRememberedValue(initValue)
             }
             val init = initValue as Func0<*>
-            composer.end(false)
+            composer.endReplaceGroup()
             val selected = rememberSaveable(inputs, null, null, init, composer, 8, 6)
             val verticalPadding = 14f
             val padding = PaddingInsets(contentPadding, verticalPadding, contentPadding, verticalPadding)
@@ -444,14 +448,13 @@ object ScreenComposables {
             // enabled one uses the accent color.
             if (!enabled) {
                 val colors = ColorLocals.LOCAL_COLORS
-                containerColor = ColorBlending.compositeOver(
-                    ColorCopies.copy(composer.consume(colors).onSurface(), 0.12f, 0.0f, 0.0f, 0.0f, 14),
+                containerColor = composer.consume(colors).onSurface().copy(alpha = 0.12f).compositeOver(
                     composer.consume(colors).surface()
                 )
             } else {
                 containerColor = theme.Palette.accent
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val buttonColors = ButtonStyles.colors(0L, 0L, containerColor, composer, 0, 11)
             composer.startReplaceGroup(-1183762498)
             val clickChanged = composer.changed(onClick)
@@ -463,8 +466,8 @@ object ScreenComposables {
                 composer.updateRememberedValue(clickValue)
             }
             val click = clickValue as Func0<*>
-            composer.end(false)
-            Buttons.button(
+            composer.endReplaceGroup()
+            Button(
                 click, modifier, enabled, null, null, null, null, buttonColors, padding,
                 ComposableLambdas.create(-722703779, ButtonContent(false, density, i, selected), composer),
                 composer, (dirty3 and 0x70) or 0x30000000, 120
@@ -506,30 +509,30 @@ object ScreenComposables {
         // Five slots are checked here. 0xb6db must equal 9362 (0x2492), which means all five are
         // unchanged, before the body is skipped.
         if (((if ((0xe000 and changed) == 0) dirty or (if (composer.changed(modifier)) 16384 else 8192) else dirty) and 0xb6db) == 9362 &&
-            composer.canSkip()
+            composer.skipping
         ) {
             composer.skipToGroupEnd()
         } else {
             val processing = state.processing
-            val centerHorizontally = Alignments.Defaults.CENTER_HORIZONTALLY
-            val columnPolicy = columnMeasurePolicy(Arrangements.TOP, centerHorizontally, composer, 48)
+            val centerHorizontally = Alignments.CenterHorizontally
+            val columnPolicy = columnMeasurePolicy(Arrangements.Top, centerHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentLocalMap()
+            val locals = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(modifier)
-            val factory = UiNode.Setters.CONSTRUCTOR
+            val factory = UiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdaters.set(columnPolicy, UiNode.Setters.SET_MEASURE_POLICY, composer)
-            NodeUpdaters.set(locals, UiNode.Setters.SET_LOCALS, composer)
-            val setKeyHash = UiNode.Setters.SET_KEY_HASH
+            Updater<UiNode>(composer).set(columnPolicy, UiNode.SetMeasurePolicy)
+            Updater<UiNode>(composer).set(locals, UiNode.SetResolvedCompositionLocals)
+            val setKeyHash = UiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Nodes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            NodeUpdaters.set(materialized, UiNode.Setters.SET_MODIFIER, composer)
+            Updater<UiNode>(composer).set(materialized, UiNode.SetModifier)
             // The preview is shown while nothing is processing and is hidden during processing.
             // The controls visibility follows state.controlsVisible independently.
             AnimatedVisibility(
@@ -539,7 +542,7 @@ object ScreenComposables {
             )
             val controls = ComposableLambdas.create(1909867518, ControlsContent(processing, controller, callback, onAction), composer)
             AnimatedVisibility(state.controlsVisible, null, null, null, null, controls, composer, 1572870, 30)
-            composer.end(true)
+            composer.endNode()
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
@@ -557,7 +560,7 @@ object ScreenComposables {
             dirty = changed
         }
         if (((if ((changed and 0x70) == 0) dirty or (if (composer.changedInstance(onTick)) 32 else 16) else dirty) and 0x5b) == 18 &&
-            composer.canSkip()
+            composer.skipping
         ) {
             composer.skipToGroupEnd()
         } else {
@@ -582,7 +585,7 @@ object ScreenComposables {
                 composer.updateRememberedValue(effectValue)
             }
             val effect = effectValue as Func2<*, *, *>
-            composer.end(false)
+            composer.endReplaceGroup()
             // The effect is keyed on a constant, so it launches once for this call site and is not
             // restarted when this function recomposes.
             LaunchedEffect(unit, effect, composer)
@@ -606,31 +609,31 @@ object ScreenComposables {
             dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
         }
         if (((if ((changed and 0x380) == 0) dirty or (if (composer.changedInstance(onRetry)) 256 else 128) else dirty) and 0x2db) == 146 &&
-            composer.canSkip()
+            composer.skipping
         ) {
             composer.skipToGroupEnd()
         } else {
             val companion = Modifier
             val columnPolicy = columnMeasurePolicy(
-                Arrangements.CENTER, Alignments.Defaults.CENTER_HORIZONTALLY, composer, 54
+                Arrangements.Center, Alignments.CenterHorizontally, composer, 54
             )
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentLocalMap()
+            val locals = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(modifier)
-            val factory = UiNode.Setters.CONSTRUCTOR
+            val factory = UiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdaters.set(columnPolicy, UiNode.Setters.SET_MEASURE_POLICY, composer)
-            NodeUpdaters.set(locals, UiNode.Setters.SET_LOCALS, composer)
-            val setKeyHash = UiNode.Setters.SET_KEY_HASH
+            Updater<UiNode>(composer).set(columnPolicy, UiNode.SetMeasurePolicy)
+            Updater<UiNode>(composer).set(locals, UiNode.SetResolvedCompositionLocals)
+            val setKeyHash = UiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Nodes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            NodeUpdaters.set(materialized, UiNode.Setters.SET_MODIFIER, composer)
+            Updater<UiNode>(composer).set(materialized, UiNode.SetModifier)
             val failed = status is CaptureStatus.Failed
             val messageRes = if (failed) 2131690052 else 2131690021
             val tint = theme.Palette.statusTint
@@ -643,7 +646,7 @@ object ScreenComposables {
             )
             composer.startReplaceGroup(727899960)
             if (failed) {
-                Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing), composer)
+                Spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing), composer, 6)
                 val buttonColors = ButtonStyles.colors(theme.Palette.buttonContainer, 0L, 0L, composer, 0, 14)
                 val horizontalPadding = 36f
                 val padding = PaddingInsets(horizontalPadding, spacing, horizontalPadding, spacing)
@@ -655,14 +658,14 @@ object ScreenComposables {
                     composer.updateRememberedValue(retryValue)
                 }
                 val retry = retryValue as Func0<*>
-                composer.end(false)
+                composer.endReplaceGroup()
                 Buttons.paddedButton(
                     retry, null, false, null, null, buttonColors, padding,
                     ComposableSingletons.statusButtonContent, composer, 905969664, 126
                 )
             }
-            composer.end(false)
-            composer.end(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
@@ -709,7 +712,7 @@ object ScreenComposables {
         }
         // 0x2db6db with 599186 checks all seven parameter slots for "unchanged" before the box
         // body is skipped.
-        if ((0x2db6db and dirty) == 599186 && composer.canSkip()) {
+        if ((0x2db6db and dirty) == 599186 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val companion = Modifier
@@ -717,24 +720,24 @@ object ScreenComposables {
             // lines up with the third parameter of statusMessage, whose flags are masked with
             // 0x380.
             val shifted = dirty shr 12
-            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignments.Defaults.TOP_START, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignments.TopStart, false)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentLocalMap()
+            val locals = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(modifier)
-            val factory = UiNode.Setters.CONSTRUCTOR
+            val factory = UiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdaters.set(boxPolicy, UiNode.Setters.SET_MEASURE_POLICY, composer)
-            NodeUpdaters.set(locals, UiNode.Setters.SET_LOCALS, composer)
-            val setKeyHash = UiNode.Setters.SET_KEY_HASH
+            Updater<UiNode>(composer).set(boxPolicy, UiNode.SetMeasurePolicy)
+            Updater<UiNode>(composer).set(locals, UiNode.SetResolvedCompositionLocals)
+            val setKeyHash = UiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Nodes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            NodeUpdaters.set(materialized, UiNode.Setters.SET_MODIFIER, composer)
+            Updater<UiNode>(composer).set(materialized, UiNode.SetModifier)
             val title = state.title
             CameraPreviews.show(
                 controller, config, title, active, null, onEvent, composer,
@@ -753,16 +756,15 @@ object ScreenComposables {
                     0
                 )
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             composer.startReplaceGroup(-1492857357)
             val status = state.status
             if (status != null) {
                 statusMessage(
                     status,
                     InsetModifiers.safePadding(
-                        androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.i_2.c(companion, 1.0f),
-                            ColorCopies.copy(composer.consume(ColorLocals.LOCAL_COLORS).background(), 0.9f, 0.0f, 0.0f, 0.0f, 14),
+                        androidx.compose.foundation.layout.i_2.c(companion, 1.0f).background(
+                            composer.consume(ColorLocals.LOCAL_COLORS).background().copy(alpha = 0.9f),
                             RectangleShape
                         )
                     ),
@@ -771,8 +773,8 @@ object ScreenComposables {
                     shifted and 0x380
                 )
             }
-            composer.end(false)
-            composer.end(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
@@ -784,7 +786,7 @@ object ScreenComposables {
     fun hintText(type: HintType, parent: ComposerHandle, changed: Int) {
         val composer = parent.startRestartGroup(1505775539)
         if (((if ((changed and 0xe) == 0) (if (composer.changed(type)) 4 else 2) or changed else changed) and 0xb) == 2 &&
-            composer.canSkip()
+            composer.skipping
         ) {
             composer.skipToGroupEnd()
         } else {
@@ -796,7 +798,7 @@ object ScreenComposables {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     composer.startReplaceGroup(895341924)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     throw NoBranchException()
                 }
                 composer.startReplaceGroup(1986380933)
@@ -805,7 +807,7 @@ object ScreenComposables {
                 builder.append(text)
                 builder.addStyle(style.spanStyle, 0, StringExt.endIndex(text))
                 hint = builder.build()
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1985822282)
                 val text = stringResource(2131689980, composer, 0)
@@ -814,12 +816,12 @@ object ScreenComposables {
                 builder.addStyle(style.spanStyle, 0, StringExt.endIndex(text))
                 // Characters 30 to 40 are drawn in bold.
                 builder.addStyle(
-                    StyleSpec.copy(style, 0L, 0L, Weight(700), null, 0L, 0, 0L, null, null, 16777211).spanStyle,
+                    style.copy(fontWeight = Weight(700)).spanStyle,
                     30,
                     40
                 )
                 hint = builder.build()
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             val color = theme.Palette.textSecondary
             Texts.annotatedText(
@@ -860,8 +862,8 @@ object ScreenComposables {
             ).scope
         val cachedSnackbar = composer.rememberedValue()
         val snackbarState = (if (cachedSnackbar === empty) SnackbarStates.remember(composer) else cachedSnackbar) as SnackbarHostHolder
-        val scaffoldState = SheetScaffolds.rememberState(snackbarState, composer, 1)
-        val state = StateUtils.collectAsState(viewModel.state, composer)
+        val scaffoldState = rememberScaffoldState(null, snackbarState, composer, 0, 1)
+        val state = collectAsState(viewModel.state, null, composer, 8, 1)
         val sheetState = io.sentry.config.b_2.l(0, 15, null, composer)
         val inputs = arrayOfNulls<Any>(0)
         val saver = SheetUiState.SAVER
@@ -872,7 +874,7 @@ object ScreenComposables {
             composer.updateRememberedValue(factoryValue)
         }
         val factory = factoryValue as Func0<*>
-        composer.end(false)
+        composer.endReplaceGroup()
         // The sheet UI state goes through rememberSaveable with SheetUiState.SAVER, so it survives
         // configuration changes and process recreation.
         val sheetUiState = rememberSaveable(inputs, saver, factory, composer)
@@ -919,7 +921,7 @@ object ScreenComposables {
             composer.updateRememberedValue(completionValue)
         }
         val completion = completionValue as Func2<*, *, *>
-        composer.end(false)
+        composer.endReplaceGroup()
         // The completion effect restarts whenever the completed value changes. It reports through
         // onResult.
         LaunchedEffect(completed, completion, composer)
@@ -933,7 +935,7 @@ object ScreenComposables {
             composer.updateRememberedValue(backValue)
         }
         val onBack = backValue as Func0<*>
-        composer.end(false)
+        composer.endReplaceGroup()
         val sheetOpener = SheetOpener(coroutineScope, sheetState, onNavigate, state, sheetUiState)
         val viewModelAction = ViewModelAction(10, viewModel)
         val viewModelCallback = ViewModelCallback(17, viewModel)
@@ -949,7 +951,7 @@ object ScreenComposables {
             composer.updateRememberedValue(launchValue)
         }
         val onLaunch = launchValue as Func0<*>
-        composer.end(false)
+        composer.endReplaceGroup()
         val contextCallback = ContextCallback(context, 1)
         val sheetSelection = SheetSelection(viewModel, navigateClick, onNavigate, sheetState)
         val actionCallback = ActionCallback(14, viewModel)
@@ -976,7 +978,7 @@ object ScreenComposables {
         val composer = parent.startRestartGroup(-594192229)
         // changed == 0 means the caller passed nothing that needs checking, so the route can be
         // skipped when the composer allows it.
-        if (changed == 0 && composer.canSkip()) {
+        if (changed == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val navigator = composer.consume(NavLocals.LOCAL_NAVIGATOR)
@@ -992,10 +994,10 @@ object ScreenComposables {
             composer.startReplaceableGroup(1729797275)
             // Owners that provide a default factory supply their own creation extras. Any other
             // owner gets empty extras.
-            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.e() else Extras.Empty.INSTANCE
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else Extras.Empty
             val model = viewModel(ScreenViewModel::class.java, owner, null, factory, extras, composer)
-            composer.end(false)
-            composer.end(false)
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             val viewModel = model as ScreenViewModel
             composer.startReplaceGroup(-985158889)
             val navigatorChanged = composer.changed(navigator)
@@ -1008,7 +1010,7 @@ object ScreenComposables {
                 composer.updateRememberedValue(navigateValue)
             }
             val onNavigate = navigateValue as Func1<*, *>
-            composer.end(false)
+            composer.endReplaceGroup()
             val routeCallback = RouteCallback(viewModel, 5, navigator)
             val navigateClick = NavigateClick(viewModel, 13, navigator)
             composer.startReplaceGroup(-985158096)
@@ -1019,7 +1021,7 @@ object ScreenComposables {
                 composer.updateRememberedValue(closeValue)
             }
             val onClose = closeValue as Func0<*>
-            composer.end(false)
+            composer.endReplaceGroup()
             composer.startReplaceGroup(-985158180)
             val receiverChanged = composer.changed(receiver)
             var resultValue = composer.rememberedValue()
@@ -1028,7 +1030,7 @@ object ScreenComposables {
                 composer.updateRememberedValue(resultValue)
             }
             val onResult = resultValue as Func1<*, *>
-            composer.end(false)
+            composer.endReplaceGroup()
             screen(viewModel, onNavigate, routeCallback, navigateClick, onClose, onResult, composer, 8)
         }
         val scope = composer.endRestartGroup()
@@ -1146,7 +1148,7 @@ object ScreenComposables {
         // slots of the third to read "unchanged". 306783378 is 0x12492492, which is each slot
         // equal to 2.
         if ((dirtyA and 0x5b6db6db) == 306783378 && (dirtyB and 0x5b6db6db) == 306783378 && (dirtyC and 0x5b) == 18 &&
-            composer.canSkip()
+            composer.skipping
         ) {
             composer.skipToGroupEnd()
         } else {
@@ -1154,11 +1156,11 @@ object ScreenComposables {
             if (sizeValue === ComposerHandle.Empty) {
                 // The remembered size starts at zero and is created once. The body content fills
                 // it in after layout.
-                sizeValue = StateUtils.mutableStateOf(IntSizeValue(0L), structuralEqualityPolicy())
+                sizeValue = mutableStateOf(IntSizeValue(0L), structuralEqualityPolicy())
                 composer.updateRememberedValue(sizeValue)
             }
             val sizeState = sizeValue as StateHolder<*>
-            SheetScaffolds.scaffold(
+            Scaffold(
                 androidx.compose.foundation.layout.i_2.c(Modifier, 1.0f), scaffoldState,
                 ComposableLambdas.create(
                     -792495435,
@@ -1276,43 +1278,43 @@ object ScreenComposables {
         val dirtyB2 = if ((changed1 and 0x70000) == 0) dirtyB or (if (composer.changedInstance(toggleCallback)) 131072 else 65536) else dirtyB
         // The first word must have all ten slots unchanged and the second all six before the top
         // bar body is skipped.
-        if ((dirtyA and 0x5b6db6db) == 306783378 && (dirtyB2 and 0x5b6db) == 74898 && composer.canSkip()) {
+        if ((dirtyA and 0x5b6db6db) == 306783378 && (dirtyB2 and 0x5b6db) == 74898 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val centerVertically = Alignments.Defaults.CENTER_VERTICALLY
-            val start = Arrangements.START
+            val centerVertically = Alignments.CenterVertically
+            val start = Arrangements.Start
             val companion = Modifier
             val fullWidth = androidx.compose.foundation.layout.i_2.d(companion, 1.0f)
             val spacing = 8f
             val padded = androidx.compose.foundation.layout.g.f(fullWidth, spacing)
             val rowPolicy = rowMeasurePolicy(start, centerVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentLocalMap()
+            val locals = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(padded)
-            val factory = UiNode.Setters.CONSTRUCTOR
+            val factory = UiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdaters.set(rowPolicy, UiNode.Setters.SET_MEASURE_POLICY, composer)
-            NodeUpdaters.set(locals, UiNode.Setters.SET_LOCALS, composer)
-            val setKeyHash = UiNode.Setters.SET_KEY_HASH
+            Updater<UiNode>(composer).set(rowPolicy, UiNode.SetMeasurePolicy)
+            Updater<UiNode>(composer).set(locals, UiNode.SetResolvedCompositionLocals)
+            val setKeyHash = UiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Nodes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
             // Applies the row modifier, opens the back-click group and reports whether the callback changed.
-            val backChanged = NodeSteps.setModifierAndCheck(composer, materialized, UiNode.Setters.SET_MODIFIER, -71824057, onBack)
+            val backChanged = NodeSteps.setModifierAndCheck(composer, materialized, UiNode.SetModifier, -71824057, onBack)
             var backValue = composer.rememberedValue()
             if (backChanged || backValue === ComposerHandle.Empty) {
                 backValue = BackClick(12, onBack)
                 composer.updateRememberedValue(backValue)
             }
             val back = backValue as Func0<*>
-            composer.end(false)
+            composer.endReplaceGroup()
             IconButton(back, null, false, null, ComposableSingletons.backButtonContent, composer, 24576, 14)
-            Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing), composer)
+            Spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing), composer, 6)
             val titleStyle = composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY).titleStyle
             val titleColor = composer.consume(ColorLocals.LOCAL_COLORS).onSurface()
             Texts.text(
@@ -1349,7 +1351,7 @@ object ScreenComposables {
                 ComposableLambdas.create(-637279808, ButtonIconContent(3, onLaunch), composer), composer,
                 0x186c06 or (dirtyA and 0x70), 18
             )
-            composer.end(true)
+            composer.endNode()
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
@@ -1373,12 +1375,12 @@ object ScreenComposables {
         if ((changed and 0x70) == 0) {
             dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
         }
-        if ((dirty and 0x5b) == 18 && composer.canSkip()) {
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val context = composer.consume(LocalContext)
             BoxWithConstraints(
-                modifier, Alignments.Defaults.CENTER, false,
+                modifier, Alignments.Center, false,
                 ComposableLambdas.create(605508690, MessageContent(context, message), composer), composer,
                 (dirty shr 3 and 0xe) or 0xc30, 4
             )
@@ -1410,7 +1412,7 @@ object ScreenComposables {
         if ((changed and 0x380) == 0) {
             dirty = dirty or (if (composer.changedInstance(onRetry)) 256 else 128)
         }
-        if ((dirty and 0x2db) == 146 && composer.canSkip()) {
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // The popup content is one lambda that reads dialogState, onDismiss and onRetry from
@@ -1420,77 +1422,75 @@ object ScreenComposables {
                     val content = composerArg as ComposerHandle
                     // Inside the lambda, bits 0xb of the changed argument equal to 2 mean nothing
                     // the content depends on changed.
-                    if (((changedArg as Number).toInt() and 0xb) == 2 && content.canSkip()) {
+                    if (((changedArg as Number).toInt() and 0xb) == 2 && content.skipping) {
                         content.skipToGroupEnd()
                     } else {
-                        val center = Arrangements.CENTER
+                        val center = Arrangements.Center
                         val companion = Modifier
                         val fullSize = androidx.compose.foundation.layout.i_2.c(companion, 1.0f)
-                        val scrim = ColorCopies.copy(ColorCopies.SCRIM, 0.7f, 0.0f, 0.0f, 0.0f, 14)
+                        val scrim = ColorCopies.SCRIM.copy(alpha = 0.7f)
                         val rectangle = RectangleShape
                         val outer = androidx.compose.foundation.layout.g.h(
-                            androidx.compose.foundation.a_2.b(fullSize, scrim, rectangle), 0.0f, 50f, 1
+                            fullSize.background(scrim, rectangle), 0.0f, 50f, 1
                         )
-                        val start = Alignments.Defaults.START
+                        val start = Alignments.Start
                         val outerPolicy = columnMeasurePolicy(center, start, content, 6)
-                        val outerKeyHash = content.currentKeyHash()
-                        val outerLocals = content.currentCompositionLocals()
+                        val outerKeyHash = content.compoundKeyHash
+                        val outerLocals = content.currentCompositionLocalMap
                         val outerModifier = content.materializeModifier(outer)
-                        val factory = UiNode.Setters.CONSTRUCTOR
+                        val factory = UiNode.Constructor
                         // Each layout node requires a NodeApplier. Any other applier aborts before
                         // a node is started.
-                        if (content.applier() !is NodeApplier) {
+                        if (content.applier !is NodeApplier) {
                             invalidApplier()
                             throw NullPointerException()
                         }
                         content.startReusableNode()
-                        if (content.isInsertingNode()) {
+                        if (content.inserting) {
                             content.createNode(factory)
                         } else {
                             content.useNode()
                         }
-                        val setPolicy = UiNode.Setters.SET_MEASURE_POLICY
-                        NodeUpdaters.set(outerPolicy, setPolicy, content)
-                        val setLocals = UiNode.Setters.SET_LOCALS
-                        NodeUpdaters.set(outerLocals, setLocals, content)
-                        val setKeyHash = UiNode.Setters.SET_KEY_HASH
-                        if (content.isInsertingNode() || content.rememberedValue() != outerKeyHash) {
-                            KeyHashes.update(outerKeyHash, content, outerKeyHash, setKeyHash)
+                        val setPolicy = UiNode.SetMeasurePolicy
+                        Updater<UiNode>(content).set(outerPolicy, setPolicy)
+                        val setLocals = UiNode.SetResolvedCompositionLocals
+                        Updater<UiNode>(content).set(outerLocals, setLocals)
+                        val setKeyHash = UiNode.SetCompositeKeyHash
+                        if (content.inserting || content.rememberedValue() != outerKeyHash) {
+                            content.updateRememberedValue(outerKeyHash); content.apply(outerKeyHash, setKeyHash)
                         }
-                        val setModifier = UiNode.Setters.SET_MODIFIER
-                        NodeUpdaters.set(outerModifier, setModifier, content)
-                        val card = androidx.compose.foundation.a_2.b(
-                            Clips.clip(
-                                androidx.compose.foundation.layout.i_2.b(
+                        val setModifier = UiNode.SetModifier
+                        Updater<UiNode>(content).set(outerModifier, setModifier)
+                        val card = androidx.compose.foundation.layout.i_2.b(
                                     androidx.compose.foundation.layout.i_2.d(companion, 1.0f), 0.9f
-                                ),
+                                ).clip(
                                 content.consume(LocalShapes).medium
-                            ),
+                            ).background(
                             theme.Palette.dialogSurface,
                             rectangle
                         )
                         val spacing = 8f
                         val cardPadded = androidx.compose.foundation.layout.g.f(card, spacing)
-                        val cardPolicy = columnMeasurePolicy(Arrangements.TOP, start, content, 0)
-                        val cardKeyHash = content.currentKeyHash()
-                        val cardLocals = content.currentCompositionLocals()
+                        val cardPolicy = columnMeasurePolicy(Arrangements.Top, start, content, 0)
+                        val cardKeyHash = content.compoundKeyHash
+                        val cardLocals = content.currentCompositionLocalMap
                         val cardModifier = content.materializeModifier(cardPadded)
-                        if (content.applier() !is NodeApplier) {
+                        if (content.applier !is NodeApplier) {
                             invalidApplier()
                             throw NullPointerException()
                         }
                         content.startReusableNode()
-                        if (content.isInsertingNode()) {
+                        if (content.inserting) {
                             content.createNode(factory)
                         } else {
                             content.useNode()
                         }
-                        NodeUpdaters.set(cardPolicy, setPolicy, content)
-                        NodeUpdaters.set(cardLocals, setLocals, content)
-                        if (content.isInsertingNode() || content.rememberedValue() != cardKeyHash) {
-                            KeyHashes.update(cardKeyHash, content, cardKeyHash, setKeyHash)
+                        Updater<UiNode>(content).set(cardPolicy, setPolicy)
+                        Updater<UiNode>(content).set(cardLocals, setLocals)
+                        if (content.inserting || content.rememberedValue() != cardKeyHash) {
+                            content.updateRememberedValue(cardKeyHash); content.apply(cardKeyHash, setKeyHash)
                         }
-                        NodeUpdaters.set(cardModifier, setModifier, content)
+                        Updater<UiNode>(content).set(cardModifier, setModifier)
                         content.startReplaceGroup(-829613668)
                         val dismiss = onDismiss
                         val dismissChanged = content.changed(dismiss)
@@ -1502,34 +1502,34 @@ object ScreenComposables {
                         }
                         val dismissClick = dismissValue as Func0<*>
                         content.endReplaceGroup()
-                        val end = Alignments.Defaults.END
+                        val end = Alignments.End
                         IconButton(
                             dismissClick, HorizontalAlignElement(end), false, null,
                             ComposableSingletons.closeButtonContent, content, 24576, 12
                         )
-                        Extensions.spacer(androidx.compose.foundation.layout.i_2.e(companion, spacing), content)
-                        val boxAlignment = Alignments.Defaults.CENTER
+                        Spacer(androidx.compose.foundation.layout.i_2.e(companion, spacing), content, 6)
+                        val boxAlignment = Alignments.Center
                         val fullWidth = androidx.compose.foundation.layout.i_2.c(companion, 1.0f)
                         val boxPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
-                        val boxKeyHash = content.currentKeyHash()
-                        val boxLocals = content.currentCompositionLocals()
+                        val boxKeyHash = content.compoundKeyHash
+                        val boxLocals = content.currentCompositionLocalMap
                         val boxModifier = content.materializeModifier(fullWidth)
-                        if (content.applier() !is NodeApplier) {
+                        if (content.applier !is NodeApplier) {
                             invalidApplier()
                             throw NullPointerException()
                         }
                         content.startReusableNode()
-                        if (content.isInsertingNode()) {
+                        if (content.inserting) {
                             content.createNode(factory)
                         } else {
                             content.useNode()
                         }
-                        NodeUpdaters.set(boxPolicy, setPolicy, content)
-                        NodeUpdaters.set(boxLocals, setLocals, content)
-                        if (content.isInsertingNode() || content.rememberedValue() != boxKeyHash) {
-                            KeyHashes.update(boxKeyHash, content, boxKeyHash, setKeyHash)
+                        Updater<UiNode>(content).set(boxPolicy, setPolicy)
+                        Updater<UiNode>(content).set(boxLocals, setLocals)
+                        if (content.inserting || content.rememberedValue() != boxKeyHash) {
+                            content.updateRememberedValue(boxKeyHash); content.apply(boxKeyHash, setKeyHash)
                         }
-                        NodeUpdaters.set(boxModifier, setModifier, content)
+                        Updater<UiNode>(content).set(boxModifier, setModifier)
                         val hidden = DialogState.Hidden.INSTANCE
                         val current = dialogState
                         // Every dialog state gets its own replace group. Switching from loading to
@@ -1590,7 +1590,7 @@ object ScreenComposables {
         val dirty = (if ((changed and 0xe) == 0) (if (composer.changed(status)) 4 else 2) or changed else changed) or 0x30
         val usedModifier: Modifier?
         if (((if ((changed and 0x380) == 0) dirty or (if (composer.changedInstance(onRetry)) 256 else 128) else dirty) and 0x2db) == 146 &&
-            composer.canSkip()
+            composer.skipping
         ) {
             composer.skipToGroupEnd()
             // When skipped, the incoming modifier is kept for the restart lambda. When the body
@@ -1600,25 +1600,25 @@ object ScreenComposables {
         } else {
             val companion = Modifier
             val columnPolicy = columnMeasurePolicy(
-                Arrangements.CENTER, Alignments.Defaults.CENTER_HORIZONTALLY, composer, 54
+                Arrangements.Center, Alignments.CenterHorizontally, composer, 54
             )
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentLocalMap()
+            val locals = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(companion)
-            val factory = UiNode.Setters.CONSTRUCTOR
+            val factory = UiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdaters.set(columnPolicy, UiNode.Setters.SET_MEASURE_POLICY, composer)
-            NodeUpdaters.set(locals, UiNode.Setters.SET_LOCALS, composer)
-            val setKeyHash = UiNode.Setters.SET_KEY_HASH
+            Updater<UiNode>(composer).set(columnPolicy, UiNode.SetMeasurePolicy)
+            Updater<UiNode>(composer).set(locals, UiNode.SetResolvedCompositionLocals)
+            val setKeyHash = UiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Nodes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            NodeUpdaters.set(materialized, UiNode.Setters.SET_MODIFIER, composer)
+            Updater<UiNode>(composer).set(materialized, UiNode.SetModifier)
             val failed = status is CaptureStatus.Failed
             val messageRes = if (failed) 2131690049 else 2131690021
             val iconRes = if (failed) 2131165447 else 2131165358
@@ -1633,7 +1633,7 @@ object ScreenComposables {
             // The retry button appears only for a failed capture. Success shows the icon and text
             // alone.
             if (failed) {
-                Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, 24f), composer)
+                Spacer(androidx.compose.foundation.layout.i_2.j(companion, 24f), composer, 6)
                 val buttonColors = ButtonStyles.colors(theme.Palette.buttonContainer, 0L, 0L, composer, 0, 14)
                 val horizontalPadding = 36f
                 val verticalPadding = 16f
@@ -1647,14 +1647,14 @@ object ScreenComposables {
                     composer.updateRememberedValue(retryValue)
                 }
                 val retry = retryValue as Func0<*>
-                composer.end(false)
+                composer.endReplaceGroup()
                 Buttons.paddedButton(
                     retry, null, false, null, null, buttonColors, padding,
                     ComposableSingletons.compactButtonContent, composer, 905969664, 126
                 )
             }
-            composer.end(false)
-            composer.end(true)
+            composer.endReplaceGroup()
+            composer.endNode()
             usedModifier = companion
         }
         val scope = composer.endRestartGroup()
@@ -1673,7 +1673,7 @@ object ScreenComposables {
             dirty = changed
         }
         // Single-parameter skip: the modifier slot must read "unchanged".
-        if ((dirty and 0xb) == 2 && composer.canSkip()) {
+        if ((dirty and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Int.MAX_VALUE as the iteration count keeps the animation looping while it stays in
