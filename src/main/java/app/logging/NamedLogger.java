@@ -74,8 +74,8 @@ public final class NamedLogger implements org.slf4j.Logger {
   }
 
   @Override
-  public void f(String msg) {
-    resolveDelegate().f(msg);
+  public void trace(String msg) {
+    resolveDelegate().trace(msg);
   }
 
   @Override
