@@ -305,7 +305,7 @@ object ScreenComposables {
                 composer,
                 6
             )
-            Spacer(androidx.compose.foundation.layout.i_2.j(companion, 32f), composer, 6)
+            Spacer(androidx.compose.foundation.layout.i_2.j(companion, 32f))
             val textModifier = androidx.compose.foundation.layout.i_2.p(companion, null, 3)
                 .then(HorizontalAlignElement(centerHorizontally))
             val label: String
@@ -331,7 +331,7 @@ object ScreenComposables {
             // row sits in its own replace group so that adding or removing it does not shift the
             // slots that follow.
             if (seconds.intValue() > 0) {
-                Spacer(androidx.compose.foundation.layout.i_2.j(companion, 16f), composer, 6)
+                Spacer(androidx.compose.foundation.layout.i_2.j(companion, 16f))
                 val rowPolicy = rowMeasurePolicy(center, Alignments.CenterVertically, composer, 54)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -349,7 +349,7 @@ object ScreenComposables {
                 }
                 Updater<UiNode>(composer).set(rowModifier, setModifier)
                 ResourceIcon(2131165464, null, null, theme.Palette.iconTint, composer, 48, 4)
-                Spacer(androidx.compose.foundation.layout.i_2.j(companion, 4f), composer, 6)
+                Spacer(androidx.compose.foundation.layout.i_2.j(companion, 4f))
                 composer.startReplaceGroup(-532640639)
                 // The text is built from a resource prefix, the formatted amount and a unit label
                 // that depends on the count. For example, 5 gives prefix, "5" and the unit label
@@ -646,7 +646,7 @@ object ScreenComposables {
             )
             composer.startReplaceGroup(727899960)
             if (failed) {
-                Spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing), composer, 6)
+                Spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing))
                 val buttonColors = ButtonStyles.colors(theme.Palette.buttonContainer, 0L, 0L, composer, 0, 14)
                 val horizontalPadding = 36f
                 val padding = PaddingInsets(horizontalPadding, spacing, horizontalPadding, spacing)
@@ -862,8 +862,8 @@ object ScreenComposables {
             ).scope
         val cachedSnackbar = composer.rememberedValue()
         val snackbarState = (if (cachedSnackbar === empty) SnackbarStates.remember(composer) else cachedSnackbar) as SnackbarHostHolder
-        val scaffoldState = rememberScaffoldState(null, snackbarState, composer, 0, 1)
-        val state = collectAsState(viewModel.state, null, composer, 8, 1)
+        val scaffoldState = rememberScaffoldState(snackbarHostState = snackbarState)
+        val state = viewModel.state.collectAsState()
         val sheetState = io.sentry.config.b_2.l(0, 15, null, composer)
         val inputs = arrayOfNulls<Any>(0)
         val saver = SheetUiState.SAVER
@@ -1314,7 +1314,7 @@ object ScreenComposables {
             val back = backValue as Func0<*>
             composer.endReplaceGroup()
             IconButton(back, null, false, null, ComposableSingletons.backButtonContent, composer, 24576, 14)
-            Spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing), composer, 6)
+            Spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing))
             val titleStyle = composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY).titleStyle
             val titleColor = composer.consume(ColorLocals.LOCAL_COLORS).onSurface()
             Texts.text(
@@ -1507,7 +1507,7 @@ object ScreenComposables {
                             dismissClick, HorizontalAlignElement(end), false, null,
                             ComposableSingletons.closeButtonContent, content, 24576, 12
                         )
-                        Spacer(androidx.compose.foundation.layout.i_2.e(companion, spacing), content, 6)
+                        Spacer(androidx.compose.foundation.layout.i_2.e(companion, spacing))
                         val boxAlignment = Alignments.Center
                         val fullWidth = androidx.compose.foundation.layout.i_2.c(companion, 1.0f)
                         val boxPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
@@ -1633,7 +1633,7 @@ object ScreenComposables {
             // The retry button appears only for a failed capture. Success shows the icon and text
             // alone.
             if (failed) {
-                Spacer(androidx.compose.foundation.layout.i_2.j(companion, 24f), composer, 6)
+                Spacer(androidx.compose.foundation.layout.i_2.j(companion, 24f))
                 val buttonColors = ButtonStyles.colors(theme.Palette.buttonContainer, 0L, 0L, composer, 0, 14)
                 val horizontalPadding = 36f
                 val verticalPadding = 16f
