@@ -72,13 +72,13 @@ public final class PromptHandler implements Function1 {
             case 1:
                 DrawScope drawScope = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
-                long j = ((TextStyle) obj4).b();
+                long j = app.drawing2.DrawCalls.textColor((TextStyle) obj4);
                 // Dashes of 16 followed by gaps of 8, phase 0.
                 float[] fArr = {16.0f, 8.0f};
                 AndroidPathEffect pathEffect = new AndroidPathEffect(new DashPathEffect(fArr, 0.0f));
                 MutableFloatState lineYState = (MutableFloatState) obj2;
                 // Horizontal line from x 0 to the end-x state at the shared y, 3 wide.
-                M5.b_2.j(drawScope, j, ((((long) Float.floatToRawIntBits(0.0f)) << 32) | (((long) Float.floatToRawIntBits(lineYState.getFloatValue())) & 4294967295L)), ((((long) Float.floatToRawIntBits(((MutableFloatState) obj3).getFloatValue())) << 32) | (((long) Float.floatToRawIntBits(lineYState.getFloatValue())) & 4294967295L)), 3.0f, 0, pathEffect, 464);
+                app.drawing2.DrawCalls.drawLine(drawScope, j, ((((long) Float.floatToRawIntBits(0.0f)) << 32) | (((long) Float.floatToRawIntBits(lineYState.getFloatValue())) & 4294967295L)), ((((long) Float.floatToRawIntBits(((MutableFloatState) obj3).getFloatValue())) << 32) | (((long) Float.floatToRawIntBits(lineYState.getFloatValue())) & 4294967295L)), 3.0f, pathEffect);
                 return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;

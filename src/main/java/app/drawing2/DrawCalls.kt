@@ -23,12 +23,24 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.ui.unit.IntOffset
+import app.palette.changebackground.ColorSelection
 
 // Compose's Color, Offset, Size, IntSize and ScaleFactor are value classes: Java holds them as
 // packed longs and can't call the DrawScope, Canvas and Paint members that take them or their
 // operators (their JVM names are mangled), nor box or unbox them. These take the packed values
 // for the Java lambdas of app/drawing2 (crop overlay), app/border (color picker ring), app/zoom,
-// app/brush, app/editor, app/wrappers and app/circleanimation.
+// app/brush, app/editor, app/wrappers and app/circleanimation, and for the Java lambdas of app/ui,
+// app/compose, app/compose4, app/webview, app/gallery, app/home, app/jobs and app/lazy.
 
 private fun unpackOffset(packed: Long) =
     Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xFFFFFFFFL).toInt()))
@@ -131,3 +143,47 @@ fun textFieldValue(text: String, selection: Long): Any =
 
 /** Whether both coordinates of the packed Offset are finite. */
 fun offsetIsFinite(offset: Long): Boolean = unpackOffset(offset).isFinite
+
+private fun unpackCornerRadius(packed: Long) =
+    CornerRadius(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xFFFFFFFFL).toInt()))
+
+/** A line with butt caps and the given path effect (for example dashes). */
+fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, pathEffect: PathEffect?) =
+    scope.drawLine(Color(color.toULong()), unpackOffset(start), unpackOffset(end), strokeWidth, pathEffect = pathEffect)
+
+/** A circle of the color around the packed center, drawn with the style. */
+fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle) =
+    scope.drawCircle(Color(color.toULong()), radius, unpackOffset(center), style = style)
+
+/** A rounded rectangle of the color at the packed top-left and size, drawn with the style. */
+fun drawRoundRect(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle) =
+    scope.drawRoundRect(Color(color.toULong()), unpackOffset(topLeft), unpackSize(size), unpackCornerRadius(cornerRadius), style)
+
+/** Fills the whole draw area with the brush and rounded corners, blended with Modulate ([modulate] true) or drawn over. */
+fun drawRoundRect(scope: DrawScope, brush: Brush, cornerRadius: Long, modulate: Boolean) =
+    scope.drawRoundRect(brush, cornerRadius = unpackCornerRadius(cornerRadius), blendMode = if (modulate) BlendMode.Modulate else DrawScope.DefaultBlendMode)
+
+/** The pointer input area's size as a packed IntSize. */
+fun size(scope: PointerInputScope): Long = packedIntSize(scope.size)
+
+/** The change's position, packed. */
+fun position(change: PointerInputChange): Long = packedOffset(change.position)
+
+/** The packed color of the text style. */
+fun textColor(style: TextStyle): Long = style.color.value.toLong()
+
+/** The boxed Color of a picked color. */
+fun color(selection: ColorSelection.ActualColor): Any = selection.color
+
+/** The keyboard type's value (Number is 3); a value class's hash code is its Int value. */
+fun keyboardType(options: KeyboardOptions): Int = options.keyboardType.hashCode()
+
+/** The selection of a TextFieldValue as a packed TextRange (start in the high 32 bits, end in the low). */
+fun selection(value: TextFieldValue): Long =
+    (value.selection.start.toLong() shl 32) or (value.selection.end.toLong() and 0xFFFFFFFFL)
+
+/** A boxed GridItemSpan from its packed value (the line span). */
+fun boxGridItemSpan(span: Long): Any = GridItemSpan(span.toInt())
+
+/** A boxed IntOffset from its packed value (x in the high 32 bits, y in the low). */
+fun boxIntOffset(offset: Long): Any = IntOffset((offset shr 32).toInt(), offset.toInt())

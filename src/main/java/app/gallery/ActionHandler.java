@@ -33,7 +33,7 @@ public final class ActionHandler implements Function1 {
                 LazyGridItemSpanScope item = (LazyGridItemSpanScope) obj;
                 Intrinsics.checkNotNullParameter(item, "$this$item");
                 // Makes the item span one grid cell.
-                return new GridItemSpan(LazyGridSpanKt.GridItemSpan(1));
+                return app.drawing2.DrawCalls.boxGridItemSpan(LazyGridSpanKt.GridItemSpan(1));
             case 1:
                 AnimatedContentTransitionScope composable = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(composable, "$this$composable");

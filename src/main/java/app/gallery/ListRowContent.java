@@ -50,7 +50,7 @@ public final class ListRowContent implements Function1 {
             default:
                 androidx.compose.ui.text.input.TextFieldValue newTfv = (androidx.compose.ui.text.input.TextFieldValue) obj;
                 Intrinsics.checkNotNullParameter(newTfv, "value");
-                int i = ((androidx.compose.foundation.text.KeyboardOptions) this.extra).c;
+                int i = app.drawing2.DrawCalls.keyboardType((androidx.compose.foundation.text.KeyboardOptions) this.extra);
                 TextFieldState textFieldState = (TextFieldState) this.source;
                 CharacterCount variant = (CharacterCount) this.owner;
                 Intrinsics.checkNotNullParameter(variant, "characterCount");
@@ -69,13 +69,13 @@ public final class ListRowContent implements Function1 {
                     // A new value is built only when something was removed, so an unchanged value
                     // keeps its original selection.
                     if (newText.length() != text.getText().length()) {
-                        long textCursorPosition = newTfv.b_6;
+                        long textCursorPosition = app.drawing2.DrawCalls.selection(newTfv);
                         // The selection is packed into one long, start in the high 32 bits and end
                         // in the low 32. Both ends are clamped to the shorter text, so "a1b2" with
                         // the cursor at 4 becomes "12" with the cursor at 2.
                         int min = Math.min(newText.length(), (int) (textCursorPosition >> 32));
                         int min2 = Math.min(newText.length(), (int) (textCursorPosition & 4294967295L));
-                        newTfv = new androidx.compose.ui.text.input.TextFieldValue(newText, androidx.compose.ui.text.TextRangeKt.TextRange(min, min2), null, null);
+                        newTfv = (androidx.compose.ui.text.input.TextFieldValue) app.drawing2.DrawCalls.textFieldValue(newText, androidx.compose.ui.text.TextRangeKt.TextRange(min, min2));
                     }
                 }
                 androidx.compose.ui.text.input.TextFieldValue limitedTfv;

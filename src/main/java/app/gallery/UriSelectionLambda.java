@@ -87,7 +87,7 @@ public final class UriSelectionLambda implements Function1 {
                     throw new kotlin.NoWhenBranchMatchedException();
                 default:
                     androidx.compose.ui.unit.IntSize l_ = (androidx.compose.ui.unit.IntSize) value;
-                    long packed = l_.a;
+                    long packed = app.drawing2.DrawCalls.packedIntSize(l_);
                     boolean sizeInvalid = false;
                     // The packed value keeps width in the high 32 bits and height in the low 32
                     // bits; a zero in either ends the call early.
@@ -101,13 +101,13 @@ public final class UriSelectionLambda implements Function1 {
                     Function1 lrp = (Function1) first;
                     lrp.invoke(l_);
 
-                    long sz = (((long) Float.floatToRawIntBits((float) ((int) (l_.a >> 32)))) << 32) | (((long) Float.floatToRawIntBits((float) ((int) (l_.a & 4294967295L)))) & 4294967295L);
+                    long sz = (((long) Float.floatToRawIntBits((float) ((int) (app.drawing2.DrawCalls.packedIntSize(l_) >> 32)))) << 32) | (((long) Float.floatToRawIntBits((float) ((int) (app.drawing2.DrawCalls.packedIntSize(l_) & 4294967295L)))) & 4294967295L);
                     ColorPickerSizeState st = (ColorPickerSizeState) second;
                     // Only a changed size rescales the offset, so repeated calls with the same
                     // size leave it alone.
                     if (sz != st.size) {
                         androidx.compose.runtime.MutableState mo = st.offset;
-                        long off = ((androidx.compose.ui.geometry.Offset) mo.getValue()).a;
+                        long off = app.drawing2.DrawCalls.packedOffset(mo.getValue());
                         float x_f = Float.intBitsToFloat((int) (off >> 32));
                         // Scales the offset by the ratio of new size to old size, so an x of 50 on
                         // a width of 100 becomes 100 on a width of 200.
@@ -117,7 +117,7 @@ public final class UriSelectionLambda implements Function1 {
                         float yfrac = y_f * Float.intBitsToFloat((int) (sz & 4294967295L));
                         float ynew = yfrac / Float.intBitsToFloat((int) (st.size & 4294967295L));
                         long comb = androidx.compose.ui.geometry.OffsetKt.Offset(xnew, ynew);
-                        mo.setValue(new androidx.compose.ui.geometry.Offset(comb));
+                        mo.setValue(app.drawing2.DrawCalls.boxOffset(comb));
                         // The new size is stored only after the offset is rescaled, because that
                         // step divides by the old size.
                         st.size = sz;

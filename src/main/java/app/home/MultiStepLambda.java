@@ -57,21 +57,21 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // The two images are drawn with 12-unit rounded corners before the selection
                 // marker is drawn on top.
-                M5.b_2.o(drawScope, (androidx.compose.ui.graphics.Brush) this.first, 0L, 0L, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(12.0f, 12.0f), null, 0, 246);
-                M5.b_2.o(drawScope, (androidx.compose.ui.graphics.Brush) this.second, 0L, 0L, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(12.0f, 12.0f), null, 13, 118);
+                app.drawing2.DrawCalls.drawRoundRect(drawScope, (androidx.compose.ui.graphics.Brush) this.first, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(12.0f, 12.0f), false);
+                app.drawing2.DrawCalls.drawRoundRect(drawScope, (androidx.compose.ui.graphics.Brush) this.second, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(12.0f, 12.0f), true);
                 HsvColor color = (HsvColor) ((androidx.compose.runtime.MutableState) this.third).getValue();
                 float radius = 8;
-                long size = drawScope.t();
+                long size = app.drawing2.DrawCalls.size(drawScope);
                 float height = Float.intBitsToFloat((int) (size & 4294967295L));
                 float width = Float.intBitsToFloat((int) (size >> 32));
                 // Saturation maps to x and brightness is inverted on y. Example: saturation 0.5,
                 // brightness 1 on a 200x100 area gives (100, 0).
                 long center = androidx.compose.ui.geometry.OffsetKt.Offset(color.saturation * width, (1.0f - color.brightness) * height);
-                androidx.compose.ui.graphics.drawscope.Stroke stroke = new androidx.compose.ui.graphics.drawscope.Stroke(drawScope.getDensity() * 1.0f, 0.0f, 0, 0, null, 30, null);
-                M5.b_2.f(drawScope, R3.T_2.c, drawScope.getDensity() * radius, center, stroke, 104);
+                androidx.compose.ui.graphics.drawscope.Stroke stroke = app.drawing2.DrawCalls.stroke(drawScope.getDensity() * 1.0f);
+                app.drawing2.DrawCalls.drawCircle(drawScope, R3.T_2.c, drawScope.getDensity() * radius, center, stroke);
                 // The inner ring is one unit smaller than the outer ring, so the two colours form
                 // a visible border.
-                M5.b_2.f(drawScope, R3.T_2.d, drawScope.getDensity() * (radius - 1.0f), center, stroke, 104);
+                app.drawing2.DrawCalls.drawCircle(drawScope, R3.T_2.d, drawScope.getDensity() * (radius - 1.0f), center, stroke);
                 return kotlin.Unit.INSTANCE;
 
             case 2:

@@ -106,8 +106,8 @@ public final class EventHandler implements Function1 {
                 ZoomState zoomState = (ZoomState) target;
                 // Translation is taken from the offset's two components and the same scale value
                 // is applied to both axes, so zoom stays uniform.
-                layer.setTranslationX(Offset.f(((Offset) zoomState.offset.getValue()).a));
-                layer.setTranslationY(Offset.g(((Offset) zoomState.offset.getValue()).a));
+                layer.setTranslationX(Float.intBitsToFloat((int) (app.drawing2.DrawCalls.packedOffset(zoomState.offset.getValue()) >> 32)));
+                layer.setTranslationY(Float.intBitsToFloat((int) (app.drawing2.DrawCalls.packedOffset(zoomState.offset.getValue()) & 4294967295L)));
                 FloatState scale = zoomState.scale;
                 layer.setScaleX(scale.getFloatValue());
                 layer.setScaleY(scale.getFloatValue());

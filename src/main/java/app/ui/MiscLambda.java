@@ -49,7 +49,7 @@ public final class MiscLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 // Every item gets the same size, built from a spacing of 2.
                 long packedValue = LazyGridSpanKt.GridItemSpan(2);
-                return GridItemSpan.box-impl(packedValue);
+                return app.drawing2.DrawCalls.boxGridItemSpan(packedValue);
 
             case 3:
                 Intrinsics.checkNotNullParameter((String) ob, "it");

@@ -15,13 +15,13 @@ import androidx.compose.ui.geometry.OffsetKt;
 
 import androidx.compose.ui.geometry.CornerRadiusKt;
 
-import draw.DrawHelpers;
+import app.drawing2.DrawCalls;
 
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.geometry.SizeKt;
 
 import graphics.ArcBrush;
-import app.painter.Painter;
+import androidx.compose.ui.graphics.Brush;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
@@ -141,33 +141,33 @@ public final class MultiCaseLambda implements Function1 {
             default: {
                 DrawScope drawScope = (DrawScope) ob;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float width = Float.intBitsToFloat((int) (drawScope.size() >> 32));
+                float width = Float.intBitsToFloat((int) (DrawCalls.size(drawScope) >> 32));
                 // Maps the arc angle to an x position counted back from the right edge: width 360
                 // and angle 90 give 360 - 90 = 270.
                 float newAngle = width - ((ArcSpec) obj2).angle * width / 360.0F;
                 long size = SizeKt.Size(12.0F, 12.0F);
-                DrawHelpers.drawPainter(drawScope, (Painter) obj, 0L, 0L, size, null, 0, 246);
+                DrawCalls.drawRoundRect(drawScope, (Brush) obj, size, false);
                 Intrinsics.checkNotNullParameter(drawScope, "<this>");
                 float handleWidth = drawScope.toPx(4);
                 float strokeWidth = drawScope.toPx(1);
                 // Moved up by one stroke width so the handle's border sits just outside the top
                 // edge.
                 long handleOffset = OffsetKt.Offset(newAngle - handleWidth, -strokeWidth);
-                float height = Float.intBitsToFloat((int) (drawScope.size() & 4294967295L));
+                float height = Float.intBitsToFloat((int) (DrawCalls.size(drawScope) & 4294967295L));
                 float doubleStroke = strokeWidth * 2;
                 // The handle is twice handleWidth wide and the canvas height plus two strokes
                 // tall, so it reaches one stroke beyond both the top and bottom edges.
                 long packFloatPair = ConversionUtils.packFloatPair(handleWidth * 2.0F, height + doubleStroke);
-                Stroke stroke = new Stroke(strokeWidth, 0.0F, 0, 0, null, 30);
-                DrawHelpers.drawArc(drawScope, ArcBrush.TRACK, handleOffset, packFloatPair,
-                        CornerRadiusKt.CornerRadius(4.0F, 4.0F), stroke, 224);
+                Stroke stroke = DrawCalls.stroke(strokeWidth);
+                DrawCalls.drawRoundRect(drawScope, ArcBrush.TRACK, handleOffset, packFloatPair,
+                        CornerRadiusKt.CornerRadius(4.0F, 4.0F), stroke);
                 // The inner shape is inset by one stroke on each side, so the two outlines do not
                 // overlap.
-                DrawHelpers.drawArc(drawScope, ArcBrush.PROGRESS,
+                DrawCalls.drawRoundRect(drawScope, ArcBrush.PROGRESS,
                         OffsetKt.Offset(Float.intBitsToFloat((int) (handleOffset >> 32)) + strokeWidth, Float.intBitsToFloat((int) (handleOffset & 4294967295L)) + strokeWidth),
                         ConversionUtils.packFloatPair(Float.intBitsToFloat((int) (packFloatPair >> 32)) - doubleStroke,
                                 Float.intBitsToFloat((int) (packFloatPair & 4294967295L)) - doubleStroke),
-                        CornerRadiusKt.CornerRadius(4.0F, 4.0F), stroke, 224);
+                        CornerRadiusKt.CornerRadius(4.0F, 4.0F), stroke);
 
                 return Unit.INSTANCE;
             }

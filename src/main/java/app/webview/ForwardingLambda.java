@@ -30,7 +30,7 @@ public final class ForwardingLambda implements Function1 {
             default:
                 androidx.compose.ui.layout.LayoutCoordinates sizeSource = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(sizeSource, "it");
-                delegate.invoke(new androidx.compose.ui.unit.IntSize(sizeSource.a()));
+                delegate.invoke(app.drawing2.DrawCalls.boxIntSize(app.drawing2.DrawCalls.layoutSize(sizeSource)));
                 return Unit.INSTANCE;
         }
     }

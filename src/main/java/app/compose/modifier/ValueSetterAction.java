@@ -26,7 +26,7 @@ public final class ValueSetterAction implements Function1 {
                 Intrinsics.checkNotNullParameter(connected, "it");
                 MutableIntState archiveCounter = this.target;
                 // Lower 32 bits of the packed value
-                int intValue = (int) (connected.a() & 4294967295L);
+                int intValue = (int) (app.drawing2.DrawCalls.layoutSize(connected) & 4294967295L);
                 archiveCounter.setIntValue(intValue);
                 return Unit.INSTANCE;
             case 1:

@@ -57,9 +57,9 @@ public final class ComposeCallback implements Function1 {
                 }
                 // Clamping x to the width keeps the angle in [0, 360]; width 200 and x 50 give 360
                 // - 50*360/200 = 270, while width 0 gives NaN.
-                float x = Float.intBitsToFloat((int) (change.position >> 32));
+                float x = Float.intBitsToFloat((int) (app.drawing2.DrawCalls.position(change) >> 32));
                 // the width sits in the upper 32 bits of the packed size
-                float width = (int) (((PointerInputScope) this.target).size() >> 32);
+                float width = (int) (app.drawing2.DrawCalls.size((PointerInputScope) this.target) >> 32);
                 // maps the horizontal position to an angle from 360 down to 0
                 Float angle = 360.0f - RangesKt.coerceIn(x, 0.0f, width) * 360.0f / width;
                 ((Function1) this.handler).invoke(angle);
@@ -77,13 +77,13 @@ public final class ComposeCallback implements Function1 {
                 // selection is null.
                 ColorSelection.ActualColor actualColor = (ColorSelection.ActualColor) obj;
                 ((ColorPickerState) this.handler).setSelectedColor(actualColor);
-                Color dimensions = actualColor != null ? new Color(actualColor.rgb) : null;
+                Color dimensions = actualColor != null ? (Color) app.drawing2.DrawCalls.color(actualColor) : null;
                 ((ColorSelectedHandler) this.target).invoke(dimensions);
                 return Unit.INSTANCE;
             // Any other kind resets the handler's float to 1 and the target to a zero offset.
             default:
                 ((MutableFloatState) this.handler).setFloatValue(1.0f);
-                ((MutableState) this.target).setValue(new Offset(0L));
+                ((MutableState) this.target).setValue(app.drawing2.DrawCalls.boxOffset(0L));
                 return Unit.INSTANCE;
         }
     }

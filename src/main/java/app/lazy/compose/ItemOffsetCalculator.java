@@ -44,6 +44,6 @@ public final class ItemOffsetCalculator implements Function1 {
         float overscrollOffset = RangesKt.coerceIn((Math.abs(f) * delta) + currentOffset, 0.0f, i < 0 ? 0 : i);
         // Index times item size plus spacing gives pixels; 2.5 * (40 + 8) is 120, truncated to
         // int.
-        return new IntOffset(IntOffsetKt.IntOffset((int) ((itemSize + spacing) * overscrollOffset), 0));
+        return app.drawing2.DrawCalls.boxIntOffset(IntOffsetKt.IntOffset((int) ((itemSize + spacing) * overscrollOffset), 0));
     }
 }

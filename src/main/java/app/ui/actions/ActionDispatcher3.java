@@ -85,7 +85,7 @@ public final class ActionDispatcher3 implements Function1 {
             case 4:
                 androidx.compose.ui.layout.LayoutCoordinates size = (androidx.compose.ui.layout.LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(size, "it");
-                ((androidx.compose.runtime.MutableIntState) target).setIntValue((int) (size.a() & 4294967295L));
+                ((androidx.compose.runtime.MutableIntState) target).setIntValue((int) (app.drawing2.DrawCalls.layoutSize(size) & 4294967295L));
                 return Unit.INSTANCE;
             case 5:
                 Throwable th = (Throwable) obj;
@@ -105,19 +105,19 @@ public final class ActionDispatcher3 implements Function1 {
                 Function1 colorSelector = controller.colorSelector;
                 // Touches are ignored while the picker is disabled or no selector is set.
                 if (((Boolean) controller.enabled.getValue()).booleanValue() && colorSelector != null) {
-                    long position = change.c;
-                    Pair pair = (Pair) colorSelector.invoke(new androidx.compose.ui.geometry.Offset(position));
-                    long pickedColor = ((androidx.compose.ui.graphics.Color) pair.getFirst()).a;
+                    long position = app.drawing2.DrawCalls.position(change);
+                    Pair pair = (Pair) colorSelector.invoke(app.drawing2.DrawCalls.boxOffset(position));
+                    long pickedColor = app.drawing2.DrawCalls.packedColor(pair.getFirst());
                     // The stored point is the one the selector returns, not the raw touch
                     // position.
-                    long point = ((androidx.compose.ui.geometry.Offset) pair.getSecond()).a;
-                    controller.selectedPoint.setValue(new androidx.compose.ui.geometry.Offset(point));
+                    long point = app.drawing2.DrawCalls.packedOffset(pair.getSecond());
+                    controller.selectedPoint.setValue(app.drawing2.DrawCalls.boxOffset(point));
                     androidx.compose.runtime.MutableState selectedColor = controller.selectedColor;
                     // selectedColor holds the processed color and rawColor the unprocessed one.
                     // The hex below is built from the processed value.
-                    selectedColor.setValue(new androidx.compose.ui.graphics.Color(ColorPickerController.processColor(pickedColor)));
-                    controller.rawColor.setValue(new androidx.compose.ui.graphics.Color(pickedColor));
-                    long color = ((androidx.compose.ui.graphics.Color) selectedColor.getValue()).a;
+                    selectedColor.setValue(app.drawing2.DrawCalls.boxColor(ColorPickerController.processColor(pickedColor)));
+                    controller.rawColor.setValue(app.drawing2.DrawCalls.boxColor(pickedColor));
+                    long color = app.drawing2.DrawCalls.packedColor(selectedColor.getValue());
                     kotlinx.coroutines.flow.MutableStateFlow colorFlow = controller.colorFlow;
                     // Publishes the selected color together with its hex code.
                     float alpha = ((color >>> 56) & 0xff) / 255.0f;
