@@ -60,10 +60,10 @@ public final class PromptHandler implements Function1 {
                 // Shrinks by one step per layout pass. With size 20 and step 2, the next size is
                 // 18; once the result is at or below one step, the size snaps to min and sizing
                 // stops.
-                float stepValue = Float.intBitsToFloat((int) (((TextAutoSizeRange) obj4).step & 4294967295L));
+                float stepValue = Float.intBitsToFloat((int) (((TextAutoSizeRange) obj4).getStep() & 4294967295L));
                 float f = l - stepValue;
-                if (f <= Float.intBitsToFloat((int) (((TextAutoSizeRange) obj4).step & 4294967295L))) {
-                    sizeState.setFloatValue(Float.intBitsToFloat((int) (((TextAutoSizeRange) obj4).min & 4294967295L)));
+                if (f <= Float.intBitsToFloat((int) (((TextAutoSizeRange) obj4).getStep() & 4294967295L))) {
+                    sizeState.setFloatValue(Float.intBitsToFloat((int) (((TextAutoSizeRange) obj4).getMin() & 4294967295L)));
                     mutableState.setValue(Boolean.TRUE);
                 } else {
                     sizeState.setFloatValue(f);

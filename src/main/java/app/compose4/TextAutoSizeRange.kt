@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Sizes are read with .value, so min, max and step are used as plain numbers in sp.
  */
-class TextAutoSizeRange(val min: TextUnit, val max: TextUnit, val step: TextUnit) {
+class TextAutoSizeRange(@get:JvmName("getMin") val min: TextUnit, val max: TextUnit, @get:JvmName("getStep") val step: TextUnit) {
     constructor(min: TextUnit, max: TextUnit) : this(min = min, max = max, step = DefaultStep)
 
     /**
