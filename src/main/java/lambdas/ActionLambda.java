@@ -75,7 +75,7 @@ public final class ActionLambda implements Function0 {
                 BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, retry);
                 // Navigation happens right after the launch call and does not wait for the retry
                 // coroutine.
-                NavController.navigate$default((NavHostController) this.second, "ticketing/webview", null, null, 6, null);
+                ((NavHostController) this.second).navigate("ticketing/webview", null, null);
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -56,7 +56,7 @@ public final class MultiActionLambda implements Function0 {
                     return 200;
                 case 1:
                     String p = (String) ref;
-                    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new androidx.compose.ui.text.input.TextFieldValue(p, androidx.compose.ui.text.TextRangeKt.TextRange(0, p.length()), null, 4, null), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(app.drawing2.DrawCalls.textFieldValue(p, androidx.compose.ui.text.TextRangeKt.TextRange(0, p.length())), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 case 2:
                     HomeViewModel pobj2 = (HomeViewModel) ref;
                     // Reads false when the key was never written, so a fresh install counts as not

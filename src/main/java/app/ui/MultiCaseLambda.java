@@ -148,8 +148,8 @@ public final class MultiCaseLambda implements Function1 {
                 long size = SizeKt.Size(12.0F, 12.0F);
                 DrawCalls.drawRoundRect(drawScope, (Brush) obj, size, false);
                 Intrinsics.checkNotNullParameter(drawScope, "<this>");
-                float handleWidth = drawScope.toPx(4);
-                float strokeWidth = drawScope.toPx(1);
+                float handleWidth = drawScope.getDensity() * 4;
+                float strokeWidth = drawScope.getDensity() * 1;
                 // Moved up by one stroke width so the handle's border sits just outside the top
                 // edge.
                 long handleOffset = OffsetKt.Offset(newAngle - handleWidth, -strokeWidth);

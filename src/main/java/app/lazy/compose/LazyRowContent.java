@@ -37,7 +37,7 @@ public final class LazyRowContent implements Function1 {
         // The key must stay the same across builds so the composable keeps its identity between
         // recompositions.
         ComposableLambda composableLambda = new ComposableLambdaImpl(967611966, true, resendState);
-        LazyListScope.items$default($this$LazyRow, count, this.content, null, composableLambda, 4, null);
+        $this$LazyRow.items(count, this.content, (Function1<Integer, Object>) index -> null, (kotlin.jvm.functions.Function4) composableLambda);
         return Unit.INSTANCE;
     }
 }

@@ -92,7 +92,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                     ((CanvasState) target).setStatus(ScreenStatus.Down);
                     CanvasState canvasState = (CanvasState) target;
                     canvasState.setBusy(true);
-                    canvasState.setBackground(change.c);
+                    canvasState.setBackground(app.drawing2.DrawCalls.position(change));
                     change.consume();
                     return kotlin.Unit.INSTANCE;
                 case 6:
