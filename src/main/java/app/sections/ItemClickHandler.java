@@ -40,7 +40,7 @@ public final class ItemClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(paletteHomeItem, "item");
                 // Each of the four edit operations maps to its matching start operation before it
                 // is sent to the first function.
-                EditOperation editOperation = paletteHomeItem.operation;
+                EditOperation editOperation = paletteHomeItem.getFilterItem();
                 ImageOperation imageOperation;
                 // Enhancement and stylization send no analytics event. Only change background and
                 // remove objects log one.
