@@ -11,6 +11,6 @@ suspend fun PaletteRemoveObjectStartViewModel.cancelRequestCoroutine() {
     requestManager.cancelJobs()
     // Post the clear tables event
     postEffect(
-        PaletteRemoveObjectEvent.ClearTablesEvent
+        PaletteRemoveObjectEvent.ClearTables
     )
 }

@@ -26,7 +26,7 @@ suspend fun PaletteRemoveObjectStartViewModel.initialRemoveObjectCoroutine(
     val imagePathWithoutStorage = File(imageFile).absolutePath
     val maskPathWithoutStorage = maskBitmap.absolutePath
 
-    requestManager.removeObject(
+    requestManager.uploadObject(
         ImagePaths.ImagePair(
             imagePathWithoutStorage,
             maskPathWithoutStorage

@@ -17,7 +17,7 @@ suspend fun PaletteRemoveObjectStartViewModel.middleRemoveObjectCoroutine(
     val maskPathWithoutStorage = maskBitmap.absolutePath
 
     // Unlike the initial step, no Uploading state is set and the paths go as an ImageReference.
-    requestManager.removeObject(
+    requestManager.uploadObject(
         ImagePaths.ImageReference(
             imagePathWithoutStorage,
             maskPathWithoutStorage

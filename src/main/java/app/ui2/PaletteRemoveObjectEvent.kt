@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.request.RequestMode
+import app.image.descriptor.ProcessState as RequestMode
 import kotlin.time.Duration
 
 /**

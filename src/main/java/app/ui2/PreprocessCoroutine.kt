@@ -5,5 +5,5 @@ Sends [PaletteRemoveObjectEvent.MaskIsEmptyEvent] to the effect channel.
  */
 suspend fun PaletteRemoveObjectStartViewModel.preprocessCoroutine() {
     // Suspends while the channel cannot yet accept the event.
-    effectChannel.send(PaletteRemoveObjectEvent.MaskIsEmptyEvent)
+    effectChannel.send(PaletteRemoveObjectEvent.MaskIsEmpty)
 }
