@@ -2,11 +2,11 @@ package app.ui2
 
 import android.graphics.Bitmap
 import android.net.Uri
-import app.palette.request.RequestMode
+import app.image.descriptor.ProcessState as RequestMode
 import app.palette.tracking.ImagePaths
 import app.ui3.getImageSize
 import app.ui3.loadBitmapFromFile
-import graphics.util.BitmapFactory2
+import graphics.util.createBitmap
 import kotlinx.coroutines.Job
 import timber.log.Timber
 import java.io.File
@@ -26,10 +26,10 @@ suspend fun PaletteRemoveObjectStartViewModel.finalizeRemovingObjectCoroutine(sa
     saveImageJob.element = null
 
     // Retrieves the image path
-    val finalImagePath = _errorTextFlow.value ?: run {
+    val finalImagePath = _imageId.value ?: run {
         cancelRequest()
         postEffect(
-            PaletteRemoveObjectEvent.ExecutionErrorEvent(
+            PaletteRemoveObjectEvent.ExecutionError(
                 ErrorType.CanNotRemoveObject,
                 RequestMode.InitialState
             )
@@ -38,11 +38,11 @@ suspend fun PaletteRemoveObjectStartViewModel.finalizeRemovingObjectCoroutine(sa
     }
 
     // Unlike the path check above, a missing mask file also turns off the loading flag.
-    val maskBitmap = loadBitmapFromFile(File(paletteId)) ?: run {
+    val maskBitmap = loadBitmapFromFile(File(appStore.state.value.inputImagePath)) ?: run {
         _isLoadingItems.value = false
         cancelRequest()
         postEffect(
-            PaletteRemoveObjectEvent.ExecutionErrorEvent(
+            PaletteRemoveObjectEvent.ExecutionError(
                 ErrorType.CanNotRemoveObject,
                 RequestMode.InitialState
             )
@@ -50,12 +50,12 @@ suspend fun PaletteRemoveObjectStartViewModel.finalizeRemovingObjectCoroutine(sa
         return
     }
     // Retrieves the image path URI
-    val imagePathUri = _errorTextFlow.value?.let { Uri.parse(it) }
+    val imagePathUri = _imageId.value?.let { Uri.parse(it) }
 
     val imageSize = imagePathUri.getImageSize()
     // The new mask takes the image's dimensions, while the loaded mask's size is passed separately
     // below.
-    val mask = BitmapFactory2.createBitmap(imageSize.width, imageSize.height)
+    val mask = createBitmap(imageSize.width, imageSize.height)
 
     if (mask != null) {
         val context = application.applicationContext
@@ -81,14 +81,14 @@ suspend fun PaletteRemoveObjectStartViewModel.finalizeRemovingObjectCoroutine(sa
 
         // Creates an ImagePathsWithSize object using the image path and mask path
         val imagePaths = ImagePaths.ImagePathsWithSize(
-            initialImagePath = finalImagePath,
-            initialMaskPath = maskPath,
-            maskWidth = maskBitmap.width,
-            maskHeight = maskBitmap.height
+            imagePath = finalImagePath,
+            inputImagePath = maskPath,
+            width = maskBitmap.width,
+            height = maskBitmap.height
         )
 
         // Passes the image paths to the request manager
-        requestManager.removeObject(imagePaths)
+        requestManager.uploadObject(imagePaths)
 
         // Returns so the error steps below run only when mask creation gives null.
         return
@@ -96,7 +96,7 @@ suspend fun PaletteRemoveObjectStartViewModel.finalizeRemovingObjectCoroutine(sa
 
     cancelRequest()
     postEffect(
-        PaletteRemoveObjectEvent.ExecutionErrorEvent(
+        PaletteRemoveObjectEvent.ExecutionError(
             ErrorType.CanNotRemoveObject,
             RequestMode.InitialState
         )

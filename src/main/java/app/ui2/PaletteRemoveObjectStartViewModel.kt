@@ -1,11 +1,14 @@
 package app.ui2
 
 import android.app.Application
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.editing.pipeline.PaletteActiveStateManager
+import app.editing.pipeline.ProtoMapper
+import app.editing.pipeline.UploadAction
 import app.image.descriptor.ProcessState
 import app.network.result.DataSourceException
 import app.palette.tracking.ImageRequestState
@@ -29,6 +32,7 @@ class PaletteRemoveObjectStartViewModel(
     internal val application: Application,
     internal val requestManager: PaletteRemoveObjectRequestManager,
     internal val activeStateManager: PaletteActiveStateManager,
+    internal val appStore: RemoveObjectStartScreenStore,
 ) : AndroidViewModel(application) {
 
     /** The running remove-object step; the next step waits for it before sending. */
@@ -44,10 +48,31 @@ class PaletteRemoveObjectStartViewModel(
     internal val _requestInfoState = MutableStateFlow<ImageRequestState?>(null)
     val requestInfoState: StateFlow<ImageRequestState?> = _requestInfoState.asStateFlow()
 
+    /** The stored history: the input image, the images made from it, and the undone ones. */
+    internal val _paletteState = MutableStateFlow(ProtoMapper.fromProtoHistory(appStore.state.value))
+    val paletteState: StateFlow<UploadAction.HistoryState> = _paletteState.asStateFlow()
+
+    /** The image the next mask applies to: the newest history item's, null while there is none. */
+    internal val _imageId = MutableStateFlow(_paletteState.value.items.lastOrNull()?.imagePath)
+    val imageId: StateFlow<String?> = _imageId.asStateFlow()
+
+    /** True while a remove-object request is being sent or followed. */
+    internal val _isLoadingItems = MutableStateFlow(false)
+    val isLoadingItems: StateFlow<Boolean> = _isLoadingItems.asStateFlow()
+
     init {
+        viewModelScope.launch {
+            // The store reads its saved state after it is made, so its changes are followed here.
+            snapshotFlow { appStore.state.value }.collect { history ->
+                val paletteState = ProtoMapper.fromProtoHistory(history)
+                _paletteState.value = paletteState
+                _imageId.value = paletteState.items.lastOrNull()?.imagePath
+            }
+        }
         viewModelScope.launch {
             requestManager.state.collect { state ->
                 _requestInfoState.value = state
+                _isLoadingItems.value = state is ImageRequestState.Loading || state is ImageRequestState.Tracking
                 when (state) {
                     // A single image of the final step is the finished full-size result.
                     is ImageRequestState.SuccessSingleImage -> postEffect(
@@ -112,6 +137,31 @@ class PaletteRemoveObjectStartViewModel(
     /** A further removal on the last result, with a new mask. */
     fun middleRemoveObject(imagePath: String, mask: File) {
         launchStep { middleRemoveObjectCoroutine(it, imagePath, mask) }
+    }
+
+    /**
+     * The last step: the newest image goes again with a blank mask and the input image's size, so
+     * the result comes back at full size.
+     */
+    fun finalizeRemovingObject() {
+        launchStep { finalizeRemovingObjectCoroutine(it) }
+    }
+
+    /** Adds an accepted result image to the history as the newest item. */
+    fun updateImagePath(path: String) {
+        viewModelScope.launch {
+            updateImagePathCoroutine(path)
+        }
+    }
+
+    /** Moves the newest history item to the undone items; the store applies it in order. */
+    fun undo() {
+        appStore.events.trySend(RemoveObjectStartEvent.Undo)
+    }
+
+    /** Brings the last undone item back. */
+    fun redo() {
+        appStore.events.trySend(RemoveObjectStartEvent.Redo)
     }
 
     private fun launchStep(step: suspend (Ref.ObjectRef<Job?>) -> Unit) {
