@@ -15,7 +15,7 @@ import app.talravio.filecreation.ReadTextFileEffect;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.activity.ActivityResultInfo;
+import androidx.activity.result.ActivityResult;
 
 public final class ArchivePickerResult implements Function1 {
     public final int kind;
@@ -41,12 +41,12 @@ public final class ArchivePickerResult implements Function1 {
                 BuildersKt.launch$default(this.scope, null, null, new EmitItemEffect((CyraroArchiveListViewModel) this.context, cyraroArchiveView, (ViraBottomSheetState) this.handler, null), 3, null);
                 return Unit.INSTANCE;
             default:
-                ActivityResultInfo result = (ActivityResultInfo) obj;
+                ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is Activity.RESULT_OK, so a cancelled result or one without a data URI is
                 // dropped silently.
-                if (result.resultCode == -1) {
-                    Intent intent = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     Uri data = intent != null ? intent.getData() : null;
                     if (data != null) {
                         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();

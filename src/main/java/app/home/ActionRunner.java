@@ -12,7 +12,7 @@ import app.pairs.PairConverter;
 import app.ui.screen2.PaletteStylizationItemView;
 import app.permissions.PermissionRequester;
 import app.permissionstate.PermissionGate;
-import app.permissionstate.PermissionStatuses;
+import com.google.accompanist.permissions.PermissionsUtilKt;
 import app.progress.ProgressTracker;
 import app.registry.EntryRegistry;
 import app.source.SourceItem;
@@ -95,7 +95,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
             PermissionGate gate = (PermissionGate)this.first;
             // Runs the action only if the permission is already granted; otherwise it asks for it
             // instead, and the action does not run.
-            if(PermissionStatuses.isGranted(gate.status())) {
+            if(PermissionsUtilKt.isGranted(gate.status())) {
                ((PermissionResultAction)this.second).invoke();
             } else {
                gate.launchRequest();

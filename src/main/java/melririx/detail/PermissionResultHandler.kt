@@ -8,7 +8,7 @@ import ai.ralrevia.app.R
 import app.state.ScreenScope
 import app.ui.actions.FileContentsAdapter
 import kotlinx.coroutines.launch
-import material.MessageHostState
+import androidx.compose.material.SnackbarHostState as MessageHostState
 import permissions.ActivityPermissions
 
 /**

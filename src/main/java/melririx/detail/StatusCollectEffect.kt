@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.state.ScreenScope
 import app.ui3.showMessage
 import bottomsheet.ViraBottomSheetState
-import material.MessageHostState
+import androidx.compose.material.SnackbarHostState as MessageHostState
 import androidx.compose.material.SnackbarDuration
 
 @Composable

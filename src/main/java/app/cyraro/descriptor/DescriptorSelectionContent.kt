@@ -11,7 +11,7 @@ import app.cyraro.sheet.NoticeSheet
 import app.cyraro.sheet.ResetSheet
 import app.cyraro.sheet.StyleSelectionSheet
 import app.cyraro.sheet.WarningSheet
-import app.ui.keyboard.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardController
 import bottomsheet.ViraBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

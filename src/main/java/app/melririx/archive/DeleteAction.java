@@ -7,7 +7,7 @@ import app.onboarding.PermissionRequest;
 import app.rating.RatingPreferences;
 import bottomsheet.ViraBottomSheetState;
 import kotlin.jvm.functions.Function1;
-import w3.A2_2;
+import androidx.compose.material.SnackbarHostState;
 
 /**
  * Sends the file id to player.request and then dismisses the sheet.
@@ -15,11 +15,11 @@ import w3.A2_2;
 public final class DeleteAction implements Function1 {
     public final RatingPreferences player;
     public final ViraBottomSheetState callback;
-    public final A2_2 permissions;
+    public final SnackbarHostState permissions;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
 
-    public DeleteAction(RatingPreferences player, ViraBottomSheetState callback, A2_2 permissions, kotlinx.coroutines.CoroutineScope scope, Context context) {
+    public DeleteAction(RatingPreferences player, ViraBottomSheetState callback, SnackbarHostState permissions, kotlinx.coroutines.CoroutineScope scope, Context context) {
         this.player = player;
         this.callback = callback;
         this.permissions = permissions;
@@ -30,7 +30,7 @@ public final class DeleteAction implements Function1 {
     @Override
     public final Object invoke(Object arg1) {
         int fileId = ((Integer) arg1).intValue();
-        A2_2 columnScope = this.permissions;
+        SnackbarHostState columnScope = this.permissions;
         kotlinx.coroutines.CoroutineScope coroutineContext = this.scope;
         Context context = this.context;
 

@@ -13,7 +13,7 @@ import app.ui3.AndroidVersions;
 import bottomsheet.ViraBottomSheetState;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import w3.A2_2;
+import androidx.compose.material.SnackbarHostState;
 
 /**
  * Logs the download, then saves the voice file to the download folder if storage access permits
@@ -25,10 +25,10 @@ public final class VoiceDownloadHandler implements Function2 {
     public final Context context;
     public final ViraBottomSheetState navigator;
     public final TransportClient transport;
-    public final A2_2 columnScope;
+    public final SnackbarHostState columnScope;
     public final kotlinx.coroutines.CoroutineScope coroutineContext;
 
-    public VoiceDownloadHandler(EventHandler repository, MelririxArchiveListViewModel viewModel, Context context, ViraBottomSheetState navigator, TransportClient transport, A2_2 columnScope, kotlinx.coroutines.CoroutineScope coroutineContext) {
+    public VoiceDownloadHandler(EventHandler repository, MelririxArchiveListViewModel viewModel, Context context, ViraBottomSheetState navigator, TransportClient transport, SnackbarHostState columnScope, kotlinx.coroutines.CoroutineScope coroutineContext) {
         this.repository = repository;
         this.viewModel = viewModel;
         this.context = context;
@@ -54,7 +54,7 @@ public final class VoiceDownloadHandler implements Function2 {
         ViraBottomSheetState navigator = this.navigator;
         kotlinx.coroutines.CoroutineScope coroutineContext = this.coroutineContext;
         Context context = this.context;
-        A2_2 columnScope = this.columnScope;
+        SnackbarHostState columnScope = this.columnScope;
         Unit result;
         if (!isQ) {
             boolean saveToDownloadFolder = viewModel.saveToDownloadFolder(filePathStr, titleStr);

@@ -58,7 +58,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import calendar.CalendarDate
+import java.util.Date as CalendarDate
 import components.AppIcon
 import app.palette.EstimateTime
 import image.RemoteImage
