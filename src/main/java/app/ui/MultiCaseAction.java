@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import snackbar.SnackbarHostState;
+import androidx.compose.material.ScaffoldState;
 
 import app.analytics.EventHandler;
 
@@ -66,7 +66,7 @@ public final class MultiCaseAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 HomeSnackbarContinuation continuation =
-                        new HomeSnackbarContinuation((SnackbarHostState) this.callback, (NavHostController) this.action, null);
+                        new HomeSnackbarContinuation((ScaffoldState) this.callback, (NavHostController) this.action, null);
                 kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, continuation);
                 return Unit.INSTANCE;
 
