@@ -24,8 +24,8 @@ private fun ColorSelectorItemContent(
     // label branch stored in colorState, so the button keeps its size.
     if (isSelected) {
         val dotColor = AppColors.loadingIndicator
-        val color = colorState.o()
-        val sizeDp = colorSpec.k0(color)
+        val color = colorState.intValue
+        val sizeDp = with(colorSpec) { color.toDp() }
         val dotsContentComponentModifier = Modifier.size(sizeDp)
 
         DotsContent(

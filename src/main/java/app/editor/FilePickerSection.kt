@@ -89,7 +89,7 @@ fun FilePickerContent(
                 ),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = MaterialTheme.colors.f(),
+                backgroundColor = MaterialTheme.colors.primary,
                 contentColor = AppColors.openFileButtonContent
             ),
             contentPadding = PaddingValues(14.dp),

@@ -90,7 +90,7 @@ fun RenameFileContentBottomSheet(
                 .fillMaxWidth()
                 .padding(bottom = 10.dp)
                 .focusRequester(focusRequester)
-                .border(1.dp, MaterialTheme.colors.f(), RoundedCornerShape(10.dp)),
+                .border(1.dp, MaterialTheme.colors.primary, RoundedCornerShape(10.dp)),
             textStyle = MaterialTheme.typography.j.copy(fontFamily = FontFamily(Font(2131230721))),
             colors = TextFieldDefaults.textFieldColors(
                 focusedIndicatorColor = Color.Transparent,
@@ -112,7 +112,7 @@ fun RenameFileContentBottomSheet(
             enabled = isButtonEnabled.value,
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = MaterialTheme.colors.f(),
+                backgroundColor = MaterialTheme.colors.primary,
                 contentColor = buttonContent
             ),
             content = {

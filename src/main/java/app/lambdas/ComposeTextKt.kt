@@ -62,7 +62,7 @@ fun bindState(value: Any?, i: Int, effect: LazyLayoutPinnedItemList, content: @C
 
             // The handle is released and replaced only while effectBinder.d.o() is positive.
             // Otherwise the previous handle is kept as is.
-            if (effectBinder.d.o() > 0) {
+            if (effectBinder.d.intValue > 0) {
                 val prevEffectsState = prevEffects.value as PinnableContainer.PinnedHandle?
                 prevEffectsState?.release()
                 val nextEffectsState = effectsState?.pin()

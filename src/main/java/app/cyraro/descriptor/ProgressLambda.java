@@ -35,7 +35,7 @@ public final class ProgressLambda implements Function1 {
                 LayoutCoordinates coordinates2 = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(coordinates2, "");
                 // the upper 32 bits of the packed size hold the width
-                int width = (int) (coordinates2.a() >> 32);
+                int width = (int) (app.drawing2.DrawCalls.layoutSize(coordinates2) >> 32);
                 this.f$0.setIntValue(width);
                 return Unit.INSTANCE;
         }
