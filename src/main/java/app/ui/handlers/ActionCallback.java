@@ -85,7 +85,7 @@ public final class ActionCallback implements Function1 {
             int size = items.size();
             ListItemFunction listFunction = new ListItemFunction(ItemFunctions.DEFAULT, 2, items);
             ItemContent itemContent = new ItemContent(items, (MutableState) this.argument);
-            scope.a(size, null, listFunction, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, itemContent));
+            scope.items(size, null, listFunction, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, itemContent));
             return Unit.INSTANCE;
          }
          default: {

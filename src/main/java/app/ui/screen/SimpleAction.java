@@ -22,7 +22,7 @@ public final class SimpleAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(L.RecorderDialog.BackConfirm, policy);
             case 1:
-                Timber.a.f("clicked");
+                Timber.Forest.d("clicked");
                 return Unit.INSTANCE;
             case 2:
                 return Unit.INSTANCE;
