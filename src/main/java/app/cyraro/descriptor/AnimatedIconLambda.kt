@@ -14,9 +14,9 @@ class AnimatedIconLambda(
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as k_2
-        if (((changed as Number).toInt() and 0xb) == 2 && composer.t()) {
-            composer.x()
+        val composer = composerArg as Composer
+        if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             IconLabel(
                 2131165321,
