@@ -107,7 +107,7 @@ public final class SharePicturesAction implements Function0 {
                 // FileProvider declared for the app.
                 String authority = Intrinsics.stringPlus(context.getPackageName(), ".provider");
                 File file = new File(path);
-                uris.add(FileProvider.c(context, authority).b(file));
+                uris.add(FileProvider.getUriForFile(context, authority, file));
             }
             ArrayList streamUris = new ArrayList(uris);
             Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
