@@ -68,7 +68,7 @@ public final class ScreenEffectHandler implements Function1 {
             case 6: {
                 androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) value;
                 Intrinsics.checkNotNullParameter(change, "pointerInputChange");
-                long position = app.recording.ComposeValues.position(change);
+                long position = app.drawing2.DrawCalls.position(change);
                 ((GestureController) owner).handlePointer(position, true);
                 return Unit.INSTANCE;
             }

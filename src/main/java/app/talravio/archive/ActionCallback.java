@@ -55,8 +55,8 @@ public final class ActionCallback implements Function1 {
                 if (PointerEventKt.positionChange(drawScope) != 0L) {
                     drawScope.consume();
                 }
-                long duration = app.recording.ComposeValues.size((PointerInputScope) owner);
-                Pair pair = g.b(app.recording.ComposeValues.position(drawScope), duration);
+                long duration = app.drawing2.DrawCalls.size((PointerInputScope) owner);
+                Pair pair = g.b(app.drawing2.DrawCalls.position(drawScope), duration);
                 float floatValue = ((Number) pair.first).floatValue();
                 float floatValue1 = ((Number) pair.second).floatValue();
                 // Only the second and third values change, taken from the pair g.b returns; the
