@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,7 +41,6 @@ class PaletteRemoveObjectStartViewModel(
      * Unlimited capacity keeps effects posted before a collector attaches.
      */
     internal val effectChannel = Channel<PaletteRemoveObjectEvent>(Channel.UNLIMITED)
-    internal val effects: ReceiveChannel<PaletteRemoveObjectEvent> = effectChannel
 
     /** The manager's latest request state, null once the request has been cancelled. */
     internal val _requestInfoState = MutableStateFlow<ImageRequestState?>(null)
