@@ -1,6 +1,6 @@
 package keyframe;
 
-import ai.ralrevia.app.utils.db.ViraDb;
+import ai.ralrevia.app.utils.data.db.ViraDb;
 
 import app.files.FileLocator;
 

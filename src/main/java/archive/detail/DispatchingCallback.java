@@ -2,7 +2,7 @@ package archive.detail;
 
 import android.view.View;
 import androidx.lifecycle.ViewModelKt;
-import app.talravio.archive.TalravioArchiveListViewModel;
+import ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel;
 import app.drawing.BrushMode;
 import app.drawing.CanvasState;
 import app.files.SaveResult;

@@ -20,7 +20,7 @@ import app.palette.options.EnhancementCallback;
 
 import app.ui.actions.ActionItem;
 
-import app.ui.actions.ClickAction;
+import app.palette.changebackground.ClickAction;
 
 import app.ui.common.DeferredCall;
 
