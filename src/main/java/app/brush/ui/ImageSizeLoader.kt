@@ -2,7 +2,7 @@ package app.brush.ui
 
 import android.net.Uri
 import androidx.compose.runtime.MutableFloatState
-import app.cyraro.descriptor.getImageSize
+import app.ui3.getImageSize
 
 /**
  * Stores width divided by height, e.g. 1920x1080 gives about 1.78; a zero height yields Infinity

@@ -15,7 +15,7 @@ import app.login.otp.LoginOtpViewModel;
 import app.palette.changebackground.PaletteChangeBackgroundActionScreenState;
 import app.palette.changebackground.PromptState;
 import app.ui.actions.AsyncActionRunner;
-import app.ui2.DismissAction;
+import app.ui.actions.DismissAction;
 import app.ui2.PaletteRemoveObjectStartViewModel;
 import app.ui3.SafeClickKt;
 import java.util.ArrayList;

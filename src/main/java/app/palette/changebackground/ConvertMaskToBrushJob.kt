@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.ui.unit.IntSize
 import app.drawing.CanvasState
 import app.ui.actions.NavigationEvent
-import app.utils.data.loadBitmapFromFile
+import app.ui3.loadBitmapFromFile
 import java.io.File
 import kotlinx.coroutines.flow.update
 

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.node.ComposeUiNode
 import app.ui.image.AsyncImage
-import app.ui.widgets.ResourceImage
+import app.components.ResourceImage
 import java.io.File
 
 class ImageListItem(

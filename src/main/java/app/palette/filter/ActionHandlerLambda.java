@@ -12,7 +12,7 @@ import app.ui.actions.EventLambda;
 import voice.audio.SpeechDetector;
 import bottomsheet.ViraBottomSheetState;
 import app.ratelimit.ui.Voice2VoiceConversationViewModel;
-import app.ui.download.ActionHandler;
+import archive.detail.ActionHandler;
 import app.ui2.PaletteRemoveObjectStartViewModel;
 import removeobject.RemoveObjectSheet;
 import app.sections.PaletteHomeItem;
