@@ -1,6 +1,6 @@
 package app.grid;
 
-import app.ui.download.ActionHandler;
+import archive.detail.ActionHandler;
 import app.ui3.SafeClickKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

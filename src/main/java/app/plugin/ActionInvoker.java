@@ -6,7 +6,7 @@ import bottomsheet.ViraBottomSheetState;
 import bottomsheet.Dismissable;
 
 import app.archive.ProcessedFileListContent;
-import app.archive.NullResultLambda;
+import app.gallery.NullResultLambda;
 import app.files2.FileAction;
 import viewmodel.ArchiveListViewModel;
 import status.RequestStatus;
