@@ -4,6 +4,7 @@ import ai.ralrevia.app.R
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -33,12 +34,13 @@ import androidx.compose.ui.unit.dp
 import app.message.ChatMessageItem
 import app.message.ChatMessageItem.BotMessageItem.BotStatusState
 import app.ui3.debounceClick
-import app.components.DotsContent
+import app.compose4.DotsContent
 import app.compose4.IconLabel
 import androidx.compose.foundation.text.BasicText
 import app.theme.AppColors
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BotStatusContent(
     botStatus: ChatMessageItem.BotMessageItem,
@@ -120,8 +122,8 @@ fun StatusMessage(s: String) {
                     .height(16.dp)
                     .align(Alignment.CenterVertically)
                     .padding(start = 8.dp),
-                dotSize = 6,
-                spacing = 4,
+                size = 6.dp,
+                spacing = 4.dp,
                 color = AppColors.LoadingDots
             )
         } else {
@@ -157,7 +159,7 @@ fun StatusIconLabel(s: String?, modifier: Modifier) {
                 IconLabel(
                     R.drawable.unnamed_c28,
                     null,
-                    iconTint = AppColors.IconTint
+                    color = AppColors.IconTint
                 )
                 Text(
                     s,
@@ -170,7 +172,7 @@ fun StatusIconLabel(s: String?, modifier: Modifier) {
                 R.drawable.unnamed_c28,
                 null,
                 modifier = Modifier.padding(start = 8.dp),
-                iconTint = AppColors.IconTint
+                color = AppColors.IconTint
             )
         }
     }

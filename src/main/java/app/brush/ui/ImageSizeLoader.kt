@@ -12,7 +12,7 @@ suspend fun ImageSizeLoader(
     uri: String,
     aspectRatioState: MutableFloatState
 ) {
-    getImageSize(Uri.parse(uri)).let { size ->
+    Uri.parse(uri).getImageSize().let { size ->
         aspectRatioState.floatValue = size.width.toFloat() / size.height.toFloat()
     }
 }

@@ -19,7 +19,7 @@ class ConvertMaskToBrushJob(
 ) {
 
     suspend fun run() {
-        val resultBitmap = File(viewModel.maskPath).loadBitmapFromFile()
+        val resultBitmap = loadBitmapFromFile(File(viewModel.maskPath))
             ?.let {
                 // Scales with filtering so the traced outline matches the canvas in pixels, e.g. a
                 // 512x512 mask on a 1080x1080 canvas is upscaled before tracing.
