@@ -37,7 +37,7 @@ public final class CanvasDrawer implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object second) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) second).getClass();
-        GraphicsBorderBox.drawBorderedGraphic(
+        GraphicsBorderBoxKt.drawBorderedGraphic(
                 this.columns,
                 this.rows,
                 this.radius,
@@ -46,7 +46,8 @@ public final class CanvasDrawer implements kotlin.jvm.functions.Function2 {
                 this.modifier,
                 this.strokeWidth,
                 composer,
-                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
+                0
         );
         return kotlin.Unit.INSTANCE;
     }

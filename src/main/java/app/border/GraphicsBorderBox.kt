@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 
 @Composable
+@JvmName("drawBorderedGraphic")
 fun drawBorderedGraphic(
     w: Int,
     h: Int,

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
-import app.compose4.DotsAnimation.DotsContent
+import app.compose4.DotsContent
 import app.theme.AppColors
 import androidx.compose.material3.MaterialTheme
 

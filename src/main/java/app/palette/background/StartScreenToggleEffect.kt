@@ -11,7 +11,7 @@ internal class StartScreenToggleEffect(
     override suspend fun invoke(p1: CoroutineScope) {
         // The cast throws ClassCastException if the state holds anything other than
         // ChangeBackgroundState.
-        val state = stateFlow.value as ChangeBackgroundState
+        val state = stateFlow.value as PaletteChangeBackgroundStartScreenState
         // The canvas is hidden while a mask state exists and shown otherwise, so each run sets
         // visibility from the current state.
         if (state.hasMaskState) {

@@ -5,6 +5,6 @@ import app.proto.ImageEditRequest
 internal class ClearStoreCoroutine(private val store: PaletteChangeBackgroundActionScreenStore) {
     suspend operator fun invoke(state: ImageEditRequest): ImageEditRequest {
         // The incoming state is ignored; the result is always the store's default request.
-        return store.defaultRequest
+        return store.defaultState
     }
 }

@@ -21,6 +21,6 @@ sealed class ScreenEvent {
     ) : ScreenEvent()
 
     data class SnackError(
-        val type: SnackErrorType
+        val type: ErrorMessage
     ) : ScreenEvent()
 }

@@ -23,7 +23,7 @@ public final class DefaultValueSupplier implements Function0 {
             case 0:
                 // State holders built here use the shared equality policy, so writing an equal
                 // value does not notify readers.
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(RequestState.BeforeRequesting, equalityPolicy);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ScreenState.BeforeRequesting, equalityPolicy);
             case 1:
                 return Unit.INSTANCE;
             case 2:
