@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.DpSize
 import kotlin.jvm.functions.Function1
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 internal class StateUpdateAction(
     val owner: Any?,
     val mode: Int,
@@ -45,7 +46,7 @@ internal class StateUpdateAction(
                 val other = p1 as androidx.compose.foundation.layout.WindowInsets
                 // The combined value replaces the value held by the owner.
                 val combined = (state as androidx.compose.foundation.layout.WindowInsets).exclude(other)
-                (owner as androidx.compose.material.MutableWindowInsets).insets = combined
+                (owner as androidx.compose.foundation.layout.MutableWindowInsets).insets = combined
                 return Unit
             }
         }

@@ -12,7 +12,7 @@ class ArchiveListSuspendAction(
      * requested when the sheet opens.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.postEvent(ArchiveListEvent.SelectionModeDeleteConfirmation)
+        viewModel.setViewMode(ArchiveListEvent.SelectionModeDeleteConfirmation)
         controller.show()
     }
 }

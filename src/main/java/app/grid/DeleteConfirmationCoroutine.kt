@@ -1,6 +1,6 @@
 package app.grid
 
-import app.tracking.ArchiveFileEntry
+import app.tracking.ArchiveFile as ArchiveFileEntry
 import bottomsheet.ViraBottomSheetState as ScreenNavigator
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +15,7 @@ class DeleteConfirmationCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val event = ArchiveListEvent.DeleteConfirmation(item)
         // Posted before show() so the sheet opens with this item's confirmation already queued.
-        viewModel.postEvent(event)
+        viewModel.setViewMode(event)
         controller.show()
     }
 }

@@ -16,14 +16,14 @@ suspend fun observeEventsCoroutine(
 ) {
     // collectLatest cancels the previous handler when a new state arrives, so a pending delay can
     // be cut short.
-    viewModel.uiState.collectLatest { event ->
+    viewModel.uiEvents.collectLatest { event ->
         if (event is UiError) {
             if (event.isSnack) {
                 screenNavigator.hide()
                 // Short pause after hiding the navigator, so the snackbar appears after the sheet
                 // starts closing.
                 delay(100)
-                snackbarHostState.showShortMessage(coroutineScope, event.message)
+                showShortMessage(snackbarHostState, coroutineScope, event.message)
             }
         }
     }

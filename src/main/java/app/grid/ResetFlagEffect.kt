@@ -11,7 +11,7 @@ suspend fun resetFlagEffect(
     // Runs only once per raised flag; clearing it last keeps a relaunch from reopening the
     // navigator.
     if (flag.value) {
-        viewModel.setViewMode(ArchiveListEvent.RatingEvent)
+        viewModel.setViewMode(ArchiveListEvent.Rating)
         screenNavigator.show()
         flag.value = false
     }

@@ -38,12 +38,11 @@ public final class ShareActionHandler implements Function0 {
         if (!set.isEmpty()) {
             // Launches ArchiveListSuspendAction in scope and returns at once, without waiting for
             // it.
-            BuildersKt.launch$default(
+            BuildersKt.launch(
                 launchScope,
-                null,
-                null,
-                new ArchiveListSuspendAction(this.viewModel, this.navigator, null),
-                3, null
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new ArchiveListSuspendAction(this.viewModel, this.navigator)
             );
         } else {
             // An empty selection shows the stored message instead of launching anything.

@@ -35,7 +35,7 @@ fun TextButtonContent2(modifier: Modifier) {
         // Text shrinks from the bodyMedium size down to 10sp so the label stays on a single line.
         AutoSizeText(
             text = stringResource(id = R.string.details),
-            textAutoSizeRange = TextAutoSizeRange(10.sp, MaterialTheme.typography.bodyMedium.fontSize),
+            textScale = TextAutoSizeRange(10.sp, MaterialTheme.typography.bodyMedium.fontSize),
             color = AppColors.Text,
             style = MaterialTheme.typography.bodyMedium,
             maxLines = 1

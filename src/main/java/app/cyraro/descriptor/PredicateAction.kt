@@ -1,6 +1,6 @@
 package app.cyraro.descriptor
 
-import app.palette.PaletteStatus
+import app.voice.model.VoiceStatus as PaletteStatus
 
 /**
  * Kind 0 checks a String for being non-empty; any other kind checks a PaletteStatus for ON_HOLD. A
