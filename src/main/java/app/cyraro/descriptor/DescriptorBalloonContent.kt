@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import app.ui.balloon.BalloonScope
+import app.balloon.ViraBalloonScope as BalloonScope
 
 /**
  * Icon button whose scale follows offsetAnim, inside a balloon that shows when showBalloon is

@@ -28,7 +28,7 @@ public final class ProgressIndicatorBlock implements Function2 {
         ((Integer) obj2).intValue();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
-        ImageDescriptorScreenKt.imageDescriptorScreen(this.progressState, this.itemSource, this.enabled, composer, flags);
+        CyraroNewImageDescriptorScreenKtKt.imageDescriptorScreen(this.progressState, this.itemSource, this.enabled, composer, flags);
 
         return Unit.INSTANCE;
     }

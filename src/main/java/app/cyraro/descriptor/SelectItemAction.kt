@@ -1,6 +1,6 @@
 package app.cyraro.descriptor
 
-import app.cyraro.style.StyleItem
+import app.cyraro.data.ImageStyle as StyleItem
 
 /**
  * Click handler that passes its fixed StyleItem to onSelect.

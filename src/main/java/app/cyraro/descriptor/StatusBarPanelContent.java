@@ -28,7 +28,7 @@ public final class StatusBarPanelContent implements Function2 {
         // lambdas do for each re-invocation.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
-        ImageDescriptorScreenKt.imageDescriptorRoute(this.panelState, this.isVisible, composer, flags);
+        CyraroNewImageDescriptorScreenKtKt.ImageDescriptorRoute(this.panelState, this.isVisible, composer, flags);
 
         return Unit.INSTANCE;
     }

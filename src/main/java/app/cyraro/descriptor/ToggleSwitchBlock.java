@@ -27,7 +27,7 @@ public final class ToggleSwitchBlock implements Function2 {
         // Bit 1 is added to the flags before the restarted call.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function0 onToggle = this.onToggle;
-        ImageDescriptorScreenKt.closeButton(this.checked, onToggle, composer, flags);
+        CyraroNewImageDescriptorScreenKtKt.closeButton(this.checked, onToggle, composer, flags);
         return Unit.INSTANCE;
     }
 }
