@@ -25,8 +25,8 @@ public final class LayoutPositionUpdater implements Function1 {
                 Intrinsics.checkNotNullParameter(coordinates3, "layoutCoordinates");
                 // The y coordinate adds the element's height, taken from the low 32 bits of its
                 // packed size, so the position sits at the element's bottom edge.
-                long offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (A3.c_2.D(coordinates3) >> 32))),
-                        kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) A3.c_2.D(coordinates3))) + (int) (app.state.LayoutSizes.packedSize(coordinates3) & 0xffffffffL));
+                long offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot(coordinates3) >> 32))),
+                        kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot(coordinates3))) + (int) (app.state.LayoutSizes.packedSize(coordinates3) & 0xffffffffL));
                 Object position3 = app.drawing2.DrawCalls.boxIntOffset(offset);
                 this.position.setValue(position3);
                 return Unit.INSTANCE;

@@ -15,7 +15,7 @@ class DeleteSelectedImageCoroutine (
                 val filePath = selectedImageUri.path ?: return
                 if (filePath.isBlank())
                     return
-                val usageCount = viewModel.repository.localDataSource.remoteDataSource.countImageUsages(filePath)
+                val usageCount = viewModel.repository.localDataSource.dao.getTrackNsfw(filePath)
                 // A count of one or zero means no other entry still refers to this file path.
                 if (usageCount <= 1) {
                     val file = File(filePath)

@@ -24,7 +24,7 @@ public final class ProgressLambda implements Function1 {
             case 0:
                 LayoutCoordinates coordinates = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(coordinates, "");
-                int position = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) coordinates.a0(0L)));
+                int position = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot(coordinates)));
                 this.f$0.setIntValue(position);
                 return Unit.INSTANCE;
             case 1:
