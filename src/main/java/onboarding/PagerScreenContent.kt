@@ -21,9 +21,9 @@ fun ColumnScope.PagerScreenContent(
         state = pagerState,
         modifier = Modifier.weight(0.6f),
     ) { page ->
-        OnboardingPageScreen(
+        QuanomexOnboardingScreen(
             modifier = Modifier.fillMaxSize(),
-            pageData = pages[page]
+            page = pages[page]
         )
     }
 }

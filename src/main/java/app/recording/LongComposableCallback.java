@@ -33,7 +33,7 @@ public final class LongComposableCallback implements Function2 {
       long value = this.value;
       // The changed argument is not used; the stored flags with bit 1 set are passed on.
       changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-      InlineIconTextKt.InlineIconText(icon, style, value, composer, changed);
+      InlineIconTextKt.InlineIconText(icon, style, value, composer, changed, 0);
       return Unit.INSTANCE;
    }
 }

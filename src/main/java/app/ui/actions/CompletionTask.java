@@ -23,11 +23,11 @@ public final class CompletionTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.session.postponeRating();
+                this.session.postpone();
                 this.callback.hide();
                 return Unit.INSTANCE;
             default:
-                this.session.postponeRating();
+                this.session.postpone();
                 this.callback.hide();
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -18,7 +18,7 @@ internal object ComposableSingletons {
      * Snackbars are capped at 400 dp wide.
      */
     val lambda1: @Composable (SnackbarHostState) -> Unit =
-        { hostState -> SnackbarWithPadding(hostState, maxWidthDp = 400f) }
+        { hostState -> SnackbarWithPadding(hostState, padding = 400.dp) }
 
     /**
      * Unlike the other labels, this one has no padding modifier.

@@ -20,11 +20,11 @@ public final class DefaultFlowAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.state.shouldShowRating, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.state.getShouldShowRating(), androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 1:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.state.shouldShowRating, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.state.getShouldShowRating(), androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             default:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.state.shouldShowRating, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.state.getShouldShowRating(), androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
         }
     }
 }

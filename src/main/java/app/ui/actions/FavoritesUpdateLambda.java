@@ -36,13 +36,13 @@ public final class FavoritesUpdateLambda implements Function2 {
                     String title = (String) obj2;
                     Intrinsics.checkNotNullParameter(id, "id");
                     Intrinsics.checkNotNullParameter(title, "title");
-                    Screen.ArchiveDetailScreen archiveDetailScreen = Screen.ArchiveDetailScreen.INSTANCE;
+                    Screen.QuanomexArchiveDetailScreen archiveDetailScreen = Screen.QuanomexArchiveDetailScreen.INSTANCE;
                     // The title is URL-encoded before it goes into the route, so a title such as
                     // "a b/c" becomes "a+b%2Fc" and cannot split the route path.
                     String encode = URLEncoder.encode(title, "utf-8");
                     Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
                     archiveDetailScreen.getClass();
-                    String createRoute = Screen.ArchiveDetailScreen.createRoute(id, encode);
+                    String createRoute = archiveDetailScreen.createRoute(id, encode);
                     ((androidx.navigation.NavController) this.target).navigate(createRoute, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                     return Unit.INSTANCE;
                 default:

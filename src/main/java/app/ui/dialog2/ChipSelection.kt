@@ -80,15 +80,15 @@ fun ChipSelectionSheet(
         Spacer(modifier = Modifier.size(12.dp))
         // Rebuilt on each recomposition as a list of names, so the child views compare chips by
         // name.
-        val selectedNames = selectedChip.value.mapTo(arrayListOf()) { it.name }
+        val selectedNames = selectedChip.value.mapTo(arrayListOf()) { it.text }
         ChipGroups(
             map = map,
             selectedChips = selectedNames,
             onChipToggle = { chip, shouldSelect ->
                 if (!shouldSelect) {
                     // Deselecting removes every entry with that name.
-                    selectedChip.value = selectedChip.value.filterNot { it.name == chip.name }
-                } else if (selectedChip.value.none { it.name == chip.name }) {
+                    selectedChip.value = selectedChip.value.filterNot { it.text == chip.text }
+                } else if (selectedChip.value.none { it.text == chip.text }) {
                     // Selecting adds a chip only if its name is missing, which keeps the list free
                     // of duplicates and keeps the order in which chips were picked.
                     selectedChip.value = selectedChip.value + chip

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
 import app.archive.ui.UploadItemStatus
+import app.archive.ui.StatusIcon
 import app.files2.UploadingFileView
 import app.components.ResourceImage
 import app.ui.theme.CardBackground
@@ -48,7 +49,7 @@ fun UploadingFileItem(uploadingFileView: UploadingFileView, isUploading: Boolean
         ) {
             // An error switches the icon to Retry; otherwise it is Upload. The loading state
             // follows isUploading in both cases.
-            DownloadButton(if (!hasError) UploadItemStatus.Upload else UploadItemStatus.Retry, isLoading = isUploading)
+            StatusIcon(if (!hasError) UploadItemStatus.Upload else UploadItemStatus.Retry, isActive = isUploading)
         }
         Column(
             modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
@@ -56,7 +57,7 @@ fun UploadingFileItem(uploadingFileView: UploadingFileView, isUploading: Boolean
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                uploadingFileView.name,
+                uploadingFileView.title,
                 color = TextPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
