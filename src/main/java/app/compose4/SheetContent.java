@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for FocusedContent with the captured count, content, tracker and spacing.
  */
 public final class SheetContent implements Function2 {
-    public final FocusState focusTracker;
+    public final FocusTracker focusTracker;
     public final androidx.compose.ui.unit.LayoutDirection spacing;
     public final Modifier modifier;
     public final int changed;
     public final ComposableLambdaImpl content;
     public final int count;
 
-    public SheetContent(int count, ComposableLambdaImpl composableLambda, Modifier modifier, FocusState focusTracker, androidx.compose.ui.unit.LayoutDirection spacing, int changed) {
+    public SheetContent(int count, ComposableLambdaImpl composableLambda, Modifier modifier, FocusTracker focusTracker, androidx.compose.ui.unit.LayoutDirection spacing, int changed) {
         this.count = count;
         this.content = composableLambda;
         this.modifier = modifier;
@@ -34,7 +34,7 @@ public final class SheetContent implements Function2 {
         ((Integer) obj2).intValue();
         // changed|1 forces the recomposed call; the composer's own int argument is discarded.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        LocalizedContentKt.LocalizedContent(this.count, this.content, this.modifier, this.focusTracker, this.spacing, composer, flags, 0);
+        LocalizedContent.FocusedContent(this.count, this.content, this.modifier, this.focusTracker, this.spacing, composer, flags);
         return Unit.INSTANCE;
     }
 }

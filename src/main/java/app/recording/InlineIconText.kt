@@ -21,6 +21,7 @@ import app.compose4.IconLabel
 import ai.ralrevia.app.R
 
 @Composable
+@JvmName("InlineIconText")
 fun InlineIconText(
     @StringRes stringResId: Int,
     style: TextStyle = MaterialTheme.typography.bodySmall,
