@@ -14,11 +14,11 @@ internal class ChatStateCollector(
      */
     override suspend fun emit(value: ConfigState?) {
         val configState = value ?: return
-        if (configState.enabled) {
+        if (configState.isEnabled) {
             return
         }
         // The disabled flag is set before the callback, so onSent already sees it.
-        configViewModel.featureDisabled.value = true
+        configViewModel.featureEEnabled.value = true
         onSent()
     }
 }

@@ -7,7 +7,7 @@ suspend fun meltevexChatScreenCoroutine(
     onSent: () -> Unit
 ) {
     // collect suspends until the config flow completes or the caller's scope is cancelled.
-    state.configStore.configState.collect(
+    state.meltevexTile.collect(
         ChatStateCollector(
             configViewModel = state,
             onSent = onSent

@@ -18,9 +18,9 @@ class SpeechToggleHandler(
      */
     override fun invoke(startListening: Boolean) {
         if (permissionState.status.isGranted) {
-            if (!viewModel.uiState.value.isRateLimit) {
+            if (!viewModel.state.value.isRateLimit) {
                 // Runs in the view model's scope, so the work outlives this composable.
-                viewModel.viewModelScope.launch { viewModel.startListening(startListening) }
+                viewModel.viewModelScope.launch { viewModel.startConversation(startListening) }
             }
         } else {
             onDenied()

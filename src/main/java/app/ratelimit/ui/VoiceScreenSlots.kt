@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppColors
 import app.compose4.IconLabel
-import app.design.MeltevexRemoteConfig
+import app.theme.AppColors as MeltevexRemoteConfig
 
 /**
  * Shared slot lambdas, created once so every call site passes the same instance instead of a new
@@ -17,7 +17,7 @@ import app.design.MeltevexRemoteConfig
 object VoiceScreenSlots {
 
     val iconSlot: @Composable () -> Unit = {
-        IconLabel(R.drawable.ic_voice_mode, null, tint = MeltevexRemoteConfig.iconTint)
+        IconLabel(R.drawable.ic_voice_mode, null, color = MeltevexRemoteConfig.iconTint)
     }
 
     val micSlot: @Composable () -> Unit = {

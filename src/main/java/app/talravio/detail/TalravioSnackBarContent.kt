@@ -15,8 +15,8 @@ internal fun TalravioSnackBarContent(snackBarState: SnackbarHostState, compact: 
         // The non-compact layout caps the snackbar with usedMaxPixels of 1200f; the compact layout
         // uses a fixed 32.dp offset instead.
         SnackbarWithPadding(
-            data = snackBarState,
-            usedMaxPixels = 1200f
+            snackbarHostState = snackBarState,
+            padding = 1200f.dp
         )
     } else {
         SnackbarWithOptions(

@@ -32,7 +32,7 @@ public final class ValueSinkHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(p1, "it");
-                int count = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) p1.a0(0L)));
+                int count = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot(p1)));
                 sink.setIntValue(count);
                 return Unit.INSTANCE;
         }
