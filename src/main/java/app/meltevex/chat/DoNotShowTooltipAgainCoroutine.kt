@@ -1,9 +1,11 @@
 package app.meltevex.chat
 
+import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel as ChatViewModel
+
 private suspend fun doNotShowTooltipAgainCoroutine(
     viewModel: ChatViewModel,
 ) {
-    viewModel.feedbackTooltipVisible.value = false
+    viewModel.showFeedbackTooltip.value = false
     // apply() writes asynchronously; the in-memory flag above already hides the tooltip.
     viewModel.prefs.edit().putBoolean("meltevexFeedbackTooltipKey", false).apply()
 }

@@ -2,6 +2,8 @@ package app.meltevex.chat;
 
 import android.content.Context;
 
+import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,9 +14,9 @@ public final class ErrorDisplay implements Function1 {
     public final Context context;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final ScaffoldState snackbarHost;
-    public final ChatViewModel viewModel;
+    public final MeltevexChatViewModel viewModel;
 
-    public ErrorDisplay(ChatViewModel chatViewModel, ScaffoldState snackbarHost, kotlinx.coroutines.CoroutineScope scope, Context context) {
+    public ErrorDisplay(MeltevexChatViewModel chatViewModel, ScaffoldState snackbarHost, kotlinx.coroutines.CoroutineScope scope, Context context) {
         this.viewModel = chatViewModel;
         this.snackbarHost = snackbarHost;
         this.scope = scope;
@@ -28,7 +30,7 @@ public final class ErrorDisplay implements Function1 {
         // When the status passes E2.i_2.a, it triggers the send rate limiter; otherwise it shows a
         // short snackbar message from a string resource.
         if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(status)) {
-            this.viewModel.sendRateLimiter.a(Unit.INSTANCE);
+            this.viewModel.getRateLimitedSender().trySend(Unit.INSTANCE);
         } else {
             SnackbarHostState hostState = this.snackbarHost.getSnackbarHostState();
             String message = this.context.getString(2131689731);

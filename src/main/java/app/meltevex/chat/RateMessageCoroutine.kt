@@ -1,5 +1,6 @@
 package app.meltevex.chat
 
+import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel as ChatViewModel
 import app.message.ChatMessageItem
 import app.chat.MessageRating
 
@@ -10,7 +11,7 @@ private suspend fun rateMessageCoroutine(
 ) {
     // The rating is keyed by the remote id, not the local message id.
     viewModel.repository.updateTags(
-        remoteId = ratedMessage.remoteId,
-        rating = rating
+        conversationId = ratedMessage.realId,
+        tag = rating
     )
 }

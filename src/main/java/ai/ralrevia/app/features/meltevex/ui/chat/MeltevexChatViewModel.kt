@@ -58,9 +58,9 @@ import kotlin.math.roundToInt
 
 @HiltViewModel
 class MeltevexChatViewModel @Inject constructor(
-    private val repository: MeltevexRepository,
+    internal val repository: MeltevexRepository,
     private val resources: UiExceptionMapper,
-    private val prefs: SharedPreferences,
+    internal val prefs: SharedPreferences,
     savedState: SavedStateHandle,
     ratelimiterFactory: RateLimiter.RateLimiterFactory
 ) : ViewModel() {
