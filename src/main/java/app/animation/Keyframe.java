@@ -2,7 +2,6 @@ package app.animation;
 
 import com.airbnb.lottie.LottieComposition;
 
-import value.Value;
 
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
@@ -104,7 +103,7 @@ public class Keyframe<T> {
         endFrame = Float.MAX_VALUE;
     }
 
-    public Keyframe(Value startValue, Value endValue) {
+    public Keyframe(T startValue, T endValue) {
         composition = null;
         this.startValue = (T) startValue;
         this.endValue = (T) endValue;

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.IntOffset;
 
 import kotlin.Unit;
 
-import app.botmessage.BotMessageItem;
+import app.message.ChatMessageItem;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,10 +16,10 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ValueCallback implements Function0 {
     public final Function2 botProfileCallbacks;
-    public final BotMessageItem.BotChatMessage botChatMessage;
+    public final ChatMessageItem.BotChatMessage botChatMessage;
     public final MutableState botProfileState;
 
-    public ValueCallback(Function2 botProfileCallbacks, BotMessageItem.BotChatMessage botChatMessage, MutableState botProfileState) {
+    public ValueCallback(Function2 botProfileCallbacks, ChatMessageItem.BotChatMessage botChatMessage, MutableState botProfileState) {
         this.botProfileCallbacks = botProfileCallbacks;
         this.botChatMessage = botChatMessage;
         this.botProfileState = botProfileState;

@@ -1,14 +1,14 @@
 package app.jobs;
 
-import app.state3.MagnifierOffsetState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Stores the new Float in the offset state and ignores the previous value, apart from unboxing it.
  */
 public final class FloatChangeHandler implements kotlin.jvm.functions.Function2 {
-    public final MagnifierOffsetState setter;
+    public final MutableFloatState setter;
 
-    public FloatChangeHandler(MagnifierOffsetState setter) {
+    public FloatChangeHandler(MutableFloatState setter) {
         this.setter = setter;
     }
 

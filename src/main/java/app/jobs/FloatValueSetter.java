@@ -1,15 +1,15 @@
 package app.jobs;
 
-import app.state3.MagnifierOffsetState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Writes the first Float into the offset state; the second argument is only unboxed, so a null
  * there still throws.
  */
 public final class FloatValueSetter implements kotlin.jvm.functions.Function2 {
-    public final MagnifierOffsetState setter;
+    public final MutableFloatState setter;
 
-    public FloatValueSetter(MagnifierOffsetState setter) {
+    public FloatValueSetter(MutableFloatState setter) {
         this.setter = setter;
     }
 

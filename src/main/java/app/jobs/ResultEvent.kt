@@ -2,7 +2,7 @@ package app.jobs
 
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.mapSaver
-import app.palette.PaletteSource
+import app.palette.ui.DeletionSource as PaletteSource
 
 sealed interface ResultEvent {
 

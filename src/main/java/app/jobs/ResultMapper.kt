@@ -1,6 +1,6 @@
 package app.jobs
 
-import app.palette.PaletteSource
+import app.palette.ui.DeletionSource as PaletteSource
 
 class ResultMapper {
 

@@ -211,6 +211,12 @@ class PaletteEnhancementRequestManager(
         mutableState.value = RequestState.Idle
     }
 
+    /** Stops any running job and returns the manager to Idle, so the next request starts clean. */
+    suspend fun ensureStateIsClean() {
+        cancelAllJobs()
+        resetState()
+    }
+
     /** Drops whatever request the manager holds (the screen moved to another image). */
     fun enhancePalette() {
         scope.launch { cancelAllJobs() }

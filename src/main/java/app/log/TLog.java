@@ -17,7 +17,7 @@ public final class TLog {
     public static void error(String tag, String message, Exception exception) {
         String loggingTag = tagFor(tag);
         if (Log.isLoggable(loggingTag, 6)) {
-            logging.ComparisonKt.logError(loggingTag, message, exception);
+            Log.e(loggingTag, message, exception);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.neverEqualPolicy
-import app.compat.hasPermission
+import app.compat.PermissionUtils.hasPermission
 
 class RuntimePermissionState(
     private val context: Context,
@@ -32,7 +32,7 @@ class RuntimePermissionState(
 
     fun computeState(): PermissionStatus {
         return when {
-            context.hasPermission(permission) -> PermissionStatus.Granted
+            hasPermission(context, permission) -> PermissionStatus.Granted
             else -> {
                 val cacheTime = permissionCache.getTimestamp(permission)
                 // The rationale check is also false before any request, so the stored timestamp

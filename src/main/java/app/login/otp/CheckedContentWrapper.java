@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -18,9 +19,9 @@ public final class CheckedContentWrapper implements Function2 {
     public final boolean $selectedTab;
     public final int $statusLabel;
     public final Modifier $state;
-    public final EnhancementSink layoutState;
+    public final Function0 layoutState;
 
-    public CheckedContentWrapper(boolean selectedTab, boolean isLoading, EnhancementSink layoutState, Modifier state, int statusLabel) {
+    public CheckedContentWrapper(boolean selectedTab, boolean isLoading, Function0 layoutState, Modifier state, int statusLabel) {
         this.$selectedTab = selectedTab;
         this.$isLoading = isLoading;
         this.layoutState = layoutState;
@@ -34,7 +35,7 @@ public final class CheckedContentWrapper implements Function2 {
         ((Integer) changedObject).intValue();
         // Captured flags, not the passed-in value, are forwarded with bit 0 set after
         // updateChangedFlags.
-        LoginOtpScreenKt.OtpVerifyButton(this.$selectedTab, this.$isLoading, this.layoutState, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$statusLabel | 1));
+        LoginOtpScreenKtKt.OtpVerifyButton(this.$selectedTab, this.$isLoading, this.layoutState, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$statusLabel | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -17,9 +18,9 @@ public final class SelectableContentWrapper implements Function2 {
     public final boolean $drawerShape;
     public final Modifier $state;
     public final int $statusLabel;
-    public final LaunchResendReference actionState;
+    public final Function0 actionState;
 
-    public SelectableContentWrapper(boolean drawerShape, LaunchResendReference actionState, Modifier state, int statusLabel) {
+    public SelectableContentWrapper(boolean drawerShape, Function0 actionState, Modifier state, int statusLabel) {
         this.$drawerShape = drawerShape;
         this.actionState = actionState;
         this.$state = state;
@@ -32,7 +33,7 @@ public final class SelectableContentWrapper implements Function2 {
         ((Integer) changedObject).intValue();
         // Bit 0 is forced on the captured flags before updateChangedFlags; the passed changed
         // value is not used.
-        LoginOtpScreenKt.OtpResendSection(this.$drawerShape, this.actionState, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$statusLabel | 1));
+        LoginOtpScreenKtKt.OtpResendSection(this.$drawerShape, this.actionState, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$statusLabel | 1));
         return Unit.INSTANCE;
     }
 }

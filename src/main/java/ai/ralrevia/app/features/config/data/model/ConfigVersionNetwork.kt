@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConfigVersionNetwork(
+data class ConfigVersionNetwork(
   val isForce: Int,
   val osType: String,
   val releaseNote: List<ConfigVersionReleaseNoteNetwork>,

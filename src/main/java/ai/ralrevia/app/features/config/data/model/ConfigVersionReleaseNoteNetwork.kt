@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required and non-null in the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConfigVersionReleaseNoteNetwork(
+data class ConfigVersionReleaseNoteNetwork(
   val type: Int,
   val title: String
 )
