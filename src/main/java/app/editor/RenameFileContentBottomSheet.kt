@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import theme.buttonContent
+import app.theme.AppColors.buttonContent
 import ai.ralrevia.app.R
 
 @Composable
@@ -70,14 +70,14 @@ fun RenameFileContentBottomSheet(
         Text(
             text = stringResource(R.string.enter_new_name),
             modifier = modifier.padding(bottom = 16.dp),
-            style = MaterialTheme.typography.g
+            style = MaterialTheme.typography.subtitle1
         )
 
         // Subtitle
         Text(
             text = stringResource(R.string.choose_a_name_to_rename_file),
             modifier = modifier.padding(bottom = 16.dp),
-            style = MaterialTheme.typography.i
+            style = MaterialTheme.typography.body1
         )
 
 
@@ -91,7 +91,7 @@ fun RenameFileContentBottomSheet(
                 .padding(bottom = 10.dp)
                 .focusRequester(focusRequester)
                 .border(1.dp, MaterialTheme.colors.primary, RoundedCornerShape(10.dp)),
-            textStyle = MaterialTheme.typography.j.copy(fontFamily = FontFamily(Font(2131230721))),
+            textStyle = MaterialTheme.typography.body2.copy(fontFamily = FontFamily(Font(2131230721))),
             colors = TextFieldDefaults.textFieldColors(
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
@@ -118,7 +118,7 @@ fun RenameFileContentBottomSheet(
             content = {
                 Text(
                     text = stringResource(R.string.outline_rename_24),
-                    style = MaterialTheme.typography.h
+                    style = MaterialTheme.typography.subtitle2
                 )
             }
         )

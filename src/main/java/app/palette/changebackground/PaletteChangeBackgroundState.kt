@@ -5,6 +5,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import app.palette.changebackground.PaletteChangeBackgroundImageSampleView as ImageSampleView
 
 class PaletteChangeBackgroundState {
     val categoryEntries = ImageCategory.entries
@@ -15,8 +16,8 @@ class PaletteChangeBackgroundState {
     val selectedCategory by mutableStateOf(ImageCategory.Nature)
     val selectedCategoryIndex = derivedStateOf { categoryEntries.indexOf(selectedCategory) }
     val samples = mutableStateOf<List<ImageSampleView>>(emptyList())
-    val fetchState = mutableStateOf<FetchState>(FetchState.FetchingState)
-    val isFetching = derivedStateOf { fetchState.value is FetchState.FetchingState }
+    val fetchState = mutableStateOf<FetchState>(FetchState.Fetching)
+    val isFetching = derivedStateOf { fetchState.value is FetchState.Fetching }
     val selectedSample = mutableStateOf<ImageSampleView?>(null)
     val isSampleSelected = derivedStateOf { selectedSample.value != null }
     val selectedUri = mutableStateOf<Uri?>(null)
