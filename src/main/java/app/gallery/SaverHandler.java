@@ -14,7 +14,7 @@ public final class SaverHandler implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
                 androidx.compose.runtime.saveable.SaverScope listSaver = (androidx.compose.runtime.saveable.SaverScope) obj;
@@ -27,11 +27,11 @@ public final class SaverHandler implements kotlin.jvm.functions.Function2 {
                 }
                 // Saved as a tag and a flag in a list, so the restore side must read the same
                 // order.
-                return kotlin.collections.CollectionsKt.listOf(new Object[]{"PermissionDenied", ((PermissionResult.PermissionDenied) it).permanently});
+                return kotlin.collections.CollectionsKt.listOf(new Object[]{"PermissionDenied", ((PermissionResult.PermissionDenied) it).getPermanently()});
             default:
                 ((Long) obj).longValue();
                 ((Long) obj2).longValue();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.grid
 
 import androidx.navigation.NavHostController
+import app.config.ui.ConfigState
+import app.config.ui.ConfigViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class DismissCollector(
@@ -10,9 +12,9 @@ class DismissCollector(
     override suspend fun emit(value: ConfigState?) {
         // A null state is ignored; only a present, disabled config enables the feature and
         // navigates.
-        if (value != null && !value.enabled) {
+        if (value != null && !value.isEnabled) {
             airTypeViewModel.featureCEnabled.value = true
-            navController.r()
+            navController.navigateUp()
         }
     }
 }
