@@ -1,6 +1,6 @@
 package melririx.detail
 
-import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -57,8 +57,8 @@ object DetailComposables {
     val downloadButtonContent: @Composable RowScope.() -> Unit = {
         TextWithIcon(
             text = stringResource(R.string.share),
-            iconResId = R.drawable.ic_share,
-            textStyle = MaterialTheme.typography.button,
+            icon = R.drawable.ic_share,
+            style = MaterialTheme.typography.button,
             iconTint = AppColors.buttonContent
         )
     }
@@ -70,7 +70,7 @@ object DetailComposables {
         InputField(
             icon = R.drawable.ic_title,
             label = stringResource(R.string.title),
-            modifier = Modifier.j(48.dp)
+            modifier = Modifier.size(48.dp)
         )
     }
 
@@ -78,7 +78,7 @@ object DetailComposables {
         InputField(
             icon = R.drawable.ic_description,
             label = stringResource(R.string.description),
-            modifier = Modifier.j(48.dp)
+            modifier = Modifier.size(48.dp)
         )
     }
 }

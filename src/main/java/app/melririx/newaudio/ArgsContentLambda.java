@@ -3,8 +3,8 @@ package app.melririx.newaudio;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.botstatus.BotStatusKt;
-import app.home.HomeScreenKt2;
-import app.cyraro.details.CyraroDetailsScreenKt;
+import app.home.HomeScreenKt2Kt;
+import app.cyraro.details.CyraroDetailsScreenKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class ArgsContentLambda implements Function2 {
                 {
                     changed.intValue();
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    HomeScreenKt2.OpenDrawerButton((Function0) payload, composer, changedFlags);
+                    HomeScreenKt2Kt.OpenDrawerButton((Function0) payload, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -58,7 +58,7 @@ public final class ArgsContentLambda implements Function2 {
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     // The cast requires a concrete ArrayList; any other List implementation fails
                     // here.
-                    CyraroDetailsScreenKt.TagsSection((ArrayList) payload, composer, changedFlags);
+                    CyraroDetailsScreenKtKt.TagsSection((ArrayList) payload, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             default:

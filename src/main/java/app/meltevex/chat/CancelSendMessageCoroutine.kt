@@ -1,5 +1,6 @@
 package app.meltevex.chat
 
+import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel as ChatViewModel
 import app.ui3.ChatInitialState
 import kotlinx.coroutines.cancelAndJoin
 
@@ -7,10 +8,10 @@ internal suspend fun cancelSendMessageCoroutine(viewModel: ChatViewModel) {
     viewModel.repository.openConversation(viewModel.conversationId)
     // Each job is awaited before its field is cleared, so the initial state is emitted only after
     // both have fully stopped.
-    viewModel.inputJob?.cancelAndJoin()
-    viewModel.inputJob = null
+    viewModel.job?.cancelAndJoin()
+    viewModel.job = null
     viewModel.replyJob?.cancelAndJoin()
     viewModel.replyJob = null
     // This emission comes last, once no cancelled job can still publish output.
-    viewModel.events.emit(ChatInitialState)
+    viewModel.sharedFlow.emit(ChatInitialState)
 }

@@ -3,6 +3,7 @@ package app.meltevex.chat
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel as ChatViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,7 +20,7 @@ private fun ChatSnackEffect(
     LaunchedEffect(viewModel, scaffoldState, scope) {
         // Suspends for the life of the effect, since each event is handed to the collector in
         // order.
-        viewModel.eventFlow.collect(
+        viewModel.conversationFlow.collect(
             SnackbarEventCollector(
                 scope = scope,
                 scaffoldState = scaffoldState,

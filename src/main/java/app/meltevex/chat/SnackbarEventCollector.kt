@@ -2,7 +2,7 @@ package app.meltevex.chat
 
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
-import app.ui.ChatUiEvent
+import app.ui3.ChatUiState as ChatUiEvent
 import app.ui3.ChatUiState
 import app.ui3.showMessage
 import kotlinx.coroutines.CoroutineScope
@@ -27,9 +27,10 @@ internal class SnackbarEventCollector(
             SnackbarDuration.Short
         }
 
-        scaffoldState.snackbarHostState.showMessage(
-            scope = scope,
-            messageId = value.message,
+        showMessage(
+            snackbarHostState = scaffoldState.snackbarHostState,
+            coroutineScope = scope,
+            message = value.message,
             duration = duration,
         )
     }

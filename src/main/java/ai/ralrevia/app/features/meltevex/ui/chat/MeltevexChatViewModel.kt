@@ -73,7 +73,7 @@ class MeltevexChatViewModel @Inject constructor(
      * No replay and no buffer: emit suspends until collectors take the value, and values emitted
      * with no collector are dropped, so uiState is the collector that keeps them.
      */
-    private val sharedFlow = MutableSharedFlow<ChatUiState>()
+    internal val sharedFlow = MutableSharedFlow<ChatUiState>()
 
     val conversationFlow: SharedFlow<ChatUiState> = sharedFlow
 
