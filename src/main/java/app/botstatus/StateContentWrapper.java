@@ -2,7 +2,7 @@ package app.botstatus;
 
 import kotlin.Unit;
 
-import app.botmessage.BotMessageItem;
+import app.message.ChatMessageItem;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateContentWrapper implements Function2 {
     public final Function2 botNameCallbacks;
-    public final BotMessageItem.BotChatMessage botStatusState;
+    public final ChatMessageItem.BotChatMessage botStatusState;
     public final int changedFlags;
     public final boolean onBotProfileTilesChanged;
 
-    public StateContentWrapper(BotMessageItem.BotChatMessage botStatusState, boolean onBotProfileTilesChanged, Function2 botNameCallbacks, int changedFlags) {
+    public StateContentWrapper(ChatMessageItem.BotChatMessage botStatusState, boolean onBotProfileTilesChanged, Function2 botNameCallbacks, int changedFlags) {
         this.botStatusState = botStatusState;
         this.onBotProfileTilesChanged = onBotProfileTilesChanged;
         this.botNameCallbacks = botNameCallbacks;
@@ -32,7 +32,7 @@ public final class StateContentWrapper implements Function2 {
         // The passed changed value is ignored; the captured flags are used with bit 0 set, then
         // adjusted by updateChangedFlags.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        MessageBanner.drawBanner(this.botStatusState, this.onBotProfileTilesChanged, this.botNameCallbacks, composer, updatedFlags);
+        MessageBannerKt.MessageBanner(this.botStatusState, this.onBotProfileTilesChanged, this.botNameCallbacks, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -45,11 +45,11 @@ public final class SheetSaverLambda implements Function2 {
                     ResultEvent.DeleteConfirmation deleteConfirmation = (ResultEvent.DeleteConfirmation) resultEvent;
                     // The destination type is stored by its enum name, so renaming a constant
                     // breaks restoring older saved state.
-                    map = MapsKt.mapOf(new Pair("type", "DeleteConfirmation"), new Pair("sourceImagePath", deleteConfirmation.sourceImagePath), new Pair("resultImagePath", deleteConfirmation.resultImagePath), new Pair("destinationType", deleteConfirmation.destinationType.name()));
+                    map = MapsKt.mapOf(new Pair("type", "DeleteConfirmation"), new Pair("sourceImagePath", deleteConfirmation.getSourceImagePath()), new Pair("resultImagePath", deleteConfirmation.getResultImagePath()), new Pair("destinationType", deleteConfirmation.getSource().name()));
                 } else {
                     // Only two sheet kinds can be saved; any other sheet throws instead of being
                     // lost without notice.
-                    if (!(resultEvent instanceof ResultEvent.FileAccessDenied)) {
+                    if (!(resultEvent instanceof ResultEvent.FileAccessPermissionDenied)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     map = MapsKt.mapOf(new Pair("type", "FileAccessPermissionDenied"));

@@ -29,10 +29,10 @@ object TicketingScreenContent {
         ) {
             // contentDescription is null because the adjacent text already names the action.
             IconLabel(
-                resId = R.drawable.ic_shopping_cart,
-                contentDescription = null,
+                icon = R.drawable.ic_shopping_cart,
+                label = null,
                 modifier = Modifier.size(18.dp),
-                tint = AppColors.buttonContent
+                color = AppColors.buttonContent
             )
             Spacer(Modifier.width(8.dp))
             Text(
