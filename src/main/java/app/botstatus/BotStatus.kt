@@ -36,7 +36,8 @@ import app.message.ChatMessageItem.BotMessageItem.BotStatusState
 import app.ui3.debounceClick
 import app.compose4.DotsContent
 import app.compose4.IconLabel
-import androidx.compose.foundation.text.BasicText
+import app.text.BasicTextLabel
+import app.text.TextLabel
 import app.theme.AppColors
 import kotlin.math.roundToInt
 
@@ -127,7 +128,7 @@ fun StatusMessage(s: String) {
                 color = AppColors.LoadingDots
             )
         } else {
-            Text(
+            TextLabel(
                 s,
                 Modifier
                     .align(Alignment.CenterVertically)
@@ -192,7 +193,7 @@ fun StatusLabel(s: String, modifier: Modifier) {
                 .fillMaxHeight()
                 .padding(horizontal = 8.dp)
         ) {
-            BasicText(
+            BasicTextLabel(
                 s,
                 style = MaterialTheme.typography.textStyle().copy(color = AppColors.TextColor)
             )
@@ -214,7 +215,7 @@ fun StatusLabelAlt(s: String, modifier: Modifier) {
                 .fillMaxHeight()
                 .padding(horizontal = 8.dp)
         ) {
-            BasicText(
+            BasicTextLabel(
                 s,
                 style = MaterialTheme.typography.textStyle().copy(color = AppColors.TextColor)
             )

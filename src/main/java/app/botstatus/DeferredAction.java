@@ -3,19 +3,19 @@ package app.botstatus;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import java.io.File;
 import java.util.Iterator;
 
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function0;
+import functions.Function2;
 
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 import app.botmessage.BotMessageItem;
 
@@ -46,11 +46,11 @@ public final class DeferredAction implements Function0 {
                 BotMessageItem.BotChatMessage botChatMessage = (BotMessageItem.BotChatMessage) this.second;
                 // Action 0 only schedules the callback through debounceClick, so rapid repeats may
                 // be dropped.
-                SafeClickKt.debounceClick(new ValueCallback((Function2) this.first, botChatMessage, (MutableState) this.third));
+                SafeClick.debounceClick(new ValueCallback((Function2) this.first, botChatMessage, (p0_2) this.third));
                 return Unit.INSTANCE;
             case 1:
                 PaletteChangeBackgroundActionViewModel paletteChangeBackgroundActionViewModel = (PaletteChangeBackgroundActionViewModel) this.first;
-                ViraBottomSheetState screenNavigator = (ViraBottomSheetState) this.second;
+                ScreenNavigator screenNavigator = (ScreenNavigator) this.second;
                 Function0 function0 = (Function0) this.third;
                 // Action 1 unregisters the feature, then closes the navigator, and only then runs
                 // the follow-up callback.

@@ -1,5 +1,6 @@
 package app.meltevex
 
+import ai.ralrevia.app.features.meltevex.data.client.SendMessageResult
 import ai.ralrevia.app.features.meltevex.data.model.MeltevexTagsRequest
 import ai.ralrevia.app.features.meltevex.data.model.voice2voice.Voice2VoiceUploadNetwork
 import app.chat.MessageRating
@@ -155,8 +156,12 @@ class MeltevexRepository(
     }
 
     /** Sends [content] in the conversation; returns once the answer has streamed in. */
-    suspend fun sendMessage(conversationId: String, content: String) =
-        meltevexClientFactory.getClient(conversationId).sendMessage(content)
+    suspend fun sendMessage(conversationId: String, content: String): SendMessageResult {
+        // A conversation without a server id yet gets its title from the server after its first answer.
+        val isNew = localDataSource.dao.getConversation(conversationId)?.realId.isNullOrBlank()
+        return meltevexClientFactory.getClient(conversationId).sendMessage(content)
+            .also { if (isNew) titleFetcher.fetchTitle(conversationId) }
+    }
 
     suspend fun renameConversation(conversationId: String, title: String) =
         meltevexClientFactory.getClient(conversationId).fetchConversation(title)

@@ -1,6 +1,6 @@
 package app.ui3
 
-import androidx.compose.ui.Alignment.Horizontal as b_3
+import K3.b_2.b_3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState

@@ -1,12 +1,10 @@
 package app.ui3
 
-import app.cyraro.crop.BottomSheetOrBalloonContent
-import androidx.compose.ui.Alignment.Horizontal as b_3
+import K3.b_2.b_3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import com.skydoves.balloon.Balloon.Builder as a_2
-import com.skydoves.balloon.compose.Balloon
+import w9.j_2.a_2
+import x9.j_2
 
 @Composable
 fun BalloonScaffoldContent(
@@ -19,17 +17,17 @@ fun BalloonScaffoldContent(
     onDismiss: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    Balloon(
-        Modifier,
+    j_2.a(
+        null,
         state,
         null,
-        {},
-        {},
+        null,
+        null,
         {
             // The balloon body shows the message laid out right to left.
             BalloonBodyContent(theme, text, popupState, visibleState, maxLines)
         },
-        { _ ->
+        {
             // Shares visibleState with the body so both parts agree on whether the balloon is
             // showing.
             BottomSheetOrBalloonContent(visibleState, content, onDismiss)

@@ -1,6 +1,6 @@
 package app.ui3
 
-import androidx.compose.runtime.MutableState as w0_2
+import app.state3.w0_2
 
 /**
  * The scroll position is null when showing the tooltip needs no scrolling.

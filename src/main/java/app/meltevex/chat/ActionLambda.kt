@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import melririx.detail.DetailActions
+import app.details.DetailActions
 import app.home.ShareAndUpdateAction
 import app.message.ChatMessageItem
 import app.ui.actions.PermissionAndDownloadAction

@@ -1,9 +1,8 @@
 package app.meltevex.chat;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import bottomsheet.ViraBottomSheetState;
+import Za.Unit;
+import nb.Function0;
+import ob.Intrinsics;
 
 /** Back action shared by two screens; {@code kind} selects which one. */
 public final class ActionLauncher implements Function0 {
@@ -12,11 +11,11 @@ public final class ActionLauncher implements Function0 {
      * fixes the kind and the types of viewModel and value.
      */
     public final int kind;
-    public final ViraBottomSheetState onDone;
+    public final c.b0_2 onDone;
     public final Object value;
     public final Object viewModel;
 
-    public ActionLauncher(ChatViewModel chatViewModel, app.rating.RatingPreferences ratingPreferences, ViraBottomSheetState onDone) {
+    public ActionLauncher(ChatViewModel chatViewModel, app.rating.RatingPreferences ratingPreferences, c.b0_2 onDone) {
         this.kind = 0;
         this.viewModel = chatViewModel;
         this.value = ratingPreferences;
@@ -30,44 +29,44 @@ public final class ActionLauncher implements Function0 {
                 conversation.ui.ConversationFailure conversationFailure = (conversation.ui.ConversationFailure) ((ChatViewModel) this.viewModel).sessionStateFlow.getValue();
                 // The rating screen postpones the rating before leaving; the other known failures
                 // just leave.
-                if (Intrinsics.areEqual(conversationFailure, conversation.ui.ConversationFailure.Rating.instance)) {
+                if (Intrinsics.a(conversationFailure, conversation.ui.ConversationFailure.Rating.instance)) {
                     ((app.rating.RatingPreferences) this.value).postponeRating();
-                    this.onDone.hide();
-                } else if (Intrinsics.areEqual(conversationFailure, conversation.ui.ConversationFailure.UnableToContinueConversation.instance)) {
-                    this.onDone.hide();
+                    this.onDone.b();
+                } else if (Intrinsics.a(conversationFailure, conversation.ui.ConversationFailure.UnableToContinueConversation.instance)) {
+                    this.onDone.b();
                 } else {
-                    if (!Intrinsics.areEqual(conversationFailure, conversation.ui.ConversationFailure.RecordAudioPermissionDenied.instance)) {
+                    if (!Intrinsics.a(conversationFailure, conversation.ui.ConversationFailure.RecordAudioPermissionDenied.instance)) {
                         // A failure value outside the three handled ones throws instead of
                         // silently doing nothing.
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new Fb.u_2();
                     }
-                    this.onDone.hide();
+                    this.onDone.b();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 // Only ordinals 0 and 1 are handled; any other value throws.
                 int ordinal = ((login.mobile.ConfigEntry) this.viewModel).ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new Fb.u_2();
                     }
-                    this.onDone.hide();
+                    this.onDone.b();
                     // Besides leaving, ordinal 1 cancels any pending load job and clears it, so a
                     // later run starts with no job.
                     login.mobile.ChangeUserConfirmationViewModel changeUserConfirmationViewModel = (login.mobile.ChangeUserConfirmationViewModel) this.value;
-                    kotlinx.coroutines.Job loadJob = changeUserConfirmationViewModel.loadJob;
+                    Fb.w0_2 loadJob = changeUserConfirmationViewModel.loadJob;
                     if (loadJob != null) {
-                        loadJob.cancel(null);
+                        loadJob.i(null);
                     }
                     changeUserConfirmationViewModel.loadJob = null;
                 } else {
-                    this.onDone.hide();
+                    this.onDone.b();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 
-    public ActionLauncher(login.mobile.ConfigEntry configEntry, ViraBottomSheetState onDone, login.mobile.ChangeUserConfirmationViewModel changeUserConfirmationViewModel) {
+    public ActionLauncher(login.mobile.ConfigEntry configEntry, c.b0_2 onDone, login.mobile.ChangeUserConfirmationViewModel changeUserConfirmationViewModel) {
         this.kind = 1;
         this.viewModel = configEntry;
         this.onDone = onDone;

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.balloonid.BalloonId
 import app.message.ChatMessageItem
-import common.ViraBalloon
+import app.ui3.ViraBalloon
 import app.ui3.stringResource
 
 /**

@@ -14,7 +14,7 @@ import app.balloon.MeltevexBalloonScope
 @Composable
 private fun MeltevexBalloonScope.BalloonContent(
     enabled: Boolean,
-    focus: androidx.compose.ui.focus.FocusManager,
+    focus: P3.j_2,
     onClick: () -> Unit,
     onLongClick: () -> Unit,
     checked: State<Boolean>,

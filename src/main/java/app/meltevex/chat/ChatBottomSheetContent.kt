@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState
 import app.action.ActionResult
 import app.rating.RatingPreferences
 import app.state.ScreenScope
-import bottomsheet.ViraBottomSheetState
+import bottomsheet.ScreenNavigator
 import bottomsheet.SheetHost
 import sheet.SheetScope
 
 private class ChatBottomSheetContent(
     private val viewModel: ChatViewModel,
-    private val sheetState: ViraBottomSheetState,
+    private val sheetState: ScreenNavigator,
     private val chatInfo: RatingPreferences,
     private val scope: ScreenScope,
     private val onAction: suspend () -> ActionResult,

@@ -3,9 +3,9 @@ package app.meltevex.chat
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.botstatus.BotStatusContent
-import app.message.ChatMessageItem
-import app.message.ChatMessageItem.BotMessageItem
+import botstatus.BotStatusContent
+import chatmodel.ChatMessageItem
+import chatmodel.ChatMessageItem.BotMessageItem
 
 /**
  * Renders one bot message item. It remembers a click handler keyed on the four shared states, so
@@ -13,8 +13,8 @@ import app.message.ChatMessageItem.BotMessageItem
  */
 class ChatItemContent(
     val modifierTransform: (Modifier) -> Modifier,
-    val density: androidx.compose.ui.unit.Density,
-    val positionState: MutableState<androidx.compose.ui.unit.IntOffset>,
+    val density: E4.b_2,
+    val positionState: MutableState<E4.i_2>,
     val selectedItem: MutableState<ChatMessageItem?>,
     val isActive: MutableState<Boolean>
 ) : Function5<Modifier, Boolean, BotMessageItem, Composer, Int, Unit> {

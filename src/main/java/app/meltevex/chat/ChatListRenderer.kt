@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.botstatus.StatsCard
 import app.botstatus.MessageBanner
-import app.meltevex.chat.items.ChatListItem
-import app.meltevex.chat.items.ChatListItem.ChatAttachmentItem
-import app.meltevex.chat.items.ChatListItem.ChatTextItem
-import app.message.ChatMessageItem
-import app.message.ChatMessageItem.BotChatMessage
-import app.message.ChatMessageItem.BotMessageItem
+import chatmodel.ChatListItem
+import chatmodel.ChatListItem.ChatAttachmentItem
+import chatmodel.ChatListItem.ChatTextItem
+import chatmodel.ChatMessageItem
+import chatmodel.ChatMessageItem.BotChatMessage
+import chatmodel.ChatMessageItem.BotMessageItem
 import util.ComposeErrors
 
 /**
@@ -21,14 +21,14 @@ class ChatListRenderer(
     val chatItems: List<ChatListItem>,
     val isEditing: Boolean,
     val itemRenderer: Function5<Modifier, Boolean, ChatMessageItem, Composer, Int, Unit>,
-    val density: androidx.compose.ui.unit.Density,
+    val density: E4.b_2,
     val pageState: MutableState<*>,
     val selectedItem: MutableState<ChatMessageItem?>,
     val isActive: MutableState<Boolean>,
     val onHeaderClick: Function1<Any?, Unit>,
     val onDismiss: Function0<Unit>
-) : Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, changed: Int) {
+) : Function4<j3.c_2, Int, Composer, Int, Unit> {
+    override fun invoke(scope: j3.c_2, index: Int, composer: Composer, changed: Int) {
         // Change flags of the arguments, used to skip when nothing changed
         var dirty = changed
         // Scope and index each use a 3-bit slot. Unanswered slots are resolved through the
@@ -78,10 +78,10 @@ class ChatListRenderer(
                                 composer.startReplaceableGroup(-213213386)
                                 // In editing mode the item is drawn inside AlignBalloonContent.
                                 // That content is given Ltr layout direction.
-                                androidx.compose.runtime.CompositionLocalProvider(
-                                    androidx.compose.ui.platform.LocalLayoutDirection provides androidx.compose.ui.unit.LayoutDirection.Ltr,
-                                    androidx.compose.runtime.internal.rememberComposableLambda(
-                                        -301324664, true,
+                                y3.w.a(
+                                    k4.u0_2.l_3.b(E4.m_2.Ltr),
+                                    G3.b_2.c(
+                                        -301324664,
                                         AlignBalloonContent(
                                             isActive,
                                             onDismiss,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.botstatus.BotStatusContent
 import app.botstatus.MessageBanner
 import list.ItemScope
-import app.message.ChatMessageItem
+import model.ChatMessageItem
 
 private class ChatMessageRenderer(
     private val messages: List<ChatMessageItem>,

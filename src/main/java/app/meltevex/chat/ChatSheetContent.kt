@@ -10,17 +10,16 @@ import app.rating.RatingPreferences
 import app.rating.RatingScreen
 import app.state.ScreenScope
 import app.ui.actions.ContextDismissAction
-import app.melririx.newaudio.SheetDismissAction
+import app.ui.actions.SheetDismissAction
 import app.ui.compose2.ResetAction
-import bottomsheet.ViraBottomSheetState
+import bottomsheet.ScreenNavigator
 import conversation.ui.CancelSubmitButtons
 import conversation.ui.ConversationErrorScreen
 import conversation.ui.ConversationFailure
-import androidx.compose.ui.res.stringResource
-import ai.ralrevia.app.R
+import res.StringResources
 
 internal class ChatSheetContent(
-    private val sheetState: ViraBottomSheetState,
+    private val sheetState: ScreenNavigator,
     private val chatInfo: RatingPreferences,
     private val scope: ScreenScope,
     private val onAction: suspend () -> ActionResult,
@@ -43,8 +42,8 @@ internal class ChatSheetContent(
 
             ConversationFailure.Rating -> {
                 // The title is resolved on every recomposition of this branch.
-                val title = stringResource(
-                    id = R.string.meltevex_feedback_dialog_title_short
+                val title = StringResources.getString(
+                    resId = R.string.meltevex_feedback_dialog_title_short
                 )
                 // The rating content shares the tooltip state and onAction with the caller, so
                 // tooltip changes made here are visible outside.

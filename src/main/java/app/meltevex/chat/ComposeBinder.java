@@ -1,7 +1,7 @@
 package app.meltevex.chat;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import Za.Unit;
+import nb.Function2;
 
 /**
  * Binds VoiceScreen's arguments so the composable can be called again with the same values.
@@ -26,13 +26,13 @@ public final class ComposeBinder implements Function2 {
     }
 
     @Override // nb.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+    public final Object l(Object composerObject, Object changedObject) {
+        y3.k_2 composer = (y3.k_2) composerObject;
         ((Integer) changedObject).getClass();
         // The incoming changed value is ignored, and the stored flags are passed on with bit 0
         // set.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int changed = y3.t_2.a(this.flags | 1);
         VoiceComposables.VoiceScreen(this.viewModel, this.colors, this.dimensions, this.shape, this.typography, this.screenState, composer, changed);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

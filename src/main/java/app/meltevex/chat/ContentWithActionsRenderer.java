@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.designsystem.textfield.TextFieldState;
 import app.designsystem.textfield.TextFieldStyle;
-import androidx.compose.animation.core.Transition;
+import c3.s0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class ContentWithActionsRenderer implements Function2 {
     public final boolean isLoading;
     public final int index;
     public final boolean isSelected;
-    public final Transition textStyle;
+    public final s0_2 textStyle;
     public final TextFieldStyle shape;
     public final boolean isEnabled;
     public final Function0 onClick;
@@ -30,7 +30,7 @@ public final class ContentWithActionsRenderer implements Function2 {
     public final int flags;
     public final int remFlags;
 
-    public ContentWithActionsRenderer(TextFieldState textFieldState, boolean z, int i, boolean z2, Transition textStyle, TextFieldStyle textFieldStyle, boolean z3, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Modifier modifier, int i2, int i3) {
+    public ContentWithActionsRenderer(TextFieldState textFieldState, boolean z, int i, boolean z2, s0_2 textStyle, TextFieldStyle textFieldStyle, boolean z3, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Modifier modifier, int i2, int i3) {
         this.state = textFieldState;
         this.isLoading = z;
         this.index = i;
@@ -58,7 +58,7 @@ public final class ContentWithActionsRenderer implements Function2 {
         // Only the first mask gets the forced bit, because that bit belongs to the first mask
         // alone.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.remFlags);
-        Transition textStyle = this.textStyle;
+        s0_2 textStyle = this.textStyle;
         Function0 function0 = this.onValueChange;
         Modifier modifier = this.modifier;
         // Argument order must match the target signature exactly; swapping same-typed Function0

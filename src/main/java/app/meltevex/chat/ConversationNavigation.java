@@ -1,6 +1,7 @@
 package app.meltevex.chat;
 
-import androidx.navigation.NavHostController;
+import app.misc.PreferenceStore;
+import app.misc.ScreenState;
 import app.navigation3.Route;
 import app.saver.ActionMapper;
 import kotlin.Unit;
@@ -15,9 +16,9 @@ import kotlin.text.StringsKt;
 public final class ConversationNavigation implements Function1 {
     // Selects which of the two navigations this instance performs.
     public final int kind;
-    public final NavHostController navigator;
+    public final ScreenState navigator;
 
-    public ConversationNavigation(NavHostController screenState, int i) {
+    public ConversationNavigation(ScreenState screenState, int i) {
         this.kind = i;
         this.navigator = screenState;
     }
@@ -36,7 +37,7 @@ public final class ConversationNavigation implements Function1 {
                 // Fills the placeholder by plain text replacement, so an id holding '/' or '?'
                 // becomes part of the route unchanged.
                 String route = StringsKt.replace(conversationRoute.route, "{parentConversationId}", parentId, false);
-                this.navigator.navigate(route);
+                PreferenceStore.navigate$app_misc_release$default(this.navigator, route, null, 6);
                 return Unit.INSTANCE;
             default:
                 String route2 = Route.ChatRoute.INSTANCE.buildRoute(parentId);

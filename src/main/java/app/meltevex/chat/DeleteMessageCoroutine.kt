@@ -3,7 +3,7 @@ package app.meltevex.chat
 import app.meltevex.dao.DeleteBotMessageCoroutine
 import app.meltevex.dao.DeleteUserMessageCoroutine
 import database.ApiRequests
-import app.message.ChatMessageItem
+import model.ChatMessageItem
 
 private suspend fun deleteMessageCoroutine(
     message: ChatMessageItem,

@@ -1,17 +1,15 @@
 package app.meltevex.chat
 
-import androidx.compose.runtime.MutableState
+import app.session.SessionState
 
-/**
- * Dismiss handler that collapses the expanded state before running the caller's callback.
- */
-internal class DismissAction(
-    private val onDismiss: () -> Unit,
-    private val expandedState: MutableState<Boolean>,
+private class DismissAction(
+    private val viewModel: ChatViewModel,
+    private val navigator: c.b0_2,
 ) : () -> Unit {
     override fun invoke() {
-        // Collapsing first means the callback already sees the menu closed.
-        setFlag(expandedState, false)
-        onDismiss()
+        // Sets the session state before navigating, so it is already in place when the navigation
+        // call runs.
+        viewModel.sessionState.value = SessionState.RecordAudioPermissionDenied
+        navigator.c()
     }
 }

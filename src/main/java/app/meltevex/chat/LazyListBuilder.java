@@ -2,27 +2,27 @@ package app.meltevex.chat;
 
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import Za.Unit;
+import nb.Function0;
+import nb.Function1;
+import ob.Intrinsics;
 
 /**
  * Fills a LazyColumn with one row per item, keyed through ItemKeySelector and drawn by
  * ChatListRenderer.
  */
 public final class LazyListBuilder implements Function1 {
-    public final kotlin.jvm.functions.Function5 onItemAction;
+    public final nb.s_2 onItemAction;
     public final boolean data;
-    public final androidx.compose.ui.unit.Density density;
+    public final E4.b_2 density;
     public final List items;
     public final Function0 onDismiss;
-    public final androidx.compose.runtime.MutableState expandedState;
-    public final androidx.compose.runtime.MutableState selectedState;
-    public final androidx.compose.runtime.MutableState visibleState;
+    public final y3.p0_2 expandedState;
+    public final y3.p0_2 selectedState;
+    public final y3.p0_2 visibleState;
     public final Function1 onClick;
 
-    public LazyListBuilder(List items, boolean data, kotlin.jvm.functions.Function5 onItemAction, androidx.compose.ui.unit.Density density, androidx.compose.runtime.MutableState expandedState, androidx.compose.runtime.MutableState selectedState, androidx.compose.runtime.MutableState visibleState, Function1 onClick, Function0 onDismiss) {
+    public LazyListBuilder(List items, boolean data, nb.s_2 onItemAction, E4.b_2 density, y3.p0_2 expandedState, y3.p0_2 selectedState, y3.p0_2 visibleState, Function1 onClick, Function0 onDismiss) {
         this.items = items;
         this.data = data;
         this.onItemAction = onItemAction;
@@ -36,8 +36,8 @@ public final class LazyListBuilder implements Function1 {
 
     @Override // nb.Function1
     public final Object invoke(Object value) {
-        androidx.compose.foundation.lazy.LazyListScope listScope = (androidx.compose.foundation.lazy.LazyListScope) value;
-        Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
+        j3.B_2 listScope = (j3.B_2) value;
+        Intrinsics.f(listScope, "$this$LazyColumn");
         S0.ItemKeySelector keySelector = new S0.ItemKeySelector(1);
         List items = this.items;
         // The size is read once, so the list must not change between this read and building the
@@ -50,7 +50,7 @@ public final class LazyListBuilder implements Function1 {
         ChatListRenderer renderer = new ChatListRenderer(items, this.data, this.onItemAction, this.density, this.expandedState, this.selectedState, this.visibleState, this.onClick, this.onDismiss);
         // All three adapters share the same list, so keys, content types and rows stay in step by
         // index.
-        listScope.items(size, keyAdapter, contentTypeAdapter, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, renderer));
-        return Unit.INSTANCE;
+        listScope.a(size, keyAdapter, contentTypeAdapter, new G3.a_2(-632812321, true, renderer));
+        return Unit.a;
     }
 }

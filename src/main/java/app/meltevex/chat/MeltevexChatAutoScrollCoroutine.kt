@@ -11,7 +11,7 @@ suspend fun meltevexChatAutoScrollCoroutine(
     if (messagesState.value.isNotEmpty()) {
         try {
             val lastIndex = messagesState.value.lastIndex
-            val scrollOffset = listState.layoutInfo.g()
+            val scrollOffset = listState.j().g()
             // The offset comes from listState, so only the target index moves to the newest
             // message.
             listState.scrollToItem(lastIndex, scrollOffset)

@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import app.botstatus.BotStatusContent
 import app.chat.MessageRating
 import app.meltevex.chat.items.ChatListItem
 import app.navigation3.Route
@@ -153,7 +154,9 @@ private fun ChatRow(item: ChatListItem, onRate: (ChatMessageItem.BotMessageItem,
             val fromUser = message is ChatMessageItem.BotChatMessage
             val failed = (message as? ChatMessageItem.BotMessageItem)?.status ==
                 ChatMessageItem.BotMessageItem.BotStatusState.FailedStatus
-            Box(modifier = Modifier.fillMaxWidth(), contentAlignment = if (fromUser) Alignment.CenterEnd else Alignment.CenterStart) {
+            // An answer is drawn by the first commit's bubble, its markdown rendered.
+            if (message is ChatMessageItem.BotMessageItem && !failed) BotStatusContent(message, false, Modifier, null)
+            else Box(modifier = Modifier.fillMaxWidth(), contentAlignment = if (fromUser) Alignment.CenterEnd else Alignment.CenterStart) {
                 Text(
                     text = if (failed && message.text.isEmpty()) stringResource(R.string.error_message_send_failed) else message.text,
                     color = if (failed) AppColors.error else AppColors.TextPrimary,

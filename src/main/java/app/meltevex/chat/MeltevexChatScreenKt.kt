@@ -38,8 +38,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import ai.ralrevia.app.R
-import app.theme.AppColors
 
 @Composable
 fun MeltevexVoiceChatSheet(title: String, onCloseClick: () -> Unit, modifier: Modifier?, composer: Composer?, flags: Int) {

@@ -1,7 +1,7 @@
 package app.meltevex.chat;
 
 import app.gallery.RouteMapperLambda;
-import androidx.navigation.NavHostController;
+import app.misc.ScreenState;
 import app.navigation3.Route;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ import routing.RouteOptionsLambda;
 public final class NavigateAction implements Function0 {
     // Selects which of the two navigations this instance performs.
     public final int kind;
-    public final NavHostController navigator;
+    public final ScreenState navigator;
 
-    public NavigateAction(NavHostController screenState, int i) {
+    public NavigateAction(ScreenState screenState, int i) {
         this.kind = i;
         this.navigator = screenState;
     }

@@ -33,8 +33,8 @@ import app.controls.ButtonRowState
 import app.designsystem.components.clickableArea
 import app.designsystem.textfield.QueryState
 import app.designsystem.textfield.TextFieldStateHolder
-import app.theme.AppColors
-import theme.counterText
+import app.designsystem.theme.AppColors
+import app.designsystem.theme.counterText
 
 class PageCounterBox(
 	val query: QueryState,

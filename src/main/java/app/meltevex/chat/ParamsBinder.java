@@ -2,28 +2,28 @@ package app.meltevex.chat;
 
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import Za.Unit;
+import nb.Function0;
+import nb.Function1;
+import nb.Function2;
 
 /**
  * Captures MessageList's arguments so it can be recomposed again with the same values.
  */
 public final class ParamsBinder implements Function2 {
     public final List messages;
-    public final androidx.compose.foundation.lazy.LazyListState listState;
+    public final j3.D_2 listState;
     public final Function0 onLoadMore;
     public final Function1 onItemClick;
     public final boolean visible;
     public final int changed;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.f_2 modifier;
     public final Function1 onItemLongClick;
     public final Function2 onRateMessage;
     public final Function1 onPlayMessage;
     public final Function1 onStopPlayback;
 
-    public ParamsBinder(List messages, androidx.compose.foundation.lazy.LazyListState listState, boolean visible, androidx.compose.ui.Modifier modifier, Function1 onItemClick, Function1 onItemLongClick, Function0 onLoadMore, Function2 onRateMessage, Function1 onPlayMessage, Function1 onStopPlayback, int changed) {
+    public ParamsBinder(List messages, j3.D_2 listState, boolean visible, androidx.compose.ui.f_2 modifier, Function1 onItemClick, Function1 onItemLongClick, Function0 onLoadMore, Function2 onRateMessage, Function1 onPlayMessage, Function1 onStopPlayback, int changed) {
         this.messages = messages;
         this.listState = listState;
         this.visible = visible;
@@ -38,12 +38,12 @@ public final class ParamsBinder implements Function2 {
     }
 
     @Override // nb.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+    public final Object l(Object composerObject, Object changedObject) {
+        y3.k_2 composer = (y3.k_2) composerObject;
         ((Integer) changedObject).getClass();
         // Bit 0 is set on the stored flags, and the composer's own changed argument is ignored.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags = y3.t_2.a(this.changed | 1);
         VoiceComposables.MessageList(this.messages, this.listState, this.visible, this.modifier, this.onItemClick, this.onItemLongClick, this.onLoadMore, this.onRateMessage, this.onPlayMessage, this.onStopPlayback, composer, changedFlags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -3,7 +3,7 @@ package app.meltevex.chat;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.conversation.ui.ConversationScreens;
-import androidx.navigation.NavHostController;
+import app.misc.ScreenState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenRenderer implements Function2 {
     // Selects which screen this instance renders.
     public final int kind;
-    public final NavHostController navigator;
+    public final ScreenState navigator;
     public final int flags;
 
     /**
      * The constructor takes flags before kind, in the opposite order from the field declarations.
      */
-    public ScreenRenderer(NavHostController screenState, int i, int i2) {
+    public ScreenRenderer(ScreenState screenState, int i, int i2) {
         this.kind = i2;
         this.navigator = screenState;
         this.flags = i;

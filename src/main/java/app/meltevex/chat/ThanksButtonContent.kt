@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.designsystem.AppColors
 import app.designsystem.inputText
 import app.designsystem.textfield.AppTextField
 import app.designsystem.textfield.InputFilter
-import androidx.compose.foundation.text.input.TextFieldLineLimits
+import app.designsystem.textfield.TextFieldLineLimits
 import app.designsystem.textfield.TextFieldState
 import app.designsystem.textfield.appTextFieldColors
 

@@ -23,14 +23,14 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.controls.ButtonRowState
-import app.sections.HeaderBar
+import app.designsystem.components.HeaderBar
 import app.designsystem.fieldstyle.FieldStyle
 import app.designsystem.metrics.PixelSize
 import app.designsystem.textfield.FieldMetrics
 import app.designsystem.textfield.LocalFieldStyle
 import app.designsystem.textfield.QueryState
 import app.designsystem.textfield.TextFieldStateHolder
-import app.theme.AppColors
+import app.designsystem.theme.AppColors
 
 class ToolbarLayout(
 	val modifier: Modifier,

@@ -2,7 +2,7 @@ package app.meltevex.chat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.meltevex.MeltevexRepository
+import app.meltevex.dao.Voice2VoiceRemoteDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.message.ChatMessageItem
+import message.ChatMessageItem
 import app.voice.model.Voice2VoiceConversationView
 
 /**
@@ -20,7 +20,7 @@ import app.voice.model.Voice2VoiceConversationView
  * the state is never reloaded afterwards.
  */
 class VoiceChatViewModel(
-   private val repository: MeltevexRepository,
+   private val repository: Voice2VoiceRemoteDataSource,
    private val chatId: String
 ): ViewModel() {
 

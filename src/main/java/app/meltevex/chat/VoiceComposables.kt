@@ -94,17 +94,16 @@ import helpers.rememberShareHelper
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import media.Attachment
-import chat.model.ChatItem
+import model.ChatItem
 import model.ChatMessage
 import model.Reaction
-import app.theme.AppColors
+import theme.AppColors
 import tts.Voice
 import tts.rememberSpeaker
-import common.LifecycleEffect
+import util.LifecycleEffect
 import util.Recording
 import util.ResultStore
-import common.noRippleClickable
-import ai.ralrevia.app.R
+import util.noRippleClickable
 
 // Top bar with the menu button, the title, an animated action and the settings button.
 @Composable

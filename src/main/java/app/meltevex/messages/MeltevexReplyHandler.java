@@ -50,13 +50,13 @@ public final class MeltevexReplyHandler implements Function1 {
             // flag already set.
             if (!this.answerSent.element) {
                 this.answerSent.element = true;
-                this.client.eventTracker.logEvent("meltevex_receive_answer");
+                this.client.eventTracker.logEvent(new ParamSpec("meltevex_receive_answer"));
             }
             // The conversation sync is launched once, on the first incoming message, and not for
             // every chunk.
             if (!this.loadingSent.element) {
                 this.loadingSent.element = true;
-                kotlinx.coroutines.BuildersKt.launch(this.client.getLifecycleScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncConversationAction(this.client, null));
+                Fb.e_2.c(this.client.getLifecycleScope(), null, null, new SyncConversationAction(this.client, null), 3);
             }
             this.client.historyRepository.j(new MeltevexMessageProcessor.ProcessorEvent.IncomingEvent(((MeltevexMessageSender.SendResult.MessageResult) sendResult).message));
         } else if (sendResult instanceof MeltevexMessageSender.SendResult.ServerErrorResult) {
@@ -68,7 +68,7 @@ public final class MeltevexReplyHandler implements Function1 {
                 // read-only.
                 if (jSONObject.optInt("statusCode", 0) == 404) {
                     this.state.element = ai.ralrevia.app.features.meltevex.data.client.SendResult.SendFailure.RoomIsReadOnlyError.INSTANCE;
-                    kotlinx.coroutines.BuildersKt.launch(this.client.getLifecycleScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConversationNotFoundAction(this.client, null));
+                    Fb.e_2.c(this.client.getLifecycleScope(), null, null, new ConversationNotFoundAction(this.client, null), 3);
                 } else {
                     JSONObject optJSONObject = jSONObject.optJSONObject("meta");
                     String optString = optJSONObject != null ? optJSONObject.optString("code") : null;
@@ -76,7 +76,7 @@ public final class MeltevexReplyHandler implements Function1 {
                     // never sees null.
                     String str = optString == null ? "" : optString;
                     if (str.equals("tooManyRequest")) {
-                        kotlinx.coroutines.BuildersKt.launch(this.client.getLifecycleScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConversationRateLimitAction(this.client, null));
+                        Fb.e_2.c(this.client.getLifecycleScope(), null, null, new ConversationRateLimitAction(this.client, null), 3);
                         this.state.element = new ai.ralrevia.app.features.meltevex.data.client.SendResult.SendFailure.RateLimit(yb.b_2.i(MeltevexChatRepository.CACHE_TTL));
                     } else {
                         this.state.element = new ai.ralrevia.app.features.meltevex.data.client.SendResult.SendFailure.IoFailure(new IOException("unhandled server error"));
@@ -90,7 +90,7 @@ public final class MeltevexReplyHandler implements Function1 {
             this.client.historyRepository.j(MeltevexMessageProcessor.ProcessorEvent.ErrorEvent.INSTANCE);
         } else if (!Intrinsics.areEqual(sendResult, MeltevexMessageSender.SendResult.SuccessResult.INSTANCE)) {
             // Any result type not handled above is rejected instead of being ignored.
-            throw new kotlin.NoWhenBranchMatchedException();
+            throw new Fb.u_2();
         } else {
             this.client.historyRepository.j(MeltevexMessageProcessor.ProcessorEvent.CompleteEvent.INSTANCE);
         }

@@ -7,7 +7,7 @@ import entity.TitleState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import apiresult.ApiResult
+import remote.ApiResult
 
 class ScheduleTitleFetchCoroutine(
     val client: MeltevexClient

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ConversationScreenEffect(
     private val viewModel: Voice2VoiceConversationViewModel,
     private val sheetState: ScreenNavigator,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collect suspends until the flow completes or the scope is cancelled.
         viewModel.events.collect(ConversationStateCollector(viewModel, sheetState))

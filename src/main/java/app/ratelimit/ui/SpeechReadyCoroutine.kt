@@ -2,7 +2,7 @@ package app.ratelimit.ui
 
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.network.result.DataSourceException
 import app.network.result.ErrorResult
 import app.network.result.SuccessResult

@@ -1,6 +1,5 @@
 package app.ratelimit.ui
 
-import ai.ralrevia.app.R
 import android.content.Context
 import android.widget.Toast
 import archive.detail.ActionInvoker

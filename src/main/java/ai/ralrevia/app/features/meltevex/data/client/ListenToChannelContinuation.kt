@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Consumes processor events until a terminal event (cancel, complete, error) arrives.
-internal class ListenToChannelContinuation(
+class ListenToChannelContinuation(
     val processor: MeltevexMessageProcessor
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -34,7 +34,7 @@ internal class ListenToChannelContinuation(
                     delay(1000L)
                 }
                 is MeltevexMessageProcessor.ProcessorEvent.IncomingEvent -> {
-                    processor.handleIncoming(processorEvent.message)
+                    processor.handleIncoming(processorEvent.text)
                     // Spaces incoming text chunks by 100 ms, so ten chunks take at least one
                     // second.
                     delay(100L)

@@ -117,6 +117,9 @@ class MeltevexMessageProcessor(
         // The loop runs until one of the terminal handlers closes the channel. It then clears
         // pendingText and returns the state to Idle.
         job = scope.launch(Dispatchers.IO) {
+            // The terminal handlers cancel the channel, which makes the loop throw; the tail runs
+            // in finally so the state still returns to Idle and the send returns.
+            try {
             for (event in channel) {
                 when (event) {
                     ProcessorEvent.CancelEvent -> cancelMessage()
@@ -126,8 +129,10 @@ class MeltevexMessageProcessor(
                     ProcessorEvent.LoadingEvent -> startLoading()
                 }
             }
+            } finally {
             pendingText = ""
             stateFlow.value = ProcessorState.IdleState
+            }
         }
         pendingText = text
         stateFlow.update { ProcessorState.ProcessingState }

@@ -50,8 +50,8 @@ internal class SendMessageCoroutine(
         if (!client.userRepository.hasNetwork()) {
             resultRef.element = SendResult.SendFailure.NoNetwork
         } else {
-            val donePromise = Ref.BooleanRef()
-            val failure = Ref.BooleanRef()
+            val donePromise = ob.u_2()
+            val failure = ob.u_2()
             client.eventTracker.track(AnalyticsEvent("meltevex_send_prompt"))
             client.historyRepository.onEvent(MeltevexMessageProcessor.ProcessorEvent.LoadingEvent)
             // Updated by the reply handler while the message is being sent
