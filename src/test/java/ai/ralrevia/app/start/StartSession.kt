@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package ai.ralrevia.app.start
 
 import android.app.Activity
@@ -17,9 +19,11 @@ import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
 import java.io.File
 import java.io.FileOutputStream
@@ -107,6 +111,7 @@ class StartSession(
             Thread.sleep(STEP_MS)
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
+                activity?.let { a -> windows(a.window.decorView).flatMap(::rootsOf).forEach { it.measureAndLayoutForTest() } }
                 if (navController == null && step % 5 == 0) watchNavigation()
             } catch (t: Throwable) {
                 fail("at ${elapsed()}", t)
@@ -152,6 +157,91 @@ class StartSession(
         return null
     }
 
+    // ---- driving the screens as a user would (ScreenDriver) ----
+
+    private var activity: Activity? = null
+
+    /** Starts the activity as [run] does, without running the looper; drive it with the calls below. */
+    fun open(): Activity = launch().also { outDir.mkdirs(); activity = it; checkFailure() }
+
+    /** Runs [seconds] of main-looper time. */
+    fun wait(seconds: Double) = advance(seconds).also { checkFailure() }
+
+    /** Runs the looper until [label] is on screen (true) or [seconds] have passed (false). */
+    fun waitFor(label: String, seconds: Double = 10.0): Boolean {
+        repeat(Math.ceil(seconds * 2).toInt()) { if (nodes(label).isNotEmpty()) return true; wait(0.5) }
+        return nodes(label).isNotEmpty()
+    }
+
+    /** Saves the screen to outDir/[shotName].png, its text to the report, and returns the text. */
+    fun shot(shotName: String): List<String> {
+        val decor = activity!!.window.decorView
+        capture(activity!!, File(outDir, "$shotName.png"))
+        write()
+        return screenText(decor)
+    }
+
+    /** The visible text of the screen (texts, fields as "[field] ...", descriptions as "(...)"). */
+    fun texts(): List<String> = screenText(activity!!.window.decorView)
+
+    /**
+     * Clicks the [index]th node whose text or content description contains [label] (or the nearest
+     * clickable node holding it), as a finger would: a disabled one is refused.
+     */
+    fun click(label: String, index: Int = 0) {
+        var node: SemanticsNode? = nodes(label).getOrNull(index) ?: throw AssertionError("nothing shows \"$label\": ${texts()}")
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        checkNotNull(node) { "\"$label\" is not clickable" }
+        check(SemanticsProperties.Disabled !in node.config) { "\"$label\" is disabled" }
+        say("click \"$label\"")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        wait(0.5)
+    }
+
+    /** Types [text] into the [index]th text field of the screen (replacing what it holds). */
+    fun type(text: String, index: Int = 0) {
+        val fields = allNodes().filter { SemanticsActions.SetText in it.config }
+        val field = fields.getOrNull(index) ?: throw AssertionError("no text field $index: ${texts()}")
+        say("type \"$text\"")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        wait(0.5)
+    }
+
+    /** The placed nodes of all windows whose text or content description contains [label]. */
+    fun nodes(label: String): List<SemanticsNode> = allNodes().filter { node ->
+        val config = node.config
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .any { label in it.text } || config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { label in it }
+    }
+
+    /** Presses the system back button. */
+    fun back() {
+        say("back")
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        wait(0.5)
+    }
+
+    private fun allNodes(): List<SemanticsNode> {
+        val found = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            if (node.layoutInfo.isPlaced) found += node
+            node.children.forEach(::walk)
+        }
+        // the topmost window (a dialog, a sheet's popup) first
+        for (window in windows(activity!!.window.decorView).reversed()) if (window.isShown) rootsOf(window).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return found
+    }
+
+    private fun rootsOf(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { rootsOf(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun checkFailure() {
+        failure?.let { write(); throw AssertionError("the app failed: $it", it) }
+    }
+
     // ---- capture ----
 
     private fun capture(activity: Activity, png: File) {
@@ -185,6 +275,7 @@ class StartSession(
             }
         } catch (t: Throwable) {
             say("no PNG: $t")
+            t.stackTrace.take(12).forEach { say("  at $it") }
         }
         val text = try {
             screenText(decor)
