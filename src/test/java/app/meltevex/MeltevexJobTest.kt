@@ -11,6 +11,7 @@ import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
 import app.testing.viewModel
+import app.ui3.ClearInputEvent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,8 +52,9 @@ class MeltevexJobTest {
     private fun send(text: String): List<MessageUnionDto> {
         val answered = stored().count { it.status == "Complete" }
         chat.sendMessage(text)
+        // the answer is stored whole and the chat is ready for the next message (its send button enabled again)
         awaitMain(state = { "${stored()} ${chat.uiState.value} server ${server.conversation(chat.conversationId)}" }) {
-            stored().count { it.status == "Complete" } > answered
+            stored().count { it.status == "Complete" } > answered && chat.uiState.value == ClearInputEvent
         }
         return stored()
     }
@@ -87,5 +89,8 @@ class MeltevexJobTest {
         val (first, second) = answers.map { it.text }
         assertTrue(first, first.endsWith("Read backwards: \"hello\"."))
         assertTrue(second, second.startsWith("You asked: \"and then\" (message 3 of this conversation)"))
+        // the conversation's title came from the server after the first answer
+        val conversation = runBlocking { dao.getConversation(chat.conversationId) }!!
+        assertEquals("hello", conversation.title)
     }
 }
