@@ -84,16 +84,16 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
     public final IndexedProvider nNProvider;
     public final IndexedProvider h2LProvider;
     public final IndexedProvider kNProvider;
-    public final dagger.internal.Provider<i0.z0.Factory> i0Z0FactoryProvider;
-    public final dagger.internal.Provider<c1.m.Factory> c1MFactoryProvider;
-    public final dagger.internal.Provider<app.palette.changebackground.L0.Factory> n1L0FactoryProvider;
-    public final dagger.internal.Provider<s1.n.Factory> s1NFactoryProvider;
-    public final dagger.internal.Provider<app.palette.chooseresult.J.Factory> y1JFactoryProvider;
-    public final dagger.internal.Provider<C1.r.Factory> c1RFactoryProvider;
-    public final dagger.internal.Provider<M1.m.Factory> m1MFactoryProvider;
-    public final dagger.internal.Provider<D1.m0.Factory> d1M0FactoryProvider;
-    public final dagger.internal.Provider<v.b.Factory> vBFactoryProvider;
-    public final dagger.internal.Provider<p0.p.Factory> p0PFactoryProvider;
+    public final O9.d_2<i0.z0.Factory> i0Z0FactoryProvider;
+    public final O9.d_2<c1.m.Factory> c1MFactoryProvider;
+    public final O9.d_2<app.palette.changebackground.L0.Factory> n1L0FactoryProvider;
+    public final O9.d_2<s1.n.Factory> s1NFactoryProvider;
+    public final O9.d_2<app.palette.chooseresult.J.Factory> y1JFactoryProvider;
+    public final O9.d_2<C1.r.Factory> c1RFactoryProvider;
+    public final O9.d_2<M1.m.Factory> m1MFactoryProvider;
+    public final O9.d_2<D1.m0.Factory> d1M0FactoryProvider;
+    public final O9.d_2<v.b.Factory> vBFactoryProvider;
+    public final O9.d_2<p0.p.Factory> p0PFactoryProvider;
 
     /**
      * Wires one graph per SavedStateHandle. Every IndexedProvider gets a fixed integer id, and
@@ -146,16 +146,16 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
         // Ids 37 to 46 produce factories for view models that need runtime arguments. Each one is
         // passed through O9.e_2.a, and assistedFactories reads these wrapped fields, never the raw
         // IndexedProvider.
-        i0Z0FactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, this, 37));
-        c1MFactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, this, 38));
-        n1L0FactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, this, 39));
-        s1NFactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, this, 40));
-        y1JFactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, this, 41));
-        c1RFactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, this, 42));
-        m1MFactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, this, 43));
-        d1M0FactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, this, 44));
-        vBFactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, this, 45));
-        p0PFactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, this, 46));
+        i0Z0FactoryProvider = O9.e_2.a(new IndexedProvider<>(appComponent, this, 37));
+        c1MFactoryProvider = O9.e_2.a(new IndexedProvider<>(appComponent, this, 38));
+        n1L0FactoryProvider = O9.e_2.a(new IndexedProvider<>(appComponent, this, 39));
+        s1NFactoryProvider = O9.e_2.a(new IndexedProvider<>(appComponent, this, 40));
+        y1JFactoryProvider = O9.e_2.a(new IndexedProvider<>(appComponent, this, 41));
+        c1RFactoryProvider = O9.e_2.a(new IndexedProvider<>(appComponent, this, 42));
+        m1MFactoryProvider = O9.e_2.a(new IndexedProvider<>(appComponent, this, 43));
+        d1M0FactoryProvider = O9.e_2.a(new IndexedProvider<>(appComponent, this, 44));
+        vBFactoryProvider = O9.e_2.a(new IndexedProvider<>(appComponent, this, 45));
+        p0PFactoryProvider = O9.e_2.a(new IndexedProvider<>(appComponent, this, 46));
     }
 
     /**
@@ -166,9 +166,9 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
     public static storage.StorageHelper storageHelper(ViewModelComponentImpl component) {
         AppComponentImpl appComponent = component.appComponent;
         AppContext context = (AppContext) appComponent.contextModule.context;
-        dagger.internal.Preconditions.checkNotNullFromProvides(context);
+        C3.k_2.h(context);
         AppContext wrappedContext = (AppContext) appComponent.contextModule.context;
-        dagger.internal.Preconditions.checkNotNullFromProvides(wrappedContext);
+        C3.k_2.h(wrappedContext);
         B_2 contextWrapper = new B_2(wrappedContext);
         return new storage.StorageHelper(context, contextWrapper);
     }
@@ -179,16 +179,16 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
      */
     public static ContextHelper contextHelper(ViewModelComponentImpl component) {
         AppContext context = (AppContext) component.appComponent.contextModule.context;
-        dagger.internal.Preconditions.checkNotNullFromProvides(context);
+        C3.k_2.h(context);
         return new ContextHelper(context);
     }
 
     // View model providers keyed by the view model's class name
     @Override
-    public final Map viewModelProviders() {
+    public final O9.c_2 viewModelProviders() {
         // The 37 matches the number of entries put below. If a view model is added or removed,
         // keep this hint in line with the count.
-        dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(37);
+        I8.a_2 mapBuilder = new I8.a_2(37);
         IndexedProvider provider = uCProvider;
         // The builder's backing map is cast to LinkedHashMap, so entries keep the insertion order
         // used here.
@@ -235,14 +235,14 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
         // The empty branch is never taken here because 37 entries are always added. The result is
         // read-only either way, so callers cannot add or swap providers.
         Map map = providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
-        return dagger.internal.LazyClassKeyMap.of(map);
+        return new O9.c_2<>(map);
     }
 
     // Assisted view model factories keyed by the view model's class name
     @Override
-    public final Map assistedFactories() {
+    public final O9.c_2 assistedFactories() {
         // Sized for the ten assisted factories put below.
-        dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(10);
+        I8.a_2 mapBuilder = new I8.a_2(10);
         // Unlike viewModelProviders, this method calls get() on each factory provider right away.
         // So the ten factory objects come into being as soon as the map is built, not when a view
         // model is first requested.
@@ -262,7 +262,7 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
         factories.put("p0.p", p0PFactoryProvider.get());
         // Always non-empty here, and returned as a read-only view.
         Map map = factories.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(factories);
-        return dagger.internal.LazyClassKeyMap.of(map);
+        return new O9.c_2<>(map);
     }
 
     /**
@@ -270,7 +270,7 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
      * component.appComponent are the same instance, because the constructor passes the same
      * argument to both.
      */
-    public static final class IndexedProvider<T> implements dagger.internal.Provider<T> {
+    public static final class IndexedProvider<T> implements O9.d_2<T> {
         public final AppComponentImpl appComponent;
         public final ViewModelComponentImpl component;
         public final int id;
@@ -427,7 +427,7 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
                         AppComponentImpl owner = component.appComponent;
                         SharedPreferences localPreferences = owner.sharedPreferences();
                         AppContext context = (AppContext) owner.contextModule.context;
-                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
+                        C3.k_2.h(context);
                         // LocalStore is built fresh for each K0.U instance and is not taken from
                         // any app-level provider.
                         K0.LocalStore localStore = new K0.LocalStore(localPreferences, context);
@@ -650,11 +650,11 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
                         Retrofit retrofit = (Retrofit) owner.retrofitProvider.get();
                         // ob.l_2.f is given the retrofit value and the name "retrofit" before
                         // retrofit.create is called.
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                        ob.l_2.f(retrofit, "retrofit");
                         Object api = retrofit.create(support.SupportApi.class);
                         // ob.l_2.e is given the created proxy and the label "create(...)" before
                         // it is cast to SupportApi.
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "create(...)");
+                        ob.l_2.e(api, "create(...)");
                         support.SupportApi supportApi = (support.SupportApi) api;
                         support.SupportRemoteDataSource remoteDataSource = new support.SupportRemoteDataSource(supportApi);
                         app.utils.data.NetworkHandler networkHandler = (app.utils.data.NetworkHandler) owner.networkHandlerProvider.get();
@@ -672,7 +672,7 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
                     {
                         SharedPreferences preferences = appComponent.sharedPreferences();
                         AppContext context = (AppContext) component.appComponent.contextModule.context;
-                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
+                        C3.k_2.h(context);
                         // AppInfo is built per call from the context read just above.
                         K.AppInfo appInfo = new K.AppInfo(context);
                         Application application = (Application) appComponent.applicationProvider.get();
@@ -696,7 +696,7 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
                             IndexedProvider<T> provider = IndexedProvider.this;
                             storage.FileStore fileStore = (storage.FileStore) provider.appComponent.fileStoreProvider.get();
                             AppContext context = (AppContext) provider.appComponent.contextModule.context;
-                            dagger.internal.Preconditions.checkNotNullFromProvides(context);
+                            C3.k_2.h(context);
                             return new c1.m(fileStore, uri, context);
                         }
                     };
@@ -741,7 +741,7 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
                             IndexedProvider<T> provider = IndexedProvider.this;
                             storage.FileStore fileStore = (storage.FileStore) provider.appComponent.fileStoreProvider.get();
                             AppContext context = (AppContext) provider.appComponent.contextModule.context;
-                            dagger.internal.Preconditions.checkNotNullFromProvides(context);
+                            C3.k_2.h(context);
                             return new C1.r(fileStore, uri, context);
                         }
                     };

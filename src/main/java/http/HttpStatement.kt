@@ -1,8 +1,8 @@
 package http
 
-import io.ktor.client.utils.unwrapCancellationException
-import io.ktor.client.plugins.skipSavingBody
-import io.ktor.client.HttpClient
+import Fb.h0_2
+import Y9.n_2
+import app.plugin.HttpClient
 import io.ktor.client.call.save
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.utils.io.cancel
@@ -40,37 +40,37 @@ public class HttpStatement(
                 consumeResponse(response)
             }
         } catch (cause: CancellationException) {
-            // Cancellation is rethrown only after passing through unwrapCancellationException.
-            throw cause.unwrapCancellationException()
+            // Cancellation is rethrown only after passing through h0_2.s.
+            throw h0_2.s(cause)
         }
     }
 
     public suspend fun executeForResponse(): HttpResponse {
         try {
             val request = HttpRequestBuilder()
-            request.takeFromWithExecutionContext(builder)
-            val call = client.execute(request)
+            request.d(builder)
+            val call = client.b(request)
             // save() reads the body into memory, so result stays readable after the call's own
             // response is released on the next line.
             val result = call.save().response
             consumeResponse(call.response)
             return result
         } catch (cause: CancellationException) {
-            throw cause.unwrapCancellationException()
+            throw h0_2.s(cause)
         }
     }
 
     public suspend fun executeForBody(): HttpResponse {
         try {
             val request = HttpRequestBuilder()
-            request.takeFromWithExecutionContext(builder)
+            request.d(builder)
             // The response is returned without being consumed, so the caller must pass it to
             // consumeResponse.
-            request.skipSavingBody()
-            val call = client.execute(request)
+            request.attributes.put(n_2.a_5, Unit)
+            val call = client.b(request)
             return call.response
         } catch (cause: CancellationException) {
-            throw cause.unwrapCancellationException()
+            throw h0_2.s(cause)
         }
     }
 

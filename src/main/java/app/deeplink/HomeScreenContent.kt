@@ -1,10 +1,10 @@
 package app.deeplink
 
-import androidx.navigation.NavHostController as O_2
-import androidx.navigation.NavBackStackEntry as h_2
+import F5.O_2
+import F5.h_2
 import app.splash.SplashScreenRoute
-import androidx.compose.animation.AnimatedContentScope as r_2
-import androidx.compose.runtime.Composer as k_2
+import navigation.r_2
+import app.state3.k_2
 
 /**
  * scope, entry and changed are ignored; every call renders the splash route.

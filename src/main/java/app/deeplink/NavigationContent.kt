@@ -1,9 +1,9 @@
 package app.deeplink
 
-import androidx.navigation.NavHostController as O_2
-import androidx.navigation.NavBackStackEntry as h_2
+import F5.O_2
+import F5.h_2
 import app.onboarding.appOnboardingScreenRoute
-import androidx.compose.runtime.Composer as k_2
+import app.state3.k_2
 
 /**
  * The entry and changed are ignored; the second argument is always null.

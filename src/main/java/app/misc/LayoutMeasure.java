@@ -4,20 +4,20 @@ import encoders.ProtoWriter;
 
 import encoding.SerializerHolder;
 
-import androidx.compose.ui.node.NodeMeasuringIntrinsics.IntrinsicWidthHeight;
-import androidx.compose.ui.node.NodeMeasuringIntrinsics.MeasureBlock;
-import androidx.compose.ui.node.NodeMeasuringIntrinsics.DefaultIntrinsicMeasurable;
-import androidx.compose.ui.node.NodeMeasuringIntrinsics.IntrinsicMinMax;
+import layout.IntrinsicDimension;
+import layout.IntrinsicLayout;
+import layout.IntrinsicMeasureSpec;
+import layout.IntrinsicMode;
 
-import androidx.compose.ui.layout.IntrinsicsMeasureScope;
-import androidx.compose.ui.layout.IntrinsicMeasureScope;
-import androidx.compose.ui.layout.IntrinsicMeasurable;
+import measure.MeasureRequest;
+import measure.MeasureScope;
+import measure.Measurable;
 
 import messages.ProtoMessage;
 
 import transport.BytesFunction;
 
-import androidx.compose.ui.unit.ConstraintsKt;
+import units.Constraints;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,39 +27,39 @@ import java.io.IOException;
  * that serializes a message with the shared serializer.
  */
 public final class LayoutMeasure implements BytesFunction {
-    public static int maxIntrinsicHeight(MeasureBlock intrinsicLayout, IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int width) {
-        DefaultIntrinsicMeasurable sizeSpec = new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Max, IntrinsicWidthHeight.Height);
+    public static int maxIntrinsicHeight(IntrinsicLayout intrinsicLayout, MeasureScope measureScope, Measurable measurable, int width) {
+        IntrinsicMeasureSpec sizeSpec = new IntrinsicMeasureSpec(measurable, IntrinsicMode.Max, IntrinsicDimension.Height);
         // Width is the known input here; the packed constraints fix the width and leave the height
         // open, so the layout reports the height it needs for that width.
-        long mutableStateFlow = ConstraintsKt.Constraints(0, width, 0, androidx.compose.ui.unit.Constraints.Infinity);
-        IntrinsicsMeasureScope measureRequest = new IntrinsicsMeasureScope(measureScope, measureScope.getLayoutDirection());
+        long mutableStateFlow = Constraints.packConstraints(width, 0, 13);
+        MeasureRequest measureRequest = new MeasureRequest(measureScope, measureScope.getLayoutDirection());
         // Only the height of the result is read; the measured width is ignored.
         return intrinsicLayout.measure(measureRequest, sizeSpec, mutableStateFlow).height();
     }
 
-    public static int maxIntrinsicWidth(MeasureBlock intrinsicLayout, IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int height) {
-        DefaultIntrinsicMeasurable sizeSpec = new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Max, IntrinsicWidthHeight.Width);
+    public static int maxIntrinsicWidth(IntrinsicLayout intrinsicLayout, MeasureScope measureScope, Measurable measurable, int height) {
+        IntrinsicMeasureSpec sizeSpec = new IntrinsicMeasureSpec(measurable, IntrinsicMode.Max, IntrinsicDimension.Width);
         // Mirror of the height queries: height is fixed and the width is left open, so the
         // result's width is the answer.
-        long mutableStateFlow = ConstraintsKt.Constraints(0, androidx.compose.ui.unit.Constraints.Infinity, 0, height);
-        IntrinsicsMeasureScope measureRequest = new IntrinsicsMeasureScope(measureScope, measureScope.getLayoutDirection());
+        long mutableStateFlow = Constraints.packConstraints(0, height, 7);
+        MeasureRequest measureRequest = new MeasureRequest(measureScope, measureScope.getLayoutDirection());
         return intrinsicLayout.measure(measureRequest, sizeSpec, mutableStateFlow).width();
     }
 
     /**
      * Same constraints as maxIntrinsicHeight; only the mode differs, Min instead of Max.
      */
-    public static int minIntrinsicHeight(MeasureBlock intrinsicLayout, IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int width) {
-        DefaultIntrinsicMeasurable sizeSpec = new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Min, IntrinsicWidthHeight.Height);
-        long mutableStateFlow = ConstraintsKt.Constraints(0, width, 0, androidx.compose.ui.unit.Constraints.Infinity);
-        IntrinsicsMeasureScope measureRequest = new IntrinsicsMeasureScope(measureScope, measureScope.getLayoutDirection());
+    public static int minIntrinsicHeight(IntrinsicLayout intrinsicLayout, MeasureScope measureScope, Measurable measurable, int width) {
+        IntrinsicMeasureSpec sizeSpec = new IntrinsicMeasureSpec(measurable, IntrinsicMode.Min, IntrinsicDimension.Height);
+        long mutableStateFlow = Constraints.packConstraints(width, 0, 13);
+        MeasureRequest measureRequest = new MeasureRequest(measureScope, measureScope.getLayoutDirection());
         return intrinsicLayout.measure(measureRequest, sizeSpec, mutableStateFlow).height();
     }
 
-    public static int minIntrinsicWidth(MeasureBlock intrinsicLayout, IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int height) {
-        DefaultIntrinsicMeasurable sizeSpec = new DefaultIntrinsicMeasurable(measurable, IntrinsicMinMax.Min, IntrinsicWidthHeight.Width);
-        long mutableStateFlow = ConstraintsKt.Constraints(0, androidx.compose.ui.unit.Constraints.Infinity, 0, height);
-        IntrinsicsMeasureScope measureRequest = new IntrinsicsMeasureScope(measureScope, measureScope.getLayoutDirection());
+    public static int minIntrinsicWidth(IntrinsicLayout intrinsicLayout, MeasureScope measureScope, Measurable measurable, int height) {
+        IntrinsicMeasureSpec sizeSpec = new IntrinsicMeasureSpec(measurable, IntrinsicMode.Min, IntrinsicDimension.Width);
+        long mutableStateFlow = Constraints.packConstraints(0, height, 7);
+        MeasureRequest measureRequest = new MeasureRequest(measureScope, measureScope.getLayoutDirection());
         return intrinsicLayout.measure(measureRequest, sizeSpec, mutableStateFlow).width();
     }
 

@@ -1,7 +1,7 @@
 package app.state;
 
-import kotlin.collections.CollectionsKt;
-
+import F3.c_2;
+import ab.n_2;
 import androidx.compose.runtime.saveable.SaverScope;
 import app.conversation.ui.SheetState;
 import kotlin.NoWhenBranchMatchedException;
@@ -51,13 +51,13 @@ public final class StateSaver implements Function2 {
                     SheetState.Rename rename = (SheetState.Rename) it;
                     // The simple class name goes first so a restorer can tell which sheet variant
                     // the following id and name belong to.
-                    headerTitles = CollectionsKt.listOf(new String[]{it.getClass().getSimpleName(), rename.conversationId, rename.name});
+                    headerTitles = n_2.P(new String[]{it.getClass().getSimpleName(), rename.conversationId, rename.name});
                 } else if (it instanceof SheetState.Menu) {
                     SheetState.Menu menu = (SheetState.Menu) it;
-                    headerTitles = CollectionsKt.listOf(new String[]{it.getClass().getSimpleName(), menu.conversationId, menu.name});
+                    headerTitles = n_2.P(new String[]{it.getClass().getSimpleName(), menu.conversationId, menu.name});
                 } else if (it instanceof SheetState.DeleteConfirmation) {
                     SheetState.DeleteConfirmation deleteConfirmation = (SheetState.DeleteConfirmation) it;
-                    headerTitles = CollectionsKt.listOf(new String[]{it.getClass().getSimpleName(), deleteConfirmation.conversationId, deleteConfirmation.name});
+                    headerTitles = n_2.P(new String[]{it.getClass().getSimpleName(), deleteConfirmation.conversationId, deleteConfirmation.name});
                 } else {
                     // NoSheet is compared by equality with its single instance; any other unlisted
                     // subtype throws rather than saving an empty list.
@@ -65,7 +65,7 @@ public final class StateSaver implements Function2 {
                         throw new NoWhenBranchMatchedException();
                     }
                     // NoSheet saves only its class name because it carries no id or name.
-                    headerTitles = CollectionsKt.listOf(it.getClass().getSimpleName());
+                    headerTitles = c_2.z(it.getClass().getSimpleName());
                 }
                 return headerTitles;
         }

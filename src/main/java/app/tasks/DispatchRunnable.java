@@ -23,7 +23,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ExecutorsKt.c((kotlin.jvm.functions.Function0) this.target);
+                ExecutorsKt.c((nb.a_2) this.target);
                 return;
             default:
                 // Any kind other than 0 treats target as a tracker session and hands it a new task

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import app.callback.Transport;
 
-import io.sentry.ScopeCallback;
-import io.sentry.IScope;
+import io.sentry.J0_2;
+import io.sentry.O_2;
 import io.sentry.android.navigation.SentryNavigationListener;
 
 import java.io.BufferedReader;
@@ -25,13 +25,13 @@ import java.util.zip.GZIPOutputStream;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 /**
- * The meaning of source depends on the method called: a MutableState for accept, a
+ * The meaning of source depends on the method called: a p0_2 for accept, a
  * SentryNavigationListener for d, and a d7.b_2 backend for upload.
  */
-public final class CctTransport implements Transport, ScopeCallback {
+public final class CctTransport implements Transport, J0_2 {
     public final Object source;
 
     public CctTransport(Object obj) {
@@ -40,15 +40,15 @@ public final class CctTransport implements Transport, ScopeCallback {
 
     @Override
     public void accept(Object obj) {
-        ((Function1) ((MutableState) this.source).getValue()).invoke(obj);
+        ((Function1) ((p0_2) this.source).getValue()).invoke(obj);
     }
 
     @Override
-    public void run(IScope scope) {
+    public void d(O_2 scope) {
         SentryNavigationListener listener = (SentryNavigationListener) this.source;
         Intrinsics.checkNotNullParameter(listener, "this$0");
         Intrinsics.checkNotNullParameter(scope, "scope");
-        scope.withTransaction(new d9.a_2(listener, scope));
+        scope.q(new d9.a_2(listener, scope));
     }
 
     /**

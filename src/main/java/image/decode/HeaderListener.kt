@@ -6,7 +6,7 @@ import util.HardwareBitmapPolicy
 import kotlin.jvm.internal.Ref
 import request.ImageRequests
 import request.Settings
-import graphics.util.Precision
+import size.Precision
 import kotlin.math.roundToInt
 
 /**

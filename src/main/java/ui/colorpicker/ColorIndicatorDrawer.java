@@ -4,47 +4,47 @@ import R3.O_2;
 import R3.f0_2;
 import R3.z_2;
 
-import androidx.compose.ui.geometry.Offset;
+import Q3.Offset;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import ob.Intrinsics;
 
-import kotlin.jvm.functions.Function2;
+import nb.Function2;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableFloatState;
+import app.state3.MutableState;
+import app.state3.l0_2;
 
 /**
  * Draws the whole bitmap at the stored offset, scaled by the current float state.
  */
 public final class ColorIndicatorDrawer implements Function2 {
     public final MutableState colorState;
-    public final MutableFloatState positionState;
+    public final l0_2 positionState;
     public final f0_2 size;
 
-    public ColorIndicatorDrawer(f0_2 size, MutableState colorState, MutableFloatState positionState) {
+    public ColorIndicatorDrawer(f0_2 size, MutableState colorState, l0_2 positionState) {
         this.size = size;
         this.colorState = colorState;
         this.positionState = positionState;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // nb.Function2
     public final Object invoke(Object obj, Object obj2) {
         O_2 canvas = (O_2) obj;
-        androidx.compose.ui.geometry.Size bounds = (androidx.compose.ui.geometry.Size) obj2;
-        Intrinsics.checkNotNullParameter(canvas, "$this$ColorPicker");
+        Q3.f_2 bounds = (Q3.f_2) obj2;
+        Intrinsics.f(canvas, "$this$ColorPicker");
         MutableState mutableState = this.colorState;
         long position = ((Offset) mutableState.getValue()).a;
         // Position components are rounded to whole pixels before drawing.
-        long offset = E4.j_2.b(kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) ((position) >> 32))), kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) ((position) & 4294967295L))));
+        long offset = E4.j_2.b(qb.b_2.b(Offset.f(position)), qb.b_2.b(Offset.g(position)));
         f0_2 bitmap = this.size;
         long bitmapSize = b4.c_2.d(bitmap.c(), bitmap.b());
-        MutableFloatState floatState = this.positionState;
-        float scale = floatState.getFloatValue();
+        l0_2 floatState = this.positionState;
+        float scale = floatState.l();
         // Each dimension is scaled and rounded separately: 300x200 at scale 1.5 draws as 450x300.
-        long scaledSize = b4.c_2.d(kotlin.math.MathKt.roundToInt(((int) (bitmapSize >> 32)) * scale), kotlin.math.MathKt.roundToInt(((int) (bitmapSize & 4294967295L)) * scale));
+        long scaledSize = b4.c_2.d(qb.b_2.b(((int) (bitmapSize >> 32)) * scale), qb.b_2.b(((int) (bitmapSize & 4294967295L)) * scale));
         canvas.b(bitmap, 0L, b4.c_2.d(bitmap.c(), bitmap.b()), offset, scaledSize, z_2.a());
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -1,29 +1,29 @@
 package ui.colorpicker;
 
-import kotlinx.coroutines.Dispatchers;
-import kotlin.NoWhenBranchMatchedException;
+import Fb.X_2;
+import Fb.u_2;
 
-import androidx.compose.ui.geometry.Offset;
+import Q3.Offset;
 
 import Q9.D_2;
 import Q9.E_2;
 
 import R3.f0_2;
 
-import kotlin.Pair;
-import kotlin.Unit;
+import Za.Pair;
+import Za.Unit;
 
 import android.os.Bundle;
 
 import app.palette.chooseresult.DeleteStaleImagesContinuation;
 import app.palette.chooseresult.PaletteChooseResultViewModel;
 
-import kotlin.jvm.functions.Function1;
+import nb.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import ob.Intrinsics;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableFloatState;
+import app.state3.MutableState;
+import app.state3.l0_2;
 
 /**
  * One class serves two unrelated callbacks, chosen by variant: 0 fits a bitmap to a target size,
@@ -44,10 +44,10 @@ public final class ColorPickerAction implements Function1 {
         this.valueState = valueState;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // nb.Function1
     public final Object invoke(Object obj) {
         Pair pair;
-        Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.a;
         int variant = this.variant;
         Object scope = this.scope;
         Object state = this.state;
@@ -56,12 +56,12 @@ public final class ColorPickerAction implements Function1 {
         switch (variant) {
             case 0:
                 // Sizes are packed longs: width in the high 32 bits, height in the low 32 bits.
-                long targetSize = ((androidx.compose.ui.unit.IntSize) obj).a;
+                long targetSize = ((E4.l_2) obj).a;
                 int ordinal = ((EnhancementSink) size).ordinal();
                 f0_2 bitmap = (f0_2) state;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new u_2();
                     }
                     long bitmapSize = b4.c_2.d(bitmap.c(), bitmap.b());
                     // Compares aspect ratios by cross-multiplying to avoid division: bitmap
@@ -83,12 +83,12 @@ public final class ColorPickerAction implements Function1 {
                     }
                 }
                 float floatValue = ((Number) pair.a).floatValue();
-                ((MutableFloatState) scope).setFloatValue(floatValue);
+                ((l0_2) scope).i(floatValue);
                 ((MutableState) valueState).setValue(new Offset(((Offset) pair.b).a));
                 return unit;
             default:
                 String imagePath = (String) obj;
-                Intrinsics.checkNotNullParameter(imagePath, "imagePath");
+                Intrinsics.f(imagePath, "imagePath");
                 Bundle bundle = (Bundle) size;
                 // Only the first path is stored and acted on; later calls return without starting
                 // cleanup or calling E_2.b again.
@@ -97,9 +97,9 @@ public final class ColorPickerAction implements Function1 {
                 }
                 bundle.putString("paletteChooseResult", imagePath);
                 // reading the holder makes sure it is initialised before the dispatcher is used
-                kotlinx.coroutines.CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
-                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) state, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteStaleImagesContinuation((PaletteChooseResultViewModel) valueState, imagePath, null));
+                Mb.c_2 dispatcherHolder = X_2.a;
+                Mb.b_2 dispatcher = Mb.b_2.c;
+                Fb.e_2.c((Kb.c_2) state, dispatcher, null, new DeleteStaleImagesContinuation((PaletteChooseResultViewModel) valueState, imagePath, null), 2);
                 E_2.b((D_2) scope);
                 return unit;
         }

@@ -2,14 +2,14 @@ package ui.colorpicker;
 
 import R3.f0_2;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import kotlin.jvm.functions.Function1;
+import nb.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import ob.Intrinsics;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableFloatState;
+import app.state3.MutableState;
+import app.state3.l0_2;
 
 /**
  * Builds a ColorPositionMapper from the captured bitmap, dimensions and state and hands it to
@@ -22,7 +22,7 @@ public final class ColorPickerLayoutBlock implements Function1 {
     public final MutableState scope;
     public final ColorPickerScope size;
 
-    public ColorPickerLayoutBlock(ColorPickerScope size, int colorState, int height, f0_2 positionState, MutableState scope, MutableFloatState state) {
+    public ColorPickerLayoutBlock(ColorPickerScope size, int colorState, int height, f0_2 positionState, MutableState scope, l0_2 state) {
         this.size = size;
         this.colorState = colorState;
         this.height = height;
@@ -31,16 +31,16 @@ public final class ColorPickerLayoutBlock implements Function1 {
         this.state = state;
     }
 
-    public final MutableFloatState state;
+    public final l0_2 state;
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // nb.Function1
     public final Object invoke(Object obj) {
         ColorPickerScope colorPickerScope = (ColorPickerScope) obj;
-        Intrinsics.checkNotNullParameter(colorPickerScope, "$this$ColorPicker");
+        Intrinsics.f(colorPickerScope, "$this$ColorPicker");
         f0_2 positionState = this.positionState;
         MutableState scope = this.scope;
-        MutableFloatState state = this.state;
+        l0_2 state = this.state;
         ColorPickerScope.c(this.size, new ColorPositionMapper(this.colorState, this.height, positionState, scope, state));
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

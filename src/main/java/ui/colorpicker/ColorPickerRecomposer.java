@@ -2,15 +2,15 @@ package ui.colorpicker;
 
 import R3.f0_2;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.f_2;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import nb.Function1;
+import nb.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.t_2;
 
 /**
  * Captures the arguments of an UploadStatus2.a call so it can be replayed with a new composer; the
@@ -21,11 +21,11 @@ public final class ColorPickerRecomposer implements Function2 {
     public final Function1 content;
     public final Function1 contentBlock;
     public final f0_2 scope;
-    public final Modifier size;
+    public final f_2 size;
     public final ColorPickerScope state;
     public final EnhancementSink value;
 
-    public ColorPickerRecomposer(ColorPickerScope state, f0_2 scope, Modifier size, EnhancementSink value, Function1 content, Function1 contentBlock, int changedFlags) {
+    public ColorPickerRecomposer(ColorPickerScope state, f0_2 scope, f_2 size, EnhancementSink value, Function1 content, Function1 contentBlock, int changedFlags) {
         this.state = state;
         this.scope = scope;
         this.size = size;
@@ -35,10 +35,10 @@ public final class ColorPickerRecomposer implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // nb.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        UploadStatus2.a(this.state, this.scope, this.size, this.value, this.content, this.contentBlock, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.INSTANCE;
+        UploadStatus2.a(this.state, this.scope, this.size, this.value, this.content, this.contentBlock, (Composer) composer, t_2.a(this.changedFlags | 1));
+        return Unit.a;
     }
 }

@@ -1,14 +1,14 @@
 package ui.colorpicker;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.f_2;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import nb.Function1;
+import nb.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.t_2;
 
 /**
  * Captures the arguments of a ColorPickerKt.a call so the same call can be replayed with a new
@@ -22,9 +22,9 @@ public final class ColorPickerScreen implements Function2 {
     public final Function1 onSaturationChanged;
     public final ColorPickerLayoutBlock scope;
     public final ColorIndicatorDrawer size;
-    public final Modifier state;
+    public final f_2 state;
 
-    public ColorPickerScreen(Modifier state, ColorPickerScope modifier, Function1 onColorSelected, Function1 onHueChanged, Function1 onSaturationChanged, ColorPickerLayoutBlock scope, ColorIndicatorDrawer size, int changedFlags) {
+    public ColorPickerScreen(f_2 state, ColorPickerScope modifier, Function1 onColorSelected, Function1 onHueChanged, Function1 onSaturationChanged, ColorPickerLayoutBlock scope, ColorIndicatorDrawer size, int changedFlags) {
         this.state = state;
         this.modifier = modifier;
         this.onColorSelected = onColorSelected;
@@ -35,12 +35,12 @@ public final class ColorPickerScreen implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // nb.Function2
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        // Setting the lowest bit of the captured flags before replay changes what RecomposeScopeImplKt.a is passed;
+        // Setting the lowest bit of the captured flags before replay changes what t_2.a is passed;
         // dropping the OR passes the raw flags instead.
-        ColorPickerKt.a(this.state, this.modifier, this.onColorSelected, this.onHueChanged, this.onSaturationChanged, this.scope, this.size, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.INSTANCE;
+        ColorPickerKt.a(this.state, this.modifier, this.onColorSelected, this.onHueChanged, this.onSaturationChanged, this.scope, this.size, (Composer) composer, t_2.a(this.changedFlags | 1));
+        return Unit.a;
     }
 }

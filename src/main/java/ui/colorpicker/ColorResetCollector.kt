@@ -2,7 +2,8 @@ package ui.colorpicker
 
 import androidx.compose.ui.input.pointer.PointerInputScope
 import gestures.detectGestures
-import app.palette.background.IndexedLambda
+import lambdas.IndexedLambda
+
 class ColorResetCollector(
     private val owner: ColorPickerState
 ) {

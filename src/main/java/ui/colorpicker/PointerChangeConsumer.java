@@ -1,14 +1,14 @@
 package ui.colorpicker;
 
-import androidx.compose.ui.input.pointer.PointerInputChange;
+import d4.x_2;
 
-import androidx.compose.ui.geometry.Offset;
+import Q3.Offset;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import ob.Intrinsics;
 
-import kotlin.jvm.functions.Function2;
+import nb.Function2;
 
 /**
  * Pointer callback that leaves stationary changes unconsumed; the offset argument is not used.
@@ -17,15 +17,15 @@ public final class PointerChangeConsumer implements Function2 {
     public PointerChangeConsumer() {
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // nb.Function2
     public final Object invoke(Object obj, Object obj2) {
-        PointerInputChange change = (PointerInputChange) obj;
+        x_2 change = (x_2) obj;
         Offset offset = (Offset) obj2;
-        Intrinsics.checkNotNullParameter(change, "change");
+        Intrinsics.f(change, "change");
         // consume the change only when it actually moved
         if (!Offset.d(d4.n_2.f(change, false), 0L)) {
             change.a();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -2,7 +2,7 @@ package view.layout;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-public final class ActionBarOverlayDelegate extends ViewGroupBase implements ActionBarOverlayLayout.ActionBarVisibilityCallback {
+public final class ActionBarOverlayDelegate extends ViewGroupBase implements ActionBarOverlayLayout.d_2 {
     /**
      * The field defaults to false until something sets it.
      */

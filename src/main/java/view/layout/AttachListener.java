@@ -5,5 +5,5 @@ import androidx.appcompat.widget.ContentFrameLayout;
 /**
  * Implements ContentFrameLayout.a_2 and adds no members of its own.
  */
-public final class AttachListener implements ContentFrameLayout.OnAttachListener {
+public final class AttachListener implements ContentFrameLayout.a_2 {
 }

@@ -7,31 +7,26 @@ import common.DeepLinkValidator
 import common.FlagStore
 import common.ForceUpdateChecker
 import di.LauncherComponent
-import io.sentry.Hint
-import io.sentry.SentryLevel
-import io.sentry.Sentry
-import io.sentry.protocol.Message
-import io.sentry.SentryEvent
+import io.sentry.d0_2
+import io.sentry.h6_2
+import io.sentry.m4_2
+import io.sentry.protocol.m_2
+import io.sentry.x5_2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.channels.BufferOverflow
-import androidx.activity.compose.setContent
-import android.graphics.Color
 import logging.SentryScopeCallback
-import androidx.activity.SystemBarStyle
-import androidx.activity.ComponentActivity
-import androidx.activity.enableEdgeToEdge
+import ua.i0_2
+import ua.l_2
+import ua.t_2
 import zk.r0_2
 import zk.w0_2
 
-class LauncherActivity : ComponentActivity() {
+class LauncherActivity : l_2() {
 
     private var component: LauncherComponent? = null
 
     @Inject
-    lateinit var forceUpdateChecker: Lazy<ForceUpdateChecker>
+    lateinit var forceUpdateChecker: yu.j_2<ForceUpdateChecker>
 
     /**
      * Saved across recreation so the notification deep link opens only once, not again after a
@@ -43,8 +38,8 @@ class LauncherActivity : ComponentActivity() {
      * Buffers one extra event and drops the oldest when full, so emitting never suspends on slow
      * collectors.
      */
-    private val events = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    internal val eventFlow = events.asSharedFlow()
+    private val events = hw.k_2.a(1, 4, hw.a_2.DROP_OLDEST)
+    internal val eventFlow = hl.d_2.q(events)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,26 +79,27 @@ class LauncherActivity : ComponentActivity() {
         }
 
         // Report the app open as an info event.
-        val event = SentryEvent()
-        val message = Message()
-        message.message = "pwa: appOpened"
-        event.message = message
-        event.level = SentryLevel.INFO
-        val hint = Hint()
+        val event = x5_2()
+        val message = m_2()
+        message.b = "pwa: appOpened"
+        event.C = message
+        event.G = h6_2.INFO
+        val hint = d0_2()
         // Both hint flags are set false so this event carries no screenshot or breadcrumbs.
-        hint.set("vira-screenshot", false)
-        hint.set("vira-breadcrumbs", false)
-        Sentry.captureEvent(event, hint, SentryScopeCallback())
+        hint.d(false, "vira-screenshot")
+        hint.d(false, "vira-breadcrumbs")
+        m4_2.b(event, hint, SentryScopeCallback())
 
         // Injection follows the early-finish check, so a closing instance skips it.
         component.inject(this)
 
-        enableEdgeToEdge(
-            SystemBarStyle.auto(0, 0),
-            SystemBarStyle.auto(Color.argb(0xe6, 0xff, 0xff, 0xff), Color.argb(0x80, 0x1b, 0x1b, 0x1b)),
+        t_2.a(
+            this,
+            i0_2(0, 0, 0, ec.a_2(2)),
+            i0_2(t_2.a, t_2.b, 0, ec.a_2(2)),
         )
 
-        setContent {
+        va.j_2.a(this) {
             LauncherActivityUi(
                 initialState = LauncherUiState(initialUrl = url),
                 events = eventFlow,
@@ -126,7 +122,7 @@ class LauncherActivity : ComponentActivity() {
         intent.getStringExtra("notif.deepLink.url")?.takeIf { DeepLinkValidator.isValid(it) }
             ?.let { url ->
                 lifecycleScope.launch {
-                    events.emit(url)
+                    events.e(url)
                 }
             }
     }

@@ -26,7 +26,7 @@ import com.google.firebase.messaging.RemoteMessage
 
 import common.DeepLinkValidator
 
-import ir.metrix.attribution.MetrixAttribution
+import ir.dorravo.attribution.MetrixAttribution
 
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
