@@ -4,6 +4,7 @@ import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -42,6 +43,25 @@ class BottomSheetState(
             anchoredDraggableState.anchors.hasAnchorFor(ViraBottomSheetValue.PartiallyExpanded)
         ) ViraBottomSheetValue.PartiallyExpanded else ViraBottomSheetValue.Expanded
         animateTo(target)
+    }
+
+    /**
+     * Sets where the sheet rests, as offsets from its place at the bottom of [fullHeight]: Expanded
+     * at 0, Hidden at its own height, PartiallyExpanded at half the screen when the sheet is taller
+     * than that and the position is not skipped. Called at each layout of the sheet.
+     */
+    fun updateAnchors(fullHeight: Float, sheetHeight: Float) {
+        val anchors = DraggableAnchors {
+            ViraBottomSheetValue.Hidden at sheetHeight
+            if (!skipPartiallyExpanded && sheetHeight > fullHeight / 2) {
+                ViraBottomSheetValue.PartiallyExpanded at sheetHeight - fullHeight / 2
+            }
+            ViraBottomSheetValue.Expanded at 0f
+        }
+        val target = anchoredDraggableState.targetValue
+        anchoredDraggableState.updateAnchors(
+            anchors, if (anchors.hasAnchorFor(target)) target else ViraBottomSheetValue.Expanded
+        )
     }
 
     suspend fun hide() {

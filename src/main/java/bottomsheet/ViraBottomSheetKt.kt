@@ -32,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
@@ -168,6 +169,12 @@ internal fun ViraBottomSheetLayout(
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .heightIn(min = peekHeight)
+                    .layout { measurable, constraints ->
+                        // The anchors follow the sheet's measured height, before the offset reads them.
+                        val placeable = measurable.measure(constraints)
+                        sheetState.updateAnchors(constraints.maxHeight.toFloat(), placeable.height.toFloat())
+                        layout(placeable.width, placeable.height) { placeable.place(0, 0) }
+                    }
                     .offset {
                         // The lambda offset is read at placement, so dragging moves the sheet
                         // without recomposing.
