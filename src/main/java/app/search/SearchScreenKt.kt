@@ -70,11 +70,12 @@ fun SearchContent(
     modifier: Modifier
 ) {
 
-    // The composition and its endlessly looping progress are created on every composition of this
-    // screen, even while the spinner is hidden.
+    // The looping progress runs only while the spinner shows: left running while hidden, it asks
+    // for a frame after every frame and the main thread never idles.
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading))
     val progress by animateLottieCompositionAsState(
         composition,
+        isPlaying = showLoading && searchTerm.isNotBlank(),
         iterations = LottieConstants.IterateForever
     )
 

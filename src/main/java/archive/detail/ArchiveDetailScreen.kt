@@ -754,6 +754,8 @@ fun ArchiveDetailHeader(
             // The range is 0 to the player duration. Dragging seeks on every value change,
             // truncating the float to an int position.
             Slider(
+                // the slider takes the width the time leaves it, not the whole row's
+                modifier = Modifier.weight(1f),
                 value = player.position.intValue.toFloat(),
                 onValueChange = { player.seekTo(it / 1000f) },
                 valueRange = 0f..player.duration.intValue.toFloat()

@@ -5,6 +5,10 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import ai.ralrevia.app.R
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,6 +27,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -32,6 +37,7 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.CheckCircle
@@ -123,6 +129,11 @@ fun ArchiveListScreenRoute(
     }
 
     val sharedViewModel: SharedViewModel = hiltViewModel(activity)
+    LaunchedEffect(Unit) {
+        // Recording happens on the app's own recording screen, which hands the file back under
+        // "acceptedFileName".
+        stateHolder.recordRequests.collect { navController.navigate(QuanomexScreens.Record.route) }
+    }
 
     ArchiveListRouteContent(
         archiveViewModel = stateHolder,
@@ -437,6 +448,11 @@ internal fun ArchiveListRouteContent(
             quanomexAvailability.dismiss()
             coroutineScope.launch { sheetState.hide() }
         },
+        onAddFileClick = {
+            // The sheet with nothing selected offers the ways to add a file: pick one or record.
+            archiveViewModel.closeSheet()
+            coroutineScope.launch { sheetState.show() }
+        },
         onRecordClick = {
             eventHandler.recordClickEvent()
             if (archiveViewModel.hasRecordPermission(context)) {
@@ -568,6 +584,7 @@ fun ArchiveListScreenScaffold(
     onShareClick: () -> Unit,
     onFeatureRequestConfirm: () -> Unit,
     onFeatureRequestDismiss: () -> Unit,
+    onAddFileClick: () -> Unit,
     onRecordClick: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -588,6 +605,14 @@ fun ArchiveListScreenScaffold(
             )
         },
         snackbarHost = { hostState -> SnackbarHost(hostState) },
+        floatingActionButton = {
+            // Shown while the list scrolls up (or stands still), hidden while it scrolls down.
+            AnimatedVisibility(visible = isFabExpanded, enter = slideInVertically { it }, exit = slideOutVertically { it }) {
+                FloatingActionButton(onClick = onAddFileClick) {
+                    Icon(imageVector = Icons.Filled.Add, contentDescription = stringResource(R.string.upload_files))
+                }
+            }
+        },
         backgroundColor = MaterialTheme.colors.background,
     ) { paddingValues ->
         Column(modifier = Modifier.padding(paddingValues)) {

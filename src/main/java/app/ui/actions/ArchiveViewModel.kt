@@ -4,13 +4,11 @@ import ai.ralrevia.app.R
 import android.Manifest
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
-import android.provider.MediaStore
 import android.provider.OpenableColumns
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -146,12 +144,15 @@ class ArchiveViewModel @Inject constructor(
     /** Copies the picked audio into the cache and offers it for upload. */
     fun selectFile(context: Context, uri: Uri) {
         viewModelScope.launch {
-            val file = withContext(Dispatchers.IO) { copyToCache(context, uri) }
-            if (file == null) {
-                snackbarMessages.emit(context.getString(R.string.file_access_permission_denied))
+            val copied = withContext(Dispatchers.IO) { runCatching { copyToCache(context, uri) } }
+            val file = copied.getOrElse { error ->
+                // A file that is gone can't be opened; only a refused read is a missing permission.
+                val message = if (error is SecurityException) R.string.file_access_permission_denied else R.string.open_file_failed
+                snackbarMessages.emit(context.getString(message))
                 return@launch
             }
-            currentFile = ArchiveFile(UUID.randomUUID().toString(), displayName(context, uri) ?: file.name, file.absolutePath)
+            val title = runCatching { displayName(context, uri) }.getOrNull() ?: uri.lastPathSegment ?: file.name
+            currentFile = ArchiveFile(UUID.randomUUID().toString(), title, file.absolutePath)
             sheetType.value = ArchiveBottomSheetType.SelectedFile
         }
     }
@@ -300,11 +301,12 @@ class ArchiveViewModel @Inject constructor(
     fun hasRecordPermission(context: Context): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
 
-    /** Opens the device's sound recorder. */
+    /** Each value asks the screen to open the app's recording screen. */
+    val recordRequests = MutableSharedFlow<Unit>()
+
+    /** Opens the app's recording screen, which hands the recording back to the archive. */
     fun startRecording(context: Context) {
-        val intent = Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION)
-        runCatching { context.startActivity(intent) }
-            .onFailure { viewModelScope.launch { snackbarMessages.emit(context.getString(R.string.no_microphone)) } }
+        viewModelScope.launch { recordRequests.emit(Unit) }
     }
 
     fun permissionDeniedMessage(context: Context): String = context.getString(R.string.permission_denied)
@@ -328,11 +330,12 @@ class ArchiveViewModel @Inject constructor(
             if (cursor.moveToFirst()) cursor.getString(0) else null
         }
 
-    private fun copyToCache(context: Context, uri: Uri): File? = runCatching {
+    private fun copyToCache(context: Context, uri: Uri): File {
         val file = File(context.cacheDir, "quanomex_" + UUID.randomUUID() + ".mp3")
-        context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
-        file
-    }.getOrNull()
+        val input = context.contentResolver.openInputStream(uri) ?: throw java.io.FileNotFoundException(uri.toString())
+        input.use { file.outputStream().use { output -> it.copyTo(output) } }
+        return file
+    }
 
     private companion object {
         const val IS_GRID_KEY = "isGridPrefKey_QuanomexArchiveList"

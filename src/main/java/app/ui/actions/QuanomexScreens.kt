@@ -8,6 +8,8 @@ object QuanomexScreens {
 
     val Details = Screen.QuanomexArchiveDetailScreen
 
+    val Record = Screen.QuanomexVoiceRecordingScreen
+
     /**
      * Uploading a file: the archive list takes uploads itself (the graph has no separate upload
      * destination), so this is the archive list.
