@@ -8,15 +8,15 @@ import app.palette.editbrush.EditBrushViewModel;
 import app.ui.screen.RecorderController;
 import app.ui.screen.RecorderState;
 import app.ui.screen.VoicePlayer;
-import app.actions.LoadingState;
-import callbacks2.Releasable;
+import loading.LoadingState;
+import releasable.Releasable;
 import textevent.TextEvent;
 
 /**
  * One callback class serving four actions, picked by kind; target, value and callback change their
  * type with kind, so the casts must match the kind given at construction.
  */
-public final class ActionRunner implements kotlin.jvm.functions.Function0 {
+public final class ActionRunner implements nb.a_2 {
     public final int kind;
     public final Object target;
     public final Object value;
@@ -40,12 +40,12 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
             String string = String.valueOf((String)value);
             EventHandler eventHandler = (EventHandler) target;
             eventHandler.trackText(new TextEvent("txt", string));
-            ((kotlin.jvm.functions.Function0) callback).invoke();
-            return kotlin.Unit.INSTANCE;
+            ((nb.a_2) callback).invoke();
+            return Za.z_2.a;
             case 1:
             // The value is cast to one state type here and taken as another in onRecorderAction,
             // so both casts must hold for the same object.
-            return this.onRecorderAction((kotlin.jvm.functions.Function1) target, (androidx.compose.runtime.MutableState) value, (RecorderController) callback);
+            return this.onRecorderAction((nb.l_2) target, (y3.w0_2) value, (RecorderController) callback);
             case 2:
             LoadingState loadingState = (LoadingState) target;
             // Loading is cleared first, so it is off even when there is no next item; a null
@@ -61,16 +61,16 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
                 fileCreationState.index.m(fileCreationState.index.o() + 1);
                 fileCreationState.current.setValue(fileCreationState.items.get(fileCreationState.index.o()));
             }
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
             default:
             // The size is read when the action runs, not when it is built, so the latest state
             // value is used.
-            long size = app.drawing2.DrawCalls.packedIntSize(((androidx.compose.runtime.MutableState) callback).getValue());
+            long size = ((E4.l_2) ((y3.p0_2) callback).getValue()).a;
             EditBrushViewModel editBrushViewModel = (EditBrushViewModel) target;
             CanvasState brushState = (CanvasState) value;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(brushState, "brushState");
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(editBrushViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CompleteEditionCoroutine(editBrushViewModel, brushState, size, null));
-            return kotlin.Unit.INSTANCE;
+            ob.l_2.f(brushState, "brushState");
+            Fb.e_2.c(androidx.lifecycle.S_2.a(editBrushViewModel), Mb.b_2.c, null, new CompleteEditionCoroutine(editBrushViewModel, brushState, size, null), 2);
+            return Za.z_2.a;
         }
 
 
@@ -80,7 +80,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
      * Only a recording state or a stopped state with a playing player leads to an action; every
      * other state does nothing.
      */
-    private kotlin.Unit onRecorderAction(kotlin.jvm.functions.Function1 onRecording, androidx.compose.runtime.MutableState recorderState, RecorderController recorder) {
+    private Za.z_2 onRecorderAction(nb.l_2 onRecording, y3.f1_2 recorderState, RecorderController recorder) {
         RecorderState state = (RecorderState) recorderState.getValue();
         if (state instanceof RecorderState.RecordingState) {
             onRecording.invoke(Boolean.FALSE);
@@ -92,6 +92,6 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
                 }
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

@@ -23,12 +23,11 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.analytics.LocalEventHandler
+import events.LocalEventHandler
 import app.gallery.DeferredAction
 import theme.gray1
 import theme.gray2
 import theme.gray3
-import ai.ralrevia.app.R
 
 /**
  * Shows either a looping loader or the option list, never both, so callers switch to the list by

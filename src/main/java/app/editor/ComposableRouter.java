@@ -1,8 +1,8 @@
 package app.editor;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.f_2;
 import app.ui.actions.ActionInvoker;
-import app.grid.ShareActionHandler;
+import app.ui.actions.ShareActionHandler;
 import app.ui.actions.ShareItemRunner;
 import app.ui.actions.ShowNotice;
 import app.ui.actions.ThreeFieldActionRunner;
@@ -13,21 +13,21 @@ import progressui.ProgressLayout;
  * Recomposition lambda for two composables; the constructor used sets kind, and the third to sixth
  * fields hold different types under each.
  */
-public final class ComposableRouter implements kotlin.jvm.functions.Function2 {
+public final class ComposableRouter implements nb.p_2 {
     public final int kind;
     public final f_2 modifier;
     public final int changed;
     public final Object first;
     public final Object second;
-    public final kotlin.Function third;
-    public final kotlin.Function fourth;
-    public final kotlin.Function fifth;
-    public final kotlin.Function sixth;
+    public final Za.c_2 third;
+    public final Za.c_2 fourth;
+    public final Za.c_2 fifth;
+    public final Za.c_2 sixth;
 
     /**
      * This constructor sets kind 1, which selects the progress layout.
      */
-    public ComposableRouter(f_2 modifier, ProgressDialogController.Callback first, Object second, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.internal.ComposableLambdaImpl composableContent, int changed) {
+    public ComposableRouter(f_2 modifier, ProgressDialogController.Callback first, Object second, nb.l_2 onAction, nb.l_2 onDelete, nb.p_2 content, G3.a_2 composableContent, int changed) {
         this.kind = 1;
         this.modifier = modifier;
         this.first = first;
@@ -42,17 +42,17 @@ public final class ComposableRouter implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object l(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
+        y3.k_2 composer = (y3.k_2)composerArg;
         ((Integer)changedArg).intValue();
         switch (kind) {
             case 0:
-            DialogComposables.ActionMenu((String)this.first, (ShowNotice)this.second, (ShareActionHandler)this.third, (ThreeFieldActionRunner)this.fourth, (ShareItemRunner)this.fifth, (ActionInvoker)this.sixth, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-            return kotlin.Unit.INSTANCE;
+            DialogComposables.ActionMenu((String)this.first, (ShowNotice)this.second, (ShareActionHandler)this.third, (ThreeFieldActionRunner)this.fourth, (ShareItemRunner)this.fifth, (ActionInvoker)this.sixth, this.modifier, composer, y3.t_2.a(this.changed | 1));
+            return Za.z_2.a;
             default:
             // Every kind other than 0 reaches the progress layout, so the fields must hold the
             // types from the first constructor.
-            ProgressLayout.ProgressContent(this.modifier, (ProgressDialogController.Callback)this.first, this.second, (kotlin.jvm.functions.Function1)this.third, (kotlin.jvm.functions.Function1)this.fourth, (kotlin.jvm.functions.Function2)this.fifth, (androidx.compose.runtime.internal.ComposableLambdaImpl)this.sixth, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-            return kotlin.Unit.INSTANCE;
+            ProgressLayout.ProgressContent(this.modifier, (ProgressDialogController.Callback)this.first, this.second, (nb.l_2)this.third, (nb.l_2)this.fourth, (nb.p_2)this.fifth, (G3.a_2)this.sixth, composer, y3.t_2.a(this.changed | 1));
+            return Za.z_2.a;
         }
     }
 

@@ -1,6 +1,6 @@
 package app.editor;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.f_2;
 import app.archive.TalravioSearchViewModel;
 import app.archive.SearchScreenKt;
 import app.ui.actions.IntentAndFileRunner;
@@ -10,14 +10,14 @@ import app.ui.actions.ModelLambda;
  * Recomposition lambda for two composables chosen by kind; kind 0 reads config as a no-argument
  * callback, any other kind reads it as the search lambda.
  */
-public final class ComposableSwitch implements kotlin.jvm.functions.Function2 {
+public final class ComposableSwitch implements nb.p_2 {
     public final int kind;
     public final int changed;
     public final Object owner;
-    public final kotlin.jvm.functions.Function0 onClick;
-    public final kotlin.Function config;
+    public final nb.a_2 onClick;
+    public final Za.c_2 config;
 
-    public ComposableSwitch(Object owner, kotlin.jvm.functions.Function0 onClick, kotlin.Function config, int changed, int kind) {
+    public ComposableSwitch(Object owner, nb.a_2 onClick, Za.c_2 config, int changed, int kind) {
         this.kind = kind;
         this.changed = changed;
         this.owner = owner;
@@ -28,17 +28,17 @@ public final class ComposableSwitch implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object l(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
+        y3.k_2 composer = (y3.k_2)composerArg;
         ((Integer)changedArg).intValue();
         switch (kind) {
             case 0:
-            AltSubmitCancelDialog.AltSubmitCancelContent((f_2)this.owner, (kotlin.jvm.functions.Function0)this.onClick, (kotlin.jvm.functions.Function0)this.config, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-            return kotlin.Unit.INSTANCE;
+            AltSubmitCancelDialog.AltSubmitCancelContent((f_2)this.owner, (nb.a_2)this.onClick, (nb.a_2)this.config, composer, y3.t_2.a(this.changed | 1));
+            return Za.z_2.a;
             default:
             // Every kind other than 0 reaches the search content, so the owner must then be the
             // search view model.
-            SearchScreenKt.SearchContent((TalravioSearchViewModel)this.owner, (IntentAndFileRunner)this.onClick, (ModelLambda)this.config, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-            return kotlin.Unit.INSTANCE;
+            SearchScreenKt.SearchContent((TalravioSearchViewModel)this.owner, (IntentAndFileRunner)this.onClick, (ModelLambda)this.config, composer, y3.t_2.a(this.changed | 1));
+            return Za.z_2.a;
         }
     }
 }

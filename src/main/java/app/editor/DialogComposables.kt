@@ -20,13 +20,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.actions.ActionInvoker
-import app.grid.ShareActionHandler
+import app.ui.actions.ShareActionHandler
 import app.ui.actions.ShareItemRunner
 import app.ui.actions.ShowNotice
 import app.ui.actions.ThreeFieldActionRunner
 import app.compose4.IconLabel
 import app.theme.AppColors
-import ai.ralrevia.app.R
 
 /**
  * The modifier parameter is never applied; the Column always fills the width with 12dp vertical

@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
 
-import kotlin.collections.AbstractMap;
+import collections.MapImpl;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
+import coroutines.CoroutineBuilders;
+import coroutines.Dispatchers;
 import coroutines.NavOptionsLambda;
 
 import app.cyraro.descriptor.DescriptorViewModel;
@@ -19,13 +19,13 @@ import app.cyraro.descriptor.DescriptorViewModel;
 import filecreation.FileCreationData;
 import filecreation.FileCreationViewModel;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.MutableStateFlow;
 
 import frame.FrameState;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import androidx.compose.ui.unit.IntSize;
+import geometry.PackedSize;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.cyraro.keywords.Keyword;
+import keywords.Keyword;
 
 import app.utils.data.NetworkAvailability;
 
@@ -44,26 +44,26 @@ import removeobject.RemoveObjectError;
 
 import routes.Screen;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref.ObjectRef;
+import runtime.Intrinsics;
+import runtime.ObjectRef;
 
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
+import scheduling.BackgroundDispatcher;
+import scheduling.CoroutineDispatcher;
 
-import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineScope;
 
-import androidx.navigation.NavHostController;
+import screen.ScreenState;
 
 import app.search.SearchViewModel;
 
 import stages.ProcessingStage;
 
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
-import app.drawing2.DrawCalls;
+import app.state3.ArchiveCounter;
+import app.state3.MutableState;
+import state.SnapshotState;
 
 import app.ui.screen2.PaletteStylizationItemView;
-import app.ui.screen2.PaletteStylizationViewModel;
+import stylization.PaletteStylizationViewModel;
 import stylization.StylizationType;
 
 // Shared callback implementation; kind selects which body runs against target.
@@ -125,8 +125,8 @@ public final class DispatchingLambda implements Function1 {
                     ObjectRef jobRef = new ObjectRef();
                     jobRef.element = paletteRemoveObjectStartViewModel.loadJob;
                     CoroutineScope scope = ViewModelKt.getViewModelScope(paletteRemoveObjectStartViewModel);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    paletteRemoveObjectStartViewModel.loadJob = BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, new RemoveObjectCoroutine(jobRef, paletteRemoveObjectStartViewModel, imageId, mask, null));
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+                    paletteRemoveObjectStartViewModel.loadJob = CoroutineBuilders.launch(scope, BackgroundDispatcher.INSTANCE, null, new RemoveObjectCoroutine(jobRef, paletteRemoveObjectStartViewModel, imageId, mask, null), 2);
                     return Unit.INSTANCE;
                 case 4:
                     Uri uri = (Uri) obj;
@@ -135,12 +135,12 @@ public final class DispatchingLambda implements Function1 {
                     Screen.CropScreen cropScreen = Screen.CropScreen.INSTANCE;
                     Intrinsics.checkNotNull(encode);
                     cropScreen.getClass();
-                    ((NavHostController) this.target).navigate("cyraroCrop_screen?uri=" + encode, new NavOptionsLambda(2));
+                    ((ScreenState) this.target).navigate("cyraroCrop_screen?uri=" + encode, new NavOptionsLambda(2));
                     return Unit.INSTANCE;
                 case 5:
                     String item = (String) obj;
                     Intrinsics.checkNotNullParameter(item, "item");
-                    MutableState keywords = ((DescriptorViewModel) this.target).keywords;
+                    SnapshotState keywords = ((DescriptorViewModel) this.target).keywords;
                     Iterable iterable = (Iterable) keywords.getValue();
                     ArrayList arrayList = new ArrayList();
                     for (Object element : iterable) {
@@ -153,7 +153,7 @@ public final class DispatchingLambda implements Function1 {
                 case 6:
                     Map.Entry entry = (Map.Entry) obj;
                     Intrinsics.checkNotNullParameter(entry, "");
-                    AbstractMap map = (AbstractMap) this.target;
+                    MapImpl map = (MapImpl) this.target;
                     map.getClass();
                     StringBuilder sb = new StringBuilder();
                     Object key = entry.getKey();
@@ -187,9 +187,9 @@ public final class DispatchingLambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 8:
-                    IntSize size = (IntSize) obj;
+                    PackedSize size = (PackedSize) obj;
                     Intrinsics.checkNotNullParameter(size, "");
-                    ((MutableIntState) this.target).setIntValue((int) (4294967295L & DrawCalls.packedIntSize(size)));
+                    ((ArchiveCounter) this.target).setIntValue((int) (4294967295L & size.getPackedValue()));
                     return Unit.INSTANCE;
                 default:
                     String feature = (String) obj;

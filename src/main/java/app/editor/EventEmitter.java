@@ -8,12 +8,12 @@ import events.ChooseFileEvent;
  * Tracks an event and then runs the action; kind 0 tracks the file choice, any other kind tracks
  * the generate button.
  */
-public final class EventEmitter implements kotlin.jvm.functions.Function0 {
+public final class EventEmitter implements nb.a_2 {
     public final int kind;
     public final EventHandler emitter;
-    public final kotlin.jvm.functions.Function0 action;
+    public final nb.a_2 action;
 
-    public EventEmitter(EventHandler emitter, kotlin.jvm.functions.Function0 action, int kind) {
+    public EventEmitter(EventHandler emitter, nb.a_2 action, int kind) {
         this.kind = kind;
         this.emitter = emitter;
         this.action = action;
@@ -25,11 +25,11 @@ public final class EventEmitter implements kotlin.jvm.functions.Function0 {
             case 0:
             this.emitter.trackEvent(new ChooseFileEvent("choose_file", null));
             this.action.invoke();
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
             default:
             this.emitter.trackButton(new ParamSpec("cyraro_generate_button"));
             this.action.invoke();
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
         }
     }
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.files.LocalFileHost
 import app.theme.AppColors
-import ai.ralrevia.app.R
 
 /**
  * The modifier parameter is not applied; the Column builds its own Modifier chain. The message
@@ -89,7 +88,7 @@ fun FilePickerContent(
                 ),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = MaterialTheme.colors.primary,
+                backgroundColor = MaterialTheme.colors.f(),
                 contentColor = AppColors.openFileButtonContent
             ),
             contentPadding = PaddingValues(14.dp),

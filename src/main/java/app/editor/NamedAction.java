@@ -17,8 +17,8 @@ import app.ui.screen2.BackgroundJob;
 import app.ui2.PermissionCheckHandler;
 import app.wrappers.TaskRunner;
 import archive.detail.DetailItem;
-import bottomsheet.ViraBottomSheetState;
-import app.ui3.SafeClickKt;
+import bottomsheet.ScreenNavigator;
+import app.ui3.SafeClick;
 import progress.HideRunnable;
 import progress.ProgressDialogController;
 import app.rating.RatingPreferences;
@@ -28,7 +28,7 @@ import app.designsystem.textfield.TextFieldState;
  * Parameterless callback whose behavior is picked by kind; the target's type depends on kind, and
  * some kinds return a value instead of unit.
  */
-public final class NamedAction implements kotlin.jvm.functions.Function0 {
+public final class NamedAction implements nb.a_2 {
     public final int kind;
     public final Object target;
 
@@ -46,65 +46,65 @@ public final class NamedAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
             ((ShowNotice)target).invoke();
-            ret = kotlin.Unit.INSTANCE;
+            ret = Za.z_2.a;
             break;
             case 1:
             ((PaletteScreenNavigator)target).exitFeature();
-            ret = kotlin.Unit.INSTANCE;
+            ret = Za.z_2.a;
             break;
             case 2:
-            ret = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((RatingPreferences)target).shouldShowRating, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            ret = H7.b_2.b0(((RatingPreferences)target).shouldShowRating, y3.s1_2.a);
             break;
             case 3:
-            SafeClickKt.debounceClick(new AsyncActionRunner(5, (DetailItem)target));
-            ret = kotlin.Unit.INSTANCE;
+            SafeClick.debounceClick(new AsyncActionRunner(5, (DetailItem)target));
+            ret = Za.z_2.a;
             break;
             case 4:
             ((ShareActionRunner)target).invoke();
-            ret = kotlin.Unit.INSTANCE;
+            ret = Za.z_2.a;
             break;
             case 5:
             ((PermissionCheckHandler)target).invoke(Boolean.FALSE);
-            ret = kotlin.Unit.INSTANCE;
+            ret = Za.z_2.a;
             break;
             case 6:
             ((Fb.t0_2)target).c();
-            ret = kotlin.Unit.INSTANCE;
+            ret = Za.z_2.a;
             break;
             case 7:
-            SafeClickKt.debounceClick((ActionThunk)target);
-            ret = kotlin.Unit.INSTANCE;
+            SafeClick.debounceClick((ActionThunk)target);
+            ret = Za.z_2.a;
             break;
             case 8:
-            ret = kotlin.collections.CollectionsKt.listOf((Object[])target);
+            ret = Fb.h0_2.m((Object[])target);
             break;
             case 9:
             ((BackgroundJob)target).invoke();
-            ret = kotlin.Unit.INSTANCE;
+            ret = Za.z_2.a;
             break;
             case 10:
-            ret = androidx.datastore.DataStoreFile.dataStoreFile((BaseApplication)target, "on_boarding_pref.preferences_pb");
+            ret = p8.b_2.c((BaseApplication)target, "on_boarding_pref.preferences_pb");
             break;
             case 11:
             // query part of the URL, without the fragment
-            io.ktor.http.Url url = (io.ktor.http.Url)target;
+            ja.L_2 url = (ja.L_2)target;
             // The index of '?' plus one, so a missing '?' gives 0. For "a?b=1#c" the query starts
             // at 2 and ends at the '#' at 5, giving "b=1".
-            int queryStart = kotlin.text.StringsKt.indexOf(url.toString(), '?', 0, false) + 1;
+            int queryStart = xb.o_2.H0(url.f, '?', 0, false, 6) + 1;
             // No '?' means an empty query, not null.
             if (queryStart == 0) {
                 ret = "";
             }
             else {
-                String urlString = url.toString();
-                int queryEnd = kotlin.text.StringsKt.indexOf(urlString, '#', queryStart, false);
+                String urlString = url.f;
+                int queryEnd = xb.o_2.H0(urlString, '#', queryStart, false, 4);
                 if (queryEnd == -1) {
                     ret = urlString.substring(queryStart);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ret, "substring(...)");
+                    ob.l_2.e(ret, "substring(...)");
                 }
                 else {
                     ret = urlString.substring(queryStart, queryEnd);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ret, "substring(...)");
+                    ob.l_2.e(ret, "substring(...)");
                 }
             }
             break;
@@ -120,23 +120,23 @@ public final class NamedAction implements kotlin.jvm.functions.Function0 {
             break;
             case 14:
             ((Voice2VoiceConversationViewModel)target).stopConversation();
-            ret = kotlin.Unit.INSTANCE;
+            ret = Za.z_2.a;
             break;
             case 15:
-            SafeClickKt.debounceClick(new TaskRunner(16, (SwitchingCallback)target));
-            ret = kotlin.Unit.INSTANCE;
+            SafeClick.debounceClick(new TaskRunner(16, (SwitchingCallback)target));
+            ret = Za.z_2.a;
             break;
             case 16:
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((PaletteChangeBackgroundStartViewModel)target), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateBackgroundSuspend((PaletteChangeBackgroundStartViewModel)target, null));
-            ret = kotlin.Unit.INSTANCE;
+            Fb.e_2.c(androidx.lifecycle.S_2.a((PaletteChangeBackgroundStartViewModel)target), Mb.b_2.c, null, new UpdateBackgroundSuspend((PaletteChangeBackgroundStartViewModel)target, null), 2);
+            ret = Za.z_2.a;
             break;
             case 17:
-            ((ViraBottomSheetState)target).dismiss();
-            ret = kotlin.Unit.INSTANCE;
+            ((ScreenNavigator)target).dismiss();
+            ret = Za.z_2.a;
             break;
             case 18:
             ((ArchiveCallback)target).invoke();
-            ret = kotlin.Unit.INSTANCE;
+            ret = Za.z_2.a;
             break;
             // Any kind from 19 on hides the progress dialogs; the showing flag is cleared first,
             // and the pending hide callback is then removed so it cannot fire later.
@@ -146,7 +146,7 @@ public final class NamedAction implements kotlin.jvm.functions.Function0 {
             controller.dialog.dismiss();
             controller.secondaryDialog.dismiss();
             ((Handler)((Za.g)controller.handlerLazy).getValue()).removeCallbacks((HideRunnable)((Za.g)controller.hideRunnableLazy).getValue());
-            ret = kotlin.Unit.INSTANCE;
+            ret = Za.z_2.a;
             break;
         }
         return ret;

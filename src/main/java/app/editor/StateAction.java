@@ -9,13 +9,13 @@ import app.gallery.GalleryAction;
 import app.palette.changebackground.ActionStateHolder;
 import app.ui.actions.AsyncActionRunner;
 import app.ui.actions.DismissAction;
-import app.grid.ShareActionHandler;
+import app.ui.actions.ShareActionHandler;
 import app.ui.compose2.PermissionStateUpdater;
 import app.ui.download.DispatchingCallback;
 import app.ui2.PermissionSnack;
 import archive.detail.DeleteAction;
-import app.ui3.SafeClickKt;
-import app.ui.handlers.DispatchTask;
+import app.ui3.SafeClick;
+import dispatch.DispatchTask;
 import pathutil.PathJoiner;
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Parameterless callback whose behavior is picked by kind; kind 7 returns a path string, kind 9 a
  * boolean and kind 10 a state holder, the others unit.
  */
-public final class StateAction implements kotlin.jvm.functions.Function0 {
+public final class StateAction implements nb.a_2 {
     public final int kind;
     public final Object target;
 
@@ -41,17 +41,17 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
             ((ShareActionHandler)target).invoke();
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
             case 1:
             ((DeleteAction)target).invoke();
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
             case 2:
             FileCreationState fileCreationState = (FileCreationState) target;
-            androidx.compose.runtime.MutableState downloadStates = fileCreationState.downloadStates;
+            y3.f1_2 downloadStates = fileCreationState.downloadStates;
             // A copy of the state map, so changes are published only through setValue and never
             // made in place.
-            LinkedHashMap states = new LinkedHashMap((Map)downloadStates.getValue());
-            androidx.compose.runtime.MutableState selectedFile = fileCreationState.selectedFile;
+            LinkedHashMap states = ab.E_2.I((Map)downloadStates.getValue());
+            y3.f1_2 selectedFile = fileCreationState.selectedFile;
             DownloadState selectedState = (DownloadState) states.get(selectedFile.getValue());
             // A file with no entry counts as idle.
             switch ((selectedState == null ? DownloadState.Idle : selectedState).ordinal()) {
@@ -63,25 +63,25 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
                 // Downloading: the running job is cancelled and the file goes back to idle on a
                 // fresh copy of the map.
                 case 1: {
-                    kotlinx.coroutines.Job runningJob = fileCreationState.downloadJob;
+                    Fb.w0_2 runningJob = fileCreationState.downloadJob;
                     if (runningJob != null) {
-                        runningJob.cancel((java.util.concurrent.CancellationException) null);
+                        runningJob.i(null);
                     }
-                    Map idleStates = new LinkedHashMap((Map)downloadStates.getValue());
+                    Map idleStates = ab.E_2.I((Map)downloadStates.getValue());
                     idleStates.put(selectedFile.getValue(), DownloadState.Idle);
                     downloadStates.setValue(idleStates);
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 }
                 // Playing: playback pauses and the file goes back to ready to play.
                 case 3: {
                     fileCreationState.player.pause();
-                    Map readyStates = new LinkedHashMap((Map)downloadStates.getValue());
+                    Map readyStates = ab.E_2.I((Map)downloadStates.getValue());
                     readyStates.put(selectedFile.getValue(), DownloadState.ReadyToPlay);
                     downloadStates.setValue(readyStates);
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 }
                 default:
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    throw new Fb.u_2();
             }
             String fileName = ((FileItem)selectedFile.getValue()).fileName;
             // The path is the base directory, a slash and the file name, so a file saved before is
@@ -89,65 +89,65 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
             File file = new File(PathJoiner.join(new StringBuilder(), fileCreationState.baseDir, "/", fileName));
             if (file.exists()) {
                 // A file already on disk plays at once and starts no download.
-                fileCreationState.playDownloaded((FileItem)selectedFile.getValue(), file, new LinkedHashMap((Map)downloadStates.getValue()));
+                fileCreationState.playDownloaded((FileItem)selectedFile.getValue(), file, ab.E_2.I((Map)downloadStates.getValue()));
             } else {
                 // The state is set to downloading before the job starts, and any earlier job is
                 // cancelled so that only one download runs at a time.
                 states.put(selectedFile.getValue(), DownloadState.Downloading);
                 downloadStates.setValue(states);
-                kotlinx.coroutines.Job previousJob = fileCreationState.downloadJob;
+                Fb.w0_2 previousJob = fileCreationState.downloadJob;
                 if (previousJob != null) {
-                    previousJob.cancel((java.util.concurrent.CancellationException) null);
+                    previousJob.i(null);
                 }
-                fileCreationState.downloadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(fileCreationState), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SpeakerTappedContinuation(fileCreationState, file, null));
+                fileCreationState.downloadJob = Fb.e_2.c(androidx.lifecycle.S_2.a(fileCreationState), Mb.b_2.c, null, new SpeakerTappedContinuation(fileCreationState, file, null), 2);
             }
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
             case 3:
             ((PermissionStateUpdater)target).invoke();
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
             case 4:
             ((PermissionSnack)target).invoke();
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
             case 5:
             ((DismissAction)target).invoke();
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
             case 6:
-            SafeClickKt.debounceClick(new DispatchTask(11, (DispatchingCallback)target));
-            return kotlin.Unit.INSTANCE;
+            SafeClick.debounceClick(new DispatchTask(11, (DispatchingCallback)target));
+            return Za.z_2.a;
             case 7:
             // path part of the URL after "scheme://", without the fragment
-            io.ktor.http.Url url = (io.ktor.http.Url)target;
-            int pathStart = kotlin.text.StringsKt.indexOf(url.toString(), '/', url.getProtocol().getName().length() + 3, false);
+            ja.L_2 url = (ja.L_2)target;
+            int pathStart = xb.o_2.H0(url.f, '/', url.h.a.length() + 3, false, 4);
             // A URL with no slash after the host gives an empty path.
             if (pathStart == -1) {
                 return "";
             }
-            String urlString = url.toString();
-            int pathEnd = kotlin.text.StringsKt.indexOf(urlString, '#', pathStart, false);
+            String urlString = url.f;
+            int pathEnd = xb.o_2.H0(urlString, '#', pathStart, false, 4);
             if (pathEnd == -1) {
                 String path = urlString.substring(pathStart);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "substring(...)");
+                ob.l_2.e(path, "substring(...)");
                 return path;
             }
             String pathBeforeFragment = urlString.substring(pathStart, pathEnd);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pathBeforeFragment, "substring(...)");
+            ob.l_2.e(pathBeforeFragment, "substring(...)");
             return pathBeforeFragment;
             case 8:
-            ((kotlin.jvm.functions.Function2)target).invoke(Boolean.FALSE, GalleryAction.SaveUriAndPopUp);
-            return kotlin.Unit.INSTANCE;
+            ((nb.p_2)target).l(Boolean.FALSE, GalleryAction.SaveUriAndPopUp);
+            return Za.z_2.a;
             case 9:
             return !((List)((ActionStateHolder)target).actionsFlow.getValue()).isEmpty();
             case 10:
             String text = (String)target;
             // The selection covers the whole text, 0 to its length, so "abc" gives 0 to 3.
-            long selection = androidx.compose.ui.text.TextRangeKt.TextRange(0, text.length());
-            return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(app.drawing2.DrawCalls.textFieldValue(text, selection), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            long selection = A3.c_2.d(0, text.length());
+            return H7.b_2.b0(new app.frame.G_2(4, text, selection), y3.s1_2.a);
             case 11:
-            SafeClickKt.debounceClick(new AsyncActionRunner(19, (NamedAction)target));
-            return kotlin.Unit.INSTANCE;
+            SafeClick.debounceClick(new AsyncActionRunner(19, (NamedAction)target));
+            return Za.z_2.a;
             default:
-            SafeClickKt.debounceClick((DeferredAction)target);
-            return kotlin.Unit.INSTANCE;
+            SafeClick.debounceClick((DeferredAction)target);
+            return Za.z_2.a;
         }
     }
 }

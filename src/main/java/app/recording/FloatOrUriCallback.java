@@ -1,14 +1,14 @@
 package app.recording;
 
-import kotlin.Unit;
+import Za.Unit;
 import android.net.Uri;
 import app.palette.filter.ImageOperation;
 import app.navigation2.Destination;
 import app.ui.compose.ComposeDispatcher;
 import app.ui.compose.InsertUploadingContinuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableFloatState;
+import nb.Function2;
+import ob.Intrinsics;
+import app.state3.l0_2;
 
 /**
  * kind picks both the argument types and what target must be: for kind 0 an l0_2, for anything
@@ -37,7 +37,7 @@ public final class FloatOrUriCallback implements Function2 {
     * Only the first float is stored; the second is never read.
     */
    public final Unit invoke(float value, float ignored) {
-       ((MutableFloatState)this.target).setFloatValue(value);
+       ((l0_2)this.target).i(value);
        return Unit.INSTANCE;
    }
 

@@ -24,7 +24,6 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.DpSize
-import ai.ralrevia.app.R
 
 @Composable
 fun TwoSlotLayout(

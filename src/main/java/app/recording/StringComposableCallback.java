@@ -1,11 +1,11 @@
 package app.recording;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import Za.Unit;
+import nb.Function0;
+import nb.Function2;
+import s4.E_2;
+import app.state3.Composer;
+import app.state3.t_2;
 
 /**
  * Restart lambda for ClickableLabel that replays the captured arguments.
@@ -13,10 +13,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class StringComposableCallback implements Function2 {
    public final Function0 onClick;
    public final String text;
-   public final TextStyle style;
+   public final E_2 style;
    public final int flags;
 
-   public StringComposableCallback(String text, TextStyle style, Function0 onClick, int flags) {
+   public StringComposableCallback(String text, E_2 style, Function0 onClick, int flags) {
       this.text = text;
       this.style = style;
       this.onClick = onClick;
@@ -30,7 +30,7 @@ public final class StringComposableCallback implements Function2 {
 
    public final Object invoke(Composer composer, int changed) {
       // The incoming changed value is replaced by the stored flags with bit 1 set.
-      changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+      changed = t_2.a(this.flags | 1);
       RecordingWidgetsKt.ClickableLabel(this.text, this.style, this.onClick, composer, changed);
       return Unit.INSTANCE;
    }

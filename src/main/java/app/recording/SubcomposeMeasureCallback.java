@@ -1,14 +1,14 @@
 package app.recording;
 
-import androidx.compose.ui.unit.Constraints;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import E4.Constraints;
+import G3.ComposableLambdaImpl;
 import app.preview.state.ScopedActionLambda;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.Placeable;
-import androidx.compose.ui.layout.SubcomposeMeasureScope;
+import h4.Measurable;
+import h4.Placeable;
+import h4.SubcomposeMeasureScope;
 import java.util.List;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import nb.Function2;
+import ob.Intrinsics;
 
 /**
  * Measures measureContent first, then composes contentLambda with the measured size in dp, so the
@@ -33,22 +33,22 @@ public final class SubcomposeMeasureCallback implements Function2 {
       // the two compositions.
       List<Measurable> measurables = measureScope.subcompose("viewToMeasure", new ComposableLambdaImpl(1979698818, true, new DelegateLambda(this.measureContent, 0)));
       // Assumes measureContent emits at least one child; an empty list makes get(0) throw.
-      Placeable measured = app.compose.ConstraintsBridge.measure(measurables.get(0), measureConstraints);
+      Placeable measured = measurables.get(0).measure(measureConstraints.value);
       // size of the measured view, handed to the real content
-      long size = ComposeValues.dpSize(measureScope, measured.getWidth(), measured.getHeight());
+      long size = Ba.d_2.d(measureScope.toDp(measured.width), measureScope.toDp(measured.height));
       // Only the first content measurable is used, and it may be null when the content emits
       // nothing.
-      Measurable content = kotlin.collections.CollectionsKt.firstOrNull(measureScope.subcompose("content", new ComposableLambdaImpl(-445541002, true, new SizedContentLambda(size, this.contentLambda))));
+      Measurable content = ab.t_2.l0(measureScope.subcompose("content", new ComposableLambdaImpl(-445541002, true, new SizedContentLambda(size, this.contentLambda))));
       Placeable placeable;
       if (content != null) {
-         placeable = app.compose.ConstraintsBridge.measure(content, measureConstraints);
+         placeable = content.measure(measureConstraints.value);
       } else {
          placeable = null;
       }
 
       // With no content the layout has size 0 by 0 and nothing is placed.
-      int width = placeable != null ? placeable.getWidth() : 0;
-      int height = placeable != null ? placeable.getHeight() : 0;
-      return measureScope.layout(width, height, kotlin.collections.MapsKt.emptyMap(), new ScopedActionLambda(1, placeable));
+      int width = placeable != null ? placeable.width : 0;
+      int height = placeable != null ? placeable.height : 0;
+      return measureScope.layout(width, height, ab.w.a, new ScopedActionLambda(1, placeable));
    }
 }

@@ -7,11 +7,11 @@ import routing.NavOptionsLambda;
 /**
  * Mode 0 calls s() on the host; any other mode navigates to the main route.
  */
-public final class ActionHandler implements kotlin.jvm.functions.Function0 {
-    public final androidx.navigation.NavHostController host;
+public final class ActionHandler implements nb.a_2 {
+    public final F5.O_2 host;
     public final int mode;
 
-    public ActionHandler(androidx.navigation.NavHostController host, int i) {
+    public ActionHandler(F5.O_2 host, int i) {
         this.mode = i;
         this.host = host;
     }
@@ -20,12 +20,12 @@ public final class ActionHandler implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                this.host.popBackStack();
-                return kotlin.Unit.INSTANCE;
+                this.host.s();
+                return Za.z_2.a;
             default:
                 // Every nonzero mode takes this branch, not just 1.
-                this.host.navigate(Destination.Main.INSTANCE.route, new NavOptionsLambda(4));
-                return kotlin.Unit.INSTANCE;
+                this.host.p(Destination.Main.INSTANCE.route, new NavOptionsLambda(4));
+                return Za.z_2.a;
         }
     }
 }

@@ -30,7 +30,7 @@ import app.ui.shared.CloseAction;
 
 import app.ui.shared.PlayerAction;
 
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 
 import app.webview.WebViewContent;
 
@@ -40,7 +40,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 /**
  * No-argument callback chosen by kind; each case casts target to its own type, so kind and target
@@ -63,7 +63,7 @@ public final class ActionInvoker implements Function0 {
             return Unit.INSTANCE;
          }
          case 1:
-            ((androidx.navigation.NavController) this.target).navigateUp();
+            ((F5.k_2) this.target).r();
             return Unit.INSTANCE;
          case 2:
             // Returns the state holder itself rather than its current value, so callers can
@@ -75,13 +75,13 @@ public final class ActionInvoker implements Function0 {
          }
          case 4: {
             Boolean shown = Boolean.TRUE;
-            ((MutableState) this.target).setValue(shown);
+            ((p0_2) this.target).setValue(shown);
             return Unit.INSTANCE;
          }
          case 5:
             // Debounced so fast repeated taps run the selection action at most once per debounce
             // window.
-            SafeClickKt.debounceClick(new DeferredAction(3, (SelectionHandler) this.target));
+            SafeClick.debounceClick(new DeferredAction(3, (SelectionHandler) this.target));
             return Unit.INSTANCE;
          case 6: {
             PaletteRemoveObjectStartViewModel viewModel = (PaletteRemoveObjectStartViewModel) this.target;
@@ -97,10 +97,10 @@ public final class ActionInvoker implements Function0 {
          case 7:
             return (WebViewContent) ((WebViewState) this.target).contentState.getValue();
          case 8: {
-            kotlinx.io.Buffer buffer = new kotlinx.io.Buffer();
+            Rb.a_2 buffer = new Rb.a_2();
             // Fills a fresh buffer with the captured bytes; a new buffer is returned on every
             // call.
-            io.ktor.utils.io.core.BytePacketBuilderKt.writeFully(buffer, (byte[]) this.target, 0, ((byte[]) this.target).length);
+            A4.l_2.u(buffer, (byte[]) this.target);
             return buffer;
          }
          case 9: {
@@ -119,7 +119,7 @@ public final class ActionInvoker implements Function0 {
             return unit;
          }
          case 12:
-            SafeClickKt.debounceClick(new PlayerAction(22, (VoicePlayer) this.target));
+            SafeClick.debounceClick(new PlayerAction(22, (VoicePlayer) this.target));
             return Unit.INSTANCE;
          default: {
             ((MenuAction) this.target).invoke();

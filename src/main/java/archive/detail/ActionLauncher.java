@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionLauncher implements Function0 {
    public final int kind;
-   public final androidx.navigation.NavHostController navController;
+   public final F5.O_2 navController;
 
-   public ActionLauncher(androidx.navigation.NavHostController navController, int kind) {
+   public ActionLauncher(F5.O_2 navController, int kind) {
       this.kind = kind;
       this.navController = navController;
    }
@@ -24,12 +24,12 @@ public final class ActionLauncher implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            this.navController.navigateUp();
+            this.navController.r();
             return Unit.INSTANCE;
          default: {
             String route = Routes.Start.INSTANCE.route;
             NavigateOptions options = new NavigateOptions(1);
-            this.navController.navigate(route, options);
+            this.navController.p(route, options);
             return Unit.INSTANCE;
          }
       }

@@ -2,11 +2,11 @@ package archive.detail;
 
 import androidx.compose.ui.Modifier;
 import app.melririx.newaudio.MultiStepHandler;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import app.ui.screen.VoicePlayer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import core.Unit;
+import functions.Function2;
 import style.TextAppearance;
 import text.TextInputState;
 
@@ -44,7 +44,7 @@ public final class ArchiveTextComposable implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
       ArchiveDetailScreenKt.ArchiveDetailInput(this.inputState, this.modifier, this.text, this.multiStepHandler, this.voicePlayer, this.textAppearance, this.limit, this.enabled, this.options, composer, updatedChanged);
       return Unit.INSTANCE;
    }

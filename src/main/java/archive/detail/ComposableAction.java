@@ -6,7 +6,7 @@ import model.PaletteState;
 
 import palette.PaletteScreen;
 
-public final class ComposableAction implements kotlin.jvm.functions.Function2 {
+public final class ComposableAction implements nb.p_2 {
     public final int kind;
     public final int flags;
     public final Object first;
@@ -25,26 +25,26 @@ public final class ComposableAction implements kotlin.jvm.functions.Function2 {
     public final Object l(Object block, Object any) {
 
         int idx = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) block;
+        y3.k_2 composer = (y3.k_2) block;
         Integer changed = (Integer) any;
         switch (idx) {
             case 0: {
                 changed.intValue();
                 // Bit 0 is forced on in the changed flags passed back to the content on
                 // recomposition.
-                int arcItemsVal = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                ArchiveDetailScreen.Content((androidx.navigation.NavHostController) this.first,
+                int arcItemsVal = y3.t_2.a(this.flags | 0x1);
+                ArchiveDetailScreen.Content((F5.O_2) this.first,
                         (String) this.second, (String) this.third, composer, arcItemsVal);
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
             }
             // Any kind other than 0 renders the palette content.
             default:
                 ((Number) changed).intValue();
-                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                int i = y3.t_2.a(this.flags | 0x1);
                 PaletteState paletteState = (PaletteState) this.second;
                 ClickLambda onClick = (ClickLambda) this.third;
-                PaletteScreen.Content((androidx.compose.ui.Modifier) this.first, paletteState, onClick, composer, i);
-                return kotlin.Unit.INSTANCE;
+                PaletteScreen.Content((androidx.compose.ui.f_2) this.first, paletteState, onClick, composer, i);
+                return Za.z_2.a;
         }
     }
 }

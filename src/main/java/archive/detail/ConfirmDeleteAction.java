@@ -2,7 +2,7 @@ package archive.detail;
 
 import app.ui.screen.VoicePlayer;
 
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class ConfirmDeleteAction implements Function0 {
       boolean confirmed = this.confirmed;
       VoicePlayer player = this.player;
       SheetToggleAction toggle = new SheetToggleAction(confirmed, player, onConfirm, statePlayer);
-      SafeClickKt.debounceClick(toggle);
+      SafeClick.debounceClick(toggle);
       return Unit.INSTANCE;
    }
 }

@@ -19,13 +19,13 @@ import sorting.FileComparator;
 
 import storage.FileTree;
 
-import androidx.compose.runtime.SnapshotStateKt;
+import app.state3.s1_2;
 
 /**
  * Returns a fresh value picked by index. Most indexes give a state holder with an initial value;
  * an unknown index gives m(0).
  */
-public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
+public final class ConstantProvider implements nb.a_2 {
     public final int index;
 
     public ConstantProvider(int index) {
@@ -36,24 +36,24 @@ public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                return H7.b_2.b0(Boolean.FALSE, s1_2.a);
             case 1:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(SheetValue.PartiallyExpanded, SnapshotStateKt.structuralEqualityPolicy());
+                return H7.b_2.b0(SheetValue.PartiallyExpanded, s1_2.a);
             case 2:
-                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
+                return E2.j_2.m(-1);
             case 3:
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
             case 4:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(PickerState.NONE, SnapshotStateKt.structuralEqualityPolicy());
+                return H7.b_2.b0(PickerState.NONE, s1_2.a);
             case 5:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(PanelState.Collapsed, SnapshotStateKt.structuralEqualityPolicy());
+                return H7.b_2.b0(PanelState.Collapsed, s1_2.a);
             case 6:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                return H7.b_2.b0(null, s1_2.a);
             case 7:
 
                 // Entries are sorted with FileComparator(0) before conversion, so the output keeps
                 // that order.
-                List indexedEntries = kotlin.collections.CollectionsKt.sortedWith((Iterable) (List) FileIndex.entries.getValue(), new FileComparator(0));
+                List indexedEntries = ab.t_2.C0((Iterable) (List) FileIndex.entries.getValue(), new FileComparator(0));
 
                 ArrayList<FileTree.Entry> filteredRelativeFiles = new ArrayList<>();
                 int indIdx = 0;
@@ -70,9 +70,9 @@ public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
                 }
                 return filteredRelativeFiles;
             case 8:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(BottomSheetState.PromptHistory.instance, SnapshotStateKt.structuralEqualityPolicy());
+                return H7.b_2.b0(BottomSheetState.PromptHistory.instance, s1_2.a);
         }
         // Indexes above 8 and any negative index end up here.
-        return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+        return E2.j_2.m(0);
     }
 }

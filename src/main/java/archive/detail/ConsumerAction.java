@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.actions.ConfirmAction;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
+
 import choice.ChoiceResult;
 
 import effects.ListenerDisposer;
@@ -22,10 +23,10 @@ import uploads.PendingUpload;
 import voices.VoiceListEvent;
 import voices.VoiceListViewModel;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import app.state3.p0_2;
+import app.state3.p1_2;
 
-public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
+public final class ConsumerAction implements nb.l_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -36,7 +37,7 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
         this.second = second;
     }
 
-    public ConsumerAction(MutableState itemState, ArchiveDetailViewModel viewModel) {
+    public ConsumerAction(p0_2 itemState, ArchiveDetailViewModel viewModel) {
         this.kind = 1;
         this.second = itemState;
         this.first = viewModel;
@@ -46,8 +47,8 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object oData) {
         switch (this.kind) {
             case 0: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) oData, "$this$DisposableEffect");
-                MutableState drawState = (MutableState) this.second;
+                ob.l_2.f((app.state3.N_2) oData, "$this$DisposableEffect");
+                p0_2 drawState = (p0_2) this.second;
                 View rootView = (View) this.first;
                 // The listener is added now and removed by the returned disposer when the effect
                 // leaves.
@@ -57,7 +58,7 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
             }
             case 1: {
                 boolean newState = (Boolean) oData;
-                State paramsValues = (MutableState) this.second;
+                p1_2 paramsValues = (p0_2) this.second;
                 ArchiveItem item = (ArchiveItem) paramsValues.getValue();
                 // Items with no remote path are ignored, as are items still processing.
                 if (item != null && item.remotePath != null) {
@@ -69,58 +70,58 @@ public final class ConsumerAction implements kotlin.jvm.functions.Function1 {
                         if (current.remotePath.length() == 0) {
                             archiveDetailViewModel.refresh(current.id);
                         } else {
-                            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(archiveDetailViewModel), null, null,
-                                    new UpdateItemCoroutine(archiveDetailViewModel, current, newState, null), 3, null);
+                            Fb.e_2.c(androidx.lifecycle.S_2.a(archiveDetailViewModel), null, null,
+                                    new UpdateItemCoroutine(archiveDetailViewModel, current, newState, null), 3);
                         }
                     }
                 }
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
             }
             case 2: {
-                androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) oData;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "it");
+                h4.s_2 coordinates = (h4.s_2) oData;
+                ob.l_2.f(coordinates, "it");
                 // Width sits in the upper 32 bits of the packed size, height in the lower.
-                float width = (int) (app.state.LayoutSizes.packedSize(coordinates) >> 32);
-                ((androidx.compose.runtime.MutableFloatState) this.first).setFloatValue(width);
+                float width = (int) (coordinates.a() >> 32);
+                ((y3.l0_2) this.first).i(width);
                 // The low 32 bits give the height, for example 0x0000006400000032 gives width 100
                 // and height 50.
-                float height = (int) (app.state.LayoutSizes.packedSize(coordinates) & 0xffffffffL);
-                ((androidx.compose.runtime.MutableFloatState) this.second).setFloatValue(height);
-                return kotlin.Unit.INSTANCE;
+                float height = (int) (coordinates.a() & 0xffffffffL);
+                ((y3.l0_2) this.second).i(height);
+                return Za.z_2.a;
             }
             case 3: {
-                androidx.compose.foundation.lazy.grid.LazyGridScope gridScope = (androidx.compose.foundation.lazy.grid.LazyGridScope) oData;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
+                k3.L_2 gridScope = (k3.L_2) oData;
+                ob.l_2.f(gridScope, "$this$LazyVerticalGrid");
                 List items = (List) this.first;
                 int size = items.size();
                 GridContentType contentType = GridContentType.INSTANCE;
                 GridItemLambda itemLambda = new GridItemLambda(contentType, 0, items);
-                kotlin.jvm.functions.Function2 onItemClick = (kotlin.jvm.functions.Function2) this.second;
+                nb.p_2 onItemClick = (nb.p_2) this.second;
                 GridItemContent content = new GridItemContent(items, onItemClick);
-                gridScope.items(size, null, null, itemLambda, new androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, true, content));
-                return kotlin.Unit.INSTANCE;
+                gridScope.b(size, null, null, itemLambda, new G3.a_2(699646206, true, content));
+                return Za.z_2.a;
             }
             case 4: {
                 PendingUpload upload = (PendingUpload) oData;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upload, "it");
+                ob.l_2.f(upload, "it");
                 VoiceListEvent.Select event = new VoiceListEvent.Select(upload);
                 ((VoiceListViewModel) this.first).onEvent(event);
-                ((ViraBottomSheetState) this.second).close();
-                return kotlin.Unit.INSTANCE;
+                ((ScreenNavigator) this.second).close();
+                return Za.z_2.a;
             }
             default: {
                 ChoiceResult destination = (ChoiceResult) oData;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "it");
+                ob.l_2.f(destination, "it");
                 // Only Confirmed and Cancelled are expected; any other result throws.
                 if (destination.equals(ChoiceResult.Confirmed.INSTANCE)) {
                     ((ConfirmAction) this.first).invoke();
                 } else {
                     if (!destination.equals(ChoiceResult.Cancelled.INSTANCE)) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new Fb.u_2();
                     }
-                    ((kotlin.jvm.functions.Function0) this.second).invoke();
+                    ((nb.a_2) this.second).invoke();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that calls the content composable again with the same captured arguments.
  */
 public final class ContentRenderer implements Function2 {
-  public final androidx.compose.ui.Modifier modifier;
+  public final androidx.compose.ui.f_2 modifier;
 
   public final String text;
 
@@ -31,7 +31,7 @@ public final class ContentRenderer implements Function2 {
 
   public final int $changed;
 
-  public ContentRenderer(androidx.compose.ui.Modifier modifier, String text, boolean hasData, boolean enabled, ClearAction onClear, MenuActionHandler onCopy, Function0 onClick, G2.b_2 resources, int variant, int $changed) {
+  public ContentRenderer(androidx.compose.ui.f_2 modifier, String text, boolean hasData, boolean enabled, ClearAction onClear, MenuActionHandler onCopy, Function0 onClick, G2.b_2 resources, int variant, int $changed) {
     this.modifier = modifier;
     this.text = text;
     this.hasData = hasData;
@@ -46,11 +46,11 @@ public final class ContentRenderer implements Function2 {
 
   @Override
   public final Object invoke(Object composer, Object changed) {
-    androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
+    y3.k_2 composerArg = (y3.k_2) composer;
     ((Integer) changed).getClass();
     // Sets the lowest bit of the saved flags to force recomposition, then passes them through the
     // runtime's update helper.
-    int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+    int updatedChanged = y3.t_2.a(this.$changed | 1);
     ArchiveDetailScreenKt.ArchiveDetailContent(
       this.modifier ,
       this.text ,

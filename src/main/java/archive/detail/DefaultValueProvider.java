@@ -4,14 +4,14 @@ import android.webkit.MimeTypeMap;
 import app.gallery.PermissionResult;
 import app.jobs.ResultMapper;
 import app.plugin.DefaultEngine;
-import io.ktor.client.HttpClient;
-import io.ktor.client.HttpClientKt;
-import androidx.compose.runtime.NeverEqualPolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import app.plugin.HttpClient;
+import app.plugin.HttpClients;
+import app.state3.NeverEqualPolicy;
+import core.Unit;
+import functions.Function0;
 import network.ApiService;
 import scroll.ScrollStates;
-import androidx.compose.runtime.SnapshotStateKt;
+import snapshot.FlowKt;
 
 // No-argument lambda that produces a default value chosen by kind.
 public final class DefaultValueProvider implements Function0 {
@@ -30,13 +30,13 @@ public final class DefaultValueProvider implements Function0 {
       switch(this.kind) {
       case 0:
          // NeverEqualPolicy treats every write as a change, even a write of the same value.
-         return SnapshotStateKt.mutableStateOf(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
+         return FlowKt.mutableStateOf(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
       case 1:
          return Unit.INSTANCE;
       case 2:
-         return SnapshotStateKt.mutableStateOf(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
+         return FlowKt.mutableStateOf(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
       case 3:
-         return SnapshotStateKt.mutableStateOf(new PermissionResult.PermissionDenied(false), NeverEqualPolicy.INSTANCE);
+         return FlowKt.mutableStateOf(new PermissionResult.PermissionDenied(false), NeverEqualPolicy.INSTANCE);
       case 4:
          return Unit.INSTANCE;
       case 5:
@@ -44,7 +44,7 @@ public final class DefaultValueProvider implements Function0 {
       case 6: {
          ResultMapper mapper = new ResultMapper(1);
          // Every call builds a new HTTP client and a new ApiService around it.
-         HttpClient client = HttpClientKt.HttpClient(DefaultEngine.INSTANCE, mapper);
+         HttpClient client = HttpClients.create(DefaultEngine.INSTANCE, mapper);
          return new ApiService(client);
       }
       default:

@@ -12,7 +12,7 @@ import app.palette.background.PaletteChangeBackgroundStartViewModel;
 import app.palette.changebackground.FetchState;
 import app.palette.changebackground.PaletteChangeBackgroundState;
 import app.palette.filter.PaletteScreenNavigator;
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
 import app.ui.actions.ActionDispatch;
@@ -22,16 +22,16 @@ import app.ui.dialog3.GalleryPicker;
 import app.ui.screen2.PaletteStylizationItemView;
 import app.ui.screen2.PaletteStylizationViewModel;
 import app.ui.screen2.StyleType;
-import app.ui3.SafeClickKt;
-import kotlin.collections.EmptyList;
-import kotlin.collections.CollectionsKt;
-import kotlin.Lazy;
-import kotlin.Unit;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.functions.Function0;
-import coil3.decode.Decoder;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
+import app.ui3.SafeClick;
+import collections.EmptyList;
+import collections.ListUtils;
+import core.Lazy;
+import core.Unit;
+import flow.MutableStateFlow;
+import functions.Function0;
+import image.decode.Decoder;
+import internals.Intrinsics;
+import listing.CollectionHelpers;
 import loader.ValueSource;
 import palette.enhancement.start.StartScreenAction;
 
@@ -58,16 +58,16 @@ public final class DispatchingAction implements Function0 {
       case 0:
          // Wrapped in SafeClick.debounceClick rather than run directly, as are kinds 2, 3, 6 and
          // 13.
-         SafeClickKt.debounceClick(new MultiActionRunnable(4, (CopyOrSaveAction)receiver));
+         SafeClick.debounceClick(new MultiActionRunnable(4, (CopyOrSaveAction)receiver));
          return Unit.INSTANCE;
       case 1:
          ((DetailActionHandler)receiver).invoke();
          return Unit.INSTANCE;
       case 2:
-         SafeClickKt.debounceClick(new LambdaDispatcher(2, (ShareItemRunner)receiver));
+         SafeClick.debounceClick(new LambdaDispatcher(2, (ShareItemRunner)receiver));
          return Unit.INSTANCE;
       case 3:
-         SafeClickKt.debounceClick(new ActionDispatch(5, (StartScreenAction)receiver));
+         SafeClick.debounceClick(new ActionDispatch(5, (StartScreenAction)receiver));
          return Unit.INSTANCE;
       case 4: {
          ArchiveSelectionViewModel viewModel = (ArchiveSelectionViewModel)receiver;
@@ -80,7 +80,7 @@ public final class DispatchingAction implements Function0 {
          // target must be a ValueSource.Cached; the call returns its value.
          return ((ValueSource.Cached)(ValueSource)receiver).value();
       case 6:
-         SafeClickKt.debounceClick((StoragePermissionAction)receiver);
+         SafeClick.debounceClick((StoragePermissionAction)receiver);
          return Unit.INSTANCE;
       case 7:
          ((PaletteScreenNavigator)receiver).exitFeature();
@@ -136,7 +136,7 @@ public final class DispatchingAction implements Function0 {
          Intrinsics.checkNotNullExpressionValue(vernalLabel, "getString(...)");
          Integer vernalIcon = 2131165572;
          String vernalResult = (String)viewModel.getResultsByStyle().get(vernalStyle);
-         return CollectionsKt.listOf(new PaletteStylizationItemView[]{noneItem, cartoonItem, pencilItem, comicItem, watercolorItem, autumnalItem, new PaletteStylizationItemView(vernalStyle, vernalLabel, vernalIcon, vernalResult)});
+         return ListUtils.listOf(new PaletteStylizationItemView[]{noneItem, cartoonItem, pencilItem, comicItem, watercolorItem, autumnalItem, new PaletteStylizationItemView(vernalStyle, vernalLabel, vernalIcon, vernalResult)});
       }
       case 10: {
          TicketingWebViewState webViewState = (TicketingWebViewState)receiver;
@@ -150,12 +150,12 @@ public final class DispatchingAction implements Function0 {
       }
       case 11:
          // Returns a one-element list holding the decoder factory.
-         return CollectionsKt.listOf((Decoder.Factory)receiver);
+         return CollectionHelpers.listOf((Decoder.Factory)receiver);
       case 12:
          // True only when the selection state equals FetchedState.
          return Intrinsics.areEqual((FetchState)((PaletteChangeBackgroundState)receiver).selectionState.getValue(), FetchState.FetchedState.INSTANCE);
       case 13:
-         SafeClickKt.debounceClick(new LambdaDispatcher(20, (CanvasController)receiver));
+         SafeClick.debounceClick(new LambdaDispatcher(20, (CanvasController)receiver));
          return Unit.INSTANCE;
       case 14:
          ((GalleryPicker)receiver).invoke();

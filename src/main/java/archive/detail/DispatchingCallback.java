@@ -2,7 +2,7 @@ package archive.detail;
 
 import android.view.View;
 import androidx.lifecycle.ViewModelKt;
-import ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel;
+import app.talravio.archive.TalravioArchiveListViewModel;
 import app.drawing.BrushMode;
 import app.drawing.CanvasState;
 import app.files.SaveResult;
@@ -13,24 +13,24 @@ import app.palette.chooseresult.PaletteChooseResultViewModel;
 import app.palette.filter.ImageOperation;
 import app.palette.filter.PaletteScreenNavigator;
 import app.state3.ArchiveCounter;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.ExceptionsKt;
+import async.CoroutineBuilders;
+import async.StringResources;
 import async.UndoRedoStore;
-import kotlin.Unit;
+import core.Unit;
 import dialog.PopupDialog;
 import engine.EngineLogging;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import geometry.CursorColumns;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.IntOffset;
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import kotlin.jvm.internal.Ref.FloatRef;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import geometry.Density;
+import geometry.IntOffset;
+import graphics.ContentDrawScope;
+import graphics.DrawScope;
+import internals.FloatRef;
+import internals.Intrinsics;
+import layers.GraphicsLayer;
 import layers.LayerDrawing;
 import logging.Logger;
-import androidx.compose.ui.geometry.Size;
+import measure.Size;
 import okhttp3.ResponseBody;
 
 // Single-argument lambda whose action is chosen by kind.
@@ -67,7 +67,7 @@ public final class DispatchingCallback implements Function1 {
          TalravioArchiveListViewModel viewModel = (TalravioArchiveListViewModel)this.target;
          // Launches SaveToDownloadFolderTask in the view model's scope and returns without waiting
          // for it.
-         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TalravioArchiveListViewModel.SaveToDownloadFolderTask(viewModel, failure, null), 3, null);
+         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TalravioArchiveListViewModel.SaveToDownloadFolderTask(viewModel, failure, null), 3);
          return Unit.INSTANCE;
       }
       case 3: {
@@ -104,7 +104,7 @@ public final class DispatchingCallback implements Function1 {
             StringBuilder message = new StringBuilder("Cancelling request because engine Job failed with error: ");
             message.append(error);
             logger.trace(message.toString());
-            job.cancel(ExceptionsKt.CancellationException("Engine failed", error));
+            job.cancel(StringResources.cancellationException("Engine failed", error));
          } else {
             logger.trace("Cancelling request because engine Job completed");
             job.complete();
@@ -134,7 +134,7 @@ public final class DispatchingCallback implements Function1 {
          // 32) | 50.
          long size = scope.getSize();
          // Packs the truncated width and height into one long.
-         long intSize = (long)(int)Float.intBitsToFloat((int) (size >> 32)) << 32 | (int)Float.intBitsToFloat((int) size) & 0xffffffffL;
+         long intSize = (long)(int)Size.getWidth(size) << 32 | (int)Size.getHeight(size) & 0xffffffffL;
          GraphicsLayer layer = (GraphicsLayer)this.target;
          // Recording comes before drawLayer, so the layer is drawn with the content just recorded.
          scope.recordLayer(layer, intSize, drawContent);

@@ -6,17 +6,17 @@ import app.talravio.detail.PlayerScreenKt;
 import app.talravio.detail.PlayerUiState;
 import app.palette.filter.ActionHandlerLambda;
 import app.ratelimit.ui.VoiceConversationScreenKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import app.ui.download.ActionHandler;
 import app.voice.model.RateLimitStatus;
 import app.voice.model.Voice2VoiceConversationState;
-import bottomsheet.ViraBottomSheetState;
-import kotlin.Function;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import bottomsheet.ScreenNavigator;
+import core.Function;
+import core.Unit;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
 import palette.enhancement.start.ScreenActionLambda;
 
 // Composable lambda that calls one of several composables, chosen by kind.
@@ -53,7 +53,7 @@ public final class DispatchingComposable implements Function2 {
          ((Number)changedArg).intValue();
          // Every branch sets bit 0 on changed before updateChangedFlags and ignores the value of
          // changedArg.
-         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+         int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
          ResultAction resultAction = (ResultAction)this.primary;
          StartAction startAction = (StartAction)this.secondary;
          GeneralActionInvoker invoker = (GeneralActionInvoker)this.handler;
@@ -63,7 +63,7 @@ public final class DispatchingComposable implements Function2 {
       case 1: {
          Composer composer = (Composer)composerArg;
          ((Number)changedArg).intValue();
-         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+         int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
          PlayerUiState playerState = (PlayerUiState)this.primary;
          ScreenActionLambda screenAction = (ScreenActionLambda)this.secondary;
          ActionHandler actionHandler = (ActionHandler)this.handler;
@@ -73,7 +73,7 @@ public final class DispatchingComposable implements Function2 {
       case 2: {
          Composer composer = (Composer)composerArg;
          ((Number)changedArg).intValue();
-         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+         int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
          SearchScreenKt.searchToolbar((String)this.subject, (Function0)this.primary, (Function1)this.secondary, (Function0)this.handler, composer, updatedChanged);
          return Unit.INSTANCE;
       }
@@ -81,9 +81,9 @@ public final class DispatchingComposable implements Function2 {
       default: {
          Composer composer = (Composer)composerArg;
          ((Number)changedArg).intValue();
-         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+         int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
          ActionHandlerLambda actionHandler = (ActionHandlerLambda)this.handler;
-         VoiceConversationScreenKt.ConversationOverlay((Voice2VoiceConversationState)this.subject, (RateLimitStatus)this.primary, (ViraBottomSheetState)this.secondary, actionHandler, composer, updatedChanged);
+         VoiceConversationScreenKt.ConversationOverlay((Voice2VoiceConversationState)this.subject, (RateLimitStatus)this.primary, (ScreenNavigator)this.secondary, actionHandler, composer, updatedChanged);
          return Unit.INSTANCE;
       }
       }

@@ -1,7 +1,7 @@
 package archive.detail;
 
 import analytics.AnalyticsEvent;
-import androidx.compose.animation.core.Animatable;
+import animation.AnimatableValue;
 import app.actions.MultiActionLambda;
 import app.talravio.data.ProcessLifecycleOwnerProvider;
 import app.editor.ActionRunner;
@@ -26,18 +26,18 @@ import app.ui.download.SwitchingCallbackF;
 import app.ui.screen2.PaletteStylizationViewModel;
 import app.ui.stylization.ResultState;
 import app.ui2.PermissionCheckHandler;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.utils.ratelimit.ChatMode;
 import app.utils.ratelimit.RateLimiter;
-import kotlin.NoWhenBranchMatchedException;
-import java.util.List;
-import kotlin.Unit;
-import app.analytics.EventHandler;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import async.NoWhenBranchException;
+import builders.ListBuilder;
+import core.Unit;
+import events.EventHandler;
+import functions.Function0;
+import internals.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
-import kotlin.collections.CollectionsKt;
+import listing.CollectionHelpers;
 
 // No-argument lambda whose result is chosen by kind.
 public final class DispatchingSupplier implements Function0 {
@@ -58,10 +58,10 @@ public final class DispatchingSupplier implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         SafeClickKt.debounceClick(new IntentAndFileRunner(1, (TextTrimAction)this.target));
+         SafeClick.debounceClick(new IntentAndFileRunner(1, (TextTrimAction)this.target));
          return Unit.INSTANCE;
       case 1:
-         SafeClickKt.debounceClick(new DispatchingLambda(4, (ToggleAction)this.target));
+         SafeClick.debounceClick(new DispatchingLambda(4, (ToggleAction)this.target));
          return Unit.INSTANCE;
       case 2: {
          AnalyticsEvent event = new AnalyticsEvent("select_gif", null);
@@ -87,10 +87,10 @@ public final class DispatchingSupplier implements Function0 {
          // Throws ClassCastException unless initialState currently holds ResultState.Loaded.
          return ((ResultState.Loaded)((PaletteStylizationViewModel)this.target).initialState.getValue()).data;
       case 8:
-         SafeClickKt.debounceClick(new IndexedActionRunner(11, (ChatNavState)this.target));
+         SafeClick.debounceClick(new IndexedActionRunner(11, (ChatNavState)this.target));
          return Unit.INSTANCE;
       case 9:
-         SafeClickKt.debounceClick(new ActionDispatch(13, (ViewModelLoadAction)this.target));
+         SafeClick.debounceClick(new ActionDispatch(13, (ViewModelLoadAction)this.target));
          return Unit.INSTANCE;
       case 10: {
          PaletteChangeBackgroundState state = (PaletteChangeBackgroundState)this.target;
@@ -101,7 +101,7 @@ public final class DispatchingSupplier implements Function0 {
             // Placeholders carry the selected category and empty strings. Only their download
             // state differs between the two branches: Failed here, Downloading below.
             ImageCategory category = state.getSelectedCategory();
-            List builder = CollectionsKt.createListBuilder();
+            ListBuilder builder = CollectionHelpers.newListBuilder();
 
             for(index = 0; index < 5; ++index) {
                ImageSampleView sample = new ImageSampleView(category, "", "", "", "");
@@ -109,12 +109,12 @@ public final class DispatchingSupplier implements Function0 {
                builder.add(sample);
             }
 
-            return CollectionsKt.build(builder);
+            return CollectionHelpers.build(builder);
          }
 
          if (Intrinsics.areEqual(selection, FetchState.FetchingState.INSTANCE)) {
             ImageCategory category = state.getSelectedCategory();
-            List builder = CollectionsKt.createListBuilder();
+            ListBuilder builder = CollectionHelpers.newListBuilder();
 
             for(index = 0; index < 5; ++index) {
                ImageSampleView sample = new ImageSampleView(category, "", "", "", "");
@@ -122,7 +122,7 @@ public final class DispatchingSupplier implements Function0 {
                builder.add(sample);
             }
 
-            return CollectionsKt.build(builder);
+            return CollectionHelpers.build(builder);
          } else {
             if (Intrinsics.areEqual(selection, FetchState.FetchedState.INSTANCE)) {
                ArrayList filtered = new ArrayList();
@@ -142,17 +142,17 @@ public final class DispatchingSupplier implements Function0 {
 
             // Any other FetchState ends in NoWhenBranchException, so a new state must get its own
             // branch here.
-            throw new NoWhenBranchMatchedException();
+            throw new NoWhenBranchException();
          }
       }
       case 11:
-         SafeClickKt.debounceClick(new DispatchingLambda(16, (ActionHandlerLambda)this.target));
+         SafeClick.debounceClick(new DispatchingLambda(16, (ActionHandlerLambda)this.target));
          return Unit.INSTANCE;
       case 12:
          // Unboxes the current animated value as a float.
-         return ((Number)((Animatable)this.target).getValue()).floatValue();
+         return ((Number)((AnimatableValue)this.target).getValue()).floatValue();
       case 13:
-         SafeClickKt.debounceClick(new MultiActionLambda(14, (ActionRunner)this.target));
+         SafeClick.debounceClick(new MultiActionLambda(14, (ActionRunner)this.target));
          return Unit.INSTANCE;
       case 14:
          ((ThreeFieldActionRunner)this.target).invoke();
@@ -162,7 +162,7 @@ public final class DispatchingSupplier implements Function0 {
          return Unit.INSTANCE;
       // Any kind above 15 passes the SwitchingCallbackF straight to debounceClick.
       default:
-         SafeClickKt.debounceClick((SwitchingCallbackF)this.target);
+         SafeClick.debounceClick((SwitchingCallbackF)this.target);
          return Unit.INSTANCE;
       }
    }

@@ -4,14 +4,6 @@ import android.content.Context;
 
 import app.analytics.EventHandler;
 
-import app.ui3.FileShareHelper;
-
-import bottomsheet.ViraBottomSheetState;
-
-import records.ArchiveItem;
-
-import androidx.compose.runtime.MutableState;
-
 import app.request.params.ParamSpec;
 
 import app.palette.enhancement.DiscardCoroutine;
@@ -24,7 +16,7 @@ import app.ui.util.Snackbars;
 
 import java.io.File;
 
-import androidx.compose.ui.platform.ClipboardManager;
+import k4.q0_2;
 
 import kotlin.ResultKt;
 
@@ -35,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.material.SnackbarHostState;
+import w3.A2_2;
 
 public final class DownloadLauncher implements Function0 {
    public final int kind;
@@ -56,13 +48,6 @@ public final class DownloadLauncher implements Function0 {
       this.sixth = sixth;
    }
 
-   /**
-    * Kind 2: shares the selected item's text and then closes the sheet.
-    */
-   public DownloadLauncher(ArchiveDetailViewModel archiveDetailViewModel, FileShareHelper fileShareHelper, MutableState selectedItem, ViraBottomSheetState screenNavigator) {
-      this(archiveDetailViewModel, fileShareHelper, selectedItem, screenNavigator, null, null, 2);
-   }
-
    @Override
    public final Object invoke() {
       Object sixth = this.sixth;
@@ -75,32 +60,14 @@ public final class DownloadLauncher implements Function0 {
             ParamSpec event = new ParamSpec("quanomex_copy");
             ((EventHandler) first).log(event);
             // Copies the text currently held by the view model, not a value captured earlier.
-            androidx.compose.ui.text.AnnotatedString copiedText = new androidx.compose.ui.text.AnnotatedString((String) ((ArchiveDetailViewModel) this.third).textState.getValue(), null, null, 6, null);
-            ((ClipboardManager) second).setText(copiedText);
+            s4.b_2 copiedText = new s4.b_2(6, (String) ((ArchiveDetailViewModel) this.third).textState.getValue(), null);
+            ((q0_2) second).c(copiedText);
             // The message is shown after the copy, so it comes only if the clipboard call did not
             // throw.
             String message = ((Context) sixth).getString(2131689922);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) fifth;
-            Snackbars.showShortMessage((SnackbarHostState) fourth, scope, message);
-            return Unit.INSTANCE;
-         }
-         case 2: {
-            ArchiveDetailViewModel viewModel = (ArchiveDetailViewModel) first;
-            // Edits are saved first so the item read next reflects them.
-            viewModel.saveEditedText();
-            ArchiveItem itemValue = (ArchiveItem) ((MutableState) this.third).getValue();
-            // A missing item or a null text both fall back to an empty string, so shareText never
-            // receives null.
-            String str = "";
-            if (itemValue != null) {
-               str = itemValue.text;
-            }
-            if (str == null) {
-               str = "";
-            }
-            ((FileShareHelper) second).shareText(str);
-            ((ViraBottomSheetState) fourth).hide();
+            Kb.c_2 scope = (Kb.c_2) fifth;
+            Snackbars.showShortMessage((A2_2) fourth, scope, message);
             return Unit.INSTANCE;
          }
          default: {
@@ -111,14 +78,14 @@ public final class DownloadLauncher implements Function0 {
             PaletteEnhancementViewModel viewModel = (PaletteEnhancementViewModel) second;
             if (ordinal != 0) {
                if (ordinal != 1) {
-                  throw new kotlin.NoWhenBranchMatchedException();
+                  throw new Fb.u_2();
                }
                Boolean keep = Boolean.FALSE;
                ((Function1) fifth).invoke(keep);
             } else {
-               kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-               kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-               kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new DiscardCoroutine(viewModel, null), 2, null);
+               C5.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
+               Mb.c_2 dispatcher = Fb.X_2.a;
+               Fb.e_2.c(scope, Mb.b_2.c, null, new DiscardCoroutine(viewModel, null), 2);
                try {
                   // A failed delete of the saved file is dropped so dismissal still happens.
                   new File(((EnhancementResult.Saved) result).path).delete();
@@ -129,7 +96,7 @@ public final class DownloadLauncher implements Function0 {
             }
             // Both outcomes trigger dismissal and close the sheet last.
             viewModel.dismissSignal.trigger();
-            ((bottomsheet.ViraBottomSheetState) sixth).hide();
+            ((c.b0_2) sixth).b();
             return Unit.INSTANCE;
          }
       }

@@ -20,7 +20,7 @@ import app.palette.options.EnhancementCallback;
 
 import app.ui.actions.ActionItem;
 
-import app.palette.changebackground.ClickAction;
+import app.ui.actions.ClickAction;
 
 import app.ui.common.DeferredCall;
 
@@ -40,7 +40,7 @@ import app.ui.tasks.ClickTask;
 
 import app.ui.toolbar.ToolbarAction;
 
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 
 import java.util.List;
 
@@ -104,21 +104,21 @@ public final class GeneralActionInvoker implements Function0 {
             return Unit.INSTANCE;
          }
          case 6: {
-            ((androidx.navigation.NavHostController) target).popBackStack();
+            ((F5.O_2) target).s();
             return Unit.INSTANCE;
          }
          case 7:
-            SafeClickKt.debounceClick((ClickTask) target);
+            SafeClick.debounceClick((ClickTask) target);
             return Unit.INSTANCE;
          case 8:
             return (io.ktor.utils.io.d_2) target;
          case 9: {
             // Fraction of the way between the current and the target anchor, clamped to [0, 1].
-            androidx.compose.foundation.gestures.AnchoredDraggableState state = (androidx.compose.foundation.gestures.AnchoredDraggableState) target;
+            c.n_2 state = (c.n_2) target;
             // Positions are mapped through the anchor table from the current and target values;
             // the offset comes from g().
-            float start = state.getAnchors().positionOf(state.getCurrentValue());
-            float distance = state.getAnchors().positionOf(state.getTargetValue()) - start;
+            float start = state.e().d(state.f.getValue());
+            float distance = state.e().d(state.h.getValue()) - start;
             float absDistance = Math.abs(distance);
             boolean isNaN = Float.isNaN(absDistance);
             float progress = 1.0F;
@@ -127,7 +127,7 @@ public final class GeneralActionInvoker implements Function0 {
             if (!isNaN && absDistance > 1e-06F) {
                // Example: start 0, target 200, offset 50 gives 0.25; values within 1e-6 of either
                // end snap to 0 or 1.
-               float fraction = (state.requireOffset() - start) / distance;
+               float fraction = (state.g() - start) / distance;
                if (fraction < 1e-06F) {
                   progress = 0.0F;
                } else if (!(fraction > 0.999999F)) {
@@ -141,12 +141,12 @@ public final class GeneralActionInvoker implements Function0 {
             return Unit.INSTANCE;
          }
          case 11:
-            SafeClickKt.debounceClick(new DeferredCall(9, (ChatActions) target));
+            SafeClick.debounceClick(new DeferredCall(9, (ChatActions) target));
             return Unit.INSTANCE;
          case 12:
             return MessageFormatter.format((ChatState) ((ChatScreenViewModel) target).stateHolder.state.getValue());
          case 13:
-            SafeClickKt.debounceClick((ClickAction) target);
+            SafeClick.debounceClick((ClickAction) target);
             return Unit.INSTANCE;
          case 14: {
             GridPage page = (GridPage) target;
@@ -154,7 +154,7 @@ public final class GeneralActionInvoker implements Function0 {
             // Fewer than seven items give an empty list; otherwise items 7 up to 13. Example: 10
             // items give indices 7 to 9, 20 items give 7 to 13.
             if (page.items().size() < 7) {
-               items = kotlin.collections.EmptyList.INSTANCE;
+               items = ab.v_2.a;
             } else {
                int end = page.items().size() < 14 ? page.items().size() : maxIndex;
                items = page.items().subList(7, end);
@@ -167,7 +167,7 @@ public final class GeneralActionInvoker implements Function0 {
          }
          case 16:
             // Debounced so the confirm action runs at most once per window.
-            SafeClickKt.debounceClick(new IndexedAction(14, (ConfirmAction) target));
+            SafeClick.debounceClick(new IndexedAction(14, (ConfirmAction) target));
             return Unit.INSTANCE;
          default: {
             ((ToolbarAction) target).invoke();

@@ -25,17 +25,17 @@ import panel.ItemContent;
 
 import records.ResetAction;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 /**
  * A one-argument callback; kind decides how state and inputState are cast and used.
  */
-public final class ParamCallback implements kotlin.jvm.functions.Function1 {
+public final class ParamCallback implements nb.l_2 {
     public final Object state;
     public final int kind;
     public final Object inputState;
 
-    public ParamCallback(ResetAction onHidden, MutableState inputState) {
+    public ParamCallback(ResetAction onHidden, p0_2 inputState) {
         this.kind = 3;
         this.state = onHidden;
         this.inputState = inputState;
@@ -51,18 +51,18 @@ public final class ParamCallback implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object button) {
         switch (this.kind) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SheetValue) button, "it");
+                ob.l_2.f((SheetValue) button, "it");
                 // True only when both held flags are false; the SheetValue argument is checked for
                 // null but otherwise ignored.
-                return !(Boolean) ((MutableState) this.inputState).getValue() && !(Boolean) ((MutableState) this.state).getValue();
+                return !(Boolean) ((p0_2) this.inputState).getValue() && !(Boolean) ((p0_2) this.state).getValue();
             case 1: {
                 Object owner = ((Ob.c_2.a_2) this.state).b;
-                ((kotlinx.coroutines.sync.Mutex) this.inputState).unlock(owner);
-                return kotlin.Unit.INSTANCE;
+                ((Ob.c_2) this.inputState).c(owner);
+                return Za.z_2.a;
             }
             case 2: {
-                androidx.compose.foundation.lazy.LazyListScope lazyRowScope = (androidx.compose.foundation.lazy.LazyListScope) button;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyRowScope, "$this$LazyRow");
+                j3.B_2 lazyRowScope = (j3.B_2) button;
+                ob.l_2.f(lazyRowScope, "$this$LazyRow");
                 KeySelector keySelector = new KeySelector(6);
                 List items = (List) this.inputState;
                 int documentCount = items.size();
@@ -71,39 +71,39 @@ public final class ParamCallback implements kotlin.jvm.functions.Function1 {
                 ItemContent itemContent = new ItemContent(items, (SelectionState) this.state);
                 // Each row item uses the KeySelector(6) key and the content-type lambda, so it
                 // must stay consistent with the items list passed in.
-                lazyRowScope.items(documentCount, keyLambda, contentType, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, itemContent));
-                return kotlin.Unit.INSTANCE;
+                lazyRowScope.a(documentCount, keyLambda, contentType, new G3.a_2(-632812321, true, itemContent));
+                return Za.z_2.a;
             }
             case 3: {
                 Boolean it = (Boolean) button;
                 boolean booleanValue = it;
-                ((MutableState) this.inputState).setValue(it);
+                ((p0_2) this.inputState).setValue(it);
                 // The ResetAction runs only when the new value is false, after the state has been
                 // stored.
                 if (!booleanValue) {
                     ((ResetAction) this.state).invoke();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
             }
             case 4: {
-                androidx.compose.ui.input.pointer.PointerInputChange value = (androidx.compose.ui.input.pointer.PointerInputChange) button;
-                ((kotlin.jvm.internal.Ref.ObjectRef) this.inputState).element = value;
-                ((kotlin.jvm.functions.Function1) this.state).invoke(value);
-                return kotlin.Unit.INSTANCE;
+                d4.x_2 value = (d4.x_2) button;
+                ((ob.y_2) this.inputState).a = value;
+                ((nb.l_2) this.state).invoke(value);
+                return Za.z_2.a;
             }
             case 5: {
                 OpenDocument.Result result = (OpenDocument.Result) button;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
+                ob.l_2.f(result, "result");
                 PaletteChangeBackgroundStartViewModel viewModel = (PaletteChangeBackgroundStartViewModel) this.inputState;
                 // The view model is reset before the open event is sent with its request id.
                 viewModel.reset();
                 EditorEvent.ImageOpenEvent.OpenOperation event = new EditorEvent.ImageOpenEvent.OpenOperation(viewModel.requestId, result.uri);
                 ((PaletteScreenNavigator) this.state).send(event);
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
             }
             default: {
                 FactoryRegistry.Factory screen = (FactoryRegistry.Factory) button;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "factory");
+                ob.l_2.f(screen, "factory");
                 // Any kind outside 0–5 lands here and expects a factory argument.
                 return screen.create((String) this.inputState, (List) this.state);
             }

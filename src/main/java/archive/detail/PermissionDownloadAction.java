@@ -1,6 +1,7 @@
 package archive.detail;
 
-import app.analytics.EventHandler;
+import analytics.EventHandler;
+
 import android.content.Context;
 
 import app.actions.SnackbarHelper;
@@ -11,7 +12,8 @@ import app.ui3.HelperFunctionKt;
 import app.talravio.detail.TalravioDetailsViewModel;
 import talravio.PermissionState;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
+
 import app.gallery.GalleryActionLambda;
 
 import launcher.PermissionRequester;
@@ -22,27 +24,27 @@ import records.ArchiveItem;
 
 import uploads.PendingUpload;
 
-import androidx.compose.material.SnackbarHostState;
+import w3.A2_2;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 /**
  * Kind 0 (archive item) and kind 1 (pending upload) each save a file, asking for write permission
  * first where the platform needs it. The constructor that is used sets the kind and decides how
  * holder and subject are cast.
  */
-public final class PermissionDownloadAction implements kotlin.jvm.functions.Function0 {
+public final class PermissionDownloadAction implements nb.a_2 {
     public final int kind;
     public final EventHandler analytics;
     public final Object holder;
     public final Object subject;
     public final Context context;
-    public final ViraBottomSheetState navigator;
+    public final ScreenNavigator navigator;
     public final PermissionRequester permissionRequester;
-    public final SnackbarHostState snackbarHost;
-    public final kotlinx.coroutines.CoroutineScope coroutineScope;
+    public final A2_2 snackbarHost;
+    public final Kb.c_2 coroutineScope;
 
-    public PermissionDownloadAction(EventHandler analytics, TalravioDetailsViewModel viewModel, PendingUpload upload, Context context, ViraBottomSheetState navigator, PermissionRequester permissionRequester, SnackbarHostState snackbarHost, kotlinx.coroutines.CoroutineScope coroutineScope) {
+    public PermissionDownloadAction(EventHandler analytics, TalravioDetailsViewModel viewModel, PendingUpload upload, Context context, ScreenNavigator navigator, PermissionRequester permissionRequester, A2_2 snackbarHost, Kb.c_2 coroutineScope) {
         this.kind = 1;
         this.analytics = analytics;
         this.holder = viewModel;
@@ -54,7 +56,7 @@ public final class PermissionDownloadAction implements kotlin.jvm.functions.Func
         this.coroutineScope = coroutineScope;
     }
 
-    public PermissionDownloadAction(MutableState holder, EventHandler analytics, Context context, ArchiveDetailViewModel viewModel, ViraBottomSheetState navigator, PermissionRequester permissionRequester, SnackbarHostState snackbarHost, kotlinx.coroutines.CoroutineScope coroutineScope) {
+    public PermissionDownloadAction(p0_2 holder, EventHandler analytics, Context context, ArchiveDetailViewModel viewModel, ScreenNavigator navigator, PermissionRequester permissionRequester, A2_2 snackbarHost, Kb.c_2 coroutineScope) {
         this.kind = 0;
         this.holder = holder;
         this.analytics = analytics;
@@ -70,20 +72,20 @@ public final class PermissionDownloadAction implements kotlin.jvm.functions.Func
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ArchiveItem item = (ArchiveItem) ((MutableState) this.holder).getValue();
-                kotlin.Unit result;
+                ArchiveItem item = (ArchiveItem) ((p0_2) this.holder).getValue();
+                Za.z_2 result;
                 // With no selected item nothing is logged or saved.
                 if (item == null) {
-                    result = kotlin.Unit.INSTANCE;
+                    result = Za.z_2.a;
                 } else {
-                    result = kotlin.Unit.INSTANCE;
+                    result = Za.z_2.a;
                     ParamSpec event = new ParamSpec("quanomex_download");
 
 
                     this.analytics.log(event);
                     boolean legacyStorage = AndroidVersions.needsWritePermission();
                     ArchiveDetailViewModel arcDetailViewModel = (ArchiveDetailViewModel) this.subject;
-                    ViraBottomSheetState screenNav = this.navigator;
+                    ScreenNavigator screenNav = this.navigator;
                     Context context = this.context;
                     // Saving goes ahead straight away when no write permission is needed or it is
                     // already granted.
@@ -91,9 +93,9 @@ public final class PermissionDownloadAction implements kotlin.jvm.functions.Func
                         String path = item.filePath;
                         // These calls fail when filePath or fileName is null, before anything is
                         // saved.
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "filePath");
+                        ob.l_2.f(path, "filePath");
                         String name = item.fileName;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "fileName");
+                        ob.l_2.f(name, "fileName");
                         boolean success = arcDetailViewModel.downloader.save(path, name)
                                 .withCallback(new GalleryActionLambda(1, arcDetailViewModel))
                                 .run();
@@ -101,11 +103,11 @@ public final class PermissionDownloadAction implements kotlin.jvm.functions.Func
 
                         // The sheet is dismissed whether or not the save succeeded; only the
                         // snackbar depends on success.
-                        screenNav.hide();
+                        screenNav.dismiss();
                         if (success) {
                             String msg = context.getString(2131690001);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
-                            kotlinx.coroutines.CoroutineScope coroutineContext = this.coroutineScope;
+                            ob.l_2.e(msg, "getString(...)");
+                            Kb.c_2 coroutineContext = this.coroutineScope;
                             HelperFunctionKt.showSnackbar(this.snackbarHost, coroutineContext, msg);
                         }
                     } else {
@@ -115,9 +117,9 @@ public final class PermissionDownloadAction implements kotlin.jvm.functions.Func
                         PermissionRequester permissionRequesterV2 = this.permissionRequester;
                         if (denied) {
                             ArchiveDetailState.DeniedState value = ArchiveDetailState.DeniedState.INSTANCE;
-                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+                            ob.l_2.f(value, "value");
                             arcDetailViewModel.uiState.setValue(value);
-                            screenNav.hide();
+                            screenNav.close();
                         } else {
                             permissionRequesterV2.request("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
@@ -132,34 +134,34 @@ public final class PermissionDownloadAction implements kotlin.jvm.functions.Func
                 boolean legacyStorage = AndroidVersions.needsWritePermission();
                 TalravioDetailsViewModel detailsViewModel = (TalravioDetailsViewModel) this.holder;
 
-                kotlinx.coroutines.CoroutineScope coroutineContext = this.coroutineScope;
+                Kb.c_2 coroutineContext = this.coroutineScope;
                 PendingUpload pendingUpload = (PendingUpload) this.subject;
                 Context context = this.context;
-                SnackbarHostState snackbarHostState = this.snackbarHost;
+                A2_2 snackbarHostState = this.snackbarHost;
                 // On versions that need no write permission the file is saved without any check;
                 // this mirrors kind 0.
                 if (!legacyStorage) {
                     if (!detailsViewModel.saveFile(pendingUpload.filePath, pendingUpload.fileName)) {
-                        return kotlin.Unit.INSTANCE;
+                        return Za.z_2.a;
                     }
                     SnackbarHelper.showString(context, 2131690001, "getString(...)", snackbarHostState, coroutineContext);
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 } else if (!PermissionUtils.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     if (detailsViewModel.preferences.getBoolean("deniedPermission_android.permission.WRITE_EXTERNAL_STORAGE", false)) {
                         PermissionState.PermissionDenied value = PermissionState.PermissionDenied.INSTANCE;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+                        ob.l_2.f(value, "value");
                         detailsViewModel.uiState.setValue(value);
-                        this.navigator.hide();
+                        this.navigator.close();
                     } else {
                         PermissionRequester permissionRequesterV2 = this.permissionRequester;
                         permissionRequesterV2.request("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 } else if (!detailsViewModel.saveFile(pendingUpload.filePath, pendingUpload.fileName)) {
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 } else {
                     SnackbarHelper.showString(context, 2131690001, "getString(...)", snackbarHostState, coroutineContext);
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 }
             }
         }

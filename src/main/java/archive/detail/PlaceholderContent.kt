@@ -7,7 +7,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
 import app.theme.AppColors
-import ai.ralrevia.app.R
 
 /**
  * Each member is a composable lambda, so stringResource resolves only when the lambda is invoked

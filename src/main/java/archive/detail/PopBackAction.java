@@ -6,13 +6,13 @@ import app.ui.pager.PagerViewModel;
 
 import app.ui.shared.ArchiveEventHandler;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import k4.o1_2;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableIntState;
+import app.state3.d1_2;
 
 public final class PopBackAction implements Function0 {
    public final int kind;
@@ -34,22 +34,22 @@ public final class PopBackAction implements Function0 {
             // Throws ClassCastException unless the captured event is an ItemSelected.
             ArchiveEvent.ItemAction event = new ArchiveEvent.ItemAction(((ArchiveEvent.ItemSelected) (ArchiveEvent) this.second).item);
             ((ArchiveEventHandler) this.first).invoke(event);
-            ((bottomsheet.ViraBottomSheetState) this.third).show();
+            ((c.b0_2) this.third).c();
             return Unit.INSTANCE;
          }
          default: {
             ((LoadingState) this.first).setLoading(false);
-            SoftwareKeyboardController keyboard = (SoftwareKeyboardController) this.second;
+            o1_2 keyboard = (o1_2) this.second;
             // No keyboard may be present, so null is allowed here.
             if (keyboard != null) {
-               keyboard.hide();
+               keyboard.b();
             }
             PagerViewModel pager = (PagerViewModel) this.third;
-            MutableIntState pageIndex = pager.pageIndex;
+            d1_2 pageIndex = pager.pageIndex;
             // On page 0 the index is unchanged; otherwise the page before becomes current.
-            if (pageIndex.getIntValue() > 0) {
-               pageIndex.setIntValue(pageIndex.getIntValue() - 1);
-               pager.currentPage.setValue(pager.pages.get(pageIndex.getIntValue()));
+            if (pageIndex.o() > 0) {
+               pageIndex.m(pageIndex.o() - 1);
+               pager.currentPage.setValue(pager.pages.get(pageIndex.o()));
             }
             return Unit.INSTANCE;
          }

@@ -3,7 +3,7 @@ package archive.detail;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 
 import java.lang.reflect.Field;
 

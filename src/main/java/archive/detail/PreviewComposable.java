@@ -4,11 +4,11 @@ import androidx.compose.ui.Modifier;
 import app.meltevex.chat.NavigateAction;
 import app.conversation.ui.ConversationScreens;
 import app.navigation2.ChatNavState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
+import core.Unit;
+import functions.Function0;
+import functions.Function2;
 
 // Composable lambda for either the detail button row (kind 0) or the conversation header.
 public final class PreviewComposable implements Function2 {
@@ -53,12 +53,12 @@ public final class PreviewComposable implements Function2 {
       // therefore be set only through these constructors, or the casts throw ClassCastException.
       switch(currentKind) {
       case 0: {
-         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+         int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
          ArchiveDetailScreenKt.ArchiveDetailButtonRow(this.modifier, (TextTrimAction)this.primaryAction, (CopyOrSaveAction)this.secondaryAction, composer, updatedChanged);
          return Unit.INSTANCE;
       }
       default: {
-         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+         int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
          ConversationScreens.ConversationHeader((ChatNavState)this.primaryAction, (NavigateAction)this.secondaryAction, this.modifier, composer, updatedChanged);
          return Unit.INSTANCE;
       }

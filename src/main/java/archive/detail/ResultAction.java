@@ -1,12 +1,14 @@
 package archive.detail;
 
-import app.analytics.EventHandler;
+import analytics.EventHandler;
+
 import android.content.Context;
 
 import app.ui.actions.CallbackLambda;
 import app.request.params.ParamSpec;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
+
 import imageactions.DeleteImage;
 import imageactions.ImageAction;
 import imageactions.SaveImage;
@@ -15,9 +17,9 @@ import images.DeleteImageCoroutine;
 import images.ImageGalleryViewModel;
 import images.SaveImageCoroutine;
 
-import androidx.compose.material.SnackbarHostState;
+import w3.A2_2;
 
-public final class ResultAction implements kotlin.jvm.functions.Function0 {
+public final class ResultAction implements nb.a_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -38,16 +40,16 @@ public final class ResultAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 ConsumerAction invokeLambda = (ConsumerAction) this.first;
-                kotlinx.coroutines.CoroutineScope base = (kotlinx.coroutines.CoroutineScope) this.second;
-                SnackbarHostState snackbarHost = (SnackbarHostState) this.third;
+                Kb.c_2 base = (Kb.c_2) this.second;
+                A2_2 snackbarHost = (A2_2) this.third;
                 Context appCtx = (Context) this.fourth;
 
                 // Passes true to the consumer, then shows an error snackbar in the given scope.
                 java.lang.Boolean delayed = true;
                 invokeLambda.invoke(delayed);
                 ShowErrorSnackbarCoroutine snackbar = new ShowErrorSnackbarCoroutine(snackbarHost, appCtx, null);
-                kotlinx.coroutines.BuildersKt.launch$default(base, null, null, snackbar, 3, null);
-                return kotlin.Unit.INSTANCE;
+                Fb.e_2.c(base, null, null, snackbar, 3);
+                return Za.z_2.a;
             default:
                 ImageAction imageAction = (ImageAction) this.first;
                 ImageGalleryViewModel vm = (ImageGalleryViewModel) this.second;
@@ -57,15 +59,15 @@ public final class ResultAction implements kotlin.jvm.functions.Function0 {
                 if (isSave) {
                     SaveImage saveImage = (SaveImage) imageAction;
                     String nodeId = saveImage.getId();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nodeId, "id");
+                    ob.l_2.f(nodeId, "id");
                     // While a save is running, further saves are ignored; the completion callback
                     // is expected to clear isBusy.
                     if (!vm.isBusy) {
                         vm.isBusy = true;
-                        kotlinx.coroutines.CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(vm);
-                        kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
+                        C5.a_2 coroutineScope = androidx.lifecycle.S_2.a(vm);
+                        Mb.c_2 dispatchers = Fb.X_2.a;
                         SaveImageCoroutine saveJob = new SaveImageCoroutine(vm, nodeId, null);
-                        kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), null, saveJob, 2, null).invokeOnCompletion(new CallbackLambda(1, vm));
+                        Fb.e_2.c(coroutineScope, Mb.b_2.c, null, saveJob, 2).P0(new CallbackLambda(1, vm));
                     }
                 } else if (isDelete) {
                     DeleteImage deleteImage = (DeleteImage) imageAction;
@@ -73,18 +75,18 @@ public final class ResultAction implements kotlin.jvm.functions.Function0 {
                     ParamSpec spec = new ParamSpec("cyraro_delete");
                     tracker.log(spec);
                     String fileId = deleteImage.id;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileId, "id");
-                    kotlinx.coroutines.CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(vm);
-                    kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
+                    ob.l_2.f(fileId, "id");
+                    C5.a_2 coroutineScope = androidx.lifecycle.S_2.a(vm);
+                    Mb.c_2 dispatchers = Fb.X_2.a;
                     DeleteImageCoroutine deleteJob = new DeleteImageCoroutine(vm, fileId, null);
                     // Deletes have no busy guard, so repeated taps can start several jobs.
-                    kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, kotlinx.coroutines.Dispatchers.getIO(), null, deleteJob, 2, null);
+                    Fb.e_2.c(coroutineScope, Mb.b_2.c, null, deleteJob, 2);
                 }
                 // The sheet is dismissed for every action type, including ones that are neither
                 // save nor delete.
-                ViraBottomSheetState navigator = (ViraBottomSheetState) this.fourth;
-                navigator.hide();
-                return kotlin.Unit.INSTANCE;
+                ScreenNavigator navigator = (ScreenNavigator) this.fourth;
+                navigator.dismiss();
+                return Za.z_2.a;
         }
     }
 }

@@ -1,9 +1,9 @@
 package archive.detail;
 
 import app.melririx.newaudio.MultiStepHandler;
-import kotlin.coroutines.CoroutineContext;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state.CoroutineContext;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import app.ui.actions.ActionDispatcher2;
 import app.ui.actions.ModelLambda;
 import app.ui.download.MenuActionHandler;
@@ -11,12 +11,12 @@ import app.ui.download.SwitchingCallbackE;
 import app.ui.download.SwitchingCallbackF;
 import app.ui.screen.VoicePlayer;
 import app.wrappers.StateCallbackFunction;
-import bottomsheet.ViraBottomSheetState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.ColumnScope;
+import bottomsheet.ScreenNavigator;
+import core.Unit;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import layout.ColumnScope;
 import layout.ContentPadding;
 import style.TextAppearance;
 
@@ -30,7 +30,7 @@ public final class ScreenComposable implements Function2 {
    public final CoroutineContext coroutineContext;
    public final ContentPadding contentPadding;
    public final TextAppearance textAppearance;
-   public final ViraBottomSheetState navigator;
+   public final ScreenNavigator navigator;
    public final ArchiveAction archiveAction;
    public final String title;
    public final boolean loading;
@@ -71,7 +71,7 @@ public final class ScreenComposable implements Function2 {
    /**
     * Stores every argument exactly as given, with no null checks.
     */
-   public ScreenComposable(ColumnScope columnScope, CoroutineContext coroutineContext, ContentPadding contentPadding, TextAppearance textAppearance, ViraBottomSheetState navigator, ArchiveAction archiveAction, String title, boolean loading, boolean playing, boolean downloaded, String subtitle, VoicePlayer voicePlayer, boolean deleting, boolean sharing, boolean copying, String caption, boolean expanded, ConsumerAction consumerAction, GeneralActionInvoker generalActionInvoker, SwitchingCallbackE switchingCallbackE, MenuActionHandler menuActionHandler, Function0 onBackClick, ModelLambda modelLambda, CopyOrSaveAction copyOrSaveAction, MultiStepHandler multiStepHandler, Function1 onValueChange, Function1 onSelect, DeleteAction deleteAction, StateCallbackFunction stateCallback, ActionDispatcher2 actionDispatcher, SwitchingCallbackF switchingCallbackF, DownloadLauncher downloadLauncher, PermissionDownloadAction permissionDownloadAction, int changed, int changed1, int changed2, int changed3) {
+   public ScreenComposable(ColumnScope columnScope, CoroutineContext coroutineContext, ContentPadding contentPadding, TextAppearance textAppearance, ScreenNavigator navigator, ArchiveAction archiveAction, String title, boolean loading, boolean playing, boolean downloaded, String subtitle, VoicePlayer voicePlayer, boolean deleting, boolean sharing, boolean copying, String caption, boolean expanded, ConsumerAction consumerAction, GeneralActionInvoker generalActionInvoker, SwitchingCallbackE switchingCallbackE, MenuActionHandler menuActionHandler, Function0 onBackClick, ModelLambda modelLambda, CopyOrSaveAction copyOrSaveAction, MultiStepHandler multiStepHandler, Function1 onValueChange, Function1 onSelect, DeleteAction deleteAction, StateCallbackFunction stateCallback, ActionDispatcher2 actionDispatcher, SwitchingCallbackF switchingCallbackF, DownloadLauncher downloadLauncher, PermissionDownloadAction permissionDownloadAction, int changed, int changed1, int changed2, int changed3) {
       this.columnScope = columnScope;
       this.coroutineContext = coroutineContext;
       this.contentPadding = contentPadding;
@@ -118,10 +118,10 @@ public final class ScreenComposable implements Function2 {
       // Bit 0 is set on the first flag word only, before it goes through updateChangedFlags. For
       // example, changed = 0b100 becomes 0b101 before the update. The other three words are
       // updated without that bit added.
-      int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-      int updatedChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2);
-      int updatedChanged3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed3);
+      int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
+      int updatedChanged1 = ComposerUtils.updateChangedFlags(this.changed1);
+      int updatedChanged2 = ComposerUtils.updateChangedFlags(this.changed2);
+      int updatedChanged3 = ComposerUtils.updateChangedFlags(this.changed3);
       ArchiveDetailScreenKt.ArchiveDetailContent(this.columnScope, this.coroutineContext, this.contentPadding, this.textAppearance, this.navigator, this.archiveAction, this.title, this.loading, this.playing, this.downloaded, this.subtitle, this.voicePlayer, this.deleting, this.sharing, this.copying, this.caption, this.expanded, this.consumerAction, this.generalActionInvoker, this.switchingCallbackE, this.menuActionHandler, this.onBackClick, this.modelLambda, this.copyOrSaveAction, this.multiStepHandler, this.onValueChange, this.onSelect, this.deleteAction, this.stateCallback, this.actionDispatcher, this.switchingCallbackF, this.downloadLauncher, this.permissionDownloadAction, composer, updatedChanged, updatedChanged1, updatedChanged2, updatedChanged3);
       // Always returns Unit.INSTANCE, because the call matters only for its effect on the
       // composer.

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.material.SnackbarHostState;
+import w3.A2_2;
 
 /**
  * No-argument callback chosen by kind; first, second and third must have the types each case casts
@@ -45,8 +45,8 @@ public final class ShareOrDeleteAction implements Function0 {
          case 0: {
             String message = ((Context) this.third).getString(2131690023);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.second;
-            Snackbars.showShortMessage((SnackbarHostState) this.first, scope, message);
+            Kb.c_2 scope = (Kb.c_2) this.second;
+            Snackbars.showShortMessage((A2_2) this.first, scope, message);
             return Unit.INSTANCE;
          }
          case 1: {
@@ -56,8 +56,8 @@ public final class ShareOrDeleteAction implements Function0 {
             if (file != null) {
                file.delete();
             }
-            ((bottomsheet.ViraBottomSheetState) this.first).hide();
-            ((androidx.navigation.NavHostController) this.second).popBackStack();
+            ((c.b0_2) this.first).b();
+            ((F5.O_2) this.second).s();
             return Unit.INSTANCE;
          }
          case 2: {
@@ -68,18 +68,18 @@ public final class ShareOrDeleteAction implements Function0 {
             return Unit.INSTANCE;
          }
          default: {
-            com.google.accompanist.permissions.PermissionState permission = (com.google.accompanist.permissions.PermissionState) this.first;
+            E2.e_2 permission = (E2.e_2) this.first;
             // When the permission is granted an event is sent; when the status says to show a
             // rationale, the rationale callback runs; otherwise the permission is requested.
-            if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(permission.getStatus())) {
+            if (E2.i_2.a(permission.a())) {
                ((ChatViewModel) this.second).permissionEvents.send(Unit.INSTANCE);
             } else {
-               com.google.accompanist.permissions.PermissionStatus status = permission.getStatus();
+               E2.h_2 status = permission.a();
                Intrinsics.checkNotNullParameter(status, "<this>");
-               if (status instanceof com.google.accompanist.permissions.PermissionStatus.Denied && ((com.google.accompanist.permissions.PermissionStatus.Denied) status).getShouldShowRationale()) {
+               if (status instanceof E2.h_2.a_2 && ((E2.h_2.a_2) status).a) {
                   ((Function0) this.third).invoke();
                } else {
-                  permission.launchPermissionRequest();
+                  permission.b();
                }
             }
             return Unit.INSTANCE;

@@ -2,15 +2,15 @@ package archive.detail;
 
 import android.content.Context;
 
-import androidx.compose.material.SnackbarHostState;
+import w3.A2_2;
 
-public final class StartAction implements kotlin.jvm.functions.Function0 {
+public final class StartAction implements nb.a_2 {
     public final ConsumerAction action;
-    public final SnackbarHostState snackbarHostState;
-    public final kotlinx.coroutines.CoroutineScope coroutineScope;
+    public final A2_2 snackbarHostState;
+    public final Kb.c_2 coroutineScope;
     public final Context context;
 
-    public StartAction(ConsumerAction action, kotlinx.coroutines.CoroutineScope scope, SnackbarHostState snackbarHostState, Context context) {
+    public StartAction(ConsumerAction action, Kb.c_2 scope, A2_2 snackbarHostState, Context context) {
         this.action = action;
         this.coroutineScope = scope;
         this.snackbarHostState = snackbarHostState;
@@ -23,7 +23,7 @@ public final class StartAction implements kotlin.jvm.functions.Function0 {
         // Passes false to the consumer before the message snackbar is launched.
         this.action.invoke(falseValue);
         ShowMessageCoroutine showMessage = new ShowMessageCoroutine(this.snackbarHostState, this.context, null);
-        kotlinx.coroutines.BuildersKt.launch$default(this.coroutineScope, null, null, showMessage, 3, null);
-        return kotlin.Unit.INSTANCE;
+        Fb.e_2.c(this.coroutineScope, null, null, showMessage, 3);
+        return Za.z_2.a;
     }
 }

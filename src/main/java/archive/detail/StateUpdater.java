@@ -2,7 +2,7 @@ package archive.detail;
 
 import app.ui.panel.PanelState;
 
-import app.palette.background.SheetType;
+import app.ui.sheets.SheetType;
 
 import app.ui.state.ViewMode;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 /**
  * One-argument setter chosen by kind; cases 0, 2 and 3 store the value, and case 1 toggles the
@@ -20,9 +20,9 @@ import androidx.compose.runtime.MutableState;
  */
 public final class StateUpdater implements Function1 {
    public final int kind;
-   public final MutableState state;
+   public final p0_2 state;
 
-   public StateUpdater(MutableState state, int kind) {
+   public StateUpdater(p0_2 state, int kind) {
       this.kind = kind;
       this.state = state;
    }
@@ -40,12 +40,12 @@ public final class StateUpdater implements Function1 {
             // The passed state is only null-checked; the toggle uses the stored state: the first
             // value becomes Collapsed, the second becomes Expanded, others throw.
             Intrinsics.checkNotNullParameter((PanelState) value, "it");
-            MutableState panelState = this.state;
+            p0_2 panelState = this.state;
             int ordinal = ((PanelState) panelState.getValue()).ordinal();
             PanelState next;
             if (ordinal != 0) {
                if (ordinal != 1) {
-                  throw new kotlin.NoWhenBranchMatchedException();
+                  throw new Fb.u_2();
                }
                next = PanelState.Expanded;
             } else {

@@ -1,6 +1,6 @@
 package archive.detail;
 
-import kotlinx.coroutines.Job;
+import Fb.w0_2;
 
 import app.analytics.EventHandler;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 /**
  * Kind 0 logs a share and sends the text; other kinds send the chat input, or when blocked only
@@ -59,21 +59,21 @@ public final class TextTrimAction implements Function0 {
             ((EventHandler) first).log(event);
             ArchiveEvent.ShareText share = new ArchiveEvent.ShareText((String) third);
             ((ArchiveEventHandler) second).invoke(share);
-            ((bottomsheet.ViraBottomSheetState) fourth).show();
+            ((c.b0_2) fourth).c();
             return Unit.INSTANCE;
          }
          default: {
             // While the screen is blocked the input is kept and nothing is sent.
-            boolean blocked = (ScreenStatus) ((MutableState) third).getValue() instanceof Blocked;
+            boolean blocked = (ScreenStatus) ((p0_2) third).getValue() instanceof Blocked;
             ChatViewModel viewModel = (ChatViewModel) first;
             if (!blocked) {
                InputState input = (InputState) second;
                String text = input.getText();
                Intrinsics.checkNotNullParameter(text, "text");
-               Job previousJob = viewModel.sendJob;
+               w0_2 previousJob = viewModel.sendJob;
                // Any earlier send is cancelled first so only one send job runs at a time.
                if (previousJob != null) {
-                  previousJob.cancel((java.util.concurrent.CancellationException) null);
+                  previousJob.i(null);
                }
 
                // Trim carriage returns, line feeds and spaces from both ends.
@@ -117,17 +117,17 @@ public final class TextTrimAction implements Function0 {
                }
                // subSequence takes an exclusive end, hence end + 1.
                String message = text.subSequence(start, end + 1).toString();
-               kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-               kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-               viewModel.sendJob = kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new SendMessageCoroutine(viewModel, message, null), 2, null);
-               androidx.compose.ui.text.input.TextFieldValue emptyValue = app.recording.ComposeValues.emptyTextFieldValue();
+               C5.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
+               Mb.c_2 dispatcher = Fb.X_2.a;
+               viewModel.sendJob = Fb.e_2.c(scope, Mb.b_2.c, null, new SendMessageCoroutine(viewModel, message, null), 2);
+               app.frame.G_2 emptyValue = new app.frame.G_2(7, null, 0L);
                // The field is cleared after the send job starts; the job keeps the trimmed copy.
                input.fieldValue.setValue(emptyValue);
-               ((MutableState) fourth).setValue(Boolean.FALSE);
+               ((p0_2) fourth).setValue(Boolean.FALSE);
                return Unit.INSTANCE;
             }
 
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new StatusCoroutine(viewModel, null), 3, null);
+            Fb.e_2.c(androidx.lifecycle.S_2.a(viewModel), null, null, new StatusCoroutine(viewModel, null), 3);
             return Unit.INSTANCE;
          }
       }

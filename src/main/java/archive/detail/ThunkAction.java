@@ -6,7 +6,7 @@ import app.ui.actions.MultiActionThunk;
 import app.ui.download.ActionThunk;
 import app.ui.download.PermissionThunk;
 import app.ui3.AndroidVersions;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 
 import browser.BrowserState;
 import browser.BrowserViewModel;
@@ -28,15 +28,15 @@ import progress.ProgressState;
 
 import prompt.PromptValue;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import app.state3.f1_2;
+import app.state3.p0_2;
+import app.state3.p1_2;
 
 /**
  * A no-argument action whose meaning comes from kind; first and second are cast to a different
  * type in each case.
  */
-public final class ThunkAction implements kotlin.jvm.functions.Function0 {
+public final class ThunkAction implements nb.a_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -49,7 +49,7 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Za.z_2 unit = Za.z_2.a;
         int ai = 0;
         Object object = this.second, object2 = this.first;
         switch (this.kind) {
@@ -66,11 +66,11 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
                 return unit;
             case 2:
 
-                kotlin.jvm.functions.Function1 onNavigateBack = (kotlin.jvm.functions.Function1) object2;
+                nb.l_2 onNavigateBack = (nb.l_2) object2;
                 DialogState dialogState = (DialogState) object;
 
                 ActionThunk actionThunk = new ActionThunk(onNavigateBack, 3, dialogState);
-                SafeClickKt.debounceClick(actionThunk);
+                SafeClick.run(actionThunk);
                 return unit;
             case 3:
                 Context appContext = (Context) object2;
@@ -106,7 +106,7 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
                 }
                 return MediaAccess.DENIED;
             case 4:
-                State promptHolder = (MutableState) object;
+                p1_2 promptHolder = (p0_2) object;
                 // An empty prompt text does nothing; the callback only receives non-empty prompts.
                 if (((PromptValue) promptHolder.getValue()).text.length() <= 0) {
                     ai = 1;
@@ -115,15 +115,15 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
                     return unit;
                 }
                 PromptValue value = (PromptValue) promptHolder.getValue();
-                ((kotlin.jvm.functions.Function1) object2).invoke(value);
+                ((nb.l_2) object2).invoke(value);
                 return unit;
             case 5:
 
-                kotlin.jvm.functions.Function0 hasPermissionThunk = (kotlin.jvm.functions.Function0) object2;
-                kotlin.jvm.functions.Function0 permissionDeniedThunk = (kotlin.jvm.functions.Function0) object;
+                nb.a_2 hasPermissionThunk = (nb.a_2) object2;
+                nb.a_2 permissionDeniedThunk = (nb.a_2) object;
 
                 PermissionThunk permissionThunk = new PermissionThunk(hasPermissionThunk, 9, permissionDeniedThunk);
-                SafeClickKt.debounceClick(permissionThunk);
+                SafeClick.run(permissionThunk);
                 return unit;
             case 6:
 
@@ -132,23 +132,23 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
                 String baseUrl = "";
                 // With an empty list the result is "" and the URL is not read at all.
                 if (levelListStr.isEmpty() ^ true) {
-                    okhttp3.HttpUrl url = (okhttp3.HttpUrl) object;
-                    String stringVal = url.toString();
-                    int firstCellStartIdx = 3 + url.scheme().length();
+                    ja.L_2 url = (ja.L_2) object;
+                    String stringVal = url.f;
+                    int firstCellStartIdx = 3 + url.h.a.length();
 
-                    int firstSlashIdx = kotlin.text.StringsKt.indexOf(stringVal, '/', firstCellStartIdx, false);
+                    int firstSlashIdx = xb.o_2.H0(stringVal, '/', firstCellStartIdx, false, 4);
                     if (firstSlashIdx != -1) {
 
                         // The path ends at the first '?' or '#', whichever comes first, or runs to
                         // the end. For the example above the result is "/p".
-                        int nextQueryParamDelim = kotlin.text.StringsKt.indexOfAny(stringVal, new char[]{'?', '#'}, firstSlashIdx, false);
+                        int nextQueryParamDelim = xb.o_2.J0(stringVal, new char[]{'?', '#'}, firstSlashIdx, false);
                         if (nextQueryParamDelim == -1) {
                             String sliceVal = stringVal.substring(firstSlashIdx);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sliceVal, "substring(...)");
+                            ob.l_2.e(sliceVal, "substring(...)");
                             baseUrl = sliceVal;
                         } else {
                             String sliceVal = stringVal.substring(firstSlashIdx, nextQueryParamDelim);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sliceVal, "substring(...)");
+                            ob.l_2.e(sliceVal, "substring(...)");
                             baseUrl = sliceVal;
                         }
                     }
@@ -157,14 +157,14 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
             case 7:
 
 
-                MutableState stateHolder = (MutableState) object;
+                p0_2 stateHolder = (p0_2) object;
                 final BrowserState docState = (BrowserState) stateHolder.getValue();
                 final PromptState promptState = docState.prompt;
                 // The stored prompt is cleared and unfocused before the live prompt is checked.
                 promptState.setText("");
 
 
-                MutableState focusFlag = promptState.focused;
+                f1_2 focusFlag = promptState.focused;
                 final Boolean oldFlag = Boolean.FALSE;
                 focusFlag.setValue(oldFlag);
 
@@ -173,22 +173,22 @@ public final class ThunkAction implements kotlin.jvm.functions.Function0 {
                 BrowserState currentState = (BrowserState) browserViewModel.state.getValue();
                 PromptState currentPrompt = currentState.prompt;
                 String visibleUrl = currentPrompt.getText();
-                boolean hasWebPageUrl = kotlin.text.StringsKt.isBlank(visibleUrl);
-                MutableState currentFocus = currentPrompt.focused;
+                boolean hasWebPageUrl = xb.o_2.K0(visibleUrl);
+                f1_2 currentFocus = currentPrompt.focused;
                 // A focused prompt holding non-blank text is left alone; otherwise the page URL is
                 // restored and reloaded.
                 boolean isTextFocused = !hasWebPageUrl && ((Boolean) currentFocus.getValue()).booleanValue();
                 if (isTextFocused) {
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 }
                 visibleUrl = browserViewModel.session.page.getUrl();
                 currentPrompt.setText(visibleUrl);
                 currentFocus.setValue(Boolean.FALSE);
                 browserViewModel.load(visibleUrl);
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
             default:
 
-                kotlin.jvm.functions.Function1 actionConsumer = (kotlin.jvm.functions.Function1) object2;
+                nb.l_2 actionConsumer = (nb.l_2) object2;
                 String fileUri = ((FileView) object).uri;
 
                 actionConsumer.invoke(fileUri);

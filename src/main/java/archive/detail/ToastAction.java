@@ -2,18 +2,17 @@ package archive.detail;
 
 import android.content.Context;
 import android.widget.Toast;
-import bottomsheet.ViraBottomSheetState;
 
-public final class ToastAction implements kotlin.jvm.functions.Function0 {
-    public final bottomsheet.ViraBottomSheetState navigator;
+public final class ToastAction implements nb.a_2 {
+    public final bottomsheet.ScreenNavigator navigator;
     public final boolean showToast;
-    public final kotlin.jvm.internal.Ref.LongRef toastTimer;
+    public final ob.x_2 toastTimer;
     public final android.content.Context context;
-    public final kotlin.jvm.functions.Function1 onRetry;
-    public final androidx.compose.runtime.MutableState state;
-    public final kotlin.jvm.functions.Function1 onDismiss;
+    public final nb.l_2 onRetry;
+    public final y3.p0_2 state;
+    public final nb.l_2 onDismiss;
 
-    public ToastAction(bottomsheet.ViraBottomSheetState navigator, boolean showToast, kotlin.jvm.internal.Ref.LongRef toastTimer, android.content.Context context, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onDismiss, androidx.compose.runtime.MutableState state) {
+    public ToastAction(bottomsheet.ScreenNavigator navigator, boolean showToast, ob.x_2 toastTimer, android.content.Context context, nb.l_2 onRetry, nb.l_2 onDismiss, y3.p0_2 state) {
         this.navigator = navigator;
         this.showToast = showToast;
         this.toastTimer = toastTimer;
@@ -27,21 +26,21 @@ public final class ToastAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         ArchiveDetailState screenState = (ArchiveDetailState) this.state.getValue();
 
-        boolean deniedState = (kotlin.jvm.internal.Intrinsics.areEqual(screenState, ArchiveDetailState.DeniedState.INSTANCE));
+        boolean deniedState = (ob.l_2.a(screenState, ArchiveDetailState.DeniedState.INSTANCE));
         // Denied, busy, loading and done states just dismiss. Error uses the double-press logic.
         // Any other state throws.
         if (!deniedState && !(screenState instanceof ArchiveDetailState.Busy) && !(screenState instanceof ArchiveDetailState.Loading) && !(screenState instanceof ArchiveDetailState.Done)) {
             if (!(screenState instanceof ArchiveDetailState.Error)) {
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new Fb.u_2();
             }
             if (!this.showToast) {
-                this.navigator.hide();
+                this.navigator.dismiss();
             } else {
                 // A second press within two seconds of the toast closes the sheet.
-                kotlin.jvm.internal.Ref.LongRef toastTimerRef = this.toastTimer;
+                ob.x_2 toastTimerRef = this.toastTimer;
                 // The toast is shown only when more than 2000 ms have passed since the last one;
                 // for example a second press 1500 ms later closes the sheet.
-                boolean canNotify = toastTimerRef.element + 2000 < System.currentTimeMillis();
+                boolean canNotify = toastTimerRef.a + 2000 < System.currentTimeMillis();
                 if (canNotify) {
                     Context context = this.context;
                     String src = context.getString(2131689968);
@@ -49,17 +48,17 @@ public final class ToastAction implements kotlin.jvm.functions.Function0 {
                     toast.show();
                     // The timestamp is updated only after the toast is shown, so a press inside
                     // the window does not extend it.
-                    toastTimerRef.element = System.currentTimeMillis();
+                    toastTimerRef.a = System.currentTimeMillis();
                 } else {
                     java.lang.Boolean falseVal = (false);
                     this.onRetry.invoke(falseVal);
                     this.onDismiss.invoke(falseVal);
-                    this.navigator.hide();
+                    this.navigator.dismiss();
                 }
             }
         } else {
-            this.navigator.hide();
+            this.navigator.dismiss();
         }
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that calls the header composable again with the same captured arguments.
  */
 public final class ToolbarRenderer implements Function2 {
-  public final androidx.compose.ui.Modifier modifier;
+  public final androidx.compose.ui.f_2 modifier;
 
   public final VoicePlayer screenState;
 
@@ -22,7 +22,7 @@ public final class ToolbarRenderer implements Function2 {
   public final int $changed;
 
   public ToolbarRenderer(
-    androidx.compose.ui.Modifier modifier ,
+    androidx.compose.ui.f_2 modifier ,
     VoicePlayer screenState ,
     int variant,
     boolean hasData,
@@ -39,10 +39,10 @@ public final class ToolbarRenderer implements Function2 {
 
   @Override
   public final Object invoke(Object composer, Object changed) {
-    androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) composer;
+    y3.k_2 composerArg = (y3.k_2) composer;
     ((Integer) changed).getClass();
     // Sets the lowest bit of the saved flags to force recomposition before calling the header.
-    int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+    int updatedChanged = y3.t_2.a(this.$changed | 1);
     ShareOrDeleteAction localContentResolver = this.localContentResolver;
     ArchiveDetailScreenKt.ArchiveDetailHeader(
       this.modifier,

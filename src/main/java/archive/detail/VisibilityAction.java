@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class VisibilityAction implements Function0 {
    public final int kind;
-   public final bottomsheet.ViraBottomSheetState sheetState;
+   public final c.b0_2 sheetState;
 
-   public VisibilityAction(bottomsheet.ViraBottomSheetState sheetState, int kind) {
+   public VisibilityAction(c.b0_2 sheetState, int kind) {
       this.kind = kind;
       this.sheetState = sheetState;
    }
@@ -20,7 +20,7 @@ public final class VisibilityAction implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0: {
-            this.sheetState.hide();
+            this.sheetState.b();
             return Unit.INSTANCE;
          }
          case 1: {
@@ -29,11 +29,11 @@ public final class VisibilityAction implements Function0 {
             return Unit.INSTANCE;
          }
          case 2: {
-            this.sheetState.hide();
+            this.sheetState.b();
             return Unit.INSTANCE;
          }
          default: {
-            this.sheetState.hide();
+            this.sheetState.b();
             return Unit.INSTANCE;
          }
       }

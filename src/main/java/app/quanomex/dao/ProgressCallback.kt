@@ -1,14 +1,14 @@
 package app.quanomex.dao
 
 import Fb.K_2
-import io.ktor.client.content.ProgressListener
+import U9.b_2
 import app.quanomex.requests.PushCallbacks
 
 class ProgressCallback(
     private val sink: PushCallbacks,
     private val tag: String,
-) : ProgressListener {
-    override suspend fun onProgress(bytesWritten: Long, contentLength: Long?) {
+) : b_2 {
+    override fun a(bytesWritten: Long, contentLength: Long?) {
         // total may differ from contentLength, because contentLength can be null.
         val total = K_2.j(contentLength)
         if (contentLength != null && bytesWritten == contentLength) {

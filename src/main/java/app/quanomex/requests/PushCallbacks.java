@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import app.files.ProgressListener;
 
 import ir.dorravo.UserIdListener;
-import ir.metrix.attribution.MetrixAttribution;
+import ir.dorravo.attribution.MetrixAttribution;
 
 import timber.log.Timber;
 
@@ -15,7 +15,7 @@ import timber.log.Timber;
  * One callback object for three listener types; each method casts the shared target to the type
  * that registers it.
  */
-public final class PushCallbacks implements ProgressListener, com.google.android.gms.tasks.OnCompleteListener, UserIdListener {
+public final class PushCallbacks implements ProgressListener, Y7.d_2, UserIdListener {
     public final Object app;
 
     public PushCallbacks(Object obj) {
@@ -23,26 +23,26 @@ public final class PushCallbacks implements ProgressListener, com.google.android
     }
 
     @Override // Y7.d_2
-    public void onComplete(com.google.android.gms.tasks.Task task) {
+    public void c(Y7.i_2 task) {
         int state = ViraApp.initState;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
+        ob.l_2.f(task, "task");
         // Failed or unsuccessful token tasks are ignored without logging.
-        if (task.isSuccessful()) {
-            String token = (String) task.getResult();
+        if (task.l()) {
+            String token = (String) task.h();
             ViraApp viraApp = (ViraApp) this.app;
             SharedPreferences sharedPreferences = viraApp.encryptedSharedPref;
             // The preference store must be set before this callback runs; otherwise an error
             // naming the field is thrown.
             if (sharedPreferences == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPref");
+                ob.l_2.l("encryptedSharedPref");
                 throw null;
             }
             // The token is sent to Metrix only when it differs from the last one stored, so
             // repeated callbacks with the same token do not resend it.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(sharedPreferences.getString("lastMetrixFcmToken", null), token)) {
+            if (!ob.l_2.a(sharedPreferences.getString("lastMetrixFcmToken", null), token)) {
                 SharedPreferences sharedPreferences2 = viraApp.encryptedSharedPref;
                 if (sharedPreferences2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPref");
+                    ob.l_2.l("encryptedSharedPref");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences2.edit();
@@ -52,16 +52,16 @@ public final class PushCallbacks implements ProgressListener, com.google.android
                 editor.apply();
                 MetrixAttribution.setPushToken(token);
             }
-            Timber.Forest tree = Timber.Forest;
-            tree.tag("ViraFirebaseMessaging");
-            tree.d(token);
+            Timber.a_2 tree = Timber.a;
+            tree.g("ViraFirebaseMessaging");
+            tree.f(token);
         }
     }
 
     @Override // app.files.ProgressListener
     public void onProgress(long current, long total, String str) {
         // The third argument is unused but still checked for null.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<unused var>");
+        ob.l_2.f(str, "<unused var>");
         ((RequestManager) this.app).updateProgress(current, total);
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class QuanomexRequestManagerHandler(
-    val repository: QuanomexRepository2,
+    private val repository: QuanomexRepository2,
     private val context: BaseApplication
 ) {
     private var isBusy = false

@@ -8,11 +8,11 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventHandler
-import analytics.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent
 import app.quanomex.dao.QuanomexRepository2
 import app.quanomex.requests.stages.QuanomexCacheStage
-import app.misc.QuanomexLongRequestStage
-import app.misc.QuanomexShortRequestStage
+import app.quanomex.requests.stages.QuanomexLongRequestStage
+import app.quanomex.requests.stages.QuanomexShortRequestStage
 import app.misc.QuanomexTrackStage
 import app.quanomex.requests.stages.QuanomexValidateStage
 import app.requests.tracking.AbstractRequestManager
@@ -64,10 +64,10 @@ class RequestManager(
     }
 
     private val component = EntryPointAccessors.fromApplication(context, QuanomexDependencies::class.java)
-    val repository: QuanomexRepository2 = component.quanomexRepository().get()
-    val cacheStore: EventHandler = component.eventHandler().get()
+    private val repository: QuanomexRepository2 = component.quanomexRepository().get()
+    private val cacheStore: EventHandler = component.eventHandler().get()
 
-    val state = MutableStateFlow(
+    private val state = MutableStateFlow(
         when (input) {
             is Input.New -> QuanomexRequestManagerState(
                 "", input.uri.toString(), input.title,
@@ -83,7 +83,7 @@ class RequestManager(
     )
     private val uiState = state.asStateFlow()
 
-    lateinit var item: QuanomexRequestEntity
+    private lateinit var item: QuanomexRequestEntity
     private var pendingTask: Request<*>? = null
     private var syncJob: Job? = null
     private var watchJob: Job? = null
@@ -287,7 +287,7 @@ class RequestManager(
         callback.onStopped(outcome)
     }
 
-    suspend fun dispatch(req: Request2) {
+    private suspend fun dispatch(req: Request2) {
         // After stop(), any stage that finishes still calls dispatch, but no further stage begins.
         if (stopped) return
         when (req) {

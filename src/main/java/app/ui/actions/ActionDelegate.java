@@ -2,45 +2,45 @@ package app.ui.actions;
 
 import app.compose.SwitchActionRunnable;
 
-import kotlin.Unit;
+import core.VoidResult;
 
 import app.compose2.DelayedAction;
 
-import kotlin.jvm.functions.Function0;
+import functions.Thunk;
 
 import input.ClickDebouncer;
 
 /**
  * Kinds 1, 5, 6 and 9 hand a wrapper built from the action to ClickDebouncer.debounceClick. Every
  * other kind, including any value of 10 or more, invokes the action directly. The result is always
- * Unit.INSTANCE.
+ * VoidResult.INSTANCE.
  */
-public final class ActionDelegate implements Function0 {
+public final class ActionDelegate implements Thunk {
 
-    public final Function0 action;
+    public final Thunk action;
 
 public Object invoke1() {
-        action.invoke();return Unit.INSTANCE; }
+        action.invoke();return VoidResult.INSTANCE; }
 public Object invoke2() {
-        ClickDebouncer.debounceClick(new ScopedActionRouter(3, action));return Unit.INSTANCE; }
+        ClickDebouncer.debounceClick(new ScopedActionRouter(3, action));return VoidResult.INSTANCE; }
 public Object invoke3() {
-        action.invoke();return Unit.INSTANCE; }
+        action.invoke();return VoidResult.INSTANCE; }
 public Object invoke4() {
-        action.invoke();return Unit.INSTANCE; }
+        action.invoke();return VoidResult.INSTANCE; }
 public Object invoke5() {
-        action.invoke();return Unit.INSTANCE; }
+        action.invoke();return VoidResult.INSTANCE; }
 public Object invoke6() {
-        ClickDebouncer.debounceClick(new DelayedAction(7, action));return Unit.INSTANCE; }
+        ClickDebouncer.debounceClick(new DelayedAction(7, action));return VoidResult.INSTANCE; }
 public Object invoke7() {
-        ClickDebouncer.debounceClick(new ForwardingAction(8, action));return Unit.INSTANCE; }
+        ClickDebouncer.debounceClick(new ForwardingAction(8, action));return VoidResult.INSTANCE; }
 public Object invoke8() {
-        action.invoke();return Unit.INSTANCE; }
+        action.invoke();return VoidResult.INSTANCE; }
 public Object invoke9() {
-        action.invoke();return Unit.INSTANCE; }
+        action.invoke();return VoidResult.INSTANCE; }
 public Object invoke10() {
-        ClickDebouncer.debounceClick(new SwitchActionRunnable(11, action));return Unit.INSTANCE; }
+        ClickDebouncer.debounceClick(new SwitchActionRunnable(11, action));return VoidResult.INSTANCE; }
 public Object invoke11() {
-        action.invoke();return Unit.INSTANCE; }
+        action.invoke();return VoidResult.INSTANCE; }
 
     public final int kind;
 
@@ -64,7 +64,7 @@ public Object invoke11() {
         }
     }
 
-    public ActionDelegate(int kind, Function0 action) {
+    public ActionDelegate(int kind, Thunk action) {
         this.kind = kind;
         this.action = action;
     }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import bottomsheet.ViraBottomSheetState;
 
 /**
  * Zero-argument counterpart of ModelLambda: selector picks the branch, target must match that
@@ -45,12 +44,12 @@ public final class ActionDispatch implements Function0 {
                 // starts spanning all of it.
                 return helpers.StateUtils.mutableStateOf(new input.FrameKey(4, text,
                         textranges.TextRanges.of(0, text.length())),
-                        androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                        app.state3.NeverEqualPolicy.INSTANCE);
             }
             case 3: {
                 // Returns the backing file for this store rather than Unit; callers depend on the
                 // return value.
-                return datastore.DataStoreFiles.fileOf((app.di.BaseViraApplication) target, "palette_enhancement_start.pb");
+                return datastore.DataStoreFiles.fileOf((base.BaseApplication) target, "palette_enhancement_start.pb");
             }
             case 4: {
                 app.ui.MultiCaseAction multiCaseAction = (app.ui.MultiCaseAction) target;
@@ -62,13 +61,13 @@ public final class ActionDispatch implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                app.ui3.SafeClickKt.debounceClick(new sections.SectionAction((navtargets.NavigationTarget) target, 0));
+                app.ui3.SafeClick.debounceClick(new sections.SectionAction((navtargets.NavigationTarget) target, 0));
                 return Unit.INSTANCE;
             }
             case 7: {
                 DownloadCallbackAction downloadCallbackAction =
                         new DownloadCallbackAction(4, (app.ui.download.DispatchingCallback) target);
-                app.ui3.SafeClickKt.debounceClick(downloadCallbackAction);
+                app.ui3.SafeClick.debounceClick(downloadCallbackAction);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -76,20 +75,20 @@ public final class ActionDispatch implements Function0 {
                 return coroutines.Hashing.hashOf(progressState, progressState.group);
             }
             case 9: {
-                ((ViraBottomSheetState) target).hide();
+                ((bottomsheet.ScreenNavigator) target).navigateBack();
                 return Unit.INSTANCE;
             }
             case 10: {
-                ((androidx.compose.runtime.MutableState) target).setValue(Boolean.FALSE);
+                ((app.state3.MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 11: {
                 stylization.PaletteStylizationViewModel vm = (stylization.PaletteStylizationViewModel) target;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.ui.screen2.RetryCoroutine(vm, null));
+                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, null, new app.ui.screen2.RetryCoroutine(vm, null), 3);
                 return Unit.INSTANCE;
             }
             case 12: {
-                app.ui3.SafeClickKt.debounceClick(new app.actions.MultiActionLambda(11, (flags.FlagBottomSheet) target));
+                app.ui3.SafeClick.debounceClick(new app.actions.MultiActionLambda(11, (flags.FlagBottomSheet) target));
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -101,18 +100,18 @@ public final class ActionDispatch implements Function0 {
                         (app.palette.changebackground.PaletteChangeBackgroundState) target;
                 // True while an image is selected or loading is in progress; returns a Boolean,
                 // not Unit.
-                return ((app.palette.changebackground.PaletteChangeBackgroundImageSampleView)
+                return ((app.palette.changebackground.ImageSampleView)
                         state.selectedImage.getValue()) != null
                         || state.isLoading();
             }
             case 15: {
                 clicks.ValueAction valueAction = new clicks.ValueAction(17,
                         (app.palette.filter.ActionHandlerLambda) target);
-                app.ui3.SafeClickKt.debounceClick(valueAction);
+                app.ui3.SafeClick.debounceClick(valueAction);
                 return Unit.INSTANCE;
             }
             case 16: {
-                app.ui3.SafeClickKt.debounceClick(new VisibilityLambda(17, (archive.detail.VisibilityAction) target));
+                app.ui3.SafeClick.debounceClick(new VisibilityLambda(17, (archive.detail.VisibilityAction) target));
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -126,11 +125,11 @@ public final class ActionDispatch implements Function0 {
             case 19: {
                 home.HomeAction homeAction =
                         new home.HomeAction(10, (app.brush.ui.ActionSwitch) target);
-                app.ui3.SafeClickKt.debounceClick(homeAction);
+                app.ui3.SafeClick.debounceClick(homeAction);
                 return Unit.INSTANCE;
             }
             default: {
-                app.ui3.SafeClickKt.debounceClick((app.home.ShareAndUpdateAction) target);
+                app.ui3.SafeClick.debounceClick((app.home.ShareAndUpdateAction) target);
                 return Unit.INSTANCE;
             }
         }

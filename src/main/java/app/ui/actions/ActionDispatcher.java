@@ -14,17 +14,17 @@ import archive.detail.DisposeAction;
 import chat.ChatModeState;
 import chat.ChecksumVerifier;
 import colorconvert.ColorConverter;
-import kotlinx.coroutines.BuildersKt;
+import coroutine.Launcher;
 import errors.ErrorHolder;
-import app.sections.HomeViewModel;
+import app.home.HomeViewModel;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.actions.LoadingState;
-import kotlin.math.MathKt;
+import loading.LoadingState;
+import mathutil.Rounding;
 import app.ui.screen2.PaletteStylizationItemView;
 import app.palette.changebackground.ChangeModeCoroutine;
 import app.palette.changebackground.ImageItem;
@@ -32,17 +32,17 @@ import palettebackground.PaletteBackgroundUiState;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 import app.ui.dialog3.PaletteChangeBackgroundResultViewModel;
 import app.ui.dialog3.SaveItemCoroutine;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import serialdesc.SerialDescriptorBuilder;
 import serialimpl.SerializerImpl;
-import app.colorpicker.BottomSheetState;
-import app.theme.AppColors;
+import sheet.BottomSheetState;
+import theme.AppColors;
 import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
 import app.ticketing.webview.TicketingWebViewViewModel;
-import com.skydoves.balloon.ArrowPositionRules;
-import com.skydoves.balloon.Balloon;
-import com.skydoves.balloon.BalloonAnimation;
-import com.skydoves.balloon.TextForm;
+import tooltip.ArrowAlignment;
+import tooltip.Tooltip;
+import tooltip.TooltipAnimation;
+import tooltiptext.BalloonTextStyle;
 import uievents.ActionEvent;
 import uistate.ModifierState;
 import geometry.SizeValue;
@@ -84,7 +84,7 @@ public final class ActionDispatcher implements Function1 {
                 return !Intrinsics.areEqual(((HomeViewModel) this.target).uiState.getValue(), ModifierState.Idle.INSTANCE);
             case 3:
                 {
-                    Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) obj, "$this$buildSerialDescriptor");
+                    Intrinsics.checkNotNullParameter((SerialDescriptorBuilder) obj, "$this$buildSerialDescriptor");
                     ((SerializerImpl) this.target).getClass();
                     return Unit.INSTANCE;
                 }
@@ -156,7 +156,7 @@ public final class ActionDispatcher implements Function1 {
                             false, 0L, false, false, false, 524283)));
                     // The mode change starts only after the selection is stored, so the coroutine
                     // runs against a state that already holds this item.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChangeModeCoroutine(viewModel, item, null));
+                    Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ChangeModeCoroutine(viewModel, item, null), 3);
                     return Unit.INSTANCE;
                 }
             case 7:
@@ -181,7 +181,7 @@ public final class ActionDispatcher implements Function1 {
                     PaletteChangeBackgroundResultViewModel viewModel = (PaletteChangeBackgroundResultViewModel) this.target;
                     // Saving runs in the view model scope, so it is cancelled when the view model
                     // is cleared.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveItemCoroutine(viewModel, it4, null));
+                    Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveItemCoroutine(viewModel, it4, null), 3);
                     return Unit.INSTANCE;
                 }
             case 10:
@@ -193,34 +193,34 @@ public final class ActionDispatcher implements Function1 {
                 }
             default:
                 {
-                    Balloon.Builder builder = (Balloon.Builder) obj;
+                    Tooltip.Builder builder = (Tooltip.Builder) obj;
                     Intrinsics.checkNotNullParameter(builder, "$this$rememberBalloonBuilder");
                     // Unit 1 is dip, so 10 dp is turned into pixels for the system display and
                     // rounded to whole pixels.
-                    builder.setArrowSize(10);
+                    builder.sizePx = Rounding.roundFloat(TypedValue.applyDimension(1, 10, Resources.getSystem().getDisplayMetrics()));
                     // With 0.5 the arrow sits centred along its edge.
-                    builder.setArrowPosition(0.5F);
-                    builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
-                    builder.setWidth(com.skydoves.balloon.BalloonSizeSpec.WRAP);
-                    builder.setHeight(com.skydoves.balloon.BalloonSizeSpec.WRAP);
+                    builder.arrowAlignmentFactor = 0.5F;
+                    builder.arrowAlignment = ArrowAlignment.ALIGN_ANCHOR;
+                    builder.wrapWidth();
+                    builder.wrapHeight();
                     // 8 dp radius in pixels, kept as a float because corner radius allows
                     // fractions.
-                    builder.setCornerRadius(8.0F);
-                    builder.setPaddingHorizontal(0);
-                    builder.setPaddingVertical(8);
-                    builder.setBackgroundColor((int) (AppColors.INSTANCE.getTooltipBackground() >>> 32));
-                    builder.setBalloonAnimation(BalloonAnimation.FADE);
-                    builder.setTextColor((int) (AppColors.INSTANCE.getTooltipText() >>> 32));
-                    TextForm textStyle = (TextForm) this.target;
+                    builder.cornerRadius = TypedValue.applyDimension(1, 8.0F, Resources.getSystem().getDisplayMetrics());
+                    builder.setHorizontalPadding(0);
+                    builder.setVerticalPadding(8);
+                    builder.backgroundColor = ColorConverter.toArgb(AppColors.tooltipBackground);
+                    builder.animation = TooltipAnimation.FADE;
+                    builder.textColor = ColorConverter.toArgb(AppColors.tooltipText);
+                    BalloonTextStyle textStyle = (BalloonTextStyle) this.target;
                     Intrinsics.checkNotNullParameter(textStyle, "value");
-                    builder.setTextForm(textStyle);
+                    builder.textStyle = textStyle;
                     // Border is the base colour with alpha set to 0.7; the mask leaves the other
                     // channels as they are.
                     builder.borderColor = ColorConverter.toArgb(ColorValues.copy(ColorValues.base, 0.7F, 0.0F, 0.0F, 0.0F, 14));
-                    builder.setDismissWhenClicked(true);
+                    builder.dismissOnClick = true;
                     // Not focusable, so showing the tooltip does not take input focus from the
                     // screen behind it.
-                    builder.setFocusable(false);
+                    builder.focusable = false;
                     return Unit.INSTANCE;
                 }
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.meltevex.chat.ChatViewModel;
-import app.di.BaseViraApplication;
+import app.di.BaseApplication;
 import app.files.DownloadSaver;
 import app.files.SaveResult;
 import app.gallery.DefaultValueProvider;
@@ -59,23 +59,23 @@ public final class ActionDispatcher3 implements Function1 {
                 lazyListScope.items(list.size(), null, new ItemClickHandler(NullSelector.INSTANCE, list), new ComposableLambdaImpl(-632812321, true, new ItemContentRenderer(list)));
                 return Unit.INSTANCE;
             case 2:
-                io.ktor.client.HttpClient client = (io.ktor.client.HttpClient) obj;
+                S9.c_2 client = (S9.c_2) obj;
                 Intrinsics.checkNotNullParameter(client, "scope");
-                io.ktor.util.AttributeKey pluginsKey = io.ktor.client.plugins.HttpClientPluginKt.getPLUGIN_INSTALLED_LIST();
+                la.a_2 pluginsKey = Y9.x_2.a;
                 DefaultValueProvider defaultValueProvider = new DefaultValueProvider(2);
-                io.ktor.util.Attributes attributes = (io.ktor.util.Attributes) client.getAttributes().computeIfAbsent(pluginsKey, defaultValueProvider);
-                LinkedHashMap configurations = client.getConfig$ktor_client_core().pluginConfigurations;
-                io.ktor.client.plugins.HttpClientPlugin plugin = (io.ktor.client.plugins.HttpClientPlugin) target;
+                la.b_2 attributes = (la.b_2) client.w.e(pluginsKey, defaultValueProvider);
+                LinkedHashMap configurations = client.y.b;
+                Y9.w plugin = (Y9.w) target;
                 // Prepares the plugin from its stored configuration, installs it and records it.
                 Object configure = configurations.get(plugin.getKey());
                 // A plugin with no stored configuration fails here with a NullPointerException
                 // before anything is installed.
                 Intrinsics.checkNotNull(configure);
-                Object prepared = plugin.prepare((Function1) configure);
-                plugin.install(prepared, client);
+                Object prepared = plugin.b((Function1) configure);
+                plugin.a(prepared, client);
                 // Recorded only after a() returns, so a plugin whose install throws is never
                 // recorded.
-                attributes.put(plugin.getKey(), prepared);
+                attributes.f(plugin.getKey(), prepared);
                 return Unit.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter((BottomSheetPosition) obj, "it");
@@ -83,53 +83,53 @@ public final class ActionDispatcher3 implements Function1 {
                 // The sheet position itself is not consulted.
                 return Boolean.valueOf(!Intrinsics.areEqual(((ChatViewModel) target).sessionState.getValue(), ConversationFailure.Rating.instance));
             case 4:
-                androidx.compose.ui.layout.LayoutCoordinates size = (androidx.compose.ui.layout.LayoutCoordinates) obj;
+                h4.s_2 size = (h4.s_2) obj;
                 Intrinsics.checkNotNullParameter(size, "it");
-                ((androidx.compose.runtime.MutableIntState) target).setIntValue((int) (app.drawing2.DrawCalls.layoutSize(size) & 4294967295L));
+                ((y3.m0_2) target).m((int) (size.a() & 4294967295L));
                 return Unit.INSTANCE;
             case 5:
                 Throwable th = (Throwable) obj;
                 // A null throwable does nothing. The channel receives the throwable only while e()
                 // returns false.
                 if (th != null) {
-                    io.ktor.utils.io.ByteChannel channel = (io.ktor.utils.io.ByteChannel) target;
-                    if (!channel.isClosedForWrite()) {
-                        channel.cancel(th);
+                    io.ktor.utils.io.a_2 channel = (io.ktor.utils.io.a_2) target;
+                    if (!channel.e()) {
+                        channel.b(th);
                     }
                 }
                 return Unit.INSTANCE;
             case 6:
-                androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
+                d4.x_2 change = (d4.x_2) obj;
                 Intrinsics.checkNotNullParameter(change, "pointerInputChange");
                 ColorPickerController controller = (ColorPickerController) target;
                 Function1 colorSelector = controller.colorSelector;
                 // Touches are ignored while the picker is disabled or no selector is set.
                 if (((Boolean) controller.enabled.getValue()).booleanValue() && colorSelector != null) {
-                    long position = app.drawing2.DrawCalls.position(change);
-                    Pair pair = (Pair) colorSelector.invoke(app.drawing2.DrawCalls.boxOffset(position));
-                    long pickedColor = app.drawing2.DrawCalls.packedColor(pair.getFirst());
+                    long position = change.c;
+                    Pair pair = (Pair) colorSelector.invoke(new Q3.c_2(position));
+                    long pickedColor = ((R3.T_2) pair.getFirst()).a;
                     // The stored point is the one the selector returns, not the raw touch
                     // position.
-                    long point = app.drawing2.DrawCalls.packedOffset(pair.getSecond());
-                    controller.selectedPoint.setValue(app.drawing2.DrawCalls.boxOffset(point));
-                    androidx.compose.runtime.MutableState selectedColor = controller.selectedColor;
+                    long point = ((Q3.c_2) pair.getSecond()).a;
+                    controller.selectedPoint.setValue(new Q3.c_2(point));
+                    y3.f1_2 selectedColor = controller.selectedColor;
                     // selectedColor holds the processed color and rawColor the unprocessed one.
                     // The hex below is built from the processed value.
-                    selectedColor.setValue(app.drawing2.DrawCalls.boxColor(ColorPickerController.processColor(pickedColor)));
-                    controller.rawColor.setValue(app.drawing2.DrawCalls.boxColor(pickedColor));
-                    long color = app.drawing2.DrawCalls.packedColor(selectedColor.getValue());
-                    kotlinx.coroutines.flow.MutableStateFlow colorFlow = controller.colorFlow;
+                    selectedColor.setValue(new R3.T_2(ColorPickerController.processColor(pickedColor)));
+                    controller.rawColor.setValue(new R3.T_2(pickedColor));
+                    long color = ((R3.T_2) selectedColor.getValue()).a;
+                    Ib.h0_2 colorFlow = controller.colorFlow;
                     // Publishes the selected color together with its hex code.
-                    float alpha = ((color >>> 56) & 0xff) / 255.0f;
+                    float alpha = R3.T_2.d(color);
                     // Scaling by 255 truncates. For example, 0.5 becomes 127, not 128. The hex is
                     // assembled alpha first, then red, green, blue.
-                    int red = (int) ((((color >>> 48) & 0xff) / 255.0f) * 255);
-                    int green = (int) ((((color >>> 40) & 0xff) / 255.0f) * 255);
-                    int blue = (int) ((((color >>> 32) & 0xff) / 255.0f) * 255);
+                    int red = (int) (R3.T_2.h(color) * 255);
+                    int green = (int) (R3.T_2.g(color) * 255);
+                    int blue = (int) (R3.T_2.e(color) * 255);
                     String hex = Fb.K_2.a((int) (alpha * 255)) + Fb.K_2.a(red) + Fb.K_2.a(green) + Fb.K_2.a(blue);
                     ColorEnvelope envelope = new ColorEnvelope(color, hex, true);
                     colorFlow.getClass();
-                    colorFlow.setValue(envelope);
+                    colorFlow.l(null, envelope);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -140,7 +140,7 @@ public final class ActionDispatcher3 implements Function1 {
             case 8:
                 SaveResult.Success success = (SaveResult.Success) obj;
                 Intrinsics.checkNotNullParameter(success, "success");
-                BaseViraApplication application = ((DownloadSaver) target).context;
+                BaseApplication application = ((DownloadSaver) target).context;
                 String imagePath = success.imagePath;
                 try {
                     // A scan failure is caught and dropped. Unit is returned either way and the

@@ -5,15 +5,15 @@ import app.actions.ActionItem;
 import app.actions.ClickableAction;
 import archive.detail.GeneralActionInvoker;
 import app.talravio.files.SharePayload;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import app.drawing2.DrawingState;
 import app.drawing2.DrawingViewModel;
 import app.graphics.DrawingSnapshot;
 import app.jobs.FileReadAction;
-import com.google.accompanist.permissions.PermissionState;
-import com.google.accompanist.permissions.PermissionsUtilKt;
+import app.permissions.Permission;
+import app.permissions.PermissionChecks;
 import app.files2.ProcessedFileView;
-import androidx.compose.runtime.State;
+import app.state3.State;
 import app.ui.download.DispatchCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,10 +49,10 @@ public final class ActionInvoker implements Function0 {
                 ((Function1) this.owner).invoke((ActionGroup.Entry) this.target);
                 return Unit.INSTANCE;
             case 2:
-                PermissionState permission = (PermissionState) this.owner;
+                Permission permission = (Permission) this.owner;
                 // The read runs only when permission is already granted; otherwise the request is
                 // launched and the read is not retried here.
-                if (PermissionsUtilKt.isGranted(permission.getStatus())) {
+                if (PermissionChecks.isGranted(permission.getStatus())) {
                     ((FileReadAction) this.target).invoke();
                 } else {
                     permission.launchRequest();
@@ -62,7 +62,7 @@ public final class ActionInvoker implements Function0 {
                 ((Function1) this.owner).invoke((SharePayload) this.target);
                 return Unit.INSTANCE;
             case 4:
-                ((ViraBottomSheetState) this.owner).hide();
+                ((ScreenNavigator) this.owner).closeScreen();
                 ((GeneralActionInvoker) this.target).invoke();
                 return Unit.INSTANCE;
             case 5:

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.analytics.EventHandler;
+import analytics.EventHandler;
 import androidx.lifecycle.ViewModelKt;
 import app.actions.FileItem;
 import app.actions.ItemReady;
@@ -12,17 +12,18 @@ import app.palette.changebackground.PaletteChangeBackgroundActionScreenState;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 import app.palette.changebackground.PromptState;
 import app.request.params.ParamSpec;
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 import app.tracking.ArchiveFile;
 import app.ui.download.ActionHandler;
 import app.ui3.FileShareHelper;
 import app.wrappers.RequestCallback;
-import app.talravio.archive.ArchiveAction;
-import bottomsheet.ViraBottomSheetState;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.CoroutineDispatcher;
-
+import archive.detail.ArchiveAction;
+import bottomsheet.ScreenNavigator;
+import coroutines.CoroutineBuilders;
+import coroutines.Dispatchers;
+import coroutines.Job;
+import coroutines.scheduling.DefaultScheduler;
+import coroutines.scheduling.IoDispatcher;
 import java.io.File;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -40,7 +41,7 @@ public final class ActionTask implements Function0 {
     public final Object service;
     public final Object callback;
 
-    public ActionTask(Object target, Object service, ViraBottomSheetState callback, int kind) {
+    public ActionTask(Object target, Object service, ScreenNavigator callback, int kind) {
         this.kind = kind;
         this.target = target;
         this.service = service;
@@ -50,7 +51,7 @@ public final class ActionTask implements Function0 {
     /**
      * Kind 3 falls to the default branch of invoke, the palette prompt check.
      */
-    public ActionTask(PaletteChangeBackgroundActionViewModel target, ViraBottomSheetState callback, MutableState service) {
+    public ActionTask(PaletteChangeBackgroundActionViewModel target, ScreenNavigator callback, MutableState service) {
         this.kind = 3;
         this.target = target;
         this.callback = callback;
@@ -85,12 +86,12 @@ public final class ActionTask implements Function0 {
                     if (!quanomexRequestManagerHandler.cancelled) {
                         quanomexRequestManagerHandler.cancelled = true;
                         // the value is not used; only the field is read
-                        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-                        CoroutineDispatcher dispatchers = Dispatchers.getIO();
+                        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                        IoDispatcher dispatchers = IoDispatcher.INSTANCE;
                         CancelAndResetCoroutine unit = new CancelAndResetCoroutine(quanomexRequestManagerHandler, deleteFileCoroutine, null);
                         // The job is launched on the IO dispatcher in the handler's own scope, not
                         // the view model's, so it is not tied to the view model's lifetime.
-                        Job job = kotlinx.coroutines.BuildersKt.launch(quanomexRequestManagerHandler.scope, dispatchers, kotlinx.coroutines.CoroutineStart.DEFAULT, unit);
+                        Job job = CoroutineBuilders.launch(quanomexRequestManagerHandler.scope, dispatchers, null, unit, 2);
                         RequestCallback function = new RequestCallback(1, quanomexRequestManagerHandler);
                         job.invokeOnCompletion(function);
                     }
@@ -103,7 +104,7 @@ public final class ActionTask implements Function0 {
                     Intrinsics.checkNotNullParameter(str2, "filePath");
                     // A processed item is removed in the view model scope after the delete event
                     // is sent; this path does not touch the request manager.
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(archiveListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveProcessedCoroutine(archiveListViewModel, str, str2, null));
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(archiveListViewModel), null, null, new RemoveProcessedCoroutine(archiveListViewModel, str, str2, null), 3);
                 }
                 // This runs whatever the pending state was, even when it was neither ItemReady nor
                 // FileItem.
@@ -117,14 +118,14 @@ public final class ActionTask implements Function0 {
                     filePath = "";
                 }
                 new File(filePath).delete();
-                ((ViraBottomSheetState) this.callback).hide();
+                ((ScreenNavigator) this.callback).finish();
                 break;
             case 1:
                 // Kind 1 expects service to be a MenuAction; any other ArchiveAction fails the
                 // cast.
                 String str3 = ((ArchiveAction.MenuAction) ((ArchiveAction) this.service)).fileName;
                 ((ModelLambda) this.target).invoke(new ArchiveAction.RenameAction(str3));
-                ((ViraBottomSheetState) this.callback).hide();
+                ((ScreenNavigator) this.callback).refresh();
                 break;
             case 2:
                 ((EventHandler) this.service).send(new ParamSpec("cyraro_share_picture", new Pair[0]));
@@ -141,7 +142,7 @@ public final class ActionTask implements Function0 {
                 break;
             default:
                 MutableState mutableState = (MutableState) this.service;
-                ViraBottomSheetState screenNavigator = (ViraBottomSheetState) this.callback;
+                ScreenNavigator screenNavigator = (ScreenNavigator) this.callback;
                 Function0 actionHandler = new ActionHandler(screenNavigator, 6, mutableState);
                 PaletteChangeBackgroundActionViewModel paletteChangeBackgroundActionViewModel = (PaletteChangeBackgroundActionViewModel) this.target;
                 PromptState promptState = ((PaletteChangeBackgroundActionScreenState) paletteChangeBackgroundActionViewModel.uiState.getValue()).promptModeData;

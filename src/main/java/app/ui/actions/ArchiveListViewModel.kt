@@ -11,12 +11,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ai.ralrevia.app.R
+import app.R
 import app.actions.ArchiveItem
 import app.actions.UploadingArchiveItem
 import app.actions.toArchiveItem
-import app.jobs.EventHandler
-import analytics.AnalyticsEvent
+import app.analytics.EventHandler
+import app.analytics.events.AnalyticsEvent
 import app.quanomex.dao.QuanomexRepository2
 import app.quanomex.requests.QuanomexRequestManagerHandler
 import app.quanomex.requests.RequestManager

@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import app.navigation.state.PreferenceStore;
 import android.os.SystemClock;
 
 import androidx.compose.runtime.MutableState;
@@ -10,15 +9,15 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 
 import api.ApiKind;
-import archive.detail.ActionHandler;
-import app.talravio.archive.ArchiveAction;
+import archive.ActionHandler;
+import archive.ArchiveAction;
 import callbacks.SwitchCallback;
 import app.ui.download.ThunkInvoker;
 import app.drawing.CanvasState;
 import chat.ChatEventHandler;
 import app.editor.NamedAction;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.BuildersKt;
+import coroutine.DispatcherHolder;
+import coroutine.Launcher;
 import app.cyraro.descriptor.DescriptorViewModel;
 import app.cyraro.descriptor.DoNotShowFirstRunAgainCoroutine;
 import cyraro.CyraroRequestListener;
@@ -28,21 +27,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import links.LinkEntry;
-import kotlin.math.MathKt;
-import app.ui.actions.DeferredActionRunner;
+import mathutil.Rounding;
+import nav.PreferenceStore;
+import nav.ScreenState;
+import app.palette.changebackground.DeferredActionRunner;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 import app.palette.changebackground.RedoResultJob;
 import app.palette.background.PaletteRedoAction;
 import pending.PendingAction;
 import app.ui.screen.VoicePlayer;
 import app.compose.MultiActionRunnable;
-import kotlinx.coroutines.CoroutineDispatcher;
-
+import scheduler.DefaultDispatcher;
+import scheduler.IoDispatcher;
 import app.archive.screen.Screen;
 import serialimpl.DescriptorLists;
 import serialimpl.DescriptorSource;
 import sheet.BottomSheetDismissHandle;
-import app.ui3.SafeClickKt;
+import textutil.TextSearch;
+import app.ui3.SafeClick;
 import app.voice.model.VoiceEvent;
 
 /**
@@ -69,11 +71,11 @@ public final class AsyncActionRunner implements Function0 {
             case 0:
                 {
                     String route = Screen.VoiceRecordingScreen.INSTANCE.route;
-                    ((androidx.navigation.NavController) captured).navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+                    PreferenceStore.navigate((ScreenState) captured, route, null, 6);
                     return Unit.INSTANCE;
                 }
             case 1:
-                SafeClickKt.debounceClick(new MultiActionRunnable(3, (ConfigEntryKt) captured));
+                SafeClick.debounceClick(new MultiActionRunnable(3, (ConfigEntryKt) captured));
                 return Unit.INSTANCE;
             case 2:
                 {
@@ -99,11 +101,11 @@ public final class AsyncActionRunner implements Function0 {
             case 8:
                 {
                     DescriptorViewModel viewModel = (DescriptorViewModel) captured;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoNotShowFirstRunAgainCoroutine(viewModel, null));
+                    Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DoNotShowFirstRunAgainCoroutine(viewModel, null), 3);
                     return Unit.INSTANCE;
                 }
             case 9:
-                SafeClickKt.debounceClick(new ArchiveAction(10, (ActionLambdaSource) captured));
+                SafeClick.debounceClick(new ArchiveAction(10, (ActionLambdaSource) captured));
                 return Unit.INSTANCE;
             case 10:
                 ((BottomSheetDismissHandle) captured).dismiss();
@@ -122,7 +124,7 @@ public final class AsyncActionRunner implements Function0 {
                 {
                     LinkEntry entry = (LinkEntry) captured;
                     // Text after the first '#', or empty when there is none
-                    int start = entry.url.indexOf('#') + 1;
+                    int start = TextSearch.indexOf(entry.url, '#', 0, false, 6) + 1;
                     String str;
                     if (start == 0) {
                         str = "";
@@ -139,14 +141,14 @@ public final class AsyncActionRunner implements Function0 {
                 {
                     PaletteChangeBackgroundActionViewModel viewModel = (PaletteChangeBackgroundActionViewModel) captured;
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
                     // Runs on the IO dispatcher; the default dispatcher read above is not used for
                     // this launch.
-                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RedoResultJob(viewModel, null));
+                    Launcher.launch(viewModelScope, IoDispatcher.INSTANCE, null, new RedoResultJob(viewModel, null), 2);
                     return Unit.INSTANCE;
                 }
             case 16:
-                SafeClickKt.debounceClick(new ItemCallbacks(11, (DeferredActionRunner) captured));
+                SafeClick.debounceClick(new ItemCallbacks(11, (DeferredActionRunner) captured));
                 return Unit.INSTANCE;
             case 17:
                 {
@@ -156,13 +158,13 @@ public final class AsyncActionRunner implements Function0 {
                 }
             case 18:
                 // Hours left until the stored deadline, rounded up
-                return MathKt.roundToInt(Math.ceil((double) (((Number) ((State) captured).getValue()).longValue()
+                return Rounding.roundDouble(Math.ceil((double) (((Number) ((State) captured).getValue()).longValue()
                         - SystemClock.elapsedRealtime()) / 3600000L));
             case 19:
                 ((NamedAction) captured).invoke();
                 return Unit.INSTANCE;
             case 20:
-                SafeClickKt.debounceClick(new MultiActionRunnable(21, (PaletteRedoAction) captured));
+                SafeClick.debounceClick(new MultiActionRunnable(21, (PaletteRedoAction) captured));
                 return Unit.INSTANCE;
             case 21:
                 ((PreferenceStore) captured).goBack();

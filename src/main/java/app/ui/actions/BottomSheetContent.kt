@@ -1,13 +1,11 @@
 package app.ui.actions
 
-import app.login.otp.LoginOtpViewModel
-import app.actions.UploadStatus
 import android.content.Context
 import androidx.compose.runtime.Composer
 import app.layout.SheetScope
-import app.jobs.EventHandler
-import app.ui.bottomsheet.AppBottomSheet
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import app.palette.entity.EventHandler
+import app.sheet.AppBottomSheet
+import bottomsheet.ScreenNavigator
 
 /**
  * Passes every field unchanged into SheetBody, so a new field must be added both here and in that

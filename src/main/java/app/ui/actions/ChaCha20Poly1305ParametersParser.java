@@ -1,52 +1,58 @@
 package app.ui.actions;
 
-import com.google.crypto.tink.InsecureSecretKeyAccess;
+import access.SecretAccess;
 
-import com.google.crypto.tink.aead.ChaCha20Poly1305Key;
-import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
+import aead.ChaChaKey;
+import aead.ChaChaSettings;
 
-import com.google.crypto.tink.Key;
+import app.dispatch.ComposeErrorsKt;
+import base.SharedBase;
 
-import kotlin.jvm.functions.Function1;
+import functions.UnaryCall;
 
+import geometry.Sizes;
 
 import java.security.GeneralSecurityException;
 
-import com.google.crypto.tink.internal.KeyParser;
-import com.google.crypto.tink.internal.ProtoKeySerialization;
+import keyparsing.ParserRegistry;
+import keyparsing.SerializedParameters;
 
 import limits.Limit;
 
-import com.google.crypto.tink.proto.OutputPrefixType;
+import protos.ChaChaKeyProto;
+import protos.OutputPrefix;
 
-import androidx.compose.runtime.Composer;
+import runtime.UiComposer;
 
-import com.google.crypto.tink.util.SecretBytes;
+import secrets.SecretData;
 
-import kotlin.NoWhenBranchMatchedException;
+import tasks.UnmatchedBranchException;
 
 import geometry.ConversionUtils;
-import androidx.compose.ui.unit.Density;
+import units.DpSizes;
+import units.PixelDensity;
+import units.TextUnits;
+import units.UnitTypes;
 
 /**
  * Turns a serialized ChaCha20-Poly1305 key record into a ChaChaKey.
  */
-public final class ChaCha20Poly1305ParametersParser implements KeyParser.KeyParsingFunction<ProtoKeySerialization> {
+public final class ChaCha20Poly1305ParametersParser implements ParserRegistry.ParsingFunction {
     @Override
-    public Key parseKey(ProtoKeySerialization serialization, com.google.crypto.tink.SecretKeyAccess secretKeyAccess) throws GeneralSecurityException {
-        com.google.crypto.tink.SecretKeyAccess access = InsecureSecretKeyAccess.get();
+    public SharedBase parse(SerializedParameters serialization) throws GeneralSecurityException {
+        SecretAccess access = SecretAccess.INSTANCE;
         // A wrong type URL throws IllegalArgumentException, not GeneralSecurityException.
-        if (!serialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+        if (!serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
             throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
         }
         try {
-            com.google.crypto.tink.proto.ChaCha20Poly1305Key keyProto = com.google.crypto.tink.proto.ChaCha20Poly1305Key.parseFrom(serialization.getValue(), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+            ChaChaKeyProto keyProto = ChaChaKeyProto.parseFrom(serialization.value, com.google.crypto.tink.shaded.protobuf.o_2.a());
             if (keyProto.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            OutputPrefixType prefix = serialization.getOutputPrefixType();
+            OutputPrefix prefix = serialization.outputPrefixType;
             int ordinal = prefix.ordinal();
-            ChaCha20Poly1305Parameters.Variant variant;
+            ChaChaSettings.Variant variant;
             // Prefix ordinal 1 maps to TINK, 2 and 4 both to CRUNCHY, and 3 to NO_PREFIX. Ordinal
             // 0 or any other value throws.
             if (ordinal != 1) {
@@ -55,19 +61,19 @@ public final class ChaCha20Poly1305ParametersParser implements KeyParser.KeyPars
                         if (ordinal != 4) {
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefix.getNumber());
                         }
-                        variant = ChaCha20Poly1305Parameters.Variant.CRUNCHY;
+                        variant = ChaChaSettings.Variant.CRUNCHY;
                     } else {
-                        variant = ChaCha20Poly1305Parameters.Variant.NO_PREFIX;
+                        variant = ChaChaSettings.Variant.NO_PREFIX;
                     }
                 } else {
-                    variant = ChaCha20Poly1305Parameters.Variant.CRUNCHY;
+                    variant = ChaChaSettings.Variant.CRUNCHY;
                 }
             } else {
-                variant = ChaCha20Poly1305Parameters.Variant.TINK;
+                variant = ChaChaSettings.Variant.TINK;
             }
             // The ID requirement is passed through unchanged.
-            return ChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), access), serialization.getIdRequirementOrNull());
-        } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException exception) {
+            return ChaChaKey.create(variant, SecretData.copyOf(keyProto.getKeyValue().toByteArray(), access), serialization.idRequirement);
+        } catch (com.google.crypto.tink.shaded.protobuf.z_2 exception) {
             throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
         }
     }
@@ -75,7 +81,7 @@ public final class ChaCha20Poly1305ParametersParser implements KeyParser.KeyPars
     /**
      * A null predicate result throws NullPointerException when unboxed.
      */
-    public static boolean invokeBooleanPredicate(androidx.compose.ui.Modifier.Element element, Function1 predicate) {
+    public static boolean invokeBooleanPredicate(androidx.compose.ui.f_2.b_2 element, UnaryCall predicate) {
         Boolean result = (Boolean) predicate.invoke(element);
         return result;
     }
@@ -91,8 +97,8 @@ public final class ChaCha20Poly1305ParametersParser implements KeyParser.KeyPars
      * Math.round rounds halves up, so 2.5 gives 3, and NaN gives 0. An infinite value returns
      * Integer.MAX_VALUE.
      */
-    public static int toRoundedPx(float density, Density this_toRoundedPx) {
-        float c = density * this_toRoundedPx.getDensity();
+    public static int toRoundedPx(float density, PixelDensity this_toRoundedPx) {
+        float c = this_toRoundedPx.toPx(density);
         if (Float.isInfinite(c)) {
             return Integer.MAX_VALUE;
         }
@@ -104,22 +110,22 @@ public final class ChaCha20Poly1305ParametersParser implements KeyParser.KeyPars
      * Converts both dimensions with toDp and repacks them; the unspecified marker passes through
      * unchanged.
      */
-    public static long toOffset(long j, Density this_toOffset) {
+    public static long toOffset(long j, PixelDensity this_toOffset) {
         // 9205357640488583168L marks an unspecified size
         if (j != 9205357640488583168L) {
-            float c = Float.intBitsToFloat((int) (j >> 32)) / this_toOffset.getDensity();
-            float b = Float.intBitsToFloat((int) (j & 4294967295L)) / this_toOffset.getDensity();
-            j = (((long) Float.floatToRawIntBits(c)) << 32) | (((long) Float.floatToRawIntBits(b)) & 4294967295L);
+            float c = this_toOffset.toDp(Sizes.width(j));
+            float b = this_toOffset.toDp(Sizes.height(j));
+            j = ComposeErrorsKt.packDpSize(c, b);
         }
         return j;
     }
 
-    public static float toPxFromSp(long j, Density this_toPxFromSp) {
-        long b = j & 1095216660480L;
+    public static float toPxFromSp(long j, PixelDensity this_toPxFromSp) {
+        long b = TextUnits.typeOf(j);
         // Any unit type other than the one matched here throws.
-        if (b == 4294967296L) {
-            float P = Float.intBitsToFloat((int) (j & 4294967295L)) * this_toPxFromSp.getFontScale();
-            float ret = P * this_toPxFromSp.getDensity();
+        if (UnitTypes.same(b, 4294967296L)) {
+            float P = this_toPxFromSp.spToDp(j);
+            float ret = this_toPxFromSp.toPx(P);
             return ret;
         }
         throw new IllegalStateException("Only Sp can convert to Px");
@@ -128,10 +134,10 @@ public final class ChaCha20Poly1305ParametersParser implements KeyParser.KeyPars
     /**
      * Same marker rule as toOffset, converting dp to px.
      */
-    public static long toPxSize(long j, Density this_toPxSize) {
+    public static long toPxSize(long j, PixelDensity this_toPxSize) {
         if (j != 9205357640488583168L) {
-            float c = Float.intBitsToFloat((int) (j >> 32)) * this_toPxSize.getDensity();
-            float b = Float.intBitsToFloat((int) (j & 4294967295L)) * this_toPxSize.getDensity();
+            float c = this_toPxSize.toPx(DpSizes.width(j));
+            float b = this_toPxSize.toPx(DpSizes.height(j));
             j = ConversionUtils.packFloatPair(c, b);
         }
         return j;
@@ -141,10 +147,10 @@ public final class ChaCha20Poly1305ParametersParser implements KeyParser.KeyPars
      * Starts and at once ends a group with this key, so the groups stay balanced. The exception is
      * returned for the caller to throw.
      */
-    public static NoWhenBranchMatchedException stubComposable(int key, Composer composer) {
+    public static UnmatchedBranchException stubComposable(int key, UiComposer composer) {
         composer.startGroup(key);
         composer.endGroup();
-        return new NoWhenBranchMatchedException();
+        return new UnmatchedBranchException();
     }
 
     /**

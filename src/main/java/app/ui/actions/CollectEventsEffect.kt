@@ -1,9 +1,10 @@
 package app.ui.actions
 
+import app.flows.collectFlow
 import app.ui3.UiError
-import app.ui3.showShortMessage
+import app.uikit.showShortMessage
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.layout.ColumnScope
+import widgets.ColumnScope
 
 class CollectEventsEffect(
     private val viewModel: ArchiveListViewModel,
@@ -12,7 +13,7 @@ class CollectEventsEffect(
     // The message is shown in the scope of the collecting coroutine
     suspend fun CoroutineScope.execute() {
         // Only snack-type UiError events produce a message; all other events are dropped silently.
-        viewModel.messageFlow.collect { event ->
+        viewModel.messageFlow.collectFlow { event ->
             if (event is UiError && event.isSnack) {
                 // The message coroutine is tied to the receiver scope, so cancelling that scope
                 // also cancels the message.

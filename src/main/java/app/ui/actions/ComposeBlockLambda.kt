@@ -15,10 +15,10 @@ class ComposeBlockLambda(private val kind: Int, private val target: Any?) {
                 // Keyed on fabState, so the click action is rebuilt only when the state object
                 // changes.
                 val onClick = remember(fabState) { IndexedAction(1, fabState) }
-                androidx.compose.material.FloatingActionButton(onClick = onClick, backgroundColor = containerColor, content = ArchiveListComposables.fabContent)
+                w3.S0_2.a(onClick, null, null, null, containerColor, 0L, null, ArchiveListComposables.fabContent)
             }
             // Message text is capped at 40 with no line limit.
-            1 -> MessageText((target as androidx.compose.material.ScaffoldState).snackbarHostState, 40, Int.MAX_VALUE)
+            1 -> MessageText((target as w3.S1_2).b, 40, Int.MAX_VALUE)
             else -> ui.overlay.D_2.a(receiver as i3.l_2, null, 0L, target as e.s_2)
         }
     }

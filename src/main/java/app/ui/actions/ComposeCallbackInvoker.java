@@ -4,18 +4,18 @@ import actions.ScreenActions;
 
 import app.config.ui.ConfigViewModel;
 
-import kotlin.Unit;
+import core.VoidResult;
 
-import kotlin.jvm.functions.Function2;
+import functions.BinaryCall;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import app.state3.ComposerUtils;
+import runtime.UiComposer;
 
 /**
  * Re-invokes ArchiveListRouteContent with the arguments captured at construction and the composer
  * it is called with.
  */
-public final class ComposeCallbackInvoker implements Function2 {
+public final class ComposeCallbackInvoker implements BinaryCall {
     public final ArchiveListViewModel viewModel;
     public final ConfigViewModel configViewModel;
     public final ScreenActions actions;
@@ -36,12 +36,12 @@ public final class ComposeCallbackInvoker implements Function2 {
 
     @Override
     public final Object call(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         ((Integer) changedArg).intValue();
-        // Sets the lowest bit of the captured flags before RecomposeScopeImplKt.updateFlags; a captured 6
+        // Sets the lowest bit of the captured flags before ComposerUtils.updateFlags; a captured 6
         // becomes 7.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int flags = ComposerUtils.updateFlags(this.changed | 1);
         ArchiveListScreenKt.ArchiveListRouteContent(this.viewModel, this.configViewModel, this.actions, this.callbacks, this.options, this.favoritesUpdate, composer, flags);
-        return Unit.INSTANCE;
+        return VoidResult.INSTANCE;
     }
 }

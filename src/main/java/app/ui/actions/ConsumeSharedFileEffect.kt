@@ -1,8 +1,8 @@
 package app.ui.actions
 
 import app.ui3.FileShareHelper
-import androidx.compose.runtime.MutableState
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import app.state3.MutableState
+import bottomsheet.ScreenNavigator
 
 class ConsumeSharedFileEffect(
     private val drawerState: ScreenNavigator,

@@ -1,6 +1,8 @@
 package app.ui.actions;
 
+import app.flow.FlowKt;
 import app.permissions.PermissionStatusFactory;
+import app.state3.NeverEqualPolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -18,13 +20,13 @@ public final class DefaultValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                return FlowKt.toStateFlow(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
             case 1:
                 // Kind 1 always throws, so a caller that reaches it has no shared preference cache
                 // to use.
                 throw new IllegalStateException("no shared pref cache is provided");
             case 2:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                return FlowKt.toStateFlow(Boolean.TRUE, NeverEqualPolicy.INSTANCE);
             case 3:
                 return Unit.INSTANCE;
             case 4:
@@ -38,11 +40,11 @@ public final class DefaultValueSupplier implements Function0 {
             case 8:
                 return PermissionStatusFactory.of(0);
             case 9:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                return FlowKt.toStateFlow(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
             case 10:
                 return PermissionStatusFactory.of(0);
             default:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                return FlowKt.toStateFlow(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
         }
     }
 }

@@ -1,20 +1,22 @@
 package app.ui.actions;
 
-import app.palette.changebackground.ScreenEvent;
+import events.ScreenEvent;
 
-import kotlin.jvm.functions.Function0;
+import functions.Thunk;
 
 import java.util.ArrayList;
 
+import runtime.EqualityPolicy;
 
+import state.StateFactory;
 
-import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import units.FloatValues;
 
 /**
  * Kind 0 creates a state holding null, 1 a float value of 0, 2 a state at ScreenEvent.Initial and
  * 3 a false state. Any other kind returns a new ArrayList on each call.
  */
-public final class DefaultValueSupplier2 implements Function0 {
+public final class DefaultValueSupplier2 implements Thunk {
 
     public final int kind;
 
@@ -25,10 +27,10 @@ public final class DefaultValueSupplier2 implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 1: return PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
-            case 2: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ScreenEvent.Initial.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 3: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 0: return StateFactory.create(null, EqualityPolicy.DEFAULT);
+            case 1: return FloatValues.create(0.0f);
+            case 2: return StateFactory.create(ScreenEvent.Initial.INSTANCE, EqualityPolicy.DEFAULT);
+            case 3: return StateFactory.create(Boolean.FALSE, EqualityPolicy.DEFAULT);
             default: return new ArrayList();
         }
     }

@@ -1,24 +1,25 @@
 package app.ui.actions;
 
-import app.navigation.state.ScreenState;
 import ai.ralrevia.app.features.quanomex.data.entity.QuanomexLongResponse;
 import ai.ralrevia.app.utils.data.AiApiResult;
 import app.quanomex.dao.QuanomexRepository;
 import app.talravio.filecreation.FileCreationController;
 import app.talravio.filecreation.FileCreationType;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import app.concurrent.AtomicValue;
 import app.compose.MultiActionRunnable;
 import app.meltevex.chat.VoiceComposables;
-import app.util.callback.ValueProvider;
+import app.inject.ValueProvider;
 import app.navigation.Routes;
-import io.ktor.http.Url;
+import app.navigation.state.PreferenceStore;
+import app.navigation.state.ScreenState;
+import app.net.ParsedUrl;
 import app.palette.changebackground.ActionStateHolder;
 import app.palette.filter.PaletteScreenNavigator;
 import app.palette.removal.RemoveObjectHandler;
 import app.ratelimit.ui.Voice2VoiceConversationViewModel;
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 import app.ui.download.ThunkInvoker;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.ui.screen.VoicePlayer;
 import app.utils.ratelimit.ChatMode;
 import app.utils.ratelimit.LifecycleOwnerProvider;
@@ -85,16 +86,16 @@ public final class DeferredActionRunner implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 String route = Routes.Start.INSTANCE.route;
-                ((androidx.navigation.NavController) this.target).navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+                PreferenceStore.navigate((PreferenceStore) this.target, route, null, 6);
                 return Unit.INSTANCE;
             case 10:
                 // The wrapped runner is debounced, so repeated taps in quick succession run it
                 // only once.
-                SafeClickKt.debounceClick(new AsyncActionRunner(12, (ThunkInvoker) this.target));
+                SafeClick.debounceClick(new AsyncActionRunner(12, (ThunkInvoker) this.target));
                 return Unit.INSTANCE;
             case 11:
-                Url parsedUrl = (Url) this.target;
-                String str = parsedUrl.getUser();
+                ParsedUrl parsedUrl = (ParsedUrl) this.target;
+                String str = parsedUrl.user;
                 // A null user gives null and an empty user gives "", keeping "no user" apart from
                 // "empty user".
                 if (str == null) {
@@ -103,15 +104,15 @@ public final class DeferredActionRunner implements Function0 {
                 if (str.length() == 0) {
                     return "";
                 }
-                int length = parsedUrl.getProtocol().getName().length() + 3;
-                String urlString = parsedUrl.toString();
+                int length = parsedUrl.protocol.name.length() + 3;
+                String urlString = parsedUrl.urlString;
                 // When the user is not empty the URL is expected to contain ':' or '@' after it,
                 // or the end index cannot mark the user's end.
                 String substring = urlString.substring(length, StringsKt.indexOfAny(urlString, new char[]{':', '@'}, length, false));
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 return substring;
             case 12:
-                SafeClickKt.debounceClick((ActionTask) this.target);
+                SafeClick.debounceClick((ActionTask) this.target);
                 return Unit.INSTANCE;
             case 13:
                 ActionStateHolder actionStateHolder = (ActionStateHolder) this.target;
@@ -120,7 +121,7 @@ public final class DeferredActionRunner implements Function0 {
                 return Integer.valueOf(actionStateHolder.getActions().size() + ((List) actionStateHolder.extraItems.getValue()).size());
             case 14:
                 Voice2VoiceConversationViewModel voice2VoiceConversationViewModel = (Voice2VoiceConversationViewModel) this.target;
-                MutableStateFlow atomicValue = voice2VoiceConversationViewModel.stateFlow;
+                AtomicValue atomicValue = voice2VoiceConversationViewModel.stateFlow;
                 // Compare-and-set retry loop: if another writer changes the state between the read
                 // and the write, the copy is rebuilt from the fresh value.
                 while (true) {

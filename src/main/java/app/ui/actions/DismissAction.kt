@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import bottomsheet.ScreenNavigator
 
 /**
  * Handles back navigation from the archive list screen.
@@ -12,7 +12,7 @@ class DismissAction(
     override fun invoke() {
         // The state is reset to Idle before closing, so a reopened screen starts with no pending
         // event.
-        viewModel.setUiState(ArchiveUiState.Idle)
+        viewModel.setUiState(NavigationEvent.Idle)
         onDismiss.close()
     }
 }

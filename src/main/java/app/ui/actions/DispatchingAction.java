@@ -27,7 +27,7 @@ import app.ui.download.DispatchingCallback;
 import app.ui.screen.VoicePlayer;
 import app.ui2.DismissAction;
 import app.ui2.PaletteRemoveObjectStartViewModel;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.wrappers.TaskRunner;
 import archive.detail.ActionInvoker;
 import archive.detail.DispatchingSupplier;
@@ -56,10 +56,10 @@ public final class DispatchingAction implements Function0 {
                 ((Function1) obj).invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
-                SafeClickKt.debounceClick(new TaskRunner(2, (ActionLambda) obj));
+                SafeClick.debounceClick(new TaskRunner(2, (ActionLambda) obj));
                 return Unit.INSTANCE;
             case 2:
-                SafeClickKt.debounceClick(new ActionInvoker(3, (DetailActionHolder) obj));
+                SafeClick.debounceClick(new ActionInvoker(3, (DetailActionHolder) obj));
                 return Unit.INSTANCE;
             case 3:
                 TaskLauncher.launch((LaunchRequest) obj);
@@ -74,16 +74,16 @@ public final class DispatchingAction implements Function0 {
                 ((PaletteRemoveObjectStartViewModel) obj).onTutorialClick();
                 return Unit.INSTANCE;
             case 7:
-                SafeClickKt.debounceClick(new DispatchAction(7, (CommonActions) obj));
+                SafeClick.debounceClick(new DispatchAction(7, (CommonActions) obj));
                 return Unit.INSTANCE;
             case 8:
                 ((PendingAction) obj).invoke();
                 return Unit.INSTANCE;
             case 9:
-                ((androidx.navigation.NavHostController) obj).navigateUp();
+                ((F5.O_2) obj).r();
                 return Unit.INSTANCE;
             case 10:
-                SafeClickKt.debounceClick((MultiActionRunnable) obj);
+                SafeClick.debounceClick((MultiActionRunnable) obj);
                 return Unit.INSTANCE;
             case 11:
                 ((ClickCallback) obj).invoke();
@@ -95,19 +95,19 @@ public final class DispatchingAction implements Function0 {
                 PaletteChangeBackgroundActionViewModel paletteChangeBackgroundActionViewModel = (PaletteChangeBackgroundActionViewModel) obj;
                 // Retries until the state update succeeds.
                 while (true) {
-                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = paletteChangeBackgroundActionViewModel.uiState;
+                    Ib.h0_2 stateFlow = paletteChangeBackgroundActionViewModel.uiState;
                     Object value = stateFlow.getValue();
                     // Each pass rereads the current value, so a retry copies the latest state
                     // rather than the one read before the failed attempt.
-                    if (stateFlow.compareAndSet(value, PaletteChangeBackgroundActionScreenState.copy$default((PaletteChangeBackgroundActionScreenState) value, null, false, null, false, null, null, false, false, false, false, false, 0L, false, false, false, 262143))) {
+                    if (stateFlow.c(value, PaletteChangeBackgroundActionScreenState.copy$default((PaletteChangeBackgroundActionScreenState) value, null, false, null, false, null, null, false, false, false, false, false, 0L, false, false, false, 262143))) {
                         return Unit.INSTANCE;
                     }
                 }
             case 14:
-                SafeClickKt.debounceClick(new MultiActionLambda(13, (SheetActionRunner) obj));
+                SafeClick.debounceClick(new MultiActionLambda(13, (SheetActionRunner) obj));
                 return Unit.INSTANCE;
             case 15:
-                SafeClickKt.debounceClick(new ZeroArgAction(12, (DismissAction) obj));
+                SafeClick.debounceClick(new ZeroArgAction(12, (DismissAction) obj));
                 return Unit.INSTANCE;
             case 16:
                 ((DrawingAction) obj).invoke();
@@ -118,11 +118,11 @@ public final class DispatchingAction implements Function0 {
             case 18:
                 // Passes the route string of Route.Target. Its value is read at call time.
                 String str = Route.Target.INSTANCE.route;
-                ((androidx.navigation.NavController) obj).navigate(str, null, null);
+                F5.k_2.q((F5.k_2) obj, str, null, 6);
                 return Unit.INSTANCE;
             // Covers kind 19 and any other value not listed above.
             default:
-                SafeClickKt.debounceClick(new DeferredActionRunner(17, (VoicePlayer) obj));
+                SafeClick.debounceClick(new DeferredActionRunner(17, (VoicePlayer) obj));
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,14 @@
 package app.ui.actions;
 
-import app.analytics.EventHandler;
+import analytics.EventHandler;
 import android.content.Context;
 import app.actions.FileItem;
 import app.request.params.ParamSpec;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.activity.result.ActivityResultLauncher;
+import app.state.CoroutineContext;
+import app.transport.PermissionRequester;
 import app.ui3.AndroidVersions;
 import app.ui3.HelperFunctionKt;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,12 +19,12 @@ public final class DownloadHandler implements Function1 {
     public final EventHandler client;
     public final Context context;
     public final ArchiveListViewModel repository;
-    public final ViraBottomSheetState callback;
-    public final ActivityResultLauncher permissionRequester;
+    public final ScreenNavigator callback;
+    public final PermissionRequester permissionRequester;
     public final OtpNavigator notifier;
-    public final CoroutineScope scope;
+    public final CoroutineContext scope;
 
-    public DownloadHandler(EventHandler client, Context context, ArchiveListViewModel archiveListViewModel, ViraBottomSheetState callback, ActivityResultLauncher permissionRequester, OtpNavigator otpNavigator, CoroutineScope coroutineContext) {
+    public DownloadHandler(EventHandler client, Context context, ArchiveListViewModel archiveListViewModel, ScreenNavigator callback, PermissionRequester permissionRequester, OtpNavigator otpNavigator, CoroutineContext coroutineContext) {
         this.client = client;
         this.context = context;
         this.repository = archiveListViewModel;
@@ -49,10 +49,10 @@ public final class DownloadHandler implements Function1 {
             // kept so the download can resume after the grant.
             if (archiveListViewModel.prefs.getBoolean(str, false)) {
                 archiveListViewModel.setUiState(ArchiveUiState.PermissionDenied.INSTANCE);
-                this.callback.hide();
+                this.callback.refresh();
             } else {
                 archiveListViewModel.pendingItem = fileItem;
-                this.permissionRequester.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                this.permissionRequester.request("android.permission.WRITE_EXTERNAL_STORAGE");
             }
         } else {
             String filePath = fileItem.filePath;
@@ -60,7 +60,7 @@ public final class DownloadHandler implements Function1 {
             String fileName = fileItem.fileName;
             Intrinsics.checkNotNullParameter(fileName, "fileName");
             boolean z = archiveListViewModel.fileStore.download(filePath, fileName).withCallback(new DownloadCallback(0, archiveListViewModel)).execute();
-            this.callback.hide();
+            this.callback.finish();
             // The message is shown only when execute returns true; the sheet is closed either way.
             if (z) {
                 String string = this.context.getString(2131690001);

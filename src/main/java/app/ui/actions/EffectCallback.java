@@ -13,7 +13,7 @@ import app.actions.UploadItem;
 import app.ui3.JobCancelDisposable;
 import app.ui3.OnboardingHelper;
 import app.ui3.ShouldShowOnboardingJob;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import ui.colorpicker.ColorFlowCollector;
 import ui.colorpicker.ColorPickerController;
 import ui.colorpicker.ColorResetAction;
@@ -52,9 +52,9 @@ public final class EffectCallback implements Function1 {
                 // other item is selected and shown by its title.
                 boolean isRecord = uploadItem instanceof TrackingRecord;
                 ArchiveListViewModel archiveListViewModel = (ArchiveListViewModel) value;
-                ViraBottomSheetState screenNavigator = (ViraBottomSheetState) second;
+                ScreenNavigator screenNavigator = (ScreenNavigator) second;
                 MutableState mutableState = (MutableState) third;
-                androidx.compose.runtime.MutableState pendingUri = archiveListViewModel.pendingUri;
+                y3.f1_2 pendingUri = archiveListViewModel.pendingUri;
                 if (isRecord) {
                     archiveListViewModel.setUiState(new ArchiveUiState.ItemSelected(uploadItem));
                     screenNavigator.show();
@@ -72,22 +72,22 @@ public final class EffectCallback implements Function1 {
             case 1: {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 ColorPickerController controller = (ColorPickerController) value;
-                kotlinx.coroutines.CoroutineScope scope = controller.scope;
-                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                Fb.G_2 scope = controller.scope;
+                Mb.c_2 defaultDispatcher = Fb.X_2.a;
+                Fb.z0_2 mainDispatcher = Kb.o_2.a;
                 // The collector is launched in the controller's own scope, so it is not bound to
                 // this effect's lifetime.
-                kotlinx.coroutines.BuildersKt.launch(scope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ColorFlowCollector(controller, (Long) second, (Function1) third, null));
+                Fb.e_2.c(scope, mainDispatcher, null, new ColorFlowCollector(controller, (Long) second, (Function1) third, null), 2);
                 // The returned object is the DisposableEffect's disposal result.
                 return new ColorResetAction(controller);
             }
             default: {
                 LifecycleStartStopEffectScope effectScope = (LifecycleStartStopEffectScope) obj;
                 Intrinsics.checkNotNullParameter(effectScope, "$this$LifecycleStartEffect");
-                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                Mb.c_2 defaultDispatcher = Fb.X_2.a;
                 // The launched job is wrapped together with the effect scope in the result
                 // returned to the start effect. A new job is started on each start.
-                return new JobCancelDisposable(effectScope, kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) value, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShouldShowOnboardingJob((OnboardingHelper) second, (MutableState) third, null)));
+                return new JobCancelDisposable(effectScope, Fb.e_2.c((Kb.c_2) value, Kb.o_2.a.n1(), null, new ShouldShowOnboardingJob((OnboardingHelper) second, (MutableState) third, null), 2));
             }
         }
         // Only case 0 reaches here; the other cases return their own results.

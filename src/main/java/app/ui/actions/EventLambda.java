@@ -36,7 +36,7 @@ public final class EventLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                app.palette.filter.ScreenState it = (app.palette.filter.ScreenState) arg;
+                filter.ScreenState it = (filter.ScreenState) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 ((app.palette.filter.ScreenStateSetter) target).setScreenState(it);
                 return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class EventLambda implements Function1 {
                 app.files.SaveResult.Failure it = (app.files.SaveResult.Failure) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 app.ui2.PaletteRemoveObjectStartViewModel vm = (app.ui2.PaletteRemoveObjectStartViewModel) target;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new removeobject.PaletteRemoveFailureHandler(vm, it, null));
+                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, null, new removeobject.PaletteRemoveFailureHandler(vm, it, null), 3);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -97,11 +97,11 @@ public final class EventLambda implements Function1 {
             case 9: {
                 String filePath = (String) arg;
                 Intrinsics.checkNotNullParameter(filePath, "filePath");
-                androidx.navigation.NavController preferenceStore = (androidx.navigation.NavController) target;
+                navigation.PreferenceStore preferenceStore = (navigation.PreferenceStore) target;
                 // Pops first so the new-audio screen replaces the current one instead of stacking
                 // above it.
-                preferenceStore.popBackStack();
-                ((androidx.navigation.NavController) preferenceStore).navigate("melririxNewAudio_screen?filePath=" + filePath, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+                preferenceStore.popBack();
+                navigation.PreferenceStore.navigate(preferenceStore, "melririxNewAudio_screen?filePath=" + filePath, null, 6);
                 return Unit.INSTANCE;
             }
             default: {

@@ -36,18 +36,18 @@ public final class EventRowMapper implements E8.c_2.a_2, m7.m_2.a_2 {
         return builder.toString();
     }
 
-    public static SnackbarHostState newRememberedSnackbarHostState(androidx.compose.runtime.Composer composer) {
+    public static SnackbarHostState newRememberedSnackbarHostState(y3.l_2 composer) {
         SnackbarHostState snackbarHostState = new SnackbarHostState();
-        composer.updateRememberedValue(snackbarHostState);
+        composer.D(snackbarHostState);
         return snackbarHostState;
     }
 
-    public static void executeAll(androidx.sqlite.db.SupportSQLiteDatabase target, String first, String second, String third, String fourth) {
+    public static void executeAll(O5.c_2 target, String first, String second, String third, String fourth) {
         // Called strictly in argument order, first to fourth.
-        target.execSQL(first);
-        target.execSQL(second);
-        target.execSQL(third);
-        target.execSQL(fourth);
+        target.E(first);
+        target.E(second);
+        target.E(third);
+        target.E(fourth);
     }
 
     @Override // m7.m_2.a_2
@@ -109,7 +109,7 @@ public final class EventRowMapper implements E8.c_2.a_2, m7.m_2.a_2 {
             missing = missing.concat(" size");
         }
         if (name == null) {
-            missing = missing.concat(" name");
+            missing = R3.N_2.e(missing, " name");
         }
         if (missing.isEmpty()) {
             return new D8.J_2(baseAddress, size, name, uuid);

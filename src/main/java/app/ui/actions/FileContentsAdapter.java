@@ -20,24 +20,24 @@ import app.ui3.HelperFunctionKt;
  */
 public final class FileContentsAdapter implements E8.c_2.a_2 {
     // Merges two foreground styles; when both are brush styles, an unset alpha in other falls back to style.
-    public static androidx.compose.ui.text.style.TextForegroundStyle mergeForegroundStyle(androidx.compose.ui.text.style.TextForegroundStyle style, androidx.compose.ui.text.style.TextForegroundStyle other) {
-        boolean otherIsBrush = other instanceof androidx.compose.ui.text.style.BrushStyle;
-        if (otherIsBrush && style instanceof androidx.compose.ui.text.style.BrushStyle) {
-            androidx.compose.ui.text.style.BrushStyle otherBrush = (androidx.compose.ui.text.style.BrushStyle) other;
-            androidx.compose.ui.text.style.BrushStyle otherAlphaSource = (androidx.compose.ui.text.style.BrushStyle) other;
-            kotlin.jvm.functions.Function0 alphaFallback = style::getAlpha;
-            float alpha = otherAlphaSource.getAlpha();
+    public static D4.k_2 mergeForegroundStyle(D4.k_2 style, D4.k_2 other) {
+        boolean otherIsBrush = other instanceof D4.b_2;
+        if (otherIsBrush && style instanceof D4.b_2) {
+            D4.b_2 otherBrush = (D4.b_2) other;
+            D4.b_2 otherAlphaSource = (D4.b_2) other;
+            D4.l_2 alphaFallback = new D4.l_2(style);
+            float alpha = otherAlphaSource.b;
             // A NaN alpha means unset. The fallback built from style is evaluated only in that
             // case.
             float resolvedAlpha = Float.isNaN(alpha) ? ((Number) alphaFallback.invoke()).floatValue() : alpha;
-            androidx.compose.ui.graphics.ShaderBrush brush = otherBrush.getValue();
-            style = new androidx.compose.ui.text.style.BrushStyle(brush, resolvedAlpha);
-        } else if (otherIsBrush && !(style instanceof androidx.compose.ui.text.style.BrushStyle)) {
+            R3.t0_2 brush = otherBrush.a;
+            style = new D4.b_2(brush, resolvedAlpha);
+        } else if (otherIsBrush && !(style instanceof D4.b_2)) {
             style = other;
-        } else if (otherIsBrush || !(style instanceof androidx.compose.ui.text.style.BrushStyle)) {
+        } else if (otherIsBrush || !(style instanceof D4.b_2)) {
             // Only reached when neither style nor other is a brush. If style is a brush and other
             // is not, style is returned unchanged.
-            style = other.takeOrElse(kotlin.LazyKt.lazyOf(style)::getValue);
+            style = other.d(new D4.m_2(style));
         }
         return style;
     }
@@ -55,7 +55,7 @@ public final class FileContentsAdapter implements E8.c_2.a_2 {
     /**
      * expression is the text reported if getString returns null.
      */
-    public static void showStringMessage(Context context, int resId, String expression, SnackbarHostState snackbarHostState, kotlinx.coroutines.CoroutineScope scope) {
+    public static void showStringMessage(Context context, int resId, String expression, SnackbarHostState snackbarHostState, Kb.c_2 scope) {
         String string = context.getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, expression);
         HelperFunctionKt.showShortMessage(snackbarHostState, scope, string);

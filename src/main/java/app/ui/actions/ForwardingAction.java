@@ -3,7 +3,7 @@ package app.ui.actions;
 import format.NumberFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import wrappers.ActionWrapperLambda;
 
 /**
@@ -30,16 +30,16 @@ public final class ForwardingAction implements Function0 {
             case 1:
                 // Goes through the debounce guard, so quick repeated clicks may not all reach the
                 // action.
-                SafeClickKt.debounceClick(this.action);
+                SafeClick.debounceClick(this.action);
                 return Unit.INSTANCE;
             case 2:
-                SafeClickKt.debounceClick(new ActionWrapperLambda(2, this.action));
+                SafeClick.debounceClick(new ActionWrapperLambda(2, this.action));
                 return Unit.INSTANCE;
             case 3:
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 4:
-                SafeClickKt.debounceClick(new ForwardingAction2(9, this.action));
+                SafeClick.debounceClick(new ForwardingAction2(9, this.action));
                 return Unit.INSTANCE;
             case 5:
                 this.action.invoke();
@@ -54,7 +54,7 @@ public final class ForwardingAction implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 9:
-                SafeClickKt.debounceClick(new LocalActionWrapper(7, this.action));
+                SafeClick.debounceClick(new LocalActionWrapper(7, this.action));
                 return Unit.INSTANCE;
             case 10:
                 this.action.invoke();

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.brush.ui.WrappedAction;
 import wrappers.ActionWrapperLambda;
 import wrappers.SecondaryActionWrapper;
@@ -33,10 +33,10 @@ public final class ForwardingAction2 implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 2:
-                SafeClickKt.debounceClick(new ActionWrapperLambda(1, this.action));
+                SafeClick.debounceClick(new ActionWrapperLambda(1, this.action));
                 return Unit.INSTANCE;
             case 3:
-                SafeClickKt.debounceClick(new WrappedAction(1, this.action));
+                SafeClick.debounceClick(new WrappedAction(1, this.action));
                 return Unit.INSTANCE;
             case 4:
                 this.action.invoke();
@@ -45,12 +45,12 @@ public final class ForwardingAction2 implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 6:
-                SafeClickKt.debounceClick(this.action);
+                SafeClick.debounceClick(this.action);
                 return Unit.INSTANCE;
             case 7:
                 // Debounces a ForwardingAction3 of kind 7, which then runs the action directly;
                 // the effect is a debounced call.
-                SafeClickKt.debounceClick(new ForwardingAction3(7, this.action));
+                SafeClick.debounceClick(new ForwardingAction3(7, this.action));
                 return Unit.INSTANCE;
             case 8:
                 this.action.invoke();
@@ -59,36 +59,36 @@ public final class ForwardingAction2 implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 10:
-                SafeClickKt.debounceClick(this.action);
+                SafeClick.debounceClick(this.action);
                 return Unit.INSTANCE;
             case 11:
-                SafeClickKt.debounceClick(new ActionWrapperLambda(8, this.action));
+                SafeClick.debounceClick(new ActionWrapperLambda(8, this.action));
                 return Unit.INSTANCE;
             case 12:
-                SafeClickKt.debounceClick(new SecondaryActionWrapper(9, this.action));
+                SafeClick.debounceClick(new SecondaryActionWrapper(9, this.action));
                 return Unit.INSTANCE;
             case 13:
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 14:
-                SafeClickKt.debounceClick(new ActionWrapperAll(10, this.action));
+                SafeClick.debounceClick(new ActionWrapperAll(10, this.action));
                 return Unit.INSTANCE;
             case 15:
                 // Same pattern with kind 12 of ForwardingAction3, which also invokes the action
                 // directly.
-                SafeClickKt.debounceClick(new ForwardingAction3(12, this.action));
+                SafeClick.debounceClick(new ForwardingAction3(12, this.action));
                 return Unit.INSTANCE;
             case 16:
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 17:
-                SafeClickKt.debounceClick(this.action);
+                SafeClick.debounceClick(this.action);
                 return Unit.INSTANCE;
             case 18:
-                SafeClickKt.debounceClick(this.action);
+                SafeClick.debounceClick(this.action);
                 return Unit.INSTANCE;
             default:
-                SafeClickKt.debounceClick(new WrappedActionLambda(11, this.action));
+                SafeClick.debounceClick(new WrappedActionLambda(11, this.action));
                 return Unit.INSTANCE;
         }
     }

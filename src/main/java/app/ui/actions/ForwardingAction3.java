@@ -3,7 +3,7 @@ package app.ui.actions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import queued.QueuedAction;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.brush.ui.WrappedAction;
 import wrapped.WrappedActionRelay;
 import wrappers.ActionRelay;
@@ -35,7 +35,7 @@ public final class ForwardingAction3 implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 2:
-                SafeClickKt.debounceClick(new ActionRelay(0, this.action));
+                SafeClick.debounceClick(new ActionRelay(0, this.action));
                 return Unit.INSTANCE;
             case 3:
                 this.action.invoke();
@@ -54,31 +54,31 @@ public final class ForwardingAction3 implements Function0 {
                 return Unit.INSTANCE;
             case 8:
                 // The action is wrapped, and the wrapper is what goes through the debounce guard.
-                SafeClickKt.debounceClick(new PendingActionWrapper(10, this.action));
+                SafeClick.debounceClick(new PendingActionWrapper(10, this.action));
                 return Unit.INSTANCE;
             case 9:
-                SafeClickKt.debounceClick(new WrappedAction(12, this.action));
+                SafeClick.debounceClick(new WrappedAction(12, this.action));
                 return Unit.INSTANCE;
             case 10:
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 11:
-                SafeClickKt.debounceClick(new QueuedAction(10, this.action));
+                SafeClick.debounceClick(new QueuedAction(10, this.action));
                 return Unit.INSTANCE;
             case 12:
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 13:
-                SafeClickKt.debounceClick(this.action);
+                SafeClick.debounceClick(this.action);
                 return Unit.INSTANCE;
             case 14:
-                SafeClickKt.debounceClick(new WrappedActionLambda(10, this.action));
+                SafeClick.debounceClick(new WrappedActionLambda(10, this.action));
                 return Unit.INSTANCE;
             case 15:
-                SafeClickKt.debounceClick(new WrappedActionRelay(13, this.action));
+                SafeClick.debounceClick(new WrappedActionRelay(13, this.action));
                 return Unit.INSTANCE;
             case 16:
-                SafeClickKt.debounceClick(new SecondaryActionWrapper(15, this.action));
+                SafeClick.debounceClick(new SecondaryActionWrapper(15, this.action));
                 return Unit.INSTANCE;
             default:
                 this.action.invoke();

@@ -38,7 +38,7 @@ public final class GuardedLambda implements Function1 {
                 case 2: {
                     input.FrameKey key = (input.FrameKey) arg;
                     Intrinsics.checkNotNullParameter(key, "it");
-                    ((androidx.compose.runtime.MutableState) target).setValue(key);
+                    ((app.state3.MutableState) target).setValue(key);
                     return Unit.INSTANCE;
                 }
                 case 3: {
@@ -65,7 +65,7 @@ public final class GuardedLambda implements Function1 {
                     app.files.SaveResult.Failure failure = (app.files.SaveResult.Failure) arg;
                     Intrinsics.checkNotNullParameter(failure, "it");
                     grid.ImageArchiveListViewModel vm = (grid.ImageArchiveListViewModel) target;
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveNotifier(vm, failure, null));
+                    coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, null, new SaveNotifier(vm, failure, null), 3);
                     return Unit.INSTANCE;
                 }
                 case 7: {
@@ -92,7 +92,7 @@ public final class GuardedLambda implements Function1 {
                     graphics.ImageData newImage = (graphics.ImageData) arg;
                     Intrinsics.checkNotNullParameter(newImage, "newImage");
                     imageedit.ImageEditViewModel vm = (imageedit.ImageEditViewModel) target;
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new imageedit.ReplaceImageJob(newImage, vm, null));
+                    coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), scheduling.IoScheduler.INSTANCE, null, new imageedit.ReplaceImageJob(newImage, vm, null), 2);
                     return Unit.INSTANCE;
                 }
                 case 11: {
@@ -126,10 +126,10 @@ public final class GuardedLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    app.palette.changebackground.PaletteChangeBackgroundImageSampleView imageSampleView = (app.palette.changebackground.PaletteChangeBackgroundImageSampleView) arg;
+                    app.palette.changebackground.ImageSampleView imageSampleView = (app.palette.changebackground.ImageSampleView) arg;
                     app.palette.changebackground.PaletteChangeBackgroundActionViewModel vm =
                             (app.palette.changebackground.PaletteChangeBackgroundActionViewModel) target;
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.palette.changebackground.SyncSampleSelectionJob(null, vm, imageSampleView));
+                    coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), scheduling.IoScheduler.INSTANCE, null, new app.palette.changebackground.SyncSampleSelectionJob(null, vm, imageSampleView), 2);
                     return Unit.INSTANCE;
                 }
             }

@@ -3,7 +3,7 @@ package app.ui.actions
 import androidx.compose.foundation.layout.g
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import ai.ralrevia.app.R
+import app.R
 import app.compose4.IconLabel
 
 /**
@@ -19,7 +19,7 @@ class HeaderIconContent(val enabled: Boolean) : Function2<Composer, Int, Unit> {
         } else {
             IconLabel(
                 iconRes = if (enabled) R.drawable.ic_paid_purple_blue else R.drawable.ic_paid_muted,
-                contentDescription = composer.consume(androidx.compose.ui.platform.LocalContext).getString(if (enabled) R.string.cd_paid else R.string.cd_paid_disabled),
+                contentDescription = Fb.h0_2.r(if (enabled) R.string.cd_paid else R.string.cd_paid_disabled, composer),
                 modifier = g.f(Modifier, 12f),
                 composer = composer,
                 changedInv = 384,

@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import androidx.navigation.NavHostController;
+import app.navigation.state.ScreenState;
 import app.cyraro.gallery.PickerScreens;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 public final class IndexedStateLambda implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ int index;
-    public final /* synthetic */ NavHostController owner;
+    public final /* synthetic */ ScreenState owner;
 
-    public /* synthetic */ IndexedStateLambda(NavHostController screenState, int i, int i2) {
+    public /* synthetic */ IndexedStateLambda(ScreenState screenState, int i, int i2) {
         this.kind = i2;
         this.owner = screenState;
         this.index = i;
@@ -30,10 +30,10 @@ public final class IndexedStateLambda implements Function2 {
             case 0:
                 // The low bit is forced on before the flags are adjusted, e.g. an index of 4
                 // becomes 5.
-                ScreenContent.Content(this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                ScreenContent.Content(this.owner, composer, ComposerUtils.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             default:
-                PickerScreens.ImagePickerRoute(this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                PickerScreens.ImagePickerRoute(this.owner, composer, ComposerUtils.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
         }
     }

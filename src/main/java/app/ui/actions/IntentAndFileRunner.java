@@ -1,7 +1,5 @@
 package app.ui.actions;
 
-import app.navigation.state.ScreenState;
-import app.navigation.state.PreferenceStore;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,12 +10,16 @@ import app.quanomex.requests.QuanomexRequestManagerHandler;
 import app.quanomex.requests.RetryCoroutine;
 import app.quanomex.requests.SwitchLambda;
 import app.bottomsheet.SheetPosition;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
-
-import okio.Okio;
+import app.concurrent.AtomicValue;
+import app.coroutines.CoroutineBuilders;
+import app.coroutines.DispatcherHolder;
+import app.coroutines.scheduling.DefaultPoolScheduler;
+import app.coroutines.scheduling.IoScheduler;
+import app.io.BufferedInputSource;
+import app.io.InputSource;
 import app.brush.ui.ZeroArgAction;
+import app.navigation.state.PreferenceStore;
+import app.navigation.state.ScreenState;
 import app.palette.changebackground.ChangeBackgroundActionRunner;
 import app.palette.changebackground.PaletteChangeBackgroundActionScreenState;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
@@ -27,7 +29,7 @@ import app.ui.download.SwitchingCallbackB;
 import app.ui.download.ThunkInvoker;
 import app.ui.chip.ModuleProvider;
 import app.ui.common.PaletteChangeBackgroundActionSharedState;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -67,10 +69,10 @@ public final class IntentAndFileRunner implements Function0 {
                         // job; the completion callback is handed the manager.
                         requestManager.isRunning = true;
                         // Reading the default dispatcher initializes the dispatcher holder
-                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                        DefaultPoolScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                        IoScheduler ioDispatcher = IoScheduler.INSTANCE;
                         RetryCoroutine retryCoroutine = new RetryCoroutine(requestManager, null);
-                        kotlinx.coroutines.BuildersKt.launch(requestManager.scope, ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, retryCoroutine).invokeOnCompletion(new SwitchLambda(0, requestManager));
+                        CoroutineBuilders.launch$default(requestManager.scope, ioDispatcher, null, retryCoroutine, 2).invokeOnCompletion(new SwitchLambda(0, requestManager));
                     }
                     return Unit.INSTANCE;
                 case 1:
@@ -94,8 +96,8 @@ public final class IntentAndFileRunner implements Function0 {
                     pipelineResult.handler.getClass();
                     // Reading the default dispatcher sets up the dispatcher holder before the IO
                     // scheduler is returned.
-                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-                    return kotlinx.coroutines.Dispatchers.getIO();
+                    DefaultPoolScheduler defaultScheduler = DispatcherHolder.defaultDispatcher;
+                    return IoScheduler.INSTANCE;
                 case 4:
                     ((ScreenState) this.target).dismiss();
                     return Unit.INSTANCE;
@@ -106,7 +108,7 @@ public final class IntentAndFileRunner implements Function0 {
                     ((MobileLoginAction) this.target).invoke();
                     return Unit.INSTANCE;
                 case 7:
-                    SafeClickKt.debounceClick((SwitchingCallbackB) this.target);
+                    SafeClick.debounceClick((SwitchingCallbackB) this.target);
                     return Unit.INSTANCE;
                 case 8:
                     SheetPosition sheetPosition = (SheetPosition) this.target;
@@ -142,7 +144,7 @@ public final class IntentAndFileRunner implements Function0 {
                     return Unit.INSTANCE;
                 case 12:
                     PaletteChangeBackgroundActionViewModel paletteChangeBackgroundActionViewModel = (PaletteChangeBackgroundActionViewModel) this.target;
-                    MutableStateFlow atomicValue;
+                    AtomicValue atomicValue;
                     Object value2;
                     PaletteChangeBackgroundActionScreenState paletteChangeBackgroundActionScreenState;
                     do {
@@ -156,7 +158,7 @@ public final class IntentAndFileRunner implements Function0 {
                     return Unit.INSTANCE;
                 case 13:
                     ThunkInvoker thunkInvoker = (ThunkInvoker) this.target;
-                    SafeClickKt.debounceClick(new GeneralActionInvoker(15, thunkInvoker));
+                    SafeClick.debounceClick(new GeneralActionInvoker(15, thunkInvoker));
                     return Unit.INSTANCE;
                 case 14:
                     ((PreferenceStore) this.target).refresh();
@@ -166,9 +168,9 @@ public final class IntentAndFileRunner implements Function0 {
                     // The file stream is wrapped by Sentry's file instrumentation before it is
                     // buffered; a missing file throws FileNotFoundException, which is rethrown
                     // unchanged.
-                    FileInputStream stream = io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(new FileInputStream(file), file);
-                    okio.Source source = Okio.source(stream);
-                    return Okio.buffer(source);
+                    io.sentry.instrumentation.file.g stream = io.sentry.instrumentation.file.g.a_2.a(file, new FileInputStream(file));
+                    InputSource source = new InputSource(stream);
+                    return new BufferedInputSource(source);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import java.util.List;
 
-import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import grid.GridBuilderScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class LazyGridContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LazyGridScope gridScope = (LazyGridScope) obj;
+        GridBuilderScope gridScope = (GridBuilderScope) obj;
         Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
         ItemsDefaults itemsDefaults = new ItemsDefaults(0);
         List list = this.items;

@@ -1,23 +1,25 @@
 package app.ui.actions;
 
-import kotlin.Unit;
+import core.VoidResult;
 
-import androidx.compose.runtime.SnapshotIntStateKt;
+import counters.IntStateFactory;
 
-import kotlin.jvm.functions.Function0;
+import functions.Thunk;
 
 import java.util.LinkedHashMap;
 
 import options.OptionGroup;
 
+import runtime.EqualityPolicy;
 
+import state.StateFactory;
 
 /**
  * Kinds 0, 2 and any unknown kind create a false state. Kind 1 creates a state at
  * OptionGroup.Choice.INITIAL and 3 an int state of 0. Kind 4 returns a new LinkedHashMap, which
- * keeps insertion order, and 5 returns Unit.INSTANCE.
+ * keeps insertion order, and 5 returns VoidResult.INSTANCE.
  */
-public final class MapSupplier implements Function0 {
+public final class MapSupplier implements Thunk {
 
     public final int kind;
 
@@ -28,13 +30,13 @@ public final class MapSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 1: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(OptionGroup.Choice.INITIAL, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 2: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 3: return SnapshotIntStateKt.mutableIntStateOf(0);
+            case 0: return StateFactory.create(Boolean.FALSE, EqualityPolicy.DEFAULT);
+            case 1: return StateFactory.create(OptionGroup.Choice.INITIAL, EqualityPolicy.DEFAULT);
+            case 2: return StateFactory.create(Boolean.FALSE, EqualityPolicy.DEFAULT);
+            case 3: return IntStateFactory.create(0);
             case 4: return new LinkedHashMap();
-            case 5: return Unit.INSTANCE;
-            default: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 5: return VoidResult.INSTANCE;
+            default: return StateFactory.create(Boolean.FALSE, EqualityPolicy.DEFAULT);
         }
     }
 }

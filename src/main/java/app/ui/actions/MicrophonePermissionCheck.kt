@@ -1,15 +1,14 @@
 package app.ui.actions
 
-import ai.ralrevia.app.R
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.activity.compose.ManagedActivityResultLauncher
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import app.dispatch.PermissionLauncher
+import bottomsheet.ScreenNavigator
 import app.ui3.showShortMessage
-import app.compat.PermissionUtils
+import app.utils.data.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.SnackbarHostState as A2_2
+import w3.A2_2
 
 /**
  * Checks microphone permission and requests it if needed.
@@ -19,7 +18,7 @@ fun microphonePermissionCheck(
     onGranted: () -> Unit,
     viewModel: ArchiveListViewModel,
     onDenied: ScreenNavigator,
-    requestPermission: ManagedActivityResultLauncher<String, Boolean>,
+    requestPermission: PermissionLauncher<String, Boolean>,
     snackbarState: A2_2,
     scope: CoroutineScope
 ) {
@@ -28,17 +27,17 @@ fun microphonePermissionCheck(
     val permission = Manifest.permission.RECORD_AUDIO
 
     if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_MICROPHONE)) {
-        if (PermissionUtils.hasPermission(context, permission)) {
+        if (PreferenceStore.hasPermission(context, permission)) {
             onGranted()
         } else {
             // Once this flag is set, the screen is closed and no further request is made.
             val hasBeenDenied = viewModel.prefs.getBoolean("deniedPermission_$permission", false)
 
             if (hasBeenDenied) {
-                viewModel.setUiState(ArchiveUiState.PermissionDenied)
+                viewModel.setUiState(NavigationEvent.PermissionDenied)
                 onDenied.close()
             } else {
-                requestPermission.launch(permission)
+                requestPermission.request(permission)
             }
         }
     } else {

@@ -31,7 +31,7 @@ public final class ModelLambda implements Function1 {
         switch (selector) {
             case 0: {
                 Boolean value = (Boolean) arg;
-                ((androidx.compose.runtime.MutableState) target).setValue(value);
+                ((app.state3.MutableState) target).setValue(value);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -44,14 +44,14 @@ public final class ModelLambda implements Function1 {
                 app.files.SaveResult.Failure it = (app.files.SaveResult.Failure) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 app.ui.compose2.ResultViewModel vm = (app.ui.compose2.ResultViewModel) target;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new resultscreen.ResultContinuation(vm, it, null));
+                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, null, new resultscreen.ResultContinuation(vm, it, null), 3);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Integer itemId = (Integer) arg;
                 // The chosen id is stored under "selectedItemId" on the previous entry, not this
                 // one, so it must be written before popBack removes the current screen.
-                androidx.navigation.NavController controller = (androidx.navigation.NavController) target;
+                navigation.PreferenceStore controller = (navigation.ScreenHost) target;
                 // Hand the chosen id back to the previous screen before leaving
                 navigation.ScreenEntry entry = controller.previousEntry();
                 // With no previous entry or no saved-state handle the id is dropped silently, but
@@ -62,14 +62,14 @@ public final class ModelLambda implements Function1 {
                         handle.set("selectedItemId", itemId);
                     }
                 }
-                controller.popBackStack();
+                controller.popBack();
                 return Unit.INSTANCE;
             }
             case 4: {
                 app.files.SaveResult.Failure it = (app.files.SaveResult.Failure) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 imagedetails.ImageDetailsViewModel vm = (imagedetails.ImageDetailsViewModel) target;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveItemToDownloadsAction(vm, it, null));
+                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, null, new SaveItemToDownloadsAction(vm, it, null), 3);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -86,7 +86,7 @@ public final class ModelLambda implements Function1 {
                 // Scanning the saved path makes the new file visible to media queries; any
                 // throwable from the scan is caught and discarded, so a save still reports
                 // success.
-                app.di.BaseViraApplication context = ((app.files.DownloadSaver) target).context;
+                base.BaseApplication context = ((app.files.DownloadSaver) target).context;
                 // Scan failures are captured and ignored
                 try {
                     MediaScannerConnection.scanFile(context, new String[]{success.imagePath},
@@ -104,7 +104,7 @@ public final class ModelLambda implements Function1 {
                         (app.palette.changebackground.PaletteChangeBackgroundActionViewModel) target;
                 // Dispatcher argument given, so the flag value 2 differs from the 3 used where
                 // dispatcher is null; this job runs on the IO scheduler.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new changebackground.SelectCategoryJob(vm, category, null));
+                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), scheduling.IoScheduler.INSTANCE, null, new changebackground.SelectCategoryJob(vm, category, null), 2);
                 return Unit.INSTANCE;
             }
             case 9: {

@@ -102,16 +102,16 @@ class MultiActionHandler(val enclosingCalls: Int, val capturedItem: Any?) : Func
             }
 
             7 -> {
-                val layoutNode = it as androidx.compose.ui.layout.Placeable.PlacementScope
-                val placeable = capturedItem as androidx.compose.ui.layout.Placeable
-                with(layoutNode) { placeable.placeRelative(0, 0) }
+                val layoutNode = it as h4.c0_2.a_2
+                val placeable = capturedItem as h4.c0_2
+                h4.c0_2.a_2.e(layoutNode, placeable, 0, 0)
             }
 
             8 -> {
-                val sheetItem = it as androidx.compose.ui.unit.IntSize
-                val previousCurrent = sheetItem
+                val sheetItem = it as E4.l_2
+                val previousCurrent = sheetItem.a
                 val file = capturedItem as ZoomState
-                file.sizeState.value = previousCurrent
+                file.sizeState.value = E4.l_2(previousCurrent)
             }
 
             9 -> {
@@ -125,8 +125,8 @@ class MultiActionHandler(val enclosingCalls: Int, val capturedItem: Any?) : Func
             }
 
             else -> {
-                val sheetItem = it as androidx.compose.ui.unit.IntSize
-                val previousCurrent = sheetItem
+                val sheetItem = it as E4.l_2
+                val previousCurrent = sheetItem.a
                 val file = capturedItem as PaletteChangeBackgroundStartViewModel
                 // The previous job is cancelled first, so only the latest mask refinement keeps
                 // running.

@@ -6,19 +6,18 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import bottomsheet.ViraBottomSheetState;
 
 /**
  * Selector 0 renames the selected item; any other value treats the argument as an uploading item
  * to delete.
  */
 public final class NameUploadLambda implements Function1 {
-    public final androidx.compose.runtime.MutableState state;
+    public final app.state3.MutableState state;
     public final int selector;
     public final ViewModel viewModel;
-    public final ViraBottomSheetState callbacks;
+    public final bottomsheet.ScreenNavigator callbacks;
 
-    public NameUploadLambda(ViewModel viewModel, ViraBottomSheetState second, androidx.compose.runtime.MutableState third, int fourth) {
+    public NameUploadLambda(ViewModel viewModel, bottomsheet.ScreenNavigator second, app.state3.MutableState third, int fourth) {
         this.selector = fourth;
         this.viewModel = viewModel;
         this.callbacks = second;
@@ -37,8 +36,9 @@ public final class NameUploadLambda implements Function1 {
                 items.SelectedItem item = vm.getSelectedItem();
                 // With no selected item the id passed on stays null.
                 if (item != null) uri = item.id;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTitleCoroutine(vm, name, uri, null));
-                callbacks.hide();
+                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, null,
+                        new UpdateTitleCoroutine(vm, name, uri, null), 3);
+                callbacks.navigateBack();
                 return Unit.INSTANCE;
             }
             default: {
@@ -47,7 +47,7 @@ public final class NameUploadLambda implements Function1 {
                 ((app.state3.MutableState2) state).setValue(item);
                 avashoarchive.TalravioArchiveAction.DeleteAction deleteAction = new avashoarchive.TalravioArchiveAction.DeleteAction(item);
                 ((app.talravio.archive.TalravioArchiveListViewModel) viewModel).setSortOption(deleteAction);
-                callbacks.hide();
+                callbacks.close();
                 return Unit.INSTANCE;
             }
         }

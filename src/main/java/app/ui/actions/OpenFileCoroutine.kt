@@ -3,9 +3,9 @@ package app.ui.actions
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.common.file.FileHelper
+import app.helpers.FileHelper
 import app.navigation.NavigationResult
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import bottomsheet.ScreenNavigator
 
 /**
  * Handles the picked file: runs both view model checks on it, stores its path and uri,
@@ -44,6 +44,6 @@ suspend fun openFileCoroutine(
     } catch (_: Exception) {
     }
 
-    viewModel.setUiState(ArchiveUiState.ShowMessage(pickedPath.value ?: path))
+    viewModel.setUiState(NavigationEvent.ShowMessage(pickedPath.value ?: path))
     onFinished.close()
 }

@@ -36,7 +36,7 @@ public final class PairDispatcher implements Function2 {
                 List list = (List) second;
                 Intrinsics.checkNotNullParameter(str, "name");
                 Intrinsics.checkNotNullParameter(list, "values");
-                ((io.ktor.util.StringValuesBuilder) owner).appendAll(str, list);
+                ((la.n_2) owner).b(str, list);
                 return Unit.INSTANCE;
         }
     }

@@ -11,8 +11,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.material.SnackbarHostState;
-import bottomsheet.ViraBottomSheetState;
+import messages.MessageHost;
 
 public final class PairedLambda implements Function1 {
     public final int selector;
@@ -39,13 +38,14 @@ public final class PairedLambda implements Function1 {
         switch (s) {
             case 0: {
                 Intrinsics.checkNotNullParameter(it, "it");
-                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
+                app.state3.MutableState state = (app.state3.MutableState) second;
                 state.setValue(it);
                 // The upload uses whatever uri the third state holds now; it may be null.
-                Uri uri = (Uri) ((androidx.compose.runtime.MutableState) third).getValue();
+                Uri uri = (Uri) ((app.state3.MutableState) third).getValue();
                 ArchiveListViewModel vm = (ArchiveListViewModel) viewModel;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FileUploadEnqueuer(uri, vm, it, null));
-                ((ViraBottomSheetState) first).hide();
+                coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), scheduling.IoScheduler.INSTANCE, null,
+                        new FileUploadEnqueuer(uri, vm, it, null), 2);
+                ((bottomsheet.ScreenNavigator) first).navigateBack();
                 return Unit.INSTANCE;
             }
             default: {
@@ -61,7 +61,7 @@ public final class PairedLambda implements Function1 {
                 if (result.isSuccess()) {
                     String message = ((Context) third).getString(2131690017);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                    uikit.Messages.show((SnackbarHostState) first, (scopes.UiScope) second, message);
+                    uikit.Messages.show((MessageHost) first, (scopes.UiScope) second, message);
                 }
                 return Unit.INSTANCE;
             }

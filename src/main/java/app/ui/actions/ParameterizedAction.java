@@ -1,17 +1,19 @@
 package app.ui.actions;
 
+import com.google.android.gms.internal.measurement.I3_2;
+
 import columns.ColumnKeyLambda;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import composable.ContentLambda;
 
-import kotlin.Unit;
+import core.VoidResult;
 
 import descriptor.DescriptorListener;
 
 import favorites.EntryStore;
 import favorites.SaveEntriesTask;
 
-import kotlin.jvm.functions.Function1;
+import functions.UnaryCall;
 
 import handlers.ItemHandler;
 
@@ -23,7 +25,7 @@ import java.util.Objects;
 
 import keys.KeyFactory;
 
-import androidx.compose.foundation.lazy.LazyListScope;
+import lazylist.ListScope;
 
 import listing.ListingItemContent;
 
@@ -31,17 +33,17 @@ import rows.RowContentTypeLambda;
 import rows.RowItemContent;
 import rows.RowKeyLambda;
 
-import androidx.compose.runtime.State;
+import runtime.MutableValue;
 
-import kotlinx.coroutines.CoroutineScope;
+import scopes.TaskScope;
 
-import kotlinx.coroutines.BuildersKt;
+import tasks.Launcher;
 
 /**
  * kind picks both the branch and how first, second and third are cast; a mismatch throws
  * ClassCastException when invoke runs.
  */
-public final class ParameterizedAction implements Function1 {
+public final class ParameterizedAction implements UnaryCall {
 
     public final Object first;
     public final Object second;
@@ -58,25 +60,25 @@ public final class ParameterizedAction implements Function1 {
  * Locked. A null value throws on unboxing.
  */
 public Object invoke1(Object p) {
-        return !((Boolean) ((State) this.second).getValue()).booleanValue() && !((Boolean) ((State) this.third).getValue()).booleanValue() && !Objects.equals(((ArchiveListViewModel) this.first).screenState.getValue(), ArchiveScreenState.Locked.INSTANCE); }
+        return !((Boolean) ((MutableValue) this.second).getValue()).booleanValue() && !((Boolean) ((MutableValue) this.third).getValue()).booleanValue() && !Objects.equals(((ArchiveListViewModel) this.first).screenState.getValue(), ArchiveScreenState.Locked.INSTANCE); }
 /**
  * Kind 1 treats p as a ListScope and registers one row per view model in first. The keys, content
  * types and content are all built from the same list.
  */
 public Object invoke2(Object p) {
-        LazyListScope flow = (LazyListScope) p; KeyFactory key = new KeyFactory(5); List viewModels = (List) this.first; int size = viewModels.size(); RowKeyLambda access = new RowKeyLambda(key, 2, viewModels); RowContentTypeLambda access2 = new RowContentTypeLambda(ItemTypes.DEFAULT, viewModels, 1); RowItemContent access3 = new RowItemContent(viewModels, (ItemSelection) this.second, (Function1) this.third, 1); flow.items(size, access, access2, new ComposableLambdaImpl(-632812321, true, access3)); return Unit.INSTANCE; }
+        ListScope flow = (ListScope) p; KeyFactory key = new KeyFactory(5); List viewModels = (List) this.first; int size = viewModels.size(); RowKeyLambda access = new RowKeyLambda(key, 2, viewModels); RowContentTypeLambda access2 = new RowContentTypeLambda(ItemTypes.DEFAULT, viewModels, 1); RowItemContent access3 = new RowItemContent(viewModels, (ItemSelection) this.second, (UnaryCall) this.third, 1); flow.items(size, access, access2, new ContentLambda(-632812321, true, access3)); return VoidResult.INSTANCE; }
 /**
  * Kind 2 treats p as the entry list to save and launches a SaveEntriesTask in the TaskScope held
  * in first.
  */
 public Object invoke3(Object p) {
-        List configEntries = (List) p; EntryStore injection = (EntryStore) this.second; Function1 callback = (Function1) this.third; SaveEntriesTask updateLambda = new SaveEntriesTask(injection, configEntries, callback, null); BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, updateLambda); return Unit.INSTANCE; }
+        List configEntries = (List) p; EntryStore injection = (EntryStore) this.second; UnaryCall callback = (UnaryCall) this.third; SaveEntriesTask updateLambda = new SaveEntriesTask(injection, configEntries, callback, null); Launcher.launch((TaskScope) this.first, null, null, updateLambda, 3); return VoidResult.INSTANCE; }
 /**
  * Kind 3 treats p as a ListScope and adds one item per element of first, keyed by a
  * ColumnKeyLambda.
  */
 public Object invoke4(Object p) {
-        LazyListScope flow = (LazyListScope) p; List items = (List) this.first; int size = items.size(); ColumnKeyLambda key = new ColumnKeyLambda(3, items); ListingItemContent access = new ListingItemContent(items, (ItemHandler) this.second, (DescriptorListener) this.third); flow.items(size, key, new ComposableLambdaImpl(-1935644751, true, access)); return Unit.INSTANCE; }
+        ListScope flow = (ListScope) p; List items = (List) this.first; int size = items.size(); ColumnKeyLambda key = new ColumnKeyLambda(3, items); ListingItemContent access = new ListingItemContent(items, (ItemHandler) this.second, (DescriptorListener) this.third); I3_2.a(flow, size, key, new ContentLambda(-1935644751, true, access), 4); return VoidResult.INSTANCE; }
 
     public final int kind;
 

@@ -2,18 +2,18 @@ package app.ui.actions;
 
 import android.content.Context;
 
-import app.analytics.EventHandler;
-import kotlinx.coroutines.BuildersKt;
+import analytics.EventHandler;
+import coroutine.Launcher;
 import documents.ServiceDocument;
 import melririx.detail.MelririxDetailViewModel;
 import melririx.detail.ResetStateEffect;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.compose.material.SnackbarHostState;
+import launcher.RequestLauncher;
+import messages.MessageHost;
 import permissions.ServiceUtils;
-import kotlinx.coroutines.CoroutineScope;
+import scopes.UserState;
 import sheet.BottomSheetDismissHandle;
 import app.ui3.AndroidVersions;
 import app.ui3.HelperFunctionKt;
@@ -32,7 +32,7 @@ public final class PermissionAndDownloadAction implements Function0 {
     public final Object requester;
     public final Object fallback;
 
-    public PermissionAndDownloadAction(EventHandler eventHandler, Context context, MelririxDetailViewModel melririxDetailViewModel, CoroutineScope userState, ActivityResultLauncher requestLauncher, SnackbarHostState messageHost, BottomSheetDismissHandle bottomSheetDismissHandle) {
+    public PermissionAndDownloadAction(EventHandler eventHandler, Context context, MelririxDetailViewModel melririxDetailViewModel, UserState userState, RequestLauncher requestLauncher, MessageHost messageHost, BottomSheetDismissHandle bottomSheetDismissHandle) {
         this.kind = 1;
         this.eventHandler = eventHandler;
         this.context = context;
@@ -87,21 +87,21 @@ public final class PermissionAndDownloadAction implements Function0 {
                     this.eventHandler.logEvent(servicedocument3);
                     boolean legacyStorage = AndroidVersions.isAndroid9OrLower();
                     MelririxDetailViewModel viewModel = (MelririxDetailViewModel) this.subject;
-                    CoroutineScope scope = (CoroutineScope) this.condition;
+                    UserState scope = (UserState) this.condition;
                     Context context = this.context;
                     // Only Android 9 and below need the write permission to save a file.
                     if (legacyStorage && !ServiceUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         // A saved denial means asking again would not be shown, so a state-reset
                         // effect runs instead of a new request.
                         if (viewModel.prefs.getBoolean("deniedPermission_android.permission.WRITE_EXTERNAL_STORAGE", false)) {
-                            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetStateEffect(viewModel, this.dismissHandle, null));
+                            Launcher.launch(scope, null, null, new ResetStateEffect(viewModel, this.dismissHandle, null), 3);
                         } else {
-                            ((ActivityResultLauncher) this.requester).launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                            ((RequestLauncher) this.requester).launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                     } else if (viewModel.isDownloaded()) {
                         String string = context.getString(2131690001);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        HelperFunctionKt.showMessage((SnackbarHostState) this.fallback, scope, string);
+                        HelperFunctionKt.showMessage((MessageHost) this.fallback, scope, string);
                     }
                     return Unit.INSTANCE;
                 }

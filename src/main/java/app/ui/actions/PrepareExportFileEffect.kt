@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.content.Context
 import app.files.createExportFile
-import androidx.compose.runtime.MutableState
+import app.state3.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ class PrimaryGradientBrush(val state: GradientState) : ShaderBrush() {
     override fun createShader(size: Size): Shader {
         // The gradient is shifted horizontally by the animated fraction of the width
         val gt = size.width * state.progress.value
-        return androidx.compose.ui.graphics.LinearGradientShader(
+        return Fb.h0_2.c(
             Offset(gt, size.height),
             Offset(size.width + gt, size.height),
             listOf(
@@ -19,7 +19,7 @@ class PrimaryGradientBrush(val state: GradientState) : ShaderBrush() {
                 AppColors.GradientEnd,
             ),
             null,
-            androidx.compose.ui.graphics.TileMode.Clamp,
+            2,
         )
     }
 }

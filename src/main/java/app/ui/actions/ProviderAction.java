@@ -21,16 +21,16 @@ public final class ProviderAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (selector) {
-            case 0: return helpers.StateUtils.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
-            case 1: return helpers.StateUtils.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
-            case 2: return helpers.StateUtils.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+            case 0: return helpers.StateUtils.mutableStateOf(false, app.state3.NeverEqualPolicy.INSTANCE);
+            case 1: return helpers.StateUtils.mutableStateOf(false, app.state3.NeverEqualPolicy.INSTANCE);
+            case 2: return helpers.StateUtils.mutableStateOf(false, app.state3.NeverEqualPolicy.INSTANCE);
             case 3: return Unit.INSTANCE;
             case 4: return UUID.randomUUID();
             // Scope bound to the whole process lifecycle, so work launched on it outlives any
             // single screen.
             case 5: return lifecyclescope.LifecycleScopeKt.scopeOf(ProcessLifecycleOwner.get());
-            case 6: return helpers.StateUtils.mutableStateOf(new prompts.PromptEvent("", "", ""), androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
-            case 7: return helpers.StateUtils.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+            case 6: return helpers.StateUtils.mutableStateOf(new prompts.PromptEvent("", "", ""), app.state3.NeverEqualPolicy.INSTANCE);
+            case 7: return helpers.StateUtils.mutableStateOf(false, app.state3.NeverEqualPolicy.INSTANCE);
             case 8: return Unit.INSTANCE;
             default: return Unit.INSTANCE;
         }

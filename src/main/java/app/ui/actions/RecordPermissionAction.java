@@ -26,7 +26,7 @@ public final class RecordPermissionAction implements Function0 {
     public final EventHandler analytics;
     public final Context context;
     public final SnackbarHostState dialogHolder;
-    public final kotlinx.coroutines.CoroutineScope scope;
+    public final Kb.c_2 scope;
     public final MutableState permissionState;
     public final MutableState uploadState;
     public final MutableState premiumState;
@@ -36,7 +36,7 @@ public final class RecordPermissionAction implements Function0 {
      * Parameter order differs from field order. Callers must pass the three MutableStates as
      * permission, upload, then premium.
      */
-    public RecordPermissionAction(ArchiveListViewModel archiveListViewModel, kotlinx.coroutines.CoroutineScope scope, Context context, SnackbarHostState snackbarHostState, EventHandler eventHandler, MutableState permissionState, MutableState uploadState, MutableState premiumState) {
+    public RecordPermissionAction(ArchiveListViewModel archiveListViewModel, Kb.c_2 scope, Context context, SnackbarHostState snackbarHostState, EventHandler eventHandler, MutableState permissionState, MutableState uploadState, MutableState premiumState) {
         this.analytics = eventHandler;
         this.context = context;
         this.dialogHolder = snackbarHostState;

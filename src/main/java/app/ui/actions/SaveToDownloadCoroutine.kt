@@ -2,6 +2,7 @@ package app.ui.actions
 
 import app.ui3.UiError
 import app.files.SaveResult
+
 /**
  * Coroutine for saveToDownload.
  */

@@ -8,7 +8,6 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -30,7 +29,7 @@ fun ScreenContentLayout(
     indicatorState: J2.H_2,
     useLongPulse: Boolean,
     items: List<ArchiveItem>,
-    listState: androidx.compose.foundation.lazy.grid.LazyGridState,
+    listState: k3.Q_2,
     selectionEnabled: Boolean,
     clickHandler: ItemClickHandler,
     menuHandler: ItemMenuHandler,
@@ -38,14 +37,14 @@ fun ScreenContentLayout(
     fabState: ArchiveFabState
 ) {
     Box(
-        modifier = Modifier.fillMaxSize().padding(innerPadding)
+        modifier = androidx.compose.foundation.layout.i_2.c(Modifier, 1f).padding(innerPadding)
     ) {
-        Column(modifier = Modifier.fillMaxSize()) {
+        Column(modifier = androidx.compose.foundation.layout.i_2.c(Modifier, 1f)) {
             if (!isListHidden) {
                 // The indicator and list are left out entirely while the list is hidden, not just
                 // made invisible.
                 J2.K_2.b(indicatorVisible, indicatorState, null)
-                val listModifier = androidx.compose.foundation.layout.i_2.d(Modifier.weight(1f), 1f)
+                val listModifier = androidx.compose.foundation.layout.i_2.d(H5.e_2.d(Modifier, 1f), 1f)
 
                 // Pulse alpha for the list; the long variant uses a slower cycle
                 val pulse = if (useLongPulse) {
@@ -85,15 +84,15 @@ fun ScreenContentLayout(
         // Shared start, end and bottom inset for the button; the top inset is a separate 8 dp.
         val edge = 16
         val fabModifier = Modifier
-            .align(androidx.compose.ui.Alignment.BottomStart)
+            .align(K3.b_2.a_2.g)
             .padding(start = edge.dp, top = 8.dp, end = edge.dp, bottom = edge.dp)
         // Entering takes 250 ms and leaving 150 ms, so the button goes away faster than it
         // appears.
         AnimatedVisibility(
             visible = isFabVisible,
             modifier = fabModifier,
-            enter = androidx.compose.animation.slideInVertically(tween(250, easing = c3.C_2.b)) { it },
-            exit = androidx.compose.animation.slideOutVertically(tween(150, easing = c3.C_2.b)) { it }
+            enter = b3.k0_2.n(tween(250, easing = c3.C_2.b)) { it },
+            exit = b3.k0_2.q(tween(150, easing = c3.C_2.b)) { it }
         ) {
             // Kind 0 draws the floating action button from fabState.
             ComposeBlockLambda(0, fabState)(this)

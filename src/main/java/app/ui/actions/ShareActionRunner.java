@@ -2,11 +2,12 @@ package app.ui.actions;
 
 import androidx.lifecycle.ViewModelKt;
 import app.analytics.EventHandler;
-import analytics.AnalyticsEvent;
+import app.analytics.events.AnalyticsEvent;
 import app.analytics.raw.RawEvent;
 import app.ui.compose2.ResultViewModel;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import app.coroutines.CoroutineBuilders;
+import app.state3.MutableState;
+import app.state3.State;
 import app.ui3.FileShareHelper;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -42,7 +43,7 @@ public final class ShareActionRunner implements Function0 {
                 eventHandler.trackProperty(new AnalyticsEvent("view_type", str, pairs));
                 // The saved list type is the flipped value, read again from state at this moment.
                 boolean z1 = !(Boolean) isGrid.getValue();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope((ArchiveListViewModel) this.owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveListTypeCoroutine((ArchiveListViewModel) this.owner, z1, null));
+                CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope((ArchiveListViewModel) this.owner), null, null, new SaveListTypeCoroutine((ArchiveListViewModel) this.owner, z1, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 // String.valueOf turns a null owner into "null" and never throws.

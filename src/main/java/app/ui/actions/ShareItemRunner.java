@@ -2,13 +2,13 @@ package app.ui.actions;
 
 import app.analytics.EventHandler;
 import app.talravio.files.SharePayload;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import app.jobs.PaletteResultViewModel;
 import app.sections.ItemClickHandler;
 import app.sections.PaletteHomeBannerItem;
 import app.sections.PaletteHomeItem;
 import app.request.params.ParamSpec;
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 import app.ui3.FileShareHelper;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ShareItemRunner implements Function0 {
                 // The result carries only the title of the wrapped item.
                 MeltevexDao.TitleResult titleResult = new MeltevexDao.TitleResult(((MeltevexDao.Wrapper) this.target).item.getTitle());
                 ((ApiErrorCode) this.owner).invoke(titleResult);
-                ((ViraBottomSheetState) this.payload).hide();
+                ((ScreenNavigator) this.payload).dismiss();
                 return Unit.INSTANCE;
             case 1:
                 ((PaletteResultViewModel) this.owner).fileSaveStateManager.reset();

@@ -5,8 +5,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.material.SnackbarHostState;
-import bottomsheet.ViraBottomSheetState;
+import messages.MessageHost;
 
 /**
  * On invoke, submits an update for the selected item, closes the sheet, then shows a message.
@@ -15,14 +14,14 @@ public final class ShowNotice implements Function0 {
     public final updates.UpdateRepository repository;
     public final ArchiveListViewModel viewModel;
     public final Context message;
-    public final SnackbarHostState notifier;
+    public final MessageHost notifier;
     public final scopes.UiScope remoteContext;
-    public final ViraBottomSheetState finisher;
+    public final bottomsheet.ScreenNavigator finisher;
 
     public ShowNotice(updates.UpdateRepository repository,
                       ArchiveListViewModel viewModel,
-                      ViraBottomSheetState finisher,
-                      SnackbarHostState notifier,
+                      bottomsheet.ScreenNavigator finisher,
+                      MessageHost notifier,
                       scopes.UiScope remoteContext,
                       Context message) {
         this.repository = repository;
@@ -37,8 +36,8 @@ public final class ShowNotice implements Function0 {
     public final Object invoke() {
         updates.UpdateRepository ur = repository;
         ArchiveListViewModel viewModel = this.viewModel;
-        ViraBottomSheetState screenNavigator = this.finisher;
-        SnackbarHostState notifier = this.notifier;
+        bottomsheet.ScreenNavigator screenNavigator = this.finisher;
+        MessageHost notifier = this.notifier;
         scopes.UiScope remoteContext = this.remoteContext;
         Context message = this.message;
 
@@ -49,7 +48,7 @@ public final class ShowNotice implements Function0 {
         itemupdates.ItemUpdate update = new itemupdates.ItemUpdate(6, selectedTitle, null);
         ur.submit(update);
         // The message is shown after navigating back, so it appears over the screen below.
-        screenNavigator.hide();
+        screenNavigator.navigateBack();
         String clipboardText = message.getString(2131689922);
         Intrinsics.checkNotNullExpressionValue(clipboardText, "getString(...)");
         uikit.Messages.show(notifier, remoteContext, clipboardText);

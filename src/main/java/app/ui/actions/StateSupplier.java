@@ -2,22 +2,24 @@ package app.ui.actions;
 
 import bottomsheet.SheetPosition;
 
-import kotlin.Unit;
+import core.VoidResult;
 
-import androidx.compose.runtime.SnapshotIntStateKt;
+import counters.IntStateFactory;
 
-import kotlin.jvm.functions.Function0;
+import functions.Thunk;
 
 import login.LoginStatus;
 
+import runtime.EqualityPolicy;
 
+import state.StateFactory;
 
 /**
  * Kinds 0 and 2 both create a false state. Kind 1 creates a sheet state at PartiallyExpanded, 3 a
- * LoginRequired state and 4 an int state of -1. Any other kind returns Unit.INSTANCE, not a
+ * LoginRequired state and 4 an int state of -1. Any other kind returns VoidResult.INSTANCE, not a
  * state.
  */
-public final class StateSupplier implements Function0 {
+public final class StateSupplier implements Thunk {
 
     public final int kind;
 
@@ -28,12 +30,12 @@ public final class StateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 1: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(SheetPosition.PartiallyExpanded, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 2: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 3: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(LoginStatus.LoginRequired, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 4: return SnapshotIntStateKt.mutableIntStateOf(-1);
-            default: return Unit.INSTANCE;
+            case 0: return StateFactory.create(Boolean.FALSE, EqualityPolicy.DEFAULT);
+            case 1: return StateFactory.create(SheetPosition.PartiallyExpanded, EqualityPolicy.DEFAULT);
+            case 2: return StateFactory.create(Boolean.FALSE, EqualityPolicy.DEFAULT);
+            case 3: return StateFactory.create(LoginStatus.LoginRequired, EqualityPolicy.DEFAULT);
+            case 4: return IntStateFactory.create(-1);
+            default: return VoidResult.INSTANCE;
         }
     }
 }

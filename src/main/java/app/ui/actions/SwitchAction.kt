@@ -12,7 +12,7 @@ import app.melririx.recording.RecordingState
 import app.cyraro.descriptor.DescriptorDialog
 import app.cyraro.descriptor.DescriptorViewModel
 import app.navigation4.NavRoute
-import app.jobs.EventHandler
+import app.notification2.EventHandler
 import app.palette.changebackground.ImageCategory
 import app.palette.changebackground.PaletteChangeBackgroundState
 import app.proto.NavigationTarget

@@ -1,17 +1,20 @@
 package app.ui.actions;
 
 import app.analytics.EventHandler;
-import bottomsheet.ViraBottomSheetState;
-import kotlinx.coroutines.CoroutineScope;
+import bottomsheet.ScreenNavigator;
+import app.coroutines.CoroutineBuilders;
+import app.coroutines.internal.LaunchScope;
 import app.home.HomeRetryContinuation;
-import app.sections.HomeViewModel;
+import app.home.HomeViewModel;
 import app.navigation.Routes;
+import app.navigation.state.PreferenceStore;
+import app.navigation.state.ScreenState;
 import app.ui.dialog3.PaletteChangeBackgroundResultViewModel;
 import app.request.params.ParamSpec;
 import app.ui3.FileShareHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material.ScaffoldState;
+import w3.S1_2;
 
 import android.content.SharedPreferences;
 
@@ -48,14 +51,14 @@ public final class ThreeFieldActionRunner implements Function0 {
             case 0:
                 MeltevexDao.Event event = new MeltevexDao.Event((String) this.field2);
                 ((ApiErrorCode) this.field1).invoke(event);
-                ((ViraBottomSheetState) this.field3).hide();
+                ((ScreenNavigator) this.field3).dismiss();
                 return Unit.INSTANCE;
             case 1:
                 // The retry coroutine is started before navigating, so it runs on the scope even
                 // though the screen changes.
-                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.field1, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeRetryContinuation((ScaffoldState) this.field3, null));
+                CoroutineBuilders.launch$default((LaunchScope) this.field1, null, null, new HomeRetryContinuation((S1_2) this.field3, null), 3);
                 String route = Routes.Start.INSTANCE.route;
-                ((androidx.navigation.NavController) this.field2).navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+                PreferenceStore.navigate((ScreenState) this.field2, route, null, 6);
                 return Unit.INSTANCE;
             case 2:
                 ((EventHandler) this.field1).sendEvent(new ParamSpec("show_update_later"));
@@ -67,7 +70,7 @@ public final class ThreeFieldActionRunner implements Function0 {
                 // apply writes the preference in the background and does not block the click
                 // handler.
                 edit.apply();
-                ((ViraBottomSheetState) this.field3).hide();
+                ((ScreenNavigator) this.field3).closeScreen();
                 return Unit.INSTANCE;
             default:
                 ((PaletteChangeBackgroundResultViewModel) this.field1).fileSaveState.reset();

@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.JsonReader;
 
-import kotlin.jvm.functions.Function2;
+import j4.e_2$a_2$c;
 
 import java.io.IOException;
 import java.util.List;
@@ -18,8 +18,8 @@ import app.di.AppComponent;
  * Reads transport contexts from SQLite and parses JSON objects into D8.M_2.
  */
 public final class TransportContextAdapter implements E8.c_2.a_2, m7.m_2.a_2 {
-    public static dagger.internal.Provider cachedProvider(AppComponent component, int id) {
-        return dagger.internal.DoubleCheck.provider(new AppComponent.SwitchingProvider<>(component, id));
+    public static O9.d_2 cachedProvider(AppComponent component, int id) {
+        return O9.b_2.b(new AppComponent.SwitchingProvider<>(component, id));
     }
 
     /**
@@ -32,10 +32,10 @@ public final class TransportContextAdapter implements E8.c_2.a_2, m7.m_2.a_2 {
         provider.put(key, builder.toString());
     }
 
-    public static boolean updateModifierAndCheckChanged(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier, Function2 setter, int key, Function0 callback) {
-        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), modifier)) { composer.updateRememberedValue(modifier); composer.apply(modifier, setter); }
-        composer.startReplaceGroup(key);
-        return composer.changedInstance(callback);
+    public static boolean updateModifierAndCheckChanged(y3.l_2 composer, androidx.compose.ui.f_2 modifier, e_2$a_2$c setter, int key, Function0 callback) {
+        p8.b_2.h(modifier, setter, composer);
+        composer.L(key);
+        return composer.K(callback);
     }
 
     @Override // m7.m_2.a_2
@@ -83,7 +83,7 @@ public final class TransportContextAdapter implements E8.c_2.a_2, m7.m_2.a_2 {
             missing = missing.concat(" importance");
         }
         if (frames == null) {
-            missing = missing.concat(" frames");
+            missing = R3.N_2.e(missing, " frames");
         }
         if (missing.isEmpty()) {
             return new D8.M_2(name, importance.intValue(), frames);

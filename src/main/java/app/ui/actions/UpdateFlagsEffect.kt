@@ -1,7 +1,7 @@
 package app.ui.actions
 
-import androidx.compose.runtime.MutableState
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import app.state3.MutableState
+import bottomsheet.ScreenNavigator
 
 class UpdateFlagsEffect(
     private val networkMonitor: ScreenNavigator,

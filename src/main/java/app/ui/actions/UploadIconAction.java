@@ -3,17 +3,17 @@ package app.ui.actions;
 import android.content.Context;
 
 import app.analytics.EventHandler;
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.internal.LaunchScope;
 import app.request.params.ParamSpec;
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 import app.ui3.HelperFunctionKt;
 import app.ui3.UiError;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.material.SnackbarHostState;
-import androidx.compose.material.SnackbarData;
+import w3.A2_2;
+import w3.s2_2;
 
 /**
  * Handles a tap on the upload icon; while uploading is false it only explains why the upload is
@@ -21,15 +21,15 @@ import androidx.compose.material.SnackbarData;
  */
 public final class UploadIconAction implements Function0 {
     public final ArchiveListViewModel viewModel;
-    public final CoroutineScope scope;
+    public final LaunchScope scope;
     public final Context context;
     public final MutableState uploading;
     public final MutableState planState;
     public final MutableState premiumFlag;
     public final EventHandler analytics;
-    public final SnackbarHostState dialogHost;
+    public final A2_2 dialogHost;
 
-    public UploadIconAction(ArchiveListViewModel viewModel, CoroutineScope scope, Context context, SnackbarHostState dialogHost, EventHandler analytics, MutableState uploading, MutableState planState, MutableState premiumFlag) {
+    public UploadIconAction(ArchiveListViewModel viewModel, LaunchScope scope, Context context, A2_2 dialogHost, EventHandler analytics, MutableState uploading, MutableState planState, MutableState premiumFlag) {
         this.analytics = analytics;
         this.dialogHost = dialogHost;
         this.viewModel = viewModel;
@@ -53,7 +53,7 @@ public final class UploadIconAction implements Function0 {
         } else {
             this.analytics.sendEvent(new ParamSpec("avaneagr_upload_icon", new Pair[0]));
             // Any message already showing is dismissed before the upload dialog state is cleared.
-            SnackbarData currentMessage = this.dialogHost.getCurrentSnackbarData();
+            s2_2 currentMessage = this.dialogHost.a();
             if (currentMessage != null) {
                 currentMessage.dismiss();
             }

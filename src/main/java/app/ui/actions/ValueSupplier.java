@@ -1,23 +1,25 @@
 package app.ui.actions;
 
-import kotlin.Unit;
+import core.VoidResult;
 
-import androidx.compose.runtime.SnapshotIntStateKt;
+import counters.IntStateFactory;
 
-import kotlin.jvm.functions.Function0;
+import functions.Thunk;
 
 import java.util.ArrayList;
 
 import presets.PresetState;
 
+import runtime.EqualityPolicy;
 
+import state.StateFactory;
 
 /**
  * Kinds 0 and 1 create true and false states, 2 a null state, and any unlisted kind an int state
- * of 0. Kinds 3 to 5 return plain values: Unit.INSTANCE, a new ArrayList, and
+ * of 0. Kinds 3 to 5 return plain values: VoidResult.INSTANCE, a new ArrayList, and
  * PresetState.Initial.INSTANCE unwrapped.
  */
-public final class ValueSupplier implements Function0 {
+public final class ValueSupplier implements Thunk {
 
     public final int kind;
 
@@ -28,13 +30,13 @@ public final class ValueSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 1: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 2: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            case 3: return Unit.INSTANCE;
+            case 0: return StateFactory.create(Boolean.TRUE, EqualityPolicy.DEFAULT);
+            case 1: return StateFactory.create(Boolean.FALSE, EqualityPolicy.DEFAULT);
+            case 2: return StateFactory.create(null, EqualityPolicy.DEFAULT);
+            case 3: return VoidResult.INSTANCE;
             case 4: return new ArrayList();
             case 5: return PresetState.Initial.INSTANCE;
-            default: return SnapshotIntStateKt.mutableIntStateOf(0);
+            default: return IntStateFactory.create(0);
         }
     }
 }

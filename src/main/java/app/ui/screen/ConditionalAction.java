@@ -1,10 +1,10 @@
 package app.ui.screen;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
-import kotlin.Unit;
+import Za.Unit;
 
-public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
+public final class ConditionalAction implements nb.Function0 {
 
     public final Object first;
 
@@ -29,25 +29,25 @@ public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
             case 1:
                 // Kind 1: when flag is set, calls first with second; otherwise nothing happens.
                 if (this.flag) {
-                    ((kotlin.jvm.functions.Function1)this.first).invoke((U.d_2) this.second);
-                    return Unit.INSTANCE;
+                    ((nb.Function1)this.first).invoke((U.d_2) this.second);
+                    return Unit.a;
                 }
-                obj=Unit.INSTANCE;
+                obj=Unit.a;
                 break;
             case 0:
                 // Kind 0: when flag is set, runs first; otherwise runs the record action.
                 if (this.flag) {
-                    ((kotlin.jvm.functions.Function0)this.first).invoke();
+                    ((nb.Function0)this.first).invoke();
 
-                    return Unit.INSTANCE;
+                    return Unit.a;
                 }
                 ((RecordStartAction)this.second).invoke();
 
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 // True only when flag is false, the first state is false and the second state is
                 // 0.
-                obj = Boolean.valueOf((!this.flag && !((Boolean)((MutableState)this.first).getValue()).booleanValue() && ((Number)((MutableState)this.second).getValue()).intValue() == 0));
+                obj = Boolean.valueOf((!this.flag && !((Boolean)((p0_2)this.first).getValue()).booleanValue() && ((Number)((p0_2)this.second).getValue()).intValue() == 0));
                 break;
         }
         return obj;

@@ -1,22 +1,22 @@
 package app.ui.screen;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.b0_2;
 
 import java.io.File;
 
-import kotlin.Unit;
+import Za.Unit;
 
-public final class DeleteFileAction implements kotlin.jvm.functions.Function0 {
+public final class DeleteFileAction implements nb.Function0 {
 
-    public final ViraBottomSheetState controller;
+    public final b0_2 controller;
 
-    public final kotlin.jvm.functions.Function1 onFinished;
+    public final nb.Function1 onFinished;
 
     public final RecorderStateHolder stateHolder;
 
     public final RecorderStateHolder recorderHolder;
 
-    public DeleteFileAction(final ViraBottomSheetState controller, final kotlin.jvm.functions.Function1 function1, final RecorderStateHolder stateHolder, final RecorderStateHolder recorderHolder)
+    public DeleteFileAction(final b0_2 controller, final nb.Function1 function1, final RecorderStateHolder stateHolder, final RecorderStateHolder recorderHolder)
     {
         this.controller = controller;
         this.onFinished = function1;
@@ -37,8 +37,8 @@ public final class DeleteFileAction implements kotlin.jvm.functions.Function0 {
         {
             file.delete();
         }
-        this.controller.hide();
+        this.controller.b();
         this.onFinished.invoke(Boolean.TRUE);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -18,7 +18,7 @@ import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
 import app.ticketing.webview.TicketingWebViewViewModel;
 import app.tracker.Tracker;
-import app.editor2.ComparisonKt;
+import app.util.ComparisonKt;
 
 import bottomsheet.SheetScope;
 
@@ -26,7 +26,7 @@ import bottomsheet.SheetScope;
  * One function object serving many unrelated callbacks; mode selects the branch, and target is
  * cast to a different type in each.
  */
-public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
+public final class MultiActionLambda implements nb.l_2 {
     public final int mode;
     public final Object target;
 
@@ -44,27 +44,27 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
             switch (this.mode) {
                 case 0:
                     Context context = (Context) arg;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "it");
+                    ob.l_2.f(context, "it");
                     // Builds a GIF view from the bundled asset, stopped at frame 0 so it does not
                     // animate until something starts it.
-                    pl.droidsonroids.gif.GifImageView gifView = new pl.droidsonroids.gif.GifImageView((Context) target);
+                    pl.droidsonroids.gif.c_2 gifView = new pl.droidsonroids.gif.c_2((Context) target);
                     AssetFileDescriptor gifFile = ((Context) target).getAssets().openFd("sirilike.gif");
-                    pl.droidsonroids.gif.GifDrawable gifDrawable = new pl.droidsonroids.gif.GifDrawable(gifFile);
+                    pl.droidsonroids.gif.b_2 gifDrawable = new pl.droidsonroids.gif.b_2(gifFile);
                     gifDrawable.stop();
                     gifDrawable.seekTo(0);
                     gifView.setImageDrawable(gifDrawable);
                     return gifView;
                 case 1:
                     String removedId = (String) arg;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(removedId, "doneRm");
-                    kotlinx.coroutines.flow.MutableStateFlow uiState = ((CyraroArchiveListViewModel) target).uiState;
+                    ob.l_2.f(removedId, "doneRm");
+                    Ib.h0_2 uiState = ((CyraroArchiveListViewModel) target).uiState;
                     // Compare-and-set retry loop: it rereads and retries until no concurrent
                     // writer has changed the state in between. The stored value becomes null.
                     while (true) {
                         Object value = uiState.getValue();
                         CyraroRequestManager cyraroRequestManager = (CyraroRequestManager) value;
-                        if (uiState.compareAndSet(value, null)) {
-                            return kotlin.Unit.INSTANCE;
+                        if (uiState.c(value, null)) {
+                            return Za.z_2.a;
                         }
                     }
                 case 2:
@@ -77,62 +77,62 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                     } else {
                         talravioDetailsViewModel.playback.play();
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 case 3:
-                    ((kotlinx.coroutines.Job) target).cancel((java.util.concurrent.CancellationException) null);
-                    return kotlin.Unit.INSTANCE;
+                    ((Fb.I0_2) target).i(null);
+                    return Za.z_2.a;
                 case 4:
                     Boolean flag = (Boolean) arg;
                     flag.booleanValue();
-                    ((androidx.compose.runtime.MutableState) target).setValue(flag);
-                    return kotlin.Unit.INSTANCE;
+                    ((y3.p0_2) target).setValue(flag);
+                    return Za.z_2.a;
                 case 5:
-                    androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) arg;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(change, "pointerInputChange");
+                    d4.x_2 change = (d4.x_2) arg;
+                    ob.l_2.f(change, "pointerInputChange");
                     ((CanvasState) target).setStatus(ScreenStatus.Down);
                     CanvasState canvasState = (CanvasState) target;
                     canvasState.setBusy(true);
-                    canvasState.setBackground(app.drawing2.DrawCalls.position(change));
-                    change.consume();
-                    return kotlin.Unit.INSTANCE;
+                    canvasState.setBackground(change.c);
+                    H7.b_2.o(change);
+                    return Za.z_2.a;
                 case 6:
                     TicketingWebViewViewModel ticketingWebViewViewModel = (TicketingWebViewViewModel) target;
                     // The token status is reset to Idle only while it is Loading or Idle; any
                     // other status is left untouched.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(((TicketingWebViewState) ticketingWebViewViewModel.stateFlow.a.getValue()).tokenStatus, LoadState.Loading.instance) || kotlin.jvm.internal.Intrinsics.areEqual(((TicketingWebViewState) ticketingWebViewViewModel.stateFlow.a.getValue()).tokenStatus, LoadState.Idle.instance)) {
-                        kotlinx.coroutines.flow.MutableStateFlow state = ticketingWebViewViewModel.state;
+                    if (ob.l_2.a(((TicketingWebViewState) ticketingWebViewViewModel.stateFlow.a.getValue()).tokenStatus, LoadState.Loading.instance) || ob.l_2.a(((TicketingWebViewState) ticketingWebViewViewModel.stateFlow.a.getValue()).tokenStatus, LoadState.Idle.instance)) {
+                        Ib.h0_2 state = ticketingWebViewViewModel.state;
                         // Same compare-and-set retry loop, so a concurrent update to the other
                         // state fields is not lost.
                         while (true) {
                             Object stateValue = state.getValue();
                             TicketingWebViewState ticketingWebViewState = (TicketingWebViewState) stateValue;
-                            if (state.compareAndSet(stateValue, ComparisonKt.withTokenStatus(ticketingWebViewState, LoadState.Idle.instance))) {
+                            if (state.c(stateValue, ComparisonKt.withTokenStatus(ticketingWebViewState, LoadState.Idle.instance))) {
                                 break;
                             }
                         }
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 case 7:
                     boolean enabled = ((Boolean) arg).booleanValue();
                     PaletteChangeBackgroundActionViewModel paletteChangeBackgroundActionViewModel = (PaletteChangeBackgroundActionViewModel) target;
-                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(paletteChangeBackgroundActionViewModel);
-                    kotlinx.coroutines.CoroutineDispatcher dispatcherHolder = kotlinx.coroutines.Dispatchers.getDefault();
+                    C5.a_2 scope = androidx.lifecycle.S_2.a(paletteChangeBackgroundActionViewModel);
+                    Mb.c_2 dispatcherHolder = Fb.X_2.a;
                     // The background selection sync runs in the view model's scope, so it is
                     // cancelled when the view model is cleared.
-                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncGalleryImageSelectionJob(paletteChangeBackgroundActionViewModel, enabled, null));
-                    return kotlin.Unit.INSTANCE;
+                    Fb.e_2.c(scope, Mb.b_2.c, null, new SyncGalleryImageSelectionJob(paletteChangeBackgroundActionViewModel, enabled, null), 2);
+                    return Za.z_2.a;
                 case 8:
                     ((Tracker) target).initJob = null;
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 case 9:
                     SplashScreenViewModel.Factory factory = (SplashScreenViewModel.Factory) arg;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+                    ob.l_2.f(factory, "factory");
                     return factory.create(((ScreenActivity) target).getIntent());
                 default:
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SheetScope) arg, "it");
+                    ob.l_2.f((SheetScope) arg, "it");
                     // Returns false only while the filter is the Rating action, which blocks the
                     // sheet from dismissing in that state.
-                    return Boolean.valueOf(!kotlin.jvm.internal.Intrinsics.areEqual(((MelririxArchiveListViewModel) target).filterStateFlow.getValue(), FileAction.Rating.instance));
+                    return Boolean.valueOf(!ob.l_2.a(((MelririxArchiveListViewModel) target).filterStateFlow.getValue(), FileAction.Rating.instance));
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -3,47 +3,47 @@ package app.ui.screen;
 import android.media.MediaRecorder;
 import android.os.Build;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.b0_2;
 
 import io.sentry.Breadcrumb;
-import io.sentry.Sentry;
+import io.sentry.O0_2;
 import io.sentry.SentryLevel;
 
 import timber.log.Timber;
 
 import y2.AnalyticsLogger;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
+import app.state3.w0_2;
 
-import analytics.AnalyticsEvent;
+import app.request.params.AnalyticsEvent;
 
-import kotlin.Pair;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
+import Za.Pair;
+import Za.Result;
+import Za.ResultKt;
+import Za.Unit;
 
-public final class RecordStartAction implements kotlin.jvm.functions.Function0 {
+public final class RecordStartAction implements nb.Function0 {
 
     public final AnalyticsLogger plugin;
 
     public final RecorderStateHolder stateHolder;
 
-    public final kotlin.jvm.functions.Function1 onFinished;
+    public final nb.Function1 onFinished;
 
-    public final MutableState recordingFlag;
+    public final p0_2 recordingFlag;
 
-    public final MutableState status;
+    public final p0_2 status;
 
-    public final MutableState paused;
+    public final p0_2 paused;
 
     public final RecorderStateHolder recorderHolder;
 
-    public final MutableState recordState;
+    public final w0_2 recordState;
 
-    public final ViraBottomSheetState cache;
+    public final b0_2 cache;
 
-    public RecordStartAction(final ViraBottomSheetState cache, final AnalyticsLogger plugin, final RecorderStateHolder stateHolder, final kotlin.jvm.functions.Function1 function1, final MutableState recordingFlag, final MutableState status, final MutableState paused, final RecorderStateHolder recorderHolder, final MutableState recordState) {
+    public RecordStartAction(final b0_2 cache, final AnalyticsLogger plugin, final RecorderStateHolder stateHolder, final nb.Function1 function1, final p0_2 recordingFlag, final p0_2 status, final p0_2 paused, final RecorderStateHolder recorderHolder, final w0_2 recordState) {
         this.cache = cache;
         this.plugin = plugin;
         this.stateHolder = stateHolder;
@@ -61,38 +61,38 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0 {
         // off to a fresh start; when paused, resume.
         if ((Boolean) this.recordingFlag.getValue()) {
             final Breadcrumb breadcrumb = new Breadcrumb();
-            breadcrumb.setMessage("Status Changed");
-            breadcrumb.setCategory("recordVoice");
-            breadcrumb.setLevel(SentryLevel.INFO);
-            breadcrumb.setData("willRecord", Boolean.FALSE);
-            breadcrumb.setData("hasPaused", Boolean.TRUE);
-            Sentry.addBreadcrumb(breadcrumb);
+            breadcrumb.b = "Status Changed";
+            breadcrumb.e = "recordVoice";
+            breadcrumb.f = SentryLevel.INFO;
+            breadcrumb.b(Boolean.FALSE, "willRecord");
+            breadcrumb.b(Boolean.TRUE, "hasPaused");
+            O0_2.a(breadcrumb);
             final L.RecorderDialog startAgainConfirmation = L.RecorderDialog.StartAgainConfirmation;
             this.status.setValue(startAgainConfirmation);
-            this.cache.show();
-            return Unit.INSTANCE;
+            this.cache.c();
+            return Unit.a;
         } else if (!((Boolean) this.paused.getValue()).booleanValue()) {
             final Breadcrumb breadcrumb2 = new Breadcrumb();
-            breadcrumb2.setMessage("Status Changed");
-            breadcrumb2.setCategory("recordVoice");
-            breadcrumb2.setLevel(SentryLevel.INFO);
-            breadcrumb2.setData("willRecord", Boolean.TRUE);
-            breadcrumb2.setData("hasPaused", Boolean.FALSE);
-            Sentry.addBreadcrumb(breadcrumb2);
+            breadcrumb2.b = "Status Changed";
+            breadcrumb2.e = "recordVoice";
+            breadcrumb2.f = SentryLevel.INFO;
+            breadcrumb2.b(Boolean.TRUE, "willRecord");
+            breadcrumb2.b(Boolean.FALSE, "hasPaused");
+            O0_2.a(breadcrumb2);
             final AnalyticsLogger b = this.plugin;
             Pair[] pairs = {new Pair("record_status", "true:false")};
             b.log(new AnalyticsEvent("record_icon", pairs));
             // False tells the caller to start a new recording instead of resuming.
             this.onFinished.invoke(Boolean.FALSE);
-            return Unit.INSTANCE;
+            return Unit.a;
         } else {
             final Breadcrumb breadcrumb3 = new Breadcrumb();
-            breadcrumb3.setMessage("Status Changed");
-            breadcrumb3.setCategory("recordVoice");
-            breadcrumb3.setLevel(SentryLevel.INFO);
-            breadcrumb3.setData("willRecord", Boolean.TRUE);
-            breadcrumb3.setData("hasPaused", Boolean.TRUE);
-            Sentry.addBreadcrumb(breadcrumb3);
+            breadcrumb3.b = "Status Changed";
+            breadcrumb3.e = "recordVoice";
+            breadcrumb3.f = SentryLevel.INFO;
+            breadcrumb3.b(Boolean.TRUE, "willRecord");
+            breadcrumb3.b(Boolean.TRUE, "hasPaused");
+            O0_2.a(breadcrumb3);
             final AnalyticsLogger b2 = this.plugin;
             Pair[] pairs2 = {new Pair("record_status", "true:true")};
             b2.log(new AnalyticsEvent("record_icon", pairs2));
@@ -108,19 +108,19 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0 {
                         mediaRecorder.resume();
                     }
                 }
-                result = Unit.INSTANCE;
+                result = Unit.a;
             }
             catch (final Throwable th)
             {
-                result = ResultKt.createFailure(th);
+                result = ResultKt.a(th);
             }
-            final Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+            final Throwable error = Result.a(result);
 
             if (error != null)
             {
-                final Timber.Forest tree = Timber.Forest;
-                tree.tag("RecorderTAG");
-                tree.e(error);
+                final Timber.a_2 tree = Timber.a;
+                tree.g("RecorderTAG");
+                tree.b(error);
             }
 
             // failed is not used afterwards.
@@ -132,7 +132,7 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0 {
             final RecorderState.RecordingState recordingState = new RecorderState.RecordingState(true);
             this.recordState.setValue(recordingState);
 
-            return Unit.INSTANCE;
+            return Unit.a;
         }
     }
 }

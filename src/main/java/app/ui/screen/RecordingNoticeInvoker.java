@@ -4,18 +4,18 @@ package app.ui.screen;
  * Restart lambda for the notice composable; defaults carries the mask of which optional parameters
  * fall back to their default values.
  */
-public final class RecordingNoticeInvoker implements kotlin.jvm.functions.Function2 {
+public final class RecordingNoticeInvoker implements nb.p_2 {
     public final boolean visible;
     public final int iconRes;
     public final String title;
     public final String message;
-    public final kotlin.jvm.functions.Function0 onDismiss;
-    public final androidx.compose.ui.Modifier modifier;
+    public final nb.a_2 onDismiss;
+    public final androidx.compose.ui.f_2 modifier;
     public final boolean dismissible;
     public final int changed;
     public final int defaults;
 
-    public RecordingNoticeInvoker(boolean visible, int iconRes, String title, String message, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.ui.Modifier modifier, boolean dismissible, int changed, int defaults) {
+    public RecordingNoticeInvoker(boolean visible, int iconRes, String title, String message, nb.a_2 onDismiss, androidx.compose.ui.f_2 modifier, boolean dismissible, int changed, int defaults) {
         this.visible = visible;
         this.iconRes = iconRes;
         this.title = title;
@@ -28,21 +28,21 @@ public final class RecordingNoticeInvoker implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    public final Object l(Object composerArg, Object changedArg) {
+        y3.k_2 composer = (y3.k_2) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set so the replayed call counts as changed, while defaults is passed through
         // unchanged.
-        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedFlags = y3.t_2.a(changed | 1);
         boolean visible = this.visible;
         int iconRes = this.iconRes;
         String title = this.title;
         String message = this.message;
-        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
-        androidx.compose.ui.Modifier modifier = this.modifier;
+        nb.a_2 onDismiss = this.onDismiss;
+        androidx.compose.ui.f_2 modifier = this.modifier;
         boolean dismissible = this.dismissible;
         int defaults = this.defaults;
         VoiceRecordingScreenKt.RecordingNotice(visible, iconRes, title, message, onDismiss, modifier, dismissible, composer, updatedFlags, defaults);
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

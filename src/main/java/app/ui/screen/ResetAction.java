@@ -1,16 +1,16 @@
 package app.ui.screen;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.b0_2;
 
-import kotlin.Unit;
+import Za.Unit;
 
-public final class ResetAction implements kotlin.jvm.functions.Function0 {
+public final class ResetAction implements nb.Function0 {
 
     public final int kind;
 
-    public final ViraBottomSheetState holder;
+    public final b0_2 holder;
 
-    public ResetAction(final ViraBottomSheetState holder, final int kind) {
+    public ResetAction(final b0_2 holder, final int kind) {
         this.kind=kind;
         this.holder = holder;
     }
@@ -32,8 +32,8 @@ public final class ResetAction implements kotlin.jvm.functions.Function0 {
             case 2:
             default:
             {
-                this.holder.hide();
-                return Unit.INSTANCE;
+                this.holder.b();
+                return Unit.a;
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.ui.screen;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
+import app.state3.p1_2;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import Za.Unit;
+import ob.Intrinsics;
 
-public final class SaverLambda implements kotlin.jvm.functions.Function2 {
+public final class SaverLambda implements nb.Function2 {
     public final int kind;
 
     public SaverLambda(int kind){
@@ -17,30 +17,30 @@ public final class SaverLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj1,Object obj2) {
         switch (this.kind){
             case 0: {
-                androidx.compose.runtime.saveable.SaverScope scope = (androidx.compose.runtime.saveable.SaverScope) obj1;
+                H3.s_2 scope = (H3.s_2) obj1;
                 // Saves the dialog state by its enum name.
-                MutableState state = (MutableState) obj2;
-                Intrinsics.checkNotNullParameter(scope, "$this$Saver");
-                Intrinsics.checkNotNullParameter(state, "it");
+                p1_2 state = (p0_2) obj2;
+                Intrinsics.f(scope, "$this$Saver");
+                Intrinsics.f(state, "it");
                 return ((L.RecorderDialog) state.getValue()).name();
             }
             // Kinds 1 to 3 only unbox their Long arguments and do nothing else.
             case 1: {
                 ((Long) obj1).longValue();
                 ((Long) obj2).longValue();
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             case 2:
             {
                 ((Long) obj1).longValue();
                 ((Long) obj2).longValue();
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             default:
             {
                 ((Long) obj1).longValue();
                 ((Long) obj2).longValue();
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
     }

@@ -3,10 +3,11 @@ package app.ui.screen;
 import timber.log.Timber;
 
 import app.state3.q1_2;
+import app.state3.s1_2;
 
-import kotlin.Unit;
+import Za.Unit;
 
-public final class SimpleAction implements kotlin.jvm.functions.Function0 {
+public final class SimpleAction implements nb.Function0 {
     public final int kind;
 
     public SimpleAction(final int kind) {
@@ -15,17 +16,17 @@ public final class SimpleAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        final androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
+        final s1_2 policy = s1_2.a;
         // Each kind returns a fixed value or does a fixed side effect; kind 2 and unknown kinds do
         // nothing.
         switch (this.kind) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(L.RecorderDialog.BackConfirm, policy);
+                return H7.b_2.b0(L.RecorderDialog.BackConfirm, policy);
             case 1:
-                Timber.Forest.d("clicked");
-                return Unit.INSTANCE;
+                Timber.a.f("clicked");
+                return Unit.a;
             case 2:
-                return Unit.INSTANCE;
+                return Unit.a;
             case 3:
                 return E2.j_2.m(0);
             case 4:
@@ -35,9 +36,9 @@ public final class SimpleAction implements kotlin.jvm.functions.Function0 {
             }
             case 5:
                 // Same as case 0 but with an empty key.
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
+                return H7.b_2.b0("", policy);
             default:
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }
