@@ -52,6 +52,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.input.pointer.pointerInput
@@ -115,6 +116,7 @@ fun TalravioFileCreationScreen(
     // false re-runs the effect but does nothing.
     LaunchedEffect(isFocusRequested.value) {
         if (isFocusRequested.value) {
+            withFrameNanos { } // the field is composed in the Scaffold's body at layout: attached by the next frame
             focusRequester.requestFocus()
         }
     }
