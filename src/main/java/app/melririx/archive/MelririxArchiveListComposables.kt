@@ -117,12 +117,15 @@ fun MelririxArchiveListBody(
 ) {
     // The same activity-scoped view model as the route's; the new-voice button goes through it.
     val viewModel: MelririxArchiveListViewModel = hiltViewModel(context as ComponentActivity)
-    val pulse by infiniteTransition.animateFloat(
+    // Only rows still in work pulse; with none, no animation runs, so the screen settles.
+    val isPending = uploadingFiles.any { it.uploadingPercent >= 0f } ||
+        archiveFiles.any { it is TrackingFileView || it is CheckingFileView && it.isProper }
+    val pulse = if (!isPending) 1f else infiniteTransition.animateFloat(
         initialValue = 0.4f,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(tween(800), RepeatMode.Reverse),
         label = "pendingPulse"
-    )
+    ).value
     val waitMessage = stringResource(R.string.msg_wait_for_convert)
     Box(Modifier.fillMaxSize().padding(paddingValues)) {
         Column(Modifier.fillMaxSize()) {

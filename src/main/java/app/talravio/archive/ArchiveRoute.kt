@@ -7,6 +7,7 @@ import android.media.MediaPlayer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.DisposableEffect
@@ -72,6 +73,14 @@ fun ArchiveRoute(navController: NavHostController) {
                     Icon(Icons.Filled.Search, contentDescription = null)
                 }
             }
+        },
+        // The way to a new speech (the first commit's FAB: "talravio_fab" logged, then file creation).
+        floatingActionButton = {
+            val eventHandler = app.analytics.LocalEventHandler.current
+            androidx.compose.material.FloatingActionButton(onClick = {
+                eventHandler.logEvent("talravio_fab")
+                navController.navigate(ActionRoutes.Back.route)
+            }) { Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.create_speech)) }
         },
     ) { padding ->
         if (rows.isEmpty()) {

@@ -52,7 +52,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.input.pointer.pointerInput
@@ -112,14 +111,6 @@ fun TalravioFileCreationScreen(
     val eventHandler = LocalEventHandler.current
     val isFocusRequested = viewModel.isFocusRequested
 
-    // Keyed on the flag's value, so focus is requested each time it turns true; switching back to
-    // false re-runs the effect but does nothing.
-    LaunchedEffect(isFocusRequested.value) {
-        if (isFocusRequested.value) {
-            withFrameNanos { } // the field is composed in the Scaffold's body at layout: attached by the next frame
-            focusRequester.requestFocus()
-        }
-    }
     // Keyed on Unit, so a single collector lives as long as the screen is in composition.
     // showSnackbar suspends until each message is dismissed, so messages are shown one at a time
     // in order.
@@ -246,6 +237,14 @@ fun TalravioFileCreationContent(
         snackbarHost = { SnackbarHost(it) },
         backgroundColor = AppColors.Background
     ) { padding ->
+        // Keyed on the flag's value, so focus is requested each time it turns true; switching back to
+        // false re-runs the effect but does nothing.
+        // Here in the Scaffold's body, where the text field is, it starts once the field is attached.
+        LaunchedEffect(isFocusRequested) {
+            if (isFocusRequested) {
+                focusRequester.requestFocus()
+            }
+        }
         Column(
             modifier = Modifier
                 .fillMaxWidth()
