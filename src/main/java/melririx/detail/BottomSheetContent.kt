@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import app.files2.ProcessedFileView
 import palette.enhancement.start.ScreenActionLambda
 import app.cyraro.details.FinishActivityAction
-import sheet.AnimatedSheetContent
-import bottomsheet.ViraBottomSheetState
+import app.ui.screen.AnimatedSheetContent
+import bottomsheet.ScreenNavigator
+
 @Composable
 fun BottomSheetScope.BottomSheetContent(
     selected: ActionInvoker,
@@ -13,7 +14,7 @@ fun BottomSheetScope.BottomSheetContent(
     viewModel: FinishActivityAction,
     onPlay: (String) -> Unit,
     audio: ProcessedFileView,
-    theme: ViraBottomSheetState,
+    theme: ScreenNavigator,
 ) {
     // The inner selected shadows the outer one; the content lambda renders whichever value
     // AnimatedSheetContent passes in, which can differ from the outer value while the sheet

@@ -11,7 +11,8 @@ import app.files2.ProcessedFileView
 import palette.enhancement.start.ScreenActionLambda
 import app.cyraro.details.FinishActivityAction
 import app.ui.dialog3.ActionCallback
-import bottomsheet.ViraBottomSheetState
+import bottomsheet.ScreenNavigator
+
 /**
  * Picks which sheet body to show for the selected action; the when over ActionInvoker must cover
  * every case it declares.
@@ -23,7 +24,7 @@ fun DetailTabsContent(
     viewModelState: FinishActivityAction,
     fileLoader: (String) -> Unit,
     audioItem: ProcessedFileView,
-    theme: ViraBottomSheetState,
+    theme: ScreenNavigator,
 ) {
     when (selected) {
         ActionInvoker.Delete -> {

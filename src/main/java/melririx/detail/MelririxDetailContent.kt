@@ -1,13 +1,13 @@
 package melririx.detail
 
-import androidx.compose.ui.Alignment
+import alignment.Alignments
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,12 +19,12 @@ import app.compose4.InputField
 import app.files2.ProcessedFileView
 import app.state.ScreenScope
 import app.ui.screen.VoicePlayer
-import androidx.compose.ui.draw.clip
-import androidx.compose.foundation.layout.Arrangement
-import coil3.ImageLoader
-import androidx.compose.ui.zIndex
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.layout.fillMaxHeight
+import drawing.clipShape
+import layout.Arrangements
+import material.ImageLoader
+import modifiers.zOrder
+import shapes.RoundShapes
+import sizing.heightFraction
 import java.io.File
 
 /**
@@ -43,30 +43,30 @@ class MelririxDetailContent(
 ) {
     @Composable
     operator fun invoke(paddingValue: PaddingValues) {
-        // Both children share one Box so zIndex can stack the overlay below the column.
+        // Both children share one Box so zOrder can stack the overlay below the column.
         Box(
             modifier = Modifier
-                .fillMaxSize(1f),
-            contentAlignment = Alignment.TopStart
+                .c(1f),
+            contentAlignment = Alignments.AlignmentCompanion.topStart
         ) {
             // Drawn behind the content column
             dimmedOverlay(
                 detailViewModel.isPlaying(),
                 Modifier
                     .padding(paddingValue)
-                    .fillMaxSize(1f)
-                    .zIndex(-1f)
+                    .c(1f)
+                    .zOrder(-1f)
             )
 
             // The fractions below split the column height 0.5 / 0.25 / 0.25, so the three parts
             // fill it exactly; changing one means adjusting the others.
             Column(
                 modifier = Modifier
-                    .fillMaxSize(1f)
+                    .c(1f)
                     .padding(paddingValue)
-                    .zIndex(1f),
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.CenterHorizontally
+                    .zOrder(1f),
+                verticalArrangement = Arrangements.center,
+                horizontalAlignment = Alignments.AlignmentCompanion.centerHorizontally
             ) {
                 // Remembered per item so recomposition does not build a new File unless
                 // downloadItem changes.
@@ -76,10 +76,10 @@ class MelririxDetailContent(
                     label = null,
                     modifier = Modifier
                         .padding(40.dp)
-                        .fillMaxWidth(1f)
-                        .fillMaxHeight(0.5f)
-                        .aspectRatio(1f)
-                        .clip(CircleShape)
+                        .d(1f)
+                        .heightFraction(0.5f)
+                        .a(1f)
+                        .clipShape(RoundShapes.circle)
                 )
                 // Read on every recomposition; length() returns 0 when the file is missing, so the
                 // size shown is then zero.
@@ -87,7 +87,7 @@ class MelririxDetailContent(
                 DetailStat(
                     downloadItem.title, fileSize, downloadItem.createdAt,
                     DetailActionHandler(isLoading, imageLoader, onShare, context, downloadItem, onOpen, scaffoldState),
-                    Modifier.fillMaxWidth(1f).fillMaxHeight(0.25f)
+                    Modifier.d(1f).heightFraction(0.25f)
                 )
                 // Playback toggle and seek go straight to the player, so the overlay follows
                 // isPlaying on the next recomposition.
@@ -95,7 +95,7 @@ class MelririxDetailContent(
                     detailViewModel,
                     { detailViewModel.togglePlayback() },
                     { position -> detailViewModel.seekTo(position) },
-                    Modifier.fillMaxHeight(0.25f)
+                    Modifier.heightFraction(0.25f)
                 )
             }
         }

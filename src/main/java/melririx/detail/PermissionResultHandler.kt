@@ -4,11 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import ai.ralrevia.app.R
+import app.R
 import app.state.ScreenScope
 import app.ui.actions.FileContentsAdapter
-import kotlinx.coroutines.launch
-import androidx.compose.material.SnackbarHostState as MessageHostState
+import common.CoroutineBuilders
+import material.MessageHostState
 import permissions.ActivityPermissions
 
 /**
@@ -41,9 +41,9 @@ internal class PermissionResultHandler(
                 context as Activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            viewModel.viewModelScope.launch(
-                kotlin.coroutines.EmptyCoroutineContext,
-                block = PutDeniedPermissionCoroutine(viewModel, showRationale)
+            CoroutineBuilders.launch(
+                viewModel.viewModelScope,
+                coroutine = PutDeniedPermissionCoroutine(viewModel, showRationale)
             )
             // The denial message is shown in every case, whatever the rationale result.
             FileContentsAdapter.showMessage(

@@ -2,9 +2,10 @@ package melririx.detail
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import bottomsheet.ViraBottomSheetState
+import bottomsheet.ScreenNavigator
+
 @Composable
-internal fun ResetStateEffect(viewModel: MelririxDetailViewModel, navigator: ViraBottomSheetState) {
+internal fun ResetStateEffect(viewModel: MelririxDetailViewModel, navigator: ScreenNavigator) {
     // Runs once when entering composition, then resets the selection and leaves the screen.
     LaunchedEffect(Unit) {
         viewModel.selectionState.value = DetailState.Idle

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.state.ScreenScope
 import app.ui3.showMessage
-import bottomsheet.ViraBottomSheetState
-import androidx.compose.material.SnackbarHostState as MessageHostState
-import androidx.compose.material.SnackbarDuration
+import bottomsheet.ScreenNavigator
+import material.MessageHostState
+import material.MessageLength
 
 @Composable
 internal fun StatusCollectEffect(
     viewModel: MelririxDetailViewModel,
-    navigator: ViraBottomSheetState,
+    navigator: ScreenNavigator,
     snackbarHost: MessageHostState,
     onEvent: ScreenScope,
     context: Context, parentViewModel: MelririxDetailViewModel
@@ -32,7 +32,7 @@ internal fun StatusCollectEffect(
                 navigator.goBack()
             } else {
                 val msg = viewModel.rateLimiter.formatMessage(context, sec)
-                showMessage(snackbarHost, onEvent, msg, SnackbarDuration.Long)
+                showMessage(snackbarHost, onEvent, msg, MessageLength.Long)
             }
         }
     }

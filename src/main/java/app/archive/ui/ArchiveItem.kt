@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ai.ralrevia.app.R
-import app.ui3.formatMegabytes
-import app.ui3.safeClickableIndicated
+import app.R
+import app.common.formatMegabytes
+import app.common.safeClickableIndicated
 import app.compose4.IconLabel
 import app.files2.ProcessedFileView
 import app.theme.AppColors

@@ -19,8 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ai.ralrevia.app.R
-import app.theme.AppColors
 
 /**
  * Row for a file waiting to upload: the button retries only in retry mode, and the menu icon

@@ -23,9 +23,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ai.ralrevia.app.R
+import app.R
 import app.melririx.archive.CountdownProgress
-import app.ui3.safeClickableIndicated
+import app.common.safeClickableIndicated
 import app.compose4.IconLabel
 import app.theme.AppColors
 import app.ui3.HelperFunction

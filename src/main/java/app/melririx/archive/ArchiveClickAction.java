@@ -1,12 +1,12 @@
 package app.melririx.archive;
 
-import kotlin.Unit;
+import Za.Unit;
 import app.files2.FileAction;
 import app.files2.ProcessedFileView;
 import app.ui.actions.ActionInvoker;
-import app.ui3.SafeClickKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.ui3.SafeClick;
+import nb.Function0;
+import nb.Function1;
 
 /**
  * Chooses its action from kind. 0 asks for delete confirmation, and any other value runs a
@@ -34,7 +34,7 @@ public final class ArchiveClickAction implements Function0 {
             default:
                 // Debounced so that repeated taps do not start the action more than once in quick
                 // succession.
-                SafeClickKt.debounceClick(new ActionInvoker(state,6, download));
+                SafeClick.debounceClick(new ActionInvoker(state,6, download));
                 return Unit.INSTANCE;
         }
     }

@@ -2,24 +2,24 @@ package app.melririx.archive;
 
 import android.content.Context;
 
-import kotlin.Unit;
+import Za.Unit;
 import app.onboarding.PermissionRequest;
 import app.rating.RatingPreferences;
-import bottomsheet.ViraBottomSheetState;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.material.SnackbarHostState;
+import bottomsheet.ScreenNavigator;
+import nb.Function1;
+import w3.A2_2;
 
 /**
  * Sends the file id to player.request and then dismisses the sheet.
  */
 public final class DeleteAction implements Function1 {
     public final RatingPreferences player;
-    public final ViraBottomSheetState callback;
-    public final SnackbarHostState permissions;
-    public final kotlinx.coroutines.CoroutineScope scope;
+    public final ScreenNavigator callback;
+    public final A2_2 permissions;
+    public final Kb.c_2 scope;
     public final Context context;
 
-    public DeleteAction(RatingPreferences player, ViraBottomSheetState callback, SnackbarHostState permissions, kotlinx.coroutines.CoroutineScope scope, Context context) {
+    public DeleteAction(RatingPreferences player, ScreenNavigator callback, A2_2 permissions, Kb.c_2 scope, Context context) {
         this.player = player;
         this.callback = callback;
         this.permissions = permissions;
@@ -30,8 +30,8 @@ public final class DeleteAction implements Function1 {
     @Override
     public final Object invoke(Object arg1) {
         int fileId = ((Integer) arg1).intValue();
-        SnackbarHostState columnScope = this.permissions;
-        kotlinx.coroutines.CoroutineScope coroutineContext = this.scope;
+        A2_2 columnScope = this.permissions;
+        Kb.c_2 coroutineContext = this.scope;
         Context context = this.context;
 
         // The trailing 3 is passed as given to PermissionRequest.
@@ -39,7 +39,7 @@ public final class DeleteAction implements Function1 {
 
         this.player.request(fileId, dto);
         // Dismissal does not depend on whether the request succeeds.
-        this.callback.hide();
+        this.callback.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.melririx.archive;
 
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
+import androidx.compose.ui.f_2;
+import Za.Unit;
+import nb.Function0;
+import nb.Function2;
+import app.state3.Composer;
 
 /**
  * Captures the arguments of AppStore.render so it can be invoked later with a Composer.
@@ -13,13 +13,13 @@ public final class ScreenRenderer implements Function2 {
     public final int index;
     public final int total;
     public final Function0 onClick;
-    public final Modifier modifier;
+    public final f_2 modifier;
     public final long startOffset;
     public final long endOffset;
     public final int flags;
     public final int extra;
 
-    public ScreenRenderer(int index, int total, Function0 onClick, Modifier modifier, long startOffset, long endOffset, int flags, int extra) {
+    public ScreenRenderer(int index, int total, Function0 onClick, f_2 modifier, long startOffset, long endOffset, int flags, int extra) {
         this.index = index;
         this.total = total;
         this.onClick = onClick;
@@ -43,7 +43,7 @@ public final class ScreenRenderer implements Function2 {
                 this.startOffset,
                 this.endOffset,
                 composer,
-                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
+                y3.t_2.a(this.flags | 1),
                 this.extra);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.melririx.archive;
 
 import android.content.Context;
 
-import kotlin.Unit;
+import Za.Unit;
 import app.analytics.EventHandler;
 import app.compat.PermissionUtils;
 import app.files2.FileAction;
@@ -10,10 +10,10 @@ import app.transport.TransportClient;
 import app.ui.actions.FileContentsAdapter;
 import app.request.params.ParamSpec;
 import app.ui3.AndroidVersions;
-import bottomsheet.ViraBottomSheetState;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.material.SnackbarHostState;
+import bottomsheet.ScreenNavigator;
+import nb.Function2;
+import ob.Intrinsics;
+import w3.A2_2;
 
 /**
  * Logs the download, then saves the voice file to the download folder if storage access permits
@@ -23,12 +23,12 @@ public final class VoiceDownloadHandler implements Function2 {
     public final EventHandler repository;
     public final MelririxArchiveListViewModel viewModel;
     public final Context context;
-    public final ViraBottomSheetState navigator;
+    public final ScreenNavigator navigator;
     public final TransportClient transport;
-    public final SnackbarHostState columnScope;
-    public final kotlinx.coroutines.CoroutineScope coroutineContext;
+    public final A2_2 columnScope;
+    public final Kb.c_2 coroutineContext;
 
-    public VoiceDownloadHandler(EventHandler repository, MelririxArchiveListViewModel viewModel, Context context, ViraBottomSheetState navigator, TransportClient transport, SnackbarHostState columnScope, kotlinx.coroutines.CoroutineScope coroutineContext) {
+    public VoiceDownloadHandler(EventHandler repository, MelririxArchiveListViewModel viewModel, Context context, ScreenNavigator navigator, TransportClient transport, A2_2 columnScope, Kb.c_2 coroutineContext) {
         this.repository = repository;
         this.viewModel = viewModel;
         this.context = context;
@@ -42,8 +42,8 @@ public final class VoiceDownloadHandler implements Function2 {
     public final Object invoke(Object title, Object filePath) {
         String titleStr = (String) title;
         String filePathStr = (String) filePath;
-        Intrinsics.checkNotNullParameter(titleStr, "title");
-        Intrinsics.checkNotNullParameter(filePathStr, "filePath");
+        Intrinsics.f(titleStr, "title");
+        Intrinsics.f(filePathStr, "filePath");
         ParamSpec paramSpec = new ParamSpec("melririx_download_voice");
         EventHandler eventHandler = this.repository;
         eventHandler.logEvent(paramSpec);
@@ -51,14 +51,14 @@ public final class VoiceDownloadHandler implements Function2 {
         // WRITE_EXTERNAL_STORAGE.
         boolean isQ = AndroidVersions.isAndroid9OrLower();
         MelririxArchiveListViewModel viewModel = this.viewModel;
-        ViraBottomSheetState navigator = this.navigator;
-        kotlinx.coroutines.CoroutineScope coroutineContext = this.coroutineContext;
+        ScreenNavigator navigator = this.navigator;
+        Kb.c_2 coroutineContext = this.coroutineContext;
         Context context = this.context;
-        SnackbarHostState columnScope = this.columnScope;
+        A2_2 columnScope = this.columnScope;
         Unit result;
         if (!isQ) {
             boolean saveToDownloadFolder = viewModel.saveToDownloadFolder(filePathStr, titleStr);
-            navigator.hide();
+            navigator.dismiss();
             // The message appears only when saving reports success. The sheet is dismissed either
             // way.
             if (saveToDownloadFolder) {
@@ -69,7 +69,7 @@ public final class VoiceDownloadHandler implements Function2 {
             // On Android 9 or lower, the save runs only with write permission already granted.
             if (PermissionUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 boolean saveToDownloadFolder2 = viewModel.saveToDownloadFolder(filePathStr, titleStr);
-                navigator.hide();
+                navigator.dismiss();
                 if (saveToDownloadFolder2) {
                     FileContentsAdapter.showMessage(context, 2131690001, "getString(...)", columnScope, coroutineContext);
                 }

@@ -1,6 +1,6 @@
 package app.melririx.archive;
 
-import kotlin.Unit;
+import Za.Unit;
 import app.analytics.EventHandler;
 import app.files2.CheckingFileView;
 import app.files2.FileView;
@@ -8,10 +8,10 @@ import app.files2.ProcessedFileView;
 import app.files2.TrackingFileView;
 import app.files2.UploadingFileView;
 import app.request.params.ParamSpec;
-import bottomsheet.ViraBottomSheetState;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableState;
+import bottomsheet.ScreenNavigator;
+import nb.Function0;
+import ob.Intrinsics;
+import app.state3.w0_2;
 
 /**
  * Deletes whichever file is currently shown, using the removal path that matches its type. The
@@ -20,10 +20,10 @@ import androidx.compose.runtime.MutableState;
 public final class VoiceItemActions implements Function0 {
     public final MelririxArchiveListViewModel viewModel;
     public final EventHandler repository;
-    public final ViraBottomSheetState callback;
-    public final MutableState stateFlow;
+    public final ScreenNavigator callback;
+    public final w0_2 stateFlow;
 
-    public VoiceItemActions(MelririxArchiveListViewModel viewModel, EventHandler repository, ViraBottomSheetState callback, MutableState stateFlow) {
+    public VoiceItemActions(MelririxArchiveListViewModel viewModel, EventHandler repository, ScreenNavigator callback, w0_2 stateFlow) {
         this.viewModel = viewModel;
         this.repository = repository;
         this.callback = callback;
@@ -33,11 +33,11 @@ public final class VoiceItemActions implements Function0 {
     @Override
     public final Object invoke() {
         FileView fileView = (FileView) this.stateFlow.getValue();
-        ViraBottomSheetState navigator = this.callback;
+        ScreenNavigator navigator = this.callback;
         Unit result;
         // With no file shown, the only effect is closing the sheet.
         if (fileView == null) {
-            navigator.hide();
+            navigator.dismiss();
             result = Unit.INSTANCE;
         } else {
             boolean isChecking = fileView instanceof CheckingFileView;
@@ -46,14 +46,15 @@ public final class VoiceItemActions implements Function0 {
             if (isChecking) {
                 CheckingFileView checkingFileView = (CheckingFileView) fileView;
                 String id = checkingFileView.id;
-                Intrinsics.checkNotNullParameter(id, "id");
+                Intrinsics.f(id, "id");
                 String str = checkingFileView.filePath;
-                Intrinsics.checkNotNullParameter(str, "filePath");
-                kotlinx.coroutines.BuildersKt.launch(
-                        androidx.lifecycle.ViewModelKt.getViewModelScope(owner),
-                        kotlinx.coroutines.Dispatchers.getIO(),
-                        kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new MelririxDto(owner, id, str, null)
+                Intrinsics.f(str, "filePath");
+                Fb.e_2.c(
+                        androidx.lifecycle.S_2.a(owner),
+                        Mb.b_2.c,
+                        null,
+                        new MelririxDto(owner, id, str, null),
+                        2
                 );
             } else if (fileView instanceof ProcessedFileView) {
                 // Only processed files log a delete event. The other types are removed without
@@ -63,37 +64,40 @@ public final class VoiceItemActions implements Function0 {
                 eventHandler.logEvent(paramSpec);
 
                 ProcessedFileView processedFileView = (ProcessedFileView) fileView;
-                kotlinx.coroutines.BuildersKt.launch(
-                        androidx.lifecycle.ViewModelKt.getViewModelScope(owner),
-                        kotlinx.coroutines.Dispatchers.getIO(),
-                        kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new DeleteProcessedFileContinuation(owner, processedFileView, null)
+                Fb.e_2.c(
+                        androidx.lifecycle.S_2.a(owner),
+                        Mb.b_2.c,
+                        null,
+                        new DeleteProcessedFileContinuation(owner, processedFileView, null),
+                        2
                 );
             } else if (fileView instanceof UploadingFileView) {
                 UploadingFileView uf = (UploadingFileView) fileView;
-                kotlinx.coroutines.BuildersKt.launch(
-                        androidx.lifecycle.ViewModelKt.getViewModelScope(owner),
-                        kotlinx.coroutines.Dispatchers.getIO(),
-                        kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new DeleteUploadingFileContinuation(uf, owner, null)
+                Fb.e_2.c(
+                        androidx.lifecycle.S_2.a(owner),
+                        Mb.b_2.c,
+                        null,
+                        new DeleteUploadingFileContinuation(uf, owner, null),
+                        2
                 );
             } else if (fileView instanceof TrackingFileView) {
                 TrackingFileView trackingFile = (TrackingFileView) fileView;
 
                 // Tracking files are removed by their token and input file path.
                 String trackingCode = trackingFile.token;
-                Intrinsics.checkNotNullParameter(trackingCode, "token");
+                Intrinsics.f(trackingCode, "token");
                 String filePath = trackingFile.inputFilePath;
-                Intrinsics.checkNotNullParameter(filePath, "inputFilePath");
-                kotlinx.coroutines.BuildersKt.launch(
-                        androidx.lifecycle.ViewModelKt.getViewModelScope(owner),
-                        kotlinx.coroutines.Dispatchers.getIO(),
-                        kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new DeleteTrackingFileContinuation(owner, trackingCode, filePath, null)
+                Intrinsics.f(filePath, "inputFilePath");
+                Fb.e_2.c(
+                        androidx.lifecycle.S_2.a(owner),
+                        Mb.b_2.c,
+                        null,
+                        new DeleteTrackingFileContinuation(owner, trackingCode, filePath, null),
+                        2
                 );
             }
             // A FileView subtype not matched above is not deleted, but the sheet still closes.
-            navigator.hide();
+            navigator.dismiss();
             result = Unit.INSTANCE;
         }
         return result;

@@ -3,7 +3,7 @@ package app.melririx.newaudio;
 import app.ui.actions.NavActionRouter;
 import app.ui.actions.ReleaseActionRouter;
 import app.ui.actions.ScopedActionRouter;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -26,10 +26,10 @@ public final class ActionInvoker implements Function0 {
         // value above 6, goes through SafeClick.debounceClick.
         switch (kind) {
             case 0:
-                SafeClickKt.debounceClick(new NavActionRouter(2, action));
+                SafeClick.debounceClick(new NavActionRouter(2, action));
                 return Unit.INSTANCE;
             case 1:
-                SafeClickKt.debounceClick(new NavActionRouter(6, action));
+                SafeClick.debounceClick(new NavActionRouter(6, action));
                 return Unit.INSTANCE;
             case 2:
                 {
@@ -37,11 +37,11 @@ public final class ActionInvoker implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 3:
-                SafeClickKt.debounceClick(new ReleaseActionRouter(8, action));
+                SafeClick.debounceClick(new ReleaseActionRouter(8, action));
                 return Unit.INSTANCE;
             case 4:
                 // Kind 4 debounces the bare action without wrapping it in a router.
-                SafeClickKt.debounceClick(action);
+                SafeClick.debounceClick(action);
                 return Unit.INSTANCE;
             case 5:
                 {
@@ -49,10 +49,10 @@ public final class ActionInvoker implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 6:
-                SafeClickKt.debounceClick(new ScopedActionRouter(12, action));
+                SafeClick.debounceClick(new ScopedActionRouter(12, action));
                 return Unit.INSTANCE;
             default:
-                SafeClickKt.debounceClick(new ScopedActionRouter(13, action));
+                SafeClick.debounceClick(new ScopedActionRouter(13, action));
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.files2.Speaker
 import app.home.ActionRunner
-import app.home.HomeItem
+import app.home.HomeItemScreen
 import app.cyraro.details.CyraroDetailsViewModel
 import app.cyraro.details.MarkFeedbackSentAction
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel
@@ -16,12 +16,12 @@ import app.ui.dialog2.NullableValueForwarder
 import app.ui.download.SwitchingCallbackB
 import app.ui3.SafeClick
 import archive.detail.ThunkAction
-import bottomsheet.ViraBottomSheetState
+import bottomsheet.ScreenNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import uploads.UploadingFileItem
-import app.files2.UploadingFileView
+import uploads.UploadingFileView
 
 // Click actions; [kind] selects which action runs on [target] and [argument].
 class ActionTask(
@@ -49,7 +49,7 @@ class ActionTask(
 
         1 -> {
             val activity = target as Context
-            val navigator = argument as ViraBottomSheetState
+            val navigator = argument as ScreenNavigator
             // The activity action runs before the navigator closes, while the sheet is still
             // shown.
             runActivityAction(activity as Activity)
@@ -59,10 +59,10 @@ class ActionTask(
 
         2 -> {
             @Suppress("UNCHECKED_CAST")
-            val onItemClick = target as (HomeItem) -> Unit
+            val onItemClick = target as (HomeItemScreen) -> Unit
             // The click goes through debounceClick so rapid repeats do not fire the item callback
             // more than once.
-            SafeClick.debounceClick(ActionRunner(onItemClick, 0, argument as HomeItem))
+            SafeClick.debounceClick(ActionRunner(onItemClick, 0, argument as HomeItemScreen))
             Unit
         }
 
@@ -103,7 +103,7 @@ class ActionTask(
         }
 
         8 -> {
-            val dialogNavigator = target as ViraBottomSheetState
+            val dialogNavigator = target as ScreenNavigator
             val actionVM = argument as PaletteChangeBackgroundActionViewModel
             dialogNavigator.close()
             // Clears the pending operation.
@@ -113,17 +113,17 @@ class ActionTask(
         // The thunk runs first, then the screen closes.
         9 -> {
             (target as ThunkAction).invoke()
-            val screen = argument as ViraBottomSheetState
-            screen.hide()
+            val screen = argument as ScreenNavigator
+            screen.close()
             Unit
         }
 
         10 -> {
-            val screen = target as ViraBottomSheetState
+            val screen = target as ScreenNavigator
             @Suppress("UNCHECKED_CAST")
             val onNavigate = argument as () -> Unit
             // The screen closes before navigation, so the new destination is not opened over it.
-            screen.hide()
+            screen.close()
             onNavigate()
         }
 

@@ -8,7 +8,7 @@ import app.ui.screen.KeepScreenOnEffect
 import app.ui.screen.SeekController
 import app.talravio.detail.TalravioDetailsViewModel
 import app.talravio.detail.TalravioDetailsViewModel.SaveToDownloadFolderJob
-import ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel
+import app.talravio.archive.TalravioArchiveListViewModel
 import app.talravio.archive.ArchiveAction
 import app.navigation.AppBackStackController
 import app.navigation.BackStackController

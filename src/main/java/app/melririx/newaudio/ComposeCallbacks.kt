@@ -36,7 +36,7 @@ class ComposeCallbacks(private val kind: Int, private val target: Any?) : (Any?)
             Unit
         }
         2 -> {
-            val newImage = p1 as androidx.compose.ui.graphics.ImageBitmap
+            val newImage = p1 as R3.f0_2
             val viewModel = target as ImageCropViewModel
             viewModel.viewModelScope.launch(
                 Dispatchers.Default,
@@ -74,20 +74,20 @@ class ComposeCallbacks(private val kind: Int, private val target: Any?) : (Any?)
             ViewModelDisposable(3, viewModel)
         }
         8 -> {
-            val layer = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+            val layer = p1 as R3.d0_2
             val screenState = target as LayerTransformState
             val endpoint = screenState.scale()
             // The same scale value is applied to both axes, keeping the layer's aspect ratio.
-            layer.scaleX = endpoint
-            layer.scaleY = endpoint
+            layer.j(endpoint)
+            layer.h(endpoint)
             val color = screenState.offset()
-            layer.translationX = color.x
-            layer.translationY = color.y
-            layer.rotationZ = screenState.rotation()
+            layer.k(Q3.c_2.f(color))
+            layer.g(Q3.c_2.g(color))
+            layer.f(screenState.rotation())
             Unit
         }
         9 -> {
-            with(p1 as androidx.compose.ui.layout.Placeable.PlacementScope) { (target as androidx.compose.ui.layout.Placeable).placeRelative(0, 0) }
+            h4.c0_2.a_2.g(p1 as h4.c0_2.a_2, target as h4.c0_2, 0, 0)
             Unit
         }
         else -> {

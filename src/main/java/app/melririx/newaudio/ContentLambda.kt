@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import ai.ralrevia.app.R
+import app.R
 import app.ui3.LifecycleCallbacksObserver
 import app.ui3.showMessage
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ class ContentLambda(
                     block = RecordPermissionDeniedCoroutine(vm, Manifest.permission.RECORD_AUDIO, shouldRationale, null)
                 )
                 val message = ctx.getString(R.string.you_need_to_allow_permission_first)
-                showMessage(scope as androidx.compose.material.SnackbarHostState, state as CoroutineScope, message)
+                showMessage(scope as w3.A2_2, state as CoroutineScope, message)
             }
             Unit
         }

@@ -5,13 +5,13 @@ import app.files2.VoiceSample;
 import app.preview.state.PreviewState;
 import app.ui.screen.VoicePlayer;
 import app.upload.UploadState;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.ScaffoldState;
+import w3.S1_2;
 
 /**
  * Recomposition entry point: re-invokes UploadContent with the captured arguments.
@@ -27,8 +27,8 @@ public final class ContentWrapper implements Function2 {
     public final int maxLines;
     public final long duration;
     public final Context context;
-    public final ScaffoldState layoutConfig;
-    public final ViraBottomSheetState sheetState;
+    public final S1_2 layoutConfig;
+    public final ScreenNavigator sheetState;
     public final Function1 onSelect;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
@@ -44,8 +44,8 @@ public final class ContentWrapper implements Function2 {
     public ContentWrapper(boolean enabled, PreviewState state,
             VoiceSample selection, List entries, UploadState loadState,
             VoicePlayer scrollState, int maxLines, long duration,
-            Context context, ScaffoldState layoutConfig,
-            ViraBottomSheetState sheetState, Function1 onSelect,
+            Context context, S1_2 layoutConfig,
+            ScreenNavigator sheetState, Function1 onSelect,
             Function0 onDismiss, Function0 onConfirm,
             Function0 onRetry, Function0 onOpen,
             Function0 onClose, Function0 onBack,
@@ -77,12 +77,12 @@ public final class ContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+        y3.k_2 composer = (y3.k_2) o;
         ((Integer) o1).intValue();
         // The low bit forces the changed mask to be treated as requiring recomposition; the
         // default mask is passed through the same conversion unchanged.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        int defaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
+        int changed = y3.t_2.a(changedFlags | 1);
+        int defaults = y3.t_2.a(defaultFlags);
         AudioUploadComposables.UploadContent(
                 this.enabled,
                 this.state,

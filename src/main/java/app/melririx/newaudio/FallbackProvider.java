@@ -3,19 +3,19 @@ package app.melririx.newaudio;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import ai.ralrevia.app.ViraApp;
-import kotlinx.coroutines.channels.ChannelKt;
+import app.coroutines.ChannelFactory;
 import app.gallery.DefaultValueSupplier;
 import app.palette.background.SheetType;
-import coil3.memory.MemoryCache;
+import cache.MemoryCache;
 import defaults.DefaultPlugin;
-import androidx.compose.runtime.SnapshotStateKt;
+import flow.FlowKt;
 import geometry.CursorColumns;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.sequences.SequencesKt;
 import plugins.Plugin;
 import plugins.PluginRegistry;
-import androidx.compose.runtime.SnapshotIntStateKt;
+import snapshot.Closeables;
 import values.NoneValue;
 
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public final class FallbackProvider implements Function0 {
         switch (kind) {
             case 0:
                 // Kind 0 starts a selection state at the "ALL" filter.
-                return SnapshotStateKt.mutableStateOf("ALL", policy);
+                return FlowKt.mutableStateOf("ALL", policy);
             case 1:
                 {
                     // Service lookup over the single bundled plugin implementation.
@@ -57,31 +57,31 @@ public final class FallbackProvider implements Function0 {
                     return PluginRegistry.create(SequencesKt.toList(SequencesKt.asSequence(iterator)));
                 }
             case 2:
-                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
+                return FlowKt.mutableStateOf(Boolean.FALSE, policy);
             case 3:
                 return CursorColumns.dp(50.0F);
             case 4:
                 // Kind 4 is a default that must never be read; reading it fails immediately.
                 throw new IllegalStateException("nothing provided");
             case 5:
-                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
+                return FlowKt.mutableStateOf(Boolean.FALSE, policy);
             case 6:
                 {
                     // Reading the static marker runs no other logic here; the value is unused.
                     int marker = ViraApp.marker;
                     MemoryCache.Builder builder = new MemoryCache.Builder();
                     // The cache is built with a value supplier of kind 2.
-                    builder.maxSizeBytes(new DefaultValueSupplier(2));
+                    builder.supplier = new DefaultValueSupplier(2);
                     return builder.build();
                 }
             case 7:
                 return Unit.INSTANCE;
             case 8:
-                return SnapshotIntStateKt.mutableIntStateOf(0);
+                return Closeables.mutableIntStateOf(0);
             case 9:
                 return NoneValue.INSTANCE;
             case 10:
-                return SnapshotStateKt.mutableStateOf(SheetType.ContinuableError.instance, policy);
+                return FlowKt.mutableStateOf(SheetType.ContinuableError.instance, policy);
             case 11:
                 return Unit.INSTANCE;
             // Kinds 7, 11 and any unknown kind all yield Unit.

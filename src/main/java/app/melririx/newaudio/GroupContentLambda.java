@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.onboarding.AppOnboardingScreenKt;
 import app.ui.dialog.UnderstoodSheet;
 import app.ui.dialog2.ExitDialog;
-import app.compose4.TextFieldContent;
+import app.designsystem.textfield.TextFieldContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

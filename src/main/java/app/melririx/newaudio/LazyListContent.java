@@ -3,7 +3,7 @@ package app.melririx.newaudio;
 import app.files2.VoiceSample;
 import app.preview.state.PreviewState;
 import app.ui.screen.VoicePlayer;
-import androidx.compose.foundation.lazy.LazyListScope;
+import j3.B_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ public final class LazyListContent implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        LazyListScope lazyColumn = (LazyListScope) o;
+        B_2 lazyColumn = (B_2) o;
         Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         Function0 onLeftAction = this.onLeft;
         Function0 onRightAction = this.onRight;
@@ -62,10 +62,10 @@ public final class LazyListContent implements Function1 {
 
         // The integer is a fixed group key for the composable lambda and must stay stable across
         // recompositions.
-        androidx.compose.runtime.internal.ComposableLambdaImpl listItemComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(1843626279, true, listItem);
+        G3.a_2 listItemComposable = new G3.a_2(1843626279, true, listItem);
 
         // Adds the controls as a single item with no key and no content type.
-        lazyColumn.item(null, null, listItemComposable);
+        lazyColumn.d(null, null, listItemComposable);
 
         VoiceSample selectedItem = this.selected;
         Function1 select = this.onSelect;
@@ -73,10 +73,10 @@ public final class LazyListContent implements Function1 {
         ItemListContent itemList = new ItemListContent(list, selectedItem, select);
 
         // A separate key from the controls item keeps the two lambdas apart.
-        androidx.compose.runtime.internal.ComposableLambdaImpl listComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(1535170334, true, itemList);
+        G3.a_2 listComposable = new G3.a_2(1535170334, true, itemList);
 
         // Added after the controls, so the list always renders below them.
-        lazyColumn.item(null, null, listComposable);
+        lazyColumn.d(null, null, listComposable);
 
         return Unit.INSTANCE;
     }

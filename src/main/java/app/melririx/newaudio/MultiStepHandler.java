@@ -1,6 +1,6 @@
 package app.melririx.newaudio;
 
-import app.ui.actions.ArchiveListViewModel;
+import app.archive.ArchiveListViewModel;
 import app.common.TextHistoryViewModel;
 import app.drawing.BrushMode;
 import app.drawing.CanvasState;
@@ -37,11 +37,11 @@ public final class MultiStepHandler implements Function1 {
             case 0: {
                 File recordedFile = (File) value;
                 Intrinsics.checkNotNullParameter(recordedFile, "recordedFile");
-                kotlinx.coroutines.flow.MutableStateFlow selectedSource = ((AudioUploadViewModel) owner).previewState;
+                Ib.h0_2 selectedSource = ((AudioUploadViewModel) owner).previewState;
                 PreviewState.Preview preview = new PreviewState.Preview(recordedFile);
                 selectedSource.getClass();
                 // Replaces the preview state with the newly recorded file.
-                selectedSource.setValue(preview);
+                selectedSource.l(null, preview);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -87,11 +87,11 @@ public final class MultiStepHandler implements Function1 {
                     ZoomState owner = (ZoomState) this.owner;
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new kotlin.NoWhenBranchMatchedException();
+                            throw new Fb.u_2();
                         }
-                        f = kotlin.ranges.RangesKt.coerceAtMost(5.0F, owner.maxScale);
+                        f = ub.i_2.P(5.0F, owner.maxScale);
                     } else {
-                        f = kotlin.ranges.RangesKt.coerceIn(3.0F, owner.minScale, owner.maxScale);
+                        f = ub.i_2.U(3.0F, owner.minScale, owner.maxScale);
                     }
                 } else {
                     f = 1.0F;

@@ -13,11 +13,11 @@ public final class ParameterizedContent implements Function2 {
     public final VoiceSample selection;
     public final boolean enabled;
     public final Function0 onClick;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.f_2 modifier;
     public final int changedFlags;
 
     public ParameterizedContent(VoiceSample selection, boolean enabled,
-            Function0 onClick, androidx.compose.ui.Modifier modifier, int changedFlags) {
+            Function0 onClick, androidx.compose.ui.f_2 modifier, int changedFlags) {
         this.selection = selection;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -27,12 +27,12 @@ public final class ParameterizedContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+        y3.k_2 composer = (y3.k_2) o;
         ((Integer) o1).getClass();
         // Forcing the low bit makes the restarted call treat its inputs as changed.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int changed = y3.t_2.a(changedFlags | 1);
         Function0 click = this.onClick;
-        androidx.compose.ui.Modifier mod = this.modifier;
+        androidx.compose.ui.f_2 mod = this.modifier;
         AudioUploadComposables.SampleItem(this.selection, this.enabled, click, mod, composer, changed);
         return Unit.INSTANCE;
     }

@@ -49,15 +49,15 @@ public final class ScreenEffectHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                androidx.compose.ui.semantics.SemanticsPropertyReceiver semantics = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) value;
+                q4.z_2 semantics = (q4.z_2) value;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 // Sets the semantics description from a string resource, for accessibility.
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription(semantics, ((Context) owner).getString(2131689561));
+                q4.w.d(semantics, ((Context) owner).getString(2131689561));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Throwable error = (Throwable) value;
-                ((kotlinx.coroutines.DisposableHandle) owner).dispose();
+                ((Fb.Z_2) owner).a();
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -66,14 +66,14 @@ public final class ScreenEffectHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) value;
+                d4.x_2 change = (d4.x_2) value;
                 Intrinsics.checkNotNullParameter(change, "pointerInputChange");
-                long position = app.drawing2.DrawCalls.position(change);
+                long position = change.c;
                 ((GestureController) owner).handlePointer(position, true);
                 return Unit.INSTANCE;
             }
             case 7: {
-                Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) value, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((app.state3.N_2) value, "$this$DisposableEffect");
                 return new E2.g(1, (j1.w) owner);
             }
             case 8: {
@@ -82,18 +82,18 @@ public final class ScreenEffectHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                Intrinsics.checkNotNullParameter((androidx.compose.ui.graphics.drawscope.DrawScope) value, "$this$record");
-                ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) owner).drawContent();
+                Intrinsics.checkNotNullParameter((T3.e_2) value, "$this$record");
+                ((T3.b_2) owner).l1();
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.ui.layout.Placeable.PlacementScope layout = (androidx.compose.ui.layout.Placeable.PlacementScope) value;
+                h4.c0_2.a_2 layout = (h4.c0_2.a_2) value;
                 Intrinsics.checkNotNullParameter(layout, "$this$layout");
                 Iterator iterator = ((ArrayList) owner).iterator();
                 while (iterator.hasNext()) {
                     // Places every measured child at the origin with no z offset, so the children
                     // overlap.
-                    layout.place((androidx.compose.ui.layout.Placeable) iterator.next(), 0, 0, 0.0F);
+                    layout.d((h4.c0_2) iterator.next(), 0, 0, 0.0F);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.melririx.newaudio;
 
 import android.net.Uri;
-import app.ui.actions.ArchiveListViewModel;
+import app.archive.ArchiveListViewModel;
 import app.files.FilePathHandler;
 import app.lists.ItemKeyLambda;
 import app.navigation.ItemKeys;
@@ -14,15 +14,15 @@ import app.palette.filter.FilterKind;
 import app.palette.filter.FilterProcessor;
 import app.result.FailureReportJob;
 import app.result.ResultViewModel;
-import app.jobs.ResultEvent;
+import app.result.events.ResultEvent;
 import app.routes.Routes;
 import java.io.File;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableFloatState;
+import app.state3.f1_2;
+import app.state3.p0_2;
 
 /**
  * Kind-selected Function1 reacting to value changes; owner's expected type varies by kind.
@@ -48,17 +48,17 @@ public final class ValueChangeHandler implements Function1 {
             case 1: {
                 Boolean flag = (Boolean) value;
                 flag.booleanValue();
-                ((MutableState) owner).setValue(flag);
+                ((p0_2) owner).setValue(flag);
                 return Unit.INSTANCE;
             }
             case 2: {
                 float floatValue = (Float) value;
-                ((MutableFloatState) owner).setFloatValue(floatValue);
+                ((y3.l0_2) owner).i(floatValue);
                 return Unit.INSTANCE;
             }
             case 3: {
                 int intValue = (Integer) value;
-                MutableState selectedIndex = ((ArchiveListViewModel) owner).selectedIndex;
+                f1_2 selectedIndex = ((ArchiveListViewModel) owner).selectedIndex;
                 // -1 means nothing is selected, so no index matches it even if -1 is passed in.
                 return ((Number) selectedIndex.getValue()).intValue() != -1 &&
                         ((Number) selectedIndex.getValue()).intValue() == intValue;
@@ -70,12 +70,12 @@ public final class ValueChangeHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                androidx.compose.ui.graphics.GraphicsLayerScope scope = (androidx.compose.ui.graphics.GraphicsLayerScope) value;
+                R3.d0_2 scope = (R3.d0_2) value;
                 Intrinsics.checkNotNullParameter(scope, "$this$graphicsLayer");
-                androidx.compose.animation.core.Animatable size = (androidx.compose.animation.core.Animatable) owner;
+                c3.d_2 size = (c3.d_2) owner;
                 // Applies the same value to both scale axes so the layer scales uniformly.
-                scope.setScaleX(((Number) size.getValue()).floatValue());
-                scope.setScaleY(((Number) size.getValue()).floatValue());
+                scope.j(((Number) size.d()).floatValue());
+                scope.h(((Number) size.d()).floatValue());
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -93,29 +93,30 @@ public final class ValueChangeHandler implements Function1 {
                 ResultViewModel vm = (ResultViewModel) owner;
                 // The failure report runs in the view model's scope, so it is cancelled when the
                 // view model is cleared.
-                kotlinx.coroutines.BuildersKt.launch(
-                        androidx.lifecycle.ViewModelKt.getViewModelScope(vm),
-                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                        kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new FailureReportJob(vm, failure, null)
+                Fb.e_2.c(
+                        androidx.lifecycle.S_2.a(vm),
+                        null,
+                        null,
+                        new FailureReportJob(vm, failure, null),
+                        3
                 );
                 return Unit.INSTANCE;
             }
             case 8: {
-                androidx.compose.foundation.lazy.LazyListScope lazyColumn = (androidx.compose.foundation.lazy.LazyListScope) value;
+                j3.B_2 lazyColumn = (j3.B_2) value;
                 Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
                 List list = (List) owner;
                 int size = list.size();
                 // Item keys come from the list so rows keep their identity across updates.
                 ItemKeyLambda keyFn = new ItemKeyLambda(ItemKeys.DEFAULT, 2, list);
                 ItemRowContent itemFn = new ItemRowContent(list);
-                lazyColumn.items(size, null, keyFn, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, itemFn));
+                lazyColumn.a(size, null, keyFn, new G3.a_2(-632812321, true, itemFn));
                 return Unit.INSTANCE;
             }
             case 9: {
                 boolean enabled = (Boolean) value;
                 PaletteChangeBackgroundActionViewModel vm = (PaletteChangeBackgroundActionViewModel) owner;
-                kotlinx.coroutines.flow.MutableStateFlow state;
+                Ib.h0_2 state;
                 Object previous;
                 PaletteChangeBackgroundActionScreenState current;
                 // retry until the new state replaces the one it was built from
@@ -125,7 +126,7 @@ public final class ValueChangeHandler implements Function1 {
                     previous = v = state.getValue();
                     current = (PaletteChangeBackgroundActionScreenState) v;
                     Intrinsics.checkNotNullParameter(current, "<this>");
-                } while (!state.compareAndSet(previous,
+                } while (!state.c(previous,
                         PaletteChangeBackgroundActionScreenState.copy(current, null, false, null, false,
                                 null, null, false, false, false,
                                 false, false, 0L, enabled, false, false,
@@ -138,7 +139,7 @@ public final class ValueChangeHandler implements Function1 {
                 // Builds the detail route with the integer id as a query parameter, for example id
                 // 42 gives "melririxDetail_screen?id=42".
                 String route = "melririxDetail_screen?id=" + intValue;
-                ((androidx.navigation.NavController) owner).navigate(route, null, null);
+                F5.k_2.q((F5.k_2) owner, route, null, 6);
                 return Unit.INSTANCE;
             }
             case 11: {

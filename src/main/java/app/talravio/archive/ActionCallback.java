@@ -1,19 +1,20 @@
 package app.talravio.archive;
 
-import kotlin.Pair;
-import kotlin.Unit;
-import androidx.compose.ui.geometry.Offset;
+import Za.Pair;
+import Za.Unit;
+import Q3.Offset;
 import tracking.ArchiveTrackingView;
-import bottomsheet.ViraBottomSheetState;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableState;
+import bottomsheet.ScreenNavigator;
+import ob.Intrinsics;
+import nb.Function1;
+import app.state3.p0_2;
+import app.state3.w0_2;
 import app.files2.CheckingFileView;
 import app.files2.FileAction;
 import app.melririx.archive.MelririxArchiveListViewModel;
-import androidx.compose.ui.input.pointer.PointerInputChange;
-import androidx.compose.ui.input.pointer.PointerEventKt;
-import androidx.compose.ui.input.pointer.PointerInputScope;
+import d4.x_2;
+import d4.n_2;
+import d4.c_2;
 import k.g;
 import k.b_2;
 
@@ -26,9 +27,9 @@ public final class ActionCallback implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object callback;
-    public final MutableState stateHolder;
+    public final p0_2 stateHolder;
 
-    public ActionCallback(Object owner, Object callback, MutableState stateHolder, int kind) {
+    public ActionCallback(Object owner, Object callback, p0_2 stateHolder, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;
@@ -44,19 +45,19 @@ public final class ActionCallback implements Function1 {
                 // set.
                 ArchiveTrackingView trackingItem = (ArchiveTrackingView) value;
                 Intrinsics.checkNotNullParameter(trackingItem, "trackingItem");
-                ((MutableState) stateHolder).setValue(trackingItem);
+                ((w0_2) stateHolder).setValue(trackingItem);
                 ((TalravioArchiveListViewModel) owner).setSortOption(new ArchiveAction.DeleteAction(trackingItem));
-                ((ViraBottomSheetState) callback).show();
+                ((ScreenNavigator) callback).show();
                 return Unit.INSTANCE;
 
             case 1:
-                PointerInputChange drawScope = (PointerInputChange) value;
+                x_2 drawScope = (x_2) value;
                 // Kind 1 only calls a() on the draw scope when the computed offset is not zero.
-                if (PointerEventKt.positionChange(drawScope) != 0L) {
-                    drawScope.consume();
+                if (!Offset.d(n_2.f(drawScope, false), 0L)) {
+                    drawScope.a();
                 }
-                long duration = app.drawing2.DrawCalls.size((PointerInputScope) owner);
-                Pair pair = g.b(app.drawing2.DrawCalls.position(drawScope), duration);
+                long duration = ((c_2) owner).a();
+                Pair pair = g.b(drawScope.c, duration);
                 float floatValue = ((Number) pair.first).floatValue();
                 float floatValue1 = ((Number) pair.second).floatValue();
                 // Only the second and third values change, taken from the pair g.b returns; the
@@ -69,10 +70,10 @@ public final class ActionCallback implements Function1 {
                 // Any kind other than 0 or 1 lands here, so it expects a CheckingFileView.
                 CheckingFileView checkingItem = (CheckingFileView) value;
                 Intrinsics.checkNotNullParameter(checkingItem, "checkingItem");
-                ((MutableState) stateHolder).setValue(checkingItem);
+                ((w0_2) stateHolder).setValue(checkingItem);
                 FileAction.Delete deleteAction = new FileAction.Delete(checkingItem.title);
                 ((MelririxArchiveListViewModel) owner).setFilter(deleteAction);
-                ((ViraBottomSheetState) callback).show();
+                ((ScreenNavigator) callback).show();
                 return Unit.INSTANCE;
         }
     }

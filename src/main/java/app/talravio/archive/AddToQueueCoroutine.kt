@@ -3,7 +3,7 @@ package app.talravio.archive
 import app.talravio.data.SpeechRequestInfo
 import app.talravio.filecreation.ReciterType
 import app.entity.UploadingFileEntity
-import java.util.Date
+import xc.a_2
 
 internal class AddToQueueCoroutine(
     private val viewModel: TalravioArchiveListViewModel,
@@ -29,7 +29,7 @@ internal class AddToQueueCoroutine(
         // The creation time comes from the same clock that the remaining-time calculation falls
         // back on.
         val item = UploadingFileEntity(
-            createdAt = Date().time,
+            createdAt = a_2().a,
             title = title,
             subtitle = subtitle,
             sourceUrl = sourceUrl,

@@ -6,8 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
 import app.ui.res.AppStrings
-import app.theme.AppColors
-import ai.ralrevia.app.R
+import app.ui.theme.AppColors
 
 /**
  * Shared icon lambdas held as values, so each is a single instance reused wherever it is passed.

@@ -25,10 +25,9 @@ import app.ui.download.TitledActionComposable
 import app.jobs.ForwardAction
 import app.ui.handlers.ActionCallback
 import app.ui.res.AppStrings
-import bottomsheet.ViraBottomSheetState
-import androidx.compose.material3.SheetValue
+import bottomsheet.ScreenNavigator
+import bottomsheet.SheetValue
 import java.io.File
-import ai.ralrevia.app.R
 
 /**
  * Renders the sheet content for one ArchiveAction; every callback is passed in, so this class
@@ -38,7 +37,7 @@ class ArchiveContentRenderer(
     private val state: ArchiveAction,
     private val itemWidth: Float,
     private val onExpandChanged: (Boolean, Int) -> Unit,
-    private val sheetState: ViraBottomSheetState,
+    private val sheetState: ScreenNavigator,
     private val isItemSeen: (Int) -> Boolean,
     private val onRename: (String, String) -> Unit,
     private val onProcess: (ProcessedItem) -> Unit,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.talravio.model.ArchiveItemView
 import app.talravio.model.ArchiveTrackingView
 import app.talravio.model.TitledItem
-import app.files2.UploadingFileView
+import app.talravio.model.UploadingFileView
 import app.ui3.ChatUiState
 import app.ui3.UiError
 import app.ui.files.ArchiveItem

@@ -1,11 +1,11 @@
 package app.talravio.archive
 
-import kotlinx.coroutines.CoroutineScope as c_2
+import Kb.c_2
 import app.ui3.ChatUiState
 import app.ui3.UiError
 import app.ui3.showShortMessage
 import app.util.collectFlow
-import androidx.compose.material.SnackbarHostState as A2_2
+import w3.A2_2
 
 internal class CollectArchiveEffect(
     private val viewModel: TalravioArchiveListViewModel,

@@ -2,14 +2,16 @@ package app.talravio.archive;
 
 import android.content.Context;
 
-import androidx.compose.material.SnackbarHostState;
+import w3.A2_2;
 
-import app.analytics.EventHandler;
-import androidx.activity.compose.ManagedActivityResultLauncher;
+import analytics.EventHandler;
 
-import kotlinx.coroutines.CoroutineScope;
+import L2.k_2;
 
-import bottomsheet.ViraBottomSheetState;
+import Kb.c_2;
+
+import bottomsheet.ScreenNavigator;
+
 import app.ui.actions.FileContentsAdapter;
 
 import A7.C_2;
@@ -18,11 +20,11 @@ import app.ui3.AndroidVersions;
 
 import app.request.params.ParamSpec;
 
-import kotlin.jvm.functions.Function2;
+import nb.Function2;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import ob.Intrinsics;
 
 /**
  * Handles a download request: logs the event, then saves the file to the download folder, asking
@@ -32,21 +34,21 @@ public final class DownloadFileAction implements Function2 {
     public final EventHandler prefs;
     public final TalravioArchiveListViewModel repo;
     public final Context context;
-    public final ViraBottomSheetState onSuccess;
-    public final ManagedActivityResultLauncher permissions;
-    public final ViraBottomSheetState onDenied;
-    public final SnackbarHostState snackbar;
-    public final CoroutineScope scope;
+    public final ScreenNavigator onSuccess;
+    public final k_2 permissions;
+    public final ScreenNavigator onDenied;
+    public final A2_2 snackbar;
+    public final c_2 scope;
 
     public DownloadFileAction(
             EventHandler prefs,
             TalravioArchiveListViewModel repo,
             Context context,
-            ViraBottomSheetState onSuccess,
-            ManagedActivityResultLauncher permissions,
-            ViraBottomSheetState onDenied,
-            SnackbarHostState snackbar,
-            CoroutineScope scope) {
+            ScreenNavigator onSuccess,
+            k_2 permissions,
+            ScreenNavigator onDenied,
+            A2_2 snackbar,
+            c_2 scope) {
         this.prefs = prefs;
         this.repo = repo;
         this.context = context;
@@ -96,7 +98,7 @@ public final class DownloadFileAction implements Function2 {
                 } else {
                     // On a first request the system prompt is shown and nothing is saved in this
                     // call.
-                    permissions.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                    permissions.X("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
             }
             result = Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.talravio.archive
 
 import app.talravio.model.DownloadState
 import app.talravio.model.ProcessedItem
-import app.network.result.Result
+import app.data.Result
 import kotlinx.coroutines.flow.update
 
 /**

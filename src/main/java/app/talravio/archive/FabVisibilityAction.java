@@ -1,13 +1,14 @@
 package app.talravio.archive;
 
-import androidx.compose.material.SnackbarHostState;
+import w3.A2_2;
 
-import kotlinx.coroutines.CoroutineScope;
+import Kb.c_2;
 
 import android.content.Context;
 
-import app.analytics.EventHandler;
-import androidx.compose.runtime.MutableState;
+import analytics.EventHandler;
+
+import app.state3.p0_2;
 
 import app.ui3.ChatUiState;
 
@@ -17,34 +18,34 @@ import app.ui3.HelperFunctionKt;
 
 import app.request.params.ParamSpec;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import kotlin.jvm.functions.Function0;
+import nb.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
+import ob.Intrinsics;
 
 /**
  * FAB click handler: when not logged in it shows an error message and sends nothing.
  */
 public final class FabVisibilityAction implements Function0 {
-    public final SnackbarHostState snackbar;
-    public final CoroutineScope scope;
+    public final A2_2 snackbar;
+    public final c_2 scope;
     public final Context context;
     public final EventHandler prefs;
     public final TalravioArchiveListViewModel repo;
-    public final MutableState isLoggedIn;
-    public final MutableState loading;
-    public final MutableState hasPremium;
+    public final p0_2 isLoggedIn;
+    public final p0_2 loading;
+    public final p0_2 hasPremium;
 
     public FabVisibilityAction(
-            SnackbarHostState snackbar,
-            CoroutineScope scope,
+            A2_2 snackbar,
+            c_2 scope,
             Context context,
             EventHandler prefs,
             TalravioArchiveListViewModel repo,
-            MutableState isLoggedIn,
-            MutableState loading,
-            MutableState hasPremium) {
+            p0_2 isLoggedIn,
+            p0_2 loading,
+            p0_2 hasPremium) {
         this.snackbar = snackbar;
         this.scope = scope;
         this.context = context;

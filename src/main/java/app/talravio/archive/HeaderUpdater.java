@@ -3,13 +3,13 @@ package app.talravio.archive;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import kotlin.jvm.functions.Function2;
+import nb.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import ob.Intrinsics;
 
-import kotlin.collections.CollectionsKt;
+import ab.CollectionsKt___CollectionsKt;
 
 import W9.g;
 
@@ -68,7 +68,7 @@ public final class HeaderUpdater implements Function2 {
                         // Cookie values are joined with "; " and other headers with ",", so
                         // ["a","b"] becomes "a; b" or "a,b".
                         String separator = "Cookie".equals(key) ? "; " : ",";
-                        sink.l(key, CollectionsKt.joinToString$default((Iterable) values, separator, null, null, 0, null, null, 62, null));
+                        sink.l(key, CollectionsKt___CollectionsKt.q0((Iterable) values, separator, null, null, null, 62));
                     }
                 }
 

@@ -8,12 +8,12 @@ import java.io.File;
  * Delete or cancel callback chosen by the item's runtime type; the sheet is closed in every case,
  * including unknown types.
  */
-public final class ItemActionHandler implements kotlin.jvm.functions.Function1 {
-    public final app.analytics.EventHandler eventHandler;
+public final class ItemActionHandler implements nb.l_2 {
+    public final analytics.EventHandler eventHandler;
     public final TalravioArchiveListViewModel viewModel;
-    public final bottomsheet.ViraBottomSheetState sheet;
+    public final c.b0_2 sheet;
 
-    public ItemActionHandler(app.analytics.EventHandler eventHandler, TalravioArchiveListViewModel talravioArchiveListViewModel, bottomsheet.ViraBottomSheetState screenNavigator) {
+    public ItemActionHandler(analytics.EventHandler eventHandler, TalravioArchiveListViewModel talravioArchiveListViewModel, c.b0_2 screenNavigator) {
         this.eventHandler = eventHandler;
         this.viewModel = talravioArchiveListViewModel;
         this.sheet = screenNavigator;
@@ -22,35 +22,35 @@ public final class ItemActionHandler implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object p0) {
         archivemodel.TitledItem talravioItem = (archivemodel.TitledItem) p0;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(talravioItem, "talravioItem");
+        ob.l_2.f(talravioItem, "talravioItem");
         boolean z = talravioItem instanceof archivemodel.ArchiveItem;
         TalravioArchiveListViewModel archiveViewModel = this.viewModel;
-        app.analytics.EventHandler eventHandler = this.eventHandler;
+        analytics.EventHandler eventHandler = this.eventHandler;
         if (z) {
-            eventHandler.logEvent("talravio_delete");
+            eventHandler.logEvent(new app.request.params.ParamSpec("talravio_delete"));
             // The record delete is only launched, and the local file is removed at once; any
             // exception, such as a SecurityException, is caught so the sheet still closes.
             try {
                 int seenId = ((archivemodel.ArchiveItem) talravioItem).id;
-                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new DeleteFileCoroutine(archiveViewModel, seenId, null), 3, null);
+                Fb.e_2.c(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new DeleteFileCoroutine(archiveViewModel, seenId, null), 3);
                 // File.delete returns false rather than throwing when the file is missing, so a
                 // missing file is ignored.
                 new File(((archivemodel.ArchiveItem) talravioItem).filePath).delete();
             } catch (Throwable th) {
-                kotlin.ResultKt.createFailure(th);
+                Za.m_2.a(th);
             }
         } else if (talravioItem instanceof archivemodel.UploadingFileView) {
-            eventHandler.logEvent("talravio_cancel_upload");
+            eventHandler.logEvent(new app.request.params.ParamSpec("talravio_cancel_upload"));
             String id = ((archivemodel.UploadingFileView) talravioItem).id;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new CancelUploadCoroutine(archiveViewModel, id, null), 3, null);
+            ob.l_2.f(id, "id");
+            Fb.e_2.c(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new CancelUploadCoroutine(archiveViewModel, id, null), 3);
         } else if (talravioItem instanceof archivemodel.ArchiveTrackingView) {
-            eventHandler.logEvent("talravio_cancel_track");
+            eventHandler.logEvent(new app.request.params.ParamSpec("talravio_cancel_track"));
             String token = ((archivemodel.ArchiveTrackingView) talravioItem).token;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
-            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new CancelTrackCoroutine(archiveViewModel, token, null), 3, null);
+            ob.l_2.f(token, "token");
+            Fb.e_2.c(ViewModelKt.getViewModelScope(archiveViewModel), null, null, new CancelTrackCoroutine(archiveViewModel, token, null), 3);
         }
-        this.sheet.hide();
-        return kotlin.Unit.INSTANCE;
+        this.sheet.b();
+        return Za.z_2.a;
     }
 }

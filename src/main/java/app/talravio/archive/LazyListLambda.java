@@ -2,28 +2,28 @@ package app.talravio.archive;
 
 import java.util.List;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 /**
  * Builds the archive LazyColumn content; the captured values are passed unchanged to the per-item
  * content.
  */
-public final class LazyListLambda implements kotlin.jvm.functions.Function1 {
+public final class LazyListLambda implements nb.l_2 {
     public final List items;
     public final List selectedIds;
-    public final kotlin.jvm.functions.Function1 onItemClick;
-    public final kotlin.jvm.functions.Function1 onItemAction;
+    public final nb.l_2 onItemClick;
+    public final nb.l_2 onItemAction;
     public final int flags;
-    public final kotlin.jvm.functions.Function1 onSelect;
-    public final kotlin.jvm.functions.Function1 onSelectedItemClick;
+    public final nb.l_2 onSelect;
+    public final nb.l_2 onSelectedItemClick;
     public final float progress;
-    public final kotlin.jvm.functions.Function1 onCancel;
+    public final nb.l_2 onCancel;
     public final app.ui3.ChatUiState uiState;
-    public final kotlin.jvm.functions.Function1 onEvent;
-    public final kotlin.jvm.functions.Function1 onConfirm;
-    public final MutableState state;
+    public final nb.l_2 onEvent;
+    public final nb.l_2 onConfirm;
+    public final p0_2 state;
 
-    public LazyListLambda(List list, List list2, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, int i, kotlin.jvm.functions.Function1 function13, kotlin.jvm.functions.Function1 function14, float f, kotlin.jvm.functions.Function1 function15, app.ui3.ChatUiState chatUiState, kotlin.jvm.functions.Function1 function16, kotlin.jvm.functions.Function1 function17, MutableState state) {
+    public LazyListLambda(List list, List list2, nb.l_2 function1, nb.l_2 function12, int i, nb.l_2 function13, nb.l_2 function14, float f, nb.l_2 function15, app.ui3.ChatUiState chatUiState, nb.l_2 function16, nb.l_2 function17, p0_2 state) {
         this.items = list;
         this.selectedIds = list2;
         this.onItemClick = function1;
@@ -41,8 +41,8 @@ public final class LazyListLambda implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        androidx.compose.foundation.lazy.LazyListScope lazyColumn = (androidx.compose.foundation.lazy.LazyListScope) p0;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
+        j3.B_2 lazyColumn = (j3.B_2) p0;
+        ob.l_2.f(lazyColumn, "$this$LazyColumn");
         List list = this.items;
         // The item count is read once here; the column shows exactly this many rows even if the
         // list changes later in this pass.
@@ -55,8 +55,8 @@ public final class LazyListLambda implements kotlin.jvm.functions.Function1 {
         ArchiveItemListContent content = new ArchiveItemListContent(list, this.selectedIds, this.onItemClick, this.onItemAction, this.flags, this.onSelect, this.onSelectedItemClick, this.progress, this.onCancel, this.uiState, this.onEvent, this.onConfirm, this.state);
         // No key function is given, so rows are identified by position; the numeric constant is
         // the content group's fixed key.
-        lazyColumn.items(size, null, lookup, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, content));
-        return kotlin.Unit.INSTANCE;
+        lazyColumn.a(size, null, lookup, new G3.a_2(-632812321, true, content));
+        return Za.z_2.a;
     }
 
 }

@@ -1,15 +1,16 @@
 package app.talravio.archive;
 
-import androidx.navigation.NavHostController;
+import F5.O_2;
 
+import F5.k_2;
 
 import app.navigation3.Route;
 
 import history.HistoryScreens;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import kotlin.jvm.functions.Function0;
+import nb.Function0;
 
 /**
  * Kind 0 goes to Route.Destination and any other kind to the history route; both use the same
@@ -17,9 +18,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigateAction implements Function0 {
     public final int kind;
-    public final NavHostController navController;
+    public final O_2 navController;
 
-    public NavigateAction(NavHostController navController, int kind) {
+    public NavigateAction(O_2 navController, int kind) {
         this.kind = kind;
         this.navController = navController;
     }
@@ -29,11 +30,11 @@ public final class NavigateAction implements Function0 {
         switch (this.kind) {
             case 0:
                 String target = Route.Destination.instance.path;
-                navController.navigate(target);
+                k_2.q(navController, target, null, 6);
                 return Unit.INSTANCE;
             default:
                 String route = HistoryScreens.HistoryRoute.instance.path;
-                navController.navigate(route);
+                k_2.q(navController, route, null, 6);
                 return Unit.INSTANCE;
 
         }

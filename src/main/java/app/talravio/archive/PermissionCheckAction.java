@@ -2,11 +2,11 @@ package app.talravio.archive;
 
 import app.gallery.DeferredActionLambda;
 
-import androidx.compose.runtime.MutableIntState;
+import app.state3.m0_2;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import kotlin.jvm.functions.Function0;
+import nb.Function0;
 
 /**
  * Runs the deferred action only if a selection is pending, then always navigates.
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function0;
 public final class PermissionCheckAction implements Function0 {
     public final DeferredActionLambda permissions;
     public final NavigateAction navigateBack;
-    public final MutableIntState tracker;
-    public final MutableIntState counter;
+    public final m0_2 tracker;
+    public final m0_2 counter;
 
     public PermissionCheckAction(
             DeferredActionLambda permissions,
             NavigateAction navigateBack,
-            MutableIntState tracker,
-            MutableIntState counter
+            m0_2 tracker,
+            m0_2 counter
     ) {
         this.permissions = permissions;
         this.navigateBack = navigateBack;
@@ -31,11 +31,11 @@ public final class PermissionCheckAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int currentValue = this.tracker.getIntValue();
+        int currentValue = this.tracker.o();
         if (currentValue != -1) {
             // Resetting to -1 before invoking keeps the pending action from running again on a
             // later call.
-            this.counter.setIntValue(-1);
+            this.counter.m(-1);
             permissions.invoke();
         }
         navigateBack.invoke();

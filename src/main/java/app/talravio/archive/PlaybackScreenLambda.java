@@ -8,11 +8,11 @@ import player.PlayerState;
  * Restart lambda for PlaybackScreen: it holds every argument of one call so the composable can be
  * invoked again with the same values when its scope recomposes.
  */
-public final class PlaybackScreenLambda implements kotlin.jvm.functions.Function2 {
+public final class PlaybackScreenLambda implements nb.p_2 {
     public final PlayerState playerState;
-    public final androidx.compose.foundation.lazy.LazyListState listState;
+    public final j3.D_2 listState;
     public final c3.N_2 hostState;
-    public final bottomsheet.ViraBottomSheetState sheet;
+    public final c.b0_2 sheet;
     public final shapes.CornerShape shape;
     public final int playingIndex;
     public final float progress;
@@ -26,28 +26,28 @@ public final class PlaybackScreenLambda implements kotlin.jvm.functions.Function
     public final boolean hasMore;
     public final boolean isRefreshing;
     public final List selectedIds;
-    public final kotlin.jvm.functions.Function1 onItemClick;
-    public final kotlin.jvm.functions.Function1 onItemLongClick;
-    public final kotlin.jvm.functions.Function2 onRename;
-    public final kotlin.jvm.functions.Function0 onBack;
-    public final kotlin.jvm.functions.Function0 onSelectAll;
-    public final kotlin.jvm.functions.Function0 onClearSelection;
-    public final kotlin.jvm.functions.Function1 onDelete;
-    public final kotlin.jvm.functions.Function1 onShare;
-    public final kotlin.jvm.functions.Function1 onPlay;
-    public final kotlin.jvm.functions.Function1 onDownload;
-    public final kotlin.jvm.functions.Function1 onCancelDownload;
-    public final kotlin.jvm.functions.Function2 onProgress;
-    public final kotlin.jvm.functions.Function1 onSelect;
-    public final kotlin.jvm.functions.Function1 onSelectedItemClick;
-    public final kotlin.jvm.functions.Function1 onCancel;
-    public final kotlin.jvm.functions.Function1 onEvent;
-    public final kotlin.jvm.functions.Function1 onConfirm;
-    public final kotlin.jvm.functions.Function1 onDetails;
-    public final kotlin.jvm.functions.Function2 onResult;
-    public final kotlin.jvm.functions.Function1 onSheetAction;
-    public final kotlin.jvm.functions.Function1 onSheetDismiss;
-    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final nb.l_2 onItemClick;
+    public final nb.l_2 onItemLongClick;
+    public final nb.p_2 onRename;
+    public final nb.a_2 onBack;
+    public final nb.a_2 onSelectAll;
+    public final nb.a_2 onClearSelection;
+    public final nb.l_2 onDelete;
+    public final nb.l_2 onShare;
+    public final nb.l_2 onPlay;
+    public final nb.l_2 onDownload;
+    public final nb.l_2 onCancelDownload;
+    public final nb.p_2 onProgress;
+    public final nb.l_2 onSelect;
+    public final nb.l_2 onSelectedItemClick;
+    public final nb.l_2 onCancel;
+    public final nb.l_2 onEvent;
+    public final nb.l_2 onConfirm;
+    public final nb.l_2 onDetails;
+    public final nb.p_2 onResult;
+    public final nb.l_2 onSheetAction;
+    public final nb.l_2 onSheetDismiss;
+    public final nb.a_2 onRefresh;
     /**
      * The four changed words carry the change flags of the original call, split across ints
      * because the parameter list is too long for one flag word.
@@ -57,15 +57,15 @@ public final class PlaybackScreenLambda implements kotlin.jvm.functions.Function
     public final int changed2;
     public final int changed3;
 
-    public PlaybackScreenLambda(PlayerState playerState, androidx.compose.foundation.lazy.LazyListState listState, c3.N_2 hostState, bottomsheet.ViraBottomSheetState sheet,
+    public PlaybackScreenLambda(PlayerState playerState, j3.D_2 listState, c3.N_2 hostState, c.b0_2 sheet,
             shapes.CornerShape shape, int playingIndex, float progress, boolean isLoading, boolean isSelectionMode,
             o2.f_2 inputState, app.ui3.ChatUiState uiState, archivemodel.UploadState uploadState, ArchiveAction action,
-            List items, boolean hasMore, boolean isRefreshing, List selectedIds, kotlin.jvm.functions.Function1 onItemClick,
-            kotlin.jvm.functions.Function1 onItemLongClick, kotlin.jvm.functions.Function2 onRename, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onSelectAll, kotlin.jvm.functions.Function0 onClearSelection,
-            kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onShare, kotlin.jvm.functions.Function1 onPlay, kotlin.jvm.functions.Function1 onDownload, kotlin.jvm.functions.Function1 onCancelDownload,
-            kotlin.jvm.functions.Function2 onProgress, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onSelectedItemClick, kotlin.jvm.functions.Function1 onCancel, kotlin.jvm.functions.Function1 onEvent,
-            kotlin.jvm.functions.Function1 onConfirm, kotlin.jvm.functions.Function1 onDetails, kotlin.jvm.functions.Function2 onResult, kotlin.jvm.functions.Function1 onSheetAction, kotlin.jvm.functions.Function1 onSheetDismiss,
-            kotlin.jvm.functions.Function0 onRefresh, int changed, int changed1, int changed2, int changed3) {
+            List items, boolean hasMore, boolean isRefreshing, List selectedIds, nb.l_2 onItemClick,
+            nb.l_2 onItemLongClick, nb.p_2 onRename, nb.a_2 onBack, nb.a_2 onSelectAll, nb.a_2 onClearSelection,
+            nb.l_2 onDelete, nb.l_2 onShare, nb.l_2 onPlay, nb.l_2 onDownload, nb.l_2 onCancelDownload,
+            nb.p_2 onProgress, nb.l_2 onSelect, nb.l_2 onSelectedItemClick, nb.l_2 onCancel, nb.l_2 onEvent,
+            nb.l_2 onConfirm, nb.l_2 onDetails, nb.p_2 onResult, nb.l_2 onSheetAction, nb.l_2 onSheetDismiss,
+            nb.a_2 onRefresh, int changed, int changed1, int changed2, int changed3) {
         this.playerState = playerState;
         this.listState = listState;
         this.hostState = hostState;
@@ -117,14 +117,14 @@ public final class PlaybackScreenLambda implements kotlin.jvm.functions.Function
      */
     @Override
     public final Object l(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        y3.k_2 composer = (y3.k_2) obj;
         ((Integer) obj2).intValue();
         // Only the first word gets bit 0 set before conversion, which marks this call as a forced
         // recomposition; the other three words pass through unchanged.
-        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int flags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2);
-        int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed3);
+        int flags = y3.t_2.a(this.changed | 1);
+        int flags1 = y3.t_2.a(this.changed1);
+        int flags2 = y3.t_2.a(this.changed2);
+        int flags3 = y3.t_2.a(this.changed3);
         // Argument order must match PlaybackScreen's parameter order exactly, since many
         // neighbours share a type and a swap would still compile.
         PlaybackScreenKt.PlaybackScreen(this.playerState, this.listState, this.hostState, this.sheet, this.shape,
@@ -135,6 +135,6 @@ public final class PlaybackScreenLambda implements kotlin.jvm.functions.Function
                 this.onCancelDownload, this.onProgress, this.onSelect, this.onSelectedItemClick, this.onCancel,
                 this.onEvent, this.onConfirm, this.onDetails, this.onResult, this.onSheetAction,
                 this.onSheetDismiss, this.onRefresh, composer, flags, flags1, flags2, flags3);
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

@@ -2,7 +2,7 @@ package app.talravio.archive
 
 import android.os.SystemClock
 import app.talravio.model.ArchiveTrackingView
-import java.util.Date
+import xc.a_2
 
 internal class RemainingTimeCalculator(
     private val trackingItem: ArchiveTrackingView
@@ -21,8 +21,8 @@ internal class RemainingTimeCalculator(
                     // then gives (60 - 5) * 1.2 = 66.0.
                     val currentTime = (SystemClock.elapsedRealtime() - trackingItem.realtimeAtStart) / 1000
                     return (speechTotal - currentTime) * 1.2
-                } else if (Date().time > trackingItem.timeAtStart) {
-                    val currentTime = (Date().time - trackingItem.timeAtStart) / 1000
+                } else if (a_2().a > trackingItem.timeAtStart) {
+                    val currentTime = (a_2().a - trackingItem.timeAtStart) / 1000
                     return (speechTotal - currentTime) * 1.2
                 }
             }

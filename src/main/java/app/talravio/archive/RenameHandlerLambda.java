@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelKt;
  * Rename callback: starts the rename in the view model scope and closes the navigator without
  * waiting for it.
  */
-public final class RenameHandlerLambda implements kotlin.jvm.functions.Function2 {
+public final class RenameHandlerLambda implements nb.p_2 {
     public final TalravioArchiveListViewModel viewModel;
-    public final bottomsheet.ViraBottomSheetState navigator;
+    public final c.b0_2 navigator;
 
-    public RenameHandlerLambda(TalravioArchiveListViewModel talravioArchiveListViewModel, bottomsheet.ViraBottomSheetState screenNavigator) {
+    public RenameHandlerLambda(TalravioArchiveListViewModel talravioArchiveListViewModel, c.b0_2 screenNavigator) {
         this.viewModel = talravioArchiveListViewModel;
         this.navigator = screenNavigator;
     }
@@ -19,12 +19,12 @@ public final class RenameHandlerLambda implements kotlin.jvm.functions.Function2
     public final Object l(Object p0, Object p1) {
         String name = (String) p0;
         int intValue = (Integer) p1;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        ob.l_2.f(name, "name");
         TalravioArchiveListViewModel talravioArchiveListViewModel = this.viewModel;
         // The final 3 marks the context and start arguments as defaults, so the coroutine starts
         // at once on the scope's context.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(talravioArchiveListViewModel), null, null, new RenameArchiveCoroutine(talravioArchiveListViewModel, name, intValue, null), 3, null);
-        this.navigator.hide();
-        return kotlin.Unit.INSTANCE;
+        Fb.e_2.c(ViewModelKt.getViewModelScope(talravioArchiveListViewModel), null, null, new RenameArchiveCoroutine(talravioArchiveListViewModel, name, intValue, null), 3);
+        this.navigator.b();
+        return Za.z_2.a;
     }
 }

@@ -1,8 +1,8 @@
 package app.talravio.archive;
 
-import androidx.compose.runtime.Composer;
+import app.state3.Composer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.RecomposeScopeImplKt;
 
 import app.config.ui.ConfigViewModel;
 
@@ -10,9 +10,9 @@ import N.b_2;
 
 import app.gallery.DeferredActionLambda;
 
-import kotlin.jvm.functions.Function2;
+import nb.Function2;
 
-import kotlin.Unit;
+import Za.Unit;
 
 /**
  * Wraps ArchiveListScreen as a composable lambda so it can be recomposed with the same arguments

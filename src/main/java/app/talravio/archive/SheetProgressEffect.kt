@@ -2,7 +2,7 @@ package app.talravio.archive
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.material3.SheetValue
+import bottomsheet.SheetValue
 
 internal class SheetProgressEffect(
     private val sheetState: MutableState<SheetValue>,

@@ -6,7 +6,7 @@ import app.ui2.PaletteRemoveObjectStartViewModel;
  * Two-argument callback picked by kind: 0 records download progress, any other value opens the
  * remove-object result screen.
  */
-public final class StateUpdateLambda implements kotlin.jvm.functions.Function2 {
+public final class StateUpdateLambda implements nb.p_2 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -27,7 +27,7 @@ public final class StateUpdateLambda implements kotlin.jvm.functions.Function2 {
                 // Fraction of bytes downloaded; 512 of 2048 gives 0.25. A total of 0 yields NaN or
                 // Infinity, since float division does not throw.
                 float progress = (float) longValue / total.longValue();
-                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = ((TalravioArchiveListViewModel) this.target).selectedItem;
+                Ib.h0_2 mutableStateFlow = ((TalravioArchiveListViewModel) this.target).selectedItem;
                 Object value;
                 archivemodel.ArchiveItem copy;
                 // Compare-and-set loop: if another writer changed the selection between read and
@@ -42,17 +42,17 @@ public final class StateUpdateLambda implements kotlin.jvm.functions.Function2 {
                         // selection, so progress is written under the downloading item's id.
                         int id = ((archivemodel.ArchiveItem) this.argument).id;
                         String fileUrl;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileUrl = archiveItem.fileUrl, "fileUrl");
+                        ob.l_2.f(fileUrl = archiveItem.fileUrl, "fileUrl");
                         String filePath;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath = archiveItem.filePath, "filePath");
+                        ob.l_2.f(filePath = archiveItem.filePath, "filePath");
                         String title;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title = archiveItem.title, "title");
+                        ob.l_2.f(title = archiveItem.title, "title");
                         String text;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text = archiveItem.text, "text");
+                        ob.l_2.f(text = archiveItem.text, "text");
                         String createdAt;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createdAt = archiveItem.createdAt, "createdAt");
+                        ob.l_2.f(createdAt = archiveItem.createdAt, "createdAt");
                         String requestId;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId = archiveItem.requestId, "requestId");
+                        ob.l_2.f(requestId = archiveItem.requestId, "requestId");
                         boolean isUpload = archiveItem.isUpload;
                         boolean isTrack = archiveItem.isTrack;
                         boolean isDownloaded = archiveItem.isDownloaded;
@@ -64,20 +64,20 @@ public final class StateUpdateLambda implements kotlin.jvm.functions.Function2 {
                     } else {
                         copy = null;
                     }
-                } while (!mutableStateFlow.compareAndSet(value, copy));
-                return kotlin.Unit.INSTANCE;
+                } while (!mutableStateFlow.c(value, copy));
+                return Za.z_2.a;
             }
             default: {
                 String resultImagePath = (String) obj;
                 String sourceImagePath = (String) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultImagePath, "resultImagePath");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceImagePath, "sourceImagePath");
+                ob.l_2.f(resultImagePath, "resultImagePath");
+                ob.l_2.f(sourceImagePath, "sourceImagePath");
                 palette.PaletteRoute.RemoveObject.Result route = new palette.PaletteRoute.RemoveObject.Result(sourceImagePath, resultImagePath);
                 app.palette.filter.PaletteScreenNavigator paletteScreenNavigator = (app.palette.filter.PaletteScreenNavigator) this.target;
                 // The new screen is opened before the view model drops its active state.
                 paletteScreenNavigator.openRemoveObjectScreen(route);
                 ((PaletteRemoveObjectStartViewModel) this.argument).unregisterActiveState();
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
             }
         }
     }

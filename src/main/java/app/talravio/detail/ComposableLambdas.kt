@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import app.theme.AppColors
+import app.state.AppColors
 
 /**
  * Held as fixed objects so the same lambda instance is reused on every recomposition.

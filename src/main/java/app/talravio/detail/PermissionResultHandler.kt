@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import app.permission.PermissionUtils
-import bottomsheet.ViraBottomSheetState
+import bottomsheet.ScreenNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 private class PermissionResultHandler(
    private val viewModel: TalravioDetailsBottomSheetViewModel,
    private val item: TalravioItem,
-   private val bottomSheetState: ViraBottomSheetState,
+   private val bottomSheetState: ScreenNavigator,
    private val context: Context,
    private val snackbarHostState: SnackbarHostState,
    private val scope: CoroutineScope) : (Boolean) -> Unit {
@@ -28,7 +28,7 @@ private class PermissionResultHandler(
          )
 
          // The sheet is dismissed before the snackbar so the message is not covered.
-         bottomSheetState.hide()
+         bottomSheetState.dismiss()
 
          if (isFileExists) {
             val message = context.getString(app.talravio3.resources.R.string.v2_common_file_already_downloaded)
@@ -37,7 +37,7 @@ private class PermissionResultHandler(
             }
          }
       } else {
-         bottomSheetState.hide()
+         bottomSheetState.dismiss()
 
          val shouldShow = PermissionUtils.shouldShowRationale(
             activity = context as Activity,

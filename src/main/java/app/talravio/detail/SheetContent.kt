@@ -25,7 +25,7 @@ import app.navigation.Navigator
 import app.ui.actions.DetailActionRunner
 import app.ui.actions.ShareItemRunner
 import app.ui3.FileShareHelper
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 
 /**

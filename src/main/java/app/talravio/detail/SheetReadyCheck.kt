@@ -2,7 +2,7 @@ package app.talravio.detail
 
 import androidx.compose.runtime.MutableState
 import app.talravio.model.SheetData
-import common.UiLoading
+import app.ui.common.UiLoading
 import app.ui.common.UiStatus
 
 internal class SheetReadyCheck(private val state: MutableState<SheetData?>) :

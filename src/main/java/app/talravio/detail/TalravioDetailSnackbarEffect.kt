@@ -2,7 +2,7 @@ package app.talravio.detail
 
 import androidx.compose.material.SnackbarHostState
 import app.ui3.UiError
-import app.ui3.showShortMessage
+import app.ui.common.showShortMessage
 import kotlinx.coroutines.flow.collectLatest
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.talravio.model.SheetData
-import app.theme.AppColors
+import app.ui.theme.AppColors
 
 /**
  * Title text.

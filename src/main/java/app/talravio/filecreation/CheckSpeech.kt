@@ -4,7 +4,6 @@ import app.network.result.Result
 import app.ui3.ClearInputEvent
 import app.ui3.NoNavigation
 import app.ui3.UiError
-import ai.ralrevia.app.R
 
 suspend fun TalravioFileCreationViewModel.checkSpeech(
     speechText: String,

@@ -7,8 +7,7 @@ import app.editor.FilePickerSection
 import app.editor.SubmitCancelDialog
 import app.ui.actions.ActionDispatch
 import app.ui.download.ActionHandler2
-import bottomsheet.ViraBottomSheetState
-import ai.ralrevia.app.R
+import bottomsheet.ScreenNavigator
 
 @Composable
 fun FileCreationContent(
@@ -20,7 +19,7 @@ fun FileCreationContent(
     onChooseFile: () -> Unit,
     onOpenSettings: () -> Unit,
     onContinue: () -> Unit,
-    hostState: ViraBottomSheetState,
+    hostState: ScreenNavigator,
     context: Context,
 ) {
     // Each sheet state maps to exactly one piece of content.

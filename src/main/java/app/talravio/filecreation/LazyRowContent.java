@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.files2.Speaker;
 
 /**
  * Fills a LazyRow with one item per speaker, in a fixed order.
@@ -30,10 +29,10 @@ public final class LazyRowContent implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope) object;
+        j3.B_2 scope = (j3.B_2) object;
         Intrinsics.checkNotNullParameter(scope, "$this$LazyRow");
         // The list order sets display order and the index each item receives.
-        List speakers = kotlin.collections.CollectionsKt.listOf(new Speaker[]{Speaker.Sara, Speaker.Shirin, Speaker.Parviz, Speaker.Shahrzad, Speaker.Bahar, Speaker.Pune,
+        List speakers = ab.n_2.P(new Speaker[]{Speaker.Sara, Speaker.Shirin, Speaker.Parviz, Speaker.Shahrzad, Speaker.Bahar, Speaker.Pune,
                 Speaker.Shahriyar, Speaker.Sheyda});
         int size = speakers.size();
         SpeakerKeys speakerKeys = SpeakerKeys.INSTANCE;
@@ -42,7 +41,7 @@ public final class LazyRowContent implements Function1 {
         // The item count comes from the same list that is passed to the item lambdas, so indices
         // stay in range. The numeric key and true flag must stay fixed so the composable lambda
         // keeps its identity across recompositions.
-        scope.items(size, null, speakerItems, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, itemContent));
+        scope.a(size, null, speakerItems, new G3.a_2(-632812321, true, itemContent));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,6 @@ import app.transport.FilePickerLauncher
 import app.ui3.showShortMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ai.ralrevia.app.R
 
 class OpenFileAction(
     private val launcher: FilePickerLauncher,

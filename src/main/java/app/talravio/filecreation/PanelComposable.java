@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.files2.Speaker;
 
 /**
  * Restart lambda for SpeakerItem; it must capture the same arguments, in the same order, as the
@@ -17,7 +16,7 @@ public final class PanelComposable implements Function2 {
     public final Speaker s1;
     public final Function1 onSelect;
     public final Function0 onAction;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.f_2 modifier;
     public final boolean param0;
     public final PanelState state;
     public final int flags;
@@ -28,7 +27,7 @@ public final class PanelComposable implements Function2 {
         PanelState state,
         Function1<Speaker, Unit> onSelect,
         Function0<Unit> onAction,
-        androidx.compose.ui.Modifier modifier,
+        androidx.compose.ui.f_2 modifier,
         int flags
     ) {
         this.s1 = s1;

@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.files2.Speaker;
 
 /**
  * Restart lambda that re-runs SpeakerListContent with the same captured arguments when its scope
@@ -22,7 +21,7 @@ public final class ScreenComposable implements Function2 {
     public final Function1 onSelect;
     public final Map labels;
     public final Speaker s1;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.f_2 modifier;
     public final int flags;
 
     public ScreenComposable(
@@ -32,7 +31,7 @@ public final class ScreenComposable implements Function2 {
         Function0<Unit> onPlay,
         Function0<Unit> onPause,
         Function0<Unit> onStop,
-        androidx.compose.ui.Modifier modifier,
+        androidx.compose.ui.f_2 modifier,
         int flags
     ) {
         this.labels = labels;

@@ -4,13 +4,12 @@ import java.util.Map;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.b0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.ScaffoldState;
-import app.files2.Speaker;
+import w3.S1_2;
 
 /**
  * Restart lambda for SettingsContent; it captures every argument so the content can re-run on its
@@ -18,9 +17,9 @@ import app.files2.Speaker;
  */
 public final class SettingsScreenContent implements Function2 {
 
-    public final ScaffoldState state;
+    public final S1_2 state;
 
-    public final androidx.compose.ui.focus.FocusRequester settings;
+    public final P3.z_2 settings;
 
     public final boolean param0;
     public final boolean param1;
@@ -49,7 +48,7 @@ public final class SettingsScreenContent implements Function2 {
     public final Function1 onValueChange;
     public final Function1 onItemChange;
     public final Function0 onCancel;
-    public final ViraBottomSheetState launch;
+    public final b0_2 launch;
     public final int flags0;
     public final int flags1;
     public final int flags2;
@@ -59,9 +58,9 @@ public final class SettingsScreenContent implements Function2 {
      * count is large. Do not reorder them.
      */
     public SettingsScreenContent(
-        ScaffoldState state,
-        androidx.compose.ui.focus.FocusRequester settings,
-        ViraBottomSheetState launch,
+        S1_2 state,
+        P3.z_2 settings,
+        b0_2 launch,
         boolean param0,
         boolean param1,
         boolean param2,

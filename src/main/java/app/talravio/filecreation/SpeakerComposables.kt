@@ -8,7 +8,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
 import snackbar.AppSnackbarHost
-import ai.ralrevia.app.R
 
 /**
  * Shared composable lambdas, kept as properties so each call site passes the same instance.

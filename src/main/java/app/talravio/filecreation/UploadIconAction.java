@@ -1,17 +1,17 @@
 package app.talravio.filecreation;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.b0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class UploadIconAction implements Function0 {
 
     public final y2.a_2 uploader;
-    public final androidx.compose.ui.focus.FocusManager preferences;
+    public final P3.j_2 preferences;
     public final PaletteEnhancementContent viewModel;
-    public final ViraBottomSheetState activityCallback;
+    public final b0_2 activityCallback;
 
-    public UploadIconAction(y2.a_2 uploader, androidx.compose.ui.focus.FocusManager preferences, PaletteEnhancementContent viewModel, ViraBottomSheetState activityCallback) {
+    public UploadIconAction(y2.a_2 uploader, P3.j_2 preferences, PaletteEnhancementContent viewModel, b0_2 activityCallback) {
         this.uploader = uploader;
         this.preferences = preferences;
         this.viewModel = viewModel;
@@ -28,9 +28,9 @@ public final class UploadIconAction implements Function0 {
         uploader.c(preference);
 
         // Clears the stored preference flag so the icon state does not persist after the click.
-        preferences.clearFocus(false);
+        preferences.o(false);
         viewModel.state.setValue(CreationSheet.ChooseFile.INSTANCE);
-        activityCallback.show();
+        activityCallback.c();
 
         return Unit.INSTANCE;
     }

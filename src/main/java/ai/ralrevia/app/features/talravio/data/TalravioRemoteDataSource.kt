@@ -10,7 +10,7 @@ import ai.ralrevia.app.utils.data.ViraNetwork
 import api.AvashoApi
 import download.FileDownloader
 import progress.DownloadProgress.ProgressListener
-import apiresult.ApiResult
+import result.ApiResult
 import java.io.File
 
 /**
