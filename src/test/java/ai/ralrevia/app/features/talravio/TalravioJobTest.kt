@@ -22,6 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import ai.ralrevia.app.MainActivity
+import ai.ralrevia.app.start.StartSession
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -29,10 +32,44 @@ import org.robolectric.RobolectricTestRunner
  * archive's view model, and its spoken file lands in the archive.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TalravioJobTest {
     companion object {
         @get:ClassRule @JvmStatic val standIn = StandInServerRule()
         val server get() = standIn.server
+    }
+
+    /**
+     * From MainActivity, as a user: home -> "Text to speech" -> its onboarding -> "Skip" -> the
+     * archive, whose FAB opens file creation; "Create speech" is refused while the text is empty.
+     * Then back home -> "Create voice": the voice-conversion archive opens and settles.
+     */
+    @Test
+    fun theScreensOpenFromHomeAndTheArchivesSettle() {
+        val component = appComponent()
+        component.logIn(server)
+        val factory = component.factory()
+        factory.create("appOnboardingCompleted").setOnboardingIsShown()
+        var helper = factory.create("appOnboardingCompleted")
+        awaitMain { val due = helper.events.tryReceive().getOrNull(); if (due == true) helper = factory.create("appOnboardingCompleted"); due == false }
+        val app = StartSession(MainActivity::class.java, File("target/voices"), "voices", server)
+        app.open()
+        assertTrue(app.waitFor("Text to speech"))
+        app.click("Text to speech")
+        assertTrue(app.waitFor("Skip"))
+        app.click("Skip")
+        assertTrue(app.waitFor("Your archive is empty"))
+        app.click("Create speech") // the FAB
+        assertTrue(app.waitFor("Type or pick a text file"))
+        assertTrue(runCatching { app.click("Create speech") }.exceptionOrNull()!!.message!!.contains("disabled"))
+        app.type("Hello world, a text to speak")
+        assertTrue(app.shot("talravio-typed").contains("[field] Hello world, a text to speak"))
+        app.back(); app.back()
+        assertTrue(app.waitFor("Create voice"))
+        app.click("Create voice")
+        app.wait(3.0) // returns: nothing animates without end on an idle archive
+        assertEquals("melririxArchive_screen", app.currentRoute)
+        app.shot("melririx-archive")
     }
 
     @Test
