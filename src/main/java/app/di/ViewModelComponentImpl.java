@@ -35,6 +35,10 @@ import app.files.FileLocator;
 import app.grid.CyraroArchiveListViewModel;
 import app.main.SharedViewModel;
 import app.mediastore.MediaStoreReader;
+import app.gallery.PaletteGalleryViewModel;
+import app.palette.filter.EditorViewModel;
+import app.palette.ui.PalettePreprocessor;
+import app.wrappers.PaletteCropViewModel;
 import app.palette.PaletteActiveState;
 import app.ratelimit.ui.Voice2VoiceConversationViewModel;
 import app.ui.actions.ArchiveViewModel;
@@ -103,6 +107,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             "app.cyraro.descriptor.DescriptorViewModel",
             "app.melririx.newaudio.AudioUploadViewModel",
             "app.melririx.archive.MelririxArchiveListViewModel",
+            "app.gallery.PaletteGalleryViewModel",
+            "app.palette.filter.EditorViewModel",
+            "app.wrappers.PaletteCropViewModel",
     };
 
     public final AppComponent appComponent;
@@ -251,6 +258,24 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         factories.put("app.cyraro.crop.CyraroCropViewModel",
                 (CyraroCropViewModel.Factory) imageUri -> new CyraroCropViewModel((FileCache) appComponent.fileCacheProvider.get(), imageUri,
                         application()));
+        // The photo editor's gallery takes the feature it picks an image for (its size bounds).
+        factories.put("app.gallery.PaletteGalleryViewModel",
+                (PaletteGalleryViewModel.Factory) type -> new PaletteGalleryViewModel(new MediaStoreReader(application()),
+                        application(), type));
+        // The photo editor takes the image and feature it opens on (or the feature left active).
+        factories.put("app.palette.filter.EditorViewModel",
+                (EditorViewModel.ViewModelFactory) filter -> new EditorViewModel(
+                        new PalettePreprocessor(application(), (FileCache) appComponent.fileCacheProvider.get()),
+                        appComponent.paletteEnhancementStartScreenStoreProvider.get(),
+                        appComponent.paletteStylizationStartScreenStoreProvider.get(),
+                        appComponent.changeBackgroundStartScreenStoreProvider.get(),
+                        appComponent.removeObjectStartScreenStoreProvider.get(),
+                        appComponent.changeBackgroundActionScreenStoreProvider.get(),
+                        appComponent.paletteActiveStateManagerProvider.get(), application(), filter));
+        // The photo editor's crop takes the uri of the image it cuts.
+        factories.put("app.wrappers.PaletteCropViewModel",
+                (PaletteCropViewModel.PaletteCropViewModelFactory) uri -> new PaletteCropViewModel(
+                        (FileCache) appComponent.fileCacheProvider.get(), uri, application()));
         Map map = Collections.unmodifiableMap(factories);
         return LazyClassKeyMap.<Object>of(map);
     }

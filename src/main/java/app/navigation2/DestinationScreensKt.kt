@@ -5,6 +5,8 @@ import androidx.compose.runtime.remember
 import app.gallery.GalleryContent
 import androidx.navigation.NavHostController as ScreenState
 import app.lazy.compose.rememberBackStack
+import app.wrappers.CropRoute
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.palette.chooseresult.PaletteChooseResultScreen
 import app.palette.filter.FilterScreen
 import app.palette.filter.FilterSelection
@@ -28,7 +30,7 @@ fun DestinationScreen(
             Destination.Home -> {
                 HomeScreen(
                     home,
-                    null,
+                    hiltViewModel(),
                     chooser,
                     remember(backStack) { { _ -> backStack.pop() } },
                     remember(backStack) { { next -> backStack.push(next) } }
@@ -38,7 +40,7 @@ fun DestinationScreen(
                 GalleryContent(destination.type, destination.resultMode, backStack)
             }
             is Destination.NewFilter -> {
-                val selection = FilterSelection.NewFilter(destination.type, destination.uri)
+                val selection = FilterSelection.NewFilter(destination.uri, destination.type)
 
                 // Back from a filter goes through the chooser, not the back stack, so it leaves
                 // this host instead of popping one screen.

@@ -47,12 +47,17 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ai.ralrevia.app.R
-import app.session.AuthSessionProvider
+import app.navigation2.DestinationChooser as AuthSessionProvider
+import app.sections.HomeHost as HomeSection
+import app.navigation2.Destination
+import app.analytics.LocalEventHandler
+import app.gallery.GalleryMode
+import app.palette.filter.ImageOperation
+import kotlinx.coroutines.flow.filter
 import app.theme.AppColors
 import app.ui.kit.ExpandableState
 import app.components.ResourceIcon
 import app.components.ResourceImage
-import app.ui.local.LocalScreenHost
 import kotlinx.coroutines.flow.filterNotNull
 
 @Composable
@@ -61,7 +66,7 @@ fun HeaderBar(navigator: AuthSessionProvider, modifier: Modifier) {
       modifier = modifier,
       verticalAlignment = Alignment.CenterVertically,
   ) {
-    IconButton(onClick = { navigator.openAccount() }) {
+    IconButton(onClick = { navigator.back() }) {
       Icon(Icons.Filled.AccountCircle, contentDescription = null)
     }
     Spacer(modifier = Modifier.width(8.dp))
@@ -76,13 +81,13 @@ fun HeaderBar(navigator: AuthSessionProvider, modifier: Modifier) {
 }
 
 @Composable
-fun ItemList(section: HomeSection, items: List<PaletteHomeItem>, modifier: Modifier, actions: PaletteHomeLambdas) {
+fun ItemList(section: HomeSection, items: List<PaletteHomeItem>, modifier: Modifier, actions: ItemClickHandler) {
   val context = LocalContext.current
 
   val allItems =
       remember {
         listOf(
-            PaletteHomeItem.image,
+            PaletteHomeItem.enhancementItem,
             PaletteHomeItem.stylizationItem,
             PaletteHomeItem.removeObjectsItem,
             PaletteHomeItem.changeBackgroundItem,
@@ -114,7 +119,7 @@ fun ItemList(section: HomeSection, items: List<PaletteHomeItem>, modifier: Modif
             modifier = Modifier,
             selected = selectedItem.value == item,
             enabled = expandState.isExpanded || item in items,
-            onDone = { actions.onItemSelected(section, item, context) },
+            onDone = { actions.invoke(item) },
             onClick = { clicked -> selectedItem.value = clicked },
         )
       }
@@ -199,31 +204,29 @@ fun AnimatedItemCard(item: PaletteHomeItem, modifier: Modifier, selected: Boolea
 }
 
 @Composable
-fun FilterScreen(
+fun HomeScreen(
     section: HomeSection,
     viewModel: HomeViewModel = hiltViewModel(),
     auth: AuthSessionProvider,
     startFilter: (PaletteHomeItem) -> Unit,
-    continueFilter: (PaletteHomeItem) -> Unit,
+    continueFilter: (Destination) -> Unit,
 ) {
   val scaffoldState = rememberScaffoldState()
-  val pendingFilter = viewModel.pendingFilter.collectAsStateWithLifecycle()
-  val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-  val host = LocalScreenHost.current
+  val pendingFilter = viewModel.ready.collectAsStateWithLifecycle()
+  val host = LocalEventHandler.current
 
   // snapshotFlow emits only when the value changes, and nulls are skipped. The same item set twice
   // in a row without a change in between is delivered once. The view model is notified before
   // continueFilter runs.
   LaunchedEffect(Unit) {
-    snapshotFlow { pendingFilter.value }.filterNotNull().collect { item ->
-      viewModel.onFilterContinued()
-      continueFilter(item)
+    snapshotFlow { pendingFilter.value }.filter { it }.collect {
+      continueFilter(Destination.ActiveFilter(viewModel.activeStateManager.activeState.value!!))
     }
   }
 
   // Refresh runs once per entry of this screen into composition, not on recomposition.
   LaunchedEffect(Unit) {
-    viewModel.refresh()
+    viewModel.loadBanners()
   }
 
   Scaffold(
@@ -237,9 +240,9 @@ fun FilterScreen(
       HeaderBar(navigator = auth, modifier = Modifier.fillMaxWidth())
       ItemList(
           section = section,
-          items = uiState.value.items,
+          items = emptyList(),
           modifier = Modifier.fillMaxWidth(),
-          actions = PaletteHomeLambdas(viewModel, startFilter, host),
+          actions = ItemClickHandler({ op: ImageOperation -> continueFilter(Destination.Gallery(op, GalleryMode.NavigateWithUri)) }, 0, host),
       )
     }
   }

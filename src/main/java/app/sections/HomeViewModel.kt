@@ -29,7 +29,7 @@ class HomeViewModel(
     private val fileHelper: FileLocator,
     private val repository: PaletteHomeRepository,
     private val configRepository: ConfigRepository,
-    private val activeStateManager: PaletteActiveStateManager
+    internal val activeStateManager: PaletteActiveStateManager
 ) : ViewModel() {
 
     /**

@@ -4,16 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.actions.ActionDispatcher3;
 import app.palette.changebackground.PromptState;
 import app.palette.filter.EditOperation;
 import app.palette.filter.ImageOperation;
 import androidx.compose.runtime.MutableState;
 import kotlin.text.StringsKt;
 import app.analytics.EventHandler;
-import app.request.params.ParamSpec;
+import analytics.AnalyticsEvent;
 import kotlin.NoWhenBranchMatchedException;
-import app.colorpicker.ColorInputs;
 
 /**
  * The variant fixes the types held in first and second and the type of the argument.
@@ -52,7 +50,7 @@ public final class ItemClickHandler implements Function1 {
                     boolean isChangeBackground = Intrinsics.areEqual(editOperation, EditOperation.ChangeBackground.INSTANCE);
                     EventHandler eventHandler = (EventHandler) this.second;
                     if (isChangeBackground) {
-                        eventHandler.logEvent(new ParamSpec("background_replacer_open"));
+                        eventHandler.logEvent(new AnalyticsEvent("background_replacer_open"));
                         imageOperation = ImageOperation.ChangeBackgroundStart.INSTANCE;
                     } else {
                         // Any operation outside the four handled ones throws NoWhenBranchMatchedException instead of
@@ -60,7 +58,7 @@ public final class ItemClickHandler implements Function1 {
                         if (!Intrinsics.areEqual(editOperation, EditOperation.RemoveObjects.INSTANCE)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        eventHandler.logEvent(new ParamSpec("object_removal_open"));
+                        eventHandler.logEvent(new AnalyticsEvent("object_removal_open"));
                         imageOperation = ImageOperation.RemoveObjectStart.INSTANCE;
                     }
                 }
@@ -73,7 +71,7 @@ public final class ItemClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(str, "it");
                 PromptState promptState = (PromptState) this.first;
                 promptState.setPrompt(str);
-                ((ActionDispatcher3) this.second).invoke(str);
+                ((Function1) this.second).invoke(str);
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
@@ -90,7 +88,7 @@ public final class ItemClickHandler implements Function1 {
                     // Accepted values are forwarded as the original text, not the parsed number.
                     // Values the parser returns at or below 255, negatives included, pass through
                     // unchanged.
-                    Float colorComponent = ColorInputs.parseColorComponent(str2);
+                    Integer parsed = StringsKt.toIntOrNull(str2); Float colorComponent = parsed == null ? null : Float.valueOf(Math.max(0, Math.min(255, parsed)));
                     if (colorComponent == null) {
                         function1.invoke("0");
                     } else if (colorComponent.floatValue() > 255.0f) {

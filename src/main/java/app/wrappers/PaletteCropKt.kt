@@ -36,6 +36,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose4.IconLabel
 import app.navigation2.Destination
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ui.compose.NavHandle
 import app.ui.theme.CropBackgroundColor
 import app.ui3.getOrPutBundle
@@ -59,7 +62,7 @@ fun CropRoute(uri: Uri, navController: NavHandle<Destination>) {
     val bundle = remember { getOrPutBundle("paletteCropResultStore", BundleFactory) }
     // The view model is created through its assisted factory so that it receives the image uri.
     val viewModel: PaletteCropViewModel =
-        hiltViewModel<PaletteCropViewModel, PaletteCropViewModel.Factory>(
+        hiltViewModel<PaletteCropViewModel, PaletteCropViewModel.PaletteCropViewModelFactory>(
             creationCallback =
                 { factory -> factory.create(uri) },
         )
@@ -99,7 +102,7 @@ fun PaletteCropScreen(viewModel: PaletteCropViewModel, navigateUp: () -> Unit, o
     BackHandler { navigateUp() }
     // Nothing is drawn until the view model has an image; a null image leaves the crossfade empty.
     Crossfade(targetState = viewModel.uiState.value, label = "") { uiState ->
-        val image = uiState.image
+        val image = (uiState as? PaletteCropViewModel.LoadState.Success)?.imageBitmap
         if (image != null) {
             CropLayout(
                 image,
@@ -114,7 +117,7 @@ fun PaletteCropScreen(viewModel: PaletteCropViewModel, navigateUp: () -> Unit, o
                     crop.value = false
                     // Cropping is a one-shot request: crop is reset before saving so the cropper
                     // does not crop the same frame again on the next recomposition.
-                    viewModel.saveCroppedFrame(croppedImage)
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { SaveCroppedImageCoroutine(croppedImage, viewModel)(this) }
                 },
             )
         }

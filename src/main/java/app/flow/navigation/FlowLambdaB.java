@@ -4,14 +4,17 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import app.cyraro.onboarding.CyraroOnboardingScreenKt;
-import app.palette.home.PaletteHomeScreenKt;
+import android.os.Bundle;
+import androidx.navigation.NavBackStackEntry;
+import app.navigation2.DestinationScreensKtKt;
+import app.sections.HomeHost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 /**
  * Destination content of two routes, chosen by kind: 0 the text-to-image onboarding, 1 the photo
- * editor home ("palette/home?highlightType=..."), whose view model reads highlightType.
+ * editor home ("palette/home?highlightType=..."): its nested host, opened on the feature highlightType names.
  */
 public final class FlowLambdaB implements Function4 {
     public final int kind;
@@ -27,7 +30,9 @@ public final class FlowLambdaB implements Function4 {
         if (kind == 0) {
             CyraroOnboardingScreenKt.CyraroOnboardingScreenRoute(navController, (Composer) composer, 0);
         } else {
-            PaletteHomeScreenKt.PaletteHomeRoute(navController, (Composer) composer, 0);
+            Bundle arguments = ((NavBackStackEntry) entry).getArguments();
+            String highlightType = arguments == null ? null : arguments.getString("highlightType");
+            DestinationScreensKtKt.TitledDestinationScreen(navController, new HomeHost(highlightType), (Composer) composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -140,7 +140,7 @@ class PaletteChangeBackgroundStartScreenStore(
             addAllUndonePaths(state.value.undonePathsList)
         }
 
-    private fun updateStore(newState: BackgroundState) {
+    internal fun updateStore(newState: BackgroundState) {
         // The UI sees the change at once; the disk write runs later in its own coroutine.
         state.value = newState
         scope.launch {

@@ -2,6 +2,7 @@ package app.palette.filter
 
 import android.app.Application
 import android.net.Uri
+import androidx.core.net.toFile
 import androidx.lifecycle.AndroidViewModel
 import kotlinx.coroutines.flow.asStateFlow
 import app.editing.pipeline.ActiveState
@@ -53,7 +54,7 @@ class EditorViewModel(
     init {
         // Every store is read once here, so the initial state reflects their values at creation
         // time only.
-        val activeState = activeStateManager.state.value
+        val activeState = activeStateManager.activeState.value
         val enhancementImagePath = enhancementStartScreenStore.state.value.imagePath
         val stylizationState = ProtoMapper.fromProtoResultsState(stylizationStartScreenStore.state.value)
         val changeBackgroundState = ProtoMapper.fromProtoDrawingState(changeBackgroundStartScreenStore.state.value)
@@ -83,16 +84,16 @@ class EditorViewModel(
                     ActiveState.None -> null
                     ActiveState.Enhancement -> EnhancementStart
                     ActiveState.Stylization -> StylizationStart
-                    ActiveState.ChangeBackground -> ChangeBackgroundStart
+                    ActiveState.ChangeBackgroundStart -> ChangeBackgroundStart
 
                     // The action step is rebuilt from its store: the image path becomes the input
                     // and the mask path the output.
                     ActiveState.ChangeBackgroundAction -> ChangeBackgroundOperation(
-                        inputPath = changeBackgroundActionState.imagePath,
-                        outputPath = changeBackgroundActionState.maskPath
+                        imagePath = changeBackgroundActionState.imagePath,
+                        maskPath = changeBackgroundActionState.maskPath
                     )
 
-                    ActiveState.RemoveObject -> RemoveObjectStart
+                    ActiveState.RemoveObjectStart -> RemoveObjectStart
                 }
             }
         )
@@ -107,9 +108,9 @@ class EditorViewModel(
                 null, ActiveState.None -> null
                 ActiveState.Enhancement -> enhancementImagePath
                 ActiveState.Stylization -> stylizationState.imagePath
-                ActiveState.ChangeBackground -> changeBackgroundState.imagePath
+                ActiveState.ChangeBackgroundStart -> changeBackgroundState.imagePath
                 ActiveState.ChangeBackgroundAction -> changeBackgroundActionState.imagePath
-                ActiveState.RemoveObject -> removeObjectState.imagePath
+                ActiveState.RemoveObjectStart -> removeObjectState.imagePath
             },
             androidx.compose.runtime.structuralEqualityPolicy()
         )
@@ -136,16 +137,16 @@ class EditorViewModel(
         } else {
             // Throws if the resolved file has no absolute path, and none of the stores are updated
             // in that case.
-            path = Ð3.c_2.F(newUri).absolutePath!!
-            changeBackgroundStartScreenStore.update(
-                changeBackgroundStartScreenStore.currentState.toBuilder().setImagePath(path).build()
+            path = newUri.toFile().absolutePath!!
+            changeBackgroundStartScreenStore.updateStore(
+                changeBackgroundStartScreenStore.state.value.toBuilder().setImagePath(path).build()
             )
             enhancementStartScreenStore.updateImagePath(path)
             // Remove-object appends the path as an item, while the other stores replace their
             // image path.
             removeObjectStartScreenStore.addItem(path)
-            stylizationStartScreenStore.update(
-                stylizationStartScreenStore.currentState.toBuilder().setImagePath(path).build()
+            stylizationStartScreenStore.updateStore(
+                stylizationStartScreenStore.state.value.toBuilder().setImagePath(path).build()
             )
         }
         // Set last, so observers see the path only after all four stores already hold it.

@@ -62,12 +62,11 @@ import java.util.Date as CalendarDate
 import components.AppIcon
 import app.palette.EstimateTime
 import image.RemoteImage
-import navigation.LocalNavigator
-import navigation.LocalResultHandler
 import picker.rememberImagePickerLauncher
 import state.PaletteUiState
 import app.theme.AppColors
-import timing.Timestamp
+import app.utils.data.SystemAndBootTime as Timestamp
+import android.widget.Toast
 import utils.formatTimeValue
 import utils.timeUnitLabel
 
@@ -76,7 +75,7 @@ import utils.timeUnitLabel
 fun PaletteEnhancementScreen(
     viewModel: PaletteEnhancementViewModel,
     onResult: (String) -> Unit,
-    onNavigate: (String) -> Unit,
+    onNavigate: (UiEvent) -> Unit,
     onBack: () -> Unit,
     onExit: () -> Unit,
     onOpenGallery: (String) -> Unit,
@@ -133,7 +132,7 @@ fun PaletteEnhancementScreen(
     // Collected for the screen's lifetime; the sheet is hidden before each route is followed so it
     // is not left open over the next screen.
     LaunchedEffect(Unit) {
-        viewModel.navigation.collect { route ->
+        for (route in viewModel.effects) {
             sheetState.hide()
             onNavigate(route)
         }
@@ -171,20 +170,20 @@ fun PaletteEnhancementScreen(
 }
 
 @Composable
-fun PaletteEnhancementRoute() {
-    // Navigation and result handling come from composition locals, so this route must sit inside a
-    // tree that provides both.
-    val navigator = LocalNavigator.current
-    val resultHandler = LocalResultHandler.current
+fun PaletteEnhancementRoute(pickedImage: String?, onBack: () -> Unit, onOpenGallery: () -> Unit) {
+    // The photo editor (FilterScreen) hands in the image the user just picked, which is sent once;
+    // back leaves the editor, and the saved image opens the editor's gallery.
+    val context = LocalContext.current
     val viewModel: PaletteEnhancementViewModel = hiltViewModel()
+    LaunchedEffect(pickedImage) { viewModel.onImagePicked(pickedImage) }
     PaletteEnhancementScreen(
         viewModel = viewModel,
-        onResult = { result -> resultHandler.handle(result) },
-        onNavigate = { route -> navigator.navigate(route) },
-        onBack = { navigator.navigateUp() },
-        onExit = { navigator.popBackStack() },
-        onOpenGallery = { path -> navigator.openGallery(path) },
-        onOpenChoose = { path -> navigator.openChooseResult(path) },
+        onResult = { },
+        onNavigate = { event -> effectText(context, event)?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() } },
+        onBack = onBack,
+        onExit = onBack,
+        onOpenGallery = { path -> viewModel.saveToDownloads(path) },
+        onOpenChoose = { onOpenGallery() },
     )
 }
 
@@ -260,13 +259,13 @@ fun PaletteEnhancementStatusCard(
     // Recomputed only when the image or the estimate changes, not as time passes; the live value
     // comes from the counter below.
     val remainingSeconds = remember(text, estimate) {
-        val receivedAt = estimate?.receivedAt
-        val seconds = estimate?.seconds
+        val receivedAt = estimate?.startTime
+        val seconds = estimate?.remainingTime
         val remaining: Int? = if (receivedAt != null && seconds != null) {
-            val clock = receivedAt.clock
+            val clock = receivedAt.preferredClock()
             val now = when (clock) {
-                Timestamp.Clock.WALL_CLOCK -> CalendarDate().time
-                Timestamp.Clock.ELAPSED_REALTIME -> SystemClock.elapsedRealtime()
+                Timestamp.Clock.System -> CalendarDate().time
+                Timestamp.Clock.Boot -> SystemClock.elapsedRealtime()
             }
             // Both timestamps are read from the same clock the estimate was stamped with, so
             // wall-clock and elapsed-realtime values are never mixed. Example: seconds 60,

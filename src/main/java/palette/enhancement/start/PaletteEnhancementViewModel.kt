@@ -46,6 +46,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
+import ai.ralrevia.app.R
+import app.files.SaveResult
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import state.PaletteUiState
 
 class PaletteEnhancementViewModel(
     internal val application: Application,
@@ -294,6 +302,79 @@ class PaletteEnhancementViewModel(
         requestManager.cancelAllJobs()
         requestManager.resetState()
         repository.clearTables()
+    }
+
+    /** The screen's title: the feature's name. */
+    val title: StateFlow<String> = MutableStateFlow(application.getString(R.string.enhancement))
+
+    /** The request as the screen shows it: nothing sent, running (or waiting), done, or failed. */
+    val uiState: Flow<PaletteUiState> = requestManager.state.map { state ->
+        when (state) {
+            RequestState.Idle -> PaletteUiState.Idle
+            is RequestState.Loading, is RequestState.Waiting -> PaletteUiState.Loading
+            is RequestState.Success -> PaletteUiState.Success
+            is RequestState.Failed -> PaletteUiState.Error(state.message)
+            is RequestState.Error -> PaletteUiState.Error(errorMapper.toMessage(state.exception))
+        }
+    }
+
+    val estimate: StateFlow<EstimateTime?> = pendingUpload
+
+    /** True while the screen is restoring or resending an earlier request. */
+    val isRetrying: StateFlow<Boolean> = isBusy
+
+    /** An error the request manager can resend from the step it stopped at (a failure is final). */
+    val isRetryable: StateFlow<Boolean> = requestManager.state.map { it is RequestState.Error }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** True once the enhanced image is saved to the device. */
+    val isVisible: StateFlow<Boolean> = fileSaveState
+
+    /** The image on screen: the enhanced one once it is there, else the picked one. */
+    val imagePath = mutableStateOf(currentImageId.value)
+
+    /** The enhanced image's path, once the request succeeded. */
+    val result = mutableStateOf<String?>(null)
+
+    init {
+        viewModelScope.launch {
+            combine(requestManager.state, snapshotFlow { currentImageId.value }) { state, input -> state to input }
+                .collect { (state, input) ->
+                    result.value = (state as? RequestState.Success)?.result
+                    imagePath.value = result.value ?: input
+                }
+        }
+    }
+
+    /**
+     * A picked image (a file path, or a picker's content uri, copied into the editor's files first)
+     * becomes the image to enhance, and its enhancement is sent.
+     */
+    fun onImagePicked(path: String?) {
+        if (path == null) return
+        viewModelScope.launch {
+            val file = withContext(Dispatchers.IO) {
+                val uri = Uri.parse(path)
+                if (uri.scheme == null || uri.scheme == "file") return@withContext File(uri.path ?: path)
+                val dir = File(application.filesDir, "palette/tmp").apply { mkdirs() }
+                File(dir, "input_${System.currentTimeMillis()}.jpg").also { target ->
+                    application.contentResolver.openInputStream(uri)?.use { input -> target.outputStream().use { input.copyTo(it) } }
+                }
+            }
+            fileSaveStateManager.reset()
+            store.updateImagePath(file.absolutePath)
+            OnEnhancementClickAction(Ref.ObjectRef<Job?>().apply { element = uploadJob }, this@PaletteEnhancementViewModel)()
+        }
+    }
+
+    /** Saves the image at [path] to the device's downloads; a failure is shown on the screen. */
+    fun saveToDownloads(path: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val saved = downloadSaver.saveFile(path, File(path).name)) {
+                is SaveResult.Success -> fileSaveStateManager.activate()
+                is SaveResult.Failure -> SaveItemToDownloadFolderAction(this@PaletteEnhancementViewModel, saved)(this)
+            }
+        }
     }
 
     override fun onCleared() {

@@ -1,0 +1,73 @@
+package app.palette.filter
+
+import android.net.Uri
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.gallery.GalleryMode
+import app.navigation2.Destination
+import palette.enhancement.start.PaletteEnhancementRoute
+import app.ui.compose.NavHandle
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The photo editor on one image: the editor view model built for [selection] (a new image with its
+ * start operation, or the feature left active), the picked image brought into the editor's files,
+ * and the screen of the current operation. Crop and the gallery in pick mode are opened on
+ * [backStack]; [onBack] leaves the editor.
+ */
+@Composable
+fun FilterScreen(selection: FilterSelection, backStack: NavHandle<Destination>, onBack: () -> Unit) {
+    val context = LocalContext.current
+    val viewModel = hiltViewModel<EditorViewModel, EditorViewModel.ViewModelFactory>(
+        key = selection.toString(),
+        creationCallback = { factory -> factory.create(selection) }
+    )
+    val operation by viewModel.operationFlow.collectAsStateWithLifecycle()
+    // The image just picked for this screen, once it is in the editor's files.
+    val pickedImage = rememberSaveable(selection.toString()) { mutableStateOf<String?>(null) }
+    // A new image (a content uri from the gallery or the picker) is copied into the editor's own
+    // files first; the stores take the file's path.
+    LaunchedEffect(viewModel) {
+        val uri = viewModel.imageUriState.value
+        if (uri != null && viewModel.loadingState.value) {
+            val file = withContext(Dispatchers.IO) {
+                val dir = File(context.filesDir, "palette/tmp").apply { mkdirs() }
+                val target = File(dir, "input_${System.currentTimeMillis()}.${extension(context.contentResolver.getType(uri))}")
+                context.contentResolver.openInputStream(uri)?.use { input -> target.outputStream().use { input.copyTo(it) } }
+                target
+            }
+            viewModel.updateImage(false, Uri.fromFile(file))
+            pickedImage.value = file.absolutePath
+        }
+    }
+    BackHandler { onBack() }
+    FilterContent(operation, pickedImage.value, backStack, onBack)
+}
+
+private fun extension(mime: String?) = when (mime) {
+    "image/png" -> "png"
+    "image/webp" -> "webp"
+    else -> "jpg"
+}
+
+/** The screen of the editor's current [operation]. */
+@Composable
+private fun FilterContent(operation: ImageOperation?, pickedImage: String?, backStack: NavHandle<Destination>, onBack: () -> Unit) {
+    when (operation) {
+        ImageOperation.EnhancementStart -> PaletteEnhancementRoute(
+            pickedImage = pickedImage,
+            onBack = onBack,
+            onOpenGallery = { backStack.push(Destination.Gallery(ImageOperation.EnhancementStart, GalleryMode.Gallery)) },
+        )
+        else -> {}
+    }
+}
