@@ -95,8 +95,8 @@ class MediaStoreReader(private val context: BaseApplication) {
 
     private suspend fun queryFiles(bucketId: Long, allow: (String) -> Boolean): List<MediaStoreFileView> {
         val cursor: Cursor = withContext(Dispatchers.IO) {
-            val selection = "${MediaStore.Images.Media.BUCKET_ID}=?"
-            val args = arrayOf(bucketId.toString())
+            val selection = if (bucketId == Long.MIN_VALUE) null else "${MediaStore.Images.Media.BUCKET_ID}=?"
+            val args = if (bucketId == Long.MIN_VALUE) null else arrayOf(bucketId.toString())
             context.contentResolver.query(
                 contentUri,
                 arrayOf(
