@@ -34,6 +34,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 
 /**
@@ -76,6 +77,7 @@ class StartSession(
             say("route sequence: " + if (routes.isEmpty()) "(no NavController found)" else routes.joinToString(" -> "))
         } finally {
             write()
+            close()
         }
         failure?.let { throw AssertionError("the app failed during its start: $it", it) }
     }
@@ -83,7 +85,7 @@ class StartSession(
     private fun launch(): Activity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(activityClass.getPackage()?.name ?: "", activityClass.name)
-        val controller = Robolectric.buildActivity(activityClass, intent)
+        val controller = Robolectric.buildActivity(activityClass, intent).also { this.controller = it }
         startedAt = SystemClock.uptimeMillis()
         say("launching ${activityClass.name}")
         try {
@@ -160,6 +162,23 @@ class StartSession(
     // ---- driving the screens as a user would (ScreenDriver) ----
 
     private var activity: Activity? = null
+    private var controller: ActivityController<out Activity>? = null
+
+    /**
+     * Destroys the activity and lets the frames it had asked for run out. A test that leaves a frame
+     * pending (an endless animation) leaves Compose's frame clock waiting for a frame that the next
+     * test's reset looper never delivers, so every test that drives screens ends with this.
+     */
+    fun close() {
+        val started = controller ?: return
+        controller = null
+        try {
+            started.pause().stop().destroy()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        } catch (t: Throwable) {
+            say("closing: $t")
+        }
+    }
 
     /** Starts the activity as [run] does, without running the looper; drive it with the calls below. */
     fun open(): Activity = launch().also { outDir.mkdirs(); activity = it; checkFailure() }
