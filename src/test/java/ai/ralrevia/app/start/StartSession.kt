@@ -240,7 +240,8 @@ class StartSession(
         wait(0.5)
     }
 
-    private fun allNodes(): List<SemanticsNode> {
+    /** Every placed semantics node of the shown windows, the topmost window first. */
+    fun allNodes(): List<SemanticsNode> {
         val found = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             if (node.layoutInfo.isPlaced) found += node
