@@ -285,6 +285,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     private DownloadSaver downloadSaver() {
-        return new DownloadSaver(application(), new Ref.ObjectRef<>());
+        // The saver reads the free space of the application's storage through this holder.
+        Ref.ObjectRef<Object> environment = new Ref.ObjectRef<>();
+        environment.element = application();
+        return new DownloadSaver(application(), environment);
     }
 }

@@ -18,7 +18,7 @@ import app.files2.FileView
 import app.files2.ProcessedFileView
 import app.gallery.ActionRunnable
 import app.runner.dispatch
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import bottomsheet.ScreenNavigator
 import app.tracking.TrackedEvent
 import app.ui3.SafeClick
 

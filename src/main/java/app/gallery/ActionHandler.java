@@ -1,17 +1,5 @@
 package app.gallery;
 
-import androidx.compose.animation.AnimatedContentTransitionScope;
-import androidx.compose.animation.EnterExitTransitionKt;
-import androidx.compose.animation.core.AnimationSpecKt;
-import androidx.compose.animation.core.EasingKt;
-import androidx.compose.foundation.lazy.grid.GridItemSpan;
-import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
-import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
-import androidx.navigation.NavArgumentBuilder;
-import androidx.navigation.NavType;
-import androidx.navigation.PopUpToBuilder;
-import io.ktor.client.HttpClientConfig;
-import io.ktor.client.plugins.HttpCallValidatorConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,55 +18,55 @@ public final class ActionHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                LazyGridItemSpanScope item = (LazyGridItemSpanScope) obj;
-                Intrinsics.checkNotNullParameter(item, "$this$item");
+                k3.u_2 item = (k3.u_2) obj;
+                Intrinsics.f(item, "$this$item");
                 // Makes the item span one grid cell.
-                return app.drawing2.DrawCalls.boxGridItemSpan(LazyGridSpanKt.GridItemSpan(1));
+                return new k3.c_2(H6.b_2.b(1));
             case 1:
-                AnimatedContentTransitionScope composable = (AnimatedContentTransitionScope) obj;
-                Intrinsics.checkNotNullParameter(composable, "$this$composable");
+                b3.t_2 composable = (b3.t_2) obj;
+                Intrinsics.f(composable, "$this$composable");
                 // Enter transition with a 300 ms tween.
-                return EnterExitTransitionKt.slideInHorizontally(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), (Function1<Integer, Integer>) width -> width);
+                return composable.a(0, c3.m_2.d(300, 0, null, 6), b3.u_2.e);
             case 2:
-                NavArgumentBuilder navArgument = (NavArgumentBuilder) obj;
-                Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
-                NavType type = NavType.BoolType;
-                NavArgumentBuilder argument = navArgument;
+                F5.g navArgument = (F5.g) obj;
+                Intrinsics.f(navArgument, "$this$navArgument");
+                F5.U_2 type = F5.U_2.h;
+                F5.f_2.a_2 argument = navArgument.a;
                 // For cases 2 and default, the argument type is set first, then the default value
                 // is assigned.
-                argument.setType(type);
-                navArgument.setDefaultValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                argument.a = (F5.U_2<Object>) (F5.U_2) type;
+                navArgument.a(Boolean.FALSE);
+                return Unit.a;
             case 3:
-                PopUpToBuilder popUpTo = (PopUpToBuilder) obj;
-                Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
-                popUpTo.setInclusive(true);
-                popUpTo.setSaveState(true);
-                return Unit.INSTANCE;
+                F5.a0_2 popUpTo = (F5.a0_2) obj;
+                Intrinsics.f(popUpTo, "$this$popUpTo");
+                popUpTo.a = true;
+                popUpTo.b = true;
+                return Unit.a;
             case 4:
-                HttpCallValidatorConfig HttpResponseValidator = (HttpCallValidatorConfig) obj;
-                Intrinsics.checkNotNullParameter(HttpResponseValidator, "$this$HttpResponseValidator");
+                Y9.q_2 HttpResponseValidator = (Y9.q_2) obj;
+                Intrinsics.f(HttpResponseValidator, "$this$HttpResponseValidator");
                 // Turns off the default validation, then adds one validator.
-                HttpResponseValidator.setExpectSuccess$ktor_client_core(false);
-                HttpResponseValidator.getResponseValidators$ktor_client_core().add(new Y9.g(2, null));
-                return Unit.INSTANCE;
+                HttpResponseValidator.c = false;
+                HttpResponseValidator.a.add(new Y9.g(2, null));
+                return Unit.a;
             default:
-                NavArgumentBuilder navArgument2 = (NavArgumentBuilder) obj;
-                Intrinsics.checkNotNullParameter(navArgument2, "$this$navArgument");
-                NavType type2 = NavType.StringType;
-                NavArgumentBuilder argument2 = navArgument2;
-                argument2.setType(type2);
-                navArgument2.setDefaultValue("");
+                F5.g navArgument2 = (F5.g) obj;
+                Intrinsics.f(navArgument2, "$this$navArgument");
+                F5.U_2 type2 = F5.U_2.j;
+                F5.f_2.a_2 argument2 = navArgument2.a;
+                argument2.a = (F5.U_2<Object>) (F5.U_2) type2;
+                navArgument2.a("");
                 // This string argument is marked nullable, with an empty string as its default.
-                argument2.setNullable(true);
-                return Unit.INSTANCE;
+                argument2.b = true;
+                return Unit.a;
         }
     }
 
     /**
      * clientConfig is never read; this constructor only selects case 4.
      */
-    public ActionHandler(HttpClientConfig clientConfig) {
+    public ActionHandler(S9.g clientConfig) {
         this.index = 4;
     }
 }

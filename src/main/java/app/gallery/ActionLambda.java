@@ -15,7 +15,7 @@ import archive.detail.VisibilityAction;
  * One callback type serving five unrelated behaviours, chosen by kind; target and argument are
  * cast differently in each branch, so the constructor caller must pair them with the right kind.
  */
-public final class ActionLambda implements kotlin.jvm.functions.Function1 {
+public final class ActionLambda implements nb.l_2 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -35,15 +35,15 @@ public final class ActionLambda implements kotlin.jvm.functions.Function1 {
                 // Runs the selection callback only on a true result and when a Uri is present; a
                 // null Uri is silently dropped.
                 if ((Boolean) input) {
-                    Uri value = (Uri) ((androidx.compose.runtime.MutableState) target).getValue();
+                    Uri value = (Uri) ((y3.p0_2) target).getValue();
                     if (value != null) {
                         ((UriSelectionLambda) argument).invoke(value);
                     }
                 }
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
             case 1:
                 {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) input, "$this$DisposableEffect");
+                    ob.l_2.f((app.state3.N_2) input, "$this$DisposableEffect");
                     PermissionLauncher launcher = (PermissionLauncher) argument;
                     HandleHolder holder = (HandleHolder) target;
                     // The launcher is stored on the holder before the dispose handle is returned,
@@ -54,8 +54,8 @@ public final class ActionLambda implements kotlin.jvm.functions.Function1 {
             case 2:
                 {
                     PaletteHomeBannerItem banner = (PaletteHomeBannerItem) argument;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) input, "it");
-                    ImageView view = new pl.droidsonroids.gif.GifImageView((Context) target);
+                    ob.l_2.f((Context) input, "it");
+                    ImageView view = new pl.droidsonroids.gif.c_2((Context) target);
                     // Shows the GIF paused on its first frame.
                     try {
                         pl.droidsonroids.gif.GifDrawable drawable = new pl.droidsonroids.gif.GifDrawable(banner.filePath);
@@ -64,10 +64,10 @@ public final class ActionLambda implements kotlin.jvm.functions.Function1 {
                         drawable.stop();
                         drawable.seekTo(0);
                         view.setImageDrawable(drawable);
-                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                        Za.z_2 unit = Za.z_2.a;
                     } catch (Throwable e) {
                         // A file that fails to load still yields the view, just with no image set.
-                        kotlin.ResultKt.createFailure(e);
+                        Za.m_2.a(e);
                     }
                     view.setScaleType(ImageView.ScaleType.FIT_XY);
                     return view;
@@ -75,20 +75,20 @@ public final class ActionLambda implements kotlin.jvm.functions.Function1 {
             case 3:
                 {
                     Throwable e = (Throwable) input;
-                    if (!((androidx.compose.material3.SheetState) target).isVisible()) {
+                    if (!((c.e0_2) target).d()) {
                         ((VisibilityAction) argument).invoke();
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 }
             // Any kind other than 0 to 3 lands here, so an unknown kind is treated as a
             // pointer-change forwarder.
             default:
                 {
-                    androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) input;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(change, "pointerInputChange");
-                    ((kotlin.jvm.internal.Ref.ObjectRef) target).element = change;
-                    ((kotlin.jvm.functions.Function1) argument).invoke(change);
-                    return kotlin.Unit.INSTANCE;
+                    d4.x_2 change = (d4.x_2) input;
+                    ob.l_2.f(change, "pointerInputChange");
+                    ((ob.y_2) target).a = change;
+                    ((nb.l_2) argument).invoke(change);
+                    return Za.z_2.a;
                 }
         }
     }

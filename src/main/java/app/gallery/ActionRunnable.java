@@ -7,20 +7,20 @@ import app.talravio.filecreation.CheckSpeechContinuation;
 import app.talravio.filecreation.FileCreationViewModel;
 import app.cancel.Cancellable;
 import app.ui.download.SwitchingCallbackD;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 /**
  * Two actions behind one type: kind 0 launches a permission request, kind 1 starts the speech
  * check; field meanings depend on the constructor used.
  */
-public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
+public final class ActionRunnable implements nb.a_2 {
     public final int kind;
-    public final ViraBottomSheetState navigator;
+    public final ScreenNavigator navigator;
     public final Object launcher;
     public final Object permissions;
     public final Object state;
 
-    public ActionRunnable(ViraBottomSheetState navigator, PermissionLauncher launcher, String[] permissions, androidx.compose.runtime.MutableState state) {
+    public ActionRunnable(ScreenNavigator navigator, PermissionLauncher launcher, String[] permissions, y3.p0_2 state) {
         kind = 0;
         this.navigator = navigator;
         this.launcher = launcher;
@@ -28,7 +28,7 @@ public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
         this.state = state;
     }
 
-    public ActionRunnable(EventHandler launcher, Cancellable permissions, FileCreationViewModel state, ViraBottomSheetState navigator) {
+    public ActionRunnable(EventHandler launcher, Cancellable permissions, FileCreationViewModel state, ScreenNavigator navigator) {
         kind = 1;
         this.launcher = launcher;
         this.permissions = permissions;
@@ -38,7 +38,7 @@ public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        ViraBottomSheetState navigator = this.navigator;
+        ScreenNavigator navigator = this.navigator;
         Object state = this.state;
         Object permissions = this.permissions;
         Object launcher = this.launcher;
@@ -46,10 +46,10 @@ public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
             case 0:
                 {
                     Boolean trueValue = Boolean.TRUE;
-                    ((androidx.compose.runtime.MutableState) state).setValue(trueValue);
+                    ((y3.p0_2) state).setValue(trueValue);
                     navigator.hide();
                     ((PermissionLauncher) launcher).launch((String[]) permissions);
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 }
             default:
                 {
@@ -65,12 +65,12 @@ public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
                     String value = (String) viewModel.speech.getValue();
                     SwitchingCallbackD callback = new SwitchingCallbackD(viewModel, 4, navigator);
                     // A null speech value fails here, before any coroutine is launched.
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "speech");
+                    ob.l_2.f(value, "speech");
                     // Checks the entered speech in the view model's scope.
-                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckSpeechContinuation(viewModel, value, callback, null));
-                    return kotlin.Unit.INSTANCE;
+                    C5.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
+                    Mb.c_2 dispatcher = Fb.X_2.a;
+                    Fb.e_2.c(scope, Mb.b_2.c, null, new CheckSpeechContinuation(viewModel, value, callback, null), 2);
+                    return Za.z_2.a;
                 }
         }
     }

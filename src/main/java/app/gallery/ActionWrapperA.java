@@ -7,7 +7,7 @@ import app.wrappers.ActionWrapper;
 import app.ui.actions.ActionWrapperRouter;
 import app.ui.actions.NavActionRouter;
 import app.ui.actions.ReleaseActionRouter;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 
 /**
  * index picks either a direct call or a debounced call through another wrapper. Wrapper indices
@@ -31,16 +31,16 @@ public final class ActionWrapperA implements Function0 {
                 this.action.invoke();
                 return Unit.a;
             case 1:
-                SafeClickKt.debounceClick(new ForwardingActionLambda(1, this.action));
+                SafeClick.debounceClick(new ForwardingActionLambda(1, this.action));
                 return Unit.a;
             case 2:
-                SafeClickKt.debounceClick(new ForwardingActionLambda(2, this.action));
+                SafeClick.debounceClick(new ForwardingActionLambda(2, this.action));
                 return Unit.a;
             case 3:
-                SafeClickKt.debounceClick(new NavActionRouter(8, this.action));
+                SafeClick.debounceClick(new NavActionRouter(8, this.action));
                 return Unit.a;
             case 4:
-                SafeClickKt.debounceClick(new ActionWrapper(3, this.action));
+                SafeClick.debounceClick(new ActionWrapper(3, this.action));
                 return Unit.a;
             case 5:
                 this.action.invoke();
@@ -49,7 +49,7 @@ public final class ActionWrapperA implements Function0 {
                 this.action.invoke();
                 return Unit.a;
             case 7:
-                SafeClickKt.debounceClick(new ActionWrapperRouter(6, this.action));
+                SafeClick.debounceClick(new ActionWrapperRouter(6, this.action));
                 return Unit.a;
             case 8:
                 this.action.invoke();
@@ -58,21 +58,21 @@ public final class ActionWrapperA implements Function0 {
                 this.action.invoke();
                 return Unit.a;
             case 10:
-                SafeClickKt.debounceClick(new ReleaseActionRouter(14, this.action));
+                SafeClick.debounceClick(new ReleaseActionRouter(14, this.action));
                 return Unit.a;
             case 11:
                 this.action.invoke();
                 return Unit.a;
             case 12:
                 // Debounces the action itself, with no wrapper around it.
-                SafeClickKt.debounceClick(this.action);
+                SafeClick.debounceClick(this.action);
                 return Unit.a;
             case 13:
                 this.action.invoke();
                 return Unit.a;
             case 14:
                 // Leads to ActionWrapperB case 14, which calls the action directly.
-                SafeClickKt.debounceClick(new ActionWrapperB(14, this.action));
+                SafeClick.debounceClick(new ActionWrapperB(14, this.action));
                 return Unit.a;
             case 15:
                 this.action.invoke();

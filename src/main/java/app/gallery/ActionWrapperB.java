@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.wrappers.ActionWrapper;
 import app.ui.download.DelegateInvoker;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 
 /**
  * A direct-call or debounced dispatcher, the same as ActionWrapperA but with different index
@@ -28,22 +28,22 @@ public final class ActionWrapperB implements Function0 {
                 this.action.invoke();
                 return Unit.a;
             case 1:
-                SafeClickKt.debounceClick(new WrappedActionLambda(1, this.action));
+                SafeClick.debounceClick(new WrappedActionLambda(1, this.action));
                 return Unit.a;
             case 2:
-                SafeClickKt.debounceClick(new WrappedActionLambda(2, this.action));
+                SafeClick.debounceClick(new WrappedActionLambda(2, this.action));
                 return Unit.a;
             case 3:
                 this.action.invoke();
                 return Unit.a;
             case 4:
-                SafeClickKt.debounceClick(new ActionWrapper(2, this.action));
+                SafeClick.debounceClick(new ActionWrapper(2, this.action));
                 return Unit.a;
             case 5:
-                SafeClickKt.debounceClick(this.action);
+                SafeClick.debounceClick(this.action);
                 return Unit.a;
             case 6:
-                SafeClickKt.debounceClick(this.action);
+                SafeClick.debounceClick(this.action);
                 return Unit.a;
             case 7:
                 this.action.invoke();
@@ -58,13 +58,13 @@ public final class ActionWrapperB implements Function0 {
                 this.action.invoke();
                 return Unit.a;
             case 11:
-                SafeClickKt.debounceClick(new ActionWrapper(8, this.action));
+                SafeClick.debounceClick(new ActionWrapper(8, this.action));
                 return Unit.a;
             case 12:
-                SafeClickKt.debounceClick(new DelegateInvoker(11, this.action));
+                SafeClick.debounceClick(new DelegateInvoker(11, this.action));
                 return Unit.a;
             case 13:
-                SafeClickKt.debounceClick(new ActionWrapper(12, this.action));
+                SafeClick.debounceClick(new ActionWrapper(12, this.action));
                 return Unit.a;
             case 14:
                 this.action.invoke();
@@ -73,7 +73,7 @@ public final class ActionWrapperB implements Function0 {
                 this.action.invoke();
                 return Unit.a;
             default:
-                SafeClickKt.debounceClick(this.action);
+                SafeClick.debounceClick(this.action);
                 return Unit.a;
         }
     }

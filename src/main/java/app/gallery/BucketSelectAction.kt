@@ -1,7 +1,7 @@
 package app.gallery
 
 import androidx.lifecycle.viewModelScope
-import app.mediastore.MediaStoreBucketView as MediaStoreBucket
+import app.mediastore.MediaStoreBucket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ class BucketSelectAction(
     private val bucket: MediaStoreBucket,
 ) : () -> Unit {
     override fun invoke() {
-        val newId = bucket.id
+        val newId = bucket.bucketId
         val current = viewModel.bucketId.value
         if (newId != current) {
             viewModel.bucketSelection.select(newId)

@@ -14,7 +14,7 @@ import app.utils.ratelimit.ChatMode;
 import app.utils.ratelimit.RateLimiter;
 import app.ui.download.ActionHandler2;
 import app.ui.download.PermissionThunk;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.actions.MultiActionLambda;
 import app.dialogs.PromptAction;
 import app.ui.MultiCaseAction;
@@ -29,7 +29,7 @@ import app.ui.compose2.ResultViewModel;
 import app.session.SessionController;
 import app.session.SessionState;
 
-import androidx.compose.runtime.SnapshotMutationPolicy;
+import app.state3.s1_2;
 
 /**
  * One Function0 for many small actions; target's type depends on index and is cast without a
@@ -48,54 +48,54 @@ public final class CommonActions implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The same policy is used for each state created below.
-        SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
+        s1_2 policy = s1_2.a;
         Object target = this.target;
         switch (this.index) {
             case 0:
                 ((PendingAction) target).invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 1: {
                 SessionController controller = (SessionController) target;
                 SessionState state = controller.currentState();
                 controller.state.setValue(state);
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             case 2:
                 ((PromptAction) target).invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 3: {
                 PaletteImage value = (PaletteImage) ((PaletteEnhancementViewModel) target).store.state.getValue();
-                Intrinsics.checkNotNullParameter(value, "<this>");
+                Intrinsics.f(value, "<this>");
                 String a = value.getImagePath();
-                Intrinsics.checkNotNullExpressionValue(a, "getImagePath(...)");
+                Intrinsics.e(a, "getImagePath(...)");
                 return a;
             }
             case 4:
-                ((androidx.navigation.NavController) target).popBackStack();
-                return Unit.INSTANCE;
+                ((F5.k_2) target).r();
+                return Unit.a;
             case 5:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((RatingPreferences) target).shouldShowRating, policy);
+                return H7.b_2.b0(((RatingPreferences) target).shouldShowRating, policy);
             case 6:
                 ((ResultViewModel) target).controller.a();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 7:
-                SafeClickKt.debounceClick((PermissionThunk) target);
-                return Unit.INSTANCE;
+                SafeClick.debounceClick((PermissionThunk) target);
+                return Unit.a;
             case 8:
                 ((PaletteRemoveObjectStartViewModel) target).proceed();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 9:
                 ((archive.detail.GeneralActionInvoker) target).invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 10:
-                SafeClickKt.debounceClick((ActionHandler2) target);
-                return Unit.INSTANCE;
+                SafeClick.debounceClick((ActionHandler2) target);
+                return Unit.a;
             case 11:
                 ((DeferredActionRunner) target).invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 12:
                 // Creates state from the map's keys as a list.
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(kotlin.collections.CollectionsKt.toList((Iterable) ((Map) target).keySet()), policy);
+                return H7.b_2.b0(ab.t_2.i0((Iterable) ((Map) target).keySet()), policy);
             case 13: {
                 byte[] bytes = (byte[]) target;
                 // Reading this field before the copy may have side effects; the value itself is
@@ -108,11 +108,11 @@ public final class CommonActions implements Function0 {
                 return buffer;
             }
             case 14:
-                SafeClickKt.debounceClick(new MultiActionLambda(10, (ChangeUserConfirmationViewModel) target));
-                return Unit.INSTANCE;
+                SafeClick.debounceClick(new MultiActionLambda(10, (ChangeUserConfirmationViewModel) target));
+                return Unit.a;
             case 15: {
                 PaletteChangeBackgroundActionViewModel psbvm = (PaletteChangeBackgroundActionViewModel) target;
-                kotlinx.coroutines.flow.MutableStateFlow uiState;
+                Ib.h0_2 uiState;
                 Object current;
                 PaletteChangeBackgroundActionScreenState screenState;
                 // retry until the compare-and-set on the state flow succeeds
@@ -121,20 +121,20 @@ public final class CommonActions implements Function0 {
                     Object obj22 = uiState.getValue();
                     current = obj22;
                     screenState = (PaletteChangeBackgroundActionScreenState) obj22;
-                    Intrinsics.checkNotNullParameter(screenState, "<this>");
-                } while (!uiState.compareAndSet(current, PaletteChangeBackgroundActionScreenState.copy(screenState, null, false, null, false, null, null, false, false, false, false, false, 0L, false, false, false, 393215)));
+                    Intrinsics.f(screenState, "<this>");
+                } while (!uiState.c(current, PaletteChangeBackgroundActionScreenState.copy(screenState, null, false, null, false, null, null, false, false, false, false, false, 0L, false, false, false, 393215)));
                 // The tooltip preference is written only after the state update succeeds; apply
                 // writes asynchronously.
                 SharedPreferences.Editor editor = psbvm.preferences.edit();
                 editor.putBoolean("showEditBrushTooltip", false);
                 editor.apply();
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             case 16:
                 ((MultiCaseAction) target).invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 17: {
-                androidx.compose.foundation.lazy.LazyListItemInfo item = ((s.x_2) target).g();
+                j3.j_2 item = ((s.x_2) target).g();
                 // Returns null when there is no current item.
                 return item != null ? Integer.valueOf(item.getIndex()) : null;
             }

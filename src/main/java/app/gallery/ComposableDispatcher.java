@@ -8,7 +8,7 @@ import app.compose4.MessagesKt;
 /**
  * Recomposition wrapper for three composables; value must hold the type its kind expects.
  */
-public final class ComposableDispatcher implements kotlin.jvm.functions.Function2 {
+public final class ComposableDispatcher implements nb.p_2 {
     public final int kind;
     public final Object value;
     public final Modifier modifier;
@@ -24,30 +24,30 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
     @Override
     public final Object l(Object input, Object input1) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) input;
+        y3.k_2 composer = (y3.k_2) input;
         ((Integer) input1).getClass();
         switch (kind) {
             case 0:
                 {
                     // Each branch sets bit 0 of the flags so the restarted call is not skipped.
-                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.value;
+                    int changed = y3.t_2.a(this.flags | 1);
+                    nb.a_2 action = (nb.a_2) this.value;
                     GalleryScreens.ActionButtonRow(changed, modifier, action, composer);
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 }
             case 1:
                 {
-                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    int changed = y3.t_2.a(this.flags | 1);
                     MessagesKt.MessageRow((Message) this.value, modifier, composer, changed);
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 }
             // Any kind other than 0 and 1 renders the status label, so value must then be a
             // String.
             default:
                 {
-                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    int changed = y3.t_2.a(this.flags | 1);
                     BotStatusKt.StatusIconLabel((String) this.value, modifier, composer, changed);
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 }
         }
     }

@@ -34,7 +34,7 @@ public final class ComposableEventLambda implements Function2 {
         }
 
         // Archive constructor variant (tag=1)
-        public ComposableEventLambda(androidx.compose.foundation.lazy.LazyListState owner, Function0 lazy, Modifier state, int changedFlags) {
+        public ComposableEventLambda(j3.D_2 owner, Function0 lazy, Modifier state, int changedFlags) {
             this.tag = 1;
             this.owner = owner;
             this.lazy = lazy;
@@ -58,7 +58,7 @@ public final class ComposableEventLambda implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     Function0 lazyAction = (Function0) lazy;
                     Modifier modifier = (Modifier) state;
-                    androidx.compose.foundation.lazy.LazyListState av = (androidx.compose.foundation.lazy.LazyListState) owner;
+                    j3.D_2 av = (j3.D_2) owner;
                     ArchiveScreenKt.ArchiveContent(av, lazyAction, modifier, composer2, flags);
                     return Unit.INSTANCE;
                 }

@@ -48,7 +48,7 @@ public final class ComposableUpdateLambda implements Function2 {
                     ml2 |= changedFlags;
                     int flags2 = RecomposeScopeImplKt.updateChangedFlags(ml2);
                     Modifier mod_ = (Modifier) third;
-                    TalravioOnboardingScreenKt.OnboardingNavigationBar((androidx.compose.foundation.pager.PagerState) first, (Function0) second, mod_, composer2, flags2);
+                    TalravioOnboardingScreenKt.OnboardingNavigationBar((m3.b_2) first, (Function0) second, mod_, composer2, flags2);
                     return Unit.INSTANCE;
             }
         }

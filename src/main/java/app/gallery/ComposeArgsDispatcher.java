@@ -8,7 +8,7 @@ import app.ratelimit.ui.VoiceConversationScreenKt;
  * Recomposition wrapper where value is a Modifier for kinds 0 and 1 and an action for any other
  * kind.
  */
-public final class ComposeArgsDispatcher implements kotlin.jvm.functions.Function2 {
+public final class ComposeArgsDispatcher implements nb.p_2 {
     public final int kind;
     public final Object value;
     public final int flags;
@@ -22,31 +22,31 @@ public final class ComposeArgsDispatcher implements kotlin.jvm.functions.Functio
     @Override
     public final Object l(Object input, Object input1) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) input;
+        y3.k_2 composer = (y3.k_2) input;
         // A null second argument throws in every branch before the composable runs.
         Integer integer = (Integer) input1;
         switch (kind) {
             case 0:
                 {
                     integer.getClass();
-                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    int changed = y3.t_2.a(this.flags | 1);
                     GalleryScreens.EmptyPlaceholder((Modifier) value, composer, changed);
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 }
             case 1:
                 {
                     integer.getClass();
-                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    int changed = y3.t_2.a(this.flags | 1);
                     FilterChips.FilterRow((Modifier) value, composer, changed);
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 }
             default:
                 {
                     integer.intValue();
                     // The flags are re-marked with bit 0 so the restarted composable runs again.
-                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    VoiceConversationScreenKt.requestRecordPermission((kotlin.jvm.functions.Function0) value, composer, changed);
-                    return kotlin.Unit.INSTANCE;
+                    int changed = y3.t_2.a(this.flags | 1);
+                    VoiceConversationScreenKt.requestRecordPermission((nb.a_2) value, composer, changed);
+                    return Za.z_2.a;
                 }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Recomposition wrapper that calls SelectableLabel again with the captured arguments.
  */
-public final class ComposeInvoker implements kotlin.jvm.functions.Function2 {
+public final class ComposeInvoker implements nb.p_2 {
     public final String label;
     public final boolean enabled;
     public final BucketSelectAction state;
@@ -22,14 +22,14 @@ public final class ComposeInvoker implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object l(Object input, Object input1) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) input;
+        y3.k_2 composer = (y3.k_2) input;
         ((Integer) input1).getClass();
         // Setting bit 0 of the stored flags before conversion forces the call to be treated as
         // changed on recomposition.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int changed = y3.t_2.a(flags | 1);
         BucketSelectAction state = this.state;
         Modifier modifier = this.modifier;
         GalleryScreens.SelectableLabel(this.label, enabled, state, modifier, composer, changed);
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

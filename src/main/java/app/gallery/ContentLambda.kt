@@ -23,7 +23,7 @@ class ContentLambda(private val content: Function<*>, private val kind: Int) : (
                 if ((flags and 0xb) != 2 || !composer.skipping) {
                     CompositionLocalProvider(
                         LocalMinimumInteractiveComponentEnforcement provides false,
-                        androidx.compose.runtime.internal.composableLambda(composer, 39228031, true, ProvidedContent(content as ComposableLambda, 0)),
+                        G3.b_2.c(39228031, ProvidedContent(content as ComposableLambda, 0), composer),
                         composer,
                         56,
                     )

@@ -22,13 +22,13 @@ public final class DefaultValueProvider implements Function0 {
                     // Starts with a denial state carrying false, so nothing is shown as denied
                     // before the first request.
                     PermissionResult.PermissionDenied denied = new PermissionResult.PermissionDenied(false);
-                    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(denied, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    return H7.b_2.b0(denied, y3.s1_2.a);
                 case 1:
-                    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    return H7.b_2.b0(Boolean.TRUE, y3.s1_2.a);
                 case 2:
-                    return io.ktor.util.AttributesJvmKt.Attributes(true);
+                    return new la.e_2();
                 case 3:
-                    return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+                    return E2.j_2.m(0);
                 case 4:
                     return Unit.INSTANCE;
                 case 5:

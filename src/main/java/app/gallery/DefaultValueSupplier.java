@@ -4,12 +4,12 @@ import java.util.UUID;
 
 import app.gate.GateDefaults;
 
-import androidx.compose.runtime.SnapshotMutationPolicy;
+import app.state3.s1_2;
 
 /**
  * Supplies a fixed default per kind; kinds above 4 throw, so they must not be constructed.
  */
-public final class DefaultValueSupplier implements kotlin.jvm.functions.Function0 {
+public final class DefaultValueSupplier implements nb.a_2 {
     public final int kind;
 
     public DefaultValueSupplier(int kind) {
@@ -20,9 +20,9 @@ public final class DefaultValueSupplier implements kotlin.jvm.functions.Function
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return H7.b_2.b0(Boolean.FALSE, s1_2.a);
             case 1:
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
             case 2:
                 // 50 MB
                 return 52428800L;

@@ -20,12 +20,12 @@ import geometry.CursorColumns;
 import app.palette.chooseresult.ImagePathData;
 import app.images.ImagesEvent;
 import app.navigation.Screen;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import app.viewmodel.EventHandler;
 
-import androidx.compose.material.SnackbarHostState;
+import w3.A2_2;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.f1_2;
 
 /**
  * One Function0 for several deferred actions; kind picks the body, and the roles of the three
@@ -50,7 +50,7 @@ public final class DeferredAction implements Function0 {
     /**
      * Snackbar variant: owner is the host, extra is the scope and source is the context.
      */
-    public DeferredAction(SnackbarHostState snackbarHost, kotlinx.coroutines.CoroutineScope scope, Context context) {
+    public DeferredAction(A2_2 snackbarHost, Kb.c_2 scope, Context context) {
         this.kind = 2;
         this.owner = snackbarHost;
         this.extra = scope;
@@ -62,64 +62,64 @@ public final class DeferredAction implements Function0 {
         switch (this.kind) {
             case 0:
                 Uri h = CursorColumns.newImageUri((Context) this.source);
-                final androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.owner;
+                final y3.p0_2 mutableState = (y3.p0_2) this.owner;
                 // The new uri is stored before launch, so the result handler can read it from the
                 // state.
                 mutableState.setValue(h);
                 final Uri uri2 = (Uri) mutableState.getValue();
                 // Launches only when a uri was created; a null uri leaves the launcher untouched.
                 if (uri2 != null) {
-                    ((androidx.activity.compose.ManagedActivityResultLauncher) this.extra).launch(uri2);
+                    ((L2.k_2) this.extra).X(uri2);
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 1:
                 // String.valueOf turns a null path into the text "null" instead of throwing.
                 String value = String.valueOf((String) this.owner);
                 Event event = new Event("pdf", value);
                 ((EventHandler) this.source).onEvent(event);
                 ((Function0) this.extra).invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 2:
                 String string = ((Context) this.source).getString(2131689929);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                Snackbars.showShortMessage((SnackbarHostState) this.owner, (kotlinx.coroutines.CoroutineScope) this.extra, string);
-                return Unit.INSTANCE;
+                Intrinsics.e(string, "getString(...)");
+                Snackbars.showShortMessage((A2_2) this.owner, (Kb.c_2) this.extra, string);
+                return Unit.a;
             case 3:
                 DescriptorViewModel descriptorViewModel = (DescriptorViewModel) this.source;
-                MutableState alreadyShown = descriptorViewModel.alreadyShown;
+                f1_2 alreadyShown = descriptorViewModel.alreadyShown;
                 // The first call runs the start event, closes the sheet and sets the flag; later
                 // calls navigate to the next route.
                 if ((Boolean) alreadyShown.getValue()) {
-                    ((androidx.navigation.NavHostController) this.owner).navigate(Screen.Next.INSTANCE.route, null, null);
+                    F5.k_2.q((F5.O_2) this.owner, Screen.Next.INSTANCE.route, null, 6);
                 } else {
                     descriptorViewModel.onEvent(DescriptorEvent.Start.INSTANCE);
-                    ((ViraBottomSheetState) this.extra).close();
+                    ((ScreenNavigator) this.extra).close();
                     // The flag is set last, so the start event has already been sent when the flag
                     // changes.
                     alreadyShown.setValue(Boolean.TRUE);
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 4:
                 FileAction fileAction = (FileAction) this.source;
                 // Every known action except Rating goes back; any other subtype throws.
-                if ((fileAction instanceof FileAction.Process) || (fileAction instanceof FileAction.Rename) || (fileAction instanceof FileAction.DeleteConfirmation) || (fileAction instanceof FileAction.Delete) || Intrinsics.areEqual(fileAction, FileAction.Open.INSTANCE)) {
-                    ((ViraBottomSheetState) this.owner).back();
-                } else if (Intrinsics.areEqual(fileAction, FileAction.Rating.INSTANCE)) {
+                if ((fileAction instanceof FileAction.Process) || (fileAction instanceof FileAction.Rename) || (fileAction instanceof FileAction.DeleteConfirmation) || (fileAction instanceof FileAction.Delete) || Intrinsics.a(fileAction, FileAction.Open.INSTANCE)) {
+                    ((ScreenNavigator) this.owner).back();
+                } else if (Intrinsics.a(fileAction, FileAction.Rating.INSTANCE)) {
                     ((Function0) this.extra).invoke();
                 } else {
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    throw new Fb.u_2();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 Iterable items = (Iterable) (List) this.owner;
                 // The list is pre-sized from the item count.
-                ArrayList<String> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
+                ArrayList<String> arrayList = new ArrayList<>(ab.o_2.U(items, 10));
                 for (ImagePathData imagePathData : (Iterable<ImagePathData>) items) {
                     arrayList.add(imagePathData.imagePath);
                 }
                 ((Function1) this.source).invoke(new ImagesEvent.DeleteConfirmation(arrayList));
-                ((ViraBottomSheetState) this.extra).close();
-                return Unit.INSTANCE;
+                ((ScreenNavigator) this.extra).close();
+                return Unit.a;
         }
     }
 }

@@ -14,7 +14,7 @@ import app.ui.actions.DispatchingAction;
 import app.ui.compose.ItemListOps;
 import app.ui.compose.ItemListState;
 import app.ui.screen2.PaletteStylizationViewModel;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
 import app.utils.ratelimit.ChatMode;
@@ -55,26 +55,26 @@ public final class DeferredActionLambda implements Function0 {
                     return Unit.INSTANCE;
                 case 1:
                     String s = MelririxRoutes.Screen.Archive.ROUTE;
-                    androidx.navigation.NavController pObj = (androidx.navigation.NavController) store;
+                    F5.k_2 pObj = (F5.k_2) store;
                     MiscLambda p4 = new MiscLambda(0);
-                    pObj.navigate(s, p4);
+                    pObj.p(s, p4);
                     return Unit.INSTANCE;
                 case 2:
                     ((DispatchingLambda) store).invoke("");
                     return Unit.INSTANCE;
                 case 3:
-                    androidx.navigation.NavBackStackEntry h_ = ((androidx.navigation.NavHostController) store).getCurrentBackStackEntry();
+                    F5.h_2 h_ = ((F5.O_2) store).h();
                     // Each lookup can be null, and a null at either step ends the branch without
                     // error.
                     if (h_ != null) {
-                        SavedStateHandle g_ = h_.getSavedStateHandle();
+                        SavedStateHandle g_ = h_.f();
                         if (g_ != null) {
                             Integer forwarded = (Integer) g_.get("selectedItemId");
                         }
                     }
                     return Unit.INSTANCE;
                 case 4:
-                    SafeClickKt.debounceClick((ActionTask) store);
+                    SafeClick.debounceClick((ActionTask) store);
                     return Unit.INSTANCE;
                 case 5:
                     ((FilterSelectAction) store).invoke();
@@ -87,7 +87,7 @@ public final class DeferredActionLambda implements Function0 {
                     return pr;
                 case 7:
                     List list_ = (List) store;
-                    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(list_, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    return H7.b_2.b0(list_, y3.s1_2.a);
                 case 8:
                     PaletteStylizationViewModel pobj2 = (PaletteStylizationViewModel) store;
                     // True only while the active editing mode is stylization.
@@ -100,7 +100,7 @@ public final class DeferredActionLambda implements Function0 {
                     return isErr;
                 case 10:
                     m6.i_2.a_2 entry = (m6.i_2.a_2) store;
-                    return kotlin.collections.CollectionsKt.listOf(entry);
+                    return F3.c_2.z(entry);
                 case 11:
                     AsyncActionRunner runner = (AsyncActionRunner) store;
                     runner.invoke();
@@ -132,7 +132,7 @@ public final class DeferredActionLambda implements Function0 {
                     }
                     return res;
                 case 16:
-                    SafeClickKt.debounceClick(new DispatchingAction(16, (DrawingHandler) store));
+                    SafeClick.debounceClick(new DispatchingAction(16, (DrawingHandler) store));
                     return Unit.INSTANCE;
                 case 17:
                     ((PaletteChangeBackgroundStartViewModel) store).showTutorialIfNeeded();

@@ -40,10 +40,10 @@ internal class EditCommandDescriber(
                     is SetComposingTextCommand ->
                         "SetComposingTextCommand(text.length=" + command.text.length +
                             ", newCursorPosition=" + command.newCursorPosition + ")"
-                    is androidx.compose.ui.text.input.SetComposingRegionCommand -> command.toString()
-                    is androidx.compose.ui.text.input.DeleteSurroundingTextCommand -> command.toString()
-                    is androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand -> command.toString()
-                    is androidx.compose.ui.text.input.SetSelectionCommand -> command.toString()
+                    is app.frame.D_2 -> command.toString()
+                    is y4.i_2 -> command.toString()
+                    is y4.j_2 -> command.toString()
+                    is app.frame.F_2 -> command.toString()
                     is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                     is DeleteAllCommand -> "DeleteAllCommand()"
                     else -> "Unknown EditCommand: " + (command::class.simpleName ?: "{anonymous EditCommand}")

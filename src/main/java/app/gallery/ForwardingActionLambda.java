@@ -2,7 +2,7 @@ package app.gallery;
 
 import app.ui.actions.DeferredActionRouter;
 import app.ui.actions.ScopedActionRouter;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -41,7 +41,7 @@ public final class ForwardingActionLambda implements Function0 {
                     return Unit.INSTANCE;
                 case 5:
                     // Debounces a router around the action instead of the action itself.
-                    SafeClickKt.debounceClick(new ScopedActionRouter(5, action));
+                    SafeClick.debounceClick(new ScopedActionRouter(5, action));
                     return Unit.INSTANCE;
                 case 6:
                     action.invoke();
@@ -53,19 +53,19 @@ public final class ForwardingActionLambda implements Function0 {
                     action.invoke();
                     return Unit.INSTANCE;
                 case 9:
-                    SafeClickKt.debounceClick(action);
+                    SafeClick.debounceClick(action);
                     return Unit.INSTANCE;
                 case 10:
                     action.invoke();
                     return Unit.INSTANCE;
                 case 11:
-                    SafeClickKt.debounceClick(action);
+                    SafeClick.debounceClick(action);
                     return Unit.INSTANCE;
                 case 12:
                     action.invoke();
                     return Unit.INSTANCE;
                 case 13:
-                    SafeClickKt.debounceClick(new DeferredActionRouter(9, action));
+                    SafeClick.debounceClick(new DeferredActionRouter(9, action));
                     return Unit.INSTANCE;
                 default:
                     action.invoke();

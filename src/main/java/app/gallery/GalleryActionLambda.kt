@@ -5,7 +5,7 @@ import app.palette.filter.ImageOperation
 import app.palette.filter.PaletteScreenNavigator
 import app.palette.chooseresult.PaletteChooseResultViewModel
 import archive.detail.ArchiveDetailViewModel
-import app.files.SaveResult
+import archive.detail.SaveResult
 import kotlinx.coroutines.flow.update
 
 /**

@@ -8,26 +8,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.runtime.MutableLongState;
+import app.state3.v0_2;
 
 /**
  * Builds the grid content: an optional leading picker cell, then one cell per item.
  */
 public final class LazyGridContent implements Function1 {
 
-    public final MutableLongState sizeState;
+    public final v0_2 sizeState;
 
     public final Context context;
 
-    public final androidx.compose.runtime.MutableState uriState;
+    public final y3.p0_2 uriState;
 
-    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
+    public final L2.k_2 launcher;
 
-    public final androidx.compose.runtime.MutableState itemsState;
+    public final y3.p0_2 itemsState;
 
     public final PaletteGalleryViewModel viewModel;
 
-    public LazyGridContent(MutableLongState sizeState, Context context, androidx.compose.runtime.MutableState uriState, androidx.activity.compose.ManagedActivityResultLauncher launcher, androidx.compose.runtime.MutableState itemsState, PaletteGalleryViewModel viewModel) {
+    public LazyGridContent(v0_2 sizeState, Context context, y3.p0_2 uriState, L2.k_2 launcher, y3.p0_2 itemsState, PaletteGalleryViewModel viewModel) {
         this.sizeState = sizeState;
         this.context = context;
         this.uriState = uriState;
@@ -39,16 +39,16 @@ public final class LazyGridContent implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         final Context context = this.context;
-        androidx.compose.foundation.lazy.grid.LazyGridScope LazyVerticalGrid = (androidx.compose.foundation.lazy.grid.LazyGridScope) obj;
-        Intrinsics.checkNotNullParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
+        k3.L_2 LazyVerticalGrid = (k3.L_2) obj;
+        Intrinsics.f(LazyVerticalGrid, "$this$LazyVerticalGrid");
         // The picker cell is added only while sizeState holds Long.MIN_VALUE.
         if (this.sizeState.getValue().longValue() == Long.MIN_VALUE) {
-            LazyVerticalGrid.item(null, new ActionHandler(0), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1452744963, true, new UriPickerItemContent(context, this.uriState, this.launcher)));
+            LazyVerticalGrid.c(null, new ActionHandler(0), null, new G3.a_2(1452744963, true, new UriPickerItemContent(context, this.uriState, this.launcher)));
         }
         // The same list snapshot feeds the count, the key lambda, the content-type lambda and the
         // cell content.
         final List it = (List) this.itemsState.getValue();
-        LazyVerticalGrid.items(it.size(), new IndexedItemAction(new UtilityLambda(0), it), null, new OverlaySwitchAction(NullResultLambda.INSTANCE, 0, it), new androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, true, new ItemListContent(it, context, this.viewModel)));
-        return Unit.INSTANCE;
+        LazyVerticalGrid.b(it.size(), new IndexedItemAction(new UtilityLambda(0), it), null, new OverlaySwitchAction(NullResultLambda.INSTANCE, 0, it), new G3.a_2(699646206, true, new ItemListContent(it, context, this.viewModel)));
+        return Unit.a;
     }
 }

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import app.images.ImageClickAction
 import app.images.ImagesViewModel
-import app.mediastore.MediaStoreBucketView as MediaStoreBucket
-import app.mediastore.MediaStoreFileView as MediaStoreFile
+import app.mediastore.MediaStoreBucket
+import app.mediastore.MediaStoreFile
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function4
 internal class ListItemContent(
     val items: List<Any>,
     val selectedValue: Any?,
-    val lifecycleOwner: androidx.lifecycle.ViewModel,
+    val lifecycleOwner: androidx.lifecycle.b_2,
     val mode: Int
 ) : Function4<Any?, Int, Composer, Int, Unit> {
     @Composable
@@ -37,12 +37,12 @@ internal class ListItemContent(
             val item = items[p2] as MediaStoreBucket
             // Each branch uses its own group key so Compose can tell the two layouts apart.
             p3.startReplaceableGroup(-454847715)
-            val label = item.name
+            val label = item.bucketName
             val selectedId = (selectedValue as State<Long>).value
             // A bucket is marked selected only when its id equals the current selection state.
             SelectableLabel(
                 label,
-                item.id == selectedId,
+                item.bucketId == selectedId,
                 BucketSelectAction(lifecycleOwner as GalleryViewModel, item),
                 null
             )

@@ -34,7 +34,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import ai.ralrevia.app.R
+import app.R
 import app.theme.AppColors
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -46,7 +46,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 fun MediaPickerContent(
     hasPermission: MutableState<MediaAccess>,
     showGallery: MutableState<Boolean>,
-    uri: androidx.compose.runtime.MutableLongState,
+    uri: y3.v0_2,
     permissionLauncher: MediaPickerModel,
     requestPermission: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     permissions: Array<String>,

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import app.wrappers.ActionWrapper;
 import app.actions.IndexedActionRunner;
 import app.ui.actions.ForwardingAction3;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 
 /**
  * index picks between calling the action at once and wrapping it in another runner that goes
@@ -28,7 +28,7 @@ public final class NestedActionRunner implements Function0 {
         switch (this.index) {
             case 0:
                 // Chains into ActionWrapperA case 0, which calls the action directly.
-                SafeClickKt.debounceClick(new ActionWrapperA(0, this.action));
+                SafeClick.debounceClick(new ActionWrapperA(0, this.action));
                 return Unit.a;
             case 1:
                 this.action.invoke();
@@ -37,10 +37,10 @@ public final class NestedActionRunner implements Function0 {
                 this.action.invoke();
                 return Unit.a;
             case 3:
-                SafeClickKt.debounceClick(new ActionWrapper(1, this.action));
+                SafeClick.debounceClick(new ActionWrapper(1, this.action));
                 return Unit.a;
             case 4:
-                SafeClickKt.debounceClick(new ForwardingAction3(5, this.action));
+                SafeClick.debounceClick(new ForwardingAction3(5, this.action));
                 return Unit.a;
             case 5:
                 this.action.invoke();
@@ -49,7 +49,7 @@ public final class NestedActionRunner implements Function0 {
                 this.action.invoke();
                 return Unit.a;
             case 7:
-                SafeClickKt.debounceClick(new IndexedActionRunner(9, this.action));
+                SafeClick.debounceClick(new IndexedActionRunner(9, this.action));
                 return Unit.a;
             case 8:
                 this.action.invoke();

@@ -3,7 +3,7 @@ package app.gallery
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.mediastore.MediaStoreFileView as MediaStoreFile
+import app.mediastore.MediaStoreFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 import kotlinx.coroutines.CoroutineScope
-import ai.ralrevia.app.R
 
 class PaletteGalleryEventSuspend(
     private val factory: PaletteGalleryViewModel,

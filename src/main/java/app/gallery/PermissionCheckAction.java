@@ -1,21 +1,21 @@
 package app.gallery;
 
 import app.ui.download.PermissionThunk;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 /**
  * Re-reads the permission status, for example on returning to the screen, unless a request is in
  * flight.
  */
-public final class PermissionCheckAction implements kotlin.jvm.functions.Function0 {
+public final class PermissionCheckAction implements nb.a_2 {
     public final PermissionThunk permissionProvider;
-    public final ViraBottomSheetState navigator;
+    public final ScreenNavigator navigator;
     public final PaletteGalleryViewModel mediaCallbacks;
-    public final androidx.compose.runtime.MutableState askedFlag;
-    public final androidx.compose.runtime.MutableState accessState;
-    public final androidx.compose.runtime.MutableState rationaleState;
+    public final y3.p0_2 askedFlag;
+    public final y3.p0_2 accessState;
+    public final y3.p0_2 rationaleState;
 
-    public PermissionCheckAction(PermissionThunk permissionProvider, ViraBottomSheetState navigator, PaletteGalleryViewModel mediaCallbacks, androidx.compose.runtime.MutableState askedFlag, androidx.compose.runtime.MutableState accessState, androidx.compose.runtime.MutableState rationaleState) {
+    public PermissionCheckAction(PermissionThunk permissionProvider, ScreenNavigator navigator, PaletteGalleryViewModel mediaCallbacks, y3.p0_2 askedFlag, y3.p0_2 accessState, y3.p0_2 rationaleState) {
         this.permissionProvider = permissionProvider;
         this.navigator = navigator;
         this.mediaCallbacks = mediaCallbacks;
@@ -26,11 +26,11 @@ public final class PermissionCheckAction implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke() {
-        kotlin.Unit result;
+        Za.z_2 result;
         // While a request is pending its result handler owns the state, so this check does
         // nothing.
         if ((Boolean) askedFlag.getValue()) {
-            result = kotlin.Unit.INSTANCE;
+            result = Za.z_2.a;
         } else {
             PermissionStatus status = (PermissionStatus) permissionProvider.invoke();
             int ordinal = status.ordinal();
@@ -41,7 +41,7 @@ public final class PermissionCheckAction implements kotlin.jvm.functions.Functio
                     // Same ordinal mapping as the result handler: 0 full, 1 partial, 2 and 3 none,
                     // anything else throws.
                     if (ordinal != 2 && ordinal != 3) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new Fb.u_2();
                     }
                     access = MediaAccess.NONE;
                 } else {
@@ -50,12 +50,12 @@ public final class PermissionCheckAction implements kotlin.jvm.functions.Functio
             } else {
                 access = MediaAccess.FULL;
             }
-            androidx.compose.runtime.MutableState accessState = this.accessState;
+            y3.p0_2 accessState = this.accessState;
             // Only reacts when the access level has changed.
             if ((MediaAccess) accessState.getValue() != access) {
                 accessState.setValue(access);
                 MediaAccess none = MediaAccess.NONE;
-                ViraBottomSheetState navigator = this.navigator;
+                ScreenNavigator navigator = this.navigator;
                 if (access == none) {
                     boolean permanent = status != PermissionStatus.DENIED_PERMANENTLY ? false : trueValue;
                     PermissionResult.PermissionDenied denied = new PermissionResult.PermissionDenied(permanent);
@@ -75,7 +75,7 @@ public final class PermissionCheckAction implements kotlin.jvm.functions.Functio
                     }
                 }
             }
-            result = kotlin.Unit.INSTANCE;
+            result = Za.z_2.a;
         }
         return result;
     }

@@ -6,23 +6,23 @@ import java.util.Map;
 
 import app.logging.EventLogger;
 import app.ui.download.PermissionThunk;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 /**
  * Handles the result map of a permission request; the map's contents are not read, the current
  * status is queried instead.
  */
-public final class PermissionResultHandler implements kotlin.jvm.functions.Function1 {
+public final class PermissionResultHandler implements nb.l_2 {
     public final EventLogger logger;
     public final String permission;
     public final PermissionThunk statusProvider;
     public final PaletteGalleryViewModel mediaCallbacks;
-    public final ViraBottomSheetState navigator;
-    public final androidx.compose.runtime.MutableState askedFlag;
-    public final androidx.compose.runtime.MutableState accessState;
-    public final androidx.compose.runtime.MutableState rationaleState;
+    public final ScreenNavigator navigator;
+    public final y3.p0_2 askedFlag;
+    public final y3.p0_2 accessState;
+    public final y3.p0_2 rationaleState;
 
-    public PermissionResultHandler(EventLogger logger, String permission, PermissionThunk statusProvider, PaletteGalleryViewModel mediaCallbacks, ViraBottomSheetState navigator, androidx.compose.runtime.MutableState askedFlag, androidx.compose.runtime.MutableState accessState, androidx.compose.runtime.MutableState rationaleState) {
+    public PermissionResultHandler(EventLogger logger, String permission, PermissionThunk statusProvider, PaletteGalleryViewModel mediaCallbacks, ScreenNavigator navigator, y3.p0_2 askedFlag, y3.p0_2 accessState, y3.p0_2 rationaleState) {
         this.logger = logger;
         this.permission = permission;
         this.statusProvider = statusProvider;
@@ -35,7 +35,7 @@ public final class PermissionResultHandler implements kotlin.jvm.functions.Funct
 
     @Override
     public final Object invoke(Object input) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Map) input, "it");
+        ob.l_2.f((Map) input, "it");
         Boolean falseValue = Boolean.FALSE;
         // Clears the asked flag first so a later status check is no longer skipped.
         askedFlag.setValue(falseValue);
@@ -53,12 +53,12 @@ public final class PermissionResultHandler implements kotlin.jvm.functions.Funct
         PermissionStatus status = (PermissionStatus) statusProvider.invoke();
         int ordinal = status.ordinal();
         PaletteGalleryViewModel gallery = mediaCallbacks;
-        androidx.compose.runtime.MutableState access = accessState;
+        y3.p0_2 access = accessState;
         // Ordinal 0 is full access, 1 partial, 2 and 3 both denial; any other ordinal throws.
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2 && ordinal != 3) {
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    throw new Fb.u_2();
                 }
                 access.setValue(MediaAccess.NONE);
                 // Only the permanent denial status marks the rationale as permanent; the other
@@ -75,6 +75,6 @@ public final class PermissionResultHandler implements kotlin.jvm.functions.Funct
             access.setValue(MediaAccess.FULL);
             gallery.fetchImagesFullAccess();
         }
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

@@ -7,14 +7,14 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.mediastore.MediaStoreBucketView as MediaStoreBucket
+import app.mediastore.MediaStoreBucket
 
 /**
  * Maps one argument per kind; unknown kinds return Unit.
  */
 class RouteMapperLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> (p as MediaStoreBucket).id
+        0 -> (p as MediaStoreBucket).bucketId
         // Slides content in from the right over 300 ms.
         1 -> (p as AnimatedContentTransitionScope<*>).slideIntoContainer(
             AnimatedContentTransitionScope.SlideDirection.Right,
@@ -31,7 +31,7 @@ class RouteMapperLambda(private val kind: Int) : (Any?) -> Any? {
         // false.
         5 -> (p as String).lowercase() !in listOf("image/gif", "image/avif", "image/jp2", "image/tiff")
         6 -> (p as Keyword).label
-        7 -> (p as NavOptionsBuilder).popUpTo(ChatRoute.AssistantChatRoute.instance, RouteMapperLambda(4) as PopUpToBuilder.() -> Unit)
+        7 -> (p as NavOptionsBuilder).popUpTo(ChatRoute.AssistantChatRoute.instance, NavigationEvent(4))
         8 -> { val raw = (p as List<*>)[0]
             // A saved false or null means no value was stored, so an empty TextFieldValue is used.
             val inner = if (raw == false || raw == null) null else TextFieldValue.Saver.restore(raw) as TextFieldValue

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.sheet.SheetCrossfade
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import bottomsheet.ScreenNavigator
 
 /**
  * Shows the sheet for the current upload status and swaps sheets with a crossfade.

@@ -3,7 +3,7 @@ package app.gallery
 import android.content.Context
 import androidx.compose.runtime.Composable
 import app.common.SheetAction
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import bottomsheet.ScreenNavigator
 
 /**
  * Renders only the Selected status. Every other UploadStatus draws nothing.

@@ -84,10 +84,10 @@ public final class UriSelectionLambda implements Function1 {
                             ItemListOps.refresh(d_2);
                             return Unit.INSTANCE;
                     }
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    throw new Fb.u_2();
                 default:
-                    androidx.compose.ui.unit.IntSize l_ = (androidx.compose.ui.unit.IntSize) value;
-                    long packed = app.drawing2.DrawCalls.packedIntSize(l_);
+                    E4.l_2 l_ = (E4.l_2) value;
+                    long packed = l_.a;
                     boolean sizeInvalid = false;
                     // The packed value keeps width in the high 32 bits and height in the low 32
                     // bits; a zero in either ends the call early.
@@ -101,28 +101,28 @@ public final class UriSelectionLambda implements Function1 {
                     Function1 lrp = (Function1) first;
                     lrp.invoke(l_);
 
-                    long sz = (((long) Float.floatToRawIntBits((float) ((int) (app.drawing2.DrawCalls.packedIntSize(l_) >> 32)))) << 32) | (((long) Float.floatToRawIntBits((float) ((int) (app.drawing2.DrawCalls.packedIntSize(l_) & 4294967295L)))) & 4294967295L);
+                    long sz = b4.c_2.w(l_.a);
                     ColorPickerSizeState st = (ColorPickerSizeState) second;
                     // Only a changed size rescales the offset, so repeated calls with the same
                     // size leave it alone.
-                    if (sz != st.size) {
-                        androidx.compose.runtime.MutableState mo = st.offset;
-                        long off = app.drawing2.DrawCalls.packedOffset(mo.getValue());
-                        float x_f = Float.intBitsToFloat((int) (off >> 32));
+                    if (!Q3.f_2.a(sz, st.size)) {
+                        y3.f1_2 mo = st.offset;
+                        long off = ((Q3.c_2) mo.getValue()).a;
+                        float x_f = Q3.c_2.f(off);
                         // Scales the offset by the ratio of new size to old size, so an x of 50 on
                         // a width of 100 becomes 100 on a width of 200.
-                        float xfrac = x_f * Float.intBitsToFloat((int) (sz >> 32));
-                        float xnew = xfrac / Float.intBitsToFloat((int) (st.size >> 32));
-                        float y_f = Float.intBitsToFloat((int) (off & 4294967295L));
-                        float yfrac = y_f * Float.intBitsToFloat((int) (sz & 4294967295L));
-                        float ynew = yfrac / Float.intBitsToFloat((int) (st.size & 4294967295L));
-                        long comb = androidx.compose.ui.geometry.OffsetKt.Offset(xnew, ynew);
-                        mo.setValue(app.drawing2.DrawCalls.boxOffset(comb));
+                        float xfrac = x_f * Q3.f_2.d(sz);
+                        float xnew = xfrac / Q3.f_2.d(st.size);
+                        float y_f = Q3.c_2.g(off);
+                        float yfrac = y_f * Q3.f_2.b(sz);
+                        float ynew = yfrac / Q3.f_2.b(st.size);
+                        long comb = B7.c_2.b(xnew, ynew);
+                        mo.setValue(new Q3.c_2(comb));
                         // The new size is stored only after the offset is rescaled, because that
                         // step divides by the old size.
                         st.size = sz;
                     }
-                    androidx.compose.runtime.MutableState ms = (androidx.compose.runtime.MutableState) fourth;
+                    y3.p0_2 ms = (y3.p0_2) fourth;
                     boolean v_bool = ((Boolean) ms.getValue()).booleanValue();
                     // Runs the layout block once only; the flag is set to true right after, so
                     // later calls skip it.

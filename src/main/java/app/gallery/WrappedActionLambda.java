@@ -1,7 +1,7 @@
 package app.gallery;
 
 import app.melririx.newaudio.ActionInvoker;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -35,19 +35,19 @@ public final class WrappedActionLambda implements Function0 {
                 case 3:
                     // Wraps the action before debouncing, so tag 3 of the forwarder runs it once
                     // the debounce passes.
-                    SafeClickKt.debounceClick(new ForwardingActionLambda(3, action));
+                    SafeClick.debounceClick(new ForwardingActionLambda(3, action));
                     return Unit.INSTANCE;
                 case 4:
-                    SafeClickKt.debounceClick(new ActionInvoker(2, action));
+                    SafeClick.debounceClick(new ActionInvoker(2, action));
                     return Unit.INSTANCE;
                 case 5:
                     action.invoke();
                     return Unit.INSTANCE;
                 case 6:
-                    SafeClickKt.debounceClick(action);
+                    SafeClick.debounceClick(action);
                     return Unit.INSTANCE;
                 case 7:
-                    SafeClickKt.debounceClick(action);
+                    SafeClick.debounceClick(action);
                     return Unit.INSTANCE;
                 case 8:
                     action.invoke();

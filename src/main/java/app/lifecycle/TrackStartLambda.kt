@@ -1,6 +1,5 @@
 package app.lifecycle
 
-import app.utils.data.SystemAndBootTime
 import android.os.SystemClock
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds

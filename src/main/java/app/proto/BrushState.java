@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.editing.pipeline.ApiErrorCode;
+import brush.BrushMode;
 import brush.SelectionRowEffect;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -27,9 +27,9 @@ public final class BrushState extends GeneratedMessageLite<BrushState, BrushStat
   public static final int UNDONEPATHS_FIELD_NUMBER = 5;
   private Internal.ProtobufList<SelectionRowEffect> undonePaths_;
 
-  public final ApiErrorCode getBrushMode() {
-    ApiErrorCode mode = ApiErrorCode.forNumber(this.brushMode_);
-    return mode == null ? ApiErrorCode.UNRECOGNIZED : mode;
+  public final BrushMode getBrushMode() {
+    BrushMode mode = BrushMode.forNumber(this.brushMode_);
+    return mode == null ? BrushMode.UNRECOGNIZED : mode;
   }
 
   public final float getBrushSize() {
@@ -130,7 +130,7 @@ public final class BrushState extends GeneratedMessageLite<BrushState, BrushStat
     return (BrushState) GeneratedMessageLite.parseFrom(BrushState.DEFAULT_INSTANCE, stream);
   }
 
-  public static void setBrushMode(BrushState state, ApiErrorCode mode) {
+  public static void setBrushMode(BrushState state, BrushMode mode) {
     state.getClass();
     state.brushMode_ = mode.getNumber();
   }

@@ -1,8 +1,8 @@
 package app.sections;
 
-import result.NavigationAction;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import app.navigation2.NavigationAction;
+import Za.Unit;
+import nb.Function0;
 
 /**
  * Both branches invoke the action and return Unit, so the variant value never changes what
@@ -24,10 +24,10 @@ public final class ActionInvoker implements Function0 {
         switch (this.variant) {
             case 0:
                 this.action.invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 this.action.invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

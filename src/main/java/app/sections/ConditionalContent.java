@@ -2,12 +2,12 @@ package app.sections;
 
 import java.util.List;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.t_2;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import Za.Unit;
+import nb.Function1;
+import nb.Function2;
 
 import app.ui.actions.ActionDispatcher;
 import app.palette.changebackground.PaletteScreenKt;
@@ -32,24 +32,24 @@ public final class ConditionalContent implements Function2 {
     public final int changed;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object l(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int flags = t_2.a(this.changed | 1);
                 // These casts rely on the variant-0 constructor having stored a renderer and a
                 // click handler.
                 HomeScreenKt.HomeItemGrid((ItemListRenderer) this.selection, this.items, this.modifier, (ItemClickHandler) this.callback, composer, flags);
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int flags2 = t_2.a(this.changed | 1);
                 // These casts rely on the second constructor having stored an ImageItem and an
                 // ActionDispatcher.
                 PaletteScreenKt.ImageGrid(this.items, (ImageItem) this.selection, this.modifier, (ActionDispatcher) this.callback, composer2, flags2);
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 

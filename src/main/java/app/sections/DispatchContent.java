@@ -1,15 +1,15 @@
 package app.sections;
 
-import androidx.navigation.NavHostController;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.t_2;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import Za.Unit;
+import nb.Function2;
 
-import result.NavigationAction;
+import app.navigation2.NavigationAction;
 import app.image.details.ImageDetailsScreenKt;
 import app.image.details.ImageDetailsViewModel;
+import screen.ScreenState;
 import app.designsystem.textfield.DesignTextField;
 import app.ratelimit.ui.VoiceConversationScreenKt;
 import app.palette.filter.PaletteDto;
@@ -39,29 +39,29 @@ public final class DispatchContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object l(Object obj, Object obj2) {
         int variant = this.variant;
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (variant) {
             case 0:
                 num.getClass();
-                HomeScreenKt.HomeHeader((NavigationAction) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                HomeScreenKt.HomeHeader((NavigationAction) this.first, (Modifier) this.second, composer, t_2.a(this.changed | 1));
+                return Unit.a;
             case 1:
                 // This is the only branch that unboxes the Integer; every branch throws on null.
                 num.intValue();
-                ImageDetailsScreenKt.DetailsContent((NavHostController) this.first, (ImageDetailsViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                ImageDetailsScreenKt.DetailsContent((ScreenState) this.first, (ImageDetailsViewModel) this.second, composer, t_2.a(this.changed | 1));
+                return Unit.a;
             case 2:
                 num.getClass();
-                ((DesignTextField) this.first).Content((Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                ((DesignTextField) this.first).Content((Modifier) this.second, composer, t_2.a(this.changed | 1));
+                return Unit.a;
             // Any variant other than 0, 1 or 2 falls through to PaletteItem.
             default:
                 num.getClass();
-                VoiceConversationScreenKt.PaletteItem((PaletteDto) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                VoiceConversationScreenKt.PaletteItem((PaletteDto) this.first, (Modifier) this.second, composer, t_2.a(this.changed | 1));
+                return Unit.a;
         }
     }
 }

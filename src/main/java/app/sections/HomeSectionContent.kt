@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.jobs.EventHandler
+import app.events.EventHandler
 import app.navigation2.HomeHeader
 import app.palette.filter.ImageOperation
 import app.theme.AppColors

@@ -1,12 +1,13 @@
 package app.sections;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import Za.Unit;
+import nb.Function1;
+import ob.Intrinsics;
 
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.MutableState;
-import palette.stylization.data.StylizationStateProto;
+import Fb.e_2;
+import Kb.c_2;
+import app.state3.MutableState;
+import ui.overlay.StylizationStateProto;
 import ui.overlay.OverlayEffects;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 
@@ -34,24 +35,24 @@ public final class ItemClickHandler2 implements Function1 {
                 // The state is set to true before the item is forwarded, so the flag is already
                 // set when the handler runs.
                 PaletteHomeItem paletteHomeItem = (PaletteHomeItem) obj;
-                Intrinsics.checkNotNullParameter(paletteHomeItem, "homeItem");
+                Intrinsics.f(paletteHomeItem, "homeItem");
                 ((MutableState) this.second).setValue(Boolean.TRUE);
                 ((ItemClickHandler) this.first).invoke(paletteHomeItem);
-                return Unit.INSTANCE;
+                return Unit.a;
             case 1:
                 // The incoming argument is ignored. Both blocks get the same proto and the same
                 // scope.
                 StylizationStateProto stylizationStateProto = (StylizationStateProto) this.second;
                 OverlayEffects.OverlayLaunchBlock launchBlock = new OverlayEffects.OverlayLaunchBlock(stylizationStateProto, null);
-                CoroutineScope scope = (CoroutineScope) this.first;
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchBlock);
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OverlayEffects.OverlayCollectBlock(stylizationStateProto, null));
-                return Unit.INSTANCE;
+                c_2 scope = (c_2) this.first;
+                e_2.c(scope, null, null, launchBlock, 3);
+                e_2.c(scope, null, null, new OverlayEffects.OverlayCollectBlock(stylizationStateProto, null), 3);
+                return Unit.a;
             default:
                 // Returns the created view model, not Unit, built from the two stored strings in
                 // order.
                 PaletteChangeBackgroundActionViewModel.Factory factory = (PaletteChangeBackgroundActionViewModel.Factory) obj;
-                Intrinsics.checkNotNullParameter(factory, "factory");
+                Intrinsics.f(factory, "factory");
                 return factory.create((String) this.first, (String) this.second);
         }
     }

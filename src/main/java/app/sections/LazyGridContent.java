@@ -4,22 +4,22 @@ import android.content.Context;
 
 import java.util.List;
 
-import androidx.compose.foundation.lazy.grid.LazyGridScope;
-import kotlin.jvm.functions.Function1;
+import k3.LazyGridScope;
+import k3.K_2;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 
 import content.ContentHost;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import G3.a_2;
 
 import app.ui.MiscLambda;
 
-import kotlin.jvm.internal.Intrinsics;
+import ob.Intrinsics;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import kotlin.jvm.functions.Function1;
+import nb.Function1;
 
 /**
  * Fills the grid scope with the headerItems content followed by one content block for items.
@@ -53,16 +53,16 @@ public final class LazyGridContent implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LazyGridScope lazyGridScope = (LazyGridScope) obj;
-        Intrinsics.checkNotNullParameter(lazyGridScope, "$this$LazyVerticalGrid");
+        Intrinsics.f(lazyGridScope, "$this$LazyVerticalGrid");
         MiscLambda miscLambda = new MiscLambda(2);
         ContentHost host = this.host;
         // The headerItems content is registered before the per-item content, so reordering these
         // calls changes what the grid shows first.
-        lazyGridScope.item(null, miscLambda, null, new ComposableLambdaImpl(318126586, true, new UploadStatus(this.headerItems, host, this.state, this.clickHandler, this.context)));
+        lazyGridScope.c(null, miscLambda, null, new a_2(318126586, true, new UploadStatus(this.headerItems, host, this.state, this.clickHandler, this.context)));
         List list = this.items;
         // The size is read when this runs. An empty list still leaves the headerItems content.
         int size = list.size();
-        lazyGridScope.items(size, null, null, (Function1<Integer, Object>) index -> null, new ComposableLambdaImpl(-1525353165, true, new ApiErrorCode(list, this.renderer, this.state, this.clickHandler)));
-        return Unit.INSTANCE;
+        lazyGridScope.b(size, null, null, K_2.e, new a_2(-1525353165, true, new ApiErrorCode(list, this.renderer, this.state, this.clickHandler)));
+        return Unit.a;
     }
 }

@@ -1,12 +1,12 @@
 package app.sections;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.t_2;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import Za.Unit;
+import nb.Function0;
+import nb.Function1;
+import nb.Function2;
 
 /**
  * Re-calls HomeItemCard with the captured arguments. The Composer arrives as the first argument;
@@ -39,12 +39,12 @@ public final class StateContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object l(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always set on the stored flags before they are passed on.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int flags = t_2.a(this.changed | 1);
         HomeScreenKt.HomeItemCard(this.item, this.modifier, this.selected, this.enabled, this.onClick, this.onSelect, composer, flags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

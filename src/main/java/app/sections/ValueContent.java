@@ -1,11 +1,11 @@
 package app.sections;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import result.NavigationAction;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.state3.Composer;
+import app.state3.t_2;
+import app.navigation2.NavigationAction;
+import Za.Unit;
+import nb.Function1;
+import nb.Function2;
 
 /**
  * Re-calls HomeScreenContent with the captured arguments. The Integer second argument is only
@@ -35,12 +35,12 @@ public final class ValueContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object l(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always set on the stored flags before they are passed on.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int flags = t_2.a(this.changed | 1);
         HomeScreenKt.HomeScreenContent(this.renderer, this.viewModel, this.action, this.onSelect, this.onResult, composer, flags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.ui.chip.ChipShape
-import common.ViraBalloon
+import app.ui.components.ViraBalloon
 import app.ui.state.BalloonState
 import app.ui.theme.ViraTheme
 

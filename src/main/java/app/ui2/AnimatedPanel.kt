@@ -1,13 +1,12 @@
 package app.ui2
 
-import app.drawing.CanvasState
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Size
+import geometry.Size
 
 /**
  * Holds the value panel arguments for display inside an AnimatedVisibility.

@@ -1,9 +1,9 @@
 package app.ui2
 
 import app.gallery.GalleryMode
-import bottomsheet.ViraBottomSheetState as b0_2
-import androidx.compose.runtime.MutableState as p0_2
-import androidx.compose.runtime.MutableState as w0_2
+import bottomsheet.b0_2
+import app.state3.p0_2
+import app.state3.w0_2
 
 internal fun galleryPickEffect(
     onDone: b0_2,
@@ -19,7 +19,7 @@ internal fun galleryPickEffect(
     if (galleryEnabled) {
         // Setting the chooser args before onDone lets the done handler see the new selection.
         selectedImage.value = ChooserState.ChooserArgs(selectedData, GalleryMode.Gallery)
-        onDone.show()
+        onDone.c()
     } else {
         onResult(false)
     }

@@ -6,9 +6,9 @@ import app.drawing.hasPaintedPixels
 import geometry.SizeValue
 import app.state.RemoveObjectStage
 import app.tracking.UploadEvent
-import app.actions.UploadStatus
+import app.tracking.UploadStatus
 import app.ui3.loadBitmapFromFile
-import androidx.compose.ui.unit.IntSize
+import b4.c_2
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
@@ -59,7 +59,7 @@ internal fun generateMaskEffect(
     // height.
     val maskBitmap = viewModel.animationConfig.createMaskBitmap(
         size.value,
-        IntSize(originalImage.width, originalImage.height)
+        c_2.d(originalImage.width, originalImage.height)
     )?: run {
         viewModel.cancelRequest()
         viewModel.postEffect(errorEvent)
@@ -80,7 +80,7 @@ internal fun generateMaskEffect(
 
     // The mask is saved scaled to the original image's dimensions so that it lines up with the
     // source.
-    val normalizedMask = IntSize(originalImage.width, originalImage.height)
+    val normalizedMask = c_2.d(originalImage.width, originalImage.height)
 
     CanvasState.saveBitmap(
         maskBitmap,

@@ -1,7 +1,5 @@
 package app.ui2
 
-import app.drawing.CanvasState
-import app.ui.dialog2.ExitDialog
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -29,15 +27,15 @@ import app.render.RenderFailed
 import app.render.RenderLoading
 import app.render.RenderState
 import app.ui.components.StatusBanner
-import app.botstatus.StatusMessage
+import app.ui.components.StatusMessage
 import app.ui.dialog.ConfirmHandler
 import app.ui.dialog.DismissHandler
 import app.ui.editor.EditorHandlers
 import app.ui.modifier.heightFraction
 import app.ui.state.DialogState
 import app.ui.state.ThemeState
-import app.theme.AppColors
-import androidx.compose.ui.geometry.Size
+import app.ui.theme.AppColors
+import geometry.Size
 
 /**
  * Holds every argument of the main screen so the whole body can be passed around as one invokable

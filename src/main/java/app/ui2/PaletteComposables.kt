@@ -75,7 +75,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import sheet.ModalSheet
+import bottomsheet.ModalSheet
 import bottomsheet.SheetDefaults
 import bottomsheet.SheetState
 import bottomsheet.rememberSheetState
@@ -90,7 +90,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import components.AppIcon
 import components.blockPointerInput
-import app.brush.ui.BrushSizeSlider
+import editor.BrushSizeSlider
 import editor.DrawingCanvas
 import failure.Failure
 import kotlin.time.DurationUnit
@@ -101,12 +101,12 @@ import navigation.LocalBarsController
 import navigation.LocalNavigator
 import network.NetworkStatus
 import network.ServerTime
-import app.preview.state.PreviewState
+import preview.PreviewState
 import preview.ProcessingEstimate
 import preview.estimateMessageRes
 import state.RequestState
 import state.ScreenResults
-import app.theme.AppColors
+import theme.AppColors
 import util.formatNumber
 import util.timeUnitLabel
 
@@ -605,7 +605,7 @@ fun StartScreenBody(
             // The current time is read from the same clock that millisFor(clock) uses below, so
             // the subtraction compares readings from one clock.
             val now = when (clock) {
-                ServerTime.Clock.Wall -> System.currentTimeMillis()
+                ServerTime.Clock.Wall -> xc.a_2().a
                 ServerTime.Clock.Elapsed -> SystemClock.elapsedRealtime()
             }
             // For example, if seconds is 30 and the start was 12,000 ms ago, left is 18 s and the

@@ -1,7 +1,6 @@
 package app.ui2
 
-import ai.ralrevia.app.R
-import androidx.compose.ui.graphics.Color
+import R3.T_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope

@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.compose.material.ScaffoldState as S1_2
-import androidx.compose.material.SnackbarDuration as t2_2
+import w3.S1_2
+import w3.t2_2
 
 internal suspend fun startScreenMaskLaunch(
     viewModel: PaletteRemoveObjectStartViewModel,
@@ -56,7 +56,7 @@ internal suspend fun startScreenMaskLaunch(
             // The nonzero status selects which URI is shown in the message.
             val filePath = viewModel.rateLimiter.uriFor(context, status)
             showMessage(
-                context = mediaStore.snackbarHostState,
+                context = mediaStore.b,
                 scope = this,
                 imagePath = filePath,
                 type = t2_2.Long

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.conversation.ui.EmptyState
 import app.gallery.NestedActionRunner
-import app.palette.filter.ScreenState
+import app.screen.ScreenState
+
 /**
  * One class stands in for several content lambdas; kind chooses the branch and payload must match
  * it, or the cast fails.

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import ai.ralrevia.app.R
+import app.R
 import app.actions.MultiActionLambda
-import app.jobs.EventHandler
+import app.handlers.EventHandler
 import app.palette.filter.ActionHandlerLambda
 import app.ui.actions.DispatchingAction
-import app.editor.DispatchingLambda
+import app.ui.actions.DispatchingLambda
+
 /**
  * Holds the arguments for one toggle section so they can be passed as a single composable object
  * and invoked later.

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.lifecycle.viewModelScope
 import app.utils.data.NetworkAvailability
 import app.tracking.UploadEvent
-import app.actions.UploadStatus
+import app.tracking.UploadStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

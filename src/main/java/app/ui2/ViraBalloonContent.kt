@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import app.ui.actions.DispatchingAction
-import app.balloon.ViraBalloonScope
+import app.ui.balloon.ViraBalloonScope
 import app.ui.state.BalloonState
 
 /**

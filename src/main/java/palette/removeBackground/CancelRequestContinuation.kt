@@ -2,7 +2,6 @@ package palette.removeBackground
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import palette.removeBackground.PaletteRemoveBackgroundRequestManager as RemoveBackgroundRequestManager
 
 class `CancelRequestContinuation`(
     private val manager: RemoveBackgroundRequestManager,

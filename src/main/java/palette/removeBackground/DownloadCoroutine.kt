@@ -4,7 +4,6 @@ import app.network.result.DataSourceException
 import app.network.result.Result
 import kotlinx.coroutines.flow.update
 import palette.removebackground.view.PaletteRemoveBackgroundProcessedView
-import palette.removeBackground.PaletteRemoveBackgroundRequestManager as RemoveBackgroundRequestManager
 
 /**
  * Fetches the generated mask for a finished track and publishes the outcome; the tracker goes back

@@ -3,10 +3,9 @@ package palette.removeBackground
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
-import palette.removeBackground.PaletteRemoveBackgroundRequestManager.UploadResult
-import palette.removeBackground.PaletteRemoveBackgroundRequestManager.UploadTask
+import palette.removeBackground.RemoveBackgroundRequestManager.UploadResult
+import palette.removeBackground.RemoveBackgroundRequestManager.UploadTask
 import app.utils.data.NetworkAvailability
-import palette.removeBackground.PaletteRemoveBackgroundRequestManager as RemoveBackgroundRequestManager
 
 class `StartTrackLambda`(
     private val manager: RemoveBackgroundRequestManager,

@@ -2,7 +2,7 @@ package palette.removeBackground
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import palette.removeBackground.PaletteRemoveBackgroundRequestManager.UploadTask
+import palette.removeBackground.RemoveBackgroundRequestManager.UploadTask
 
 /**
  * Keeps loopDelay and the task across suspensions of emitAfterDelay.

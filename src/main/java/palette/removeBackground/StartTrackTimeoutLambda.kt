@@ -5,7 +5,7 @@ import android.os.SystemClock
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import app.utils.data.Timestamp
-import palette.removeBackground.PaletteRemoveBackgroundRequestManager.UploadTask
+import palette.removeBackground.RemoveBackgroundRequestManager.UploadTask
 
 class `StartTrackTimeoutLambda`(
     private val helper: `UploadTask`
@@ -40,7 +40,7 @@ class `StartTrackTimeoutLambda`(
         if (failure != null) {
             val source = failure.source()
             val mark = when (source) {
-                Timestamp.Source.WALL_CLOCK -> java.util.Date().time
+                Timestamp.Source.WALL_CLOCK -> xc.a_2().time
                 Timestamp.Source.ELAPSED_REALTIME -> SystemClock.elapsedRealtime()
             }
 
@@ -63,7 +63,7 @@ class `StartTrackTimeoutLambda`(
         if (estimation != null) {
             val source = helper.request.insertAt.source()
             val mark = when (source) {
-                Timestamp.Source.WALL_CLOCK -> java.util.Date().time
+                Timestamp.Source.WALL_CLOCK -> xc.a_2().time
                 Timestamp.Source.ELAPSED_REALTIME -> SystemClock.elapsedRealtime()
             }
 

@@ -3,10 +3,9 @@ package palette.removeBackground
 import app.request.params.ParamSpec
 import app.network.result.DataSourceException
 import kotlinx.coroutines.flow.update
-import palette.removeBackground.PaletteRemoveBackgroundRequestManager.UploadResult
-import palette.removeBackground.PaletteRemoveBackgroundRequestManager.UploadTask
+import palette.removeBackground.RemoveBackgroundRequestManager.UploadResult
+import palette.removeBackground.RemoveBackgroundRequestManager.UploadTask
 import palette.removebackground.view.PaletteRemoveBackgroundTrackingView
-import palette.removeBackground.PaletteRemoveBackgroundRequestManager as RemoveBackgroundRequestManager
 
 private suspend fun RemoveBackgroundRequestManager.track(
     trackingInput: UploadTask,

@@ -2,7 +2,7 @@ package palette.removeBackground
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import palette.removeBackground.PaletteRemoveBackgroundRequestManager.UploadTask
+import palette.removeBackground.RemoveBackgroundRequestManager.UploadTask
 
 /**
  * Holds processUpload's locals and resume point across suspension.

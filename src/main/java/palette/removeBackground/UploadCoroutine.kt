@@ -4,7 +4,6 @@ import app.network.result.DataSourceException
 import app.network.result.Result
 import kotlinx.coroutines.flow.update
 import palette.removebackground.view.PaletteRemoveBackgroundUploadingView
-import palette.removeBackground.PaletteRemoveBackgroundRequestManager as RemoveBackgroundRequestManager
 
 suspend fun RemoveBackgroundRequestManager.upload(
     task: PaletteRemoveBackgroundUploadingView

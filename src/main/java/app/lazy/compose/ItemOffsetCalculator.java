@@ -1,10 +1,10 @@
 package app.lazy.compose;
 
-import kotlin.ranges.RangesKt;
+import app.util.MathUtils;
 
-import androidx.compose.ui.unit.IntOffsetKt;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.IntOffset;
+import geometry.CursorColumns;
+import geometry.OffsetScope;
+import geometry.PackedOffset;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class ItemOffsetCalculator implements Function1 {
 
     @Override
     public final Object invoke(Object offsetScope) {
-        Density $this$offset = (Density) offsetScope;
+        OffsetScope $this$offset = (OffsetScope) offsetScope;
         Intrinsics.checkNotNullParameter($this$offset, "$this$offset");
         Sizing position = this.position;
         int currentOffset = ((Number) offsetFn.invoke(position.getCurrentOffset())).intValue();
@@ -41,9 +41,9 @@ public final class ItemOffsetCalculator implements Function1 {
         int i = itemCount - 1;
         // Moves a fraction abs(f) toward the neighbour, kept between 0 and the last index; 2 + 0.5
         // * 1 gives 2.5.
-        float overscrollOffset = RangesKt.coerceIn((Math.abs(f) * delta) + currentOffset, 0.0f, i < 0 ? 0 : i);
+        float overscrollOffset = MathUtils.clamp((Math.abs(f) * delta) + currentOffset, 0.0f, i < 0 ? 0 : i);
         // Index times item size plus spacing gives pixels; 2.5 * (40 + 8) is 120, truncated to
         // int.
-        return app.drawing2.DrawCalls.boxIntOffset(IntOffsetKt.IntOffset((int) ((itemSize + spacing) * overscrollOffset), 0));
+        return new PackedOffset(CursorColumns.pack((int) ((itemSize + spacing) * overscrollOffset), 0));
     }
 }

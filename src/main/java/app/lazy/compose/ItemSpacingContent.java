@@ -2,22 +2,22 @@ package app.lazy.compose;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.pager.PagerState;
+import liststate.ListState;
 
-import androidx.compose.ui.graphics.Shape;
+import shape.IndicatorShape;
 
 /**
  * Recompose callback that re-enters listIndicator with the captured arguments unchanged.
  */
 public final class ItemSpacingContent implements Function2 {
-    public final PagerState state;
+    public final ListState state;
     public final int itemCount;
     public final Modifier modifier;
     public final Function1 pivotOffsets;
@@ -26,10 +26,10 @@ public final class ItemSpacingContent implements Function2 {
     public final float overscrollEffect1;
     public final float placementAnimationSpec;
     public final float placementAnimationSpec1;
-    public final Shape placementAnimationSpec2;
+    public final IndicatorShape placementAnimationSpec2;
     public final int updateTokenStart;
 
-    public ItemSpacingContent(PagerState listState, int itemCount, Modifier modifier, Function1 pivotOffsets, long beyondBoundsItemCount, long overscrollEffect, float overscrollEffect1, float placementAnimationSpec, float placementAnimationSpec1, Shape placementAnimationSpec2, int updateTokenStart) {
+    public ItemSpacingContent(ListState listState, int itemCount, Modifier modifier, Function1 pivotOffsets, long beyondBoundsItemCount, long overscrollEffect, float overscrollEffect1, float placementAnimationSpec, float placementAnimationSpec1, IndicatorShape placementAnimationSpec2, int updateTokenStart) {
         this.state = listState;
         this.itemCount = itemCount;
         this.modifier = modifier;
@@ -52,7 +52,7 @@ public final class ItemSpacingContent implements Function2 {
         float animationSpec = placementAnimationSpec;
         // OR-ing 1 into the stored flags before updateChangedFlags marks this call as a forced
         // recomposition; dropping it changes how the callee skips work.
-        ConfigEntry.listIndicator(state, itemCount, modifier, pivotOffsets, beyondBoundsItemCount, overscrollEffect, overscrollEffect1, animationSpec, placementAnimationSpec1, placementAnimationSpec2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(updateTokenStart | 1));
+        ConfigEntry.listIndicator(state, itemCount, modifier, pivotOffsets, beyondBoundsItemCount, overscrollEffect, overscrollEffect1, animationSpec, placementAnimationSpec1, placementAnimationSpec2, (Composer) composer, ComposerUtils.updateChangedFlags(updateTokenStart | 1));
         return Unit.INSTANCE;
     }
 }

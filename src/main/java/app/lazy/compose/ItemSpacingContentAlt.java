@@ -2,14 +2,14 @@ package app.lazy.compose;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.graphics.Shape;
+import shape.IndicatorShape;
 
 /**
  * Recompose callback that re-enters sizingIndicator with the same captured arguments.
@@ -24,10 +24,10 @@ public final class ItemSpacingContentAlt implements Function2 {
     public final float overscrollEffect1;
     public final float placementAnimationSpec;
     public final float placementAnimationSpec1;
-    public final Shape placementAnimationSpec2;
+    public final IndicatorShape placementAnimationSpec2;
     public final int updateTokenStart;
 
-    public ItemSpacingContentAlt(Sizing sizing, int itemCount, Modifier modifier, Function1 pivotOffsets, long beyondBoundsItemCount, long overscrollEffect, float overscrollEffect1, float placementAnimationSpec, float placementAnimationSpec1, Shape placementAnimationSpec2, int updateTokenStart) {
+    public ItemSpacingContentAlt(Sizing sizing, int itemCount, Modifier modifier, Function1 pivotOffsets, long beyondBoundsItemCount, long overscrollEffect, float overscrollEffect1, float placementAnimationSpec, float placementAnimationSpec1, IndicatorShape placementAnimationSpec2, int updateTokenStart) {
         this.position = sizing;
         this.itemCount = itemCount;
         this.modifier = modifier;
@@ -49,7 +49,7 @@ public final class ItemSpacingContentAlt implements Function2 {
         float animationSpec = placementAnimationSpec;
         // OR-ing 1 into the stored flags forces the callee to recompose rather than skip; keep the
         // argument order matching sizingIndicator.
-        ConfigEntry.sizingIndicator(position, itemCount, modifier, pivotOffsets, beyondBoundsItemCount, overscrollEffect, overscrollEffect1, animationSpec, placementAnimationSpec1, placementAnimationSpec2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(updateTokenStart | 1));
+        ConfigEntry.sizingIndicator(position, itemCount, modifier, pivotOffsets, beyondBoundsItemCount, overscrollEffect, overscrollEffect1, animationSpec, placementAnimationSpec1, placementAnimationSpec2, (Composer) composer, ComposerUtils.updateChangedFlags(updateTokenStart | 1));
         return Unit.INSTANCE;
     }
 }

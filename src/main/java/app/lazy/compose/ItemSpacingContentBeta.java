@@ -2,14 +2,14 @@ package app.lazy.compose;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.graphics.Shape;
+import shape.IndicatorShape;
 
 /**
  * Recompose callback that re-enters pagerIndicator; note modifier precedes itemCount here, unlike
@@ -25,10 +25,10 @@ public final class ItemSpacingContentBeta implements Function2 {
     public final float overscrollEffect1;
     public final float placementAnimationSpec;
     public final float placementAnimationSpec1;
-    public final Shape placementAnimationSpec2;
+    public final IndicatorShape placementAnimationSpec2;
     public final int updateTokenStart;
 
-    public ItemSpacingContentBeta(PagerLayoutState pagerLayoutState, Modifier modifier, int itemCount, Function1 pivotOffsets, long beyondBoundsItemCount, long overscrollEffect, float overscrollEffect1, float placementAnimationSpec, float placementAnimationSpec1, Shape placementAnimationSpec2, int updateTokenStart) {
+    public ItemSpacingContentBeta(PagerLayoutState pagerLayoutState, Modifier modifier, int itemCount, Function1 pivotOffsets, long beyondBoundsItemCount, long overscrollEffect, float overscrollEffect1, float placementAnimationSpec, float placementAnimationSpec1, IndicatorShape placementAnimationSpec2, int updateTokenStart) {
         this.layoutInfo = pagerLayoutState;
         this.modifier = modifier;
         this.itemCount = itemCount;
@@ -45,7 +45,7 @@ public final class ItemSpacingContentBeta implements Function2 {
     @Override
     public final Object invoke(Object composer, Object i) {
         // Setting bit 1 before updateChangedFlags marks this re-entry as a forced recomposition.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.updateTokenStart | 1);
+        int changed = ComposerUtils.updateChangedFlags(this.updateTokenStart | 1);
         // Argument order must match pagerIndicator exactly, since several neighbouring parameters
         // share a type.
         ConfigEntry.pagerIndicator(this.layoutInfo, this.modifier, this.itemCount, this.pivotOffsets, this.beyondBoundsItemCount, this.overscrollEffect, this.overscrollEffect1, this.placementAnimationSpec, this.placementAnimationSpec1, this.placementAnimationSpec2, (Composer) composer, changed);

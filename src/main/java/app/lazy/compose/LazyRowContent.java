@@ -1,14 +1,14 @@
 package app.lazy.compose;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.ComposableLambda;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import com.google.android.gms.internal.measurement.I3_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.foundation.lazy.LazyListScope;
+import lazyrow.LazyRowScope;
 
 /**
  * Fills a lazy row with a practically unbounded number of items drawn by one shared composable.
@@ -28,7 +28,7 @@ public final class LazyRowContent implements Function1 {
 
     @Override
     public final Object invoke(Object lazyListScope) {
-        LazyListScope $this$LazyRow = (LazyListScope) lazyListScope;
+        LazyRowScope $this$LazyRow = (LazyRowScope) lazyListScope;
         Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
         // Integer.MAX_VALUE makes the row behave as endless; item content must cope with any
         // index.
@@ -36,8 +36,8 @@ public final class LazyRowContent implements Function1 {
         ResendState resendState = new ResendState(this.state, this.composableContent, this.pagerState);
         // The key must stay the same across builds so the composable keeps its identity between
         // recompositions.
-        ComposableLambda composableLambda = new ComposableLambdaImpl(967611966, true, resendState);
-        $this$LazyRow.items(count, this.content, (Function1<Integer, Object>) index -> null, (kotlin.jvm.functions.Function4) composableLambda);
+        ComposableLambda composableLambda = new ComposableLambda(967611966, true, resendState);
+        I3_2.a($this$LazyRow, count, this.content, composableLambda, 4);
         return Unit.INSTANCE;
     }
 }

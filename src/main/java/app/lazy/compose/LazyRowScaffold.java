@@ -2,20 +2,20 @@ package app.lazy.compose;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.ComposableLambda;
 
-import androidx.compose.ui.Alignment;
+import app.layout.Alignments;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
-import androidx.compose.foundation.gestures.FlingBehavior;
+import border.BorderStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import tracking.ArchiveTrackingState;
 
 /**
  * Recompose callback that re-enters lazyRow with the captured arguments.
@@ -25,16 +25,16 @@ public final class LazyRowScaffold implements Function2 {
     public final PagerLayoutState state;
     public final boolean reverse;
     public final float fraction;
-    public final PaddingValues colors;
-    public final Alignment.Vertical shape;
-    public final FlingBehavior border;
+    public final ArchiveTrackingState colors;
+    public final Alignments.Shape shape;
+    public final BorderStyle border;
     public final Function1 content;
     public final boolean enabled;
     public final ComposableLambda composableContent;
     public final int flags;
     public final int flags2;
 
-    public LazyRowScaffold(Modifier modifier, PagerLayoutState state, boolean reverse, float fraction, PaddingValues colors, Alignment.Vertical shape, FlingBehavior border, Function1 content, boolean enabled, ComposableLambda composableContent, int flags, int flags2) {
+    public LazyRowScaffold(Modifier modifier, PagerLayoutState state, boolean reverse, float fraction, ArchiveTrackingState colors, Alignments.Shape shape, BorderStyle border, Function1 content, boolean enabled, ComposableLambda composableContent, int flags, int flags2) {
         this.modifier = modifier;
         this.state = state;
         this.reverse = reverse;
@@ -53,7 +53,7 @@ public final class LazyRowScaffold implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // Only the first flag word gets bit 1 added; the second is passed through
         // updateChangedFlags unchanged, matching the callee's two flag parameters.
-        ComposerKt.lazyRow(this.modifier, this.state, this.reverse, this.fraction, this.colors, this.shape, this.border, this.content, this.enabled, this.composableContent, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags2));
+        ComposerKt.lazyRow(this.modifier, this.state, this.reverse, this.fraction, this.colors, this.shape, this.border, this.content, this.enabled, this.composableContent, (Composer) p1, ComposerUtils.updateChangedFlags(this.flags | 1), ComposerUtils.updateChangedFlags(this.flags2));
         return Unit.INSTANCE;
     }
 }

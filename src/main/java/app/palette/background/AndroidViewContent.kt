@@ -60,7 +60,7 @@ class AndroidViewContent(
                 }) as (Any) -> Unit
                 endReplaceableGroup()
 
-                androidx.compose.ui.viewinterop.AndroidView(
+                androidx.compose.ui.viewinterop.a_2.b(
                     view,
                     modifier,
                     update,

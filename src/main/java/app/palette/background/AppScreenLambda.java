@@ -6,16 +6,16 @@ import app.drawing.BrushableCallbacks;
 import app.drawing.CanvasState;
 import app.editor.NamedAction;
 import app.gallery.DeferredActionLambda;
-import app.ui.actions.DeferredActionRunner;
+import app.palette.changebackground.DeferredActionRunner;
 import app.ui.actions.ActionDispatch;
 import app.ui.actions.MultiActionHandler;
 import app.ui.download.SwitchingCallbackC;
 import app.ui.wrappers.ActivityAction;
 import archive.detail.DispatchingAction;
 import archive.detail.DispatchingSupplier;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import onboarding.OnboardingHandler;
-import androidx.compose.material.ScaffoldState;
+import w3.S1_2;
 
 /**
  * Composable lambda wrapper for the screen content.
@@ -23,15 +23,15 @@ import androidx.compose.material.ScaffoldState;
  * <p>This class wraps all the parameters needed for the screenContent composable
  * and delegates to ScreenComposables.screenContent when invoked.
  */
-public final class AppScreenLambda implements kotlin.jvm.functions.Function2 {
+public final class AppScreenLambda implements nb.p_2 {
 
-  public final ScaffoldState screenState;
-  public final ViraBottomSheetState navigator;
+  public final S1_2 screenState;
+  public final ScreenNavigator navigator;
   public final BrushableCallbacks brushCallbacks;
   public final SheetType sheetType;
   public final ChangeBackgroundState state;
   public final CanvasState canvasState;
-  public final kotlin.jvm.functions.Function0 firstAction;
+  public final nb.a_2 firstAction;
   public final DialogLambda dialogAction;
   public final MultiActionHandler multiActionHandler;
   public final DispatchAction dispatchAction;
@@ -39,7 +39,7 @@ public final class AppScreenLambda implements kotlin.jvm.functions.Function2 {
   public final DeferredActionRunner deferredActionRunner;
   public final SwitchingCallbackC switchingCallback;
   public final OnboardingHandler onboardingHandler;
-  public final kotlin.jvm.functions.Function0 secondAction;
+  public final nb.a_2 secondAction;
   public final ActivityAction activityAction;
   public final DeleteFileAction deleteFileAction;
   public final ActionSwitch actionSwitch;
@@ -55,13 +55,13 @@ public final class AppScreenLambda implements kotlin.jvm.functions.Function2 {
   public final int changed2;
 
   public AppScreenLambda(
-      ScaffoldState screenState,
-      ViraBottomSheetState navigator,
+      S1_2 screenState,
+      ScreenNavigator navigator,
       BrushableCallbacks brushCallbacks,
       SheetType sheetType,
       ChangeBackgroundState state,
       CanvasState canvasState,
-      kotlin.jvm.functions.Function0 firstAction,
+      nb.a_2 firstAction,
       DialogLambda dialogAction,
       MultiActionHandler multiActionHandler,
       DispatchAction dispatchAction,
@@ -69,7 +69,7 @@ public final class AppScreenLambda implements kotlin.jvm.functions.Function2 {
       DeferredActionRunner deferredActionRunner,
       SwitchingCallbackC switchingCallback,
       OnboardingHandler onboardingHandler,
-      kotlin.jvm.functions.Function0 secondAction,
+      nb.a_2 secondAction,
       ActivityAction activityAction,
       DeleteFileAction deleteFileAction,
       ActionSwitch actionSwitch,
@@ -113,13 +113,13 @@ public final class AppScreenLambda implements kotlin.jvm.functions.Function2 {
    */
   @Override
   public Object l(Object composerArg, Object changedArg) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    y3.k_2 composer = (y3.k_2) composerArg;
     ((Number) changedArg).intValue();
 
     // Update changed flags
-    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-    int flags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-    int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2);
+    int flags = y3.t_2.a(this.changed | 1);
+    int flags1 = y3.t_2.a(this.changed1);
+    int flags2 = y3.t_2.a(this.changed2);
 
     // Delegate to ScreenComposables.screenContent
     ScreenComposables.screenContent(
@@ -150,6 +150,6 @@ public final class AppScreenLambda implements kotlin.jvm.functions.Function2 {
         flags1,
         flags2);
 
-    return kotlin.Unit.INSTANCE;
+    return Za.z_2.a;
   }
 }

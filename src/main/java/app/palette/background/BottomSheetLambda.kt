@@ -8,10 +8,10 @@ import app.exitdialog.ImagePickerContent
 import app.exitdialog.showConfirmExit
 import app.exitdialog.showImageSelect
 import app.layout.SheetScope
-import app.ui.actions.DeferredActionRunner
+import app.palette.changebackground.DeferredActionRunner
 import app.dispatch.ComposeErrors
-import sheet.ModalSheet
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import app.ui.common.ModalSheet
+import bottomsheet.ScreenNavigator
 import app.ui.download.SwitchingCallbackA
 import app.ui.download.SwitchingCallbackB
 import app.ui.download.SwitchingCallbackC

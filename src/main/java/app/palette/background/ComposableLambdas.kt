@@ -14,10 +14,10 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import ai.ralrevia.app.R.drawable
-import ai.ralrevia.app.R.string
+import app.R.drawable
+import app.R.string
 import app.compose4.IconLabel
-import app.theme.AppColors
+import app.designsystem.AppColors
 
 /**
  * Each lambda is created once with this object, so every caller passes the same instance and no

@@ -5,13 +5,13 @@ import app.brush.ui.DispatchAction;
 /**
  * The condition is fixed at construction. Each invoke runs exactly one of the two actions.
  */
-public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
+public final class ConditionalAction implements nb.a_2 {
 
   public final boolean condition;
   public final DispatchAction dispatchAction;
-  public final kotlin.jvm.functions.Function0 fallbackAction;
+  public final nb.a_2 fallbackAction;
 
-  public ConditionalAction(boolean condition, DispatchAction dispatchAction, kotlin.jvm.functions.Function0 fallbackAction) {
+  public ConditionalAction(boolean condition, DispatchAction dispatchAction, nb.a_2 fallbackAction) {
     this.condition = condition;
     this.dispatchAction = dispatchAction;
     this.fallbackAction = fallbackAction;
@@ -24,6 +24,6 @@ public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
     } else {
       this.fallbackAction.invoke();
     }
-    return kotlin.Unit.INSTANCE;
+    return Za.z_2.a;
   }
 }

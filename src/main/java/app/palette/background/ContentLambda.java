@@ -9,14 +9,14 @@ import app.editor.NamedAction;
  *
  * <p>This class wraps the parameters for ScreenComposables.contentSection and delegates to it when invoked.
  */
-public final class ContentLambda implements kotlin.jvm.functions.Function2 {
+public final class ContentLambda implements nb.p_2 {
 
   public final ChangeBackgroundState state;
   public final boolean enabled;
   public final BrushableCallbacks brushCallbacks;
   public final CanvasState canvasState;
-  public final androidx.compose.ui.Modifier modifier;
-  public final kotlin.jvm.functions.Function1 callback;
+  public final androidx.compose.ui.f_2 modifier;
+  public final nb.l_2 callback;
   public final NamedAction namedAction;
   public final int changed;
 
@@ -25,8 +25,8 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
       boolean enabled,
       BrushableCallbacks brushCallbacks,
       CanvasState canvasState,
-      androidx.compose.ui.Modifier modifier,
-      kotlin.jvm.functions.Function1 callback,
+      androidx.compose.ui.f_2 modifier,
+      nb.l_2 callback,
       NamedAction namedAction,
       int changed) {
     this.state = state;
@@ -45,11 +45,11 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
    */
   @Override
   public Object l(Object composerArg, Object changedArg) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    y3.k_2 composer = (y3.k_2) composerArg;
     ((Number) changedArg).intValue();
 
     // Update changed flags
-    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+    int flags = y3.t_2.a(this.changed | 1);
 
     // Delegate to ScreenComposables.contentSection
     ScreenComposables.contentSection(
@@ -63,6 +63,6 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
         composer,
         flags);
 
-    return kotlin.Unit.INSTANCE;
+    return Za.z_2.a;
   }
 }

@@ -1,23 +1,23 @@
 package app.palette.background;
 
 import app.ui.download.DispatchingCallback;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import java.io.File;
 
 /** Handles the result chosen on the delete confirmation sheet. */
-public final class DeleteFileAction implements kotlin.jvm.functions.Function1 {
+public final class DeleteFileAction implements nb.l_2 {
 
   public final PaletteChangeBackgroundStartViewModel viewModel;
   public final DispatchingCallback dispatchingCallback;
-  public final kotlin.jvm.functions.Function1 resultCallback;
-  public final ViraBottomSheetState navigator;
+  public final nb.l_2 resultCallback;
+  public final ScreenNavigator navigator;
 
   public DeleteFileAction(
       PaletteChangeBackgroundStartViewModel viewModel,
       DispatchingCallback dispatchingCallback,
-      kotlin.jvm.functions.Function1 resultCallback,
-      ViraBottomSheetState navigator) {
+      nb.l_2 resultCallback,
+      ScreenNavigator navigator) {
     this.viewModel = viewModel;
     this.dispatchingCallback = dispatchingCallback;
     this.resultCallback = resultCallback;
@@ -30,7 +30,7 @@ public final class DeleteFileAction implements kotlin.jvm.functions.Function1 {
   @Override
   public Object invoke(Object obj) {
     SheetType.DeleteConfirmation deleteConfirmation = (SheetType.DeleteConfirmation) obj;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteConfirmation, "sheet");
+    ob.l_2.f(deleteConfirmation, "sheet");
 
     // The branch depends on the source's ordinal. 0 deletes the file, resets the view model state
     // and invokes the callback. 1 reports false. Any other value throws, so a new source constant
@@ -44,27 +44,28 @@ public final class DeleteFileAction implements kotlin.jvm.functions.Function1 {
         // catch.
         new File(deleteConfirmation.imagePath).delete();
       } catch (Throwable th) {
-        kotlin.ResultKt.createFailure(th);
+        Za.m_2.a(th);
       }
 
-      kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(paletteChangeBackgroundStartViewModel);
-      kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-      kotlinx.coroutines.BuildersKt.launch(
+      C5.a_2 scope = androidx.lifecycle.S_2.a(paletteChangeBackgroundStartViewModel);
+      Mb.c_2 dispatcher = Fb.X_2.a;
+      Fb.e_2.c(
           scope,
-          kotlinx.coroutines.Dispatchers.getIO(),
-          kotlinx.coroutines.CoroutineStart.DEFAULT,
+          Mb.b_2.c,
+          null,
           new ResetActiveStateCoroutine(
-              paletteChangeBackgroundStartViewModel, null));
+              paletteChangeBackgroundStartViewModel, null),
+          2);
       this.dispatchingCallback.invoke();
     } else if (ordinal == 1) {
-      kotlin.jvm.functions.Function1 function1 = this.resultCallback;
+      nb.l_2 function1 = this.resultCallback;
       function1.invoke(Boolean.FALSE);
     } else {
-      throw new kotlin.NoWhenBranchMatchedException();
+      throw new Fb.u_2();
     }
     // Runs after either handled branch, but not after the throw.
     paletteChangeBackgroundStartViewModel.fileSaveStateManager.clear();
     this.navigator.hide();
-    return kotlin.Unit.INSTANCE;
+    return Za.z_2.a;
   }
 }

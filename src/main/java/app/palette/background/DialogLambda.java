@@ -1,19 +1,19 @@
 package app.palette.background;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 /**
  * Launches a {@link DialogCoroutine} in the captured scope.
  */
-public final class DialogLambda implements kotlin.jvm.functions.Function1 {
+public final class DialogLambda implements nb.l_2 {
 
-  public final kotlinx.coroutines.CoroutineScope scope;
-  public final ViraBottomSheetState navigator;
-  public final kotlin.jvm.functions.Function1 callback;
-  public final androidx.compose.runtime.MutableState firstState;
-  public final androidx.compose.runtime.MutableState secondState;
+  public final Kb.c_2 scope;
+  public final ScreenNavigator navigator;
+  public final nb.l_2 callback;
+  public final y3.p0_2 firstState;
+  public final y3.p0_2 secondState;
 
-  public DialogLambda(kotlinx.coroutines.CoroutineScope scope, ViraBottomSheetState navigator, kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState) {
+  public DialogLambda(Kb.c_2 scope, ScreenNavigator navigator, nb.l_2 callback, y3.p0_2 firstState, y3.p0_2 secondState) {
     this.scope = scope;
     this.navigator = navigator;
     this.callback = callback;
@@ -31,7 +31,7 @@ public final class DialogLambda implements kotlin.jvm.functions.Function1 {
 
     DialogCoroutine coroutine =
         new DialogCoroutine(this.navigator, this.callback, this.firstState, this.secondState, null);
-    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
-    return kotlin.Unit.INSTANCE;
+    Fb.e_2.c(this.scope, null, null, coroutine, 3);
+    return Za.z_2.a;
   }
 }

@@ -16,7 +16,7 @@ import app.brush.ui.BrushSlider
 import archive.detail.DispatchingCallback
 import app.melririx.newaudio.ScreenEffectHandler
 import app.drawing.CanvasState
-import app.palette.background.PaletteChangeBackgroundStartScreenState as ChangeBackgroundState
+import app.palette.background.ChangeBackgroundState
 
 /**
  * Top-aligned column with the brush slider and, until brushing starts, the swipe hint.

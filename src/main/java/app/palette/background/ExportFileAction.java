@@ -5,22 +5,22 @@ import android.content.Context;
 import app.files.SaveResult;
 import app.melririx.newaudio.CallbackDispatcher;
 import snackbar.SnackbarHelper;
-import androidx.compose.material.ScaffoldState;
+import w3.S1_2;
 
 import java.io.File;
 
 /**
  * Saves the current palette file and, on success, clears the save state and shows a message.
  */
-public final class ExportFileAction implements kotlin.jvm.functions.Function0 {
+public final class ExportFileAction implements nb.a_2 {
 
   public final PaletteChangeBackgroundStartViewModel viewModel;
-  public final ScaffoldState screenState;
-  public final kotlinx.coroutines.CoroutineScope scope;
+  public final S1_2 screenState;
+  public final Kb.c_2 scope;
   public final Context context;
 
   public ExportFileAction(
-      PaletteChangeBackgroundStartViewModel viewModel, ScaffoldState screenState, kotlinx.coroutines.CoroutineScope scope, Context context) {
+      PaletteChangeBackgroundStartViewModel viewModel, S1_2 screenState, Kb.c_2 scope, Context context) {
     this.viewModel = viewModel;
     this.screenState = screenState;
     this.scope = scope;
@@ -36,7 +36,7 @@ public final class ExportFileAction implements kotlin.jvm.functions.Function0 {
     SaveResult observeTicket =
             paletteChangeBackgroundStartViewModel.storageHelper.saveFile(
             str,
-            kotlin.io.FilesKt.readBytes(new File(str)))
+            kb.f_2.P(new File(str)))
         .onFailure(
             new CallbackDispatcher(
                 13, paletteChangeBackgroundStartViewModel));
@@ -49,10 +49,10 @@ public final class ExportFileAction implements kotlin.jvm.functions.Function0 {
 
     if (observeTicket.isSuccess()) {
       SnackbarHelper.show(
-          this.screenState.getSnackbarHostState(),
+          this.screenState.b,
           this.scope,
           this.context.getString(2131690017));
     }
-    return kotlin.Unit.INSTANCE;
+    return Za.z_2.a;
   }
 }

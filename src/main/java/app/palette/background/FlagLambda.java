@@ -5,7 +5,7 @@ package app.palette.background;
  *
  * <p>This class wraps the parameters for ScreenComposables.viewModelScreen and delegates to it when invoked.
  */
-public final class FlagLambda implements kotlin.jvm.functions.Function2 {
+public final class FlagLambda implements nb.p_2 {
 
   public final int changed;
 
@@ -19,12 +19,12 @@ public final class FlagLambda implements kotlin.jvm.functions.Function2 {
    */
   @Override
   public Object l(Object composerArg, Object changedArg) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    y3.k_2 composer = (y3.k_2) composerArg;
     ((Integer) changedArg).intValue();
 
     // Update changed flags and delegate to ScreenComposables.viewModelScreen
-    ScreenComposables.viewModelScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+    ScreenComposables.viewModelScreen(y3.t_2.a(this.changed | 1), composer);
 
-    return kotlin.Unit.INSTANCE;
+    return Za.z_2.a;
   }
 }

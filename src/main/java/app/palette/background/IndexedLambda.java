@@ -5,13 +5,13 @@ package app.palette.background;
  *
  * <p>This class wraps the parameters for ScreenComposables.timedEffect and delegates to it when invoked.
  */
-public final class IndexedLambda implements kotlin.jvm.functions.Function2 {
+public final class IndexedLambda implements nb.p_2 {
 
   public final int index;
-  public final kotlin.jvm.functions.Function1 content;
+  public final nb.l_2 content;
   public final int changed;
 
-  public IndexedLambda(int index, kotlin.jvm.functions.Function1 content, int changed) {
+  public IndexedLambda(int index, nb.l_2 content, int changed) {
     this.index = index;
     this.content = content;
     this.changed = changed;
@@ -23,15 +23,15 @@ public final class IndexedLambda implements kotlin.jvm.functions.Function2 {
    */
   @Override
   public Object l(Object composerArg, Object changedArg) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    y3.k_2 composer = (y3.k_2) composerArg;
     ((Integer) changedArg).intValue();
 
     // Update changed flags
-    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+    int flags = y3.t_2.a(this.changed | 1);
 
     // Delegate to ScreenComposables.timedEffect
     ScreenComposables.timedEffect(this.index, flags, this.content, composer);
 
-    return kotlin.Unit.INSTANCE;
+    return Za.z_2.a;
   }
 }

@@ -8,23 +8,23 @@ import archive.detail.ParamCallback;
  *
  * <p>This class wraps the parameters for ScreenComposables.buildScreen and delegates to it when invoked.
  */
-public final class ListLambda implements kotlin.jvm.functions.Function2 {
+public final class ListLambda implements nb.p_2 {
 
   public final PaletteChangeBackgroundStartViewModel viewModel;
-  public final kotlin.jvm.functions.Function1 firstCallback;
+  public final nb.l_2 firstCallback;
   public final ParamCallback paramCallback;
   public final DispatchingCallback dispatchingCallback;
-  public final kotlin.jvm.functions.Function0 action;
-  public final kotlin.jvm.functions.Function1 secondCallback;
+  public final nb.a_2 action;
+  public final nb.l_2 secondCallback;
   public final int changed;
 
   public ListLambda(
       PaletteChangeBackgroundStartViewModel viewModel,
-      kotlin.jvm.functions.Function1 firstCallback,
+      nb.l_2 firstCallback,
       ParamCallback paramCallback,
       DispatchingCallback dispatchingCallback,
-      kotlin.jvm.functions.Function0 action,
-      kotlin.jvm.functions.Function1 secondCallback,
+      nb.a_2 action,
+      nb.l_2 secondCallback,
       int changed) {
     this.viewModel = viewModel;
     this.firstCallback = firstCallback;
@@ -41,11 +41,11 @@ public final class ListLambda implements kotlin.jvm.functions.Function2 {
    */
   @Override
   public Object l(Object composerArg, Object changedArg) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    y3.k_2 composer = (y3.k_2) composerArg;
     ((Number) changedArg).intValue();
 
     // Update changed flags
-    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+    int flags = y3.t_2.a(this.changed | 1);
 
     // Delegate to ScreenComposables.buildScreen
     ScreenComposables.buildScreen(
@@ -58,6 +58,6 @@ public final class ListLambda implements kotlin.jvm.functions.Function2 {
         composer,
         flags);
 
-    return kotlin.Unit.INSTANCE;
+    return Za.z_2.a;
   }
 }

@@ -7,7 +7,6 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
-import ai.ralrevia.app.R
 
 private suspend fun PaletteChangeBackgroundStartViewModel.refineMaskCoroutine(
     scope: CoroutineScope,

@@ -4,6 +4,6 @@ package app.palette.background
  * Resets both activeStateManager and store, activeStateManager first.
  */
 private suspend fun PaletteChangeBackgroundStartViewModel.resetActiveState() {
-    activeStateManager.resetActiveState()
-    store.clearStore()
+    activeStateManager.reset()
+    store.reset()
 }

@@ -1,19 +1,17 @@
 package app.palette.background
 
 import actions.BackClick
-import androidx.compose.ui.Alignment as Alignments
+import alignment.Alignments
 import android.os.SystemClock
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.activity.compose.BackHandler
-import archive.detail.ClickForwarder
+import backhandler.BackHandlers
+import base.ClickForwarder
 import base.Errors
 import base.NodeSteps
-import app.tasks3.ResultForwarder
+import base.ResultForwarder
 import base.RetryClickForwarder
 import base.RetryForwarder
 import base.SaveableInitializer
@@ -31,48 +29,46 @@ import clicks.LaunchClick
 import clicks.NavigateClick
 import clicks.SheetClick
 import clicks.StatusRestart
-import app.grid.ButtonIconContent
-import kotlin.Unit as UnitValue
+import content.ButtonIconContent
+import core.UnitValue
 import dialog.DismissClick
 import dialogs.DialogRestart
-import androidx.compose.ui.draw.clip
+import drawing.Clips
 import events.EventCallback
-import androidx.compose.ui.graphics.compositeOver
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.ui.text.font.FontWeight as Weight
-import kotlin.jvm.functions.Function0 as Func0
-import kotlin.jvm.functions.Function1 as Func1
-import kotlin.jvm.functions.Function2 as Func2
+import ext.ColorBlending
+import ext.Extensions
+import fonts.Weight
+import functions.Func0
+import functions.Func1
+import functions.Func2
 import graphics.ColorCopies
-import androidx.compose.foundation.background
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.runtime.invalidApplier
+import graphics.KeyHashes
+import graphics.RectShape
+import guards.ApplierGuards
 import handlers.RetryHandler
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import hilt.HiltFactories
 import hints.ContextCallback
 import hints.HintRestart
-import app.components.ResourceIcon
+import icons.IconPainters
 import insets.InsetModifiers
 import app.palette.background.ComposableLambdas
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.compose.foundation.layout.Arrangement as Arrangements
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.PaddingValues as PaddingInsets
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import com.airbnb.lottie.compose.rememberLottieComposition
-import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionSpec.RawRes as RawResourceSpec
-import app.ui.buttons.ButtonStyles
+import launchers.Launchers
+import layout.Arrangements
+import layout.BoxLayouts
+import layout.ColumnLayouts
+import layout.ConstrainedBoxes
+import layout.PaddingInsets
+import layout.RowLayouts
+import lottie.LottieLoaders
+import lottie.LottieViews
+import lottie.RawResourceSpec
+import material.ButtonStyles
 import material.Buttons
 import material.ColorLocals
-import androidx.compose.material.IconButton
-import androidx.compose.material.ScaffoldState as ScaffoldStateHolder
-import androidx.compose.material.LocalShapes
-import androidx.compose.material.Scaffold
-import androidx.compose.material.rememberScaffoldState
-import androidx.compose.material.Button
+import material.IconButtons
+import material.ScaffoldStateHolder
+import material.ShapeLocals
+import material.SheetScaffolds
 import material.SnackbarHostHolder
 import material.Texts
 import material.TypographyLocals
@@ -83,61 +79,53 @@ import navigation.NavLocals
 import navigation.ProgressRestart
 import nodes.Nodes
 import options.ModeOption
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.window.Popup
+import platform.PlatformLocals
+import popups.Popups
 import preview.ActionCallback
 import preview.CameraPreviews
 import preview.ViewModelCallback
 import restarts.BackPressCallback
 import restarts.LoadingRestart
-import app.network.result.ResultCallback
+import results.ResultCallback
 import retries.RetryClick
 import routes.RouteCallback
 import routes.SelectCallback
-import app.grid.ToggleCallback
-import androidx.compose.runtime.Composer as ComposerHandle
+import routes.ToggleCallback
+import runtime.ComposerHandle
 import runtime.Effects
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableIntState as IntStateHolder
-import androidx.compose.runtime.Applier as NodeApplier
+import runtime.IntStateHolder
+import runtime.NodeApplier
 import runtime.ScopeHolder
-import androidx.compose.runtime.MutableState as StateHolder
-import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.compose.runtime.saveable.rememberSaveable
+import runtime.StateHolder
+import runtime.StructuralPolicy
+import saveable.Saveables
 import scopes.ScopeCache
-import app.sms.retriever.SelectionCallback
+import selection.SelectionCallback
 import sheet.BottomSheets
-import bottomsheet.SheetProperties
+import sheet.SheetProperties
 import sheet.SheetStateRef
 import sheetactions.SheetCloseCallback
 import stateutils.StateUtils
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableIntStateOf
+import states.IntStates
 import strings.StringExt
 import support.Ints
-import kotlin.NoWhenBranchMatchedException as NoBranchException
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle as StyleSpec
-import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.AnnotatedString as StyledString
-import androidx.compose.ui.text.style.TextAlign as TextAlignValue
-import kotlin.time.toDuration
-import kotlin.time.DurationUnit as TimeUnitKind
-import java.util.Date as WallTime
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.expandVertically
-import androidx.compose.animation.shrinkVertically
-import androidx.compose.ui.node.ComposeUiNode as UiNode
-import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize as IntSizeValue
+import support.NoBranchException
+import support.Strings
+import text.StyleSpec
+import text.StyledString
+import textstyle.TextAlignValue
+import time.Durations
+import time.TimeUnitKind
+import timebase.WallTime
+import transitions.Transitions
+import uinode.UiNode
+import units.IntOffsets
+import units.IntSizeValue
 import updates.IntStateUpdater
-import androidx.compose.runtime.Updater
-import androidx.lifecycle.viewmodel.CreationExtras as Extras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner as OwnerLocals
-import androidx.lifecycle.viewmodel.compose.viewModel
+import updaters.NodeUpdaters
+import viewmodel.Extras
+import viewmodelcompose.OwnerLocals
+import viewmodelcompose.ViewModels
 import weights.RowWeights
 
 object ScreenComposables {
@@ -156,11 +144,11 @@ object ScreenComposables {
         }
         // Skipping happens only when every checked slot reads "unchanged" and the composer allows
         // skipping. Otherwise the whole body runs again.
-        if ((dirty and 0xb) == 2 && composer.skipping) {
+        if ((dirty and 0xb) == 2 && composer.canSkip()) {
             composer.skipToGroupEnd()
         } else {
-            LottieAnimation(
-                rememberLottieComposition(RawResourceSpec(2131623948), composer).value, modifier, false, false,
+            LottieViews.animation(
+                LottieLoaders.rememberComposition(RawResourceSpec(2131623948), composer).value, modifier, false, false,
                 null, 0.0f, Int.MAX_VALUE, false, false, false, false, null, false, false, null, null, null, false,
                 false, null, false, null, composer, (dirty shl 3 and 0x70) or 0x180008, 0, 0, 4194236
             )
@@ -185,7 +173,7 @@ object ScreenComposables {
             dirty = changed
         }
         if (((if ((changed and 0x70) == 0) dirty or (if (composer.changed(modifier)) 32 else 16) else dirty) and 0x5b) == 18 &&
-            composer.skipping
+            composer.canSkip()
         ) {
             composer.skipToGroupEnd()
         } else {
@@ -193,12 +181,12 @@ object ScreenComposables {
             val context = composer.consume(LocalContext)
             val infoChanged = composer.changed(info)
             var timerValue = composer.rememberedValue()
-            val empty = ComposerHandle.Empty
-            val policy = structuralEqualityPolicy()
+            val empty = ComposerHandle.Markers.EMPTY
+            val policy = StructuralPolicy.INSTANCE
             // The timer state is rebuilt from info.timer whenever info changes, so a new countdown
             // never keeps the previous timer.
             if (infoChanged || timerValue === empty) {
-                timerValue = mutableStateOf(info.timer, policy)
+                timerValue = StateUtils.mutableStateOf(info.timer, policy)
                 composer.updateRememberedValue(timerValue)
             }
             val timerState = timerValue as StateHolder<*>
@@ -227,22 +215,22 @@ object ScreenComposables {
                                 }
                                 now = SystemClock.elapsedRealtime()
                             } else {
-                                val time = WallTime().time
+                                val time = WallTime().millis
                                 now = time.toLong()
                             }
                             // Seconds left: total duration minus the time elapsed since the start on the same clock.
                             val elapsed = now - start.timeFor(clock)
                             val seconds = TimeUnitKind.SECONDS
-                            val left = (
-                                duration.toDuration(seconds) -
-                                elapsed.toDuration(TimeUnitKind.MILLISECONDS)
+                            val left = Durations.minus(
+                                Extensions.toDuration(duration, seconds),
+                                Extensions.toDuration(elapsed, TimeUnitKind.MILLISECONDS)
                             )
                             // Seconds are shown only while more than one whole second is left. For
                             // example, 60 s with 45 500 ms elapsed leaves 14.5 s, which is
                             // truncated to 14. One second or less, or a non-finite result, gives
                             // null, and the row then shows no count.
-                            if (left.isFinite() && left > 1.toDuration(seconds)) {
-                                remaining = left.toLong(seconds).toInt()
+                            if (Durations.isFinite(left) && Durations.compare(left, Extensions.intToDuration(1, seconds)) > 0) {
+                                remaining = Durations.toLong(left, seconds).toInt()
                             } else {
                                 remaining = null
                             }
@@ -255,7 +243,7 @@ object ScreenComposables {
                 } else {
                     remaining = null
                 }
-                remainingValue = mutableStateOf(remaining, policy)
+                remainingValue = StateUtils.mutableStateOf(remaining, policy)
                 composer.updateRememberedValue(remainingValue)
             }
             @Suppress("UNCHECKED_CAST")
@@ -265,21 +253,22 @@ object ScreenComposables {
             val secondsChanged = composer.changed(remainingState.value)
             var secondsValue = composer.rememberedValue()
             if (secondsChanged || secondsValue === empty) {
-                secondsValue = mutableIntStateOf(Ints.orZero(remainingState.value))
+                secondsValue = IntStates.mutableIntStateOf(Ints.orZero(remainingState.value))
                 composer.updateRememberedValue(secondsValue)
             }
             val seconds = secondsValue as IntStateHolder
-            val center = Arrangements.Center
-            val centerHorizontally = Alignments.CenterHorizontally
-            val background = modifier.background(
-                composer.consume(ColorLocals.LOCAL_COLORS).background().copy(alpha = 0.9f),
-                RectangleShape
+            val center = Arrangements.CENTER
+            val centerHorizontally = Alignments.Defaults.CENTER_HORIZONTALLY
+            val background = androidx.compose.foundation.a_2.b(
+                modifier,
+                ColorCopies.copy(composer.consume(ColorLocals.LOCAL_COLORS).background(), 0.9f, 0.0f, 0.0f, 0.0f, 14),
+                RectShape.INSTANCE
             )
-            val columnPolicy = columnMeasurePolicy(center, centerHorizontally, composer, 54)
+            val columnPolicy = ColumnLayouts.measurePolicy(center, centerHorizontally, composer, 54)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(background)
-            val factory = UiNode.Constructor
+            val locals = composer.currentLocalMap()
+            val materialized = androidx.compose.ui.e_2.c(background, composer)
+            val factory = UiNode.Setters.CONSTRUCTOR
             // Node creation and reuse must be balanced by the matching end(true) after the
             // children. An early return between them would corrupt the slot table.
             composer.startReusableNode()
@@ -288,24 +277,24 @@ object ScreenComposables {
             } else {
                 composer.useNode()
             }
-            val setPolicy = UiNode.SetMeasurePolicy
-            Updater<UiNode>(composer).set(columnPolicy, setPolicy)
-            val setLocals = UiNode.SetResolvedCompositionLocals
-            Updater<UiNode>(composer).set(locals, setLocals)
-            val setKeyHash = UiNode.SetCompositeKeyHash
+            val setPolicy = UiNode.Setters.SET_MEASURE_POLICY
+            NodeUpdaters.set(columnPolicy, setPolicy, composer)
+            val setLocals = UiNode.Setters.SET_LOCALS
+            NodeUpdaters.set(locals, setLocals, composer)
+            val setKeyHash = UiNode.Setters.SET_KEY_HASH
             // The compound key hash is written to the node only on insertion or when it differs.
             // This avoids a redundant node update on every recomposition.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
+                Nodes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = UiNode.SetModifier
-            Updater<UiNode>(composer).set(materialized, setModifier)
+            val setModifier = UiNode.Setters.SET_MODIFIER
+            NodeUpdaters.set(materialized, setModifier, composer)
             loadingAnimation(
                 androidx.compose.foundation.layout.i_2.e(androidx.compose.foundation.layout.i_2.m(companion, 92f), 70f),
                 composer,
                 6
             )
-            Spacer(androidx.compose.foundation.layout.i_2.j(companion, 32f))
+            Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, 32f), composer)
             val textModifier = androidx.compose.foundation.layout.i_2.p(companion, null, 3)
                 .then(HorizontalAlignElement(centerHorizontally))
             val label: String
@@ -313,12 +302,12 @@ object ScreenComposables {
             // label. Otherwise it shows the second one.
             if (seconds.intValue() <= 0 && timerState.value != null) {
                 composer.startReplaceGroup(-1077673247)
-                label = stringResource(2131689958, composer, 0)
-                composer.endReplaceGroup()
+                label = Strings.resource(2131689958, composer)
+                composer.end(false)
             } else {
                 composer.startReplaceGroup(-1077754746)
-                label = stringResource(2131690042, composer, 0)
-                composer.endReplaceGroup()
+                label = Strings.resource(2131690042, composer)
+                composer.end(false)
             }
             val textColor = theme.Palette.textPrimary
             val typography = TypographyLocals.LOCAL_TYPOGRAPHY
@@ -331,43 +320,44 @@ object ScreenComposables {
             // row sits in its own replace group so that adding or removing it does not shift the
             // slots that follow.
             if (seconds.intValue() > 0) {
-                Spacer(androidx.compose.foundation.layout.i_2.j(companion, 16f))
-                val rowPolicy = rowMeasurePolicy(center, Alignments.CenterVertically, composer, 54)
+                Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, 16f), composer)
+                val rowPolicy = RowLayouts.measurePolicy(center, Alignments.Defaults.CENTER_VERTICALLY, composer, 54)
                 val rowKeyHash = composer.compoundKeyHash
-                val rowLocals = composer.currentCompositionLocalMap
-                val rowModifier = composer.materializeModifier(companion)
+                val rowLocals = composer.currentLocalMap()
+                val rowModifier = androidx.compose.ui.e_2.c(companion, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                Updater<UiNode>(composer).set(rowPolicy, setPolicy)
-                Updater<UiNode>(composer).set(rowLocals, setLocals)
+                NodeUpdaters.set(rowPolicy, setPolicy, composer)
+                NodeUpdaters.set(rowLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
+                    Nodes.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
-                Updater<UiNode>(composer).set(rowModifier, setModifier)
-                ResourceIcon(2131165464, null, null, theme.Palette.iconTint, composer, 48, 4)
-                Spacer(androidx.compose.foundation.layout.i_2.j(companion, 4f))
+                NodeUpdaters.set(rowModifier, setModifier, composer)
+                IconPainters.icon(2131165464, null, null, theme.Palette.iconTint, composer, 48, 4)
+                Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, 4f), composer)
                 composer.startReplaceGroup(-532640639)
                 // The text is built from a resource prefix, the formatted amount and a unit label
                 // that depends on the count. For example, 5 gives prefix, "5" and the unit label
                 // for 5.
-                val remainingText = stringResource(2131689587, composer, 0) + " " + StateUtils.formatAmount(seconds.intValue()) +
+                val remainingText = Strings.resource(2131689587, composer) + " " + StateUtils.formatAmount(seconds.intValue()) +
                     " " + StateUtils.unitLabel(context, seconds.intValue())
-                composer.endReplaceGroup()
-                val style = composer.consume(typography).labelStyle.copy(
-                    fontFamily = FontFamily(Font(2131230721))
+                composer.end(false)
+                val style = StyleSpec.copy(
+                    composer.consume(typography).labelStyle, 0L, 0L, null,
+                    io.sentry.config.b_2.e(NodeUpdaters.font(2131230721)), 0L, 0, 0L, null, null, 16777183
                 )
                 Texts.text(
                     remainingText, null, theme.Palette.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, style, composer, 0, 0, 65530
                 )
-                composer.endNode()
+                composer.end(true)
             }
-            composer.endReplaceGroup()
-            composer.endNode()
+            composer.end(false)
+            composer.end(true)
             // The countdown runs only when a remaining value was computed. Its tick updater is
             // cached per seconds state, so ticks write into the same IntStateHolder that drives
             // the label.
@@ -381,7 +371,7 @@ object ScreenComposables {
                     composer.updateRememberedValue(updaterValue)
                 }
                 val onTick = updaterValue as Func1<*, *>
-                composer.endReplaceGroup()
+                composer.end(false)
                 // The countdown counts down from the value captured at this point. It ends at 0.
                 countdownEffect(initialSeconds, 0, onTick, composer)
             }
@@ -423,14 +413,14 @@ object ScreenComposables {
         val dirty3 = if ((0x70000 and changed) == 0) dirty2 or (if (composer.changedInstance(onClick)) 131072 else 65536) else dirty2
         // 0x5b6db with the expected value 74898 (0x12492) checks six 3-bit slots, each equal to 2.
         // All parameters must be unchanged before the body is skipped.
-        if ((dirty3 and 0x5b6db) == 74898 && composer.skipping) {
+        if ((dirty3 and 0x5b6db) == 74898 && composer.canSkip()) {
             composer.skipToGroupEnd()
         } else {
-            val density = composer.consume(LocalDensity)
+            val density = composer.consume(PlatformLocals.LOCAL_DENSITY)
             val inputs = arrayOfNulls<Any>(0)
             composer.startReplaceGroup(-1183762651)
             var initValue = composer.rememberedValue()
-            val empty = ComposerHandle.Empty
+            val empty = ComposerHandle.Markers.EMPTY
             // The saveable initializer is created once and reused. That keeps rememberSaveable's
             // init lambda stable across recompositions.
             if (initValue === empty) {
@@ -438,8 +428,8 @@ object ScreenComposables {
                 composer.updateRememberedValue(initValue)
             }
             val init = initValue as Func0<*>
-            composer.endReplaceGroup()
-            val selected = rememberSaveable(inputs, null, null, init, composer, 8, 6)
+            composer.end(false)
+            val selected = Saveables.rememberSaveable(inputs, null, null, init, composer, 8, 6)
             val verticalPadding = 14f
             val padding = PaddingInsets(contentPadding, verticalPadding, contentPadding, verticalPadding)
             composer.startReplaceGroup(534383621)
@@ -448,13 +438,14 @@ object ScreenComposables {
             // enabled one uses the accent color.
             if (!enabled) {
                 val colors = ColorLocals.LOCAL_COLORS
-                containerColor = composer.consume(colors).onSurface().copy(alpha = 0.12f).compositeOver(
+                containerColor = ColorBlending.compositeOver(
+                    ColorCopies.copy(composer.consume(colors).onSurface(), 0.12f, 0.0f, 0.0f, 0.0f, 14),
                     composer.consume(colors).surface()
                 )
             } else {
                 containerColor = theme.Palette.accent
             }
-            composer.endReplaceGroup()
+            composer.end(false)
             val buttonColors = ButtonStyles.colors(0L, 0L, containerColor, composer, 0, 11)
             composer.startReplaceGroup(-1183762498)
             val clickChanged = composer.changed(onClick)
@@ -466,8 +457,8 @@ object ScreenComposables {
                 composer.updateRememberedValue(clickValue)
             }
             val click = clickValue as Func0<*>
-            composer.endReplaceGroup()
-            Button(
+            composer.end(false)
+            Buttons.button(
                 click, modifier, enabled, null, null, null, null, buttonColors, padding,
                 ComposableLambdas.create(-722703779, ButtonContent(false, density, i, selected), composer),
                 composer, (dirty3 and 0x70) or 0x30000000, 120
@@ -509,40 +500,40 @@ object ScreenComposables {
         // Five slots are checked here. 0xb6db must equal 9362 (0x2492), which means all five are
         // unchanged, before the body is skipped.
         if (((if ((0xe000 and changed) == 0) dirty or (if (composer.changed(modifier)) 16384 else 8192) else dirty) and 0xb6db) == 9362 &&
-            composer.skipping
+            composer.canSkip()
         ) {
             composer.skipToGroupEnd()
         } else {
             val processing = state.processing
-            val centerHorizontally = Alignments.CenterHorizontally
-            val columnPolicy = columnMeasurePolicy(Arrangements.Top, centerHorizontally, composer, 48)
+            val centerHorizontally = Alignments.Defaults.CENTER_HORIZONTALLY
+            val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.TOP, centerHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(modifier)
-            val factory = UiNode.Constructor
+            val locals = composer.currentLocalMap()
+            val materialized = androidx.compose.ui.e_2.c(modifier, composer)
+            val factory = UiNode.Setters.CONSTRUCTOR
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updater<UiNode>(composer).set(columnPolicy, UiNode.SetMeasurePolicy)
-            Updater<UiNode>(composer).set(locals, UiNode.SetResolvedCompositionLocals)
-            val setKeyHash = UiNode.SetCompositeKeyHash
+            NodeUpdaters.set(columnPolicy, UiNode.Setters.SET_MEASURE_POLICY, composer)
+            NodeUpdaters.set(locals, UiNode.Setters.SET_LOCALS, composer)
+            val setKeyHash = UiNode.Setters.SET_KEY_HASH
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
+                Nodes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            Updater<UiNode>(composer).set(materialized, UiNode.SetModifier)
+            NodeUpdaters.set(materialized, UiNode.Setters.SET_MODIFIER, composer)
             // The preview is shown while nothing is processing and is hidden during processing.
             // The controls visibility follows state.controlsVisible independently.
-            AnimatedVisibility(
+            androidx.compose.animation.a_2.e(
                 !processing, null, null, null, null,
                 ComposableLambdas.create(1548388487, PreviewContent(modifier, controller, state), composer),
                 composer, 1572870, 30
             )
             val controls = ComposableLambdas.create(1909867518, ControlsContent(processing, controller, callback, onAction), composer)
-            AnimatedVisibility(state.controlsVisible, null, null, null, null, controls, composer, 1572870, 30)
-            composer.endNode()
+            androidx.compose.animation.a_2.e(state.controlsVisible, null, null, null, null, controls, composer, 1572870, 30)
+            composer.end(true)
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
@@ -560,20 +551,20 @@ object ScreenComposables {
             dirty = changed
         }
         if (((if ((changed and 0x70) == 0) dirty or (if (composer.changedInstance(onTick)) 32 else 16) else dirty) and 0x5b) == 18 &&
-            composer.skipping
+            composer.canSkip()
         ) {
             composer.skipToGroupEnd()
         } else {
             // The remaining count is seeded from seconds only on first composition. A later change
             // to seconds does not reset an already running countdown.
             var stateValue = composer.rememberedValue()
-            val empty = ComposerHandle.Empty
+            val empty = ComposerHandle.Markers.EMPTY
             if (stateValue === empty) {
-                stateValue = mutableIntStateOf(seconds)
+                stateValue = IntStates.mutableIntStateOf(seconds)
                 composer.updateRememberedValue(stateValue)
             }
             val remaining = stateValue as IntStateHolder
-            val unit = UnitValue
+            val unit = UnitValue.INSTANCE
             composer.startReplaceGroup(-814023336)
             // The effect lambda is recreated when the state or the callback changes. The key is
             // constant, so an effect that is already running keeps using the lambda it started
@@ -585,10 +576,10 @@ object ScreenComposables {
                 composer.updateRememberedValue(effectValue)
             }
             val effect = effectValue as Func2<*, *, *>
-            composer.endReplaceGroup()
+            composer.end(false)
             // The effect is keyed on a constant, so it launches once for this call site and is not
             // restarted when this function recomposes.
-            LaunchedEffect(unit, effect, composer)
+            Effects.launchedEffect(unit, effect, composer)
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
@@ -609,35 +600,35 @@ object ScreenComposables {
             dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
         }
         if (((if ((changed and 0x380) == 0) dirty or (if (composer.changedInstance(onRetry)) 256 else 128) else dirty) and 0x2db) == 146 &&
-            composer.skipping
+            composer.canSkip()
         ) {
             composer.skipToGroupEnd()
         } else {
             val companion = Modifier
-            val columnPolicy = columnMeasurePolicy(
-                Arrangements.Center, Alignments.CenterHorizontally, composer, 54
+            val columnPolicy = ColumnLayouts.measurePolicy(
+                Arrangements.CENTER, Alignments.Defaults.CENTER_HORIZONTALLY, composer, 54
             )
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(modifier)
-            val factory = UiNode.Constructor
+            val locals = composer.currentLocalMap()
+            val materialized = androidx.compose.ui.e_2.c(modifier, composer)
+            val factory = UiNode.Setters.CONSTRUCTOR
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updater<UiNode>(composer).set(columnPolicy, UiNode.SetMeasurePolicy)
-            Updater<UiNode>(composer).set(locals, UiNode.SetResolvedCompositionLocals)
-            val setKeyHash = UiNode.SetCompositeKeyHash
+            NodeUpdaters.set(columnPolicy, UiNode.Setters.SET_MEASURE_POLICY, composer)
+            NodeUpdaters.set(locals, UiNode.Setters.SET_LOCALS, composer)
+            val setKeyHash = UiNode.Setters.SET_KEY_HASH
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
+                Nodes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            Updater<UiNode>(composer).set(materialized, UiNode.SetModifier)
+            NodeUpdaters.set(materialized, UiNode.Setters.SET_MODIFIER, composer)
             val failed = status is CaptureStatus.Failed
             val messageRes = if (failed) 2131690052 else 2131690021
             val tint = theme.Palette.statusTint
-            ResourceIcon(2131165376, null, androidx.compose.foundation.layout.i_2.j(companion, 48f), tint, composer, 432, 0)
+            IconPainters.icon(2131165376, null, androidx.compose.foundation.layout.i_2.j(companion, 48f), tint, composer, 432, 0)
             val spacing = 16f
             Texts.text(
                 Nodes.spacedString(companion, spacing, composer, messageRes, composer), null, tint, 0L, null, null,
@@ -646,26 +637,26 @@ object ScreenComposables {
             )
             composer.startReplaceGroup(727899960)
             if (failed) {
-                Spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing))
+                Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing), composer)
                 val buttonColors = ButtonStyles.colors(theme.Palette.buttonContainer, 0L, 0L, composer, 0, 14)
                 val horizontalPadding = 36f
                 val padding = PaddingInsets(horizontalPadding, spacing, horizontalPadding, spacing)
                 composer.startReplaceGroup(-1527707529)
                 val retryChanged = composer.changed(onRetry)
                 var retryValue = composer.rememberedValue()
-                if (retryChanged || retryValue === ComposerHandle.Empty) {
+                if (retryChanged || retryValue === ComposerHandle.Markers.EMPTY) {
                     retryValue = RetryClick(17, onRetry)
                     composer.updateRememberedValue(retryValue)
                 }
                 val retry = retryValue as Func0<*>
-                composer.endReplaceGroup()
+                composer.end(false)
                 Buttons.paddedButton(
                     retry, null, false, null, null, buttonColors, padding,
                     ComposableSingletons.statusButtonContent, composer, 905969664, 126
                 )
             }
-            composer.endReplaceGroup()
-            composer.endNode()
+            composer.end(false)
+            composer.end(true)
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
@@ -712,7 +703,7 @@ object ScreenComposables {
         }
         // 0x2db6db with 599186 checks all seven parameter slots for "unchanged" before the box
         // body is skipped.
-        if ((0x2db6db and dirty) == 599186 && composer.skipping) {
+        if ((0x2db6db and dirty) == 599186 && composer.canSkip()) {
             composer.skipToGroupEnd()
         } else {
             val companion = Modifier
@@ -720,24 +711,24 @@ object ScreenComposables {
             // lines up with the third parameter of statusMessage, whose flags are masked with
             // 0x380.
             val shifted = dirty shr 12
-            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignments.TopStart, false)
+            val boxPolicy = BoxLayouts.measurePolicy(Alignments.Defaults.TOP_START, false)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(modifier)
-            val factory = UiNode.Constructor
+            val locals = composer.currentLocalMap()
+            val materialized = androidx.compose.ui.e_2.c(modifier, composer)
+            val factory = UiNode.Setters.CONSTRUCTOR
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updater<UiNode>(composer).set(boxPolicy, UiNode.SetMeasurePolicy)
-            Updater<UiNode>(composer).set(locals, UiNode.SetResolvedCompositionLocals)
-            val setKeyHash = UiNode.SetCompositeKeyHash
+            NodeUpdaters.set(boxPolicy, UiNode.Setters.SET_MEASURE_POLICY, composer)
+            NodeUpdaters.set(locals, UiNode.Setters.SET_LOCALS, composer)
+            val setKeyHash = UiNode.Setters.SET_KEY_HASH
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
+                Nodes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            Updater<UiNode>(composer).set(materialized, UiNode.SetModifier)
+            NodeUpdaters.set(materialized, UiNode.Setters.SET_MODIFIER, composer)
             val title = state.title
             CameraPreviews.show(
                 controller, config, title, active, null, onEvent, composer,
@@ -756,16 +747,17 @@ object ScreenComposables {
                     0
                 )
             }
-            composer.endReplaceGroup()
+            composer.end(false)
             composer.startReplaceGroup(-1492857357)
             val status = state.status
             if (status != null) {
                 statusMessage(
                     status,
                     InsetModifiers.safePadding(
-                        androidx.compose.foundation.layout.i_2.c(companion, 1.0f).background(
-                            composer.consume(ColorLocals.LOCAL_COLORS).background().copy(alpha = 0.9f),
-                            RectangleShape
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.i_2.c(companion, 1.0f),
+                            ColorCopies.copy(composer.consume(ColorLocals.LOCAL_COLORS).background(), 0.9f, 0.0f, 0.0f, 0.0f, 14),
+                            RectShape.INSTANCE
                         )
                     ),
                     onRetry,
@@ -773,8 +765,8 @@ object ScreenComposables {
                     shifted and 0x380
                 )
             }
-            composer.endReplaceGroup()
-            composer.endNode()
+            composer.end(false)
+            composer.end(true)
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
@@ -786,7 +778,7 @@ object ScreenComposables {
     fun hintText(type: HintType, parent: ComposerHandle, changed: Int) {
         val composer = parent.startRestartGroup(1505775539)
         if (((if ((changed and 0xe) == 0) (if (composer.changed(type)) 4 else 2) or changed else changed) and 0xb) == 2 &&
-            composer.skipping
+            composer.canSkip()
         ) {
             composer.skipToGroupEnd()
         } else {
@@ -798,30 +790,30 @@ object ScreenComposables {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     composer.startReplaceGroup(895341924)
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     throw NoBranchException()
                 }
                 composer.startReplaceGroup(1986380933)
-                val text = stringResource(2131689974, composer, 0)
+                val text = Strings.resource(2131689974, composer)
                 val builder = StyledString.Builder()
                 builder.append(text)
                 builder.addStyle(style.spanStyle, 0, StringExt.endIndex(text))
                 hint = builder.build()
-                composer.endReplaceGroup()
+                composer.end(false)
             } else {
                 composer.startReplaceGroup(1985822282)
-                val text = stringResource(2131689980, composer, 0)
+                val text = Strings.resource(2131689980, composer)
                 val builder = StyledString.Builder()
                 builder.append(text)
                 builder.addStyle(style.spanStyle, 0, StringExt.endIndex(text))
                 // Characters 30 to 40 are drawn in bold.
                 builder.addStyle(
-                    style.copy(fontWeight = Weight(700)).spanStyle,
+                    StyleSpec.copy(style, 0L, 0L, Weight(700), null, 0L, 0, 0L, null, null, 16777211).spanStyle,
                     30,
                     40
                 )
                 hint = builder.build()
-                composer.endReplaceGroup()
+                composer.end(false)
             }
             val color = theme.Palette.textSecondary
             Texts.annotatedText(
@@ -853,7 +845,7 @@ object ScreenComposables {
         val composer = parent.startRestartGroup(287468398)
         val context = composer.consume(LocalContext)
         val cachedScope = composer.rememberedValue()
-        val empty = ComposerHandle.Empty
+        val empty = ComposerHandle.Markers.EMPTY
         // The coroutine scope and the snackbar state are created once and then read back from the
         // slot, so launched jobs survive recomposition.
         val coroutineScope = (
@@ -862,8 +854,8 @@ object ScreenComposables {
             ).scope
         val cachedSnackbar = composer.rememberedValue()
         val snackbarState = (if (cachedSnackbar === empty) SnackbarStates.remember(composer) else cachedSnackbar) as SnackbarHostHolder
-        val scaffoldState = rememberScaffoldState(snackbarHostState = snackbarState)
-        val state = viewModel.state.collectAsState()
+        val scaffoldState = SheetScaffolds.rememberState(snackbarState, composer, 1)
+        val state = StateUtils.collectAsState(viewModel.state, composer)
         val sheetState = io.sentry.config.b_2.l(0, 15, null, composer)
         val inputs = arrayOfNulls<Any>(0)
         val saver = SheetUiState.SAVER
@@ -874,10 +866,10 @@ object ScreenComposables {
             composer.updateRememberedValue(factoryValue)
         }
         val factory = factoryValue as Func0<*>
-        composer.endReplaceGroup()
+        composer.end(false)
         // The sheet UI state goes through rememberSaveable with SheetUiState.SAVER, so it survives
         // configuration changes and process recreation.
-        val sheetUiState = rememberSaveable(inputs, saver, factory, composer)
+        val sheetUiState = Saveables.rememberSaveableState(inputs, saver, factory, composer)
         val stateChanged = composer.changed(state.value)
         var closeValue = composer.rememberedValue()
         // The close action captures the current screen state, so it is rebuilt every time the
@@ -890,28 +882,28 @@ object ScreenComposables {
         // A new result handler is created on each composition. The launch click below is rebuilt
         // whenever the handler or the launcher changes.
         val resultHandler = LaunchResultHandler(viewModel, scaffoldState, coroutineScope, context)
-        val launcher = rememberLauncherForActivityResult(
+        val launcher = Launchers.rememberLauncher(
             ResultCallback(resultHandler, sheetState, scaffoldState, coroutineScope, context, sheetUiState, 1),
             composer
         )
         val controller = viewModel.controller
         // Each controller flow drives its own effect. A new flow instance restarts that effect and
         // cancels the old one.
-        LaunchedEffect(controller.previewState(), PreviewStateEffect(null, controller, viewModel), composer)
-        LaunchedEffect(controller.captureState(), CaptureStateEffect(null, controller, viewModel), composer)
+        Effects.launchedEffect(controller.previewState(), PreviewStateEffect(null, controller, viewModel), composer)
+        Effects.launchedEffect(controller.captureState(), CaptureStateEffect(null, controller, viewModel), composer)
         // The processing effect restarts every time the processing flag flips.
-        LaunchedEffect(state.value.processing, ProcessingEffect(controller, state, null), composer)
+        Effects.launchedEffect(state.value.processing, ProcessingEffect(controller, state, null), composer)
         // The back handler is passed false as its first argument and routes back presses through
         // the view model and the close action.
-        BackHandler(false, BackPressCallback(viewModel, close, state, 3), composer, 0, 1)
+        BackHandlers.handle(false, BackPressCallback(viewModel, close, state, 3), composer, 0, 1)
         // The startup effect is keyed on a constant, so it runs once when the screen enters
         // composition.
-        LaunchedEffect(
-            UnitValue,
+        Effects.launchedEffect(
+            UnitValue.INSTANCE,
             StartupEffect(viewModel, routeCallback, sheetState, snackbarState, sheetUiState, null),
             composer
         )
-        LaunchedEffect(controller.errorState(), ErrorStateEffect(null, controller, viewModel), composer)
+        Effects.launchedEffect(controller.errorState(), ErrorStateEffect(null, controller, viewModel), composer)
         val completed = state.value.completed
         composer.startReplaceGroup(-1133144813)
         val completionChanged = composer.changed(state) or composer.changed(onResult)
@@ -921,10 +913,10 @@ object ScreenComposables {
             composer.updateRememberedValue(completionValue)
         }
         val completion = completionValue as Func2<*, *, *>
-        composer.endReplaceGroup()
+        composer.end(false)
         // The completion effect restarts whenever the completed value changes. It reports through
         // onResult.
-        LaunchedEffect(completed, completion, composer)
+        Effects.launchedEffect(completed, completion, composer)
         val sheetUi = sheetUiState.value
         val screenState = state.value
         composer.startReplaceGroup(-1133144340)
@@ -935,7 +927,7 @@ object ScreenComposables {
             composer.updateRememberedValue(backValue)
         }
         val onBack = backValue as Func0<*>
-        composer.endReplaceGroup()
+        composer.end(false)
         val sheetOpener = SheetOpener(coroutineScope, sheetState, onNavigate, state, sheetUiState)
         val viewModelAction = ViewModelAction(10, viewModel)
         val viewModelCallback = ViewModelCallback(17, viewModel)
@@ -951,7 +943,7 @@ object ScreenComposables {
             composer.updateRememberedValue(launchValue)
         }
         val onLaunch = launchValue as Func0<*>
-        composer.endReplaceGroup()
+        composer.end(false)
         val contextCallback = ContextCallback(context, 1)
         val sheetSelection = SheetSelection(viewModel, navigateClick, onNavigate, sheetState)
         val actionCallback = ActionCallback(14, viewModel)
@@ -978,7 +970,7 @@ object ScreenComposables {
         val composer = parent.startRestartGroup(-594192229)
         // changed == 0 means the caller passed nothing that needs checking, so the route can be
         // skipped when the composer allows it.
-        if (changed == 0 && composer.skipping) {
+        if (changed == 0 && composer.canSkip()) {
             composer.skipToGroupEnd()
         } else {
             val navigator = composer.consume(NavLocals.LOCAL_NAVIGATOR)
@@ -990,19 +982,19 @@ object ScreenComposables {
             if (owner == null) {
                 throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             }
-            val factory = createHiltViewModelFactory(owner, composer)
+            val factory = HiltFactories.create(owner, composer)
             composer.startReplaceableGroup(1729797275)
             // Owners that provide a default factory supply their own creation extras. Any other
             // owner gets empty extras.
-            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else Extras.Empty
-            val model = viewModel(ScreenViewModel::class.java, owner, null, factory, extras, composer)
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.e() else Extras.Empty.INSTANCE
+            val model = ViewModels.get(ScreenViewModel::class.java, owner, null, factory, extras, composer)
+            composer.end(false)
+            composer.end(false)
             val viewModel = model as ScreenViewModel
             composer.startReplaceGroup(-985158889)
             val navigatorChanged = composer.changed(navigator)
             var navigateValue = composer.rememberedValue()
-            val empty = ComposerHandle.Empty
+            val empty = ComposerHandle.Markers.EMPTY
             // The navigate, close and result callbacks are cached per navigator or receiver
             // instance, so screen sees stable lambdas until those change.
             if (navigatorChanged || navigateValue === empty) {
@@ -1010,7 +1002,7 @@ object ScreenComposables {
                 composer.updateRememberedValue(navigateValue)
             }
             val onNavigate = navigateValue as Func1<*, *>
-            composer.endReplaceGroup()
+            composer.end(false)
             val routeCallback = RouteCallback(viewModel, 5, navigator)
             val navigateClick = NavigateClick(viewModel, 13, navigator)
             composer.startReplaceGroup(-985158096)
@@ -1021,7 +1013,7 @@ object ScreenComposables {
                 composer.updateRememberedValue(closeValue)
             }
             val onClose = closeValue as Func0<*>
-            composer.endReplaceGroup()
+            composer.end(false)
             composer.startReplaceGroup(-985158180)
             val receiverChanged = composer.changed(receiver)
             var resultValue = composer.rememberedValue()
@@ -1030,7 +1022,7 @@ object ScreenComposables {
                 composer.updateRememberedValue(resultValue)
             }
             val onResult = resultValue as Func1<*, *>
-            composer.endReplaceGroup()
+            composer.end(false)
             screen(viewModel, onNavigate, routeCallback, navigateClick, onClose, onResult, composer, 8)
         }
         val scope = composer.endRestartGroup()
@@ -1148,19 +1140,19 @@ object ScreenComposables {
         // slots of the third to read "unchanged". 306783378 is 0x12492492, which is each slot
         // equal to 2.
         if ((dirtyA and 0x5b6db6db) == 306783378 && (dirtyB and 0x5b6db6db) == 306783378 && (dirtyC and 0x5b) == 18 &&
-            composer.skipping
+            composer.canSkip()
         ) {
             composer.skipToGroupEnd()
         } else {
             var sizeValue = composer.rememberedValue()
-            if (sizeValue === ComposerHandle.Empty) {
+            if (sizeValue === ComposerHandle.Markers.EMPTY) {
                 // The remembered size starts at zero and is created once. The body content fills
                 // it in after layout.
-                sizeValue = mutableStateOf(IntSizeValue(0L), structuralEqualityPolicy())
+                sizeValue = StateUtils.mutableStateOf(IntSizeValue(0L), StructuralPolicy.INSTANCE)
                 composer.updateRememberedValue(sizeValue)
             }
             val sizeState = sizeValue as StateHolder<*>
-            Scaffold(
+            SheetScaffolds.scaffold(
                 androidx.compose.foundation.layout.i_2.c(Modifier, 1.0f), scaffoldState,
                 ComposableLambdas.create(
                     -792495435,
@@ -1278,43 +1270,43 @@ object ScreenComposables {
         val dirtyB2 = if ((changed1 and 0x70000) == 0) dirtyB or (if (composer.changedInstance(toggleCallback)) 131072 else 65536) else dirtyB
         // The first word must have all ten slots unchanged and the second all six before the top
         // bar body is skipped.
-        if ((dirtyA and 0x5b6db6db) == 306783378 && (dirtyB2 and 0x5b6db) == 74898 && composer.skipping) {
+        if ((dirtyA and 0x5b6db6db) == 306783378 && (dirtyB2 and 0x5b6db) == 74898 && composer.canSkip()) {
             composer.skipToGroupEnd()
         } else {
-            val centerVertically = Alignments.CenterVertically
-            val start = Arrangements.Start
+            val centerVertically = Alignments.Defaults.CENTER_VERTICALLY
+            val start = Arrangements.START
             val companion = Modifier
             val fullWidth = androidx.compose.foundation.layout.i_2.d(companion, 1.0f)
             val spacing = 8f
             val padded = androidx.compose.foundation.layout.g.f(fullWidth, spacing)
-            val rowPolicy = rowMeasurePolicy(start, centerVertically, composer, 54)
+            val rowPolicy = RowLayouts.measurePolicy(start, centerVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(padded)
-            val factory = UiNode.Constructor
+            val locals = composer.currentLocalMap()
+            val materialized = androidx.compose.ui.e_2.c(padded, composer)
+            val factory = UiNode.Setters.CONSTRUCTOR
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updater<UiNode>(composer).set(rowPolicy, UiNode.SetMeasurePolicy)
-            Updater<UiNode>(composer).set(locals, UiNode.SetResolvedCompositionLocals)
-            val setKeyHash = UiNode.SetCompositeKeyHash
+            NodeUpdaters.set(rowPolicy, UiNode.Setters.SET_MEASURE_POLICY, composer)
+            NodeUpdaters.set(locals, UiNode.Setters.SET_LOCALS, composer)
+            val setKeyHash = UiNode.Setters.SET_KEY_HASH
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
+                Nodes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             // Applies the row modifier, opens the back-click group and reports whether the callback changed.
-            val backChanged = NodeSteps.setModifierAndCheck(composer, materialized, UiNode.SetModifier, -71824057, onBack)
+            val backChanged = NodeSteps.setModifierAndCheck(composer, materialized, UiNode.Setters.SET_MODIFIER, -71824057, onBack)
             var backValue = composer.rememberedValue()
-            if (backChanged || backValue === ComposerHandle.Empty) {
+            if (backChanged || backValue === ComposerHandle.Markers.EMPTY) {
                 backValue = BackClick(12, onBack)
                 composer.updateRememberedValue(backValue)
             }
             val back = backValue as Func0<*>
-            composer.endReplaceGroup()
-            IconButton(back, null, false, null, ComposableSingletons.backButtonContent, composer, 24576, 14)
-            Spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing))
+            composer.end(false)
+            IconButtons.iconButton(back, null, false, null, ComposableSingletons.backButtonContent, composer, 24576, 14)
+            Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, spacing), composer)
             val titleStyle = composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY).titleStyle
             val titleColor = composer.consume(ColorLocals.LOCAL_COLORS).onSurface()
             Texts.text(
@@ -1325,33 +1317,33 @@ object ScreenComposables {
             // Both option animations share these flags. The optionsVisible slot is moved from bits
             // 15–17 into the visibility slot, and 0x180006 marks the fixed arguments.
             val optionFlags = (dirtyA shr 12 and 0x70) or 0x180006
-            AnimatedVisibility(optionsVisible, null, null, null, null, timerContent, composer, optionFlags, 30)
-            AnimatedVisibility(
+            androidx.compose.animation.a_2.d(optionsVisible, null, null, null, null, timerContent, composer, optionFlags, 30)
+            androidx.compose.animation.a_2.d(
                 optionsVisible, null, null, null, null,
                 ComposableLambdas.create(1684679997, ModeContent(mode, modeEnabled), composer), composer, optionFlags, 30
             )
             // The flash and launch buttons fade and expand vertically when they appear, and fade
             // and shrink when they disappear. The other items use the default transitions.
-            AnimatedVisibility(
+            androidx.compose.animation.a_2.d(
                 flashVisible, null,
-                fadeIn().plus(expandVertically()),
-                fadeOut().plus(shrinkVertically()), null,
+                Transitions.fadeIn(null, 3).plus(Transitions.expandVertically()),
+                Transitions.fadeOut(null, 3).plus(Transitions.shrinkVertically()), null,
                 ComposableLambdas.create(-520962370, FlashContent(onFlash), composer), composer,
                 0x186c06 or (dirtyA shr 3 and 0x70), 18
             )
-            AnimatedVisibility(
+            androidx.compose.animation.a_2.d(
                 actionsVisible, null, null, null, null,
                 ComposableLambdas.create(1568362559, ActionsContent(toggleCallback, eventCallback, actionCallback, actionsEnabled), composer),
                 composer, 0x180006 or (dirtyA shr 15 and 0x70), 30
             )
-            AnimatedVisibility(
+            androidx.compose.animation.a_2.d(
                 launchVisible, null,
-                fadeIn().plus(expandVertically()),
-                fadeOut().plus(shrinkVertically()), null,
+                Transitions.fadeIn(null, 3).plus(Transitions.expandVertically()),
+                Transitions.fadeOut(null, 3).plus(Transitions.shrinkVertically()), null,
                 ComposableLambdas.create(-637279808, ButtonIconContent(3, onLaunch), composer), composer,
                 0x186c06 or (dirtyA and 0x70), 18
             )
-            composer.endNode()
+            composer.end(true)
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
@@ -1375,12 +1367,12 @@ object ScreenComposables {
         if ((changed and 0x70) == 0) {
             dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
         }
-        if ((dirty and 0x5b) == 18 && composer.skipping) {
+        if ((dirty and 0x5b) == 18 && composer.canSkip()) {
             composer.skipToGroupEnd()
         } else {
             val context = composer.consume(LocalContext)
-            BoxWithConstraints(
-                modifier, Alignments.Center, false,
+            ConstrainedBoxes.box(
+                modifier, Alignments.Defaults.CENTER, false,
                 ComposableLambdas.create(605508690, MessageContent(context, message), composer), composer,
                 (dirty shr 3 and 0xe) or 0xc30, 4
             )
@@ -1412,124 +1404,126 @@ object ScreenComposables {
         if ((changed and 0x380) == 0) {
             dirty = dirty or (if (composer.changedInstance(onRetry)) 256 else 128)
         }
-        if ((dirty and 0x2db) == 146 && composer.skipping) {
+        if ((dirty and 0x2db) == 146 && composer.canSkip()) {
             composer.skipToGroupEnd()
         } else {
             // The popup content is one lambda that reads dialogState, onDismiss and onRetry from
             // this call. The popup recomposes it through its own changed bits.
-            Popup(null, IntOffset(0, 0), onDismiss, null, ComposableLambdas.create(622003150, object : Func2<Any?, Any?, Any?> {
+            Popups.popup(null, IntOffsets.of(0, 0), onDismiss, null, ComposableLambdas.create(622003150, object : Func2<Any?, Any?, Any?> {
                 override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
                     val content = composerArg as ComposerHandle
                     // Inside the lambda, bits 0xb of the changed argument equal to 2 mean nothing
                     // the content depends on changed.
-                    if (((changedArg as Number).toInt() and 0xb) == 2 && content.skipping) {
+                    if (((changedArg as Number).toInt() and 0xb) == 2 && content.canSkip()) {
                         content.skipToGroupEnd()
                     } else {
-                        val center = Arrangements.Center
+                        val center = Arrangements.CENTER
                         val companion = Modifier
                         val fullSize = androidx.compose.foundation.layout.i_2.c(companion, 1.0f)
-                        val scrim = ColorCopies.SCRIM.copy(alpha = 0.7f)
-                        val rectangle = RectangleShape
+                        val scrim = ColorCopies.copy(ColorCopies.SCRIM, 0.7f, 0.0f, 0.0f, 0.0f, 14)
+                        val rectangle = RectShape.INSTANCE
                         val outer = androidx.compose.foundation.layout.g.h(
-                            fullSize.background(scrim, rectangle), 0.0f, 50f, 1
+                            androidx.compose.foundation.a_2.b(fullSize, scrim, rectangle), 0.0f, 50f, 1
                         )
-                        val start = Alignments.Start
-                        val outerPolicy = columnMeasurePolicy(center, start, content, 6)
-                        val outerKeyHash = content.compoundKeyHash
-                        val outerLocals = content.currentCompositionLocalMap
-                        val outerModifier = content.materializeModifier(outer)
-                        val factory = UiNode.Constructor
+                        val start = Alignments.Defaults.START
+                        val outerPolicy = ColumnLayouts.measurePolicy(center, start, content, 6)
+                        val outerKeyHash = content.currentKeyHash()
+                        val outerLocals = content.currentCompositionLocals()
+                        val outerModifier = androidx.compose.ui.e_2.c(outer, content)
+                        val factory = UiNode.Setters.CONSTRUCTOR
                         // Each layout node requires a NodeApplier. Any other applier aborts before
                         // a node is started.
-                        if (content.applier !is NodeApplier) {
-                            invalidApplier()
+                        if (content.applier() !is NodeApplier) {
+                            ApplierGuards.invalidApplier()
                             throw NullPointerException()
                         }
                         content.startReusableNode()
-                        if (content.inserting) {
+                        if (content.isInsertingNode()) {
                             content.createNode(factory)
                         } else {
                             content.useNode()
                         }
-                        val setPolicy = UiNode.SetMeasurePolicy
-                        Updater<UiNode>(content).set(outerPolicy, setPolicy)
-                        val setLocals = UiNode.SetResolvedCompositionLocals
-                        Updater<UiNode>(content).set(outerLocals, setLocals)
-                        val setKeyHash = UiNode.SetCompositeKeyHash
-                        if (content.inserting || content.rememberedValue() != outerKeyHash) {
-                            content.updateRememberedValue(outerKeyHash); content.apply(outerKeyHash, setKeyHash)
+                        val setPolicy = UiNode.Setters.SET_MEASURE_POLICY
+                        NodeUpdaters.set(outerPolicy, setPolicy, content)
+                        val setLocals = UiNode.Setters.SET_LOCALS
+                        NodeUpdaters.set(outerLocals, setLocals, content)
+                        val setKeyHash = UiNode.Setters.SET_KEY_HASH
+                        if (content.isInsertingNode() || content.rememberedValue() != outerKeyHash) {
+                            KeyHashes.update(outerKeyHash, content, outerKeyHash, setKeyHash)
                         }
-                        val setModifier = UiNode.SetModifier
-                        Updater<UiNode>(content).set(outerModifier, setModifier)
-                        val card = androidx.compose.foundation.layout.i_2.b(
+                        val setModifier = UiNode.Setters.SET_MODIFIER
+                        NodeUpdaters.set(outerModifier, setModifier, content)
+                        val card = androidx.compose.foundation.a_2.b(
+                            Clips.clip(
+                                androidx.compose.foundation.layout.i_2.b(
                                     androidx.compose.foundation.layout.i_2.d(companion, 1.0f), 0.9f
-                                ).clip(
-                                content.consume(LocalShapes).medium
-                            ).background(
+                                ),
+                                content.consume(ShapeLocals.LOCAL_SHAPES).medium
+                            ),
                             theme.Palette.dialogSurface,
                             rectangle
                         )
                         val spacing = 8f
                         val cardPadded = androidx.compose.foundation.layout.g.f(card, spacing)
-                        val cardPolicy = columnMeasurePolicy(Arrangements.Top, start, content, 0)
-                        val cardKeyHash = content.compoundKeyHash
-                        val cardLocals = content.currentCompositionLocalMap
-                        val cardModifier = content.materializeModifier(cardPadded)
-                        if (content.applier !is NodeApplier) {
-                            invalidApplier()
+                        val cardPolicy = ColumnLayouts.measurePolicy(Arrangements.TOP, start, content, 0)
+                        val cardKeyHash = content.currentKeyHash()
+                        val cardLocals = content.currentCompositionLocals()
+                        val cardModifier = androidx.compose.ui.e_2.c(cardPadded, content)
+                        if (content.applier() !is NodeApplier) {
+                            ApplierGuards.invalidApplier()
                             throw NullPointerException()
                         }
                         content.startReusableNode()
-                        if (content.inserting) {
+                        if (content.isInsertingNode()) {
                             content.createNode(factory)
                         } else {
                             content.useNode()
                         }
-                        Updater<UiNode>(content).set(cardPolicy, setPolicy)
-                        Updater<UiNode>(content).set(cardLocals, setLocals)
-                        if (content.inserting || content.rememberedValue() != cardKeyHash) {
-                            content.updateRememberedValue(cardKeyHash); content.apply(cardKeyHash, setKeyHash)
+                        NodeUpdaters.set(cardPolicy, setPolicy, content)
+                        NodeUpdaters.set(cardLocals, setLocals, content)
+                        if (content.isInsertingNode() || content.rememberedValue() != cardKeyHash) {
+                            KeyHashes.update(cardKeyHash, content, cardKeyHash, setKeyHash)
                         }
-                        Updater<UiNode>(content).set(cardModifier, setModifier)
+                        NodeUpdaters.set(cardModifier, setModifier, content)
                         content.startReplaceGroup(-829613668)
                         val dismiss = onDismiss
                         val dismissChanged = content.changed(dismiss)
                         var dismissValue = content.rememberedValue()
-                        val empty = ComposerHandle.Empty
+                        val empty = ComposerHandle.Markers.EMPTY
                         if (dismissChanged || dismissValue === empty) {
                             dismissValue = DismissClick(11, dismiss)
                             content.updateRememberedValue(dismissValue)
                         }
                         val dismissClick = dismissValue as Func0<*>
                         content.endReplaceGroup()
-                        val end = Alignments.End
-                        IconButton(
+                        val end = Alignments.Defaults.END
+                        IconButtons.iconButton(
                             dismissClick, HorizontalAlignElement(end), false, null,
                             ComposableSingletons.closeButtonContent, content, 24576, 12
                         )
-                        Spacer(androidx.compose.foundation.layout.i_2.e(companion, spacing))
-                        val boxAlignment = Alignments.Center
+                        Extensions.spacer(androidx.compose.foundation.layout.i_2.e(companion, spacing), content)
+                        val boxAlignment = Alignments.Defaults.CENTER
                         val fullWidth = androidx.compose.foundation.layout.i_2.c(companion, 1.0f)
-                        val boxPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
-                        val boxKeyHash = content.compoundKeyHash
-                        val boxLocals = content.currentCompositionLocalMap
-                        val boxModifier = content.materializeModifier(fullWidth)
-                        if (content.applier !is NodeApplier) {
-                            invalidApplier()
+                        val boxPolicy = BoxLayouts.measurePolicy(boxAlignment, false)
+                        val boxKeyHash = content.currentKeyHash()
+                        val boxLocals = content.currentCompositionLocals()
+                        val boxModifier = androidx.compose.ui.e_2.c(fullWidth, content)
+                        if (content.applier() !is NodeApplier) {
+                            ApplierGuards.invalidApplier()
                             throw NullPointerException()
                         }
                         content.startReusableNode()
-                        if (content.inserting) {
+                        if (content.isInsertingNode()) {
                             content.createNode(factory)
                         } else {
                             content.useNode()
                         }
-                        Updater<UiNode>(content).set(boxPolicy, setPolicy)
-                        Updater<UiNode>(content).set(boxLocals, setLocals)
-                        if (content.inserting || content.rememberedValue() != boxKeyHash) {
-                            content.updateRememberedValue(boxKeyHash); content.apply(boxKeyHash, setKeyHash)
+                        NodeUpdaters.set(boxPolicy, setPolicy, content)
+                        NodeUpdaters.set(boxLocals, setLocals, content)
+                        if (content.isInsertingNode() || content.rememberedValue() != boxKeyHash) {
+                            KeyHashes.update(boxKeyHash, content, boxKeyHash, setKeyHash)
                         }
-                        Updater<UiNode>(content).set(boxModifier, setModifier)
+                        NodeUpdaters.set(boxModifier, setModifier, content)
                         val hidden = DialogState.Hidden.INSTANCE
                         val current = dialogState
                         // Every dialog state gets its own replace group. Switching from loading to
@@ -1572,7 +1566,7 @@ object ScreenComposables {
                         content.endNode()
                         content.endNode()
                     }
-                    return UnitValue
+                    return UnitValue.INSTANCE
                 }
             }, composer), composer, (dirty shl 3 and 0x380) or 0x6030, 9)
         }
@@ -1590,7 +1584,7 @@ object ScreenComposables {
         val dirty = (if ((changed and 0xe) == 0) (if (composer.changed(status)) 4 else 2) or changed else changed) or 0x30
         val usedModifier: Modifier?
         if (((if ((changed and 0x380) == 0) dirty or (if (composer.changedInstance(onRetry)) 256 else 128) else dirty) and 0x2db) == 146 &&
-            composer.skipping
+            composer.canSkip()
         ) {
             composer.skipToGroupEnd()
             // When skipped, the incoming modifier is kept for the restart lambda. When the body
@@ -1599,31 +1593,31 @@ object ScreenComposables {
             usedModifier = modifier
         } else {
             val companion = Modifier
-            val columnPolicy = columnMeasurePolicy(
-                Arrangements.Center, Alignments.CenterHorizontally, composer, 54
+            val columnPolicy = ColumnLayouts.measurePolicy(
+                Arrangements.CENTER, Alignments.Defaults.CENTER_HORIZONTALLY, composer, 54
             )
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(companion)
-            val factory = UiNode.Constructor
+            val locals = composer.currentLocalMap()
+            val materialized = androidx.compose.ui.e_2.c(companion, composer)
+            val factory = UiNode.Setters.CONSTRUCTOR
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updater<UiNode>(composer).set(columnPolicy, UiNode.SetMeasurePolicy)
-            Updater<UiNode>(composer).set(locals, UiNode.SetResolvedCompositionLocals)
-            val setKeyHash = UiNode.SetCompositeKeyHash
+            NodeUpdaters.set(columnPolicy, UiNode.Setters.SET_MEASURE_POLICY, composer)
+            NodeUpdaters.set(locals, UiNode.Setters.SET_LOCALS, composer)
+            val setKeyHash = UiNode.Setters.SET_KEY_HASH
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
+                Nodes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            Updater<UiNode>(composer).set(materialized, UiNode.SetModifier)
+            NodeUpdaters.set(materialized, UiNode.Setters.SET_MODIFIER, composer)
             val failed = status is CaptureStatus.Failed
             val messageRes = if (failed) 2131690049 else 2131690021
             val iconRes = if (failed) 2131165447 else 2131165358
             val tint = theme.Palette.statusTint
-            ResourceIcon(iconRes, null, null, tint, composer, 48, 4)
+            IconPainters.icon(iconRes, null, null, tint, composer, 48, 4)
             Texts.text(
                 Nodes.spacedString(companion, 8f, composer, messageRes, composer), null, tint, 0L, null, null, null,
                 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1633,7 +1627,7 @@ object ScreenComposables {
             // The retry button appears only for a failed capture. Success shows the icon and text
             // alone.
             if (failed) {
-                Spacer(androidx.compose.foundation.layout.i_2.j(companion, 24f))
+                Extensions.spacer(androidx.compose.foundation.layout.i_2.j(companion, 24f), composer)
                 val buttonColors = ButtonStyles.colors(theme.Palette.buttonContainer, 0L, 0L, composer, 0, 14)
                 val horizontalPadding = 36f
                 val verticalPadding = 16f
@@ -1642,19 +1636,19 @@ object ScreenComposables {
                 val retryChanged = composer.changed(onRetry)
                 var retryValue = composer.rememberedValue()
                 // The retry wrapper is rebuilt only when onRetry changes.
-                if (retryChanged || retryValue === ComposerHandle.Empty) {
+                if (retryChanged || retryValue === ComposerHandle.Markers.EMPTY) {
                     retryValue = RetryClickForwarder(19, onRetry)
                     composer.updateRememberedValue(retryValue)
                 }
                 val retry = retryValue as Func0<*>
-                composer.endReplaceGroup()
+                composer.end(false)
                 Buttons.paddedButton(
                     retry, null, false, null, null, buttonColors, padding,
                     ComposableSingletons.compactButtonContent, composer, 905969664, 126
                 )
             }
-            composer.endReplaceGroup()
-            composer.endNode()
+            composer.end(false)
+            composer.end(true)
             usedModifier = companion
         }
         val scope = composer.endRestartGroup()
@@ -1673,13 +1667,13 @@ object ScreenComposables {
             dirty = changed
         }
         // Single-parameter skip: the modifier slot must read "unchanged".
-        if ((dirty and 0xb) == 2 && composer.skipping) {
+        if ((dirty and 0xb) == 2 && composer.canSkip()) {
             composer.skipToGroupEnd()
         } else {
             // Int.MAX_VALUE as the iteration count keeps the animation looping while it stays in
             // composition.
-            LottieAnimation(
-                rememberLottieComposition(RawResourceSpec(2131623939), composer).value, modifier, false, false,
+            LottieViews.animation(
+                LottieLoaders.rememberComposition(RawResourceSpec(2131623939), composer).value, modifier, false, false,
                 null, 0.0f, Int.MAX_VALUE, false, false, false, false, null, false, false, null, null, null, false,
                 false, null, false, null, composer, (dirty shl 3 and 0x70) or 0x180008, 0, 0, 4194236
             )

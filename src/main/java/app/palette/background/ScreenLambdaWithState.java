@@ -8,21 +8,21 @@ import app.drawing.CanvasState;
  *
  * <p>This class wraps the parameters for ScreenComposables.animatedPanel and delegates to it when invoked.
  */
-public final class ScreenLambdaWithState implements kotlin.jvm.functions.Function2 {
+public final class ScreenLambdaWithState implements nb.p_2 {
 
   public final ChangeBackgroundState state;
   public final CanvasState canvasState;
   public final DispatchAction dispatchAction;
-  public final kotlin.jvm.functions.Function0 action;
-  public final androidx.compose.ui.Modifier modifier;
+  public final nb.a_2 action;
+  public final androidx.compose.ui.f_2 modifier;
   public final int changed;
 
   public ScreenLambdaWithState(
       ChangeBackgroundState state,
       CanvasState canvasState,
       DispatchAction dispatchAction,
-      kotlin.jvm.functions.Function0 action,
-      androidx.compose.ui.Modifier modifier,
+      nb.a_2 action,
+      androidx.compose.ui.f_2 modifier,
       int changed) {
     this.state = state;
     this.canvasState = canvasState;
@@ -39,15 +39,15 @@ public final class ScreenLambdaWithState implements kotlin.jvm.functions.Functio
    */
   @Override
   public Object l(Object composerArg, Object changedArg) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    y3.k_2 composer = (y3.k_2) composerArg;
     ((Number) changedArg).intValue();
 
     // Update changed flags
-    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+    int flags = y3.t_2.a(this.changed | 1);
 
     // Delegate to ScreenComposables.animatedPanel
     ScreenComposables.animatedPanel(this.state, this.canvasState, this.dispatchAction, this.action, this.modifier, composer, flags);
 
-    return kotlin.Unit.INSTANCE;
+    return Za.z_2.a;
   }
 }

@@ -5,14 +5,14 @@ package app.palette.background;
  *
  * <p>This class wraps the parameters for ScreenComposables.optionRow and delegates to it when invoked.
  */
-public final class SimpleScreenLambda implements kotlin.jvm.functions.Function2 {
+public final class SimpleScreenLambda implements nb.p_2 {
 
   public final RequestError requestError;
-  public final androidx.compose.ui.Modifier modifier;
-  public final kotlin.jvm.functions.Function0 action;
+  public final androidx.compose.ui.f_2 modifier;
+  public final nb.a_2 action;
   public final int changed;
 
-  public SimpleScreenLambda(RequestError requestError, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 action, int changed) {
+  public SimpleScreenLambda(RequestError requestError, androidx.compose.ui.f_2 modifier, nb.a_2 action, int changed) {
     this.requestError = requestError;
     this.modifier = modifier;
     this.action = action;
@@ -25,15 +25,15 @@ public final class SimpleScreenLambda implements kotlin.jvm.functions.Function2 
    */
   @Override
   public Object l(Object composerArg, Object changedArg) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    y3.k_2 composer = (y3.k_2) composerArg;
     ((Number) changedArg).intValue();
 
     // Update changed flags
-    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+    int flags = y3.t_2.a(this.changed | 1);
 
     // Delegate to ScreenComposables.optionRow
     ScreenComposables.optionRow(this.requestError, this.modifier, this.action, composer, flags);
 
-    return kotlin.Unit.INSTANCE;
+    return Za.z_2.a;
   }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.ui3.showMessageSuspend
 import archive.detail.ParamCallback
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import bottomsheet.ScreenNavigator
 import kotlinx.coroutines.CoroutineScope
 
 internal class StartScreenEventCollector(

@@ -15,10 +15,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import ai.ralrevia.app.R.drawable
-import ai.ralrevia.app.R.string
+import app.R.drawable
+import app.R.string
 import app.compose4.InputField
-import app.theme.AppColors
+import app.designsystem.AppColors
 import app.ui.download.SwitchingCallbackA
 import app.editor.NamedAction
 

@@ -10,7 +10,7 @@ import login.mobile.ViewModelCallbackAction;
  *
  * <p>This class wraps the parameters for ScreenComposables.settingsItem and delegates to it when invoked.
  */
-public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
+public final class ToggleLambda implements nb.p_2 {
 
   public final String text;
   public final boolean firstFlag;
@@ -20,9 +20,9 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
   public final boolean fifthFlag;
   public final boolean sixthFlag;
   public final boolean seventhFlag;
-  public final kotlin.jvm.functions.Function0 firstAction;
-  public final kotlin.jvm.functions.Function0 secondAction;
-  public final kotlin.jvm.functions.Function0 thirdAction;
+  public final nb.a_2 firstAction;
+  public final nb.a_2 secondAction;
+  public final nb.a_2 thirdAction;
   public final ViewModelCallbackAction viewModelCallbackAction;
   public final PaletteRedoAction paletteRedoAction;
   public final ActionSwitch actionSwitch;
@@ -40,9 +40,9 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
       boolean fifthFlag,
       boolean sixthFlag,
       boolean seventhFlag,
-      kotlin.jvm.functions.Function0 firstAction,
-      kotlin.jvm.functions.Function0 secondAction,
-      kotlin.jvm.functions.Function0 thirdAction,
+      nb.a_2 firstAction,
+      nb.a_2 secondAction,
+      nb.a_2 thirdAction,
       ViewModelCallbackAction viewModelCallbackAction,
       PaletteRedoAction paletteRedoAction,
       ActionSwitch actionSwitch,
@@ -76,12 +76,12 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
    */
   @Override
   public Object l(Object composerArg, Object changedArg) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    y3.k_2 composer = (y3.k_2) composerArg;
     ((Number) changedArg).intValue();
 
     // Update changed flags
-    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-    int flags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+    int flags = y3.t_2.a(this.changed | 1);
+    int flags1 = y3.t_2.a(this.changed1);
 
     // Delegate to ScreenComposables.settingsItem
     ScreenComposables.settingsItem(
@@ -105,6 +105,6 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
         flags,
         flags1);
 
-    return kotlin.Unit.INSTANCE;
+    return Za.z_2.a;
   }
 }

@@ -2,12 +2,12 @@ package app.palette.changebackground
 
 import androidx.lifecycle.viewModelScope
 import app.palette.changebackground.data.entity.ProcessedRequestEntity
-import palette.background.PaletteChangeBackgroundProcessedRequestEntity.ProcessedRequestKind
+import app.palette.changebackground.data.entity.ProcessedRequestEntity.ProcessedRequestKind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ActionDispatcher(
+internal class ActionDispatcher(
     private val vm: PaletteChangeBackgroundActionViewModel,
 ) {
 

@@ -2,8 +2,8 @@ package app.palette.changebackground
 
 import app.state.FlowKt
 import app.state3.MutableState2
-import androidx.compose.runtime.NeverEqualPolicy
-import androidx.compose.runtime.State
+import app.state3.NeverEqualPolicy
+import app.state3.State
 import app.ui.actions.DerivedStateAction
 import app.editor.NamedAction
 import app.editor.StateAction

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.gallery.CommonActions
-import common.ViraBalloon
+import components.ViraBalloon
 
 internal class AnimatedVisibilityContent(
     private val modifier: CommonActions,

@@ -1,8 +1,8 @@
 package app.palette.changebackground;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ButtonUpdateLambda implements Function2 {
    public final void invoke(Composer composer, int flags) {
       // The flags received here are discarded. The value passed on comes from `changed | 1`, so
       // bit 1 is always set.
-      flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      flags = ComposerUtils.changedFlagsOf(this.changed | 1);
       ImageItem first = this.first;
       ImageItem second = this.second;
       boolean enabled = this.enabled;

@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.utils.data.NetworkAvailability
 import app.palette.requests.ChangeBackgroundOperation
-import app.ui3.showMessage
-import androidx.compose.material.ScaffoldState as S1_2
-import androidx.compose.material.SnackbarDuration as t2_2
+import snackbar.showMessage
+import w3.S1_2
+import w3.t2_2
 
 class ChangeBackgroundEffect(
     private val viewModel: PaletteChangeBackgroundActionViewModel,
@@ -110,7 +110,7 @@ class ChangeBackgroundEffect(
                     else viewModel.requestManagerHandler.submit(promptData)
                 } else
                     showMessage(
-                        screenState.snackbarHostState,
+                        screenState.b,
                         this,
                         viewModel.rateLimiter.remainingTimeMessage(context, remaining),
                         t2_2.Long

@@ -1,8 +1,8 @@
 package app.palette.changebackground;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import app.ui.actions.ActionDispatcher3;
 import app.ui.actions.ActionTask;
 import app.ui.download.SwitchingCallbackD;
@@ -42,7 +42,7 @@ public final class CheckboxUpdateLambda implements Function2 {
    public final void invoke(Composer composer, int flags) {
       // The passed-in `flags` is not used. The value sent on is derived from the captured
       // `changed` with bit 1 set.
-      flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      flags = ComposerUtils.changedFlagsOf(this.changed | 1);
       PromptState label = this.label;
       Modifier modifier = this.modifier;
       boolean checked = this.checked;

@@ -1,6 +1,6 @@
 package app.palette.changebackground;
 
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +33,7 @@ public final class ClickAction implements Function0 {
        } else {
            // The copy gets kind 1, so when it is invoked it runs the action instead of wrapping
            // itself for debouncing again.
-           SafeClickKt.debounceClick(new ClickAction(action, 1));
+           SafeClick.debounceClick(new ClickAction(action, 1));
            return Unit.INSTANCE;
        }
    }

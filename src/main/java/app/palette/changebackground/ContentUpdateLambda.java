@@ -2,8 +2,8 @@ package app.palette.changebackground;
 
 import app.drawing.CanvasState;
 import app.melririx.newaudio.ValueChangeHandler;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import app.ui.actions.DispatchingAction;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class ContentUpdateLambda implements Function2 {
 
       // The `flags` argument is not used. The flags passed on are always built from the captured
       // `changed` with its lowest bit set.
-      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      int updatedFlags = ComposerUtils.changedFlagsOf(this.changed | 1);
       PaletteChangeBackgroundActionScreenState state = this.dataSource;
       CanvasState canvas = this.onClick;
       Modifier modifier = this.modifier;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.ui.unit.IntSize
 import app.drawing.CanvasState
 import app.ui.actions.NavigationEvent
-import app.ui3.loadBitmapFromFile
+import app.utils.data.loadBitmapFromFile
 import java.io.File
 import kotlinx.coroutines.flow.update
 
@@ -19,7 +19,7 @@ class ConvertMaskToBrushJob(
 ) {
 
     suspend fun run() {
-        val resultBitmap = loadBitmapFromFile(File(viewModel.maskPath))
+        val resultBitmap = File(viewModel.maskPath).loadBitmapFromFile()
             ?.let {
                 // Scales with filtering so the traced outline matches the canvas in pixels, e.g. a
                 // 512x512 mask on a 1080x1080 canvas is upscaled before tracing.

@@ -1,6 +1,6 @@
 package app.palette.changebackground
 
-import androidx.compose.runtime.State
+import app.state3.State
 import geometry.Density
 import geometry.SizeUtils
 

@@ -1,7 +1,7 @@
 package app.palette.changebackground;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class LabelUpdateLambda implements Function2 {
    }
 
    public final void invoke(Composer composer, int flags) {
-      flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      flags = ComposerUtils.changedFlagsOf(this.changed | 1);
       // `CountEffect` takes the flags second and the `composer` last, unlike the other calls in
       // this package.
       PaletteScreenKt.CountEffect(this.count, flags, content ,composer);

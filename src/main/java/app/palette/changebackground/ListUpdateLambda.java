@@ -1,8 +1,8 @@
 package app.palette.changebackground;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +48,7 @@ public final class ListUpdateLambda implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // The caller's `flags` is overwritten with the value derived from `changed | 1`.
-      flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      flags = ComposerUtils.changedFlagsOf(this.changed | 1);
       List rows = this.rows;
       ColorSelection.ActualColor scroll = this.scroll;
       float spacing = this.spacing;

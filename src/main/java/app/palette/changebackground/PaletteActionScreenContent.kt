@@ -21,8 +21,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import ai.ralrevia.app.R
-import app.theme.AppColors
 
 object PaletteActionScreenContent {
     /**

@@ -6,7 +6,6 @@ import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import bottomsheet.ScreenNavigator
 
 class PaletteChangeBackgroundActionCollector(
     private val viewModel: PaletteChangeBackgroundActionViewModel,
@@ -60,7 +59,7 @@ class PaletteChangeBackgroundActionCollector(
                     showMessage(
                         sessionHolder.snackbarHostState,
                         scope,
-                        viewModel.timeFormatter.format(context, event.remaining.inWholeMilliseconds),
+                        viewModel.timeFormatter.format(context, yb.b_2.i(event.remaining)),
                         SnackbarDuration.Long
                     )
                 }

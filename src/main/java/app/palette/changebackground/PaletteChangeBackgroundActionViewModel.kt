@@ -26,7 +26,7 @@ import app.utils.image.loadImageSize
 import app.utils.ratelimit.RateLimitedFeature
 import app.utils.ratelimit.RateLimitedSender
 import app.utils.ratelimit.RateLimiter
-import app.palette.FileSaveStateManager
+import app.utils.state.FileSaveStateManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -53,11 +53,11 @@ class PaletteChangeBackgroundActionViewModel @AssistedInject constructor(
     internal val repository: PaletteChangeBackgroundRepository,
     private val configRepository: ConfigRepository,
     private val activeStateManager: PaletteActiveStateManager,
-    internal val store: PaletteChangeBackgroundActionScreenStore,
+    private val store: PaletteChangeBackgroundActionScreenStore,
     private val sharedPref: SharedPreferences,
     @Assisted("inputImagePath") private val inputImagePath: String,
     @Assisted("maskPath") private val maskPath: String,
-    internal val requestManagerHandler: PaletteChangeBackgroundRequestHandler,
+    private val requestManagerHandler: PaletteChangeBackgroundRequestHandler,
     fileSaveStateManager: FileSaveStateManager,
     application: Application,
     networkStatusTracker: NetworkStatusTracker,
@@ -165,7 +165,7 @@ class PaletteChangeBackgroundActionViewModel @AssistedInject constructor(
      * Eager sharing with Offline as the start value, so collectors get a value before the tracker
      * emits.
      */
-    internal val networkStatusFlow = networkStatusTracker.networkStatusTracker.stateIn(
+    private val networkStatusFlow = networkStatusTracker.networkStatusTracker.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         NetworkAvailability.Offline,

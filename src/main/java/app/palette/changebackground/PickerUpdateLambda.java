@@ -2,8 +2,8 @@ package app.palette.changebackground;
 
 import androidx.compose.ui.Modifier;
 import app.compose5.DialogCallback;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -46,7 +46,7 @@ public final class PickerUpdateLambda implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // Whatever `flags` the caller passed is dropped, and `changed | 1` is used instead.
-      flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      flags = ComposerUtils.changedFlagsOf(this.changed | 1);
       ColorPickerState items = this.items;
       boolean modifier = this.modifier;
       boolean enabled = this.enabled;

@@ -1,6 +1,6 @@
 package app.palette.changebackground
 
-import app.history.PaletteChangeBackgroundHistoryView as PromptHistoryEntry
+import app.history.PromptHistoryEntry
 import app.palette.changebackground.data.entity.PromptHistoryEntity
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat

@@ -1,8 +1,8 @@
 package app.palette.changebackground;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import app.melririx.newaudio.MultiStepHandler;
 import app.ui.actions.GuardedLambda;
 import app.ui.actions.ModelLambda;
@@ -49,7 +49,7 @@ public final class SliderUpdateLambda implements Function2 {
    public final void invoke(Composer composer, int flags) {
       // The caller's `flags` is replaced. For example, `changed` 6 becomes 7 before
       // `changedFlagsOf`, and `changed` 7 stays 7.
-      flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      flags = ComposerUtils.changedFlagsOf(this.changed | 1);
       PaletteChangeBackgroundState state = this.state;
       Modifier modifier = this.modifier;
       Function0 onValueChange = this.onValueChange;

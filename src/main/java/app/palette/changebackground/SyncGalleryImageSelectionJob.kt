@@ -1,6 +1,6 @@
 package app.palette.changebackground
 
-import app.palette.changebackground.ImageSource
+import app.editing.pipeline.ProtoMapper.ImageSource
 import app.editing.pipeline.toProtoImageSource
 
 class SyncGalleryImageSelectionJob(

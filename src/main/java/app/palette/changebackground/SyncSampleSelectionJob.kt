@@ -1,7 +1,7 @@
 package app.palette.changebackground
 
 import app.editing.pipeline.ProtoMapper
-import app.palette.changebackground.ImageSource
+import app.editing.pipeline.ProtoMapper.ImageSource
 import app.editing.pipeline.toProtoImageSource
 import app.palette.changebackground.PaletteChangeBackgroundState
 

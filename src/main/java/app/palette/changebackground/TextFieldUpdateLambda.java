@@ -1,8 +1,8 @@
 package app.palette.changebackground;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import app.ui.actions.ActionDispatcher3;
 import app.ui.actions.ActionTask;
 import app.ui.download.SwitchingCallbackD;
@@ -48,7 +48,7 @@ public final class TextFieldUpdateLambda implements Function2 {
    public final void invoke(Composer composer, int flags) {
       // The incoming `flags` is ignored. The captured `changed`, with its lowest bit set, goes
       // through `changedFlagsOf` instead.
-      flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      flags = ComposerUtils.changedFlagsOf(this.changed | 1);
       PromptState text = this.text;
       boolean singleLine = this.singleLine;
       boolean enabled = this.enabled;

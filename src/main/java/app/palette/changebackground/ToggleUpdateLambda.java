@@ -1,8 +1,8 @@
 package app.palette.changebackground;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ public final class ToggleUpdateLambda implements Function2 {
    public final void invoke(Composer changedFlags, int flags) {
       // The incoming `flags` is overwritten. Only the captured `changed`, with bit 1 forced on,
       // reaches `changedFlagsOf`.
-      flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      flags = ComposerUtils.changedFlagsOf(this.changed | 1);
       // The second flag word is passed through unchanged, and it goes after the rebuilt `flags`.
       int extraFlags = this.changedFlags;
       PaletteScreenKt.ActionButton(value, modifier, enabled, checked, elevation, onCheckedChange, changedFlags, flags, extraFlags);

@@ -4,7 +4,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import app.ui.download.DelegateInvoker
-import app.balloon.ViraBalloonScope
+import balloon.ViraBalloonScope
 import kotlinx.coroutines.CoroutineScope
 
 internal class ViraBalloonContent(private val content: () -> Unit, private val visible: Boolean) : Function3<ViraBalloonScope, Composer, Int, Unit> {

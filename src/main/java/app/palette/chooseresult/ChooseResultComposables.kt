@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import ai.ralrevia.app.R
+import app.R
 import app.compose4.IconLabel
 import app.theme.AppColors
 import androidx.compose.material3.Text

@@ -10,12 +10,9 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.node.ComposeUiNode
 import app.ui.image.AsyncImage
-import app.components.ResourceImage
+import app.ui.widgets.ResourceImage
 import java.io.File
 
 class ImageListItem(
@@ -57,13 +54,13 @@ class ImageListItem(
         val imageData = items[index]
         composer.startReplaceGroup(-1851975187)
         val columnModifier = BoxScopeInstance.align(
-            Modifier.fillMaxWidth(1f).aspectRatio(1f),
+            androidx.compose.foundation.layout.c_2.a(androidx.compose.foundation.layout.i_2.d(Modifier, 1f), 1f),
             Alignment.Center
         )
         val measurePolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val materialized = composer.materializeModifier(columnModifier)
+        val materialized = androidx.compose.ui.e_2.c(columnModifier, composer)
         // The node can only be emitted through an Applier; anything else is rejected.
         if (composer.applier !is Applier<*>) {
             invalidApplier()

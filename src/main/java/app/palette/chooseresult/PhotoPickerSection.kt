@@ -7,7 +7,6 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.ui.dialog2.ShowChoiceDialogFromContent
-import ai.ralrevia.app.R
 
 /**
  * Composable body that shows the photo picker choice dialog, passing picker state through to

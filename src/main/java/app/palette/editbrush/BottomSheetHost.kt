@@ -3,8 +3,8 @@ package app.palette.editbrush
 import androidx.compose.runtime.Composable
 import app.ui.download.SwitchingCallbackC
 import app.melririx.newaudio.ActionTask
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
-import app.gallery.bottomSheet
+import bottomsheet.ScreenNavigator
+import bottomsheet.bottomSheet
 import layout.BottomSheetScope
 
 class BottomSheetHost(

@@ -39,17 +39,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import ai.ralrevia.app.R
+import app.R
 import app.drawing.BrushCanvas
 import app.drawing.BrushMode
 import app.drawing.CanvasState
-import app.brush.ui.BrushSizeSlider
-import sheet.ModalSheet
+import app.ui.brush.BrushSizeSlider
+import app.ui.sheet.ModalSheet
 import app.ui.sheet.ModalSheetDefaults
 import app.ui.sheet.ModalSheetState
 import app.ui.sheet.rememberModalSheetState
 import app.ui.snackbar.showSnackbar
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -113,7 +113,7 @@ fun loadingOverlay(modifier: Modifier = Modifier) {
 fun statusLabel(mode: BrushMode) {
     val style = MaterialTheme.typography.body2
     val label = when (mode) {
-        BrushMode.Draw -> {
+        BrushMode.DRAW -> {
             val text = stringResource(R.string.draw_mode_off)
             buildAnnotatedString {
                 append(text)
@@ -124,7 +124,7 @@ fun statusLabel(mode: BrushMode) {
                 addStyle(style.copy(fontWeight = FontWeight(700)).toSpanStyle(), 30, 40)
             }
         }
-        BrushMode.Erase -> {
+        BrushMode.ERASE -> {
             val text = stringResource(R.string.erase_mode_off)
             buildAnnotatedString {
                 append(text)

@@ -1,6 +1,6 @@
 package app.palette.editbrush
 
-import app.editor.DispatchingLambda
+import app.circleanimation.DispatchingLambda
 import app.compose4.SaverFactory
 import app.palette.ui.WavHeader
 

@@ -2,8 +2,8 @@ package app.palette.editbrush;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class IconContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Bit 1 forces recomposition instead of a skip.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         EditBrushScreenKt.loadingOverlay(this.modifier, (Composer) p1, changed);
         return Unit.INSTANCE;
     }

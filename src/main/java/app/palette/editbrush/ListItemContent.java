@@ -5,8 +5,8 @@ import app.drawing.DrawingTool;
 
 import app.editor.ActionRunner;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class ListItemContent implements Function2 {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         // The three booleans are positional; swapping enabled, selected or checked still compiles
         // but changes the row's state.
         EditBrushScreenKt.toggleOptions(this.label, this.enabled, this.selected, this.checked, this.onClick, this.colors, this.icon, this.style, (Composer) p1, changed);

@@ -13,7 +13,8 @@ import app.ui3.loadBitmap
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import androidx.compose.ui.unit.IntSize
+import geometry.SizeValue
+import geometry.packSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +39,7 @@ constructor(
       canUndo = false,
       canRedo = false,
       postProcessing = false,
-      imageSize = IntSize.Zero,
+      imageSize = SizeValue(0L),
     )
   )
 
@@ -94,7 +95,7 @@ constructor(
 
       val size = bitmap.let {
         if (it != null) {
-          IntSize(it.width, it.height)
+          packSize(it.width, it.height)
         } else {
           null
         }
@@ -157,7 +158,7 @@ constructor(
     // Uri.fromFile.
     val imageUri = Uri.parse(imagePath)
     val (width, height) = imageUri.getImageSize()
-    val size = IntSize(width, height)
+    val size = packSize(width, height)
     stateFlow.update {
       it.copy(imageSize = size)
     }

@@ -3,15 +3,14 @@ package app.palette.editbrush
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.brush.ui.brushSettingsPanel
 import app.drawing.CanvasState
-import androidx.compose.ui.unit.IntSize as SizeValue
+import geometry.SizeValue
 
 /**
  * Lays out the brush settings panel above the size section, with an optional loading overlay.
@@ -24,11 +23,11 @@ class ScaffoldContent(
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) = Box(
-        Modifier.fillMaxSize()
+        i_2.c(Modifier, 1f)
             .padding(innerPadding),
         Alignment.TopStart
     ) {
-        Column(Modifier.fillMaxSize()) {
+        Column(i_2.c(Modifier, 1f)) {
             brushSettingsPanel(
                 snackbarHostState,
                 null,
@@ -39,7 +38,7 @@ class ScaffoldContent(
             )
             // The size section gets the column's remaining weight, so it takes whatever height the
             // panel leaves.
-            brushSizeSection(snackbarHostState, Modifier.fillMaxWidth())
+            brushSizeSection(snackbarHostState, i_2.d(Modifier, 1f))
         }
 
         // overlay drawn above the whole content while processing

@@ -6,7 +6,7 @@ import app.exitdialog.ConfirmExitScreen
 import app.exitdialog.DescriptionPanel
 import app.melririx.newaudio.ActionTask
 import app.ui.actions.DismissBalloonAction
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import bottomsheet.ScreenNavigator
 import resources.StringResources
 
 class SheetContent(

@@ -8,26 +8,26 @@ import app.editor.ActionRunner;
 
 import app.ui.download.SwitchingCallbackC;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.material.ScaffoldState;
+import screen.ScreenState;
 
 /**
  * Recompose callback that re-enters editBrushContent with all captured screen arguments.
  */
 public final class TabBarContent implements Function2 {
-    public final ScaffoldState state;
+    public final ScreenState state;
     public final EditBrushState scope;
     public final CanvasState hostState;
-    public final ViraBottomSheetState navigator;
+    public final ScreenNavigator navigator;
     public final ExitPolicy route;
     public final String title;
     public final Function1 actions;
@@ -38,7 +38,7 @@ public final class TabBarContent implements Function2 {
     public final int flags;
     public final int flags2;
 
-    public TabBarContent(ScaffoldState screenState, EditBrushState editBrushState, CanvasState hostState, ViraBottomSheetState navigator, ExitPolicy route, String title, Function1 function1, Function0 function0, final ActionRunner actionRunner, final SwitchingCallbackC switchingCallbackC, final ActionTask task, int flags, int flags2) {
+    public TabBarContent(ScreenState screenState, EditBrushState editBrushState, CanvasState hostState, ScreenNavigator navigator, ExitPolicy route, String title, Function1 function1, Function0 function0, final ActionRunner actionRunner, final SwitchingCallbackC switchingCallbackC, final ActionTask task, int flags, int flags2) {
         this.state = screenState;
         this.scope = editBrushState;
         this.hostState = hostState;
@@ -57,8 +57,8 @@ public final class TabBarContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Bit 1 marks a forced recomposition; only the first flag word carries it.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
+        int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int changed2 = ComposerUtils.updateChangedFlags(this.flags2);
         // Thirteen arguments of mixed types are passed in the callee's exact order; reordering
         // same-typed ones compiles but swaps behaviour.
         EditBrushScreenKt.editBrushContent(this.state, this.scope, this.hostState, this.navigator, this.route, this.title, this.actions, this.onBack, this.typography, this.shapes, this.extras, (Composer) p1, changed, changed2);

@@ -1,18 +1,19 @@
 package app.palette.filter;
 
-import kotlin.NoWhenBranchMatchedException;
-import kotlinx.coroutines.Job;
+import Fb.e_2;
+import Fb.u_2;
+import Fb.w0_2;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import Ib.h0_2;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.S_2;
 
 import app.ui.actions.EventLambda;
 import voice.audio.SpeechDetector;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import app.ratelimit.ui.Voice2VoiceConversationViewModel;
-import archive.detail.ActionHandler;
+import app.ui.download.ActionHandler;
 import app.ui2.PaletteRemoveObjectStartViewModel;
 import removeobject.RemoveObjectSheet;
 import app.sections.PaletteHomeItem;
@@ -80,7 +81,7 @@ public final class ActionHandlerLambda implements Function1 {
                             EditorViewModel editorViewModel = (EditorViewModel) onDismiss;
                             EditOperation value = paletteHomeItem.filterItem;
                             Intrinsics.checkNotNullParameter(value, "value");
-                            MutableStateFlow mutableStateFlow;
+                            h0_2 mutableStateFlow;
                             Object value2;
                             ImageOperation imageOperation;
                             // Retries until the starting operation for the chosen item is stored.
@@ -99,9 +100,9 @@ public final class ActionHandlerLambda implements Function1 {
                                 } else if (value.equals(EditOperation.RemoveObjects.INSTANCE)) {
                                     imageOperation = ImageOperation.RemoveObjectStart.INSTANCE;
                                 } else {
-                                    throw new NoWhenBranchMatchedException();
+                                    throw new u_2();
                                 }
-                            } while (!mutableStateFlow.compareAndSet(value2, imageOperation));
+                            } while (!mutableStateFlow.c(value2, imageOperation));
                             // Read back from the mutable state set above, so it is the newly
                             // chosen item and the null check cannot fail on this path.
                             PaletteHomeItem paletteHomeItem2 = (PaletteHomeItem) mutableState.getValue();
@@ -118,13 +119,13 @@ public final class ActionHandlerLambda implements Function1 {
                                 // Stylization opens its route inside a coroutine on the
                                 // navigator's scope instead of a direct call, so navigation
                                 // happens after this handler returns.
-                                kotlinx.coroutines.BuildersKt.launch(paletteScreenNavigatorImpl2.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StylizationScreenContinuation(paletteScreenNavigatorImpl2, screen, null));
+                                e_2.c(paletteScreenNavigatorImpl2.scope, null, null, new StylizationScreenContinuation(paletteScreenNavigatorImpl2, screen, null), 3);
                             } else if (Intrinsics.areEqual(editOperation, EditOperation.ChangeBackground.INSTANCE)) {
                                 ((PaletteScreenNavigatorImpl) onResult).openImage(EditorEvent.ImageOpenEvent.OpenStartEvent.INSTANCE);
                             } else if (Intrinsics.areEqual(editOperation, EditOperation.RemoveObjects.INSTANCE)) {
                                 ((PaletteScreenNavigatorImpl) onResult).openResult(EditorEvent.ResultOpenEvent.ResultOpenStartEvent.INSTANCE);
                             } else {
-                                throw new NoWhenBranchMatchedException();
+                                throw new u_2();
                             }
                         }
                         return unit;
@@ -152,12 +153,12 @@ public final class ActionHandlerLambda implements Function1 {
                 } else if (ordinal == 1) {
                     ((Function1) onResult).invoke(Boolean.FALSE);
                 } else {
-                    throw new NoWhenBranchMatchedException();
+                    throw new u_2();
                 }
                 // Reached on both confirm and decline: the save state is reset and the sheet
                 // dismissed either way.
                 rememberRemoveObjectStartState.fileSaveState.reset();
-                ((ViraBottomSheetState) owner).dismiss();
+                ((ScreenNavigator) owner).dismiss();
                 return unit;
             case 2:
                 StylizationSheet.DeleteConfirmation deleteConfirmation2 = (StylizationSheet.DeleteConfirmation) arg;
@@ -178,15 +179,15 @@ public final class ActionHandlerLambda implements Function1 {
                     }
                     // Unregistering runs as a coroutine on the view model's scope with the given
                     // dispatcher, so it may finish after onDismiss has already run.
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(paletteStylizationViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null));
+                    e_2.c(S_2.a(paletteStylizationViewModel), Mb.b_2.c, null, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null), 2);
                     ((Function0) onDismiss).invoke();
                 } else if (ordinal2 == 1) {
                     ((Function1) onResult).invoke(Boolean.FALSE);
                 } else {
-                    throw new NoWhenBranchMatchedException();
+                    throw new u_2();
                 }
                 paletteStylizationViewModel.fileSaveState.reset();
-                ((ViraBottomSheetState) owner).dismiss();
+                ((ScreenNavigator) owner).dismiss();
                 return unit;
             default:
                 // Events are matched by equality against singletons; an event outside this list
@@ -206,16 +207,16 @@ public final class ActionHandlerLambda implements Function1 {
                 } else if (voiceEvent.equals(VoiceEvent.FirstLoadDone.INSTANCE)) {
                     ((Function1) onResult).invoke(Boolean.TRUE);
                 } else if (voiceEvent.equals(VoiceEvent.OnRateLimitEnded.INSTANCE)) {
-                    ((ViraBottomSheetState) owner).dismiss();
+                    ((ScreenNavigator) owner).dismiss();
                     // Ending a rate limit clears the limit flag, cancels any listening job, stops
                     // recording, resets the speech detector and timeout monitor, then puts the
                     // conversation on hold.
                     RateLimitStatus uiState = RateLimitStatus.NoRateLimit.INSTANCE;
                     Intrinsics.checkNotNullParameter(uiState, "<set-?>");
                     voiceAi.uiState.setValue(uiState);
-                    Job activeJob = voiceAi.listenJob;
+                    w0_2 activeJob = voiceAi.listenJob;
                     if (activeJob != null) {
-                        activeJob.cancel((java.util.concurrent.CancellationException) null);
+                        activeJob.i(null);
                     }
                     voiceAi.recorder.stop();
                     SpeechDetector speechDetector = voiceAi.vadManager;
@@ -225,15 +226,15 @@ public final class ActionHandlerLambda implements Function1 {
                     speechDetector.inSpeech = false;
                     speechDetector.leadingBytes = 0;
                     voiceAi.timeoutMonitor.stop();
-                    MutableStateFlow mutableStateFlow2;
+                    h0_2 mutableStateFlow2;
                     Object value3;
                     // Puts the conversation on hold, retrying until the state flow accepts the update.
                     do {
                         mutableStateFlow2 = voiceAi.stateFlow;
-                    } while (!mutableStateFlow2.compareAndSet(value3 = mutableStateFlow2.getValue(),
+                    } while (!mutableStateFlow2.c(value3 = mutableStateFlow2.getValue(),
                             Voice2VoiceConversationState.copy((Voice2VoiceConversationState) value3, VoiceStatus.ON_HOLD, null, null, false, false, 30)));
                 } else {
-                    throw new NoWhenBranchMatchedException();
+                    throw new u_2();
                 }
                 return unit;
         }

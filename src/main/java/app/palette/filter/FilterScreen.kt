@@ -12,6 +12,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.gallery.GalleryMode
 import app.navigation2.Destination
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import image.RemoteImage
 import palette.enhancement.start.PaletteEnhancementRoute
 import app.ui.compose.NavHandle
 import java.io.File
@@ -68,6 +71,8 @@ private fun FilterContent(operation: ImageOperation?, pickedImage: String?, back
             onBack = onBack,
             onOpenGallery = { backStack.push(Destination.Gallery(ImageOperation.EnhancementStart, GalleryMode.Gallery)) },
         )
-        else -> {}
+        // Stylization, object removal and background change: their start screens stay out (README),
+        // so the editor shows the picked photo only.
+        else -> RemoteImage(url = pickedImage.orEmpty(), modifier = Modifier.fillMaxSize())
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.cyraro.descriptor.DescriptorChipNullMapper;
 import app.cyraro.descriptor.DescriptorChipRowItem;
 import app.talravio.archive.DispatchLambda;
-import androidx.compose.foundation.lazy.LazyListScope;
+import j3.B_2;
 import keyed.KeyLambda;
 import keys.RemoveObjectsKey;
 import app.navigation2.Gallery;
@@ -43,7 +43,7 @@ public final class LazyRowBuilderLambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                LazyListScope LazyRow = (LazyListScope) arg;
+                B_2 LazyRow = (B_2) arg;
                 Intrinsics.checkNotNullParameter(LazyRow, "$this$LazyRow");
                 List<PaletteHomeItem> list = (List) this.items;
                 // Item count is taken once here; the row is sized from this snapshot of the list.
@@ -55,10 +55,10 @@ public final class LazyRowBuilderLambda implements Function1 {
                 PaletteItemContent paletteItemContent = new PaletteItemContent(list, selectedItem, filterSelection);
                 // No key function is passed for palette items, so rows are tracked by position
                 // only; reordering the list reuses slots by index.
-                LazyRow.items(size, null, contentTypeLambda, new ComposableLambdaImpl(-632812321, true, paletteItemContent));
+                LazyRow.a(size, null, contentTypeLambda, new ComposableLambdaImpl(-632812321, true, paletteItemContent));
                 return unit;
             case 1:
-                LazyListScope LazyRow2 = (LazyListScope) arg;
+                B_2 LazyRow2 = (B_2) arg;
                 Intrinsics.checkNotNullParameter(LazyRow2, "$this$LazyRow");
                 // Descriptor chips get stable keys, unlike palette items, so reordering keeps item
                 // state with its chip.
@@ -71,7 +71,7 @@ public final class LazyRowBuilderLambda implements Function1 {
                 Gallery gallery = (Gallery) this.callback;
                 ImageStyle imageStyle = (ImageStyle) this.selected;
                 DescriptorChipRowItem descriptorChipRowItem = new DescriptorChipRowItem(list2, imageStyle, gallery);
-                LazyRow2.items(size2, keyLambda2, dispatchLambda, new ComposableLambdaImpl(-632812321, true, descriptorChipRowItem));
+                LazyRow2.a(size2, keyLambda2, dispatchLambda, new ComposableLambdaImpl(-632812321, true, descriptorChipRowItem));
                 return unit;
             default:
                 ScreenState screenState = (ScreenState) arg;
@@ -80,7 +80,7 @@ public final class LazyRowBuilderLambda implements Function1 {
                 SyncCoroutine syncCoroutine = new SyncCoroutine(syncState, screenState, onEvent, null);
                 // Here items is a coroutine scope, not a list; each screen state received starts a
                 // new sync coroutine on it.
-                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.items, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, syncCoroutine);
+                Fb.e_2.c((Kb.c_2) this.items, null, null, syncCoroutine, 3);
                 return unit;
         }
     }

@@ -1,8 +1,8 @@
 package app.palette.filter
 
 import androidx.compose.runtime.Composer
-import dev.olshevski.navigation.reimagined.NavController
-import dev.olshevski.navigation.reimagined.NavHost
+import navigation.NavController
+import navigation.NavHost
 
 /**
  * Hosts the palette navigation graph; onBack is passed on as the confirm action and onFinish as

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import app.sections.PaletteHomeItem
 import kotlin.jvm.internal.Lambda
-import app.theme.AppColors
 
 /**
  * Row body for a lazy list: draws the item at the given index and highlights it only when its

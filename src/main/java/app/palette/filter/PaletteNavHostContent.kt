@@ -1,7 +1,7 @@
 package app.palette.filter
 
 import androidx.compose.runtime.Composer
-import dev.olshevski.navigation.reimagined.NavHostScope
+import navigation.NavHostScope
 
 /**
  * Maps the current operation state to its screen: each Init state shows the scaffold with its own

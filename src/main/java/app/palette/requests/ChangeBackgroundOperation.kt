@@ -47,7 +47,7 @@ import time.Timestamp
  * @param callback the action that starts a new request or continues a stored one.
  * @param context used to resolve the dependencies of the operation.
  */
-class ChangeBackgroundOperation(
+internal class ChangeBackgroundOperation(
     callback: Action,
     context: Context,
     private val stateHolder: OperationListener,
@@ -62,9 +62,9 @@ class ChangeBackgroundOperation(
     private val injector = EntryPointAccessors.fromApplication(context, PaletteDependencies::class.java)
 
     //Components & Data
-    private val repository = injector.lazyPaletteChangeBackgroundRepository().get()
-    private val fileStorage = injector.lazyFileCacheHelper().get()
-    private val settings = injector.lazyAnalyticsSender().get()
+    private val repository = injector.repository.get()
+    private val fileStorage = injector.fileCache.get()
+    private val settings = injector.eventTracker.get()
     private var currentJob: Stage<*>? = null
 
 
@@ -486,7 +486,7 @@ class ChangeBackgroundOperation(
             // succeeded, because the request stage stores it.
             MultipleResult(item.id, outputSize, item.requestId!!)
         } else if (outputSize == 1) {
-            val file = injector.lazyFileOperationHelper().get().resolveFile(
+            val file = injector.fileProvider.get().createFile(
                 "${System.currentTimeMillis()}_${UUID.randomUUID().mostSignificantBits}",
                 "palette/tmp",
                 "png",
@@ -494,7 +494,7 @@ class ChangeBackgroundOperation(
             // The bytes are written to a temp file in the cache directory and then renamed onto
             // the target. The return value of renameTo is not checked, so if the rename fails the
             // returned path still points at the target file.
-            val tempFile = File(injector.lazyApplication().get().cacheDir, UUID.randomUUID().toString())
+            val tempFile = File(injector.applicationProvider.get().cacheDir, UUID.randomUUID().toString())
             tempFile.writeBytes(bytes)
             tempFile.renameTo(file)
             SingleResult(file.absolutePath)

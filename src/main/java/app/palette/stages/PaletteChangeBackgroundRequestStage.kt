@@ -28,19 +28,19 @@ import kotlinx.coroutines.launch
  * its estimate or a rate limit, retrying on its own when offline or throttled.
  */
 internal class PaletteChangeBackgroundRequestStage(
-    internal val input: ChangeBackgroundOperation.Operation.ChangeBackgroundRequest,
+    private val input: ChangeBackgroundOperation.Operation.ChangeBackgroundRequest,
     private val coroutineScope: CoroutineScope,
     entryPoint: PaletteDependencies,
 ) :
     RequestTracker<PaletteChangeBackgroundRequestStage.State> {
-    internal val repository: PaletteChangeBackgroundRepository =
+    private val repository: PaletteChangeBackgroundRepository =
         entryPoint.repository.get()
-    internal val requestManager: NetworkStatusTracker =
+    private val requestManager: NetworkStatusTracker =
         entryPoint.imageRequestManagerProvider.get()
-    internal val rateLimiter: NetworkHandler =
+    private val rateLimiter: NetworkHandler =
         entryPoint.okHttpClientProvider.get()
 
-    internal val stateBacking = MutableStateFlow<RequestError?>(null)
+    private val stateBacking = MutableStateFlow<RequestError?>(null)
     private val stateFlow = stateBacking.asStateFlow()
     private var job: Job? = null
     private var cancelled = false
@@ -53,7 +53,7 @@ internal class PaletteChangeBackgroundRequestStage(
     /**
      * Replays the latest state, so a RateLimit or Success emitted before collection is not lost.
      */
-    internal val requests = MutableSharedFlow<State>(replay = 1)
+    private val requests = MutableSharedFlow<State>(replay = 1)
 
     init {
         // start the first request
@@ -83,7 +83,7 @@ internal class PaletteChangeBackgroundRequestStage(
         job = null
     }
 
-    internal fun startRequest(scope: CoroutineScope) {
+    private fun startRequest(scope: CoroutineScope) {
         if (cancelled) return
         this.job = scope.launch(Dispatchers.IO) {
             // Offline first: publish a non-cancellable no-internet error, block until the tracker

@@ -24,7 +24,7 @@ internal class PaletteCustomImageSampleDownloadStage(
     private val coroutineScope: CoroutineScope,
     entryPoint: PaletteDependencies
 ) : RequestTracker<PaletteCustomImageSampleDownloadStage.DownloadResult> {
-    internal val repository = entryPoint.getRepository().get()
+    private val repository = entryPoint.getRepository().get()
     private val networkStatusTracker: NetworkStatusTracker = entryPoint.getImageRequestManagerProvider().get()
     private val networkHandler: NetworkHandler = entryPoint.getOkHttpClientProvider().get()
     private val stateBacking =
@@ -35,7 +35,7 @@ internal class PaletteCustomImageSampleDownloadStage(
      * Replay of one lets a collector that subscribes late still receive the result emitted from
      * init.
      */
-    internal val retryChannel = MutableSharedFlow<DownloadResult>(replay = 1)
+    private val retryChannel = MutableSharedFlow<DownloadResult>(replay = 1)
     private var job: Job? = null
     private var cancelled = false
 
@@ -49,7 +49,7 @@ internal class PaletteCustomImageSampleDownloadStage(
         val sample = repository.getSampleBySmallUrl(smallUrl)
         // The cached file name is the large image URL without its extension, stored as png under
         // palette/gallerySamples.
-        val filePath = entryPoint.getRepository().get().fileOperationHelper.resolveFile(
+        val filePath = entryPoint.getRepository().get().fileOperationHelper.buildFile(
             sample.largeImageUrl.substringBeforeLast("."),
             "palette/gallerySamples",
             "png"

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 internal class PalettePromptNSFWRequestStage(
-    internal val input: PromptNsfwRequest,
+    private val input: PromptNsfwRequest,
     private val coroutineScope: CoroutineScope,
     entryPoint: PaletteDependencies
 ) : RequestTracker<PalettePromptNSFWRequestStage.PromptNsfwResult> {
@@ -41,9 +41,9 @@ internal class PalettePromptNSFWRequestStage(
         ) : PromptNsfwResult
     }
 
-    internal val repository = entryPoint.getRequestRepositoryProvider().get()
-    internal val promptFetcher = entryPoint.getImageRequestManagerProvider().get()
-    internal val enhancer = entryPoint.getOkHttpClientProvider().get()
+    private val repository = entryPoint.getRequestRepositoryProvider().get()
+    private val promptFetcher = entryPoint.getImageRequestManagerProvider().get()
+    private val enhancer = entryPoint.getOkHttpClientProvider().get()
 
     private var job: Job? = null
 
@@ -81,7 +81,7 @@ internal class PalettePromptNSFWRequestStage(
         job = null
     }
 
-    internal fun startRequest(scope: CoroutineScope) {
+    private fun startRequest(scope: CoroutineScope) {
         // After cancel, started stays true, so neither init nor retry can launch again.
         if(started)return
         job = scope.launch(Dispatchers.IO) {

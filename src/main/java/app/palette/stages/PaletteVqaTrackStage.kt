@@ -9,7 +9,7 @@ import app.utils.data.NetworkStatusTracker
 import app.palette.requests.ChangeBackgroundOperation
 import app.palette.requests.PaletteDependencies
 import responses.TrackResponse
-import app.network.result.Result
+import results.Result
 import app.requests.tracking.AbstractRequestManager
 import app.requests.tracking.RequestState
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import app.misc.MetricsHelper
 import app.utils.data.NetworkAvailability
 import responses.VqaResponse
-import app.network.result.Result
+import results.Result
 
 /**
  * Sends the stage input for VQA and turns the response into a Status event on stage.events.

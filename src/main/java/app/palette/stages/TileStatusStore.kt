@@ -21,25 +21,25 @@ import kotlinx.coroutines.launch
  * Tracks the status of a VQA request and exposes tracking errors as state.
  */
 class TileStatusStore(
-    internal val input: ChangeBackgroundOperation.Operation.VqaRequest,
+    private val input: ChangeBackgroundOperation.Operation.VqaRequest,
     private val scope: CoroutineScope,
     entryPoint: PaletteDependencies,
 ) : RequestTracker<TileStatusStore.Status> {
 
-    internal val configStore: CyraroRepository = entryPoint.getRequestRepositoryProvider().get()
-    internal val paletteDao: NetworkStatusTracker = entryPoint.getImageRequestManagerProvider().get()
-    internal val trackingDao: NetworkHandler = entryPoint.getOkHttpClientProvider().get()
+    private val configStore: CyraroRepository = entryPoint.getRequestRepositoryProvider().get()
+    private val paletteDao: NetworkStatusTracker = entryPoint.getImageRequestManagerProvider().get()
+    private val trackingDao: NetworkHandler = entryPoint.getOkHttpClientProvider().get()
 
     private var job: Job? = null
     private var stopped: Boolean = false
 
-    internal val mutableState = MutableStateFlow<RequestError?>(null)
+    private val mutableState = MutableStateFlow<RequestError?>(null)
     private val state: StateFlow<RequestError?> = mutableState.asStateFlow()
 
     /**
      * Replay of one means a late collector still gets the most recent status.
      */
-    internal val events = MutableSharedFlow<Status>(1)
+    private val events = MutableSharedFlow<Status>(1)
 
     /**
      * Tracking starts as soon as the store is built, so callers do not have to call startTrack
@@ -71,7 +71,7 @@ class TileStatusStore(
         job = null
     }
 
-    internal fun launchJob(coroutineScope: CoroutineScope) {
+    private fun launchJob(coroutineScope: CoroutineScope) {
         // Once stopped, no job is launched and the job field is left unchanged.
         if (stopped) return
 

@@ -14,7 +14,7 @@ internal suspend fun PaletteStylizationRequestManager.downloadCollector(paletteS
 		is Result.ErrorResult -> {
 			// When offline, a no-connection failure replaces the download error, so the state
 			// names the real cause.
-			if (!networkHandler.isConnected()) {
+			if (!networkHandler.isOnline()) {
 				mutableState.update {
 					ResendState.Failure(
 						serverResponse = DataSourceException.NetworkDataSourceException.NoNetworkConnectionException(),

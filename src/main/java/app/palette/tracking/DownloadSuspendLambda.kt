@@ -1,6 +1,6 @@
 package app.palette.tracking
 
-import app.network.result.ApiError
+import apiresult.ApiError
 import apiresult.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

@@ -2,8 +2,8 @@ package app.palette.tracking
 
 import ai.ralrevia.app.features.palette.removeObject.ui.requestManager.PaletteRemoveObjectRequestManager.TrackingEvent
 import ai.ralrevia.app.features.palette.removeObject.ui.requestManager.PaletteRemoveObjectRequestManager.TrackingSession
-import analytics.AnalyticsEvent
-import app.network.result.ApiError
+import analyticsevents.AnalyticsEvent
+import apiresult.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import requestmodels.RequestStage

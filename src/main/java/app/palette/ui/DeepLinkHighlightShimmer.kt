@@ -1,9 +1,9 @@
 package app.palette.ui
 
-import androidx.compose.animation.core.Animatable as AnimatedValue
+import animation.AnimatedValue
 import animation.InsertUploadingContinuation
-import app.login.otp.LoginOtpViewModel
-import androidx.compose.animation.core.TweenSpec as Tween
+import animation.LoginOtpViewModel
+import animation.Tween
 
 private suspend fun deepLinkHighlightShimmer(
     onFinished: () -> Unit,

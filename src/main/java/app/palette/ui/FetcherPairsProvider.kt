@@ -1,9 +1,9 @@
 package app.palette.ui
 
-import androidx.compose.runtime.NeverEqualPolicy
+import app.state3.NeverEqualPolicy
 import coil3.util.FetcherServiceLoaderTarget
-import coil3.util.ServiceLoaderComponentRegistry
-import androidx.compose.runtime.mutableStateOf
+import coil3.util.s_2
+import flow.FlowKt
 import ordering.TargetComparator
 import selection.SelectionMode
 
@@ -14,40 +14,40 @@ import selection.SelectionMode
 class FetcherPairsProvider(val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> mutableStateOf(
-                value = false,
+            0 -> FlowKt.mutableStateOf(
+                initialValue = false,
                 policy = NeverEqualPolicy,
             )
 
-            1 -> mutableStateOf(
-                value = SelectionMode.NONE,
+            1 -> FlowKt.mutableStateOf(
+                initialValue = SelectionMode.NONE,
                 policy = NeverEqualPolicy,
             )
 
-            2 -> mutableStateOf(
-                value = true,
+            2 -> FlowKt.mutableStateOf(
+                initialValue = true,
                 policy = NeverEqualPolicy,
             )
 
-            3 -> mutableStateOf(
-                value = false,
+            3 -> FlowKt.mutableStateOf(
+                initialValue = false,
                 policy = NeverEqualPolicy,
             )
 
-            4 -> mutableStateOf(
-                value = null,
+            4 -> FlowKt.mutableStateOf(
+                initialValue = null,
                 policy = NeverEqualPolicy,
             )
 
             5 -> Unit
-            6 -> mutableStateOf(
-                value = false,
+            6 -> FlowKt.mutableStateOf(
+                initialValue = false,
                 policy = NeverEqualPolicy,
             )
 
             else -> {
-                val extraPairs = ServiceLoaderComponentRegistry
-                    .fetchers
+                val extraPairs = s_2.a
+                    .value
                     .sortedWith(TargetComparator())
                 // Entries are sorted by TargetComparator first, so the list keeps that order.
                 // Entries without a factory or a type are dropped.

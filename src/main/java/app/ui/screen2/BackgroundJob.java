@@ -6,21 +6,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 /**
  * Starts the captured job block on the given scope. Each invoke launches a new coroutine and does
  * not wait for it.
  */
 public final class BackgroundJob implements Function0 {
-    public final kotlinx.coroutines.CoroutineScope scope;
+    public final Kb.c_2 scope;
     public final boolean isRunning;
     public final Function1 onFinished;
     public final List visibleReferences;
-    public final ViraBottomSheetState analytics;
+    public final ScreenNavigator analytics;
     public final Function1 errorHandler;
 
-    public BackgroundJob(kotlinx.coroutines.CoroutineScope coroutineScope, boolean z, Function1 function1, List list, ViraBottomSheetState screenNavigator, Function1 function12) {
+    public BackgroundJob(Kb.c_2 coroutineScope, boolean z, Function1 function1, List list, ScreenNavigator screenNavigator, Function1 function12) {
         this.scope = coroutineScope;
         this.isRunning = z;
         this.onFinished = function1;
@@ -33,7 +33,7 @@ public final class BackgroundJob implements Function0 {
     public final Object invoke() {
         // The running flag is the value captured at construction, not read live.
         BackgroundJobBlock block = new BackgroundJobBlock(isRunning, onFinished, visibleReferences, analytics, errorHandler, null);
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+        Fb.e_2.c(scope, null, null, block, 3);
         return Unit.INSTANCE;
     }
 }

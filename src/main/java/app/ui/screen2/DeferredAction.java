@@ -4,8 +4,8 @@ import app.melririx.archive.MelririxArchiveListViewModel;
 
 import app.melririx.newaudio.ResultHandler;
 
-import app.message.ChatMessageItem;
-import app.chat.MessageRating;
+import chat.ChatMessageItem;
+import chat.MessageRating;
 
 import app.files2.FileAction;
 
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.palette.filter.PaletteScreenNavigator;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 /**
  * Callback whose owner and payload types depend on kind. Kind 0 is stylization results, 1 is
@@ -47,19 +47,19 @@ public final class DeferredAction implements Function1 {
                 String str = (String) p1;
                 Intrinsics.checkNotNullParameter(str, "generateFilePath");
                 PaletteStylizationViewModel paletteStylizationViewModel = (PaletteStylizationViewModel) this.owner;
-                kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(paletteStylizationViewModel);
+                C5.a_2 viewModelScope = androidx.lifecycle.S_2.a(paletteStylizationViewModel);
                 // Unregisters the feature on its own coroutine and does not wait for it before
                 // navigating.
-                kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null));
+                Fb.e_2.c(viewModelScope, Mb.b_2.c, null, new UnregisterFeatureCoroutine(paletteStylizationViewModel, null), 2);
                 // Copies the per-style results into a list so the navigator gets a snapshot, not a
                 // live view of the map.
-                List results = kotlin.collections.CollectionsKt.toList((Iterable) paletteStylizationViewModel.getResultsByStyle().values());
+                List results = ab.t_2.G0((Iterable) paletteStylizationViewModel.getResultsByStyle().values());
                 ((PaletteScreenNavigator) this.payload).showStylizationResult(str, results);
                 return Unit.INSTANCE;
             case 1:
                 messageRating = (MessageRating) p1;
                 Intrinsics.checkNotNullParameter(messageRating, "feedback");
-                value = (ChatMessageItem) ((MutableState) this.payload).getValue();
+                value = (ChatMessageItem) ((p0_2) this.payload).getValue();
                 // Feedback is forwarded only for bot messages. A null current value or a user
                 // message makes this a no-op.
                 if (value instanceof ChatMessageItem.BotMessageItem) {
@@ -73,7 +73,7 @@ public final class DeferredAction implements Function1 {
             case 2:
                 Boolean bool = (Boolean) p1;
                 boolean booleanValue = bool.booleanValue();
-                ((MutableState) this.payload).setValue(bool);
+                ((p0_2) this.payload).setValue(bool);
                 if (!booleanValue) {
                     ((ResultHandler) this.owner).invoke(Boolean.FALSE);
                     return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class DeferredAction implements Function1 {
                 FileAction fileAction = (FileAction) p1;
                 Intrinsics.checkNotNullParameter(fileAction, "rename");
                 ((MelririxArchiveListViewModel) this.owner).setFilter(fileAction);
-                ((ViraBottomSheetState) this.payload).hide();
+                ((ScreenNavigator) this.payload).dismiss();
                 return Unit.INSTANCE;
         }
     }

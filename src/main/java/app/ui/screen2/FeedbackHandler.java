@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import app.ui3.HelperFunctionKt;
 
-import androidx.compose.material.SnackbarHostState;
+import w3.A2_2;
 
 /**
  * Handles the outcome of a permission request. If it is granted, the current image path is passed
@@ -21,12 +21,12 @@ import androidx.compose.material.SnackbarHostState;
 public final class FeedbackHandler implements Function1 {
     public final PairedLambda onImageSelected;
     public final PaletteStylizationViewModel viewModel;
-    public final ViraBottomSheetState analytics;
-    public final SnackbarHostState messenger;
-    public final kotlinx.coroutines.CoroutineScope scope;
+    public final ScreenNavigator analytics;
+    public final A2_2 messenger;
+    public final Kb.c_2 scope;
     public final Context context;
 
-    public FeedbackHandler(PairedLambda pairedLambda, PaletteStylizationViewModel paletteStylizationViewModel, ViraBottomSheetState screenNavigator, SnackbarHostState messageHost, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
+    public FeedbackHandler(PairedLambda pairedLambda, PaletteStylizationViewModel paletteStylizationViewModel, ScreenNavigator screenNavigator, A2_2 messageHost, Kb.c_2 coroutineScope, Context context) {
         this.onImageSelected = pairedLambda;
         this.viewModel = paletteStylizationViewModel;
         this.analytics = screenNavigator;
@@ -38,9 +38,9 @@ public final class FeedbackHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String currentImagePath;
-        com.google.accompanist.permissions.PermissionStatus permissionStatus = (com.google.accompanist.permissions.PermissionStatus) obj;
+        E2.h_2 permissionStatus = (E2.h_2) obj;
         Intrinsics.checkNotNullParameter(permissionStatus, "it");
-        if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(permissionStatus)) {
+        if (E2.i_2.a(permissionStatus)) {
             currentImagePath = this.viewModel.getCurrentImagePath();
             if (currentImagePath == null) {
                 // With no current image, an empty path is passed on instead of null.
@@ -50,7 +50,7 @@ public final class FeedbackHandler implements Function1 {
         } else {
             // Any status that fails the check above is cast to the denied subtype, so a new status
             // type here would throw a ClassCastException.
-            boolean z = ((com.google.accompanist.permissions.PermissionStatus.Denied) permissionStatus).getShouldShowRationale();
+            boolean z = ((E2.h_2.a_2) permissionStatus).a;
             if (z) {
                 this.viewModel.setToolbarState(StylizationEffect.FileAccessPermissionDenied.INSTANCE);
                 this.analytics.dismiss();

@@ -15,18 +15,18 @@ import options.StylizationOptions;
 
 import app.palette.EstimateTime;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import app.ui3.ChatUiState;
 
-import androidx.compose.material.ScaffoldState;
+import w3.S1_2;
 
 /**
  * Restart lambda for PaletteStylizationLayout. The callee has too many parameters for one changed
  * mask, so it uses three.
  */
 public final class MainScreenRenderer implements Function2 {
-    public final ScaffoldState $sheetState;
+    public final S1_2 $sheetState;
     public final ChatUiState $uiState;
     public final StylizationOptions $stylizationOptions;
     public final boolean $enabled;
@@ -38,8 +38,8 @@ public final class MainScreenRenderer implements Function2 {
     public final EstimateTime $estimateTime;
     public final PaletteStyle $selectedStyle;
     public final List $styles;
-    public final androidx.compose.foundation.lazy.LazyListState $pager;
-    public final ViraBottomSheetState $navigator;
+    public final j3.D_2 $pager;
+    public final ScreenNavigator $navigator;
     public final StylizationEffect $effect;
     public final Function1 $onEditImage;
     public final Function1 $onRetryLoadSource;
@@ -57,7 +57,7 @@ public final class MainScreenRenderer implements Function2 {
     public final int $$changed1;
     public final int $$changed2;
 
-    public MainScreenRenderer(ScaffoldState sheetState, ChatUiState chatUiState, StylizationOptions stylizationOptions, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, String str, EstimateTime estimateTime, PaletteStyle paletteStyle, List list, androidx.compose.foundation.lazy.LazyListState pager, ViraBottomSheetState screenNavigator, StylizationEffect stylizationEffect, Function1 function1, Function1 function12, List list2, Function0 function0, Function1 function13, Function1 function14, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Modifier modifier, int i, int i2, int i3) {
+    public MainScreenRenderer(S1_2 sheetState, ChatUiState chatUiState, StylizationOptions stylizationOptions, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, String str, EstimateTime estimateTime, PaletteStyle paletteStyle, List list, j3.D_2 pager, ScreenNavigator screenNavigator, StylizationEffect stylizationEffect, Function1 function1, Function1 function12, List list2, Function0 function0, Function1 function13, Function1 function14, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Modifier modifier, int i, int i2, int i3) {
         this.$sheetState = sheetState;
         this.$uiState = chatUiState;
         this.$stylizationOptions = stylizationOptions;

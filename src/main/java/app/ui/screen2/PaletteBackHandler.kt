@@ -2,8 +2,8 @@ package app.ui.screen2
 
 import app.palette.stylization.TrackState
 import app.palette.ui.Origin
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
-import androidx.compose.runtime.MutableState as p0_2
+import bottomsheet.ScreenNavigator
+import app.state3.p0_2
 
 class PaletteBackHandler(
     private val viewModel: PaletteStylizationViewModel,

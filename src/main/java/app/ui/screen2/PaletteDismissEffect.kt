@@ -1,7 +1,7 @@
 package app.ui.screen2
 
 import app.utils.data.NetworkAvailability
-import androidx.compose.runtime.MutableState as p0_2
+import app.state3.p0_2
 
 internal suspend fun PaletteDismissEffect(
     viewModel: PaletteStylizationViewModel,

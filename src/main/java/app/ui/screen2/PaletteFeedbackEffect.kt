@@ -6,9 +6,9 @@ import app.ui3.showShortMessage
 import bottomsheet.ScreenNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.compose.material.SnackbarHostState as A2_2
-import androidx.compose.material.ScaffoldState as S1_2
-import androidx.compose.material.SnackbarDuration as t2_2
+import w3.A2_2
+import w3.S1_2
+import w3.t2_2
 
 /**
  * Collects view model effects on the main dispatcher until the channel ends.
@@ -38,7 +38,7 @@ internal suspend fun PaletteFeedbackEffect(
             }
 
             is StylizationError.RateLimitError -> {
-                screenScope.snackbarHostState.showMessage(
+                screenScope.b.showMessage(
                     this,
                     message = viewModel.stylizationRateLimiter.formatLeftTime(
                         context = appContext,

@@ -1,7 +1,7 @@
 package app.ui.screen2
 
 import app.palette.ui.Origin
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import bottomsheet.ScreenNavigator
 
 /**
  * While requesting, asks for delete confirmation from the gallery and closes; otherwise reports

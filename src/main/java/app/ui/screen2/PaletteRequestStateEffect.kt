@@ -1,6 +1,7 @@
 package app.ui.screen2
 
 import app.palette.filter.ScreenState
+
 /**
  * A closed session is reported as still requesting; an open one as before requesting.
  */

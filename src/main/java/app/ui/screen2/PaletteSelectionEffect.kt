@@ -1,9 +1,8 @@
 package app.ui.screen2
 
-import palette.enhancement.start.PaletteEnhancementViewModel
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.State as I_2
-import androidx.compose.runtime.MutableState as w0_2
+import app.state3.I_2
+import app.state3.w0_2
 
 internal suspend fun PaletteSelectionEffect(
     selectionScope: LazyListState,

@@ -1,6 +1,5 @@
 package app.ui.screen2
 
-import palette.enhancement.start.PaletteEnhancementViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.ui3.ChatInitialState
@@ -9,8 +8,8 @@ import app.ui3.showMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.compose.material.ScaffoldState as S1_2
-import androidx.compose.material.SnackbarDuration as t2_2
+import w3.S1_2
+import w3.t2_2
 
 /**
  * Runs on the main dispatcher and loops for each rate-limiter request; a nonzero wait shows the
@@ -23,7 +22,7 @@ internal suspend fun PaletteStartEffect(
 ) = withContext(Dispatchers.Main.immediate) {
     for ((waitTime, item) in viewModel.stylizationRateLimiter.requests) {
         if (waitTime != 0L) {
-            screenScope.snackbarHostState.showMessage(
+            screenScope.b.showMessage(
                 this,
                 message = viewModel.stylizationRateLimiter.formatLeftTime(
                     context = appContext,

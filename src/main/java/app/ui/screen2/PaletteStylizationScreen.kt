@@ -67,16 +67,16 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.palette.EstimateTime
-import app.palette.filter.ImageOperation.StylizationResult
+import app.data.StylizationResult
 import app.data.Timestamp
 import app.navigation.LocalScreenNavigator
 import app.navigation.LocalScreenState
 import app.ui.LocalAppState
-import components.AppIcon
+import app.ui.components.AppIcon
 import app.ui.components.ImageContent
 import app.ui.permission.rememberPermissionRequester
 import app.ui.state.UiViewState
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import app.util.formatMinutes
 import app.util.formatSeconds
 import com.airbnb.lottie.compose.LottieAnimation
@@ -414,7 +414,7 @@ fun StylizationHeader(
         val seconds: Int? = if (startTime != null && estimatedSeconds != null) {
             val clockType = startTime.clockType
             val now = when (clockType) {
-                Timestamp.ClockType.SystemTime -> java.util.Date().time
+                Timestamp.ClockType.SystemTime -> xc.a_2().time
                 Timestamp.ClockType.ElapsedRealtime -> SystemClock.elapsedRealtime()
             }
             // Both timestamps are read on the clock the start time was recorded with, so elapsed

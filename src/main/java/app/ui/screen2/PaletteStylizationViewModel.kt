@@ -1,6 +1,5 @@
 package app.ui.screen2
 
-import app.ui.files.UploadAction
 import android.app.Application
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -19,7 +18,7 @@ import app.utils.data.NetworkStatusTracker
 import app.utils.ratelimit.ChatMode
 import app.utils.ratelimit.RateLimitedSender
 import app.utils.ratelimit.RateLimiter
-import app.palette.FileSaveStateManager
+import app.files.FileSaveStateManager
 import app.files.PendingImage
 import app.files.DownloadSaver
 import app.network.result.DataSourceException

@@ -1,13 +1,13 @@
 package app.ui.screen2;
 
-import app.analytics.EventHandler;
+import analytics.EventHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.request.params.ParamSpec;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.w0_2;
 
 /**
  * On each invoke, looks up the result for the selected style and forwards it when one exists.
@@ -16,9 +16,9 @@ public final class StylizationTicker implements Function0 {
     public final PaletteStylizationViewModel viewModel;
     public final EventHandler analytics;
     public final DeferredAction onResult;
-    public final MutableState selectedStyle;
+    public final w0_2 selectedStyle;
 
-    public StylizationTicker(PaletteStylizationViewModel paletteStylizationViewModel, EventHandler eventHandler, DeferredAction deferredAction, MutableState state) {
+    public StylizationTicker(PaletteStylizationViewModel paletteStylizationViewModel, EventHandler eventHandler, DeferredAction deferredAction, w0_2 state) {
         this.viewModel = paletteStylizationViewModel;
         this.analytics = eventHandler;
         this.onResult = deferredAction;

@@ -1,9 +1,9 @@
 package palette.enhancement.start
 
-import bottomsheet.ViraBottomSheetState as b0_2
-import androidx.compose.runtime.State as I_2
-import androidx.compose.runtime.MutableState as p0_2
-import androidx.compose.runtime.MutableState as w0_2
+import bottomsheet.b0_2
+import app.state3.I_2
+import app.state3.p0_2
+import app.state3.w0_2
 
 class HomeBackHandler(private val viewModel: EnhancementViewModel, private val onBack: () -> Unit, private val controller: b0_2, private val onDismiss: () -> Unit, private val isVisible: p0_2, private val text: I_2, private val pendingEvent: w0_2) : Function0<Unit> {
 
@@ -17,7 +17,7 @@ class HomeBackHandler(private val viewModel: EnhancementViewModel, private val o
             // Otherwise store a back-confirm event with the current text before asking the sheet
             // controller to act, so the sheet reads it.
             pendingEvent.value = SheetEvent.Confirm(text.value as String, A1.a_2.Back)
-            controller.show()
+            controller.c()
         }
     }
 }

@@ -370,7 +370,7 @@ class PaletteEnhancementViewModel(
     /** Saves the image at [path] to the device's downloads; a failure is shown on the screen. */
     fun saveToDownloads(path: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            when (val saved = downloadSaver.saveFile(path, File(path).name)) {
+            when (val saved = downloadSaver.saveFile(path, File(path).nameWithoutExtension)) {
                 is SaveResult.Success -> fileSaveStateManager.activate()
                 is SaveResult.Failure -> SaveItemToDownloadFolderAction(this@PaletteEnhancementViewModel, saved)(this)
             }

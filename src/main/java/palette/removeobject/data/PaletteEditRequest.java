@@ -12,7 +12,7 @@ import io.sentry.instrumentation.file.SentryFileInputStream;
 
 import java.io.IOException;
 
-import app.editing.pipeline.ApiErrorCode;
+import model.BrushMode;
 
 public final class PaletteEditRequest extends GeneratedMessageLite<PaletteEditRequest, PaletteEditRequest.Builder>
 implements MessageLiteOrBuilder {
@@ -82,7 +82,7 @@ implements MessageLiteOrBuilder {
         paletteEditRequest.undoneItems_ = (Internal.ProtobufList<ImagePaths>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     }
 
-    public static void setBrushMode(PaletteEditRequest paletteEditRequest, ApiErrorCode brushMode) {
+    public static void setBrushMode(PaletteEditRequest paletteEditRequest, BrushMode brushMode) {
         paletteEditRequest.brushMode_ = brushMode.getNumber();
     }
 
@@ -129,9 +129,9 @@ implements MessageLiteOrBuilder {
         return (byte)1;
     }
 
-    public final ApiErrorCode getBrushMode() {
-        ApiErrorCode brushMode = ApiErrorCode.forNumber(this.brushMode_);
-        ApiErrorCode unrecognized = ApiErrorCode.UNRECOGNIZED;
+    public final BrushMode getBrushMode() {
+        BrushMode brushMode = BrushMode.forNumber(this.brushMode_);
+        BrushMode unrecognized = BrushMode.UNRECOGNIZED;
         if (brushMode == null) {
             brushMode = unrecognized;
         }
