@@ -97,7 +97,7 @@ fun ItemList(section: HomeSection, items: List<PaletteHomeItem>, modifier: Modif
   val expandState = rememberSaveable(saver = ExpandableState.Saver) { ExpandableState(false) }
 
   // Reset whenever the section changes.
-  val selectedItem = rememberSaveable(section) { mutableStateOf<PaletteHomeItem?>(null) }
+  val selectedItem = remember(section) { mutableStateOf<PaletteHomeItem?>(null) }
 
   // Keyed on the transition's current value as well as on items, so the effect also runs again
   // once a transition settles. With a non-empty list the grid is always driven back to expanded,

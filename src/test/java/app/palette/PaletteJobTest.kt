@@ -3,6 +3,23 @@
 package app.palette
 
 import app.testing.StandInServerRule
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import androidx.lifecycle.SavedStateHandle
+import app.di.ViewModelComponentImpl
+import app.palette.filter.EditorViewModel
+import app.palette.filter.FilterSelection
+import app.palette.filter.ImageOperation
+import app.testing.viewModel
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import palette.enhancement.start.PaletteEnhancementViewModel
 import app.lifecycle.RequestState as EnhancementState
 import app.lifecycle.PaletteEnhancementRequestManager
 import app.lifecycle.TransferState
@@ -63,6 +80,50 @@ class PaletteJobTest {
         val result = enhancedImage(manager)
         assertEquals(128, result.width)
         assertEquals(96, result.height)
+    }
+
+    /** The device's Downloads collection (MediaStore), kept in files of the test. */
+    class Downloads : ContentProvider() {
+        private val dir get() = File(context!!.cacheDir, "downloads").apply { mkdirs() }
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?) = Uri.withAppendedPath(uri, values!!.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+        override fun openFile(uri: Uri, mode: String) =
+            ParcelFileDescriptor.open(File(dir, uri.lastPathSegment!!), ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_READ_WRITE)
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /**
+     * Enhancement as the photo editor's screens join it: the editor opened on a picked photo for
+     * enhancement keeps it for the enhancement screen, whose view model sends it, shows the enhanced
+     * photo in its place and saves it to the device.
+     */
+    @Test
+    fun theEditorsEnhancementScreenShowsAndSavesTheEnhancedPhoto() {
+        val component = loggedIn()
+        val photo = File(picture("picked.png", 240, 210))
+        val views = ViewModelComponentImpl(component, null, SavedStateHandle())
+        val editor = (views.hiltViewModelAssistedMap[EditorViewModel::class.java] as EditorViewModel.ViewModelFactory)
+            .create(FilterSelection.NewFilter(Uri.fromFile(photo), ImageOperation.EnhancementStart))
+        assertEquals(ImageOperation.EnhancementStart, editor.operationFlow.value)
+        editor.updateImage(false, Uri.fromFile(photo))
+
+        val screen = component.viewModel<PaletteEnhancementViewModel>()
+        assertEquals(photo.path, screen.imagePath.value)
+        screen.onImagePicked(photo.path)
+        awaitMain(state = { screen.imagePath.value }) { screen.result.value != null }
+        val enhanced = File(screen.imagePath.value)
+        assertEquals(screen.result.value, enhanced.path)
+        assertEquals(960 to 840, ImageIO.read(enhanced).let { it.width to it.height })
+
+        Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 1000, 1000, 1000)
+        screen.saveToDownloads(enhanced.path)
+        awaitMain(state = { screen.uploadStatus.value }) { screen.isVisible.value }
+        assertTrue(File(RuntimeEnvironment.getApplication().cacheDir, "downloads/${enhanced.name}").readBytes().contentEquals(enhanced.readBytes()))
     }
 
     @Test
