@@ -215,9 +215,8 @@ fun HomeScreen(
   val pendingFilter = viewModel.ready.collectAsStateWithLifecycle()
   val host = LocalEventHandler.current
 
-  // snapshotFlow emits only when the value changes, and nulls are skipped. The same item set twice
-  // in a row without a change in between is delivered once. The view model is notified before
-  // continueFilter runs.
+  // snapshotFlow emits only when the value changes: a feature left active (ready) opens its filter
+  // once each time it becomes active.
   LaunchedEffect(Unit) {
     snapshotFlow { pendingFilter.value }.filter { it }.collect {
       continueFilter(Destination.ActiveFilter(viewModel.activeStateManager.activeState.value!!))

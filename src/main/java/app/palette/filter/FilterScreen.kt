@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import image.RemoteImage
 import palette.enhancement.start.PaletteEnhancementRoute
 import app.ui.compose.NavHandle
+import app.ui3.bundleCache
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,9 +40,14 @@ fun FilterScreen(selection: FilterSelection, backStack: NavHandle<Destination>, 
     val pickedImage = rememberSaveable(selection.toString()) { mutableStateOf<String?>(null) }
     // A new image (a content uri from the gallery or the picker) is copied into the editor's own
     // files first; the stores take the file's path.
+    // Back from the gallery opened in pick mode, the uri it handed back under "paletteGallery" is
+    // the new image.
     LaunchedEffect(viewModel) {
-        val uri = viewModel.imageUriState.value
-        if (uri != null && viewModel.loadingState.value) {
+        val returned = bundleCache["paletteGallery"]?.let { bundle ->
+            bundle.getParcelable<Uri>("paletteGallery").also { bundle.remove("paletteGallery") }
+        }
+        val uri = returned ?: viewModel.imageUriState.value?.takeIf { viewModel.loadingState.value }
+        if (uri != null) {
             val file = withContext(Dispatchers.IO) {
                 val dir = File(context.filesDir, "palette/tmp").apply { mkdirs() }
                 val target = File(dir, "input_${System.currentTimeMillis()}.${extension(context.contentResolver.getType(uri))}")
