@@ -97,7 +97,7 @@ fun ItemList(section: HomeSection, items: List<PaletteHomeItem>, modifier: Modif
   val expandState = rememberSaveable(saver = ExpandableState.Saver) { ExpandableState(false) }
 
   // Reset whenever the section changes.
-  val selectedItem = rememberSaveable(section) { mutableStateOf<PaletteHomeItem?>(null) }
+  val selectedItem = remember(section) { mutableStateOf<PaletteHomeItem?>(null) }
 
   // Keyed on the transition's current value as well as on items, so the effect also runs again
   // once a transition settles. With a non-empty list the grid is always driven back to expanded,
@@ -215,9 +215,8 @@ fun HomeScreen(
   val pendingFilter = viewModel.ready.collectAsStateWithLifecycle()
   val host = LocalEventHandler.current
 
-  // snapshotFlow emits only when the value changes, and nulls are skipped. The same item set twice
-  // in a row without a change in between is delivered once. The view model is notified before
-  // continueFilter runs.
+  // snapshotFlow emits only when the value changes: a feature left active (ready) opens its filter
+  // once each time it becomes active.
   LaunchedEffect(Unit) {
     snapshotFlow { pendingFilter.value }.filter { it }.collect {
       continueFilter(Destination.ActiveFilter(viewModel.activeStateManager.activeState.value!!))

@@ -12,8 +12,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.gallery.GalleryMode
 import app.navigation2.Destination
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import image.RemoteImage
 import palette.enhancement.start.PaletteEnhancementRoute
 import app.ui.compose.NavHandle
+import app.ui3.bundleCache
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,9 +40,14 @@ fun FilterScreen(selection: FilterSelection, backStack: NavHandle<Destination>, 
     val pickedImage = rememberSaveable(selection.toString()) { mutableStateOf<String?>(null) }
     // A new image (a content uri from the gallery or the picker) is copied into the editor's own
     // files first; the stores take the file's path.
+    // Back from the gallery opened in pick mode, the uri it handed back under "paletteGallery" is
+    // the new image.
     LaunchedEffect(viewModel) {
-        val uri = viewModel.imageUriState.value
-        if (uri != null && viewModel.loadingState.value) {
+        val returned = bundleCache["paletteGallery"]?.let { bundle ->
+            bundle.getParcelable<Uri>("paletteGallery").also { bundle.remove("paletteGallery") }
+        }
+        val uri = returned ?: viewModel.imageUriState.value?.takeIf { viewModel.loadingState.value }
+        if (uri != null) {
             val file = withContext(Dispatchers.IO) {
                 val dir = File(context.filesDir, "palette/tmp").apply { mkdirs() }
                 val target = File(dir, "input_${System.currentTimeMillis()}.${extension(context.contentResolver.getType(uri))}")
@@ -68,6 +77,8 @@ private fun FilterContent(operation: ImageOperation?, pickedImage: String?, back
             onBack = onBack,
             onOpenGallery = { backStack.push(Destination.Gallery(ImageOperation.EnhancementStart, GalleryMode.Gallery)) },
         )
-        else -> {}
+        // Stylization, object removal and background change: their start screens stay out (README),
+        // so the editor shows the picked photo only.
+        else -> RemoteImage(url = pickedImage.orEmpty(), modifier = Modifier.fillMaxSize())
     }
 }
