@@ -1,11 +1,11 @@
 package geometry
 
-import enums.EnumEntriesList
-import kotlinx.coroutines.asCoroutineDispatcher
-import androidx.room.RoomDatabase
+import A9.d_2
+import Bb.l_2
+import I5.o_2
 import Ka.e_2
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import N9.a_2
+import N9.b_2
 import X6.a_2 as WhitePointConstants
 import X6.b_2 as WhitePoint
 import Z6.p_2
@@ -17,6 +17,7 @@ import app.config.entity.ConfigBannerEntity
 import changelog.ItemDetail
 import geometry.PackedVelocity.Companion.x
 import geometry.PackedVelocity.Companion.y
+import gb.b_2 as EnumEntriesList
 import io.sentry.U0_2
 import io.sentry.V0_2
 import io.sentry.v1_2
@@ -75,7 +76,7 @@ class ConversionUtils() : e_2, V0_2 {
                 try {
                     closeable.close()
                 } catch (e: Throwable) {
-                    cause.addSuppressed(e)
+                    d_2.c(cause, e)
                 }
             }
         }
@@ -107,12 +108,12 @@ class ConversionUtils() : e_2, V0_2 {
         // Walks b_2 holders through c() until it reaches an a_2. Any other type throws
         // IllegalStateException.
         fun <T : Any> resolveComponent(component: Class<T>, holder: Any): T? {
-            return if (holder is GeneratedComponent) {
+            return if (holder is a_2) {
                 component.cast(holder)
-            } else if (holder is GeneratedComponentManager<*>) {
-                resolveComponent(component, holder.generatedComponent())
+            } else if (holder is b_2) {
+                resolveComponent(component, holder.c())
             } else {
-                error("Given component holder ${holder::class.java} does not implement ${GeneratedComponent::class.java} or ${GeneratedComponentManager::class.java}")
+                error("Given component holder ${holder::class.java} does not implement ${a_2::class.java} or ${b_2::class.java}")
             }
         }
 
@@ -122,7 +123,7 @@ class ConversionUtils() : e_2, V0_2 {
             if (packedVector == DefaultValue) {
                 noImpl()
             }
-            return packFloatPair(
+            return B7.c_2.b(
                 packedVector.x / 2,
                 packedVector.y / 2
             )
@@ -130,15 +131,15 @@ class ConversionUtils() : e_2, V0_2 {
 
         // Creates the dispatcher on first use and caches it in db.k. The check and the put are not
         // atomic, so racing callers may each create one.
-        fun getQueryDispatcher(db: RoomDatabase): CoroutineDispatcher {
-            return (db.k["QueryDispatcher"] ?: db.queryExecutor.asCoroutineDispatcher().also {
+        fun getQueryDispatcher(db: o_2): CoroutineDispatcher {
+            return (db.k["QueryDispatcher"] ?: l_2.e(db.b).also {
                 db.k["QueryDispatcher"] = it
             }) as CoroutineDispatcher
         }
 
 
-        fun getTransactionDispatcher(db: RoomDatabase): CoroutineDispatcher {
-            return (db.k["TransactionDispatcher"] ?: db.transactionExecutor.asCoroutineDispatcher().also {
+        fun getTransactionDispatcher(db: o_2): CoroutineDispatcher {
+            return (db.k["TransactionDispatcher"] ?: l_2.e(db.c).also {
                 db.k["TransactionDispatcher"] = it
             }) as CoroutineDispatcher
         }

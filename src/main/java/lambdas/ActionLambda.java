@@ -1,29 +1,29 @@
 package lambdas;
 
-import kotlin.Unit;
+import stdlib.Unit;
 
 import app.home.HomeScreenRetryCoroutine;
 import app.cyraro.descriptor.DescriptorViewModel;
-import kotlinx.coroutines.CoroutineScope;
+import scope.CoroutineScope;
 import app.ui.actions.ModelLambda;
 
-import app.talravio.archive.ArchiveAction;
+import archive.detail.ArchiveAction;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import bottomsheet.SheetController;
 import bottomsheet.SheetExpandAnimation;
 import bottomsheet.SheetPosition;
 
-import kotlinx.coroutines.BuildersKt;
+import builders.CoroutineBuilders;
 
-import androidx.navigation.NavHostController;
-import androidx.navigation.NavController;
+import navigation.HostNavigationController;
+import navigation.NavigationController;
 
-import androidx.compose.material.ScaffoldState;
+import material.PanelState;
 
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * A single Function0 that serves five actions, selected by kind. The Object fields are cast
@@ -46,7 +46,7 @@ public final class ActionLambda implements Function0 {
      * This constructor fixes kind 3. first is the callback, second the navigator, third the view
      * model.
      */
-    public ActionLambda(final ViraBottomSheetState second, final DescriptorViewModel third, final Function0 first) {
+    public ActionLambda(final ScreenNavigator second, final DescriptorViewModel third, final Function0 first) {
         this.kind = 3;
         this.second = second;
         this.third = third;
@@ -67,20 +67,20 @@ public final class ActionLambda implements Function0 {
             }
             case 1: {
                 ((ModelLambda) this.first).invoke(new ArchiveAction.MenuAction((String) this.second));
-                ((ViraBottomSheetState) this.third).show();
+                ((ScreenNavigator) this.third).show();
                 return Unit.INSTANCE;
             }
             case 2: {
-                final HomeScreenRetryCoroutine retry = new HomeScreenRetryCoroutine((ScaffoldState) this.third, null);
-                BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, retry);
+                final HomeScreenRetryCoroutine retry = new HomeScreenRetryCoroutine((PanelState) this.third, null);
+                CoroutineBuilders.launch((CoroutineScope) this.first, null, null, retry, 3);
                 // Navigation happens right after the launch call and does not wait for the retry
                 // coroutine.
-                ((NavHostController) this.second).navigate("ticketing/webview", null, null);
+                NavigationController.navigateTo((HostNavigationController) this.second, "ticketing/webview", null, 6);
                 return Unit.INSTANCE;
             }
             case 3: {
-                ((ViraBottomSheetState) this.second).hide();
-                if (!StringsKt.isBlank((CharSequence) ((DescriptorViewModel) this.third).inputText.getValue())) {
+                ((ScreenNavigator) this.second).hide();
+                if (!StringUtils.isBlank((CharSequence) ((DescriptorViewModel) this.third).inputText.getValue())) {
                     ((Function0) this.first).invoke();
                 }
                 return Unit.INSTANCE;
@@ -90,7 +90,7 @@ public final class ActionLambda implements Function0 {
                 // either way.
                 if (((SheetController) this.first).swipeState.confirmChange.invoke(SheetPosition.Expanded).booleanValue()) {
                     final SheetExpandAnimation animation = new SheetExpandAnimation((SheetController) this.third, null);
-                    BuildersKt.launch((CoroutineScope) this.second, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, animation);
+                    CoroutineBuilders.launch((CoroutineScope) this.second, null, null, animation, 3);
                 }
                 return Boolean.TRUE;
             }

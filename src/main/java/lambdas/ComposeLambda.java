@@ -1,10 +1,10 @@
 package lambdas;
 
-import kotlin.Function;
-import kotlin.Unit;
+import stdlib.Function;
+import stdlib.Unit;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 import archive.detail.ActionHandler;
 import archive.detail.ActionLauncher;
@@ -13,10 +13,10 @@ import archive.detail.ArchiveDetailViewModel;
 
 import app.ui.dialog2.ChipSelectionKt;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.f_2;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function0;
+import functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -50,20 +50,20 @@ public final class ComposeLambda implements Function2 {
                 final Composer composer = (Composer) p1;
                 // Bit 0 is always set on the flags passed back to the composable. p2 is never
                 // read.
-                final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                final int changedFlags = ComposerUtils.updateChangedFlags(changed | 1);
                 PanelLayout.Panel((Function0) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer = (Composer) p1;
-                final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                final int changedFlags = ComposerUtils.updateChangedFlags(changed | 1);
                 ArchiveDetailScreenKt.ArchiveDetailRow((ArchiveDetailViewModel) this.first, (String) this.second, (ActionLauncher) this.third, (ActionHandler) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 final Composer composer = (Composer) p1;
-                final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ChipSelectionKt.ChipSelection((Map) this.first, (ArrayList) this.second, (Function2) this.third, (Modifier) this.fourth, composer, changedFlags);
+                final int changedFlags = ComposerUtils.updateChangedFlags(changed | 1);
+                ChipSelectionKt.ChipSelection((Map) this.first, (ArrayList) this.second, (Function2) this.third, (f_2) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package random
 
 import java.io.Serializable
-import kotlin.random.jdk8.PlatformThreadLocalRandom as PlatformJavaRandom
+import platform.PlatformJavaRandom
 
 /**
  * Subclasses supply nextBits and nextInt; nextBoolean and nextInt(until) are built on them.
@@ -46,7 +46,7 @@ public abstract class RandomBase public constructor() {
 
     internal companion object {
         private val platformRandom: JavaRandom = run {
-            val sdkVersion: Int? = kotlin.internal.jdk8.JDK8PlatformImplementations.ReflectSdkVersion.sdkVersion
+            val sdkVersion: Int? = jb.a_2.a_3.a
             // A version below 34 uses FallbackJavaRandom; null or 34 and up uses
             // PlatformJavaRandom.
             when {

@@ -1,6 +1,6 @@
 package result;
 
-import kotlin.Unit;
+import Za.z_2;
 
 import app.palette.changebackground.PaletteChangeBackgroundActionLoadingData;
 import app.palette.changebackground.PaletteScreenKt;
@@ -11,7 +11,7 @@ import java.util.List;
  * Recomposition lambda for two composables, selected by variant. first and second carry that
  * composable's arguments.
  */
-public final class ComposeRenderer implements kotlin.jvm.functions.Function2 {
+public final class ComposeRenderer implements nb.p_2 {
     public final Object first;
     public final Object second;
     public final int changedFlags;
@@ -25,20 +25,20 @@ public final class ComposeRenderer implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object l(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                y3.k_2 composer = (y3.k_2) obj;
                 ((Number) obj2).intValue();
                 // The lowest bit of changedFlags is forced on before the flags are passed through
                 // y3.t_2.a.
-                ResultScreenKt.ResultScreen((String) this.first, (List) this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
+                ResultScreenKt.ResultScreen((String) this.first, (List) this.second, composer, y3.t_2.a(this.changedFlags | 1));
+                return z_2.a;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                y3.k_2 composer2 = (y3.k_2) obj;
                 ((Number) obj2).intValue();
-                PaletteScreenKt.FileInfoCard((PaletteChangeBackgroundActionLoadingData) this.first, (androidx.compose.ui.Modifier) this.second, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
+                PaletteScreenKt.FileInfoCard((PaletteChangeBackgroundActionLoadingData) this.first, (androidx.compose.ui.f_2) this.second, composer2, y3.t_2.a(this.changedFlags | 1));
+                return z_2.a;
         }
     }
 }

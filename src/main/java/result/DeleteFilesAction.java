@@ -1,8 +1,8 @@
 package result;
 
-import kotlin.Unit;
+import Za.z_2;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import i3.u_2;
 
@@ -12,15 +12,15 @@ import java.io.File;
  * Confirms the delete sheet by acting on the destination's ordinal. It then notifies the
  * save-state manager and hides the sheet.
  */
-public final class DeleteFilesAction implements kotlin.jvm.functions.Function0 {
+public final class DeleteFilesAction implements nb.a_2 {
     public final ResultSheet sheet;
-    public final kotlin.jvm.functions.Function0 onDelete;
+    public final nb.a_2 onDelete;
     public final NavigationAction onOpenStylization;
     public final PaletteStylizationResultViewModel viewModel;
-    public final ViraBottomSheetState screenNavigator;
+    public final ScreenNavigator screenNavigator;
     public final u_2 state;
 
-    public DeleteFilesAction(ResultSheet sheet, kotlin.jvm.functions.Function0 onDelete, NavigationAction onOpenStylization, PaletteStylizationResultViewModel viewModel, ViraBottomSheetState screenNavigator, u_2 state) {
+    public DeleteFilesAction(ResultSheet sheet, nb.a_2 onDelete, NavigationAction onOpenStylization, PaletteStylizationResultViewModel viewModel, ScreenNavigator screenNavigator, u_2 state) {
         this.sheet = sheet;
         this.onDelete = onDelete;
         this.onOpenStylization = onOpenStylization;
@@ -32,10 +32,10 @@ public final class DeleteFilesAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         ResultSheet sheet = this.sheet;
-        kotlin.jvm.functions.Function0 onDelete = this.onDelete;
+        nb.a_2 onDelete = this.onDelete;
         NavigationAction onOpenStylization = this.onOpenStylization;
         PaletteStylizationResultViewModel viewModel = this.viewModel;
-        ViraBottomSheetState screenNavigator = this.screenNavigator;
+        ScreenNavigator screenNavigator = this.screenNavigator;
         // Assumes the sheet is a DeleteConfirmation; any other sheet throws ClassCastException
         // here.
         ResultSheet.DeleteConfirmation deleteConfirmation = (ResultSheet.DeleteConfirmation) sheet;
@@ -49,18 +49,18 @@ public final class DeleteFilesAction implements kotlin.jvm.functions.Function0 {
                 try {
                     new File(path).delete();
                 } catch (Throwable th) {
-                    kotlin.ResultKt.createFailure(th);
+                    Za.m_2.a(th);
                 }
             }
             onDelete.invoke();
         } else if (ordinal == 1) {
             onOpenStylization.invoke(Boolean.FALSE);
         } else {
-            throw new kotlin.NoWhenBranchMatchedException();
+            throw new Fb.u_2();
         }
         // Runs after either branch, but is skipped when the ordinal is neither 0 nor 1.
         viewModel.fileSaveStateManager.notifyChanged();
         screenNavigator.hide();
-        return Unit.INSTANCE;
+        return z_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package result;
 
-import kotlin.Unit;
+import Za.z_2;
 
 import app.files.SaveResult;
 import app.ui3.HelperFunctionKt;
@@ -14,14 +14,14 @@ import java.io.File;
  * Saves the file at filePath through the repository. On success it notifies the save-state manager
  * and shows a short message.
  */
-public final class FileDownloadAction implements kotlin.jvm.functions.Function0 {
+public final class FileDownloadAction implements nb.a_2 {
     public final PaletteStylizationResultViewModel viewModel;
     public final String filePath;
-    public final androidx.compose.material.SnackbarHostState host;
-    public final kotlinx.coroutines.CoroutineScope coroutineScope;
+    public final w3.A2_2 host;
+    public final Kb.c_2 coroutineScope;
     public final Context context;
 
-    public FileDownloadAction(PaletteStylizationResultViewModel viewModel, String filePath, androidx.compose.material.SnackbarHostState host, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
+    public FileDownloadAction(PaletteStylizationResultViewModel viewModel, String filePath, w3.A2_2 host, Kb.c_2 coroutineScope, Context context) {
         this.viewModel = viewModel;
         this.filePath = filePath;
         this.host = host;
@@ -33,10 +33,10 @@ public final class FileDownloadAction implements kotlin.jvm.functions.Function0 
     public final Object invoke() {
         PaletteStylizationResultViewModel viewModel = this.viewModel;
         String filePath = this.filePath;
-        androidx.compose.material.SnackbarHostState host = this.host;
-        kotlinx.coroutines.CoroutineScope coroutineScope = this.coroutineScope;
+        w3.A2_2 host = this.host;
+        Kb.c_2 coroutineScope = this.coroutineScope;
         Context context = this.context;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "filePath");
+        ob.l_2.f(filePath, "filePath");
         // The saved file name comes from the File at filePath, not from a separate argument.
         String fileName = kb.f_2.P(new File(filePath));
         // On failure only the EventHandler bound to the view model runs, and both success branches
@@ -48,9 +48,9 @@ public final class FileDownloadAction implements kotlin.jvm.functions.Function0 
         if (result.isSuccess()) {
             // The message text comes from a string resource, looked up through the given context.
             String string = context.getString(2131690017);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            ob.l_2.e(string, "getString(...)");
             HelperFunctionKt.showShortMessage(host, coroutineScope, string);
         }
-        return Unit.INSTANCE;
+        return z_2.a;
     }
 }

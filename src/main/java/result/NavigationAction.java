@@ -1,6 +1,6 @@
 package result;
 
-import kotlin.Unit;
+import Za.z_2;
 
 import d4.x_2;
 
@@ -15,7 +15,7 @@ import routing.NavigationMode;
  * Variant 0 navigates to the stylization destination. Any other variant launches a coroutine on
  * the scope held in first.
  */
-public final class NavigationAction implements kotlin.jvm.functions.Function1 {
+public final class NavigationAction implements nb.l_2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -33,12 +33,12 @@ public final class NavigationAction implements kotlin.jvm.functions.Function1 {
         switch (this.variant) {
             case 0:
                 ((Navigator) this.first).navigate(new Destination.Stylization((String) this.second, (List) this.third), ((Boolean) obj).booleanValue(), NavigationMode.NavigateWithUri);
-                return Unit.INSTANCE;
+                return z_2.a;
             default:
                 // The argument is cast to x_2 and passed with second and third into the launched
                 // block.
-                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new l.j_2.c((l.s_2) this.second, (x_2) obj, (kotlin.jvm.functions.Function1) this.third, null));
-                return Unit.INSTANCE;
+                Fb.e_2.c((Kb.c_2) this.first, null, null, new l.j_2.c((l.s_2) this.second, (x_2) obj, (nb.l_2) this.third, null), 3);
+                return z_2.a;
         }
     }
 }

@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import model.UiEvent
-import app.palette.FileSaveStateManager
+import savestate.FileSaveStateManager
 import storage.StorageRepository
 
 @HiltViewModel

@@ -1,23 +1,23 @@
 package result;
 
-import kotlin.Unit;
+import Za.z_2;
 
-import app.grid.ShareActionHandler;
+import app.ui.actions.ShareActionHandler;
 import app.ui.compose2.GalleryPickAction;
 
 /**
  * Recomposition lambda that calls ResultBottomBar again with the same captured actions and
  * modifier.
  */
-public final class SheetContentRenderer implements kotlin.jvm.functions.Function2 {
+public final class SheetContentRenderer implements nb.p_2 {
     public final GalleryPickAction galleryPickAction;
-    public final kotlin.jvm.functions.Function0 primaryAction;
+    public final nb.a_2 primaryAction;
     public final ShareActionHandler shareActionHandler;
-    public final kotlin.jvm.functions.Function0 secondaryAction;
-    public final androidx.compose.ui.Modifier modifier;
+    public final nb.a_2 secondaryAction;
+    public final androidx.compose.ui.f_2 modifier;
     public final int changedFlags;
 
-    public SheetContentRenderer(GalleryPickAction galleryPickAction, kotlin.jvm.functions.Function0 primaryAction, ShareActionHandler shareActionHandler, kotlin.jvm.functions.Function0 secondaryAction, androidx.compose.ui.Modifier modifier, int changedFlags) {
+    public SheetContentRenderer(GalleryPickAction galleryPickAction, nb.a_2 primaryAction, ShareActionHandler shareActionHandler, nb.a_2 secondaryAction, androidx.compose.ui.f_2 modifier, int changedFlags) {
         this.galleryPickAction = galleryPickAction;
         this.primaryAction = primaryAction;
         this.shareActionHandler = shareActionHandler;
@@ -27,12 +27,12 @@ public final class SheetContentRenderer implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+    public final Object l(Object obj, Object obj2) {
+        y3.k_2 composer = (y3.k_2) obj;
         ((Number) obj2).intValue();
         // The composer's int argument is ignored. changedFlags with its lowest bit set goes
         // through y3.t_2.a.
-        ResultScreenKt.ResultBottomBar(this.galleryPickAction, this.primaryAction, this.shareActionHandler, this.secondaryAction, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.INSTANCE;
+        ResultScreenKt.ResultBottomBar(this.galleryPickAction, this.primaryAction, this.shareActionHandler, this.secondaryAction, this.modifier, composer, y3.t_2.a(this.changedFlags | 1));
+        return z_2.a;
     }
 }

@@ -1,13 +1,13 @@
 package savers;
 
-import kotlin.collections.MapsKt;
-
+import ab.D_2;
+import ab.E_2;
 
 import bottomsheet.e0_2;
 
-import kotlin.Pair;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import Za.Pair;
+import nb.Function2;
+import ob.Intrinsics;
 
 /**
  * Two-argument function whose behaviour is chosen by kind.
@@ -28,17 +28,17 @@ public final class SaverFunction implements Function2{
         {
             case 0:
             {
-                final int count=((Integer)first).intValue();final kotlin.coroutines.CoroutineContext.Element element=(kotlin.coroutines.CoroutineContext.Element)second;
+                final int count=((Integer)first).intValue();final db.g.a_2 element=(db.g.a_2)second;
                 // Counts elements while ignoring their value, so folding a context with this gives
                 // its element count.
                 return count+1;
             }
             case 1:
             {
-                androidx.compose.runtime.saveable.SaverScope scope=(androidx.compose.runtime.saveable.SaverScope)first;
+                H3.s_2 scope=(H3.s_2)first;
                 X1.Sheet sheet=(X1.Sheet) second;
-                Intrinsics.checkNotNullParameter(scope,"$this$mapSaver");
-                Intrinsics.checkNotNullParameter(sheet,"sheet");
+                Intrinsics.f(scope,"$this$mapSaver");
+                Intrinsics.f(sheet,"sheet");
                 if (sheet instanceof X1.Sheet.DeleteConfirmation)
                 {
                     X1.Sheet.DeleteConfirmation confirmation=(X1.Sheet.DeleteConfirmation)sheet;
@@ -48,27 +48,27 @@ public final class SaverFunction implements Function2{
                             ,new Pair("sourceImagePath",confirmation.sourceImagePath)
                             ,new Pair("finalResultPath",confirmation.finalResultPath)
                             ,new Pair("destinationType",confirmation.destinationType.name())};
-                    return MapsKt.mapOf(pairs);
+                    return E_2.B(pairs);
                 }
                 else
                 {
                     if (sheet instanceof X1.Sheet.FileAccessPermissionDenied)
                     {
-                        return MapsKt.mapOf(new Pair("type","FileAccessPermissionDenied"));
+                        return D_2.y(new Pair("type","FileAccessPermissionDenied"));
                     }
                     else
                     {
                         // Any sheet type other than these two cannot be saved and throws.
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new Fb.u_2();
                     }
                 }
             }
             default:
             {
-                androidx.compose.runtime.saveable.SaverScope scope=(androidx.compose.runtime.saveable.SaverScope)first;
+                H3.s_2 scope=(H3.s_2)first;
                 e0_2 state=(e0_2) second;
-                Intrinsics.checkNotNullParameter(scope,"$this$Saver");
-                Intrinsics.checkNotNullParameter(state,"it");
+                Intrinsics.f(scope,"$this$Saver");
+                Intrinsics.f(state,"it");
                 return state.b();
             }
         }

@@ -56,7 +56,7 @@ public final class MultiActionLambda implements Function0 {
                     return 200;
                 case 1:
                     String p = (String) ref;
-                    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(app.drawing2.DrawCalls.textFieldValue(p, androidx.compose.ui.text.TextRangeKt.TextRange(0, p.length())), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    return H7.b_2.b0(new app.frame.G_2(4, p, A3.c_2.d(0, p.length())), y3.s1_2.a);
                 case 2:
                     HomeViewModel pobj2 = (HomeViewModel) ref;
                     // Reads false when the key was never written, so a fresh install counts as not
@@ -77,7 +77,7 @@ public final class MultiActionLambda implements Function0 {
                     ((PaletteRemoveObjectStartViewModel) ref).onTutorialClick();
                     return Unit.INSTANCE;
                 case 7:
-                    return androidx.datastore.DataStoreFile.dataStoreFile((BaseApplication) ref, "palette_stylization_start.pb");
+                    return p8.b_2.c((BaseApplication) ref, "palette_stylization_start.pb");
                 case 8:
                     ChatMode mode = ChatMode.PaletteStylization;
                     StylizationOptions options = new StylizationOptions();
@@ -85,15 +85,15 @@ public final class MultiActionLambda implements Function0 {
                 case 9:
                     String route = NavigationRoutes.Screen.Main.ROUTE;
                     UtilityLambda lambda = new UtilityLambda(5);
-                    ((androidx.navigation.NavController) ref).navigate(route, lambda);
+                    ((F5.O_2) ref).p(route, lambda);
                     return Unit.INSTANCE;
                 case 10:
                     ChangeUserConfirmationViewModel pobj3 = (ChangeUserConfirmationViewModel) ref;
                     // Cancels any previous load before starting a new one, so two clean-ups never
                     // run at once for the same view model.
-                    kotlinx.coroutines.Job currentJob = pobj3.loadJob;
-                    if (currentJob != null) currentJob.cancel(null);
-                    pobj3.loadJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(pobj3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CleanPreviousUserData(pobj3, null));
+                    Fb.w0_2 currentJob = pobj3.loadJob;
+                    if (currentJob != null) currentJob.i(null);
+                    pobj3.loadJob = Fb.e_2.c(ViewModelKt.getViewModelScope(pobj3), null, null, new CleanPreviousUserData(pobj3, null), 3);
                     return Unit.INSTANCE;
                 case 11:
                     NavigateAction pref = (NavigateAction) ref;

@@ -1,8 +1,8 @@
 package app.actions
 
 import app.state4.TranscriptItemEntity
-import saman.zamani.persiandate.PersianDateFormat
-import saman.zamani.persiandate.PersianDate
+import dateformat.DateFormatter
+import time.Clock
 
 object TrackingMapper {
     /**
@@ -10,7 +10,7 @@ object TrackingMapper {
      */
     fun formatDuration(duration: Long): String =
         try {
-            PersianDateFormat().format(PersianDate(duration))
+            DateFormatter().formatPersianDate(Clock(duration))
         } catch (e: Exception) {
             ""
         }

@@ -1,17 +1,11 @@
 package app.border;
 
-import androidx.compose.ui.graphics.Path;
-import androidx.compose.ui.graphics.AndroidPath_androidKt;
-import androidx.compose.ui.graphics.Canvas;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.geometry.OffsetKt;
-import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.graphics.Paint;
-import androidx.compose.ui.graphics.AndroidPaint_androidKt;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.graphics.layer.GraphicsLayer;
-import androidx.compose.ui.graphics.layer.GraphicsLayerKt;
-import app.drawing2.DrawCalls;
+import R3.A_2;
+import R3.D_2;
+import R3.O_2;
+import R3.T_2;
+import R3.m0_2;
+import R3.y_2;
 
 import android.graphics.RectF;
 
@@ -26,7 +20,7 @@ import snapshot.SnapshotHolder;
  * Canvas draw callbacks chosen by id; constructor arguments are state, id, shape, so state and
  * shape are swapped compared with their field order.
  */
-public final class CanvasPainter implements kotlin.jvm.functions.Function1 {
+public final class CanvasPainter implements nb.l_2 {
     public final int id;
     public final Object shape;
     public final Object state;
@@ -37,111 +31,119 @@ public final class CanvasPainter implements kotlin.jvm.functions.Function1 {
         this.shape = other;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // nb.l_2
     public final Object invoke(Object obj) {
         Object shape = this.shape;
         switch (this.id) {
             case 0:
-                GraphicsLayer layer = (GraphicsLayer) shape;
-                DrawScope drawScope = (DrawScope) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                U3.d_2 layer = (U3.d_2) shape;
+                T3.e_2 drawScope = (T3.e_2) obj;
+                ob.l_2.f(drawScope, "$this$Canvas");
                 // Translates by the negated offset so the layer draws at the origin.
-                float f = -((Rect) this.state).getLeft();
-                float f2 = -((Rect) this.state).getTop();
-                drawScope.getDrawContext().getTransform().translate(f, f2);
+                float f = -((Q3.d_2) this.state).a;
+                float f2 = -((Q3.d_2) this.state).b;
+                drawScope.I0().a.e(f, f2);
                 try {
-                    GraphicsLayerKt.drawLayer(drawScope, layer);
-                    return kotlin.Unit.INSTANCE;
+                    U3.f_2.a(drawScope, layer);
+                    return Za.z_2.a;
                 } finally {
                     // Undoes the translation even if drawing throws, so later drawing is not
                     // offset.
-                    drawScope.getDrawContext().getTransform().translate(-f, -f2);
+                    drawScope.I0().a.e(-f, -f2);
                 }
             case 1:
-                DrawScope drawScope2 = (DrawScope) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
-                Canvas canvas = drawScope2.getDrawContext().getCanvas();
+                T3.e_2 drawScope2 = (T3.e_2) obj;
+                ob.l_2.f(drawScope2, "$this$Canvas");
+                O_2 canvas = drawScope2.I0().a();
                 canvas.save();
                 // Clips to the full draw size so the indicator cannot paint outside the canvas.
-                DrawCalls.clipRect(canvas, 0.0f, 0.0f, Float.intBitsToFloat((int) (DrawCalls.size(drawScope2) >> 32)), Float.intBitsToFloat((int) (DrawCalls.size(drawScope2) & 4294967295L)));
-                ((ColorIndicatorDrawer) shape).invoke(canvas, DrawCalls.boxSize(DrawCalls.size(drawScope2)));
-                canvas.restore();
+                canvas.j(0.0f, 0.0f, Q3.f_2.d(drawScope2.t()), Q3.f_2.b(drawScope2.t()), 1);
+                ((ColorIndicatorDrawer) shape).l(canvas, new Q3.f_2(drawScope2.t()));
+                canvas.n();
                 ColorPickerModel colorPickerModel = (ColorPickerModel) this.state;
-                long position = DrawCalls.packedOffset(colorPickerModel.position.getValue());
-                long color = DrawCalls.packedColor(colorPickerModel.color.getValue());
+                long position = ((Q3.c_2) colorPickerModel.position.getValue()).a;
+                long color = ((T_2) colorPickerModel.color.getValue()).a;
                 // Center point rebuilt from the position's x and y.
-                long center = ((((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) ((position) >> 32)))) << 32) | (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) ((position) & 4294967295L)))) & 4294967295L));
-                Path outerCircle = AndroidPath_androidKt.Path();
+                long center = B7.c_2.b(Q3.c_2.f(position), Q3.c_2.g(position));
+                A_2 outerCircle = D_2.a();
                 // Outer circle radius is 150 and inner is 120, giving a ring 30 wide. For a center
                 // at (200, 200) the outer bounds are 50..350.
-                float left = Float.intBitsToFloat((int) ((center) >> 32)) - 150.0f;
-                float top = Float.intBitsToFloat((int) ((center) & 4294967295L)) - 150.0f;
-                float right = Float.intBitsToFloat((int) ((center) >> 32)) + 150.0f;
-                float bottom = Float.intBitsToFloat((int) ((center) & 4294967295L)) + 150.0f;
-                Path.Direction direction = Path.Direction.CounterClockwise;
-                outerCircle.addOval(new Rect(left, top, right, bottom), direction);
-                Path innerCircle = AndroidPath_androidKt.Path();
-                float innerLeft = Float.intBitsToFloat((int) ((center) >> 32)) - 120.0f;
-                float innerTop = Float.intBitsToFloat((int) ((center) & 4294967295L)) - 120.0f;
-                float innerRight = Float.intBitsToFloat((int) ((center) >> 32)) + 120.0f;
-                float innerBottom = Float.intBitsToFloat((int) ((center) & 4294967295L)) + 120.0f;
-                innerCircle.addOval(new Rect(innerLeft, innerTop, innerRight, innerBottom), direction);
+                float left = Q3.c_2.f(center) - 150.0f;
+                float top = Q3.c_2.g(center) - 150.0f;
+                float right = Q3.c_2.f(center) + 150.0f;
+                float bottom = Q3.c_2.g(center) + 150.0f;
+                m0_2.a_2 direction = m0_2.a_2.CounterClockwise;
+                if (outerCircle.b == null) {
+                    outerCircle.b = new RectF();
+                }
+                outerCircle.b.set(left, top, right, bottom);
+                outerCircle.a.addOval(outerCircle.b, D_2.b(direction));
+                A_2 innerCircle = D_2.a();
+                float innerLeft = Q3.c_2.f(center) - 120.0f;
+                float innerTop = Q3.c_2.g(center) - 120.0f;
+                float innerRight = Q3.c_2.f(center) + 120.0f;
+                float innerBottom = Q3.c_2.g(center) + 120.0f;
+                if (innerCircle.b == null) {
+                    innerCircle.b = new RectF();
+                }
+                innerCircle.b.set(innerLeft, innerTop, innerRight, innerBottom);
+                innerCircle.a.addOval(innerCircle.b, D_2.b(direction));
                 // ring between the two circles, filled with the selected color below
-                Path ring = AndroidPath_androidKt.Path();
-                DrawCalls.difference(ring, outerCircle, innerCircle);
+                A_2 ring = D_2.a();
+                ring.j(outerCircle, innerCircle, 0);
                 // Crosshair line pieces sit 5 to 35 units from the center, leaving a 10-unit gap
                 // at the center itself.
-                long lineStart = OffsetKt.Offset(Float.intBitsToFloat((int) ((center) >> 32)), Float.intBitsToFloat((int) ((center) & 4294967295L)) - 35.0f);
-                long lineEnd = OffsetKt.Offset(Float.intBitsToFloat((int) ((center) >> 32)), Float.intBitsToFloat((int) ((center) & 4294967295L)) - 5.0f);
-                long lineColor = Color.b;
-                Paint paint = AndroidPaint_androidKt.Paint();
-                DrawCalls.setColor(paint, lineColor);
-                DrawCalls.setStroke(paint, true);
-                paint.setStrokeWidth(5.0f);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                DrawCalls.drawLine(canvas, lineStart, lineEnd, paint);
-                Paint paint2 = AndroidPaint_androidKt.Paint();
-                DrawCalls.setColor(paint2, lineColor);
-                DrawCalls.setStroke(paint2, true);
-                paint2.setStrokeWidth(5.0f);
-                DrawCalls.drawLine(canvas, OffsetKt.Offset(Float.intBitsToFloat((int) ((center) >> 32)), Float.intBitsToFloat((int) ((center) & 4294967295L)) + 5.0f), OffsetKt.Offset(Float.intBitsToFloat((int) ((center) >> 32)), Float.intBitsToFloat((int) ((center) & 4294967295L)) + 35.0f), paint2);
-                Paint paint3 = AndroidPaint_androidKt.Paint();
-                DrawCalls.setColor(paint3, lineColor);
-                DrawCalls.setStroke(paint3, true);
-                paint3.setStrokeWidth(4.0f);
+                long lineStart = Q3.c_2.b(0.0f, Q3.c_2.g(center) - 35.0f, 1, center);
+                long lineEnd = Q3.c_2.b(0.0f, Q3.c_2.g(center) - 5.0f, 1, center);
+                long lineColor = T_2.b;
+                y_2 paint = R3.z_2.a();
+                paint.i(lineColor);
+                paint.r(1);
+                paint.q(5.0f);
+                Za.z_2 unit = Za.z_2.a;
+                canvas.t(lineStart, lineEnd, paint);
+                y_2 paint2 = R3.z_2.a();
+                paint2.i(lineColor);
+                paint2.r(1);
+                paint2.q(5.0f);
+                canvas.t(Q3.c_2.b(0.0f, Q3.c_2.g(center) + 5.0f, 1, center), Q3.c_2.b(0.0f, Q3.c_2.g(center) + 35.0f, 1, center), paint2);
+                y_2 paint3 = R3.z_2.a();
+                paint3.i(lineColor);
+                paint3.r(1);
+                paint3.q(4.0f);
                 // Horizontal pieces use width 4 and vertical ones 5.
-                DrawCalls.drawLine(canvas, OffsetKt.Offset(Float.intBitsToFloat((int) ((center) >> 32)) - 35.0f, Float.intBitsToFloat((int) ((center) & 4294967295L))), OffsetKt.Offset(Float.intBitsToFloat((int) ((center) >> 32)) - 5.0f, Float.intBitsToFloat((int) ((center) & 4294967295L))), paint3);
-                Paint paint4 = AndroidPaint_androidKt.Paint();
-                DrawCalls.setColor(paint4, lineColor);
-                DrawCalls.setStroke(paint4, true);
-                paint4.setStrokeWidth(4.0f);
-                DrawCalls.drawLine(canvas, OffsetKt.Offset(Float.intBitsToFloat((int) ((center) >> 32)) + 5.0f, Float.intBitsToFloat((int) ((center) & 4294967295L))), OffsetKt.Offset(Float.intBitsToFloat((int) ((center) >> 32)) + 35.0f, Float.intBitsToFloat((int) ((center) & 4294967295L))), paint4);
-                Paint paint5 = AndroidPaint_androidKt.Paint();
-                DrawCalls.setColor(paint5, lineColor);
-                DrawCalls.setStroke(paint5, true);
-                paint5.setStrokeWidth(4.0f);
+                canvas.t(Q3.c_2.b(Q3.c_2.f(center) - 35.0f, 0.0f, 2, center), Q3.c_2.b(Q3.c_2.f(center) - 5.0f, 0.0f, 2, center), paint3);
+                y_2 paint4 = R3.z_2.a();
+                paint4.i(lineColor);
+                paint4.r(1);
+                paint4.q(4.0f);
+                canvas.t(Q3.c_2.b(Q3.c_2.f(center) + 5.0f, 0.0f, 2, center), Q3.c_2.b(Q3.c_2.f(center) + 35.0f, 0.0f, 2, center), paint4);
+                y_2 paint5 = R3.z_2.a();
+                paint5.i(lineColor);
+                paint5.r(1);
+                paint5.q(4.0f);
                 // Outlines both circles with stroke style so the ring has visible edges.
-                DrawCalls.drawCircle(canvas, center, 150.0f, paint5);
-                Paint paint6 = AndroidPaint_androidKt.Paint();
-                DrawCalls.setColor(paint6, lineColor);
-                DrawCalls.setStroke(paint6, true);
-                paint6.setStrokeWidth(4.0f);
-                DrawCalls.drawCircle(canvas, center, 120.0f, paint6);
-                Paint paint7 = AndroidPaint_androidKt.Paint();
-                DrawCalls.setColor(paint7, color);
-                DrawCalls.setStroke(paint7, false);
+                canvas.m(150.0f, center, paint5);
+                y_2 paint6 = R3.z_2.a();
+                paint6.i(lineColor);
+                paint6.r(1);
+                paint6.q(4.0f);
+                canvas.m(120.0f, center, paint6);
+                y_2 paint7 = R3.z_2.a();
+                paint7.i(color);
+                paint7.r(0);
                 // The ring is filled with the selected color after the outlines are drawn.
-                canvas.drawPath(ring, paint7);
+                canvas.q(ring, paint7);
                 // Signals the model's job once the frame has drawn.
                 colorPickerModel.job.o();
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
             default:
-                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.state;
+                nb.l_2 callback = (nb.l_2) this.state;
                 // A null callback skips the mapping entirely.
                 if (callback != null) {
                     callback.invoke(SnapshotMapper.map((SnapshotHolder) shape));
                 }
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
         }
     }
 }

@@ -1,27 +1,25 @@
 package app.circleanimation
 
-import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.slideInVertically
-import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.AnimationVector2D
+import animated.ConfigRemoteSource
+import animated.ConfigRepository
+import animated.ProcessingStatus
+import animation.AnimationSpecs
+import animation.ApiErrorCode
 import app.palette.chooseresult.ChooseResultEvent
-import io.ktor.client.plugins.HttpTimeoutConfig
+import clientconfig.ConfigLocalSource
 import clientconfig.TimeoutPlugin
-import io.ktor.client.plugins.api.ClientPluginBuilder
-import io.ktor.client.plugins.api.Send
+import clientplugin.PluginBuilder
+import clientplugin.PluginHook
 import effects.EffectResult
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.ui.geometry.Offset
-import androidx.navigation.NavArgumentBuilder
-import androidx.navigation.NavType
-import androidx.compose.animation.fadeOut
+import effects.EffectScope
+import geometry.Offset
+import navargs.ArgumentBuilder
+import navargs.ArgumentType
+import packing.FloatPacking
 import pl.droidsonroids.gif.GifDrawable
-import pl.droidsonroids.gif.GifImageView as c_2
+import pl.droidsonroids.gif.c_2
 import selection.SelectionLambdas
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import semantics.PropertyReceiver
 import transitions.TransitionLambdas
 
 /**
@@ -33,20 +31,20 @@ class AppLambdas(val kind: Int) : Function1<Any?, Any?> {
         when (kind) {
             // Packs the two components of the vector back into a single Offset; this is the
             // inverse used by VectorConverterProvider.fromVector.
-            0 -> { p1 as AnimationVector2D
-                return Offset(p1.v1, p1.v2)
+            0 -> { p1 as ApiErrorCode
+                return Offset(FloatPacking.pack(p1.v1, p1.v2))
 
             }
             1 -> {
-                p1 as AnimatedContentTransitionScope<*>
+                p1 as ProcessingStatus
                 // Enter runs fade and slide together over 200 ms; exit slides over 400 ms while
                 // fading over only 200 ms, so the content is invisible for the last half of the
                 // slide.
-                return ContentTransform(
-                    fadeIn(tween(200))
-                        .plus(slideInVertically(tween(200), SelectionLambdas(1))),
-                    slideOutVertically(tween(400), TransitionLambdas(1))
-                        .plus(fadeOut(tween(200))),
+                return ConfigRemoteSource(
+                    ConfigRepository.fadeIn(AnimationSpecs.tween(200))
+                        .plus(ConfigRepository.slideInVertically(AnimationSpecs.tween(200), SelectionLambdas(1))),
+                    ConfigRepository.slideOutVertically(AnimationSpecs.tween(400), TransitionLambdas(1))
+                        .plus(ConfigRepository.fadeOut(AnimationSpecs.tween(200))),
                 )
 
             }
@@ -55,28 +53,28 @@ class AppLambdas(val kind: Int) : Function1<Any?, Any?> {
                 (p1.drawable as? GifDrawable)?.start()
                 return kotlin.Unit
             }
-            3 -> { p1 as ClientPluginBuilder<*>
+            3 -> { p1 as PluginBuilder<*>
 
-                val data =  p1.pluginConfig  as HttpTimeoutConfig
+                val data =  p1.pluginConfig  as ConfigLocalSource
                 // The three timeouts are copied from the plugin config at install time, so later
                 // changes to the config object are not seen by this handler.
-                p1.on(Send, TimeoutPlugin.Handler(data.requestTimeoutMillis, data.connectTimeoutMillis, data.socketTimeoutMillis, null))
+                p1.on(PluginHook, TimeoutPlugin.Handler(data.requestTimeoutMillis, data.connectTimeoutMillis, data.socketTimeoutMillis, null))
                 return kotlin.Unit
             }
-            4 -> { p1 as SemanticsPropertyReceiver
+            4 -> { p1 as PropertyReceiver
 
 
                 return kotlin.Unit
             }
-            5 -> { p1 as NavArgumentBuilder
+            5 -> { p1 as ArgumentBuilder
 
 
                 // Declares a boolean argument that falls back to false when absent.
-                p1.type = NavType.BoolType
+                p1.builder.type = ArgumentType.BoolType
                 p1.defaultValue = false
                 return kotlin.Unit
             }
-            6 -> { p1 as DisposableEffectScope
+            6 -> { p1 as EffectScope
                 return EffectResult(0)
             }
             else -> {

@@ -2,19 +2,19 @@ package app.circleanimation;
 
 import figures.Dot;
 
-import androidx.compose.animation.core.Transition;
+import animation.Transition;
 
-import app.drawing2.DrawCalls;
+import points.Offset;
 
-import androidx.compose.ui.graphics.drawscope.DrawScope;
+import drawing.DrawScope;
 
 import dots.DotDrawKt;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 /**
  * Draws the three dots, each with its own animated float value and offset.
@@ -27,14 +27,14 @@ public final class CanvasDrawLambda implements Function1 {
     public final Dot dot1;
     public final Dot dot2;
     public final Dot dot3;
-    public final Transition.TransitionAnimationState offset1;
-    public final Transition.TransitionAnimationState offset2;
-    public final Transition.TransitionAnimationState offset3;
-    public final Transition.TransitionAnimationState offset4;
-    public final Transition.TransitionAnimationState offset5;
-    public final Transition.TransitionAnimationState offset6;
+    public final Transition.AnimationState offset1;
+    public final Transition.AnimationState offset2;
+    public final Transition.AnimationState offset3;
+    public final Transition.AnimationState offset4;
+    public final Transition.AnimationState offset5;
+    public final Transition.AnimationState offset6;
 
-    public CanvasDrawLambda(Dot dot, Dot dot2, Dot dot3, Transition.TransitionAnimationState animationState, Transition.TransitionAnimationState animationState2, Transition.TransitionAnimationState animationState3, Transition.TransitionAnimationState animationState4, Transition.TransitionAnimationState animationState5, Transition.TransitionAnimationState animationState6) {
+    public CanvasDrawLambda(Dot dot, Dot dot2, Dot dot3, Transition.AnimationState animationState, Transition.AnimationState animationState2, Transition.AnimationState animationState3, Transition.AnimationState animationState4, Transition.AnimationState animationState5, Transition.AnimationState animationState6) {
         this.dot1 = dot;
         this.dot2 = dot2;
         this.dot3 = dot3;
@@ -53,16 +53,16 @@ public final class CanvasDrawLambda implements Function1 {
         // State values are read inside the draw block, so any change to them redraws the canvas.
         // Casting to Number and Offset assumes the odd states hold numbers and the even states
         // hold Offsets.
-        float floatValue = ((Number) offset1.getValue()).floatValue();
-        long packed1 = DrawCalls.packedOffset(offset2.getValue());
+        float floatValue = ((Number) offset1.state.getValue()).floatValue();
+        long packed1 = ((Offset) offset2.state.getValue()).packedValue;
         // Each dot is drawn with its own float and packed offset. The trailing 120 is the same for
         // all three dots.
         DotDrawKt.drawDot(drawScope, dot1, floatValue, packed1, 120);
-        float y = ((Number) offset3.getValue()).floatValue();
-        long packedY = DrawCalls.packedOffset(offset4.getValue());
+        float y = ((Number) offset3.state.getValue()).floatValue();
+        long packedY = ((Offset) offset4.state.getValue()).packedValue;
         DotDrawKt.drawDot(drawScope, dot2, y, packedY, 120);
-        float z = ((Number) offset5.getValue()).floatValue();
-        long packedZ = DrawCalls.packedOffset(offset6.getValue());
+        float z = ((Number) offset5.state.getValue()).floatValue();
+        long packedZ = ((Offset) offset6.state.getValue()).packedValue;
         DotDrawKt.drawDot(drawScope, dot3, z, packedZ, 120);
         return Unit.INSTANCE;
     }

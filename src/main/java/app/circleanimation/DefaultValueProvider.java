@@ -2,9 +2,11 @@ package app.circleanimation;
 
 import okhttp3.OkHttpClient;
 
+import app.state3.NeverEqualPolicy;
 
+import runtime.FlowKt;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Factory for initial values chosen by kind. Cases 0 to 3 each return a new state holder that uses
@@ -21,13 +23,13 @@ public final class DefaultValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(CircleStep.Step1, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                return FlowKt.mutableStateOf(CircleStep.Step1, NeverEqualPolicy.INSTANCE);
             case 1:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                return FlowKt.mutableStateOf(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
             case 2:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                return FlowKt.mutableStateOf("", NeverEqualPolicy.INSTANCE);
             case 3:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                return FlowKt.mutableStateOf(null, NeverEqualPolicy.INSTANCE);
         }
         // Every other kind builds a new OkHttpClient on each call.
         return new OkHttpClient.Builder().build();

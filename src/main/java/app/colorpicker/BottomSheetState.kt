@@ -8,7 +8,7 @@ import java.util.ArrayList
  * The three flags say which sheet sections to render. Error states turn them all off, while every
  * other state shows title, body and actions.
  */
-sealed class BottomSheetState(
+internal sealed class BottomSheetState(
     val hasTitle: Boolean,
     val hasBody: Boolean,
     val hasActions: Boolean
@@ -38,7 +38,7 @@ sealed class BottomSheetState(
         /**
          * Saver used to keep the current sheet state across recreation.
          */
-        val stateSaver = androidx.compose.runtime.saveable.mapSaver(
+        val stateSaver = A1.k_2.K(
             SaveLambda(1),
             RouteMapperLambda(9)
         )

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.graphics.Color as T_2
+import R3.T_2
 import app.callbacks.ColorChangeForwarder
 import app.channels.BlueChannelChangeHandler
 

@@ -6,13 +6,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.compose4.DotsContent
+import app.loading.DotsContent
 import app.measure.SizeStateUpdater
 import app.theme.AppColors
 import w3.f4_2
-import androidx.compose.runtime.MutableIntState as m0_2
-import androidx.compose.ui.unit.Density as b_2
-import ai.ralrevia.app.R
+import app.state3.m0_2
+import E4.b_2
 
 @Composable
 private fun ColorSelectorItemContent(
@@ -24,8 +23,8 @@ private fun ColorSelectorItemContent(
     // label branch stored in colorState, so the button keeps its size.
     if (isSelected) {
         val dotColor = AppColors.loadingIndicator
-        val color = colorState.intValue
-        val sizeDp = with(colorSpec) { color.toDp() }
+        val color = colorState.o()
+        val sizeDp = colorSpec.k0(color)
         val dotsContentComponentModifier = Modifier.size(sizeDp)
 
         DotsContent(

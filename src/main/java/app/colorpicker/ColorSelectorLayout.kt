@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color as T_2
+import R3.T_2
 
 /**
  * The BoxWithConstraints wrapper supplies maxWidth, which ColorChannelRow needs to split the row

@@ -21,7 +21,7 @@ import app.theme.DetailsButtonBackground
 import app.theme.DetailsButtonContent
 import app.ui.screen.SimpleAction
 import app.ui.handlers.ActionCallback
-import ai.ralrevia.app.R
+import com.cvsm.app.R
 
 /**
  * Shows a title, a body and two equal-width buttons. The first button runs action and the second

@@ -34,7 +34,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.history.PaletteChangeBackgroundHistoryView as PromptHistoryEntry
+import app.history.PromptHistoryEntry
 import app.selection.PromptSelectionHandler
 import app.theme.DividerColor
 import app.theme.HistoryBackground
@@ -42,7 +42,7 @@ import app.theme.HistoryDateColor
 import app.theme.HistoryPromptColor
 import app.theme.HistoryTitleColor
 import app.theme.RadioButtonColor
-import ai.ralrevia.app.R
+import com.cvsm.app.R
 
 /**
  * Renders one history entry as a tappable row. Both the row and its radio button call onClick, so

@@ -39,27 +39,26 @@ import androidx.room.queryDispatcher
 import androidx.room.transactionDispatcher
 import app.animation.AnimateFloatBlock
 import app.animation.AnimateFloatWithSpecBlock
-import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.animation.core.AnimationSpec
+import app.animation.FloatAnimator
+import app.animation.spec.AnimationSpec
 import app.data.UploadFile
 import app.log.AppLog
-import androidx.compose.foundation.MutatePriority
+import app.motion.RunPriority
 import app.navigation.Backstack
 import app.navigation.BackstackHolder
 import app.navigation.StackEntry
-import io.ktor.http.HttpStatusCode
-import androidx.core.content.ContextCompat
+import app.net.HttpStatus
+import app.permission.PermissionChecks
 import app.permission.PermissionRationaleApi31
 import app.permission.PermissionRationaleApi32
 import app.permission.PermissionRationaleCompat
 import app.text.WrappedText
-import androidx.compose.ui.text.font.PlatformTypefaces
-import androidx.compose.ui.text.intl.PlatformLocaleDelegate
-import androidx.compose.ui.text.intl.LocaleList
-import androidx.compose.ui.text.intl.Locale as PlatformLocale
-import app.actions.UploadItem
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
-import androidx.compose.ui.text.font.getAndroidTypefaceStyle
+import app.text.font.TypefaceFactory
+import app.text.intl.LocaleDelegate
+import app.text.intl.LocaleList
+import app.text.intl.PlatformLocale
+import app.ui.model.UploadItem
+import app.util.LazyFactory
 import app.zoom.ZoomHolder
 import app.zoom.ZoomLimits
 import app.zoom.ZoomScale
@@ -80,16 +79,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class CoroutinesRoom : io.sentry.hints.m_2, PlatformTypefaces, PlatformLocaleDelegate {
+class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
 
     /**
      * Reads the JVM default locale on every call, so later changes to the default are picked up.
      */
-    override val current: LocaleList get() {
-        return LocaleList(listOf(PlatformLocale(Locale.getDefault())))
+    override fun getLocaleList(): LocaleList {
+        return LocaleList(LazyFactory.singletonList(PlatformLocale(Locale.getDefault())))
     }
 
-    override fun createDefault(fontWeight: FontWeight, fontStyle: FontStyle): Typeface {
+    override fun createDefaultTypeface(fontWeight: FontWeight, fontStyle: FontStyle): Typeface {
         return createTypeface(
             familyName = null,
             fontWeight = fontWeight,
@@ -97,7 +96,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, PlatformTypefaces, PlatformLocaleDel
         )
     }
 
-    override fun createNamed(
+    override fun createNamedTypeface(
         name: GenericFontFamily,
         fontWeight: FontWeight,
         fontStyle: FontStyle
@@ -132,7 +131,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, PlatformTypefaces, PlatformLocaleDel
             // the suffixed family counts only if it resolves to something other than the defaults
             if (typeface != Typeface.create(
                     Typeface.DEFAULT,
-                    getAndroidTypefaceStyle(fontWeight, fontStyle)
+                    LazyFactory.typefaceStyle(fontWeight, fontStyle)
                 ) && typeface != createTypeface(
                     familyName = null,
                     fontWeight = fontWeight,
@@ -150,7 +149,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, PlatformTypefaces, PlatformLocaleDel
         return namedTypeface ?: createTypeface(name.name, fontWeight, fontStyle)
     }
 
-    override fun parseLanguageTag(languageTag: String): Locale {
+    override fun parseLocaleTag(languageTag: String): Locale {
         val locale = Locale.forLanguageTag(languageTag)
         // an ill-formed tag resolves to the undetermined locale "und"
         if ("und" == locale.toLanguageTag()) {
@@ -186,13 +185,13 @@ class CoroutinesRoom : io.sentry.hints.m_2, PlatformTypefaces, PlatformLocaleDel
 
         @JvmStatic
         suspend fun animateFloatValue(
-            animator: ScrollableState,
+            animator: FloatAnimator,
             value: Float
         ): Float {
             // FloatRef starts at 0f. The result is whatever the block leaves there when run
             // returns.
             val resultValue = Ref.FloatRef()
-            animator.scroll(MutatePriority.Default, AnimateFloatBlock(resultValue, value))
+            animator.run(RunPriority.Default, AnimateFloatBlock(resultValue, value))
             return resultValue.element
         }
 
@@ -241,12 +240,12 @@ class CoroutinesRoom : io.sentry.hints.m_2, PlatformTypefaces, PlatformLocaleDel
 
         @JvmStatic
         suspend fun animateFloatWithSpec(
-            animator: ScrollableState,
+            animator: FloatAnimator,
             value: Float,
             spec: AnimationSpec
         ): Float {
             val resultValue = Ref.FloatRef()
-            animator.scroll(MutatePriority.Default, AnimateFloatWithSpecBlock(value, spec, resultValue))
+            animator.run(RunPriority.Default, AnimateFloatWithSpecBlock(value, spec, resultValue))
             return resultValue.element
         }
 
@@ -264,7 +263,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, PlatformTypefaces, PlatformLocaleDel
             if (fontStyle == FontStyle.Normal && fontWeight == FontWeight.Normal && familyName.isNullOrEmpty()) {
                 return Typeface.DEFAULT
             }
-            val style = getAndroidTypefaceStyle(fontWeight, fontStyle)
+            val style = LazyFactory.typefaceStyle(fontWeight, fontStyle)
             // A null family name and an empty one both select the default family.
             return if (familyName.isNullOrEmpty()) {
                 Typeface.defaultFromStyle(style)
@@ -336,16 +335,16 @@ class CoroutinesRoom : io.sentry.hints.m_2, PlatformTypefaces, PlatformLocaleDel
 
         /** Flushes when the channel flushes automatically or its buffer holds at least 1 MiB. */
         @JvmStatic
-        suspend fun io.ktor.utils.io.ByteWriteChannel.awaitContent() {
-            val cause: Throwable? = closedCause
+        suspend fun io.ktor.utils.io.n_2.awaitContent() {
+            val cause: Throwable? = a()
             if (cause != null) throw cause
 
-            if ((this as? io.ktor.utils.io.ByteChannel)?.autoFlush != true) {
-                if (writeBuffer.buffer.size.toInt() < 1048576) {
+            if ((this as? io.ktor.utils.io.a_2)?.b != true) {
+                if (f().c.toInt() < 1048576) {
                     return
                 }
             }
-            flush()
+            h()
         }
 
         @JvmStatic
@@ -365,7 +364,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, PlatformTypefaces, PlatformLocaleDel
         @JvmStatic
         fun Context.hasPermission(permission: String): Boolean {
             // Any result other than PERMISSION_GRANTED counts as not held.
-            return ContextCompat.checkSelfPermission(
+            return PermissionChecks.checkSelfPermission(
                 this,
                 permission
             ) == PackageManager.PERMISSION_GRANTED
@@ -409,7 +408,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, PlatformTypefaces, PlatformLocaleDel
          * The 2xx range is inclusive, so 199 and 300 are not successful.
          */
         @JvmStatic
-        fun HttpStatusCode.isSuccessful(): Boolean = value in 200..299
+        fun HttpStatus.isSuccessful(): Boolean = value in 200..299
 
         @JvmStatic
         fun isEmptyPacked(pair: Long): Boolean {
@@ -514,7 +513,7 @@ class CoroutinesRoom : io.sentry.hints.m_2, PlatformTypefaces, PlatformLocaleDel
         @Composable
         @JvmStatic
         fun rememberBackstackState(backstack: Backstack): BackstackHolder {
-            val stateHolder = rememberSaveableStateHolder()
+            val stateHolder = LazyFactory.rememberStateHolder()
             // Throws if no ViewModelStoreOwner is provided.
             val viewModelStoreOwner = LocalViewModelStoreOwner.current!!
             val lifecycle = LocalLifecycleOwner.current.lifecycle

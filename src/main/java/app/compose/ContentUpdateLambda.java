@@ -1,13 +1,13 @@
 package app.compose;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import androidx.compose.foundation.layout.ColumnScope;
+import foundation.ColumnScope;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 /**
  * Restart callback that runs SnackbarKt.content again with the captured owner and dimension. The
@@ -30,7 +30,7 @@ public final class ContentUpdateLambda implements Function2 {
         ((Integer) changedValue).getClass();
         // Setting bit 0 marks this as a forced recomposition. The result is then run through
         // updateChangedFlags before it is passed on.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int changed = ComposerUtils.updateChangedFlags(this.changedBits | 1);
         SnackbarKt.content(this.owner, this.dimension, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.compose;
 
-import androidx.compose.ui.graphics.Shape;
+import shapes.Shape;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import androidx.compose.foundation.layout.ColumnScope;
+import foundation.ColumnScope;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 /**
  * Restart callback for SnackbarKt.contentWithShape. Two bit sets are captured: changedBits is
@@ -41,7 +41,7 @@ public final class ContentUpdateWithShapeLambda implements Function2 {
         // Only changedFlags gets bit 0 and the update. changedBits still goes to the call as an
         // ordinary argument, so mixing up the two fields would change which parameters are seen as
         // changed.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         // The argument order must match the contentWithShape signature: the composer and flags
         // come before the trailing index.
         SnackbarKt.contentWithShape(this.owner, this.dimension, this.changedBits, this.shape, this.enabled, composer, changed, this.index);

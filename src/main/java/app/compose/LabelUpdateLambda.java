@@ -1,14 +1,14 @@
 package app.compose;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function0;
+import functions.Function2;
 
-import androidx.compose.foundation.layout.ColumnScope;
+import foundation.ColumnScope;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 /**
  * Restart callback that runs SnackbarKt.label with the captured radius, text and click handler.
@@ -34,7 +34,7 @@ public final class LabelUpdateLambda implements Function2 {
         ((Integer) changedValue).getClass();
         // Bit 0 forces recomposition. The runtime's own changed value is ignored in favour of the
         // captured flags.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         SnackbarKt.label(this.owner, this.radius, this.text, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,8 @@
 package app.compose;
 
-import app.navigation.state.PreferenceStore;
 import app.gallery.ActionCallback;
 
-import app.editor.DispatchingLambda;
+import app.ui.actions.DispatchingLambda;
 import app.ui.actions.AsyncActionRunner;
 import app.ui.actions.DispatchingAction;
 import app.ui.actions.IntentAndFileRunner;
@@ -23,7 +22,7 @@ import app.meltevex.chat.DoNotShowTooltipAgainCoroutine;
 import app.meltevex.chat.VoiceComposables;
 
 import app.palette.filter.ActionHandlerLambda;
-import app.palette.data.PaletteEnhancementRemoteDataSource;
+import app.palette.filter.PaletteEnhancementRemoteDataSource;
 
 import app.palette.background.PaletteRedoAction;
 
@@ -35,9 +34,10 @@ import app.ui.compose2.GalleryPickAction;
 
 import app.onboarding.OnboardingRunnable;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
+import app.state3.NeverEqualPolicy;
 
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 
 import app.detail.DetailAction;
 
@@ -51,9 +51,12 @@ import androidx.lifecycle.ViewModelKt;
 import bottomsheet.ActivityHolder;
 
 import screens.ScreenState;
+import screens.PreferenceStore;
 
-import palette.enhancement.start.PaletteEnhancementViewModel;
+import coroutines.CoroutineBuilders;
+import coroutines.PaletteEnhancementViewModel;
 
+import runtime.FlowKt;
 
 import storage.ItemDaoImpl;
 
@@ -61,13 +64,13 @@ import model.Item;
 
 import data.LocalDataSource;
 
-import kotlin.Unit;
-import kotlin.Lazy;
+import lang.Unit;
+import lang.Lazy;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Function0;
+import functions.Function1;
 
 /**
  * Runs a no-argument action on the payload; the kind selects the payload type
@@ -134,10 +137,10 @@ public final class MultiActionRunnable implements Function0 {
             case 9:
                 // Kinds 9, 10 and 14 wrap the payload and debounce it rather than running it
                 // directly.
-                SafeClickKt.debounceClick(new IntentAndFileRunner(6, (DispatchingAction) this.payload));
+                SafeClick.debounceClick(new IntentAndFileRunner(6, (DispatchingAction) this.payload));
                 return Unit.INSTANCE;
             case 10:
-                SafeClickKt.debounceClick(new OnboardingRunnable(4, (GeneralActionInvoker) this.payload));
+                SafeClick.debounceClick(new OnboardingRunnable(4, (GeneralActionInvoker) this.payload));
                 return Unit.INSTANCE;
             case 11:
                 ((AsyncActionRunner) this.payload).invoke();
@@ -146,12 +149,12 @@ public final class MultiActionRunnable implements Function0 {
                 // Returns a new state holder. It starts Collapsed for an empty list and Expanded
                 // otherwise. NeverEqualPolicy makes every write notify observers, even when the
                 // value is the same.
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((List) this.payload).isEmpty() ? DescriptorState.Collapsed : DescriptorState.Expanded, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+                return FlowKt.mutableStateOf(((List) this.payload).isEmpty() ? DescriptorState.Collapsed : DescriptorState.Expanded, NeverEqualPolicy.INSTANCE);
             case 13:
                 // Returns the host's value at 125 rather than Unit.
                 return ((ActivityHolder) this.payload).host.valueAt(125);
             case 14:
-                SafeClickKt.debounceClick(new OnboardingRunnable(6, (GalleryPickAction) this.payload));
+                SafeClick.debounceClick(new OnboardingRunnable(6, (GalleryPickAction) this.payload));
                 return Unit.INSTANCE;
             case 15:
                 ((PaletteEnhancementRemoteDataSource) this.payload).run();
@@ -169,7 +172,7 @@ public final class MultiActionRunnable implements Function0 {
                 // Launches the coroutine in the view model's scope, so it is cancelled when the
                 // view model is cleared. The final 3 is the default mask for the two null
                 // arguments.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoNotShowTooltipAgainCoroutine(viewModel, null));
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DoNotShowTooltipAgainCoroutine(viewModel, null), 3);
                 return Unit.INSTANCE;
             case 19:
                 ((PreferenceStore) this.payload).run();

@@ -3,11 +3,11 @@ package app.compose;
 import app.ui.actions.ForwardingAction;
 import app.ui.actions.ForwardingAction3;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Runs the wrapped action either directly or through the debounced click helper,
@@ -35,19 +35,19 @@ public final class SwitchActionRunnable implements Function0 {
             case 1:
                 // Kinds 1, 3, 5 and 8 wrap the action in a forwarding object before debouncing.
                 // The wrapper's tag differs from the kind: 1→1, 3→3, 5→6 and 8→10.
-                SafeClickKt.debounceClick(new ForwardingAction3(1, this.action));
+                SafeClick.debounceClick(new ForwardingAction3(1, this.action));
                 return Unit.INSTANCE;
             case 2:
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 3:
-                SafeClickKt.debounceClick(new ForwardingAction3(3, this.action));
+                SafeClick.debounceClick(new ForwardingAction3(3, this.action));
                 return Unit.INSTANCE;
             case 4:
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 5:
-                SafeClickKt.debounceClick(new ForwardingAction(6, this.action));
+                SafeClick.debounceClick(new ForwardingAction(6, this.action));
                 return Unit.INSTANCE;
             case 6:
                 this.action.invoke();
@@ -56,7 +56,7 @@ public final class SwitchActionRunnable implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 8:
-                SafeClickKt.debounceClick(new ForwardingAction3(10, this.action));
+                SafeClick.debounceClick(new ForwardingAction3(10, this.action));
                 return Unit.INSTANCE;
             case 9:
                 this.action.invoke();
@@ -69,7 +69,7 @@ public final class SwitchActionRunnable implements Function0 {
                 return Unit.INSTANCE;
         }
         // Default path: the action itself is debounced with no wrapper.
-        SafeClickKt.debounceClick(this.action);
+        SafeClick.debounceClick(this.action);
         return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.compose;
 
 import app.gallery.ActionCallback;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import androidx.compose.foundation.layout.ColumnScope;
+import foundation.ColumnScope;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 /**
  * Restart callback that runs SnackbarKt.text with the captured arguments. The Integer it is given
@@ -37,7 +37,7 @@ public final class TextUpdateLambda implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         // Bit 0 forces the recompose. updateChangedFlags adapts the stored flags for the new call.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         SnackbarKt.text(this.owner, this.enabled, this.weight, this.label, this.icon, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.compose.SwitchActionRunnable;
 import app.gallery.ActionWrapperA;
 import app.ui.actions.ForwardingAction;
 import app.ui.actions.ForwardingAction2;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +25,7 @@ public final class DelayedAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SafeClickKt.debounceClick(new ForwardingAction2(1, this.action));
+                SafeClick.debounceClick(new ForwardingAction2(1, this.action));
                 return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
@@ -40,25 +40,25 @@ public final class DelayedAction implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 5:
-                SafeClickKt.debounceClick(new ForwardingAction(5, this.action));
+                SafeClick.debounceClick(new ForwardingAction(5, this.action));
                 return Unit.INSTANCE;
             case 6:
-                SafeClickKt.debounceClick(new ForwardingAction(7, this.action));
+                SafeClick.debounceClick(new ForwardingAction(7, this.action));
                 return Unit.INSTANCE;
             case 7:
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 8:
-                SafeClickKt.debounceClick(new ActionWrapperA(8, this.action));
+                SafeClick.debounceClick(new ActionWrapperA(8, this.action));
                 return Unit.INSTANCE;
             case 9:
-                SafeClickKt.debounceClick(new ForwardingAction2(13, this.action));
+                SafeClick.debounceClick(new ForwardingAction2(13, this.action));
                 return Unit.INSTANCE;
             case 10:
-                SafeClickKt.debounceClick(new SwitchActionRunnable(9, this.action));
+                SafeClick.debounceClick(new SwitchActionRunnable(9, this.action));
                 return Unit.INSTANCE;
             default:
-                SafeClickKt.debounceClick(new ForwardingAction(10, this.action));
+                SafeClick.debounceClick(new ForwardingAction(10, this.action));
                 return Unit.INSTANCE;
         }
     }

@@ -41,7 +41,7 @@ public final class ItemContent implements Function2 {
                 // Same forced-recompose flag handling as the other restart lambdas.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.primary;
-                androidx.compose.ui.unit.LayoutDirection spacing = (androidx.compose.ui.unit.LayoutDirection) this.secondary;
+                E4.m_2 spacing = (E4.m_2) this.secondary;
                 LocalizedContent.Content(this.index, composableLambda, this.modifier, spacing, composer, flags);
                 return Unit.INSTANCE;
             default:

@@ -28,7 +28,7 @@ public final class LazyRowItems implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LazyListScope lazyListScope = (LazyListScope) obj;
-        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
+        Intrinsics.f(lazyListScope, "$this$LazyRow");
         // Items get a null key, so their identity is positional.
         for (int i = 0; i < this.count; i++) {
             List list = this.items;

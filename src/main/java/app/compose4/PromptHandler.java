@@ -17,14 +17,14 @@ import app.ui.actions.ActionDispatcher3;
 
 import app.palette.changebackground.PaletteChangeBackgroundActionScreenState;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.MutableState;
+import app.state3.l0_2;
+import app.state3.w0_2;
 
 /**
  * Variant selects among text autosizing, dashed underline drawing, prompt submission and archive
@@ -45,54 +45,54 @@ public final class PromptHandler implements Function1 {
         switch (i) {
             case 0:
                 TextLayoutResult textLayoutResult = (TextLayoutResult) obj;
-                Intrinsics.checkNotNullParameter(textLayoutResult, "textResult");
+                Intrinsics.f(textLayoutResult, "textResult");
                 MutableState mutableState = (MutableState) obj3;
                 // Text that fits marks sizing as finished, which stops further shrinking.
-                if (!textLayoutResult.getHasVisualOverflow()) {
+                if (!textLayoutResult.d()) {
                     mutableState.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
                 if (((Boolean) mutableState.getValue()).booleanValue()) {
                     return Unit.INSTANCE;
                 }
-                MutableFloatState sizeState = (MutableFloatState) obj2;
-                float l = sizeState.getFloatValue();
+                l0_2 sizeState = (l0_2) obj2;
+                float l = sizeState.l();
                 // Shrinks by one step per layout pass. With size 20 and step 2, the next size is
                 // 18; once the result is at or below one step, the size snaps to min and sizing
                 // stops.
-                float stepValue = Float.intBitsToFloat((int) (((TextAutoSizeRange) obj4).getStep() & 4294967295L));
+                float stepValue = E4.o_2.c(((TextAutoSizeRange) obj4).step);
                 float f = l - stepValue;
-                if (f <= Float.intBitsToFloat((int) (((TextAutoSizeRange) obj4).getStep() & 4294967295L))) {
-                    sizeState.setFloatValue(Float.intBitsToFloat((int) (((TextAutoSizeRange) obj4).getMin() & 4294967295L)));
+                if (f <= E4.o_2.c(((TextAutoSizeRange) obj4).step)) {
+                    sizeState.i(E4.o_2.c(((TextAutoSizeRange) obj4).min));
                     mutableState.setValue(Boolean.TRUE);
                 } else {
-                    sizeState.setFloatValue(f);
+                    sizeState.i(f);
                 }
                 return Unit.INSTANCE;
             case 1:
                 DrawScope drawScope = (DrawScope) obj;
-                Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
-                long j = app.drawing2.DrawCalls.textColor((TextStyle) obj4);
+                Intrinsics.f(drawScope, "$this$drawBehind");
+                long j = ((TextStyle) obj4).b();
                 // Dashes of 16 followed by gaps of 8, phase 0.
                 float[] fArr = {16.0f, 8.0f};
                 AndroidPathEffect pathEffect = new AndroidPathEffect(new DashPathEffect(fArr, 0.0f));
-                MutableFloatState lineYState = (MutableFloatState) obj2;
+                l0_2 lineYState = (l0_2) obj2;
                 // Horizontal line from x 0 to the end-x state at the shared y, 3 wide.
-                app.drawing2.DrawCalls.drawLine(drawScope, j, ((((long) Float.floatToRawIntBits(0.0f)) << 32) | (((long) Float.floatToRawIntBits(lineYState.getFloatValue())) & 4294967295L)), ((((long) Float.floatToRawIntBits(((MutableFloatState) obj3).getFloatValue())) << 32) | (((long) Float.floatToRawIntBits(lineYState.getFloatValue())) & 4294967295L)), 3.0f, pathEffect);
+                M5.b_2.j(drawScope, j, B7.c_2.b(0.0f, lineYState.l()), B7.c_2.b(((l0_2) obj3).l(), lineYState.l()), 3.0f, 0, pathEffect, 464);
                 return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "prompt");
+                Intrinsics.f(str, "prompt");
                 ((PaletteChangeBackgroundActionScreenState) obj4).prompts.add(str);
                 ((ActionDispatcher3) obj3).invoke(str);
-                ((ViraBottomSheetState) obj2).hide();
+                ((ScreenNavigator) obj2).close();
                 return Unit.INSTANCE;
             default:
                 ProcessedFileView processedFileView = (ProcessedFileView) obj;
-                Intrinsics.checkNotNullParameter(processedFileView, "processItem");
-                ((MutableState) obj2).setValue(processedFileView);
+                Intrinsics.f(processedFileView, "processItem");
+                ((w0_2) obj2).setValue(processedFileView);
                 ((MelririxArchiveListViewModel) obj4).setFilter(new ArchiveFilter.Process(processedFileView));
-                ((ViraBottomSheetState) obj3).hide();
+                ((ScreenNavigator) obj3).closeAll();
                 return Unit.INSTANCE;
         }
     }
@@ -100,7 +100,7 @@ public final class PromptHandler implements Function1 {
     /**
      * Note the swap: line y goes to third and line end x to second, matching the reads in case 1.
      */
-    public PromptHandler(TextStyle textStyle, MutableFloatState lineYState, MutableFloatState lineEndXState) {
+    public PromptHandler(TextStyle textStyle, l0_2 lineYState, l0_2 lineEndXState) {
         this.variant = 1;
         this.first = textStyle;
         this.third = lineYState;

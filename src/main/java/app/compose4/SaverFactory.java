@@ -34,15 +34,15 @@ public final class SaverFactory implements Function2 {
             case 0:
                 SaverScope saverScope = (SaverScope) obj;
                 FocusTracker focusTracker = (FocusTracker) obj2;
-                Intrinsics.checkNotNullParameter(saverScope, "$this$listSaver");
-                Intrinsics.checkNotNullParameter(focusTracker, "it");
+                Intrinsics.f(saverScope, "$this$listSaver");
+                Intrinsics.f(focusTracker, "it");
                 // The list order (focused flag, then index) must match the restoring side.
-                return kotlin.collections.CollectionsKt.listOf(new Object[]{focusTracker.isFocused(), focusTracker.focusedIndexAlias.o()});
+                return ab.n_2.P(new Object[]{focusTracker.isFocused(), focusTracker.focusedIndexAlias.o()});
             case 1:
                 SaverScope saverScope2 = (SaverScope) obj;
                 WebViewState webViewState = (WebViewState) obj2;
-                Intrinsics.checkNotNullParameter(saverScope2, "$this$mapSaver");
-                Intrinsics.checkNotNullParameter(webViewState, "it");
+                Intrinsics.f(saverScope2, "$this$mapSaver");
+                Intrinsics.f(webViewState, "it");
                 Bundle bundle = new Bundle();
                 // The WebView is read from the progress field; when it is absent an empty bundle
                 // is saved.
@@ -52,30 +52,30 @@ public final class SaverFactory implements Function2 {
                 }
                 // Key names do not match their sources: "pagetitle" holds the url and "lastloaded"
                 // holds the title. The restoring code must use these same keys.
-                return kotlin.collections.MapsKt.mapOf(new Pair("pagetitle", (String) webViewState.urlState.getValue()), new Pair("lastloaded", (String) webViewState.titleState.getValue()), new Pair("bundle", bundle));
+                return ab.E_2.B(new Pair("pagetitle", (String) webViewState.urlState.getValue()), new Pair("lastloaded", (String) webViewState.titleState.getValue()), new Pair("bundle", bundle));
             case 2:
                 CoroutineContext acc = (CoroutineContext) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 CoroutineContext result = element;
-                Intrinsics.checkNotNullParameter(acc, "acc");
-                Intrinsics.checkNotNullParameter(result, "element");
+                Intrinsics.f(acc, "acc");
+                Intrinsics.f(result, "element");
                 // Removes the element's key first so the new element replaces any earlier one with
                 // that key.
-                CoroutineContext remaining = acc.minusKey(element.getKey());
+                CoroutineContext remaining = acc.L0(element.getKey());
                 EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                 if (remaining != emptyContext) {
                     ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
-                    ContinuationInterceptor interceptor = remaining.get(interceptorKey);
+                    ContinuationInterceptor interceptor = remaining.M(interceptorKey);
                     // When an interceptor is present it is moved to the outermost position, after
                     // the element, so lookups of the interceptor stay fast.
                     if (interceptor == null) {
-                        result = new kotlin.coroutines.CombinedContext(remaining, element);
+                        result = new db.d_2(element, remaining);
                     } else {
-                        CoroutineContext left = remaining.minusKey(interceptorKey);
+                        CoroutineContext left = remaining.L0(interceptorKey);
                         if (left == emptyContext) {
-                            result = new kotlin.coroutines.CombinedContext(result, interceptor);
+                            result = new db.d_2(interceptor, result);
                         } else {
-                            result = new kotlin.coroutines.CombinedContext(new kotlin.coroutines.CombinedContext(left, element), interceptor);
+                            result = new db.d_2(interceptor, new db.d_2(element, left));
                         }
                     }
                 }
@@ -83,16 +83,16 @@ public final class SaverFactory implements Function2 {
             default:
                 SaverScope saverScope3 = (SaverScope) obj;
                 ExitPolicy exitPolicy = (ExitPolicy) obj2;
-                Intrinsics.checkNotNullParameter(saverScope3, "$this$mapSaver");
-                Intrinsics.checkNotNullParameter(exitPolicy, "sheet");
+                Intrinsics.f(saverScope3, "$this$mapSaver");
+                Intrinsics.f(exitPolicy, "sheet");
                 if (exitPolicy.equals(ExitPolicy.BackConfirmation.INSTANCE)) {
-                    return kotlin.collections.MapsKt.mapOf(new Pair("type", "BackConfirmation"));
+                    return ab.D_2.y(new Pair("type", "BackConfirmation"));
                 }
                 if (exitPolicy.equals(ExitPolicy.NonContinuableError.INSTANCE)) {
-                    return kotlin.collections.MapsKt.mapOf(new Pair("type", "NotContinuableExecutionalError"));
+                    return ab.D_2.y(new Pair("type", "NotContinuableExecutionalError"));
                 }
                 // Any policy other than the two known singletons cannot be saved and throws.
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new Fb.u_2();
         }
     }
 }

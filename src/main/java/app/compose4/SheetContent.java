@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SheetContent implements Function2 {
     public final FocusTracker focusTracker;
-    public final androidx.compose.ui.unit.LayoutDirection spacing;
+    public final E4.m_2 spacing;
     public final Modifier modifier;
     public final int changed;
     public final ComposableLambdaImpl content;
     public final int count;
 
-    public SheetContent(int count, ComposableLambdaImpl composableLambda, Modifier modifier, FocusTracker focusTracker, androidx.compose.ui.unit.LayoutDirection spacing, int changed) {
+    public SheetContent(int count, ComposableLambdaImpl composableLambda, Modifier modifier, FocusTracker focusTracker, E4.m_2 spacing, int changed) {
         this.count = count;
         this.content = composableLambda;
         this.modifier = modifier;

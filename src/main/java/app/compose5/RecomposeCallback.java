@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.colorpicker.DetailsComponents;
 import app.designsystem.textfield.TextFieldStyle;
 import app.melririx.newaudio.ActionTask;
+import app.preferences.PreferenceStore;
 import app.splash.SplashScreenKt;
 import app.splash.SplashScreenViewModel;
 import archive.detail.VisibilityAction;
@@ -64,7 +65,7 @@ public final class RecomposeCallback implements Function2 {
             default:
                 num.intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SplashScreenKt.SplashScreen((SplashScreenViewModel) this.first, (androidx.navigation.NavHostController) this.second, composer, updateChangedFlags4);
+                SplashScreenKt.SplashScreen((SplashScreenViewModel) this.first, (PreferenceStore) this.second, composer, updateChangedFlags4);
                 unit = Unit.INSTANCE;
                 break;
         }

@@ -1,9 +1,9 @@
 package app.compose5;
 
-import app.navigation.state.PreferenceStore;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.actions.UploadStatus;
+import app.archive.UploadStatus;
+import app.preferences.PreferenceStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -1,22 +1,22 @@
 package app.coroutines;
 
-import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import callbacks.LazyFactory;
 
 import events.ValueEvent;
 
-import kotlin.Unit;
+import core.UnitValue;
 
 import app.state.SentinelValue;
 
-import kotlin.coroutines.CoroutineContext;
+import db.RunContext;
 
-import kotlin.jvm.functions.Function3;
+import functions.Fn3;
 
 /**
  * Hands the captured value back to the channel handler when cleanup runs, unless it is the
  * sentinel.
  */
-public final class CleanupAction implements Function3 {
+public final class CleanupAction implements Fn3 {
     public final Channel channel;
     public final ValueEvent scope;
     public final Object value;
@@ -30,7 +30,7 @@ public final class CleanupAction implements Function3 {
     @Override // functions.Fn3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Throwable th = (Throwable) obj;
-        CoroutineContext context = (CoroutineContext) obj3;
+        RunContext context = (RunContext) obj3;
         SentinelValue sentinelValue = ConfigEntryKt.sentinel;
         Object obj4 = this.value;
         // The sentinel marks "no value", so the handler is skipped rather than given a
@@ -39,9 +39,9 @@ public final class CleanupAction implements Function3 {
             Channel channel = this.channel;
             // Uses the scope event's context, not the context passed in, so the handler runs where
             // the event was created.
-            CoroutineContext scopeContext = this.scope.getContext();
-            OnUndeliveredElementKt.callUndeliveredElement(channel.handler, obj4, scopeContext);
+            RunContext scopeContext = this.scope.getContext();
+            LazyFactory.invokeHandler(channel.handler, obj4, scopeContext);
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

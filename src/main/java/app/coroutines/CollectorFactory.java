@@ -2,13 +2,13 @@ package app.coroutines;
 
 import events.ValueEvent;
 
-import kotlin.jvm.functions.Function3;
+import functions.Fn3;
 
 /**
  * Builds a CleanupAction per call from the event and the third argument; the second argument is
  * ignored.
  */
-public final class CollectorFactory implements Function3 {
+public final class CollectorFactory implements Fn3 {
     public final Channel collector;
 
     public CollectorFactory(Channel channel) {

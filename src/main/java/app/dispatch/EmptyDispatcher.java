@@ -2,7 +2,7 @@ package app.dispatch;
 
 import java.util.Collections;
 
-import io.noties.markwon.MarkwonVisitor;
+import tree.TreeVisitor;
 
 public final class EmptyDispatcher extends Dispatcher {
     public EmptyDispatcher() {
@@ -10,7 +10,7 @@ public final class EmptyDispatcher extends Dispatcher {
     }
 
     @Override
-    public final void dispatchTree(MarkwonVisitor left, TagTree cascade) {
+    public final void dispatchTree(TreeVisitor left, TagTree cascade) {
         /*
          * This dispatcher discards the pending tags without dispatching them.
          */

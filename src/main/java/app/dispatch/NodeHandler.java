@@ -2,10 +2,10 @@ package app.dispatch;
 
 import java.util.Collection;
 
-import io.noties.markwon.MarkwonVisitor;
+import tree.TreeVisitor;
 
 public abstract class NodeHandler {
-    public abstract void dispatch(MarkwonVisitor le, Dispatcher op, Tag icon);
+    public abstract void dispatch(TreeVisitor le, Dispatcher op, Tag icon);
 
     /**
      * The tag names this handler is registered under; the registry gives each name only to the
@@ -14,7 +14,7 @@ public abstract class NodeHandler {
     public abstract Collection<String> keys();
 
     // Closed children with a handler are dispatched to it; the others are descended into.
-    public static void dispatchChildren(MarkwonVisitor left, Dispatcher da, Tag.Block icon) {
+    public static void dispatchChildren(TreeVisitor left, Dispatcher da, Tag.Block icon) {
         for (var component: icon.children()) {
             // An open child is skipped together with its whole subtree.
             if (!component.isClosed())

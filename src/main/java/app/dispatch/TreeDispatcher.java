@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.noties.markwon.MarkwonVisitor;
+import tree.TreeVisitor;
 
 /**
  * Dispatches parsed tags to the handlers registered for their names.
@@ -21,7 +21,7 @@ public final class TreeDispatcher extends Dispatcher {
     }
 
     @Override
-    public final void dispatchTree(MarkwonVisitor visitor, TagTree tree) {
+    public final void dispatchTree(TreeVisitor visitor, TagTree tree) {
         // The inline list is wrapped read-only before iteration, so a handler can't add to or
         // remove from it while the loop runs; an empty list becomes the shared empty list.
         List<Tag.Inline> inlineTags =

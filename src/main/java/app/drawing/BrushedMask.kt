@@ -57,12 +57,12 @@ fun BrushedMask(state: CanvasState, modifier: Modifier) {
             }
         }
     }
-    Box(modifier = modifier.background(Color.Transparent, RectangleShape)) {
+    Box(modifier = modifier.background(Color.g, RectangleShape)) {
         Canvas(
             modifier = E4.j_2.d(
                 Modifier
                     .fillMaxSize()
-                    .background(Color.Transparent, RectangleShape)
+                    .background(Color.g, RectangleShape)
                     .clipToBounds()
                     .then(
                         if (state.isDrawingEnabled.value) {
@@ -91,7 +91,7 @@ fun BrushedMask(state: CanvasState, modifier: Modifier) {
         Canvas(
             modifier = Modifier
                 .fillMaxSize()
-                .background(Color.Transparent, RectangleShape)
+                .background(Color.g, RectangleShape)
                 .clipToBounds()
         ) {
             state.drawBrushOutline(this, dashed, brushRadius)

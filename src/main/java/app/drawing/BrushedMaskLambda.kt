@@ -6,7 +6,7 @@ internal class BrushedMaskLambda(private val kind: Int, private val state: Any) 
             // Kind 0 yields half the current brush size, read at each call rather than captured
             // once.
             0 -> (state as CanvasState).brushStyle.size / 2
-            else -> (state as androidx.compose.foundation.pager.PagerState).h()
+            else -> (state as j3.D_2).h()
         }
     }
 }

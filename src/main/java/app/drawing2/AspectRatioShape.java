@@ -1,12 +1,6 @@
 package app.drawing2;
 
-import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.geometry.SizeKt;
-import androidx.compose.ui.graphics.Path;
-import androidx.compose.ui.unit.LayoutDirection;
-import kotlin.jvm.functions.Function3;
-
-public final class AspectRatioShape implements Function3 {
+public final class AspectRatioShape implements nb.q_2 {
 	public final AspectRatio aspectRatio;
 
 	public AspectRatioShape(AspectRatio aspectRatio) {
@@ -14,18 +8,18 @@ public final class AspectRatioShape implements Function3 {
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj2, Object obj3) {
-		Path $this$GenericShape = (Path) obj;
-		long size = DrawCalls.packedSize(obj2);
-		LayoutDirection layoutDirection = (LayoutDirection) obj3;
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$GenericShape, "$this$GenericShape");
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutDirection, "<unused var>");
+	public final Object d(Object obj, Object obj2, Object obj3) {
+		R3.m0_2 $this$GenericShape = (R3.m0_2) obj;
+		Q3.f_2 size = (Q3.f_2) obj2;
+		E4.m_2 layoutDirection = (E4.m_2) obj3;
+		ob.l_2.f($this$GenericShape, "$this$GenericShape");
+		ob.l_2.f(layoutDirection, "<unused var>");
 		AspectRatio aspectRatio = this.aspectRatio;
-		float width = Float.intBitsToFloat((int) (size >> 32));
-		float height = Float.intBitsToFloat((int) (size & 4294967295L));
+		float width = Q3.f_2.d(size.a);
+		float height = Q3.f_2.b(size.a);
 		// fit the ratio inside the available size: full width for wide ratios, full height otherwise
-		long sizeFromWidthHeight = aspectRatio.equals(AspectRatio.Unspecified) ? SizeKt.Size(width, height) : aspectRatio.aspectRatio > 1.0f ? SizeKt.Size(width, width / aspectRatio.aspectRatio) : SizeKt.Size(height * aspectRatio.aspectRatio, height);
-		$this$GenericShape.addRect(new Rect(0.0f, 0.0f, Float.intBitsToFloat((int) (sizeFromWidthHeight >> 32)), Float.intBitsToFloat((int) (sizeFromWidthHeight & 4294967295L))), Path.Direction.CounterClockwise);
-		return kotlin.Unit.INSTANCE;
+		long sizeFromWidthHeight = aspectRatio.equals(AspectRatio.Unspecified) ? E4.r_2.c(width, height) : aspectRatio.aspectRatio > 1.0f ? E4.r_2.c(width, width / aspectRatio.aspectRatio) : E4.r_2.c(height * aspectRatio.aspectRatio, height);
+		$this$GenericShape.o(b4.c_2.e(0L, sizeFromWidthHeight), R3.m0_2.a_2.CounterClockwise);
+		return Za.z_2.a;
 	}
 }

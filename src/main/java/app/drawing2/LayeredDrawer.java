@@ -1,22 +1,17 @@
 package app.drawing2;
 
-import androidx.compose.ui.geometry.OffsetKt;
-import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.graphics.drawscope.DrawTransform;
 import app.ui.actions.GuardedLambda;
-import kotlin.jvm.functions.Function4;
 
-public final class LayeredDrawer implements kotlin.jvm.functions.Function1 {
+public final class LayeredDrawer implements nb.l_2 {
 	public final long color;
-	public final Rect bounds;
+	public final Q3.d_2 bounds;
 	public final boolean showGrid;
-	public final Function4 pathEffect;
+	public final nb.r_2 pathEffect;
 	public final float strokeWidth;
 	public final long gridColor;
 	public final GuardedLambda drawContent;
 
-	public LayeredDrawer(long color, Rect bounds, boolean showGrid, Function4 pathEffect, float strokeWidth, long gridColor, GuardedLambda drawContent) {
+	public LayeredDrawer(long color, Q3.d_2 bounds, boolean showGrid, nb.r_2 pathEffect, float strokeWidth, long gridColor, GuardedLambda drawContent) {
 		this.color = color;
 		this.bounds = bounds;
 		this.showGrid = showGrid;
@@ -29,38 +24,38 @@ public final class LayeredDrawer implements kotlin.jvm.functions.Function1 {
 	@Override
 	public final Object invoke(Object p0) {
 		GuardedLambda guardedLambda = this.drawContent;
-		DrawScope drawScope = (DrawScope) p0;
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithLayer");
-		DrawCalls.drawRect(drawScope, this.color);
-		Rect rect = this.bounds;
-		float f = rect.getLeft();
-		DrawTransform transform = drawScope.getDrawContext().getTransform();
-		float f2 = rect.getTop();
+		T3.e_2 drawScope = (T3.e_2) p0;
+		ob.l_2.f(drawScope, "$this$drawWithLayer");
+		M5.b_2.n(drawScope, this.color, 0L, 0L, 0.0f, null, 126);
+		Q3.d_2 rect = this.bounds;
+		float f = rect.a;
+		L9.a_2 transform = drawScope.I0().a;
+		float f2 = rect.b;
 		// draw the content translated to the top-left of the bounds
-		transform.translate(f, f2);
+		transform.e(f, f2);
 		try {
 			guardedLambda.invoke(drawScope);
 		} finally {
-			drawScope.getDrawContext().getTransform().translate(-f, -f2);
+			drawScope.I0().a.e(-f, -f2);
 		}
 		if (this.showGrid) {
-			Function4 function4 = this.pathEffect;
+			nb.r_2 function4 = this.pathEffect;
 			float f3 = this.strokeWidth;
 			long j = this.gridColor;
 			if (function4 != null) {
-				function4.invoke(drawScope, rect, Float.valueOf(f3), DrawCalls.boxColor(j));
+				function4.h(drawScope, rect, Float.valueOf(f3), new R3.T_2(j));
 			} else {
 				// default grid: two horizontal and two vertical lines splitting the bounds in thirds
-				float width = rect.getWidth() / 3;
-				float height = rect.getHeight() / 3;
+				float width = rect.j() / 3;
+				float height = rect.f() / 3;
 				for (int i = 1; i < 3; i++) {
-					DrawCalls.drawLine(drawScope, j, OffsetKt.Offset(rect.getLeft(), (i * height) + f2), OffsetKt.Offset(rect.getRight(), (i * height) + f2), f3, false);
+					M5.b_2.j(drawScope, j, B7.c_2.b(rect.a, (i * height) + f2), B7.c_2.b(rect.c, (i * height) + f2), f3, 0, null, 496);
 				}
 				for (int i2 = 1; i2 < 3; i2++) {
-					DrawCalls.drawLine(drawScope, j, OffsetKt.Offset((i2 * width) + f, rect.getTop()), OffsetKt.Offset((i2 * width) + f, rect.getBottom()), f3, false);
+					M5.b_2.j(drawScope, j, B7.c_2.b((i2 * width) + f, rect.b), B7.c_2.b((i2 * width) + f, rect.d), f3, 0, null, 496);
 				}
 			}
 		}
-		return kotlin.Unit.INSTANCE;
+		return Za.z_2.a;
 	}
 }

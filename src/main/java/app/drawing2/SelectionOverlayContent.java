@@ -1,15 +1,11 @@
 package app.drawing2;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.graphics.Outline;
-import androidx.compose.ui.graphics.Path;
-import kotlin.jvm.functions.Function4;
 
-public final class SelectionOverlayContent implements kotlin.jvm.functions.Function2 {
+public final class SelectionOverlayContent implements nb.p_2 {
 	public final Modifier modifier;
 	public final boolean enabled;
-	public final Rect bounds;
+	public final Q3.d_2 bounds;
 	public final boolean filled;
 	public final long color;
 	public final long shadowColor;
@@ -17,13 +13,13 @@ public final class SelectionOverlayContent implements kotlin.jvm.functions.Funct
 	public final float strokeWidth;
 	public final boolean dashed;
 	public final float cornerRadius;
-	public final Path framePath;
-	public final Outline brush;
-	public final Function4 pathEffect;
+	public final R3.m0_2 framePath;
+	public final R3.j0_2 brush;
+	public final nb.r_2 pathEffect;
 	public final int flags;
 	public final int flags2;
 
-	public SelectionOverlayContent(Modifier modifier, boolean enabled, Rect bounds, boolean filled, long color, long shadowColor, long fillColor, float strokeWidth, boolean dashed, float cornerRadius, Path framePath, Outline brush, Function4 pathEffect, int flags, int flags2) {
+	public SelectionOverlayContent(Modifier modifier, boolean enabled, Q3.d_2 bounds, boolean filled, long color, long shadowColor, long fillColor, float strokeWidth, boolean dashed, float cornerRadius, R3.m0_2 framePath, R3.j0_2 brush, nb.r_2 pathEffect, int flags, int flags2) {
 		this.modifier = modifier;
 		this.enabled = enabled;
 		this.bounds = bounds;
@@ -42,12 +38,12 @@ public final class SelectionOverlayContent implements kotlin.jvm.functions.Funct
 	}
 
 	@Override
-	public final Object invoke(Object p0, Object p1) {
-		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+	public final Object l(Object p0, Object p1) {
+		y3.k_2 composer = (y3.k_2) p0;
 		((Integer) p1).intValue();
-		int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-		int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags2);
+		int i = y3.t_2.a(this.flags | 1);
+		int i2 = y3.t_2.a(this.flags2);
 		OverlayContentKt.SelectionOverlayContent(this.modifier, this.enabled, this.bounds, this.filled, this.color, this.shadowColor, this.fillColor, this.strokeWidth, this.dashed, this.cornerRadius, this.framePath, this.brush, this.pathEffect, composer, i, i2);
-		return kotlin.Unit.INSTANCE;
+		return Za.z_2.a;
 	}
 }

@@ -2,17 +2,17 @@ package app.editor2;
 
 import input.KeyConversions;
 
-import kotlin.collections.ArraysKt;
+import arrays.ArrayCopy;
 
 import paths.PathBuilder;
 import paths.PathFactory;
 
 import markdown.StringResources;
 
-import kotlin.Pair;
+import tuples.Pair;
 
-import java.util.Collection;
-import kotlin.collections.CollectionsKt;
+import collections.Collection2;
+import collections.ListUtils;
 
 import android.graphics.Bitmap;
 import android.text.Layout;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 import textinput.KeyCodes;
 import textinput.KeyHandler;
@@ -53,8 +53,8 @@ public class ComparisonKt implements KeyHandler {
      */
     public static final Object[] insertTwoAt(Object[] objArr, int i, Object obj, Object obj2) {
         Object[] objArr2 = new Object[objArr.length + 2];
-        ArraysKt.copyInto(objArr, objArr2, 0, 0, i);
-        ArraysKt.copyInto(objArr, objArr2, i + 2, i, objArr.length);
+        ArrayCopy.copyIntoDefault(objArr, objArr2, 0, i, 6);
+        ArrayCopy.copyInto(objArr, objArr2, i + 2, i, objArr.length);
         objArr2[i] = obj;
         objArr2[i + 1] = obj2;
         return objArr2;
@@ -83,9 +83,9 @@ public class ComparisonKt implements KeyHandler {
                     // An explicit stack is used instead of recursion, so large regions cannot
                     // overflow the call stack; taking from the end makes the fill depth-first.
                     while (!arrayList2.isEmpty()) {
-                        Pair pair = (Pair) arrayList2.remove(CollectionsKt.getLastIndex(arrayList2));
-                        int intValue = ((Number) pair.getFirst()).intValue();
-                        int intValue2 = ((Number) pair.getSecond()).intValue();
+                        Pair pair = (Pair) arrayList2.remove(ListUtils.lastIndex(arrayList2));
+                        int intValue = ((Number) pair.first).intValue();
+                        int intValue2 = ((Number) pair.second).intValue();
                         // The checks are repeated on pop because the same pixel can be pushed by
                         // several neighbours before it is first visited.
                         if (intValue >= 0 && intValue < width2 && intValue2 >= 0 && intValue2 < height && !zArr[intValue2][intValue] && isNearWhite(bitmap.getPixel(intValue, intValue2))) {
@@ -107,9 +107,9 @@ public class ComparisonKt implements KeyHandler {
                             pairArr[5] = new Pair<>(Integer.valueOf(intValue - 1), Integer.valueOf(intValue2 - 1));
                             pairArr[6] = new Pair<>(Integer.valueOf(intValue + 1), Integer.valueOf(intValue2 - 1));
                             pairArr[7] = new Pair<>(Integer.valueOf(intValue - 1), Integer.valueOf(intValue2 + 1));
-                            for (Pair pair2 : CollectionsKt.listOf(pairArr)) {
-                                int intValue3 = ((Number) pair2.getFirst()).intValue();
-                                int intValue4 = ((Number) pair2.getSecond()).intValue();
+                            for (Pair pair2 : ListUtils.listOf(pairArr)) {
+                                int intValue3 = ((Number) pair2.first).intValue();
+                                int intValue4 = ((Number) pair2.second).intValue();
                                 // Filtering before the push keeps out-of-bounds, visited and
                                 // non-white neighbours off the stack.
                                 if (intValue3 >= 0 && intValue3 < width2 && intValue4 >= 0 && intValue4 < height && !zArr[intValue4][intValue3] && isNearWhite(bitmap.getPixel(intValue3, intValue4))) {
@@ -133,8 +133,8 @@ public class ComparisonKt implements KeyHandler {
      */
     public static final Object[] removeTwoAt(Object[] objArr, int i) {
         Object[] objArr2 = new Object[objArr.length - 2];
-        ArraysKt.copyInto(objArr, objArr2, 0, 0, i);
-        ArraysKt.copyInto(objArr, objArr2, i, i + 2, objArr.length);
+        ArrayCopy.copyIntoDefault(objArr, objArr2, 0, i, 6);
+        ArrayCopy.copyInto(objArr, objArr2, i, i + 2, objArr.length);
         return objArr2;
     }
 
@@ -143,8 +143,8 @@ public class ComparisonKt implements KeyHandler {
      */
     public static final Object[] removeAt(Object[] objArr, int i) {
         Object[] objArr2 = new Object[objArr.length - 1];
-        ArraysKt.copyInto(objArr, objArr2, 0, 0, i);
-        ArraysKt.copyInto(objArr, objArr2, i, i + 1, objArr.length);
+        ArrayCopy.copyIntoDefault(objArr, objArr2, 0, i, 6);
+        ArrayCopy.copyInto(objArr, objArr2, i, i + 1, objArr.length);
         return objArr2;
     }
 
@@ -164,7 +164,7 @@ public class ComparisonKt implements KeyHandler {
         return false;
     }
 
-    public static final String arrayToString(Object[] objArr, int i, int i2, Collection collection2) {
+    public static final String arrayToString(Object[] objArr, int i, int i2, Collection2 collection2) {
         StringBuilder sb = new StringBuilder((i2 * 3) + 2);
         sb.append("[");
         for (int i3 = 0; i3 < i2; i3++) {
@@ -192,14 +192,14 @@ public class ComparisonKt implements KeyHandler {
      */
     public static void logRecord(String tag, SentryLevel level, String message, Throwable th) {
         Breadcrumb breadcrumb = new Breadcrumb();
-        breadcrumb.setCategory("Logcat");
-        breadcrumb.setMessage(message);
-        breadcrumb.setLevel(level);
+        breadcrumb.e = "Logcat";
+        breadcrumb.b = message;
+        breadcrumb.f = level;
         if (tag != null) {
-            breadcrumb.setData("tag", tag);
+            breadcrumb.b(tag, "tag");
         }
         if (th != null && th.getMessage() != null) {
-            breadcrumb.setData("throwable", th.getMessage());
+            breadcrumb.b(th.getMessage(), "throwable");
         }
         Sentry.addBreadcrumb(breadcrumb);
     }
@@ -325,10 +325,10 @@ public class ComparisonKt implements KeyHandler {
         }
     }
 
-    public static final androidx.compose.ui.Modifier withOptionalAlpha(androidx.compose.ui.Modifier element, float f) {
+    public static final androidx.compose.ui.f_2 withOptionalAlpha(androidx.compose.ui.f_2 element, float f) {
         // An f of exactly 0 returns element unchanged instead of applying zero alpha.
         if (f != 0.0f) {
-            return androidx.compose.ui.draw.RotateKt.rotate(element, f);
+            return androidx.compose.ui.graphics.a_2.b(element, 0.0f, 0.0f, 0.0f, f, null, false, 130815);
         }
         return element;
     }

@@ -2,7 +2,7 @@ package app.entity;
 
 import Fb.K_2;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import S3.i_2;
 
 import T3.a_2$b;
 
@@ -12,18 +12,18 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import com.google.firebase.components.ComponentFactory;
+import app.files.p_2;
 
-import com.google.firebase.components.ComponentContainer;
+import v8.u_2;
 
-public final class SharedHelpers implements DoubleFunction, ComponentFactory, v8.d_2 {
+public final class SharedHelpers implements i_2, p_2, v8.d_2 {
 
   // Reads a comma-separated config value; a missing key gives an empty list.
-  public static java.util.List readCsvConfig(io.sentry.config.PropertiesProvider c,
+  public static java.util.List readCsvConfig(io.sentry.config.e_2 c,
       String k) {
     // A key with no value gives null here, which becomes an empty list instead of a one-element
     // list.
-    String v = c.getProperty(k);
+    String v = c.a(k);
     // Arrays.asList returns a fixed-size view, so callers cannot add to or remove from the result;
     // an empty value still yields one empty element.
     return v != null ? Arrays.asList(v.split(",")) : Collections.emptyList();
@@ -31,7 +31,7 @@ public final class SharedHelpers implements DoubleFunction, ComponentFactory, v8
 
   // Level 1 (ERROR) through 5 (TRACE) is mapped to its numeric weight and then
   // to the matching check on the logger.
-  public static boolean dispatchLevel(org.slf4j.Logger l, int n3) {
+  public static boolean dispatchLevel(sc.b_2 l, int n3) {
     // ERROR maps to the highest weight (40) and TRACE to zero, so higher levels get larger
     // weights.
     final int i2;
@@ -56,19 +56,19 @@ public final class SharedHelpers implements DoubleFunction, ComponentFactory, v8
       break;
     }
     if (i2 == 0) {
-      return l.isTraceEnabled();
+      return l.e();
     }
     if (i2 == 10) {
-      return l.isDebugEnabled();
+      return l.b();
     }
     if (i2 == 20) {
-      return l.isInfoEnabled();
+      return l.d();
     }
     if (i2 == 30) {
-      return l.isWarnEnabled();
+      return l.a();
     }
     if (i2 == 40) {
-      return l.isErrorEnabled();
+      return l.c();
     }
     // Reached only if the weight table and the checks above disagree, since the switch already
     // rejects other levels.
@@ -81,7 +81,7 @@ public final class SharedHelpers implements DoubleFunction, ComponentFactory, v8
 
   // sRGB-style transfer function, mirrored for negative inputs.
   @Override
-  public double invoke(double d) {
+  public double f(double d) {
     double d2 = d;
     // The sign is stripped first and reapplied by copySign, so f(-x) equals -f(x).
     if (d2 < 0.0D) {
@@ -104,7 +104,7 @@ public final class SharedHelpers implements DoubleFunction, ComponentFactory, v8
   }
 
   @Override
-  public Object create(ComponentContainer container) {
+  public Object b(u_2 container) {
     return ExecutorsRegistrar.a.get();
   }
 

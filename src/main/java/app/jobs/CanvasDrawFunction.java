@@ -2,17 +2,17 @@ package app.jobs;
 
 import android.graphics.Canvas;
 
-import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import graphics.Paths;
 
 import app.palette.filter.PaletteScreenNavigator;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 
 /**
  * Kind 0 opens the gallery with an enhancement result; any other kind draws the brush canvas from
  * a DrawingState.
  */
-public final class CanvasDrawFunction implements kotlin.jvm.functions.Function1 {
+public final class CanvasDrawFunction implements functions.Function1 {
     public final int kind;
     public final Object state;
     public final Object first;
@@ -38,7 +38,7 @@ public final class CanvasDrawFunction implements kotlin.jvm.functions.Function1 
                     app.palette.filter.ImageOperation.EnhancementResult result = new app.palette.filter.ImageOperation.EnhancementResult((String) first, (String) second);
                     editing.NavigationMode mode = editing.NavigationMode.NavigateWithUri;
                     ((PaletteScreenNavigator) state).openGallery(result, booleanValue, mode);
-                    return kotlin.Unit.INSTANCE;
+                    return base.Unit.INSTANCE;
                 }
             default:
                 {
@@ -67,7 +67,7 @@ public final class CanvasDrawFunction implements kotlin.jvm.functions.Function1 
                                 }
                                 // A fresh tracker is needed so the next stroke does not extend the
                                 // finished path.
-                                pathState.setValue(new drawing.PathTracker(AndroidPath_androidKt.Path()));
+                                pathState.setValue(new drawing.PathTracker(Paths.create()));
                                 // Rebuilds the brush style from the same color, alpha and width so
                                 // the state holds a new instance.
                                 brush.BrushStyle style = new brush.BrushStyle(drawingState.getBrushStyle().color, drawingState.getBrushStyle().alpha, drawingState.getBrushStyle().width);
@@ -100,7 +100,7 @@ public final class CanvasDrawFunction implements kotlin.jvm.functions.Function1 
                         drawing.DrawingState.drawPath(drawScope, drawingState.getBrushStyle(), ((drawing.PathTracker) pathState.getValue()).path, drawingState.getBrushStyle().width);
                     }
                     canvas.restoreToCount(saveLayer);
-                    return kotlin.Unit.INSTANCE;
+                    return base.Unit.INSTANCE;
                 }
         }
     }

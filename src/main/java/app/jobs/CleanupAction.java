@@ -6,7 +6,7 @@ import app.screen.ScreenHost;
 
 import app.ui.dialog3.DeleteState;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import java.io.File;
 
@@ -26,12 +26,12 @@ public final class CleanupAction implements Function0 {
     public final ScreenHost screenHost;
     public final Function0 onDeleted;
     public final Object owner;
-    public final ViraBottomSheetState navigator;
+    public final ScreenNavigator navigator;
 
     @Override
     public final Object invoke() {
         int i = this.variant;
-        ViraBottomSheetState screenNavigator = this.navigator;
+        ScreenNavigator screenNavigator = this.navigator;
         Function1 function1 = this.onResult;
         Object obj = this.request;
         switch (i) {
@@ -58,12 +58,12 @@ public final class CleanupAction implements Function0 {
                     }
                     function0.invoke();
                 } else if (ordinal != 1) {
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    throw new Fb.u_2();
                 } else {
                     function1.invoke(Boolean.FALSE);
                 }
                 ((PaletteStylizationResultViewModel) this.owner).deleteDialog.hide();
-                screenNavigator.hide();
+                screenNavigator.close();
                 return Unit.INSTANCE;
             default:
                 // Same flow as case 0, but the request is a DeleteState confirmation and the owner
@@ -84,17 +84,17 @@ public final class CleanupAction implements Function0 {
                     }
                     function02.invoke();
                 } else if (ordinal2 != 1) {
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    throw new Fb.u_2();
                 } else {
                     function1.invoke(Boolean.FALSE);
                 }
                 ((DismissAction) this.owner).invoke();
-                screenNavigator.hide();
+                screenNavigator.close();
                 return Unit.INSTANCE;
         }
     }
 
-    public CleanupAction(Object obj, Function1 function1, ScreenHost screenHost, Function0 function0, Object owner, ViraBottomSheetState screenNavigator, int i) {
+    public CleanupAction(Object obj, Function1 function1, ScreenHost screenHost, Function0 function0, Object owner, ScreenNavigator screenNavigator, int i) {
         this.variant = i;
         this.request = obj;
         this.onResult = function1;

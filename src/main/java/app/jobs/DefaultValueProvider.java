@@ -1,13 +1,13 @@
 package app.jobs;
 
-import androidx.compose.runtime.SnapshotStateKt;
+import holders.StateFactory;
 
-import androidx.compose.runtime.SnapshotMutationPolicy;
+import runtime.StatePolicy;
 
 /**
  * Creates the default value chosen by kind, for use as an initial state.
  */
-public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
+public final class DefaultValueProvider implements functions.Function0 {
     public final int kind;
 
     public DefaultValueProvider(int kind) {
@@ -20,15 +20,15 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
         // and kind 2 builds permission states.
         switch (kind) {
             case 0:
-                return SnapshotStateKt.mutableStateOf(ResultUiState.PermissionDenied.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+                return StateFactory.mutableStateOf(ResultUiState.PermissionDenied.INSTANCE, StatePolicy.INSTANCE);
             case 1:
-                return kotlin.Unit.INSTANCE;
+                return base.Unit.INSTANCE;
             case 2:
                 return permissions.PermissionStates.create(0);
             case 3:
-                return SnapshotStateKt.mutableStateOf(app.palette.editbrush.ExitPolicy.BackConfirmation.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+                return StateFactory.mutableStateOf(app.palette.editbrush.ExitPolicy.BackConfirmation.INSTANCE, StatePolicy.INSTANCE);
             default:
-                return SnapshotStateKt.mutableStateOf(changebackground.BackgroundUiState.FileAccessPermissionDenied.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+                return StateFactory.mutableStateOf(changebackground.BackgroundUiState.FileAccessPermissionDenied.INSTANCE, StatePolicy.INSTANCE);
         }
     }
 }

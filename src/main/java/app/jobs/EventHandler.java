@@ -32,7 +32,7 @@ import kotlin.reflect.KVariance;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.compose.runtime.FloatState;
+import app.state3.c1_2;
 
 /**
  * One callback type serving several targets; variant picks both the cast applied to target and the
@@ -54,15 +54,15 @@ public final class EventHandler implements Function1 {
         switch (i) {
             case 0:
                 Outcome.Failure failure = (Outcome.Failure) obj;
-                Intrinsics.checkNotNullParameter(failure, "it");
+                Intrinsics.f(failure, "it");
                 PaletteStylizationResultViewModel resultViewModel = (PaletteStylizationResultViewModel) target;
                 // The save job runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveItemToDownloadFolderSuspend(resultViewModel, failure, null));
+                Fb.e_2.c(ViewModelKt.getViewModelScope(resultViewModel), null, null, new SaveItemToDownloadFolderSuspend(resultViewModel, failure, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 String itemId = (String) obj;
-                Intrinsics.checkNotNullParameter(itemId, "itemId");
+                Intrinsics.f(itemId, "itemId");
                 // The kind local is never passed on; the event carries only the item id.
                 ItemEvent.Kind kind = ItemEvent.Kind.Regenerate;
                 ItemEvent itemEvent = new ItemEvent(itemId);
@@ -73,9 +73,9 @@ public final class EventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 Outcome.Failure failure2 = (Outcome.Failure) obj;
-                Intrinsics.checkNotNullParameter(failure2, "it");
+                Intrinsics.f(failure2, "it");
                 ResultViewModel viewModel = (ResultViewModel) target;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FailureJob(viewModel, failure2, null));
+                Fb.e_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new FailureJob(viewModel, failure2, null), 3);
                 return Unit.INSTANCE;
             case 4:
                 Throwable error = (Throwable) obj;
@@ -97,24 +97,24 @@ public final class EventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 5:
                 StylizationEffect stylizationEffect = (StylizationEffect) obj;
-                Intrinsics.checkNotNullParameter(stylizationEffect, "selected");
+                Intrinsics.f(stylizationEffect, "selected");
                 ((StylizationViewModel) target).selectEffect(stylizationEffect);
                 return Unit.INSTANCE;
             case 6:
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
-                Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
+                Intrinsics.f(layer, "$this$graphicsLayer");
                 ZoomState zoomState = (ZoomState) target;
                 // Translation is taken from the offset's two components and the same scale value
                 // is applied to both axes, so zoom stays uniform.
-                layer.setTranslationX(Float.intBitsToFloat((int) (app.drawing2.DrawCalls.packedOffset(zoomState.offset.getValue()) >> 32)));
-                layer.setTranslationY(Float.intBitsToFloat((int) (app.drawing2.DrawCalls.packedOffset(zoomState.offset.getValue()) & 4294967295L)));
-                FloatState scale = zoomState.scale;
-                layer.setScaleX(scale.getFloatValue());
-                layer.setScaleY(scale.getFloatValue());
+                layer.k(Offset.f(((Offset) zoomState.offset.getValue()).a));
+                layer.g(Offset.g(((Offset) zoomState.offset.getValue()).a));
+                c1_2 scale = zoomState.scale;
+                layer.j(scale.l());
+                layer.h(scale.l());
                 return Unit.INSTANCE;
             case 7:
                 KTypeProjection projection = (KTypeProjection) obj;
-                Intrinsics.checkNotNullParameter(projection, "it");
+                Intrinsics.f(projection, "it");
                 ((TypeReference) target).getClass();
                 KVariance variance = projection.getVariance();
                 String text;
@@ -142,7 +142,7 @@ public final class EventHandler implements Function1 {
                             text = "out ".concat(text);
                             break;
                         default:
-                            throw new kotlin.NoWhenBranchMatchedException();
+                            throw new Fb.u_2();
                     }
                 }
                 return text;

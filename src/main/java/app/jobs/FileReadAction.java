@@ -8,29 +8,29 @@ import androidx.lifecycle.ViewModel;
 
 import app.ui.dialog3.PaletteChangeBackgroundResultViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import app.ui3.HelperFunctionKt;
 
-import androidx.compose.material.SnackbarHostState;
+import hosts.MessageHost;
 
 import java.io.File;
 
-import kotlinx.coroutines.CoroutineScope;
+import scopes.LaunchScope;
 
 /**
  * Saves the file at filePath under its base name, then reports success. Kind 0 works on a
  * PaletteResultViewModel and any other kind on a PaletteChangeBackgroundResultViewModel.
  */
-public final class FileReadAction implements kotlin.jvm.functions.Function0 {
+public final class FileReadAction implements functions.Function0 {
     public final int kind;
     public final ViewModel owner;
     public final String filePath;
-    public final SnackbarHostState callback;
-    public final CoroutineScope fileStore;
+    public final MessageHost callback;
+    public final LaunchScope fileStore;
     public final Context context;
 
-    public FileReadAction(ViewModel owner, String filePath, SnackbarHostState callback, CoroutineScope fileStore, Context context, int kind) {
+    public FileReadAction(ViewModel owner, String filePath, MessageHost callback, LaunchScope fileStore, Context context, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.filePath = filePath;
@@ -61,10 +61,10 @@ public final class FileReadAction implements kotlin.jvm.functions.Function0 {
                     if (result.isSuccess()) {
                         String string = context.getString(2131690017);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        CoroutineScope scope = fileStore;
+                        LaunchScope scope = fileStore;
                         HelperFunctionKt.showShortMessage(callback, scope, string);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return base.Unit.INSTANCE;
                 }
             default:
                 {
@@ -79,10 +79,10 @@ public final class FileReadAction implements kotlin.jvm.functions.Function0 {
                     if (result.isSuccess()) {
                         String string = context.getString(2131690017);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        CoroutineScope scope = fileStore;
+                        LaunchScope scope = fileStore;
                         HelperFunctionKt.showShortMessage(callback, scope, string);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return base.Unit.INSTANCE;
                 }
         }
     }

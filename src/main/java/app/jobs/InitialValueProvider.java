@@ -1,14 +1,14 @@
 package app.jobs;
 
-import androidx.compose.runtime.SnapshotStateKt;
+import holders.StateFactory;
 
-import androidx.compose.runtime.SnapshotMutationPolicy;
+import runtime.StatePolicy;
 
 /**
  * Supplies the initial value chosen by kind; each state-creating branch makes a new instance on
  * every call.
  */
-public final class InitialValueProvider implements kotlin.jvm.functions.Function0 {
+public final class InitialValueProvider implements functions.Function0 {
     public final int kind;
 
     public InitialValueProvider(int kind) {
@@ -21,12 +21,12 @@ public final class InitialValueProvider implements kotlin.jvm.functions.Function
             case 0:
                 return geometry.CursorColumns.create(100.0F);
             case 1:
-                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                return StateFactory.mutableStateOf(Boolean.FALSE, StatePolicy.INSTANCE);
             case 2:
-                return SnapshotStateKt.mutableStateOf(app.conversation.ui.SheetState.NoSheet.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+                return StateFactory.mutableStateOf(app.conversation.ui.SheetState.NoSheet.INSTANCE, StatePolicy.INSTANCE);
             default:
                 // Any other kind starts with a null value, so readers must handle null.
-                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                return StateFactory.mutableStateOf(null, StatePolicy.INSTANCE);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.jobs;
 
 import android.content.Context;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import app.gallery.EditCommandDescriber;
 import app.gallery.ListItemContent;
@@ -12,36 +12,36 @@ import app.cyraro.gallery.GalleryItemContent;
 import gallery.GalleryLambdas;
 import gallery.GalleryViewModel;
 
-import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import grid.LazyGridScope;
 
 import app.ui3.HelperFunctionKt;
 
-import androidx.compose.material.SnackbarHostState;
+import hosts.MessageHost;
 
 import java.util.List;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import lambdas.ComposableLambda;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import app.saver.ActionMapper;
 
-import com.google.accompanist.permissions.PermissionStatus;
-import com.google.accompanist.permissions.PermissionsUtilKt;
+import permissions.PermissionStatus;
+import permissions.PermissionStatusKt;
 
 import picker.PickerLauncher;
 
-import androidx.compose.runtime.LongState;
-import androidx.compose.runtime.MutableState;
+import runtime.LongState;
+import app.state3.MutableState;
 
-import kotlinx.coroutines.CoroutineScope;
+import scopes.LaunchScope;
 
 import spans.SpanProvider;
 
 /**
  * Handles permission results for kinds 0 and 2, and fills the gallery grid for kind 1.
  */
-public final class ListScreenFunction implements kotlin.jvm.functions.Function1 {
+public final class ListScreenFunction implements functions.Function1 {
     public final int kind;
     public final Object onItemClick;
     public final Object items;
@@ -51,10 +51,10 @@ public final class ListScreenFunction implements kotlin.jvm.functions.Function1 
     public final MutableState state;
 
     /**
-     * In this constructor, items holds a ScreenNavigator, itemsFlow a SnackbarHostState and loader a
+     * In this constructor, items holds a ScreenNavigator, itemsFlow a MessageHost and loader a
      * LaunchScope; the other constructor stores different types in the same fields.
      */
-    public ListScreenFunction(kotlin.jvm.functions.Function0 onItemClick, ViraBottomSheetState navigator, SnackbarHostState host, CoroutineScope scope, Context context, MutableState state, int kind) {
+    public ListScreenFunction(functions.Function0 onItemClick, ScreenNavigator navigator, MessageHost host, LaunchScope scope, Context context, MutableState state, int kind) {
         this.kind = kind;
         this.onItemClick = onItemClick;
         items = navigator;
@@ -73,19 +73,19 @@ public final class ListScreenFunction implements kotlin.jvm.functions.Function1 
                     Intrinsics.checkNotNullParameter(status, "it");
                     // If granted, the save runs. If denied with rationale, the screen records the
                     // denied state and relaunches. Otherwise a short message is shown.
-                    if (PermissionsUtilKt.isGranted(status)) {
+                    if (PermissionStatusKt.isGranted(status)) {
                         ((FileReadAction) onItemClick).invoke();
-                    } else if (((PermissionStatus.Denied) status).getShouldShowRationale()) {
+                    } else if (((PermissionStatus.Denied) status).shouldShowRationale) {
                         ResultUiState.PermissionDenied denied = ResultUiState.PermissionDenied.INSTANCE;
                         state.setValue(denied);
-                        ((ViraBottomSheetState) items).show();
+                        ((ScreenNavigator) items).launch();
                     } else {
                         String string = context.getString(2131689816);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        CoroutineScope scope = (CoroutineScope) loader;
-                        HelperFunctionKt.showShortMessage((SnackbarHostState) itemsFlow, scope, string);
+                        LaunchScope scope = (LaunchScope) loader;
+                        HelperFunctionKt.showShortMessage((MessageHost) itemsFlow, scope, string);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return base.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -98,7 +98,7 @@ public final class ListScreenFunction implements kotlin.jvm.functions.Function1 
                     if (longValue == Long.MIN_VALUE) {
                         SpanProvider span = new SpanProvider(3);
                         GalleryItemContent itemContent = new GalleryItemContent(currentContext, state, (PickerLauncher) items);
-                        gridScope.item(null, span, null, new ComposableLambdaImpl(627571214, true, itemContent));
+                        gridScope.item(null, span, null, new ComposableLambda(627571214, true, itemContent));
                     }
                     List value = (List) ((MutableState) itemsFlow).getValue();
                     ActionMapper mapper = new ActionMapper(1);
@@ -108,8 +108,8 @@ public final class ListScreenFunction implements kotlin.jvm.functions.Function1 
                     EditCommandDescriber keys = new EditCommandDescriber(mapper, 1, value);
                     StateUpdateAction contentTypes = new StateUpdateAction(GalleryLambdas.contentType, 1, value);
                     ListItemContent listItem = new ListItemContent(value, currentContext, (GalleryViewModel) loader, 1);
-                    gridScope.items(size, keys, null, contentTypes, new ComposableLambdaImpl(699646206, true, listItem));
-                    return kotlin.Unit.INSTANCE;
+                    gridScope.items(size, keys, null, contentTypes, new ComposableLambda(699646206, true, listItem));
+                    return base.Unit.INSTANCE;
                 }
             default:
                 {
@@ -120,14 +120,14 @@ public final class ListScreenFunction implements kotlin.jvm.functions.Function1 
                     } else if (((PermissionStatus.Denied) status).shouldShowRationale) {
                         changebackground.BackgroundUiState.FileAccessPermissionDenied denied = changebackground.BackgroundUiState.FileAccessPermissionDenied.INSTANCE;
                         state.setValue(denied);
-                        ((ViraBottomSheetState) items).show();
+                        ((ScreenNavigator) items).launch();
                     } else {
                         String string = context.getString(2131689816);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        CoroutineScope scope = (CoroutineScope) loader;
-                        HelperFunctionKt.showShortMessage((SnackbarHostState) itemsFlow, scope, string);
+                        LaunchScope scope = (LaunchScope) loader;
+                        HelperFunctionKt.showShortMessage((MessageHost) itemsFlow, scope, string);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return base.Unit.INSTANCE;
                 }
         }
     }

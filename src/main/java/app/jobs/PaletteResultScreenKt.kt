@@ -52,10 +52,10 @@ import helper.rememberShareHelper
 import kotlinx.coroutines.flow.collectLatest
 import navigation.LocalAppNavigator
 import permission.rememberPermissionLauncher
-import app.ui.bottomsheet.AppBottomSheet
-import app.ui.bottomsheet.rememberAppSheetState
+import sheet.AppBottomSheet
+import sheet.rememberAppSheetState
 import snackbar.AppSnackbarHost
-import app.theme.AppColors
+import theme.AppColors
 
 @Composable
 fun ResultRow(title: String, value: String, modifier: Modifier = Modifier) {

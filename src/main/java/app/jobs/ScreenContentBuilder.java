@@ -7,16 +7,16 @@ import androidx.compose.ui.Modifier;
 /**
  * Restarts ResultActions with all of its captured arguments and forced changed flags.
  */
-public final class ScreenContentBuilder implements kotlin.jvm.functions.Function2 {
+public final class ScreenContentBuilder implements functions.Function2 {
     public final int changedFlags;
-    public final kotlin.jvm.functions.Function0 onBack;
+    public final functions.Function0 onBack;
     public final Modifier modifier;
     public final ShareItemRunner icon;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final functions.Function0 onClick;
     public final String title;
     public final ToggleAction state;
 
-    public ScreenContentBuilder(String title, kotlin.jvm.functions.Function0 onClick, ToggleAction state, ShareItemRunner icon, kotlin.jvm.functions.Function0 onBack, Modifier modifier, int changed) {
+    public ScreenContentBuilder(String title, functions.Function0 onClick, ToggleAction state, ShareItemRunner icon, functions.Function0 onBack, Modifier modifier, int changed) {
         this.title = title;
         this.onClick = onClick;
         this.state = state;
@@ -28,15 +28,15 @@ public final class ScreenContentBuilder implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        app.state3.Composer composer = (app.state3.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 forces the call to recompose.
-        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
         ToggleAction state1 = state;
         ShareItemRunner icon1 = icon;
-        kotlin.jvm.functions.Function0 onBack1 = onBack;
+        functions.Function0 onBack1 = onBack;
         Modifier modifier1 = modifier;
         PaletteResultScreenKt.ResultActions(title, onClick, state1, icon1, onBack1, modifier1, composer, flags);
-        return kotlin.Unit.INSTANCE;
+        return base.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.ui.dialog3.PaletteChangeBackgroundResultScreenKt;
  * Restarts one of three composables chosen by kind, using the text and style fields as that
  * composable's arguments.
  */
-public final class TextContentBuilder implements kotlin.jvm.functions.Function2 {
+public final class TextContentBuilder implements functions.Function2 {
     public final int kind;
     public final Object text;
     public final Object style;
@@ -26,7 +26,7 @@ public final class TextContentBuilder implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind1 = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        app.state3.Composer composer = (app.state3.Composer) composerArg;
         Integer integer = (Integer) changedArg;
         // Kinds 0 and 1 treat both fields as Strings; any other kind treats text as a click
         // callback and style as a Modifier.
@@ -35,26 +35,26 @@ public final class TextContentBuilder implements kotlin.jvm.functions.Function2 
                 {
                     integer.intValue();
                     // Bit 0 forces the call to recompose.
-                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
                     PaletteResultScreenKt.ResultRoute((String) text, (String) style, composer, flags);
-                    return kotlin.Unit.INSTANCE;
+                    return base.Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.intValue();
-                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
                     PaletteChangeBackgroundResultScreenKt.ResultScreenWithViewModel((String) text, (String) style, composer, flags);
-                    return kotlin.Unit.INSTANCE;
+                    return base.Unit.INSTANCE;
                 }
             default:
                 {
                     integer.getClass();
-                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) text;
+                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    functions.Function0 onClick = (functions.Function0) text;
                     // NavigationButton takes the flags first, then the modifier, the callback and
                     // the composer.
                     AboutScreenKt.NavigationButton(flags, (Modifier) style, onClick, composer);
-                    return kotlin.Unit.INSTANCE;
+                    return base.Unit.INSTANCE;
                 }
         }
     }

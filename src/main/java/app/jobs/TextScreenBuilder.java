@@ -13,7 +13,7 @@ import app.rating.RatingScreenKt;
 /**
  * Restarts one of three composables chosen by kind from three untyped argument fields.
  */
-public final class TextScreenBuilder implements kotlin.jvm.functions.Function2 {
+public final class TextScreenBuilder implements functions.Function2 {
     public final int kind;
     public final Object text;
     public final Object style;
@@ -31,7 +31,7 @@ public final class TextScreenBuilder implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind1 = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        app.state3.Composer composer = (app.state3.Composer) composerArg;
         Integer integer = (Integer) changedArg;
         // Kind 0 expects (String, String, Modifier); kind 1 expects (String, Function1,
         // Function0); other kinds expect (DetailViewModel, AsyncActionRunner, EventLambda).
@@ -40,26 +40,26 @@ public final class TextScreenBuilder implements kotlin.jvm.functions.Function2 {
                 {
                     integer.getClass();
                     // Bit 0 forces the call to recompose.
-                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
                     String label = (String) style;
                     Modifier rowModifier = (Modifier) modifier;
                     PaletteResultScreenKt.ResultRow((String) text, label, rowModifier, composer, flags);
-                    return kotlin.Unit.INSTANCE;
+                    return base.Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.intValue();
-                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    RatingScreenKt.RatingScreen((String) text, (kotlin.jvm.functions.Function1) style, (kotlin.jvm.functions.Function0) modifier, composer, flags);
-                    return kotlin.Unit.INSTANCE;
+                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    RatingScreenKt.RatingScreen((String) text, (functions.Function1) style, (functions.Function0) modifier, composer, flags);
+                    return base.Unit.INSTANCE;
                 }
             default:
                 {
                     integer.getClass();
-                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = app.state3.ComposerUtils.updateChangedFlags(changedFlags | 1);
                     DetailViewModel viewModel = (DetailViewModel) text;
                     DetailScreenKt.DetailContent(viewModel, (AsyncActionRunner) style, (EventLambda) modifier, composer, flags);
-                    return kotlin.Unit.INSTANCE;
+                    return base.Unit.INSTANCE;
                 }
         }
     }

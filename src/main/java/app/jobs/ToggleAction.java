@@ -1,8 +1,8 @@
 package app.jobs;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 
 import source.ImageSource;
 
@@ -10,14 +10,14 @@ import source.ImageSource;
  * If the feature flag is on, this opens the editor on route. Otherwise it calls onDismiss with
  * false.
  */
-public final class ToggleAction implements kotlin.jvm.functions.Function0 {
+public final class ToggleAction implements functions.Function0 {
     public final PaletteResultViewModel settings;
-    public final kotlin.jvm.functions.Function1 onDismiss;
-    public final ViraBottomSheetState navigator;
+    public final functions.Function1 onDismiss;
+    public final ScreenNavigator navigator;
     public final String route;
     public final MutableState state;
 
-    public ToggleAction(PaletteResultViewModel settings, String route, ViraBottomSheetState navigator, kotlin.jvm.functions.Function1 onDismiss, MutableState state) {
+    public ToggleAction(PaletteResultViewModel settings, String route, ScreenNavigator navigator, functions.Function1 onDismiss, MutableState state) {
         this.settings = settings;
         this.route = route;
         this.navigator = navigator;
@@ -27,7 +27,7 @@ public final class ToggleAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.Unit result;
+        base.Unit result;
         if ((Boolean) settings.featureState.enabled.getValue()) {
             ImageSource source = ImageSource.Gallery;
             String path = route;
@@ -35,12 +35,12 @@ public final class ToggleAction implements kotlin.jvm.functions.Function0 {
             ResultUiState.NavigateToEditor target = new ResultUiState.NavigateToEditor(path, path, source);
             // The target state is set before launch so the launched screen sees it.
             state.setValue(target);
-            navigator.show();
-            result = kotlin.Unit.INSTANCE;
+            navigator.launch();
+            result = base.Unit.INSTANCE;
         } else {
             Boolean value = Boolean.FALSE;
             onDismiss.invoke(value);
-            result = kotlin.Unit.INSTANCE;
+            result = base.Unit.INSTANCE;
         }
         return result;
     }

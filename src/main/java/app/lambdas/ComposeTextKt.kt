@@ -1,6 +1,6 @@
 package app.lambdas
 
-import app.home.HomeItemLambda
+import K0.D_2
 import K2.u_2
 import android.content.Context
 import android.graphics.Point
@@ -22,36 +22,33 @@ import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement
 import com.google.android.gms.internal.measurement.p2_2
 import com.google.android.gms.internal.measurement.q2_2
 import com.google.android.gms.internal.measurement.r2_2
-import androidx.compose.ui.input.pointer.PointerEvent
+import d4.m_2
 import app.ui3.CombinedFlow
-import androidx.compose.ui.layout.PinnableContainer
-import androidx.compose.ui.layout.LocalPinnableContainer
-import io.ktor.http.URLBuilder
-import androidx.compose.ui.util.packFloats
+import h4.a0_2
+import h4.b0_2
+import app.encode.E_2
+import app.encode.I_2
 import java.io.Serializable
 import kotlin.math.atan2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem
-import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.util.unpackFloat1
-import androidx.compose.ui.util.unpackFloat2
-import androidx.compose.ui.geometry.Offset
+import l3.N_2
+import l3.Q_2
+import app.frame.G_2
 
 /**
  * Reuses one binder per pair of value and effect, and builds a new one when either changes.
  */
 @Composable
-fun bindState(value: Any?, i: Int, effect: LazyLayoutPinnedItemList, content: @Composable () -> Unit) {
-    val effectBinder = remember(value, effect) { LazyLayoutPinnableItem(value, effect) }
+fun bindState(value: Any?, i: Int, effect: Q_2, content: @Composable () -> Unit) {
+    val effectBinder = remember(value, effect) { N_2(value, effect) }
     val invalidatedEffects = effectBinder.c
     val prevEffects = effectBinder.e
     val currentRecomposer = effectBinder.f
 
-    effectBinder.index = i
+    invalidatedEffects.m(i)
 
-    val effectsState = LocalPinnableContainer.current
+    val effectsState = b0_2.a_5.current as a0_2?
 
     Snapshot.withoutReadObservation {
         // Only a different a0_2 instance (compared by identity) swaps the stored one. Reading and
@@ -62,10 +59,10 @@ fun bindState(value: Any?, i: Int, effect: LazyLayoutPinnedItemList, content: @C
 
             // The handle is released and replaced only while effectBinder.d.o() is positive.
             // Otherwise the previous handle is kept as is.
-            if (effectBinder.d.intValue > 0) {
-                val prevEffectsState = prevEffects.value as PinnableContainer.PinnedHandle?
-                prevEffectsState?.release()
-                val nextEffectsState = effectsState?.pin()
+            if (effectBinder.d.o() > 0) {
+                val prevEffectsState = prevEffects.value as a0_2.a_2?
+                prevEffectsState?.a()
+                val nextEffectsState = effectsState?.b()
                 prevEffects.value = nextEffectsState
             }
         }
@@ -79,27 +76,27 @@ fun bindState(value: Any?, i: Int, effect: LazyLayoutPinnedItemList, content: @C
 
     // Content below reads this effectBinder from b0_2.a_5, so a nested bindState sees it in place
     // of the outer value.
-    CompositionLocalProvider(LocalPinnableContainer provides effectBinder, content = content)
+    CompositionLocalProvider(b0_2.a_5 provides effectBinder, content = content)
 }
 
-fun appendUrl(url: URLBuilder, builder: StringBuilder) {
-    builder.append(url.protocol.name)
-    val protocol = url.protocol.name
+fun appendUrl(url: E_2, builder: StringBuilder) {
+    builder.append(url.c().a)
+    val protocol = url.c().a
     // mailto and about take no "//" and no authority. mailto writes user info directly before
     // url.a.
     if (protocol == "mailto") {
         val userInfo = getUserInfo(url)
-        val host = url.host
+        val host = url.a
         builder.append(':')
         builder.append(userInfo)
         builder.append(host)
         return
     } else if (protocol == "about") {
         builder.append(':')
-        builder.append(url.host)
+        builder.append(url.a)
         return
     } else if (protocol == "file") {
-        val host = url.host
+        val host = url.a
         val path = getEncodedPath(url)
         builder.append("://")
         builder.append(host)
@@ -112,8 +109,8 @@ fun appendUrl(url: URLBuilder, builder: StringBuilder) {
     builder.append("://")
     builder.append(getAuthority(url))
     val path = getEncodedPath(url)
-    val query = url.encodedParameters
-    val hasTrailingQuery = url.trailingQuery
+    val query = url.i
+    val hasTrailingQuery = url.b
     // A blank path adds no slash. A path of "a/b" becomes "/a/b".
     if (path.isNotBlank() && !path.startsWith("/")) {
         builder.append('/')
@@ -121,13 +118,13 @@ fun appendUrl(url: URLBuilder, builder: StringBuilder) {
     builder.append(path)
     // "?" is written when url.b is set, even with no parameters. This keeps a trailing "?" from
     // being dropped.
-    if (!query.isEmpty() || hasTrailingQuery) {
+    if (query.a.isNotEmpty() || hasTrailingQuery) {
         builder.append('?')
     }
     val pairs = ArrayList<Pair<String, String?>>()
     // A key with no values becomes one pair with a null value, and each value repeats its key.
     // {a:[1,2], b:[]} gives (a,1), (a,2), (b,null).
-    query.entries().forEach {
+    query.a().forEach {
         val key = it.key
         val value = it.value
         pairs.addAll(
@@ -141,47 +138,47 @@ fun appendUrl(url: URLBuilder, builder: StringBuilder) {
     pairs.joinTo(
         builder,
         "&",
-        transform = HomeItemLambda(2) as (Pair<String, String?>) -> CharSequence
+        transform = D_2(2)
     )
     // An empty fragment writes no "#".
-    if (url.encodedFragment.isNotEmpty()) {
+    if (url.g_3.isNotEmpty()) {
         builder.append('#')
-        builder.append(url.encodedFragment)
+        builder.append(url.g_3)
     }
 }
 
 fun getAngle(l: Long): Float {
     // The zero vector returns 0. Otherwise the angle is in degrees within ±180.
-    return if (unpackFloat1(l) != 0f || unpackFloat2(l) != 0f) {
-        -atan2(unpackFloat1(l), unpackFloat2(l)) * 180f / 3.1415927f
+    return if (Q3.c_2.f(l) != 0f || Q3.c_2.g(l) != 0f) {
+        -atan2(Q3.c_2.f(l), Q3.c_2.g(l)) * 180f / 3.1415927f
     } else 0f
 }
 
-fun centroid(m: PointerEvent, z: Boolean): Long {
+fun centroid(m: m_2, z: Boolean): Long {
     var count = 0
-    val positionSum = m.changes.fold(0L) { acc, change ->
-        if (!change.pressed || !change.previousPressed) return@fold acc
+    val positionSum = m.a.fold(0L) { acc, change ->
+        if (!change.d || !change.h) return@fold acc
         count++
-        val position = if (z) change.position else change.previousPosition
-        packFloats(unpackFloat1(acc) + position.x, unpackFloat2(acc) + position.y)
+        val position = if (z) change.c else change.g
+        Q3.c_2.k(acc, position)
     }
     // With no qualifying change, this fixed sentinel is returned, and callers test for it with
     // Q3.c_2.d.
-    return if (count == 0) 0x7FC00000_7FC00000L else packFloats(unpackFloat1(positionSum) / count.toFloat(), unpackFloat2(positionSum) / count.toFloat())
+    return if (count == 0) 0x7FC00000_7FC00000L else Q3.c_2.c(count.toFloat(), positionSum)
 }
 
-fun averageDistance(m: PointerEvent, z: Boolean): Float {
+fun averageDistance(m: m_2, z: Boolean): Float {
     val centroidPosition = centroid(m, z)
     // The sentinel case is the only one where no change passed the filter below, so count is
     // nonzero at the division.
-    if (centroidPosition == 0x7FC00000_7FC00000L) return 0f
+    if (Q3.c_2.d(centroidPosition, 0x7FC00000_7FC00000L)) return 0f
     var count = 0
-    val distanceSum = m.changes.fold(0f) { acc, change ->
-        if (!change.pressed || !change.previousPressed) return@fold acc
+    val distanceSum = m.a.fold(0f) { acc, change ->
+        if (!change.d || !change.h) return@fold acc
         count++
-        val position = if (z) change.position else change.previousPosition
-        val vector = packFloats(position.x - unpackFloat1(centroidPosition), position.y - unpackFloat2(centroidPosition))
-        acc + kotlin.math.hypot(unpackFloat1(vector), unpackFloat2(vector))
+        val position = if (z) change.c else change.g
+        val vector = Q3.c_2.j(position, centroidPosition)
+        acc + Q3.c_2.e(vector)
     }
     return distanceSum / count
 }
@@ -191,39 +188,40 @@ fun clampOffset(offset: Long, first: Long, second: Long, scale: Float, factor: F
     // The scale used is never below 1.
     val coerceAtLeast = Math.max(1f, max)
 
-    val translation = (
-        (
-            Offset(unpackFloat1(offset), unpackFloat2(offset)) +
-            Offset(unpackFloat1(first), unpackFloat2(first)) / scale
-        ) - (
-            Offset(unpackFloat1(first), unpackFloat2(first)) / coerceAtLeast +
-            Offset(unpackFloat1(second), unpackFloat2(second)) / scale
+    val translation = Q3.c_2.j(
+        Q3.c_2.k(
+            offset,
+            Q3.c_2.c(scale, first)
+        ),
+        Q3.c_2.k(
+            Q3.c_2.c(coerceAtLeast, first),
+            Q3.c_2.c(scale, second)
         )
     )
     // size carries one dimension in its high 32 bits and the other in its low 32. With 1000 and
     // scale 2, the limit is 1000 / 2 * 1 = 500. A scale of 1 or below allows 0 only.
     val maxTranslationX = Math.max(0f, (size shr 32).toInt() / scale * (scale - 1f))
     val maxTranslationY = Math.max(0f, (size and 0xffffffffL).toInt() / scale * (scale - 1f))
-    return translation.x.coerceIn(0f, maxTranslationX).let { x ->
-        translation.y.coerceIn(0f, maxTranslationY).let { y ->
-            packFloats(x, y)
+    return Q3.c_2.f(translation).coerceIn(0f, maxTranslationX).let { x ->
+        Q3.c_2.g(translation).coerceIn(0f, maxTranslationY).let { y ->
+            B7.c_2.b(x, y)
         }
     }
 }
 
-fun centroidDelta(m: PointerEvent): Long {
+fun centroidDelta(m: m_2): Long {
     val a_centroid = centroid(m, true)
     // No qualifying pointer gives no movement.
-    if (a_centroid == 0x7FC00000_7FC00000L) return 0L
+    if (Q3.c_2.d(a_centroid, 0x7FC00000_7FC00000L)) return 0L
 
     val b_centroid = centroid(m, false)
 
-    return packFloats(unpackFloat1(a_centroid) - unpackFloat1(b_centroid), unpackFloat2(a_centroid) - unpackFloat2(b_centroid))
+    return Q3.c_2.j(a_centroid, b_centroid)
 }
 
-fun rotationAngle(m: PointerEvent): Float {
-    val changedPointersCount = m.changes.count {
-        it.previousPressed && it.pressed
+fun rotationAngle(m: m_2): Float {
+    val changedPointersCount = m.a.count {
+        it.h && it.d
     }
     // Rotation needs at least two qualifying pointers.
     if (changedPointersCount < 2) return 0f
@@ -234,17 +232,17 @@ fun rotationAngle(m: PointerEvent): Float {
     var angle = 0f
     var weight = 0f
 
-    m.changes.forEach { x ->
-        if (!x.pressed || !x.previousPressed) return@forEach
-        val b = packFloats(x.previousPosition.x - unpackFloat1(b_centroid), x.previousPosition.y - unpackFloat2(b_centroid))
-        val a = packFloats(x.position.x - unpackFloat1(a_centroid), x.position.y - unpackFloat2(a_centroid))
+    m.a.forEach { x ->
+        if (!x.d || !x.h) return@forEach
+        val b = Q3.c_2.j(x.g, b_centroid)
+        val a = Q3.c_2.j(x.c, a_centroid)
 
         val initialAngle = getAngle(b)
         val currentAngle = getAngle(a)
 
         var deltaAngle = currentAngle - initialAngle
 
-        val currentWeight = kotlin.math.hypot(unpackFloat1(a) + unpackFloat1(b), unpackFloat2(a) + unpackFloat2(b)) / 2f
+        val currentWeight = Q3.c_2.e(Q3.c_2.k(a, b)) / 2f
         // Wraps the difference to ±180. Current 170 and initial -170 give 340, which becomes -20.
         when {
             deltaAngle > 180 -> {
@@ -267,7 +265,7 @@ fun rotationAngle(m: PointerEvent): Float {
     } else 0f
 }
 
-fun zoomScale(m: PointerEvent): Float {
+fun zoomScale(m: m_2): Float {
     val distanceA = averageDistance(m, true)
     val distanceB = averageDistance(m, false)
     // A zero distance on either side means no scaling. It also avoids dividing by zero.
@@ -279,7 +277,7 @@ fun zoomScale(m: PointerEvent): Float {
 }
 
 @Composable
-fun rememberState(k: androidx.compose.foundation.interaction.InteractionSource): MutableState<Boolean> {
+fun rememberState(k: h3.k_2): MutableState<Boolean> {
     // Starts false. The launched effect restarts whenever k changes and receives this same state.
     val state = remember { mutableStateOf(false) }
     @Suppress("UNCHECKED_CAST")
@@ -300,23 +298,23 @@ fun getViewModel(context: Context, c: Class<*>): Any? {
     return E4.r_2.k(c, modelStoreOwner)
 }
 
-fun getAuthority(url: URLBuilder): String {
+fun getAuthority(url: E_2): String {
     return buildString {
         append(getUserInfo(url))
-        append(url.host)
-        val port = url.port
+        append(url.a)
+        val port = url.c
         // Port 0 or a port equal to url.c().b is omitted. 8080 against 80 appends ":8080".
-        if (port != 0 && port != url.protocol.defaultPort) {
+        if (port != 0 && port != url.c().b) {
             append(":")
             append(port.toString())
         }
     }
 }
 
-private fun getUserInfo(url: URLBuilder): String {
+private fun getUserInfo(url: E_2): String {
     val sb = StringBuilder()
-    val username = url.encodedUser
-    val password = url.encodedPassword
+    val username = url.e
+    val password = url.f
     // A password without a username is dropped. Output is "user:pass@", "user@" or empty.
     if (username != null) {
         sb.append(username)
@@ -329,8 +327,8 @@ private fun getUserInfo(url: URLBuilder): String {
     return sb.toString()
 }
 
-fun getEncodedPath(url: URLBuilder): String {
-    val path = url.encodedPathSegments
+fun getEncodedPath(url: E_2): String {
+    val path = url.h
     return when {
         path.isEmpty() -> ""
         // A single empty segment means root "/". Several segments rejoin with "/", so ["", "a"]
@@ -341,15 +339,15 @@ fun getEncodedPath(url: URLBuilder): String {
 }
 
 fun setEncodedPathSegments(
-    url: URLBuilder,
+    url: E_2,
     value: String
 ) {
     val list: List<String> = when {
         value.isBlank() -> emptyList()
-        value == "/" -> listOf("")
+        value == "/" -> I_2.a
         else -> value.split('/').toMutableList()
     }
-    url.encodedPathSegments = list
+    url.h = list
 }
 
 fun toScreenPoint(view: View): Point {
@@ -363,7 +361,7 @@ fun hasSpan(spanned: Spanned, c: Class<*>): Boolean {
     return spanned.nextSpanTransition(-1, spanned.length, c) != spanned.length
 }
 
-fun pointerHoverIcon(f: Modifier, b: androidx.compose.ui.input.pointer.PointerIcon): Modifier {
+fun pointerHoverIcon(f: Modifier, b: d4.b_2): Modifier {
     return f.then(PointerHoverIconModifierElement(b, false))
 }
 
@@ -372,17 +370,17 @@ fun toIntOrNull(i: Int): Int? {
     return if (i != Integer.MIN_VALUE) i else null
 }
 
-fun toExtractedText(textFieldValue: TextFieldValue): ExtractedText {
+fun toExtractedText(textFieldValue: G_2): ExtractedText {
     val extractedText = ExtractedText()
-    extractedText.text = textFieldValue.text
+    extractedText.text = textFieldValue.a_5.a
     extractedText.startOffset = 0
-    extractedText.partialEndOffset = textFieldValue.text.length
+    extractedText.partialEndOffset = textFieldValue.a_5.a.length
     // -1 reports the whole text as replaced instead of a partial range.
     extractedText.partialStartOffset = -1
-    extractedText.selectionStart = textFieldValue.selection.min
-    extractedText.selectionEnd = textFieldValue.selection.max
+    extractedText.selectionStart = s4.D_2.e(textFieldValue.b_6)
+    extractedText.selectionEnd = s4.D_2.d(textFieldValue.b_6)
     // Flag 1 (ExtractedText.FLAG_SINGLE_LINE) is set only when the text has no newline.
-    extractedText.flags = if (!textFieldValue.text.contains('\n')) 1 else 0
+    extractedText.flags = if (!textFieldValue.a_5.a.contains('\n')) 1 else 0
     return extractedText
 }
 

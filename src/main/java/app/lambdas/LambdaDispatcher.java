@@ -25,14 +25,16 @@ import palette.enhancement.start.ScreenActionLambda;
 import app.palette.filter.ActionHandlerLambda;
 import app.palette.filter.PaletteScreenNavigator;
 
-import okio.Buffer;
-import okio.Segment;
+import app.io.Buffer;
+import app.io.NavigationEvent;
+import app.io.Segment;
+import app.io.SegmentConstants;
 
 import app.ui2.PaletteRemoveObjectStartViewModel;
 import app.ui2.UndoRedoData;
 import app.ui2.UndoRedoHelper;
 
-import kotlin.collections.CollectionsKt;
+import app.collections.CollectionOps;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,13 +55,13 @@ import app.utils.ratelimit.RateLimiter;
 import app.voice.model.VoiceEvent;
 
 import app.lazy.compose.CenteredItemState;
-import androidx.compose.foundation.lazy.LazyListItemInfo;
+import app.lazy.compose.layout.LazyListItemInfo;
 
 import app.compose.state.ComposeState;
 
-import androidx.compose.runtime.SnapshotStateKt;
+import app.flow.FlowKt;
 
-import androidx.compose.runtime.SnapshotMutationPolicy;
+import app.state3.NeverEqualPolicy;
 
 import app.http.Headers;
 import app.http.HttpResponseHolder;
@@ -67,14 +69,14 @@ import app.http.HttpResponseHolder;
 import app.encode.ContentTypes;
 import app.encode.MediaType;
 
-import okio.BufferedSource;
-
-import okio.Okio;
-import okio.RealBufferedSource;
+import app.okio.BufferedSource;
+import app.okio.BufferedSourceInputStream;
+import app.okio.Okio;
+import app.okio.RealBufferedSource;
 
 import app.permission.Closeables;
 
-import androidx.exifinterface.media.ExifInterface;
+import app.exif.ExifReader;
 
 import image.decode.ConfigEntry;
 import image.decode.ConfigEntryKt;
@@ -91,15 +93,15 @@ import app.di2.Option;
 import app.imagerequest.ImageRequestKeys;
 import app.imagerequest.Settings;
 
-import coil3.size.Dimension;
-import coil3.size.Precision;
-import coil3.size.Scale;
+import app.imagerequest.size.Dimension;
+import app.imagerequest.size.Precision;
+import app.imagerequest.size.Scale;
 
 import app.imagedecode.compat.BitmapOptionsCompat;
 
 import app.imagedecode.config.BitmapConfigs;
 
-import kotlin.math.MathKt;
+import app.math.MathUtils;
 
 import app.balloon.BalloonInit;
 import app.balloon.PreferencesSingleton;
@@ -201,7 +203,7 @@ public final class LambdaDispatcher implements Function0 {
                     PaletteRemoveObjectStartViewModel vm = (PaletteRemoveObjectStartViewModel) target;
                     UndoRedoHelper helper = vm.itemStore;
                     MutableStateFlow redoStack = helper.redoStack;
-                    UndoRedoData last = (UndoRedoData) CollectionsKt.firstOrNull((List) redoStack.getValue());
+                    UndoRedoData last = (UndoRedoData) CollectionOps.firstOrNull((List) redoStack.getValue());
                     // Nothing moves when the redo stack is empty, but flush still runs.
                     if (last != null) {
                         while (true) {
@@ -209,7 +211,7 @@ public final class LambdaDispatcher implements Function0 {
                             Object prev = undoStack.getValue();
                             List undoList = (List) prev;
                             Intrinsics.checkNotNullParameter(undoList, "it");
-                            Object newList = CollectionsKt.plus((Collection) undoList, last);
+                            Object newList = CollectionOps.plus((Collection) undoList, last);
                             // compareAndSet fails if another writer changed the list after it was
                             // read. The loop then rebuilds from the new value, so no update is
                             // lost.
@@ -221,7 +223,7 @@ public final class LambdaDispatcher implements Function0 {
                             Object prev = redoStack.getValue();
                             List redoList = (List) prev;
                             Intrinsics.checkNotNullParameter(redoList, "it");
-                            Object newList = CollectionsKt.drop((Iterable) redoList, 1);
+                            Object newList = CollectionOps.removeLast(redoList);
                             if (redoStack.compareAndSet(prev, newList)) break;
                         }
                     }
@@ -234,8 +236,8 @@ public final class LambdaDispatcher implements Function0 {
                 }
                 case 12: {
                     // Copy of the buffer whose segments share their data with the original.
-                    okio.BufferedSource event = (okio.BufferedSource) target;
-                    int s = Segment.SIZE;
+                    NavigationEvent event = (NavigationEvent) target;
+                    int s = SegmentConstants.SIZE;
                     Buffer b = event.buffer();
                     b.getClass();
                     Buffer clone = new Buffer();
@@ -263,8 +265,8 @@ public final class LambdaDispatcher implements Function0 {
                     return clone;
                 }
                 case 13: {
-                    SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy();
-                    return SnapshotStateKt.mutableStateOf((ComposeState) target, policy);
+                    NeverEqualPolicy policy = NeverEqualPolicy.INSTANCE;
+                    return FlowKt.toMutableState((ComposeState) target, policy);
                 }
                 case 14: {
                     HttpResponseHolder r = (HttpResponseHolder) target;
@@ -291,7 +293,7 @@ public final class LambdaDispatcher implements Function0 {
                     // later starts from the first byte.
                     options.inJustDecodeBounds = true;
                     RealBufferedSource peek = bufferedSource.peek();
-                    InputStream is = peek.inputStream();
+                    InputStream is = new BufferedSourceInputStream(peek);
                     BitmapFactory.decodeStream(is, null, options);
                     // Read failures are recorded on ss rather than surfaced through decodeStream,
                     // so they are checked after every pass that reads the source.
@@ -302,14 +304,14 @@ public final class LambdaDispatcher implements Function0 {
                     String mime = options.outMimeType;
                     ConfigEntry exifRotator;
                     if (req.mimeChecker.isSupported(mime)) {
-                        boolean VERBOSE = ExifInterface.VERBOSE;
+                        boolean VERBOSE = ExifReader.VERBOSE;
                         // Another peek, so reading EXIF leaves the stream at its start for the
                         // real decode.
                         RealBufferedSource exifPeek = bufferedSource.peek();
-                        InputStream isBytes = exifPeek.inputStream();
+                        InputStream isBytes = new BufferedSourceInputStream(exifPeek);
                         ConfigEntryKt ip = new ConfigEntryKt(isBytes);
-                        ExifInterface exifReader = new ExifInterface(ip);
-                        int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                        ExifReader exifReader = new ExifReader(ip);
+                        int orientation = exifReader.getAttributeInt(1);
                         // In the EXIF orientation scheme, values 2, 4, 5 and 7 are the mirrored
                         // ones.
                         boolean isFlipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5;
@@ -414,13 +416,13 @@ public final class LambdaDispatcher implements Function0 {
                                 // side at Integer.MAX_VALUE keeps both values in int range at full
                                 // precision. A factor of 2.0 gives inDensity ≈ MAX_VALUE / 2 and
                                 // inTargetDensity = MAX_VALUE.
-                                int densityMultiplier = MathKt.roundToInt((double) Integer.MAX_VALUE / scaleFactor);
+                                int densityMultiplier = MathUtils.roundToInt((double) Integer.MAX_VALUE / scaleFactor);
                                 options.inDensity = densityMultiplier;
                                 options.inTargetDensity = Integer.MAX_VALUE;
                             } else {
                                 // Downscale mirror of the branch above: 0.6 gives inDensity =
                                 // MAX_VALUE and inTargetDensity ≈ 0.6 × MAX_VALUE.
-                                int densityMultiplier2 = MathKt.roundToInt((double) Integer.MAX_VALUE * scaleFactor);
+                                int densityMultiplier2 = MathUtils.roundToInt((double) Integer.MAX_VALUE * scaleFactor);
                                 options.inDensity = Integer.MAX_VALUE;
                                 options.inTargetDensity = densityMultiplier2;
                             }
@@ -434,7 +436,7 @@ public final class LambdaDispatcher implements Function0 {
                     RealBufferedSource decodeSrc = bufferedSource;
                     // The source is closed whether decoding succeeds or throws.
                     try {
-                        InputStream in = decodeSrc.inputStream();
+                        InputStream in = new BufferedSourceInputStream(decodeSrc);
                         bitmap = BitmapFactory.decodeStream(in, null, options);
                     } catch (Throwable t) {
                         Closeables.closeFinally(decodeSrc, t);

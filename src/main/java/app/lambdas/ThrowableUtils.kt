@@ -1,23 +1,23 @@
 package app.lambdas
 
-import kotlinx.coroutines.coroutineScope
+import Fb.H_2
 import Fb.T_2
-import androidx.core.app.AppOpsManagerCompat
+import L4.e_2
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Binder
 import android.os.Build
 import android.os.Process
 import android.view.View
-import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.measurement.zzjs
+import androidx.lifecycle.Q_2
+import com.google.android.gms.internal.measurement.I2_2
 import d4.D_2
 import helpers.ComposeReconciler
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Objects
 import kotlin.coroutines.Continuation
-import androidx.compose.foundation.lazy.layout.IntervalList
+import l3.f_2
 import q3.s0_2
 import q3.z0_2
 
@@ -34,12 +34,12 @@ object ThrowableUtils : J8.b_2 {
      * returns a matching index, or mid when i lies between a[mid] and a[mid+1]. An empty list
      * returns 0.
      */
-    fun findIndexOf(i: Int, b: androidx.compose.runtime.collection.MutableVector<IntervalList.Interval<*>>) = Unit.run {
+    fun findIndexOf(i: Int, b: A3.b_2) = Unit.run {
         var i2 = 0
-        var i3 = b.size - 1
+        var i3 = b.c - 1
         while (i2 < i3) {
             val mid = (i3 - i2) / 2 + i2
-            val value = (b[mid] as IntervalList.Interval<*>).startIndex
+            val value = (b.a[mid] as f_2).a
             when {
                 value == i -> {
                     i2 = mid
@@ -49,7 +49,7 @@ object ThrowableUtils : J8.b_2 {
                 value < i -> {
                     i2 = mid + 1
                     // mid < i3 <= b.c - 1 here, so mid + 1 stays in range.
-                    if (i < (b[i2] as IntervalList.Interval<*>).startIndex) {
+                    if (i < (b.a[i2] as f_2).a) {
                         return@run mid
                     }
                 }
@@ -128,7 +128,7 @@ object ThrowableUtils : J8.b_2 {
         var packageName: String? = context.packageName
         // -1 (denied by checkPermission) is returned before any app-op check.
         if (context.checkPermission(permission, myPid, myUid) == i) return i
-        val op = AppOpsManagerCompat.permissionToOp(permission)
+        val op = e_2.d(permission)
         if (op != null) {
             if (packageName == null) {
                 val applicationInfo = context.packageManager.getPackagesForUid(myUid)
@@ -141,16 +141,16 @@ object ThrowableUtils : J8.b_2 {
             // A uid or package differing from the current one is checked through e_2. On API 29+
             // the calling uid is tried first, then myUid.
             if (myUid2 != myUid || !Objects.equals(currentPackageName, packageName)) {
-                mode = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+                mode = e_2.c(e_2.a(context, AppOpsManager::class.java), op, packageName)
             } else if (Build.VERSION.SDK_INT >= 29) {
-                val manager = context.getSystemService(AppOpsManager::class.java)
+                val manager = L4.f_2.c(context)
                 val callingUid = Binder.getCallingUid()
-                mode = manager.checkOpNoThrow(op, callingUid, packageName)
+                mode = L4.f_2.a(manager, op, callingUid, packageName)
                 if (mode == 0) {
-                    mode = manager.checkOpNoThrow(op, myUid, context.opPackageName)
+                    mode = L4.f_2.a(manager, op, myUid, L4.f_2.b(context))
                 }
             } else {
-                mode = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+                mode = e_2.c(e_2.a(context, AppOpsManager::class.java), op, packageName)
             }
             // Any app-op mode other than 0 maps to -2. 0 means granted.
             if (mode != 0) {
@@ -160,11 +160,11 @@ object ThrowableUtils : J8.b_2 {
         return 0
     }
 
-    fun createViewModel(vmClass: Class<*>): ViewModel {
+    fun createViewModel(vmClass: Class<*>): Q_2 {
         try {
             // Needs a no-argument constructor. Each reflection failure is rethrown as
             // RuntimeException with the cause kept.
-            return vmClass.getDeclaredConstructor().newInstance() as ViewModel
+            return vmClass.getDeclaredConstructor().newInstance() as Q_2
         } catch (e: NoSuchMethodException) {
             throw RuntimeException(ComposeReconciler.f(vmClass, "Cannot create an instance of "), e)
         } catch (e: InstantiationException) {
@@ -175,7 +175,7 @@ object ThrowableUtils : J8.b_2 {
     }
 
     suspend fun collectFlow(d: D_2, z0: z0_2) {
-        coroutineScope(s0_2(d, z0, null))
+        H_2.c(s0_2(d, z0, null))
     }
 
     fun resumeWithException(continuation: Continuation<*>, exception: Throwable) {
@@ -218,10 +218,10 @@ object ThrowableUtils : J8.b_2 {
         stringWriter.toString()
     }
 
-    fun escapeBytes(bytes: zzjs): String {
-        val charBuilder = StringBuilder(bytes.zzb())
-        for (i in 0 until bytes.zzb()) {
-            val b = bytes.zza(i).toInt()
+    fun escapeBytes(bytes: I2_2): String {
+        val charBuilder = StringBuilder(bytes.e())
+        for (i in 0 until bytes.e()) {
+            val b = bytes.a(i).toInt()
             // Double quote, apostrophe and backslash get a backslash. Control bytes 7..13 use
             // letter escapes.
             if (b != 34) {

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Logging service provider backed by a {@link LoggerRegistry}.
  */
-public final class FallbackProvider implements org.slf4j.spi.SLF4JServiceProvider {
+public final class FallbackProvider implements vc.a_2 {
 
   /**
    * Every call to a() returns this same registry.
@@ -19,12 +19,12 @@ public final class FallbackProvider implements org.slf4j.spi.SLF4JServiceProvide
   }
 
   @Override
-  public org.slf4j.ILoggerFactory getLoggerFactory() {
+  public sc.a_2 a() {
     return registry;
   }
 
   @Override
-  public String getRequestedApiVersion() {
+  public String b() {
     // Always throws, so callers must not ask this provider for b().
     throw new UnsupportedOperationException();
   }

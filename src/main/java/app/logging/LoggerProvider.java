@@ -5,9 +5,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Logging service provider that supplies a fixed logger factory.
  */
-public final class LoggerProvider implements org.slf4j.spi.SLF4JServiceProvider {
+public final class LoggerProvider implements vc.a_2 {
 
-  public final org.slf4j.helpers.NOPLoggerFactory factory = new org.slf4j.helpers.NOPLoggerFactory();
+  public final b4.c_2 factory = new b4.c_2();
 
   public LoggerProvider() {
     new ConcurrentHashMap<>();
@@ -17,12 +17,12 @@ public final class LoggerProvider implements org.slf4j.spi.SLF4JServiceProvider 
    * Every call returns the same factory instance.
    */
   @Override
-  public org.slf4j.ILoggerFactory getLoggerFactory() {
+  public sc.a_2 a() {
     return this.factory;
   }
 
   @Override
-  public String getRequestedApiVersion() {
+  public String b() {
     return "2.0.99";
   }
 }

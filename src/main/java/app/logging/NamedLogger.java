@@ -1,6 +1,6 @@
 package app.logging;
 
-import org.slf4j.event.EventRecordingLogger;
+import Za.A_2;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -9,51 +9,51 @@ import java.util.concurrent.LinkedBlockingQueue;
  * A logger that forwards to its delegate once one is set, and otherwise to a no-op logger
  * or to a fallback logger that is given the shared event queue.
  */
-public final class NamedLogger implements org.slf4j.Logger {
+public final class NamedLogger implements sc.b_2 {
 
   /**
    * This same queue is handed to the fallback logger, so all loggers from one registry share it.
    */
-  public final LinkedBlockingQueue<org.slf4j.event.SubstituteLoggingEvent> eventQueue;
+  public final LinkedBlockingQueue<tc.b_2> eventQueue;
   public final String name;
   public final boolean asyncMode;
   /**
    * Volatile, so a delegate set on one thread is seen by logging threads.
    */
-  public volatile org.slf4j.Logger delegate;
-  public EventRecordingLogger fallbackLogger;
+  public volatile sc.b_2 delegate;
+  public A_2 fallbackLogger;
   public Method logMethod;
   public Boolean logMethodAvailable;
 
-  public NamedLogger(String name, LinkedBlockingQueue<org.slf4j.event.SubstituteLoggingEvent> q, boolean asyncMode) {
+  public NamedLogger(String name, LinkedBlockingQueue<tc.b_2> q, boolean asyncMode) {
     this.name = name;
     this.eventQueue = q;
     this.asyncMode = asyncMode;
   }
 
   @Override
-  public boolean isWarnEnabled() {
-    return resolveDelegate().isWarnEnabled();
+  public boolean a() {
+    return resolveDelegate().a();
   }
 
   @Override
-  public boolean isDebugEnabled() {
-    return resolveDelegate().isDebugEnabled();
+  public boolean b() {
+    return resolveDelegate().b();
   }
 
   @Override
-  public boolean isErrorEnabled() {
-    return resolveDelegate().isErrorEnabled();
+  public boolean c() {
+    return resolveDelegate().c();
   }
 
   @Override
-  public boolean isInfoEnabled() {
-    return resolveDelegate().isInfoEnabled();
+  public boolean d() {
+    return resolveDelegate().d();
   }
 
   @Override
-  public boolean isTraceEnabled() {
-    return resolveDelegate().isTraceEnabled();
+  public boolean e() {
+    return resolveDelegate().e();
   }
 
   /**
@@ -74,13 +74,13 @@ public final class NamedLogger implements org.slf4j.Logger {
   }
 
   @Override
-  public void trace(String msg) {
-    resolveDelegate().trace(msg);
+  public void f(String msg) {
+    resolveDelegate().f(msg);
   }
 
   @Override
-  public boolean isEnabledForLevel(org.slf4j.event.Level level) {
-    return resolveDelegate().isEnabledForLevel(level);
+  public boolean g(int level) {
+    return resolveDelegate().g(level);
   }
 
   /**
@@ -94,7 +94,7 @@ public final class NamedLogger implements org.slf4j.Logger {
    *
    * @return the resolved logger instance
    */
-  public org.slf4j.Logger resolveDelegate() {
+  public sc.b_2 resolveDelegate() {
     // A set delegate always wins, even in async mode. The fallback logger is only used while no
     // delegate is set and async mode is off.
     if (this.delegate != null) {
@@ -105,7 +105,7 @@ public final class NamedLogger implements org.slf4j.Logger {
     }
     // The fallback logger is created on first need and reused afterwards.
     if (fallbackLogger == null) {
-      final EventRecordingLogger instance_ = new EventRecordingLogger(this, this.eventQueue);
+      final A_2 instance_ = new A_2(1);
       instance_.b = this;
       instance_.c = this.eventQueue;
       fallbackLogger = instance_;
@@ -127,7 +127,7 @@ public final class NamedLogger implements org.slf4j.Logger {
       return logMethodAvailable;
     }
     try {
-      final Method m = delegate.getClass().getMethod("log", org.slf4j.event.LoggingEvent.class);
+      final Method m = delegate.getClass().getMethod("log", tc.a_2.class);
       this.logMethod = m;
       logMethodAvailable = true;
     } catch (NoSuchMethodException e1) {

@@ -6,18 +6,18 @@ import android.media.MediaMetadataRetriever;
 
 import app.ui.actions.IntentAndFileRunner;
 
-import io.ktor.client.request.forms.InputProvider;
-import io.ktor.client.request.forms.FormBuilder;
-import io.ktor.client.request.forms.FormPart;
+import forms.FileBody;
+import forms.FormBuilder;
+import forms.FormPart;
 
-import io.ktor.http.Headers;
+import http.HeaderMap;
 import http.HeaderNames;
-import io.ktor.http.Headers;
-import io.ktor.http.HeadersBuilder;
+import http.Headers;
+import http.HeadersBuilder;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -53,8 +53,8 @@ public final class AudioFileAction implements Function1 {
                 FormBuilder.prepare(formBuilder);
                 // The part length comes from file.length() when it is built, so the file should
                 // not change before the upload reads it.
-                InputProvider fileBody = new InputProvider(file.length(), new IntentAndFileRunner(15, file));
-                Headers.Companion companion = Headers.Companion;
+                FileBody fileBody = new FileBody(file.length(), new IntentAndFileRunner(15, file));
+                HeaderMap.Companion companion = HeaderMap.Companion;
                 HeadersBuilder headersBuilder = new HeadersBuilder(0);
                 List<String> headerNames = HeaderNames.values;
                 headersBuilder.append("Content-Type", "audio/mpeg");

@@ -2,13 +2,13 @@ package app.misc;
 
 import encoders.ProtoCodec;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.MutableStateFlow;
 
 import app.requests.tracking.RequestError;
 
 import java.util.HashMap;
 
-public final class MetricsHelper implements io.sentry.util.LazyEvaluator.Evaluator {
+public final class MetricsHelper implements io.sentry.util.f_2.a_2 {
     public static int scaleAndOffset(int value, int divisor, int factor, int offset) {
         // Integer division happens before the multiply, so the remainder is lost: value 10,
         // divisor 3, factor 2, offset 1 gives 10/3=3, 3*2=6, 6+1=7. A divisor of zero throws
@@ -44,7 +44,7 @@ public final class MetricsHelper implements io.sentry.util.LazyEvaluator.Evaluat
     }
 
     @Override
-    public Object evaluate() {
-        return new io.sentry.metrics.LocalMetricsAggregator();
+    public Object a() {
+        return new io.sentry.metrics.c_2();
     }
 }

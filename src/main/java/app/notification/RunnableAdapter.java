@@ -2,7 +2,7 @@ package app.notification;
 
 import io.sentry.android.core.q_2;
 
-import kotlin.jvm.functions.Function0;
+import functions.Fn0;
 
 public final class RunnableAdapter implements Runnable {
     public final int variant;
@@ -17,7 +17,7 @@ public final class RunnableAdapter implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                ((Function0) this.target).invoke();
+                ((Fn0) this.target).invoke();
                 return;
             default:
                 q_2 tracker = (q_2) this.target;

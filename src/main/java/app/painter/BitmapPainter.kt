@@ -2,11 +2,11 @@ package app.painter
 
 import dimension.SizeMath
 import draw.ImageDrawing
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.geometry.Offset
+import drawscope.DrawScope
+import geometry.Offset
 import geometry.SizeValue
-import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.ImageBitmap as Image
+import graphics.ColorFilter
+import graphics.Image
 import util.SizeConversions
 
 class BitmapPainter(

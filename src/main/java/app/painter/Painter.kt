@@ -1,11 +1,12 @@
 package app.painter
 
 import dimension.SizeMath
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.unit.LayoutDirection
+import drawscope.DrawScope
+import geometry.LayoutDirection
 import geometry.SizePacking
-import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.Paint
+import graphics.ColorFilter
+import graphics.Paint
+import graphics.PaintFactory
 import util.SizeConversions
 
 abstract class Painter {
@@ -39,7 +40,7 @@ abstract class Painter {
                     paint?.setAlpha(alpha)
                     useLayer = false
                 } else {
-                    (paint ?: Paint().also { paint = it })
+                    (paint ?: PaintFactory.create().also { paint = it })
                         .setAlpha(alpha)
                     useLayer = true
                 }
@@ -55,7 +56,7 @@ abstract class Painter {
                     paint?.setColorFilter(null)
                     useLayer = false
                 } else {
-                    (paint ?: Paint().also { paint = it })
+                    (paint ?: PaintFactory.create().also { paint = it })
                         .setColorFilter(colorFilter)
                     useLayer = true
                 }
@@ -89,7 +90,7 @@ abstract class Painter {
                         SizePacking.pack(SizeMath.width(size), SizeMath.height(size))
                     )
                     val canvas = drawScope.drawContext.canvas
-                    val layerPaint = paint ?: Paint().also { paint = it }
+                    val layerPaint = paint ?: PaintFactory.create().also { paint = it }
                     // restore sits in finally so the saved layer is popped even if onDraw throws.
                     try {
                         canvas.saveLayer(bounds, layerPaint)

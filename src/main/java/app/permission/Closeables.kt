@@ -11,26 +11,26 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.emoji2.text.EmojiCompat
 import app.palette.ui.WavHeader
-import androidx.compose.runtime.MutableIntState
+import app.state3.MutableIntStateImpl
 import app.ui3.FileShareHelper
 import app.ui3.ShareHelperProvider
-import converter.CollectionHelpers
+import collections.CollectionHelpers
 import completions.ContextReceiverCompletion
 import completions.ContextValueCompletion
 import completions.ReceiverCompletion
 import completions.ValueCompletion
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
+import continuations.BaseContinuationImpl
+import continuations.ContinuationImpl
+import coroutines.Continuation
+import coroutines.EmptyCoroutineContext
 import geometry.ConversionUtils
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.Measured
-import androidx.compose.foundation.layout.RowColumnParentData
+import layout.Measurable
+import layout.Measured
+import layoutdata.WeightData
 import listing.ListState
 import listing.ListStateFactory
-import androidx.compose.ui.input.pointer.PointerEvent
-import androidx.compose.ui.geometry.Offset
+import pointer.PointerEvent
+import position.Offset
 import java.io.Closeable
 import java.text.BreakIterator
 
@@ -102,15 +102,15 @@ internal fun String.previousCharacterBoundary(startOffset: Int): Int {
         .preceding(startOffset)
 }
 
-internal fun Measurable.getValueFromNode(): RowColumnParentData? {
-    return (parentData as? RowColumnParentData)
+internal fun Measurable.getValueFromNode(): WeightData? {
+    return (parentData as? WeightData)
 }
 
-internal fun Measured.getValueFromModifier(): RowColumnParentData? {
-    return (parentData as? RowColumnParentData)
+internal fun Measured.getValueFromModifier(): WeightData? {
+    return (parentData as? WeightData)
 }
 
-fun RowColumnParentData?.getFloatValue(): Float {
+fun WeightData?.getFloatValue(): Float {
     // Missing weight data counts as weight 0.
     return (this?.weight ?: 0f)
 }
@@ -139,8 +139,8 @@ fun ((Any?, Continuation<Any?>) -> Any?).startCoroutine(receiver: Any?, completi
     return this(receiver, completion)
 }
 
-fun createIntState(value: Int): MutableIntState {
-    return androidx.compose.runtime.mutableIntStateOf(value)
+fun createIntState(value: Int): MutableIntStateImpl {
+    return MutableIntStateImpl(value)
 }
 
 @Composable

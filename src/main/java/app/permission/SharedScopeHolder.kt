@@ -1,6 +1,6 @@
 package app.permission
 
-import androidx.compose.runtime.neverEqualPolicy
+import app.state3.NeverEqualPolicy
 import app.state3.ObservableState
 import app.ui.actions.DefaultValueSupplier
 
@@ -9,5 +9,5 @@ object SharedScopeHolder {
     /**
      * Held in an object, so every caller reads and writes this one shared state.
      */
-    val sharedScope = ObservableState(DefaultValueSupplier(1), neverEqualPolicy())
+    val sharedScope = ObservableState(DefaultValueSupplier(1), NeverEqualPolicy)
 }

@@ -2,27 +2,27 @@ package app.plugin;
 
 import archive.detail.VisibilityAction;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import bottomsheet.Dismissable;
 
 import app.archive.ProcessedFileListContent;
-import app.gallery.NullResultLambda;
+import app.archive.NullResultLambda;
 import app.files2.FileAction;
 import viewmodel.ArchiveListViewModel;
 import status.RequestStatus;
 import app.ui.actions.IndexedListLambda;
 import card.Builder;
-import androidx.compose.foundation.lazy.LazyListScope;
+import lazy.LazyListScope;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import compose.ComposableLambda;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 /**
  * kind selects what first and second are cast to. A wrong pairing fails with ClassCastException
@@ -48,7 +48,7 @@ public final class ActionInvoker implements Function1 {
                     // Item count comes from the list size. Each index is keyed through
                     // IndexedListLambda and rendered by ProcessedFileListContent with the same
                     // list and callback.
-                    lazyColumn.items(categories.size(), null, new IndexedListLambda(NullResultLambda.INSTANCE, 2, categories), new ComposableLambdaImpl(-632812321, true, new ProcessedFileListContent(categories, (Function1) this.first)));
+                    lazyColumn.items(categories.size(), null, new IndexedListLambda(NullResultLambda.INSTANCE, 2, categories), new ComposableLambda(-632812321, true, new ProcessedFileListContent(categories, (Function1) this.first)));
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -67,7 +67,7 @@ public final class ActionInvoker implements Function1 {
                     FileAction action = (FileAction) obj;
                     Intrinsics.checkNotNullParameter(action, "delete");
                     ((ArchiveListViewModel) this.first).delete(action);
-                    ((ViraBottomSheetState) this.second).hide();
+                    ((ScreenNavigator) this.second).close();
                     return Unit.INSTANCE;
                 }
         }

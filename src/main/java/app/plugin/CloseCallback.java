@@ -1,14 +1,14 @@
 package app.plugin;
 
-import kotlinx.coroutines.CoroutineScopeKt;
+import support.ScopeFactory;
 
 import receive.Marker;
 
 import events.ClientEvents;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 /**
  * kind selects the behaviour. It is 0 from the one-argument constructor and 1 from the Marker one;
@@ -31,7 +31,7 @@ public final class CloseCallback implements Function1 {
                 // Reacts only to an abnormal completion. A null Throwable means a normal finish
                 // and does nothing.
                 if (th != null) {
-                    CoroutineScopeKt.cancel(owner.scope, null);
+                    ScopeFactory.cancel(owner.scope, null);
                 }
                 return Unit.INSTANCE;
             default:

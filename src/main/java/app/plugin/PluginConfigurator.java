@@ -1,55 +1,54 @@
 package app.plugin;
 
-import io.ktor.util.pipeline.PipelinePhase;
+import phases.StylizationStateProto;
 
-import androidx.navigation.PopUpToBuilder;
+import navigation.PopUpToBuilder;
 
-import io.ktor.utils.io.charsets.CharsetJVMKt;
+import support.StringResources;
 
-import io.ktor.client.plugins.RenderRequestHook;
-import io.ktor.client.plugins.HttpPlainTextConfig;
+import plugins.CharsetAttribute;
+import plugins.CharsetConfig;
 import plugins.CharsetSupport.CharsetOrder;
 import plugins.CharsetSupport.CharsetQualityOrder;
 import plugins.CharsetSupport.ContentTypeEntry;
 import plugins.CharsetSupport.DefaultCharsetHolder;
-import io.ktor.client.plugins.DefaultTransformKt;
+import plugins.ConfigEntryKt;
 import plugins.Interceptor;
 import plugins.ResponseTransformer;
 import plugins.SuspendInterceptor;
 
-import kotlin.Pair;
-import kotlin.Unit;
+import core.Pair;
+import core.Unit;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
+import collections.CollectionsKt___CollectionsKt;
+import collections.PaletteEnhancementRemoteDataSource;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
-import org.slf4j.Logger;
+import logging.Logger;
 
-import kotlin.math.MathKt;
+import math.MathKt;
 
-import io.ktor.util.pipeline.Pipeline;
+import pipeline.Pipeline;
 
-import io.ktor.client.plugins.api.ClientPluginBuilder;
-import io.ktor.client.plugins.api.TransformResponseBodyHook;
+import pluginbuilder.PluginBuilder;
+import pluginbuilder.ReceiveHook;
 
-import io.ktor.client.statement.HttpResponsePipeline;
+import receive.Phase;
 
-import io.ktor.client.request.HttpRequestPipeline;
+import request.RequestPhases;
 
-import kotlin.text.Charsets;
+import text.CharsetDefaults;
 
-import io.ktor.util.CaseInsensitiveString;
+import util.WrappedKey;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import okhttp3.OkHttpClient;
-import io.ktor.client.HttpClient;
 
 /**
  * One Function1 shared by five unrelated configurators. kind picks the branch, and any value above
@@ -69,12 +68,12 @@ public final class PluginConfigurator implements Function1 {
                 {
                     HttpClient httpClient = (HttpClient) obj;
                     Intrinsics.checkNotNullParameter(httpClient, "$this$install");
-                    Logger logger = DefaultTransformKt.access$getLOGGER$p();
+                    Logger logger = ConfigEntryKt.DEFAULT_LOGGER;
                     Interceptor interceptor = new Interceptor(3, null);
-                    httpClient.requestPipeline.intercept(HttpRequestPipeline.Phases.getRender(), interceptor);
+                    httpClient.requestPipeline.intercept(RequestPhases.RENDER, interceptor);
                     SuspendInterceptor configurator = new SuspendInterceptor(httpClient, null);
                     Pipeline receivePipeline = httpClient.receivePipeline;
-                    PipelinePhase phase = HttpResponsePipeline.Phases.getTransform();
+                    StylizationStateProto phase = Phase.TRANSFORM;
                     // Both interceptors go on the same TRANSFORM phase, in registration order.
                     receivePipeline.intercept(phase, configurator);
                     receivePipeline.intercept(phase, new ResponseTransformer(3, null));
@@ -93,28 +92,28 @@ public final class PluginConfigurator implements Function1 {
                 }
             case 2:
                 {
-                    ClientPluginBuilder createClientPlugin = (ClientPluginBuilder) obj;
+                    PluginBuilder createClientPlugin = (PluginBuilder) obj;
                     Intrinsics.checkNotNullParameter(createClientPlugin, "$this$createClientPlugin");
-                    HttpPlainTextConfig config = (HttpPlainTextConfig) createClientPlugin.getPluginConfig();
-                    List sortedWith = CollectionsKt.sortedWith(
-                            MapsKt.toList(config.getCharsetQuality$ktor_client_core()), new CharsetQualityOrder<>());
+                    CharsetConfig config = (CharsetConfig) createClientPlugin.config;
+                    List sortedWith = CollectionsKt___CollectionsKt.sortedWith(
+                            PaletteEnhancementRemoteDataSource.toList(config.qualities), new CharsetQualityOrder<>());
                     // Charsets that have an explicit quality are left out here, so each one is
                     // listed only once, with its q value.
-                    Iterable set = config.getCharsets$ktor_client_core();
+                    Iterable set = config.charsets;
                     ArrayList destination = new ArrayList<>();
                     for (Object element : set) {
                         Charset charset = (Charset) element;
-                        if (!config.getCharsetQuality$ktor_client_core().containsKey(charset)) {
+                        if (!config.qualities.containsKey(charset)) {
                             destination.add(element);
                         }
                     }
-                    List sortedWith2 = CollectionsKt.sortedWith(destination, new CharsetOrder<>());
+                    List sortedWith2 = CollectionsKt___CollectionsKt.sortedWith(destination, new CharsetOrder<>());
                     StringBuilder sb = new StringBuilder();
                     for (Charset charset2 : (List<Charset>) sortedWith2) {
                         if (sb.length() > 0) {
                             sb.append(",");
                         }
-                        sb.append(CharsetJVMKt.getName(charset2));
+                        sb.append(StringResources.charsetName(charset2));
                     }
                     // Header order: unweighted charsets come first, then the weighted ones sorted
                     // by quality.
@@ -132,35 +131,35 @@ public final class PluginConfigurator implements Function1 {
                         // Rounds to two decimals. Example: 0.456 becomes 46 / 100.0 = 0.46, so the
                         // entry is ";q=0.46".
                         double b = MathKt.roundToInt(100 * floatValue) / 100.0;
-                        sb.append(CharsetJVMKt.getName(charset3) + ";q=" + b);
+                        sb.append(StringResources.charsetName(charset3) + ";q=" + b);
                     }
                     int length = sb.length();
-                    Charset defaultCharset = config.getResponseCharsetFallback();
+                    Charset defaultCharset = config.defaultCharset;
                     // With no configured charsets, the header falls back to the default charset
                     // alone.
                     if (length == 0) {
-                        sb.append(CharsetJVMKt.getName(defaultCharset));
+                        sb.append(StringResources.charsetName(defaultCharset));
                     }
                     String sb3 = sb.toString();
                     Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
                     // Request charset choice: the first unweighted charset, else the first
                     // weighted one, else CharsetDefaults.FALLBACK.
-                    Charset charset4 = (Charset) CollectionsKt.firstOrNull(sortedWith2);
+                    Charset charset4 = (Charset) CollectionsKt___CollectionsKt.firstOrNull(sortedWith2);
                     if (charset4 == null) {
-                        Pair pair2 = (Pair) CollectionsKt.firstOrNull(sortedWith);
+                        Pair pair2 = (Pair) CollectionsKt___CollectionsKt.firstOrNull(sortedWith);
                         charset4 = pair2 != null ? (Charset) pair2.first : null;
                         if (charset4 == null) {
-                            charset4 = Charsets.UTF_8;
+                            charset4 = CharsetDefaults.FALLBACK;
                         }
                     }
-                    createClientPlugin.on(RenderRequestHook.INSTANCE, new ContentTypeEntry(sb3, charset4, null));
+                    createClientPlugin.on(CharsetAttribute.INSTANCE, new ContentTypeEntry(sb3, charset4, null));
                     DefaultCharsetHolder defaultCharsetHolder = new DefaultCharsetHolder(defaultCharset, null);
-                    createClientPlugin.on(TransformResponseBodyHook.INSTANCE, defaultCharsetHolder);
+                    createClientPlugin.on(ReceiveHook.INSTANCE, defaultCharsetHolder);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    CaseInsensitiveString DelegatingMutableSet = (CaseInsensitiveString) obj;
+                    WrappedKey DelegatingMutableSet = (WrappedKey) obj;
                     Intrinsics.checkNotNullParameter(DelegatingMutableSet, "$this$DelegatingMutableSet");
                     return DelegatingMutableSet.content;
                 }

@@ -2,7 +2,7 @@ package app.saver
 
 import app.drawing2.ChatRoute
 import app.mediastore.MediaStoreFile
-import androidx.navigation.NavOptionsBuilder as NavigateOptionsBuilder
+import app.navigation.NavigateOptionsBuilder
 import app.plugin.PluginConfigurator
 import app.saver.UiAction
 

@@ -1,23 +1,23 @@
 package app.sentry;
 
-import io.sentry.ScopeCallback;
-import io.sentry.IScope;
+import io.sentry.J0_2;
+import io.sentry.O_2;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.TransferParameters;
+import curves.Executable;
+import curves.CurveParams;
 
 import registry.Registry;
 
 import session.SessionHolder;
 
 import runtime.TaskFunction;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
-import kotlin.collections.CollectionsKt;
+import collect.CollectionSizes;
 
-import kotlin.Unit;
+import core.UnitValue;
 
-import kotlin.jvm.functions.Function2;
+import functions.Fn2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,26 +26,26 @@ import java.util.List;
  * One wrapper with several roles; each entry point casts target to the type it expects, so a wrong
  * target fails with ClassCastException.
  */
-public final class SentryTaskWrapper implements DoubleFunction, ScopeCallback, Registry.Listener {
+public final class SentryTaskWrapper implements Executable, J0_2, Registry.Listener {
     public final Object target;
 
     public SentryTaskWrapper(Object obj) {
         this.target = obj;
     }
 
-    public SentryTaskWrapper(Function2 function2) {
+    public SentryTaskWrapper(Fn2 function2) {
         this.target = (TaskFunction) function2;
     }
 
-    @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
-    public double invoke(double d) {
-        TransferParameters curveParams = (TransferParameters) this.target;
+    @Override // curves.Executable
+    public double evaluate(double d) {
+        CurveParams curveParams = (CurveParams) this.target;
         // Piecewise curve: at or above the threshold, a shifted power law; below it, a straight
         // line.
-        if (d >= curveParams.getD()) {
-            return Math.pow(curveParams.getB() + (curveParams.getA() * d), curveParams.getGamma()) + curveParams.getE();
+        if (d >= curveParams.threshold) {
+            return Math.pow(curveParams.offset + (curveParams.scale * d), curveParams.exponent) + curveParams.powerOffset;
         }
-        return (curveParams.getC() * d) + curveParams.getF();
+        return (curveParams.slope * d) + curveParams.linearOffset;
     }
 
     public void removeFromSessions() {
@@ -54,26 +54,26 @@ public final class SentryTaskWrapper implements DoubleFunction, ScopeCallback, R
         // of the old list never see it modified.
         synchronized (SessionRegistry.lock) {
             Iterable iterable = (List) SessionRegistry.sessions;
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
             // Drops only the first entry equal to the task.
             boolean z = false;
             for (Object obj : iterable) {
-                if (z || !Intrinsics.areEqual(obj, task)) {
+                if (z || !Checks.isEqual(obj, task)) {
                     arrayList.add(obj);
                 } else {
                     z = true;
                 }
             }
             SessionRegistry.sessions = arrayList;
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.INSTANCE;
         }
     }
 
-    @Override // io.sentry.ScopeCallback
-    public void run(IScope scope) {
-        io.sentry.android.core.internal.gestures.SentryGestureListener handler = (io.sentry.android.core.internal.gestures.SentryGestureListener) this.target;
+    @Override // io.sentry.J0_2
+    public void d(O_2 scope) {
+        io.sentry.android.core.internal.gestures.d_2 handler = (io.sentry.android.core.internal.gestures.d_2) this.target;
         // Registers a gesture callback that is tied to this scope.
-        scope.withTransaction(new io.sentry.android.core.internal.gestures.c_2(handler, scope));
+        scope.q(new io.sentry.android.core.internal.gestures.c_2(handler, scope));
     }
 
     @Override

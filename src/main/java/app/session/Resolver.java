@@ -1,6 +1,6 @@
 package app.session;
 
-import app.config.dao.ConfigRepository;
+import app.config.ConfigRepository;
 import app.config.ConfigValue;
 
 /**

@@ -2,7 +2,7 @@ package app.session;
 
 import java.util.HashMap;
 
-import app.config.dao.ConfigRepository;
+import app.config.ConfigRepository;
 import app.config.ConfigValue;
 import app.identity.SessionId;
 

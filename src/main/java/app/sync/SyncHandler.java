@@ -1,14 +1,14 @@
 package app.sync;
 
 import app.block.SpanParser;
-import org.commonmark.parser.Parser;
-import org.commonmark.Extension;
+import app.parser.ParserSetup;
+import app.plugin.Plugin;
 
-public final class SyncHandler implements Parser.ParserExtension, Extension {
+public final class SyncHandler implements ParserSetup.Extension, Plugin {
     @Override
-    public final void extend(Parser.Builder builder) {
+    public final void extend(ParserSetup.Builder builder) {
         // Each extend call adds a new SpanParser factory to the builder.
         SpanParser.Factory factory = new SpanParser.Factory();
-        builder.customBlockParserFactory(factory);
+        builder.factories.add(factory);
     }
 }

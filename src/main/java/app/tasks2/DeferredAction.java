@@ -7,11 +7,11 @@ import android.content.Intent;
 
 import io.sentry.android.core.TempSensorBreadcrumbsIntegration;
 import io.sentry.android.core.d_2;
-import io.sentry.SentryOptions;
+import io.sentry.w1_2;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import android.widget.TextView;
+import widget.MeasuredTextView;
 
 /**
  * Runnable whose kind picks the cast and call for first and second. Any kind above 3 reads the
@@ -52,12 +52,12 @@ public final class DeferredAction implements Runnable {
             case 3:
                 {
                     TempSensorBreadcrumbsIntegration integration = (TempSensorBreadcrumbsIntegration) this.first;
-                    SentryOptions options = (SentryOptions) this.second;
-                    // Checks the flag and calls startSensorListener under startLock, so it does not run once isClosed is set,
+                    w1_2 options = (w1_2) this.second;
+                    // Checks the flag and calls b under lock f, so b does not run once e is set,
                     // even when racing another thread.
-                    synchronized (integration.startLock) {
-                        if (!integration.isClosed) {
-                            integration.startSensorListener(options);
+                    synchronized (integration.f) {
+                        if (!integration.e) {
+                            integration.b(options);
                         }
                     }
                     return;
@@ -66,7 +66,7 @@ public final class DeferredAction implements Runnable {
                 {
                     // Line count is read when the task runs, so it reflects layout at that time,
                     // not at construction.
-                    Integer lineCount = ((TextView) this.second).getLineCount();
+                    Integer lineCount = ((MeasuredTextView) this.second).getLineCount();
                     ((Function1) this.first).invoke(lineCount);
                     return;
                 }

@@ -2,15 +2,15 @@ package app.tasks2;
 
 import control.Toggle;
 
-import com.google.firebase.messaging.WithinAppServiceConnection;
+import messaging.IntentServiceConnection;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 import ir.dorravo.m.c_2;
 
-import android.util.Log;
+import log.ComparisonKt;
 
 /**
  * Runnable whose kind selects the action on target; kinds above 2 all take the timeout branch.
@@ -39,19 +39,19 @@ public final class DeferredTask implements Runnable {
             case 2:
                 {
                     FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-                    // startSyncIfNecessary() runs only if auto-init is enabled at the time the task executes.
-                    if (firebaseMessaging.isAutoInitEnabled()) {
-                        firebaseMessaging.startSyncIfNecessary();
+                    // f() runs only if the check on g passes at the time the task executes.
+                    if (firebaseMessaging.g.b()) {
+                        firebaseMessaging.f();
                     }
                     return;
                 }
             default:
                 {
-                    WithinAppServiceConnection.BindRequest intentHolder = (WithinAppServiceConnection.BindRequest) this.target;
+                    IntentServiceConnection.IntentRequest intentHolder = (IntentServiceConnection.IntentRequest) this.target;
                     // Timeout path: logs a warning, then completes the request with null so
                     // anything waiting on it is released.
-                    Log.w("FirebaseMessaging", "Service took too long to process intent: " + intentHolder.intent.getAction() + " finishing.");
-                    intentHolder.finish();
+                    ComparisonKt.w("FirebaseMessaging", "Service took too long to process intent: " + intentHolder.intent.getAction() + " finishing.");
+                    intentHolder.result.complete(null);
                     return;
                 }
         }

@@ -6,15 +6,16 @@ import content.ContentHost;
 
 import app.palette.changebackground.PaletteScreenKt;
 import app.splash.SplashScreenKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import app.ui.screen2.PaletteStylizationScreenKt;
 
+import navigation.PreferenceStore;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.Function2;
 
 /**
  * Same pattern as ComposeLambda, with more screens; the flags are computed once before the switch.
@@ -43,7 +44,7 @@ public final class ComposeBlockFunction implements Function2 {
         changed.intValue();
 
         // Bit 0 forces recomposition of the wrapped call; every case receives the same flags.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
 
         switch (this.kind) {
             case 0:
@@ -60,7 +61,7 @@ public final class ComposeBlockFunction implements Function2 {
 
             case 2:
                 PaletteStylizationScreenKt.colorOrNull(
-                        (androidx.compose.ui.Modifier) this.target, composer, updatedFlags);
+                        (androidx.compose.ui.f_2) this.target, composer, updatedFlags);
                 return Unit.INSTANCE;
 
             case 3:
@@ -68,7 +69,7 @@ public final class ComposeBlockFunction implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                SplashScreenKt.SplashScreenRoute((androidx.navigation.NavHostController) this.target, composer, updatedFlags);
+                SplashScreenKt.SplashScreenRoute((PreferenceStore) this.target, composer, updatedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -1,15 +1,16 @@
 package app.ui;
 
-import androidx.navigation.NavHostController;
 import app.archive.SearchScreenKt;
 import grid.GridContainer;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
+import navigation.PreferenceStore;
+import navigation.ScreenState;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Composable wrapper that forwards to a screen function chosen by kind.
@@ -43,9 +44,9 @@ public final class ComposeLambda implements Function2 {
                 // Setting bit 0 forces the callee to recompose instead of skipping, and
                 // updateChangedFlags adjusts the other bits for the callee.
                 int singlePaneFlag = (this.changedBits | 1);
-                int scaledFlags = RecomposeScopeImplKt.updateChangedFlags(singlePaneFlag);
+                int scaledFlags = ComposerUtils.updateChangedFlags(singlePaneFlag);
                 OnboardingScreenKt.OnboardingRoute(
-                        ((NavHostController) this.target),
+                        ((PreferenceStore) this.target),
                         composer,
                         scaledFlags
                 );
@@ -54,10 +55,10 @@ public final class ComposeLambda implements Function2 {
 
             case 1: {
                 changed.getClass();
-                int annotatorFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                int annotatorFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
                 // The target must be a modifier instance here, not a store.
                 GridContainer.show(
-                        (androidx.compose.ui.Modifier) this.target,
+                        (androidx.compose.ui.f_2) this.target,
                         composer,
                         annotatorFlags
                 );
@@ -68,8 +69,8 @@ public final class ComposeLambda implements Function2 {
             default: {
                 changed.intValue();
                 int flags = (this.changedBits | 1);
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
-                SearchScreenKt.SearchRoute((NavHostController) this.target, composer, updatedFlags);
+                int updatedFlags = ComposerUtils.updateChangedFlags(flags);
+                SearchScreenKt.SearchRoute((ScreenState) this.target, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

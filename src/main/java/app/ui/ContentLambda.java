@@ -4,11 +4,11 @@ import kotlin.Function;
 import kotlin.Unit;
 
 import app.compose4.OtpComposables;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.Function2;
 
 /**
  * Composable wrapper that calls a content function with forced recomposition flags.
@@ -34,12 +34,12 @@ public final class ContentLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 // Bit 0 set so the callee always recomposes.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
                 OnboardingScreenKt.OnboardingPageContent((MultiCaseAction) this.content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
                 OtpComposables.OnPreDrawEffect((Function1) this.content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
+import spacing.SpacingHelper;
 
 import input.Change;
 
@@ -8,14 +8,14 @@ import navigation.NavigateBuilder;
 
 import feature.FeatureNavigation;
 
-import androidx.compose.foundation.lazy.grid.GridItemSpan;
-import androidx.compose.foundation.lazy.LazyItemScope;
+import lazy.ItemSize;
+import lazy.LazyItemScope;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 /**
  * Stateless lambdas chosen by kind; kinds above 3 fall through to the change handler.
@@ -48,8 +48,8 @@ public final class MiscLambda implements Function1 {
                 LazyItemScope lazyItemScope = (LazyItemScope) ob;
                 Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 // Every item gets the same size, built from a spacing of 2.
-                long packedValue = LazyGridSpanKt.GridItemSpan(2);
-                return app.drawing2.DrawCalls.boxGridItemSpan(packedValue);
+                long packedValue = SpacingHelper.packSpacing(2);
+                return new ItemSize(packedValue);
 
             case 3:
                 Intrinsics.checkNotNullParameter((String) ob, "it");

@@ -1,6 +1,7 @@
 package app.ui;
 
-import kotlin.NoWhenBranchMatchedException;
+import coroutines.CoroutineBuilders;
+import coroutines.NoWhenBranchException;
 
 import app.talravio.archive.ArchiveAction;
 import app.conversation.ui.SheetState;
@@ -8,26 +9,26 @@ import app.gallery.DeferredActionLambda;
 import feature.FeatureName;
 import app.home.HomeSnackbarContinuation;
 import analytics.TrackingEvent;
-import kotlinx.coroutines.CoroutineScope;
+import app.state.CoroutineContext;
 import app.ui.actions.PairedLambda;
-import app.ui.screen2.PaletteStylizationViewModel;
+import stylization.PaletteStylizationViewModel;
 import app.ui3.OnboardingHelper;
 
-import androidx.navigation.NavHostController;
+import navigation.ScreenState;
 
-import com.google.accompanist.permissions.PermissionState;
-import com.google.accompanist.permissions.PermissionsUtilKt;
+import permissions.AccessRequest;
+import permissions.AccessUtils;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Function0;
+import functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
-import androidx.compose.material.ScaffoldState;
+import snackbar.SnackbarHostState;
 
-import app.analytics.EventHandler;
+import events.EventHandler;
 
 import kotlin.Unit;
 
@@ -66,8 +67,13 @@ public final class MultiCaseAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 HomeSnackbarContinuation continuation =
-                        new HomeSnackbarContinuation((ScaffoldState) this.callback, (NavHostController) this.action, null);
-                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, continuation);
+                        new HomeSnackbarContinuation((SnackbarHostState) this.callback, (ScreenState) this.action, null);
+                CoroutineBuilders.launch(
+                        (CoroutineContext) this.owner,
+                        null,
+                        null,
+                        continuation,
+                        3);
                 return Unit.INSTANCE;
 
             case 2:
@@ -80,17 +86,17 @@ public final class MultiCaseAction implements Function0 {
                         && !(it instanceof ArchiveAction.DeleteAction)
                         && !Intrinsics.areEqual(it, ArchiveAction.FileAccessDeniedAction.INSTANCE)) {
                     if (!Intrinsics.areEqual(it, ArchiveAction.RatingAction.INSTANCE)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new NoWhenBranchException();
                     }
                     ((Function0) this.action).invoke();
                 } else {
-                    ((ViraBottomSheetState) this.callback).hide();
+                    ((ScreenNavigator) this.callback).navigateBack();
                 }
                 return Unit.INSTANCE;
 
             case 3:
-                PermissionState accessRequest = (PermissionState) this.owner;
-                if (PermissionsUtilKt.isGranted(accessRequest.getStatus())) {
+                AccessRequest accessRequest = (AccessRequest) this.owner;
+                if (AccessUtils.isGranted(accessRequest.getStatus())) {
                     PaletteStylizationViewModel vm = (PaletteStylizationViewModel) this.action;
                     String currentImagePath = vm.getCurrentImagePath();
                     if (currentImagePath == null) {
@@ -113,7 +119,7 @@ public final class MultiCaseAction implements Function0 {
                                 menu.name);
 
                 ((Function1) this.owner).invoke(deleteConfirm);
-                ((ViraBottomSheetState) this.action).hide();
+                ((ScreenNavigator) this.action).navigateUp();
                 return Unit.INSTANCE;
         }
     }

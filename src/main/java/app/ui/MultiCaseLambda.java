@@ -3,36 +3,36 @@ package app.ui;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.files2.Speaker;
+import voices.Speaker;
 import app.gallery.DeferredActionLambda;
 import app.cyraro.descriptor.RemovePreDrawListenerEffect;
 import app.cyraro.descriptor.ViewPreDrawListener;
-import androidx.compose.runtime.DisposableEffectScope;
-import androidx.compose.runtime.MutableState;
+import runtime.DisposableEffectScope;
+import app.state3.MutableState;
 import app.ui.screen.VoicePlayer;
 
-import androidx.compose.ui.geometry.OffsetKt;
+import offsets.LifecycleScopeKt;
 
-import androidx.compose.ui.geometry.CornerRadiusKt;
+import app.dispatch.ComposeErrorsKt;
 
-import app.drawing2.DrawCalls;
+import draw.DrawHelpers;
 
-import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.geometry.SizeKt;
+import geometry.Offset;
+import geometry.SizeUtils;
 
 import graphics.ArcBrush;
-import androidx.compose.ui.graphics.Brush;
+import graphics.Painter;
 
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.graphics.drawscope.Stroke;
+import drawing.DrawScope;
+import drawing.Stroke;
 
 import geometry.ConversionUtils;
 
 import arcs.ArcSpec;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
@@ -141,33 +141,33 @@ public final class MultiCaseLambda implements Function1 {
             default: {
                 DrawScope drawScope = (DrawScope) ob;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                float width = Float.intBitsToFloat((int) (DrawCalls.size(drawScope) >> 32));
+                float width = SizeUtils.width(drawScope.size());
                 // Maps the arc angle to an x position counted back from the right edge: width 360
                 // and angle 90 give 360 - 90 = 270.
                 float newAngle = width - ((ArcSpec) obj2).angle * width / 360.0F;
-                long size = SizeKt.Size(12.0F, 12.0F);
-                DrawCalls.drawRoundRect(drawScope, (Brush) obj, size, false);
+                long size = ComposeErrorsKt.packSize(12.0F, 12.0F);
+                DrawHelpers.drawPainter(drawScope, (Painter) obj, 0L, 0L, size, null, 0, 246);
                 Intrinsics.checkNotNullParameter(drawScope, "<this>");
-                float handleWidth = drawScope.getDensity() * 4;
-                float strokeWidth = drawScope.getDensity() * 1;
+                float handleWidth = drawScope.toPx(4);
+                float strokeWidth = drawScope.toPx(1);
                 // Moved up by one stroke width so the handle's border sits just outside the top
                 // edge.
-                long handleOffset = OffsetKt.Offset(newAngle - handleWidth, -strokeWidth);
-                float height = Float.intBitsToFloat((int) (DrawCalls.size(drawScope) & 4294967295L));
+                long handleOffset = LifecycleScopeKt.packOffset(newAngle - handleWidth, -strokeWidth);
+                float height = SizeUtils.height(drawScope.size());
                 float doubleStroke = strokeWidth * 2;
                 // The handle is twice handleWidth wide and the canvas height plus two strokes
                 // tall, so it reaches one stroke beyond both the top and bottom edges.
                 long packFloatPair = ConversionUtils.packFloatPair(handleWidth * 2.0F, height + doubleStroke);
-                Stroke stroke = DrawCalls.stroke(strokeWidth);
-                DrawCalls.drawRoundRect(drawScope, ArcBrush.TRACK, handleOffset, packFloatPair,
-                        CornerRadiusKt.CornerRadius(4.0F, 4.0F), stroke);
+                Stroke stroke = new Stroke(strokeWidth, 0.0F, 0, 0, null, 30);
+                DrawHelpers.drawArc(drawScope, ArcBrush.TRACK, handleOffset, packFloatPair,
+                        ComposeErrorsKt.packSize(4.0F, 4.0F), stroke, 224);
                 // The inner shape is inset by one stroke on each side, so the two outlines do not
                 // overlap.
-                DrawCalls.drawRoundRect(drawScope, ArcBrush.PROGRESS,
-                        OffsetKt.Offset(Float.intBitsToFloat((int) (handleOffset >> 32)) + strokeWidth, Float.intBitsToFloat((int) (handleOffset & 4294967295L)) + strokeWidth),
-                        ConversionUtils.packFloatPair(Float.intBitsToFloat((int) (packFloatPair >> 32)) - doubleStroke,
-                                Float.intBitsToFloat((int) (packFloatPair & 4294967295L)) - doubleStroke),
-                        CornerRadiusKt.CornerRadius(4.0F, 4.0F), stroke);
+                DrawHelpers.drawArc(drawScope, ArcBrush.PROGRESS,
+                        Offset.plus(handleOffset, LifecycleScopeKt.packOffset(strokeWidth, strokeWidth)),
+                        ConversionUtils.packFloatPair(SizeUtils.width(packFloatPair) - doubleStroke,
+                                SizeUtils.height(packFloatPair) - doubleStroke),
+                        ComposeErrorsKt.packSize(4.0F, 4.0F), stroke, 224);
 
                 return Unit.INSTANCE;
             }

@@ -1,40 +1,40 @@
 package app.viewmodel
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider.Factory
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelProvider.OnRequeryFactory
+import androidx.lifecycle.Q_2
+import androidx.lifecycle.T_2
+import androidx.lifecycle.U_2
+import app.webview.WebViewContentHolder
 import kotlin.reflect.KClass
 
 class ViewModelProvider(
-    val store: ViewModelStore,
-    val factory: Factory,
+    val store: U_2,
+    val factory: T_2.b_2,
     val extras: CreationExtras,
 ) {
 
-    fun getViewModel(modelClass: KClass<*>, key: String): ViewModel {
-        val viewModel = store.get(key) as ViewModel?
+    fun getViewModel(modelClass: KClass<*>, key: String): Q_2 {
+        val viewModel = store.a[key] as Q_2?
         if (modelClass.isInstance(viewModel)) {
-            (factory as? OnRequeryFactory)?.onRequery(viewModel!!)
-            return viewModel as ViewModel
+            (factory as? T_2.d_2)?.d(viewModel!!)
+            return viewModel as Q_2
         }
         // The extras are copied so that each request adds its own key without changing the shared
         // extras.
         val modelExtras = MutableCreationExtras(extras)
-        modelExtras.extrasMap[androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY] = key
+        modelExtras.extrasMap[WebViewContentHolder.VIEW_MODEL_KEY] = key
         val newViewModel = try {
-            factory.create(modelClass, modelExtras)
+            factory.b(modelClass, modelExtras)
         } catch (e: AbstractMethodError) {
             // AbstractMethodError means the factory does not implement that overload at runtime,
             // so the next one is tried.
             try {
-                factory.create(modelClass.java, modelExtras)
+                factory.c(modelClass.java, modelExtras)
             } catch (e: AbstractMethodError) {
-                factory.create(modelClass.java)
+                factory.a(modelClass.java)
             }
         }
         // a replaced view model gets cleared
-        store.put(key, newViewModel)
+        (store.a.put(key, newViewModel) as Q_2?)?.f()
         return newViewModel
     }
 }

@@ -11,16 +11,16 @@ import app.palette.background.Callback;
 import app.palette.background.SheetType;
 import app.ui3.HelperFunctionKt;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.material.SnackbarHostState;
-import androidx.compose.material.ScaffoldState;
+import w3.A2_2;
+import w3.S1_2;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 /**
  * One Function1 class shared by two unrelated callbacks; kind selects the branch, and every Object
@@ -28,14 +28,14 @@ import androidx.compose.runtime.MutableState;
  */
 public final class WebViewFactoryLambda implements Function1 {
     public final int kind;
-    public final kotlin.Function factory;
+    public final Za.c_2 factory;
     public final Object onCreated;
     public final Object layoutParams;
     public final Object state;
     public final Object chromeClient;
     public final Object viewClient;
 
-    public WebViewFactoryLambda(kotlin.Function factory, Object onCreated, Object layoutParams, Object state, Object chromeClient, Object viewClient, int kind) {
+    public WebViewFactoryLambda(Za.c_2 factory, Object onCreated, Object layoutParams, Object state, Object chromeClient, Object viewClient, int kind) {
         this.kind = kind;
         this.factory = factory;
         this.onCreated = onCreated;
@@ -52,7 +52,7 @@ public final class WebViewFactoryLambda implements Function1 {
         switch (kind) {
             case 0:
                 Context context = (Context) obj;
-                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.f(context, "context");
                 Function1 factoryFunction = (Function1) factory;
                 // A caller-supplied factory may produce the view; a null factory or a null result
                 // falls back to a plain WebView.
@@ -75,23 +75,23 @@ public final class WebViewFactoryLambda implements Function1 {
                 webViewState.progressState.setValue(webView);
                 return webView;
             default:
-                com.google.accompanist.permissions.PermissionStatus permissionResult = (com.google.accompanist.permissions.PermissionStatus) obj;
-                Intrinsics.checkNotNullParameter(permissionResult, "it");
+                E2.h_2 permissionResult = (E2.h_2) obj;
+                Intrinsics.f(permissionResult, "it");
                 // Granted runs the callback; a denied result with flag a shows the
                 // file-access-denied sheet; anything else shows a short hint message.
-                if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(permissionResult)) {
+                if (E2.i_2.a(permissionResult)) {
                     ((Callback) factory).invoke();
-                } else if (((com.google.accompanist.permissions.PermissionStatus.Denied) permissionResult).getShouldShowRationale()) {
-                    ((MutableState) viewClient).setValue(SheetType.FileAccessDenied.instance);
-                    ((ViraBottomSheetState) onCreated).show();
+                } else if (((E2.h_2.a_2) permissionResult).a) {
+                    ((p0_2) viewClient).setValue(SheetType.FileAccessDenied.instance);
+                    ((ScreenNavigator) onCreated).c();
                 } else {
-                    SnackbarHostState scope = ((ScaffoldState) layoutParams).getSnackbarHostState();
+                    A2_2 scope = ((S1_2) layoutParams).b;
                     Context resourceContext = (Context) chromeClient;
                     String string = resourceContext.getString(R.string.permission_hint_read_external_storage);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    HelperFunctionKt.showShortMessage(scope, (kotlinx.coroutines.CoroutineScope) state, string);
+                    Intrinsics.e(string, "getString(...)");
+                    HelperFunctionKt.showShortMessage(scope, (Kb.c_2) state, string);
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.t_2;
 
 /**
  * Restart lambda for the WebView composable: it stores every argument so the runtime can call
  * WebViewKt.b again with the same values when this scope is recomposed.
  */
-public final class WebViewScreen implements kotlin.jvm.functions.Function2 {
+public final class WebViewScreen implements nb.p_2 {
     public final WebViewState state;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.f_2 modifier;
     public final boolean enabled;
     public final UploadStatus colors;
     public final Function1 onCreate;
@@ -23,7 +23,7 @@ public final class WebViewScreen implements kotlin.jvm.functions.Function2 {
     public final Function1 onDispose;
     public final int changedBits;
 
-    public WebViewScreen(WebViewState state, androidx.compose.ui.Modifier modifier, boolean enabled, UploadStatus colors, Function1 onCreate, Function1 onLoad, WebViewClient webChromeClient, WebChromeClient webViewClient, Function1 onDispose, int changedBits) {
+    public WebViewScreen(WebViewState state, androidx.compose.ui.f_2 modifier, boolean enabled, UploadStatus colors, Function1 onCreate, Function1 onLoad, WebViewClient webChromeClient, WebChromeClient webViewClient, Function1 onDispose, int changedBits) {
         this.state = state;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -37,15 +37,15 @@ public final class WebViewScreen implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
+    public final Object l(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Bit 0 is forced on before RecomposeScopeImplKt.a derives the changed mask, so the replayed call runs with
+        // Bit 0 is forced on before t_2.a derives the changed mask, so the replayed call runs with
         // the caller's recorded bits plus that flag.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int changed = t_2.a(this.changedBits | 1);
         // Argument order must match WebViewKt.b exactly; the field names for the two client fields
         // are swapped relative to their types, so pass them by position, not by name.
         WebViewKt.b(this.state, this.modifier, this.enabled, this.colors, this.onCreate, this.onLoad, this.webChromeClient, this.webViewClient, this.onDispose, composer, changed);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.wrappers;
 
-import app.gallery.ActionWrapperA;
+import app.ui.actions.ActionWrapperA;
 import app.ui.actions.ActionWrapperC;
 
 import app.gallery.ForwardingActionLambda;

@@ -10,17 +10,17 @@ import melririx.detail.MelririxDetailViewModel
 import melririx.detail.MelririxDetailViewModel.SaveItemToDownloadCoroutine
 import app.palette.filter.ImageOperation
 import app.palette.filter.PaletteScreenNavigator
-import android.view.View
+import app.platform.view.HostedView
 import app.processing.ProcessingState
 import app.ui3.FileShareHelper
 import app.util.withLimit
-import androidx.compose.ui.unit.IntSize
+import geometry.SizeValue
 import app.melririx.archive.MelririxArchiveListViewModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import app.misc.FileCacheStage
 import app.frame.FrameState
-import androidx.compose.runtime.MutableState as p0_2
+import app.state3.p0_2
 
 /** Shared callback; [opcode] selects which behaviour runs against [captured]. */
 class CallbackRouter(val opcode: Int, val captured: Any) : (Any?) -> Any? {
@@ -84,8 +84,8 @@ class CallbackRouter(val opcode: Int, val captured: Any) : (Any?) -> Any? {
                 return Unit
             }
             9 -> {
-                val composeView = captured as View
-                val packedSize = p0 as IntSize
+                val composeView = captured as HostedView
+                val packedSize = p0 as SizeValue
 
                 val viewLayoutParams = composeView.layoutParams
                 if (viewLayoutParams == null) {
@@ -93,7 +93,7 @@ class CallbackRouter(val opcode: Int, val captured: Any) : (Any?) -> Any? {
                     throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
                 } else {
                     // Width is packed in the high 32 bits, height in the low 32 bits
-                    val sizeLong = (packedSize.width.toLong() shl 32) or (packedSize.height.toLong() and 4294967295L)
+                    val sizeLong = packedSize.value
                     // For a value of (300L shl 32) or 200, the width becomes 300 and the height
                     // 200.
                     val widthInt = (sizeLong ushr 32).toInt()

@@ -1,6 +1,6 @@
 package app.wrappers;
 
-import app.gallery.ImageResult;
+import app.imaging.ImageResult;
 
 import app.tracking.TrackingEvent;
 

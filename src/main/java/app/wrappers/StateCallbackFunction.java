@@ -6,7 +6,7 @@ import archive.detail.UpdateTitleCoroutine;
 import app.ui.compose.InsertUploadingContinuation;
 import app.ui.compose.InsertUploadingRunner;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import android.os.Bundle;
 
@@ -43,10 +43,10 @@ public final class StateCallbackFunction implements Function1 {
             case 1:
                 final String title = (String) obj;
                 Intrinsics.checkNotNullParameter(title, "name");
-                ((ViraBottomSheetState) this.target).hide();
+                ((ScreenNavigator) this.target).close();
                 ArchiveDetailViewModel archiveDetailViewModel = (ArchiveDetailViewModel) this.callback;
                 String str = (String) archiveDetailViewModel.idState.getValue();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(archiveDetailViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTitleCoroutine(archiveDetailViewModel, title, str, null));
+                Fb.e_2.c(ViewModelKt.getViewModelScope(archiveDetailViewModel), null, null, new UpdateTitleCoroutine(archiveDetailViewModel, title, str, null), 3);
                 return Unit.INSTANCE;
             default:
                 final Object obj2 = obj;

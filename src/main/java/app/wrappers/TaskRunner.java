@@ -31,7 +31,7 @@ import app.ui3.SafeClick;
 
 import app.login.otp.LaunchResendReference;
 
-import io.ktor.http.Url;
+import app.palette.stylization.PaletteStylizationViewModel;
 
 import java.io.File;
 
@@ -52,13 +52,13 @@ import app.onboarding.OnboardingAction;
 
 import app.di.BaseViraApplication;
 
-import androidx.datastore.DataStoreFile;
+import app.storage.ComposeSetters;
 
-import app.gallery.ActionRunnable;
+import app.actions.ActionRunnable;
 
-import app.gallery.ActionCallback;
+import app.callbacks.ActionCallback;
 
-import com.squareup.moshi.Types;
+import com.squareup.moshi.C_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -99,7 +99,7 @@ public final class TaskRunner implements Function0 {
                     // controller.
                     job.cancel(null);
                 }
-                modifierController.job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(modifierController), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ModifierJobLambda(modifierController, null));
+                modifierController.job = Fb.e_2.c(ViewModelKt.getViewModelScope(modifierController), null, null, new ModifierJobLambda(modifierController, null), 3);
                 return Unit.INSTANCE;
             case 4:
                 return (PipelineState) ((HomeViewModel) this.target).pipelineState.stateFlow.getValue();
@@ -115,8 +115,8 @@ public final class TaskRunner implements Function0 {
                 return Unit.INSTANCE;
             case 8: {
                 int n = ViraApp.y;
-                final coil3.disk.DiskCache.Builder builder = new coil3.disk.DiskCache.Builder();
-                final String separator = okio.Path.DIRECTORY_SEPARATOR;
+                final n6.a_2.a_3 builder = new n6.a_2.a_3();
+                final String separator = ec.z_2.b;
                 final File cacheDir = ((ViraApp) this.target).getCacheDir();
                 Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
                 File file = new File("image_cache");
@@ -126,14 +126,14 @@ public final class TaskRunner implements Function0 {
                 // Finds the root-prefix length of "image_cache". Examples: "/a" gives 1,
                 // "//host/share/x" runs through the third separator, and "C:\\x" gives 3. A
                 // relative path gives 0.
-                final int firstSeparator = kotlin.text.StringsKt.indexOf(path, separatorChar, 0, false);
+                final int firstSeparator = xb.o_2.H0(path, separatorChar, 0, false, 4);
                 // length of the path's root part, 0 when the path is relative
                 int rootLength;
                 if (firstSeparator == 0) {
                     if (path.length() > 1 && path.charAt(1) == separatorChar) {
-                        final int secondSeparator = kotlin.text.StringsKt.indexOf(path, separatorChar, 2, false);
+                        final int secondSeparator = xb.o_2.H0(path, separatorChar, 2, false, 4);
                         if (secondSeparator >= 0) {
-                            final int thirdSeparator = kotlin.text.StringsKt.indexOf(path, separatorChar, secondSeparator + 1, false);
+                            final int thirdSeparator = xb.o_2.H0(path, separatorChar, secondSeparator + 1, false, 4);
                             rootLength = thirdSeparator >= 0 ? thirdSeparator + 1 : path.length();
                         } else {
                             rootLength = 1;
@@ -143,24 +143,24 @@ public final class TaskRunner implements Function0 {
                     }
                 } else {
                     rootLength = firstSeparator > 0 && path.charAt(firstSeparator - 1) == ':' ? firstSeparator + 1
-                            : firstSeparator == -1 && kotlin.text.StringsKt.contains(path, ':', false) ? path.length() : 0;
+                            : firstSeparator == -1 && xb.o_2.D0(':', path) ? path.length() : 0;
                 }
                 // A relative path is resolved under the cache dir. A separator is inserted only
                 // when the dir string is non-empty and contains none.
                 if (rootLength <= 0) {
                     final String string = cacheDir.toString();
                     Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-                    file = string.length() != 0 && !kotlin.text.StringsKt.contains(string, separatorChar, false)
+                    file = string.length() != 0 && !xb.o_2.D0(separatorChar, string)
                             ? new File(string + separatorChar + file) : new File(string + file);
                 }
-                builder.directory(okio.Path.Companion.get(file));
-                builder.maxSizePercent(0.0);
+                builder.a = ec.z_2.a_2.b(file);
+                builder.c = 0.0;
                 // 524288000 bytes is 500 MiB (500 × 1024 × 1024), the cap handed to the builder.
-                builder.maxSizeBytes(524288000L);
-                return builder.build();
+                builder.f = 524288000L;
+                return builder.a();
             }
             case 9:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf((ImageStyle) this.target, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return H7.b_2.b0((ImageStyle) this.target, y3.s1_2.a);
             case 10:
                 // Dividing by 200 and multiplying by 100 halves the fraction: 0.8 becomes 40.0.
                 return ((ProcessingStatus) this.target).progress.getFraction() / 200.0f * 100;
@@ -171,8 +171,8 @@ public final class TaskRunner implements Function0 {
                 SafeClick.debounceLaunch((LaunchResendReference) this.target);
                 return Unit.INSTANCE;
             case 13:
-                final Url paletteStylizationViewModel = (Url) this.target;
-                final String rawUrl = paletteStylizationViewModel.getPassword();
+                final PaletteStylizationViewModel paletteStylizationViewModel = (PaletteStylizationViewModel) this.target;
+                final String rawUrl = paletteStylizationViewModel.rawUrl;
                 String substring;
                 if (rawUrl != null) {
                     // A null rawUrl returns null and an empty one returns "", both without parsing
@@ -184,10 +184,10 @@ public final class TaskRunner implements Function0 {
                         // Skips the scheme name plus "://" (3 chars), so for "ftp" the search for
                         // ':' starts at index 6. The text between that ':' and the first '@' is
                         // returned.
-                        final int n3 = paletteStylizationViewModel.getProtocol().getName().length() + 3;
-                        final String urlText = paletteStylizationViewModel.toString();
-                        final int plus = kotlin.text.StringsKt.indexOf(urlText, ':', n3, false) + 1;
-                        final int atIndex = kotlin.text.StringsKt.indexOf(urlText, '@', 0, false);
+                        final int n3 = paletteStylizationViewModel.scheme.name.length() + 3;
+                        final String urlText = paletteStylizationViewModel.urlText;
+                        final int plus = xb.o_2.H0(urlText, ':', n3, false, 4) + 1;
+                        final int atIndex = xb.o_2.H0(urlText, '@', 0, false, 6);
                         substring = urlText.substring(plus, atIndex);
                         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     }
@@ -209,9 +209,9 @@ public final class TaskRunner implements Function0 {
                 SafeClick.debounceClick(new OnboardingAction(13, (NamedAction) this.target));
                 return Unit.INSTANCE;
             case 18:
-                return ((QuanomexRepository) this.target).moshi.adapter(Types.newParameterizedType(AiApiResult.class, QuanomexResponse.class));
+                return ((QuanomexRepository) this.target).moshi.adapter(C_2.d(AiApiResult.class, QuanomexResponse.class));
             default:
-                return DataStoreFile.dataStoreFile((BaseViraApplication) this.target, "palette_active_state.pb");
+                return ComposeSetters.create((BaseViraApplication) this.target, "palette_active_state.pb");
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
-import app.drawing2.DrawCalls;
+import offsets.OffsetChecks;
 import transform.SizeMath;
 
 public final class ZoomCenterTransform implements ZoomTransform {
@@ -31,8 +31,8 @@ public final class ZoomCenterTransform implements ZoomTransform {
         ScaleInfo oldZoomRange = new ScaleInfo(oldZoom.zoom, gesture.contentSize);
         long oldSize = oldZoomRange.scaledSize();
 
-        float scaleX = Float.intBitsToFloat((int) (oldSize >> 32));
-        float scaleY = Float.intBitsToFloat((int) (oldSize & 4294967295L));
+        float scaleX = h4.i0_2.b(oldSize);
+        float scaleY = h4.i0_2.c(oldSize);
 
         // The old scaled size must be finite and non-negative in both axes before any factor is
         // applied.
@@ -49,14 +49,14 @@ public final class ZoomCenterTransform implements ZoomTransform {
         DimensionRange range = metadata.spec().zoomRange;
         Intrinsics.checkNotNullParameter(range, "range");
         // True when the old size is already within 0.001 of the largest allowed extent.
-        boolean canEnlargeFurther = SizeMath.extent(DrawCalls.scaleTimes(gesture.contentSize, Math.max(range.maxZoom, range.minZoomFor(gesture.contentSize)) / SizeMath.extent(gesture.contentSize)))
+        boolean canEnlargeFurther = SizeMath.extent(h4.i0_2.d(Math.max(range.maxZoom, range.minZoomFor(gesture.contentSize)) / SizeMath.extent(gesture.contentSize), gesture.contentSize))
                 - SizeMath.extent(oldZoomRange.scaledSize()) < 0.001f;
 
         DimensionRange maxRange = metadata.spec().zoomRange;
         Intrinsics.checkNotNullParameter(maxRange, "range");
         // True when the old size is already within 0.001 of the smallest allowed extent.
         boolean canCloseFurther = SizeMath.extent(oldZoomRange.scaledSize())
-                - SizeMath.extent(DrawCalls.scaleTimes(gesture.contentSize, maxRange.minZoomFor(gesture.contentSize) / SizeMath.extent(gesture.contentSize))) < 0.001f;
+                - SizeMath.extent(h4.i0_2.d(maxRange.minZoomFor(gesture.contentSize) / SizeMath.extent(gesture.contentSize), gesture.contentSize)) < 0.001f;
 
         // At a limit with overzoom on, the factor is damped by 250: enlarging 2.0 becomes 1.008,
         // and closing 0.5 becomes 0.998.
@@ -85,13 +85,13 @@ public final class ZoomCenterTransform implements ZoomTransform {
         }
 
         long newSize = newZoom.scaledSize();
-        float newScaleX = Float.intBitsToFloat((int) (newSize >> 32));
-        float newScaleY = Float.intBitsToFloat((int) (newSize & 4294967295L));
+        float newScaleX = h4.i0_2.b(newSize);
+        float newScaleY = h4.i0_2.c(newSize);
         // The new size must also be finite and strictly positive in its smaller axis, so a
         // zero-width result throws.
         if (Float.isInfinite(newScaleX) || Float.isNaN(newScaleX) || newScaleX < 0 ||
                 Float.isInfinite(newScaleY) || Float.isNaN(newScaleY) || newScaleY < 0 ||
-                Math.min(Float.intBitsToFloat((int) (newSize >> 32)), Float.intBitsToFloat((int) (newSize & 4294967295L))) <= 0.0f) {
+                Math.min(h4.i0_2.b(newSize), h4.i0_2.c(newSize)) <= 0.0f) {
             String info = metadata.debugInfo(new Pair<>("zoomDelta", zoomDelta));
             throw new IllegalStateException(("New zoom is invalid/infinite = " + newZoom + ". " + info).toString());
         } else {
@@ -99,16 +99,16 @@ public final class ZoomCenterTransform implements ZoomTransform {
             long oldOffset = oldZoom.offset;
             // The content-to-old-offset difference must be finite before it can be clamped and
             // used as a centroid.
-            if (!DrawCalls.offsetIsFinite(DrawCalls.offsetPlus(contentOffset, oldOffset))) {
+            if (!OffsetChecks.isFinite(Q3.c_2.k(contentOffset, oldOffset))) {
                 throw new IllegalStateException(("Can't center around an infinite offset " + metadata.debugInfo()).toString());
             }
 
             long minZoom = this.minZoomOffset;
             long maxZoom = this.maxZoomOffset;
-            Function1<androidx.compose.ui.geometry.Offset, androidx.compose.ui.geometry.Offset> bounds = new ZoomClamp(minZoom, oldZoomRange, newZoom, maxZoom, metadata);
+            Function1<Q3.c_2, Q3.c_2> bounds = new ZoomClamp(minZoom, oldZoomRange, newZoom, maxZoom, metadata);
 
-            long clamped = DrawCalls.packedOffset(bounds.invoke((androidx.compose.ui.geometry.Offset) DrawCalls.boxOffset(DrawCalls.offsetPlus(contentOffset, oldOffset))));
-            long centroid = DrawCalls.offsetMinus(clamped, contentOffset);
+            long clamped = bounds.invoke(new Q3.c_2(Q3.c_2.k(contentOffset, oldOffset))).a;
+            long centroid = Q3.c_2.j(clamped, contentOffset);
 
             OffsetPair adjusted = metadata.adjustOffset(new OffsetPair(contentOffset, centroid), newZoom, gesture);
             // The returned state's centroid is minZoomOffset, not the computed centroid.

@@ -1,6 +1,5 @@
 package app.zoom;
 
-import app.drawing2.DrawCalls;
 import callbacks.RequestStatus;
 import kotlin.jvm.internal.Intrinsics;
 import packing.PackedValues;
@@ -37,16 +36,16 @@ public final class ZoomStateTransform implements ZoomTransform {
             long offset = PackedValues.toPacked(transformInfo.offset);
             // Offset zero with zoom exactly 1.0 goes to the else branch, which keeps the source
             // values unchanged.
-            if (offset != 0L || transformInfo.zoom != 1.0f) {
+            if (!Q3.c_2.d(offset, 0L) || transformInfo.zoom != 1.0f) {
                 TransformInfo.Pivot pivot = transformInfo.pivot;
                 // A missing pivot, or a pivot whose stored layout size matches the current one,
                 // means the stored offset and centroid still apply.
                 if (pivot == null ||
-                        androidx.compose.ui.geometry.SizeKt.Size(Float.intBitsToFloat((int)(pivot.layoutSize >> 32)), Float.intBitsToFloat((int)(pivot.layoutSize & 0xFFFFFFFF))) == layoutSize) {
+                        Q3.f_2.a(E4.r_2.c(Float.intBitsToFloat((int)(pivot.layoutSize >> 32)), Float.intBitsToFloat((int)(pivot.layoutSize & 0xFFFFFFFF))), layoutSize)) {
                     zoomState = new ZoomState(offset, PackedValues.toPacked(transformInfo.centroid), transformInfo.zoom);
                 } else {
                     long packedScale = pivot.scale;
-                    long scaleSize = androidx.compose.ui.layout.ScaleFactorKt.ScaleFactor(Float.intBitsToFloat((int)(packedScale >> 32)), Float.intBitsToFloat((int)(packedScale & 0xFFFFFFFF)));
+                    long scaleSize = h4.j0_2.a(Float.intBitsToFloat((int)(packedScale >> 32)), Float.intBitsToFloat((int)(packedScale & 0xFFFFFFFF)));
                     long pivotOffset = PackedValues.toPacked(pivot.offset);
 
                     // The new zoom is the ratio of the pivot's scaled extent to the content
@@ -55,19 +54,19 @@ public final class ZoomStateTransform implements ZoomTransform {
                     ScaleInfo scale = new ScaleInfo(zoom, gesture.contentSize);
 
                     long mapped = SizeMath.mapOffset(pivotOffset, scale.scaledSize(), 0L, new RequestStatus(2, gesture));
-                    long targetOffset = DrawCalls.offsetMinus(mapped, gesture.contentOffset);
+                    long targetOffset = Q3.c_2.j(mapped, gesture.contentOffset);
                     OffsetPair pair = new OffsetPair(gesture.contentOffset, targetOffset);
 
                     // The session adjusts the offset pair against the new scale before it becomes
                     // the result offset.
                     OffsetPair adjusted = (OffsetPair) session.invoke(pair, scale);
-                    zoomState = new ZoomState(adjusted.offset, androidx.compose.ui.geometry.OffsetKt.Offset(Float.intBitsToFloat((int) (layoutSize >> 32)) / 2, Float.intBitsToFloat((int) (layoutSize & 4294967295L)) / 2), zoom);
+                    zoomState = new ZoomState(adjusted.offset, E4.r_2.l(layoutSize), zoom);
                 }
             } else {
                 zoomState = new ZoomState(offset, PackedValues.toPacked(transformInfo.centroid), transformInfo.zoom);
             }
         } else {
-            zoomState = new ZoomState(0L, androidx.compose.ui.geometry.OffsetKt.Offset(Float.intBitsToFloat((int) (layoutSize >> 32)) / 2, Float.intBitsToFloat((int) (layoutSize & 4294967295L)) / 2), 1.0f);
+            zoomState = new ZoomState(0L, E4.r_2.l(layoutSize), 1.0f);
         }
 
         return zoomState;

@@ -1,33 +1,33 @@
 package coroutines.cancel;
 
-import kotlin.Unit;
+import Za.z_2;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import kotlin.jvm.functions.Function3;
+import nb.q_2;
 
-public final class StateUpdateHandler implements Function3 {
-    public final kotlinx.coroutines.sync.MutexImpl lock;
-    public final kotlinx.coroutines.sync.MutexImpl.CancellableContinuationWithOwner waiter;
+public final class StateUpdateHandler implements q_2 {
+    public final Ob.c_2 lock;
+    public final Ob.c_2.a_2 waiter;
 
-    public StateUpdateHandler(kotlinx.coroutines.sync.MutexImpl lock, kotlinx.coroutines.sync.MutexImpl.CancellableContinuationWithOwner waiter) {
+    public StateUpdateHandler(Ob.c_2 lock, Ob.c_2.a_2 waiter) {
         this.lock = lock;
         this.waiter = waiter;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object d(Object obj, Object obj2, Object obj3) {
         Throwable cause = (Throwable) obj;
-        Unit value = (Unit) obj2;
-        kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) obj3;
-        AtomicReferenceFieldUpdater ownerUpdater = kotlinx.coroutines.sync.MutexImpl.access$getOwner$volatile$FU();
-        kotlinx.coroutines.sync.MutexImpl.CancellableContinuationWithOwner waiter = this.waiter;
-        Object owner = waiter.owner;
-        kotlinx.coroutines.sync.MutexImpl lock = this.lock;
+        z_2 value = (z_2) obj2;
+        db.g context = (db.g) obj3;
+        AtomicReferenceFieldUpdater ownerUpdater = Ob.c_2.h;
+        Ob.c_2.a_2 waiter = this.waiter;
+        Object owner = waiter.b;
+        Ob.c_2 lock = this.lock;
         // The owner is stored through the field updater before c is called, so c runs with the
         // owner already set.
         ownerUpdater.set(lock, owner);
-        lock.unlock(waiter.owner);
-        return Unit.INSTANCE;
+        lock.c(waiter.b);
+        return z_2.a;
     }
 }

@@ -6,51 +6,51 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.util.Pair;
 
-import com.google.android.gms.internal.measurement.zzfb;
-import com.google.android.gms.internal.measurement.zzdv;
-import com.google.android.gms.measurement.internal.zzjj;
+import com.google.android.gms.internal.measurement.A0_2;
+import com.google.android.gms.internal.measurement.E0_2;
+import com.google.android.gms.internal.measurement.N0_2;
 
-
+import events.EventListenerBase;
 
 import java.util.ArrayList;
 
 public final class EventListenerRegistry {
-    public final zzdv measurement;
+    public final N0_2 measurement;
 
-    public EventListenerRegistry(zzdv measurement) {
+    public EventListenerRegistry(N0_2 measurement) {
         this.measurement = measurement;
     }
 
     public final void register(OnEventListener listenerRegistry) {
-        zzdv measurement = this.measurement;
+        N0_2 measurement = this.measurement;
         measurement.getClass();
-        ArrayList listeners = measurement.zzf;
-        zzdv.zzd wrapper;
+        ArrayList listeners = measurement.c;
+        E0_2 wrapper;
         synchronized (listeners) {
-            for (int i = 0; i < measurement.zzf.size(); i++) {
-                if (listenerRegistry.equals(((Pair) measurement.zzf.get(i)).first)) {
+            for (int i = 0; i < measurement.c.size(); i++) {
+                if (listenerRegistry.equals(((Pair) measurement.c.get(i)).first)) {
                     Log.w("", "OnEventListener already registered.");
                     return;
                 }
             }
 
-            wrapper = new zzdv.zzd(listenerRegistry);
-            measurement.zzf.add(new Pair(listenerRegistry, wrapper));
+            wrapper = new E0_2(listenerRegistry);
+            measurement.c.add(new Pair(listenerRegistry, wrapper));
         }
 
-        if (measurement.zzj != null) {
+        if (measurement.f != null) {
             try {
-                measurement.zzj.registerOnMeasurementEventListener(wrapper);
+                measurement.f.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
                 Log.w("", "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
         // Fall back to registering on the dynamite thread
-        measurement.zza(new zzfb(measurement, wrapper));
+        measurement.a(new A0_2(measurement, wrapper));
     }
 
-    public static interface OnEventListener extends zzjj {
+    public static interface OnEventListener extends EventListenerBase {
 
     }
 }

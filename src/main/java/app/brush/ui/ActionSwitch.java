@@ -7,30 +7,30 @@ import app.grid.CyraroArchiveListViewModel;
 import app.palette.background.PaletteChangeBackgroundStartViewModel;
 import app.palette.changebackground.ColorPickerState;
 import app.palette.filter.ActionHandlerLambda;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
+import app.state3.NeverEqualPolicy;
+import app.state3.StateValue;
 import app.ticketing.webview.LoadState;
 import app.ticketing.webview.TicketingWebViewState;
 import app.ui.actions.AsyncActionRunner;
 import app.ui.actions.MultiActionThunk;
 import app.ui.dialog3.GalleryPicker;
-import palette.enhancement.start.PaletteEnhancementViewModel;
+import app.ui.screen2.PaletteEnhancementViewModel;
 import app.ui.screen2.PaletteStylizationViewModel;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.voice.model.VoiceEvent;
 import archive.detail.ArchiveStateAction;
 import archive.detail.PermissionDownloadAction;
 import bottomsheet.SheetController;
-import kotlin.collections.CollectionsKt;
+import collections.EmptyCollection;
 import melririx.detail.MelririxDetailViewModel;
-import kotlin.TuplesKt;
+import helpers.CollectionHelpers;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.SnapshotStateKt;
+import snapshots.StateFactory;
 
 /**
  * Function0 whose result and target type depend on kind; some branches return state or values
@@ -49,13 +49,13 @@ public final class ActionSwitch implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SnapshotStateKt.mutableStateOf(!((CanvasState) this.target).getShowSpinner(), SnapshotStateKt.neverEqualPolicy());
+                return StateFactory.stateOf(!((CanvasState) this.target).getShowSpinner(), NeverEqualPolicy.INSTANCE);
             case 1:
                 CyraroArchiveListViewModel cyraroArchiveListViewModel = (CyraroArchiveListViewModel) this.target;
                 // Selection is cleared only while saving is in progress; isSaving is reset in
                 // every case.
                 if (((Boolean) cyraroArchiveListViewModel.isSavingFlow.getValue()).booleanValue()) {
-                    cyraroArchiveListViewModel.selectedIds.setValue(CollectionsKt.emptyList());
+                    cyraroArchiveListViewModel.selectedIds.setValue(EmptyCollection.INSTANCE);
                     cyraroArchiveListViewModel.clearSelection();
                 }
                 cyraroArchiveListViewModel.isSaving.setValue(Boolean.FALSE);
@@ -64,7 +64,7 @@ public final class ActionSwitch implements Function0 {
                 ((PermissionDownloadAction) this.target).invoke();
                 return Unit.INSTANCE;
             case 3:
-                SafeClickKt.debounceClick((MultiActionThunk) this.target);
+                SafeClick.debounceClick((MultiActionThunk) this.target);
                 return Unit.INSTANCE;
             case 4:
                 return Boolean.valueOf(((SheetController) this.target).isExpanded());
@@ -74,7 +74,7 @@ public final class ActionSwitch implements Function0 {
                 // the original image path.
                 if (paletteStylizationViewModel.selectedStyle.getValue() != PaletteEnhancementViewModel.None) {
                     Map<PaletteEnhancementViewModel, String> map = paletteStylizationViewModel.getResultsByStyle();
-                    MutableState selectedStyle = paletteStylizationViewModel.selectedStyle;
+                    StateValue selectedStyle = paletteStylizationViewModel.selectedStyle;
                     CharSequence sequence = map.get(selectedStyle.getValue());
                     if (sequence != null && sequence.length() != 0) {
                         return (String) paletteStylizationViewModel.getResultsByStyle().get(selectedStyle.getValue());
@@ -90,12 +90,12 @@ public final class ActionSwitch implements Function0 {
                 ((MutableState) this.target).setValue(null);
                 return Unit.INSTANCE;
             case 8:
-                return TuplesKt.toList((Pair) this.target);
+                return CollectionHelpers.toCollection((Pair) this.target);
             case 9:
                 ((ActionCallback) this.target).invoke();
                 return Unit.INSTANCE;
             case 10:
-                SafeClickKt.debounceClick(new DeferredActionLambda(11, (AsyncActionRunner) this.target));
+                SafeClick.debounceClick(new DeferredActionLambda(11, (AsyncActionRunner) this.target));
                 return Unit.INSTANCE;
             case 11:
                 return Boolean.valueOf(((ColorPickerState) this.target).getSelectedColor() != null);
@@ -103,7 +103,7 @@ public final class ActionSwitch implements Function0 {
                 ((ActionHandlerLambda) this.target).invoke(VoiceEvent.FirstLoadDone.instance);
                 return Unit.INSTANCE;
             case 13:
-                SafeClickKt.debounceClick(new ArchiveStateAction(14, (GalleryPicker) this.target));
+                SafeClick.debounceClick(new ArchiveStateAction(14, (GalleryPicker) this.target));
                 return Unit.INSTANCE;
             case 14:
                 PaletteChangeBackgroundStartViewModel paletteChangeBackgroundStartViewModel = (PaletteChangeBackgroundStartViewModel) this.target;

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.drawing.BrushableCallbacks
 import app.drawing.BrushMode
 import app.drawing.CanvasState
-import app.theme.AppColors
+import app.ui.AppColors
 
 /**
  * Circular preview of the current brush size, filled with the brush colour

@@ -33,7 +33,7 @@ import app.drawing.BrushableCallbacks
 import app.drawing.CanvasState
 import app.drawing.drawingCanvas
 import app.gestures.transformGestures
-import app.border.drawBorderedGraphic
+import app.magnifier.Magnifier
 import coil.compose.AsyncImage
 
 class BrushPreviewBox(
@@ -153,7 +153,7 @@ class BrushPreviewBox(
             if (brushState.magnifierVisible.value && zoom.floatValue == 1f) {
                 // Reads back through the recorded graphics layer, so it shows the canvas including
                 // strokes drawn on it.
-                drawBorderedGraphic(
+                Magnifier(
                     viewSize.value.width,
                     viewSize.value.height,
                     zoom.floatValue,

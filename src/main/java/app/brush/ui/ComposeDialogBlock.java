@@ -2,10 +2,10 @@ package app.brush.ui;
 
 import android.net.Uri;
 import androidx.compose.ui.Modifier;
-import app.compose4.TextFieldContent;
+import app.designsystem.textfield.TextFieldContent;
 import app.drawing.CanvasState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import app.ui.compose.InsertUploadingContinuation;
 import app.wrappers.PaletteCropKt;
 import kotlin.Unit;
@@ -34,18 +34,18 @@ public final class ComposeDialogBlock implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
                 BrushComposablesKt.drawBrushPreview((CanvasState) this.value, (Modifier) this.extra, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 PaletteCropKt.CropRoute((Uri) this.value, (InsertUploadingContinuation) this.extra, (Composer) obj, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags3 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ((TextFieldContent) this.value).render((Modifier) this.extra, composer2, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
         }

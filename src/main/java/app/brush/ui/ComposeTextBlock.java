@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import app.drawing.BrushableCallbacks;
 import app.drawing.CanvasState;
 import app.palette.changebackground.PaletteScreenKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -54,13 +54,13 @@ public final class ComposeTextBlock implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 1 is added to the flags so the callee recomposes.
-                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
                 BrushComposablesKt.brushSettingsPanel((CanvasState) this.state, (BrushableCallbacks) this.style, this.text, this.enabled, this.modifier, this.onClick, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 TextFieldStyle textFieldStyle = (TextFieldStyle) this.style;
                 PaletteScreenKt.LabeledTextField(this.text, (String) this.state, textFieldStyle, this.enabled, this.onClick, this.modifier, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.brush.ui;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.S_2;
 import archive.detail.ActionInvoker;
 import archive.detail.GeneralActionInvoker;
-import androidx.datastore.DataStoreFile;
+import app.assets.ComposeSetters;
 import app.compose.MultiActionRunnable;
 import app.compose.modifier.ModifierTarget;
 import app.designsystem.textfield.TextFieldModel;
@@ -23,14 +23,14 @@ import app.home.DeferredAction;
 import app.login.otp.LoginOtpViewModel;
 import app.palette.background.CancelRefinementCoroutine;
 import app.palette.background.PaletteChangeBackgroundStartViewModel;
-import palette.enhancement.start.PaletteEnhancementViewModel;
+import app.palette.enhancement.start.PaletteEnhancementViewModel;
 import app.palette.filter.PaletteScreenNavigator;
 import app.ratelimit.ui.Voice2VoiceConversationViewModel;
 import app.ui.actions.ActionDispatcher;
 import app.ui.actions.DismissHandler;
-import app.editor.DispatchingLambda;
+import app.ui.actions.DispatchingLambda;
 import app.ui2.PaletteRemoveObjectStartViewModel;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.wrappers.TaskRunner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,25 +61,25 @@ public final class DispatchAction implements Function0 {
                 ((Function1) obj).invoke(brushMode);
                 return Unit.INSTANCE;
             case 1:
-                SafeClickKt.debounceClick(new DispatchingLambda(3, (ActionInvoker) obj));
+                SafeClick.debounceClick(new DispatchingLambda(3, (ActionInvoker) obj));
                 return Unit.INSTANCE;
             case 2:
                 // Wraps another DispatchAction inside a debounced deferred action.
-                SafeClickKt.debounceClick(new DeferredAction(1, (DispatchAction) obj));
+                SafeClick.debounceClick(new DeferredAction(1, (DispatchAction) obj));
                 return Unit.INSTANCE;
             case 3:
                 ((PaletteEnhancementViewModel) obj).retry();
                 return Unit.INSTANCE;
             case 4:
-                SafeClickKt.debounceClick(new TaskRunner(3, (ModifierTarget) obj));
+                SafeClick.debounceClick(new TaskRunner(3, (ModifierTarget) obj));
                 return Unit.INSTANCE;
             case 5:
-                SafeClickKt.debounceClick(new GeneralActionInvoker(5, (GridActionTarget) obj));
+                SafeClick.debounceClick(new GeneralActionInvoker(5, (GridActionTarget) obj));
                 return Unit.INSTANCE;
             case 6:
                 // Builds the descriptor for serializing Unit as an object kind with no element
                 // descriptors.
-                return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new ActionDispatcher(3, (kotlinx.serialization.internal.ObjectSerializer) obj));
+                return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new ActionDispatcher(3, (Wb.z_2) obj));
             case 7:
                 ((CommonActions) obj).invoke();
                 return Unit.INSTANCE;
@@ -87,15 +87,15 @@ public final class DispatchAction implements Function0 {
                 ((PaletteRemoveObjectStartViewModel) obj).downloadTutorialGif();
                 return Unit.INSTANCE;
             case 9:
-                SafeClickKt.debounceClick((EventEmitter) obj);
+                SafeClick.debounceClick((EventEmitter) obj);
                 return Unit.INSTANCE;
             case 10:
-                SafeClickKt.debounceClick(new StateAction(5, (DismissHandler) obj));
+                SafeClick.debounceClick(new StateAction(5, (DismissHandler) obj));
                 return Unit.INSTANCE;
             case 11:
                 return ((LoginOtpViewModel) obj).getOtp();
             case 12:
-                return DataStoreFile.dataStoreFile((BaseApplication) obj, "palette_change_background_action.pb");
+                return ComposeSetters.readProto((BaseApplication) obj, "palette_change_background_action.pb");
             case 13:
                 return ((TextFieldModel) obj).getFieldValue();
             case 14:
@@ -108,20 +108,20 @@ public final class DispatchAction implements Function0 {
                 return Unit.INSTANCE;
             case 17:
                 PaletteChangeBackgroundStartViewModel paletteChangeBackgroundStartViewModel = (PaletteChangeBackgroundStartViewModel) obj;
-                kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(paletteChangeBackgroundStartViewModel);
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                C5.a_2 scope = S_2.a(paletteChangeBackgroundStartViewModel);
+                Mb.c_2 dispatcher = Fb.X_2.a;
                 // The cancel-refinement coroutine runs in the view model scope on the dispatcher
                 // passed here, not the default.
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelRefinementCoroutine(paletteChangeBackgroundStartViewModel, null));
+                Fb.e_2.c(scope, Mb.b_2.c, null, new CancelRefinementCoroutine(paletteChangeBackgroundStartViewModel, null), 2);
                 return Unit.INSTANCE;
             case 18:
-                SafeClickKt.debounceClick(new NamedAction(18, (ArchiveTarget) obj));
+                SafeClick.debounceClick(new NamedAction(18, (ArchiveTarget) obj));
                 return Unit.INSTANCE;
             case 19:
                 DialogHelper.show((DialogState) obj);
                 return Unit.INSTANCE;
             default:
-                SafeClickKt.debounceClick(new MultiActionRunnable(22, (DetailTarget) obj));
+                SafeClick.debounceClick(new MultiActionRunnable(22, (DetailTarget) obj));
                 return Unit.INSTANCE;
         }
     }

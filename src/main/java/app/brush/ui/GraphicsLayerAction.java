@@ -1,13 +1,14 @@
 package app.brush.ui;
 
 import app.colorpicker.ColorInputs;
-import androidx.compose.ui.graphics.TransformOriginKt;
+import app.palette.ui.WavHeader;
 import app.state3.MagnifierOffsetState;
-import app.drawing2.DrawCalls;
-import androidx.compose.ui.graphics.GraphicsLayerScope;
+import graphics.Color;
+import graphics.GraphicsLayerScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import offset.Offset;
 
 /**
  * Kind 0 places and scales a layer from the magnifier state; kind 1 parses an alpha text and
@@ -36,14 +37,14 @@ public final class GraphicsLayerAction implements Function1 {
             case 0:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
-                graphicsLayerScope.setTranslationX(Float.intBitsToFloat((int) (this.offset >> 32)));
-                graphicsLayerScope.setTranslationY(Float.intBitsToFloat((int) (this.offset & 4294967295L)));
+                graphicsLayerScope.setTranslationX(Offset.getX(this.offset));
+                graphicsLayerScope.setTranslationY(Offset.getY(this.offset));
                 MagnifierOffsetState magnifierOffsetState = (MagnifierOffsetState) this.state;
                 graphicsLayerScope.setScaleX(magnifierOffsetState.getValue());
                 graphicsLayerScope.setScaleY(magnifierOffsetState.getValue());
                 // The origin is the top-left corner, so scaling does not move the translated
                 // point.
-                DrawCalls.setTransformOrigin(graphicsLayerScope, TransformOriginKt.TransformOrigin(0.0f, 0.0f));
+                graphicsLayerScope.setTransformOrigin(WavHeader.of(0.0f, 0.0f));
                 return Unit.INSTANCE;
             default:
                 String str = (String) obj;
@@ -53,7 +54,7 @@ public final class GraphicsLayerAction implements Function1 {
                 if (fParseColorComponent != null) {
                     // A 0 to 255 component becomes a 0 to 1 alpha, e.g. 128 gives about 0.5.
                     float fFloatValue = fParseColorComponent.floatValue() / 255;
-                    ((Function1) this.state).invoke(DrawCalls.boxColor(DrawCalls.copyAlpha(this.offset, fFloatValue)));
+                    ((Function1) this.state).invoke(new Color(Color.copy$default(this.offset, 0.0f, 0.0f, 0.0f, fFloatValue, 7)));
                 }
                 return Unit.INSTANCE;
         }

@@ -7,7 +7,7 @@ import app.drawing.CanvasState
 import app.compose.SnackbarWithPadding
 import app.melririx.newaudio.MelririxNewAudioScreenRoute
 import app.navigation.NavigationEntry
-import androidx.navigation.NavHostController as ScreenState
+import app.navigation.ScreenState
 
 // Magnifier shown while the AnimatedVisibility is visible
 fun magnifierContent(state: CanvasState): @Composable AnimatedVisibilityScope.() -> Unit = {

@@ -1,7 +1,7 @@
 package app.brush.ui;
 
 import app.drawing.CanvasState;
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

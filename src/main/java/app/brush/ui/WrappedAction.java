@@ -4,7 +4,7 @@ import app.compose.SwitchActionRunnable;
 import app.compose2.DelayedAction;
 import app.ui.actions.ActionBinder;
 import app.ui.actions.ActionProxy;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.wrappers.UnitAction;
 
 import kotlin.Unit;
@@ -37,23 +37,23 @@ public final class WrappedAction implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 3:
-                SafeClickKt.debounceClick(new DelayedAction(1, this.action));
+                SafeClick.debounceClick(new DelayedAction(1, this.action));
                 return Unit.INSTANCE;
             case 4:
-                SafeClickKt.debounceClick(new UnitAction(4, this.action));
+                SafeClick.debounceClick(new UnitAction(4, this.action));
                 return Unit.INSTANCE;
             case 5:
-                SafeClickKt.debounceClick(new ActionBinder(4, this.action));
+                SafeClick.debounceClick(new ActionBinder(4, this.action));
                 return Unit.INSTANCE;
             case 6:
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 7:
-                SafeClickKt.debounceClick(new SwitchActionRunnable(7, this.action));
+                SafeClick.debounceClick(new SwitchActionRunnable(7, this.action));
                 return Unit.INSTANCE;
             case 8:
                 // The action itself is passed to the debounce, with no extra wrapper.
-                SafeClickKt.debounceClick(this.action);
+                SafeClick.debounceClick(this.action);
                 return Unit.INSTANCE;
             case 9:
                 this.action.invoke();
@@ -62,7 +62,7 @@ public final class WrappedAction implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 11:
-                SafeClickKt.debounceClick(new ActionProxy(11, this.action));
+                SafeClick.debounceClick(new ActionProxy(11, this.action));
                 return Unit.INSTANCE;
             case 12:
                 this.action.invoke();

@@ -3,7 +3,7 @@ package app.brush.ui;
 import ai.ralrevia.app.features.meltevex.data.client.MeltevexMessageProcessor;
 import ai.ralrevia.app.features.meltevex.data.model.MeltevexMessageNetwork;
 import archive.detail.PermissionDownloadAction;
-import androidx.datastore.DataStoreFile;
+import app.assets.ComposeSetters;
 import app.compose.MultiActionRunnable;
 import app.conversation.ui.ConversationHandler;
 import app.designsystem.textfield.TextFieldHolder;
@@ -15,9 +15,9 @@ import app.login.otp.LoginOtpViewModel;
 import app.palette.changebackground.PaletteChangeBackgroundActionScreenState;
 import app.palette.changebackground.PromptState;
 import app.ui.actions.AsyncActionRunner;
-import app.ui.actions.DismissAction;
+import app.ui2.DismissAction;
 import app.ui2.PaletteRemoveObjectStartViewModel;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -47,10 +47,10 @@ public final class ZeroArgAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // Wraps the click handler in a debounce so rapid repeated taps are collapsed.
-                SafeClickKt.debounceClick(new MultiActionRunnable(7, (GridAction) this.target));
+                SafeClick.debounceClick(new MultiActionRunnable(7, (GridAction) this.target));
                 return Unit.INSTANCE;
             case 2:
-                SafeClickKt.debounceClick(new ActionSwitch(2, (PermissionDownloadAction) this.target));
+                SafeClick.debounceClick(new ActionSwitch(2, (PermissionDownloadAction) this.target));
                 return Unit.INSTANCE;
             case 3:
                 PaletteRemoveObjectStartViewModel paletteRemoveObjectStartViewModel = (PaletteRemoveObjectStartViewModel) this.target;
@@ -63,21 +63,21 @@ public final class ZeroArgAction implements Function0 {
                 ((TextFieldHolder) this.target).state.clear();
                 return Unit.INSTANCE;
             case 6:
-                SafeClickKt.debounceClick((LaunchRetryReference) this.target);
+                SafeClick.debounceClick((LaunchRetryReference) this.target);
                 return Unit.INSTANCE;
             case 7:
                 return ((LoginOtpViewModel) this.target).getOtp();
             case 8:
                 // drops a blank first entry (when more entries follow) and a blank last entry
                 ArrayList list = (ArrayList) this.target;
-                return list.isEmpty() ? kotlin.collections.CollectionsKt.emptyList()
-                        : list.subList(((CharSequence) kotlin.collections.CollectionsKt.first(list)).length() == 0 && list.size() > 1 ? 1 : 0,
-                        ((CharSequence) kotlin.collections.CollectionsKt.last(list)).length() == 0 ? kotlin.collections.CollectionsKt.getLastIndex(list) : 1 + kotlin.collections.CollectionsKt.getLastIndex(list));
+                return list.isEmpty() ? ab.v_2.a
+                        : list.subList(((CharSequence) ab.t_2.j0(list)).length() == 0 && list.size() > 1 ? 1 : 0,
+                        ((CharSequence) ab.t_2.r0(list)).length() == 0 ? ab.n_2.O(list) : 1 + ab.n_2.O(list));
             case 9:
                 // Returns the proto that was read instead of Unit.
-                return DataStoreFile.dataStoreFile((BaseApplication) this.target, "palette_change_background_start.pb");
+                return ComposeSetters.readProto((BaseApplication) this.target, "palette_change_background_start.pb");
             case 10:
-                SafeClickKt.debounceClick(new AsyncActionRunner(14, (ConversationHandler) this.target));
+                SafeClick.debounceClick(new AsyncActionRunner(14, (ConversationHandler) this.target));
                 return Unit.INSTANCE;
             case 11:
                 PaletteChangeBackgroundActionScreenState paletteChangeBackgroundActionScreenState = (PaletteChangeBackgroundActionScreenState) this.target;

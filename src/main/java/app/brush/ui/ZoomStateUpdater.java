@@ -2,12 +2,12 @@ package app.brush.ui;
 
 import app.drawing.CanvasState;
 import app.state3.MagnifierOffsetState;
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 import app.state3.ZoomState;
 import canvas.CanvasTransform;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import app.drawing2.DrawCalls;
+import offset.Offset;
 
 /**
  * Applies a zoom gesture: the new zoom level, the canvas transform scale, the magnifier scale and
@@ -27,7 +27,7 @@ public final class ZoomStateUpdater implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         float fFloatValue = ((Float) obj).floatValue();
-        long j = DrawCalls.packedOffset(obj2);
+        long j = ((Offset) obj2).packedValue;
         CanvasState canvasState = this.state;
         // any factor other than 1 is doubled before it is applied
         float zoom = fFloatValue == 1.0f ? fFloatValue : 2 * fFloatValue;
@@ -38,7 +38,7 @@ public final class ZoomStateUpdater implements Function3 {
         CanvasTransform transform = CanvasTransform.copy(canvasState.getTransform(), canvasState.baseZoom.getValue() / zoomLevel.getValue(), null, 6);
         canvasState.transformState.setValue(transform);
         this.scaleAnimator.setScale(fFloatValue);
-        this.offsetState.setValue(DrawCalls.boxOffset(j));
+        this.offsetState.setValue(new Offset(j));
         return Unit.INSTANCE;
     }
 }

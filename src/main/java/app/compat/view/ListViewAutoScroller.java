@@ -1,6 +1,6 @@
 package app.compat.view;
 
-import androidx.core.view.ViewCompat;
+import X4.I_2;
 
 import android.content.res.Resources;
 import android.os.SystemClock;
@@ -231,7 +231,7 @@ public abstract class ListViewAutoScroller implements View.OnTouchListener {
                     if (mAlreadyDelayed || mActivationDelay <= 0) {
                         mRunnable.run();
                     } else {
-                        Field field = ViewCompat.sAccessibilityDelegateField;
+                        Field field = I_2.a;
                         mListView.postOnAnimationDelayed(mRunnable, mActivationDelay);
                     }
                     mAlreadyDelayed = true;
@@ -344,7 +344,7 @@ public abstract class ListViewAutoScroller implements View.OnTouchListener {
             int deltaY = (int) (deltaMillis * scrollDelta * state.deltaY);
             ((ListViewScroller)ListViewAutoScroller.this).scrollView.scrollListBy(deltaY);
 
-            Field field = ViewCompat.sAccessibilityDelegateField;
+            Field field = I_2.a;
             // Schedule next frame.
             mListView.postOnAnimation(this);
         }

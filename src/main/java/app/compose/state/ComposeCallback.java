@@ -2,26 +2,26 @@ package app.compose.state;
 
 import android.view.View;
 
-import kotlin.collections.CollectionsKt;
+import app.collections.ListFactory;
 import app.cyraro.descriptor.ViewPreDrawListener;
 
-import androidx.compose.ui.geometry.Offset;
+import app.geometry.PackedOffset;
 
-import androidx.compose.ui.graphics.Color;
+import app.graphics.Dimensions;
 
-import androidx.compose.ui.input.pointer.PointerInputChange;
-import androidx.compose.ui.input.pointer.PointerEventKt;
-import androidx.compose.ui.input.pointer.PointerInputScope;
+import app.input.PointerChange;
+import app.input.PointerChanges;
+import app.input.PointerScope;
 
 import app.palette.changebackground.ColorPickerState;
 import app.palette.changebackground.ColorSelectedHandler;
 import app.palette.changebackground.ColorSelection;
 import app.palette.changebackground.PreDrawListenerDisposable;
 
-import kotlin.ranges.RangesKt;
+import app.ranges.RangeMath;
 
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.MutableState;
+import app.state3.MagnifierOffsetState;
+import app.state.ValueState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,18 +50,18 @@ public final class ComposeCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                PointerInputChange change = (PointerInputChange) obj;
+                PointerChange change = (PointerChange) obj;
                 // Consumes the change only if its position moved.
-                if (PointerEventKt.positionChange(change) != 0L) {
+                if (!PackedOffset.areEqual(PointerChanges.positionChange(change, false), 0L)) {
                     change.consume();
                 }
                 // Clamping x to the width keeps the angle in [0, 360]; width 200 and x 50 give 360
                 // - 50*360/200 = 270, while width 0 gives NaN.
-                float x = Float.intBitsToFloat((int) (app.drawing2.DrawCalls.position(change) >> 32));
+                float x = PackedOffset.x(change.position);
                 // the width sits in the upper 32 bits of the packed size
-                float width = (int) (app.drawing2.DrawCalls.size((PointerInputScope) this.target) >> 32);
+                float width = (int) (((PointerScope) this.target).size() >> 32);
                 // maps the horizontal position to an angle from 360 down to 0
-                Float angle = 360.0f - RangesKt.coerceIn(x, 0.0f, width) * 360.0f / width;
+                Float angle = 360.0f - RangeMath.coerceIn(x, 0.0f, width) * 360.0f / width;
                 ((Function1) this.handler).invoke(angle);
                 return Unit.INSTANCE;
             case 1:
@@ -77,13 +77,13 @@ public final class ComposeCallback implements Function1 {
                 // selection is null.
                 ColorSelection.ActualColor actualColor = (ColorSelection.ActualColor) obj;
                 ((ColorPickerState) this.handler).setSelectedColor(actualColor);
-                Color dimensions = actualColor != null ? (Color) app.drawing2.DrawCalls.color(actualColor) : null;
+                Dimensions dimensions = actualColor != null ? new Dimensions(actualColor.rgb) : null;
                 ((ColorSelectedHandler) this.target).invoke(dimensions);
                 return Unit.INSTANCE;
             // Any other kind resets the handler's float to 1 and the target to a zero offset.
             default:
-                ((MutableFloatState) this.handler).setFloatValue(1.0f);
-                ((MutableState) this.target).setValue(app.drawing2.DrawCalls.boxOffset(0L));
+                ((MagnifierOffsetState) this.handler).setFloatValue(1.0f);
+                ((ValueState) this.target).setValue(new PackedOffset(0L));
                 return Unit.INSTANCE;
         }
     }

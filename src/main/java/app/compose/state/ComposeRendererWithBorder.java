@@ -1,16 +1,16 @@
 package app.compose.state;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.f_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import app.state3.ComposerUtils;
+import app.state.UiComposer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeRendererWithBorder implements Function2 {
-    public final Modifier $modifier;
+    public final f_2 $modifier;
     public final PickerValues $shape;
     public final boolean $enabled;
     public final float $backgroundColor;
@@ -18,7 +18,7 @@ public final class ComposeRendererWithBorder implements Function2 {
     public final Function1 $onChange;
     public final int $$changed;
 
-    public ComposeRendererWithBorder(Modifier modifier, PickerValues values, boolean enabled, float f, float f2, Function1 onChange, int i2) {
+    public ComposeRendererWithBorder(f_2 modifier, PickerValues values, boolean enabled, float f, float f2, Function1 onChange, int i2) {
         this.$modifier = modifier;
         this.$shape = values;
         this.$enabled = enabled;
@@ -29,13 +29,13 @@ public final class ComposeRendererWithBorder implements Function2 {
     }
 
     /**
-     * obj must be a Composer; obj2 is ignored.
+     * obj must be a UiComposer; obj2 is ignored.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         // Bit 0 is set on the stored flags before they are updated and passed on.
-        int $changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+        int $changed = ComposerUtils.updateChangedFlags($$changed | 1);
         float strokeWidth = this.$borderColor;
         Function1 onChange = this.$onChange;
         // Floats go by position after $enabled: $backgroundColor first, then $borderColor,

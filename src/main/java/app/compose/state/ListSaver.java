@@ -1,6 +1,6 @@
 package app.compose.state;
 
-import kotlin.collections.CollectionsKt;
+import app.collections.ListFactory;
 
 import kotlin.jvm.functions.Function2;
 
@@ -9,6 +9,6 @@ public final class ListSaver implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         PickerValues it = (PickerValues) obj2;
         // Stores x, y, z, w in that order; restoring must read the same order.
-        return CollectionsKt.listOf(new Float[]{Float.valueOf(it.x), Float.valueOf(it.y), Float.valueOf(it.z), Float.valueOf(it.w)});
+        return ListFactory.listOf(new Float[]{Float.valueOf(it.x), Float.valueOf(it.y), Float.valueOf(it.z), Float.valueOf(it.w)});
     }
 }

@@ -2,22 +2,22 @@ package app.platform.view;
 
 import android.view.accessibility.AccessibilityManager;
 
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
+import androidx.compose.ui.platform.d_2;
 
-import kotlin.collections.CollectionsKt;
+import app.collections.EmptyItems;
 
 public final class AccessibilityStateForwarder implements AccessibilityManager.AccessibilityStateChangeListener {
-    public final AndroidComposeViewAccessibilityDelegateCompat delegate;
+    public final d_2 delegate;
 
-    public AccessibilityStateForwarder(AndroidComposeViewAccessibilityDelegateCompat delegate) {
+    public AccessibilityStateForwarder(d_2 delegate) {
         this.delegate = delegate;
     }
 
     @Override // android.view.accessibility.AccessibilityManager.AccessibilityStateChangeListener
     public final void onAccessibilityStateChanged(boolean z4) {
-        AndroidComposeViewAccessibilityDelegateCompat delegate = this.delegate;
+        d_2 delegate = this.delegate;
         // When turned off, EmptyItems.INSTANCE is stored without querying; -1 requests enabled
         // services of every feedback type.
-        delegate.enabledServices = z4 ? delegate.accessibilityManager.getEnabledAccessibilityServiceList(-1) : CollectionsKt.emptyList();
+        delegate.k = z4 ? delegate.g_3.getEnabledAccessibilityServiceList(-1) : EmptyItems.INSTANCE;
     }
 }

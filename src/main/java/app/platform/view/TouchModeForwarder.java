@@ -2,13 +2,13 @@ package app.platform.view;
 
 import android.view.ViewTreeObserver;
 
-import androidx.compose.ui.input.InputMode;
-import androidx.compose.ui.input.InputModeManagerImpl;
+import app.inputmode.InputKind;
+import app.inputmode.InputModeHolder;
 
 public final class TouchModeForwarder implements ViewTreeObserver.OnTouchModeChangeListener {
-    public final androidx.compose.ui.platform.AndroidComposeView view;
+    public final androidx.compose.ui.platform.a_2 view;
 
-    public TouchModeForwarder(androidx.compose.ui.platform.AndroidComposeView view) {
+    public TouchModeForwarder(androidx.compose.ui.platform.a_2 view) {
         this.view = view;
     }
 
@@ -16,10 +16,10 @@ public final class TouchModeForwarder implements ViewTreeObserver.OnTouchModeCha
     public final void onTouchModeChanged(boolean z4) {
         // Wraps the flag in a new InputKind on each change and stores it in the holder's mode
         // state.
-        InputModeManagerImpl holder = this.view._inputModeManager;
+        InputModeHolder holder = this.view.A0;
         // 1 while in touch mode, 2 otherwise
         int mode = z4 ? 1 : 2;
-        InputMode kind = new InputMode(mode);
-        holder.inputMode$delegate.setValue(kind);
+        InputKind kind = new InputKind(mode);
+        holder.mode.setValue(kind);
     }
 }

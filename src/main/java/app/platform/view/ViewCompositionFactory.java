@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.context.ScopedContext;
 
-import androidx.compose.ui.MotionDurationScale;
+import app.motion.MotionScale;
 
 import app.permission.Closeables;
 
-import kotlinx.coroutines.CoroutineScopeKt;
+import app.scopes.ScopeFactory;
 
-import androidx.compose.runtime.Recomposer;
-import androidx.compose.runtime.MonotonicFrameClock;
-import androidx.compose.runtime.Latch;
-import androidx.compose.runtime.PausableMonotonicFrameClock;
+import app.state.CompositionRunner;
+import app.state.FrameClock;
+import app.state.Gate;
+import app.state.PausableFrameClock;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref;
 
 public final class ViewCompositionFactory implements CompositionRunnerFactory {
     @Override
-    public final Recomposer create(View createView) {
+    public final CompositionRunner create(View createView) {
         LinkedHashMap registryEntries = RunnerRegistry.entries;
         CoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         Lazy mainDispatcher = UiDispatcher.main;
@@ -48,14 +48,14 @@ public final class ViewCompositionFactory implements CompositionRunnerFactory {
         CoroutineContext baseContext = dispatcher.plus(emptyContext);
         // A FrameClock found in the context is wrapped in a PausableFrameClock; without one,
         // emptyContext is used below instead.
-        MonotonicFrameClock frameClock = baseContext.get(MonotonicFrameClock.Key);
-        PausableMonotonicFrameClock pausableClock;
+        FrameClock frameClock = baseContext.get(FrameClock.Key.INSTANCE);
+        PausableFrameClock pausableClock;
         if (frameClock != null) {
-            pausableClock = new PausableMonotonicFrameClock(frameClock);
-            Latch gate = pausableClock.latch;
+            pausableClock = new PausableFrameClock(frameClock);
+            Gate gate = pausableClock.gate;
             // the clock starts out paused
             synchronized (gate.lock) {
-                gate._isOpen = false;
+                gate.open = false;
                 Unit unit = Unit.INSTANCE;
             }
         } else {
@@ -64,18 +64,18 @@ public final class ViewCompositionFactory implements CompositionRunnerFactory {
         // The ref stays null when the context already supplies a MotionScale; it holds only a
         // default created here.
         Ref.ObjectRef motionScaleRef = new Ref.ObjectRef<>();
-        MotionDurationScale motionScale = baseContext.get(MotionDurationScale.Key);
+        MotionScale motionScale = baseContext.get(MotionScale.Key.INSTANCE);
         if (motionScale == null) {
             motionScale = new DefaultMotionScale();
             motionScaleRef.element = motionScale;
         }
         // Order matters: each plus replaces elements with the same key already in the context.
         CoroutineContext runnerContext = baseContext.plus(pausableClock != null ? pausableClock : emptyContext).plus(motionScale);
-        Recomposer runner = new Recomposer(runnerContext);
+        CompositionRunner runner = new CompositionRunner(runnerContext);
         // initialize runs before the lifecycle lookup, so a view without an owner fails after the
         // runner is initialized.
         runner.initialize();
-        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(runnerContext);
+        ScopedContext scope = ScopeFactory.create(runnerContext);
         // The owner is looked up at creation time, so it must already be set on the view tree.
         LifecycleOwner lifecycleOwner = ViewTreeLifecycleOwner.get(createView);
         Lifecycle lifecycle;

@@ -1,6 +1,5 @@
 package app.preview.state
 
-import ai.ralrevia.app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -38,7 +37,7 @@ import app.recording.VoiceRecordingIndicator
 import app.ui.screen.VoicePlayer
 import app.melririx.newaudio.CallbackDispatcher
 import formatting.TimeFormatter
-import app.theme.AppColors
+import theme.AppColors
 
 internal object RecorderPanel {
     @Composable

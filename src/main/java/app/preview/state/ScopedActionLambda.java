@@ -1,12 +1,12 @@
 package app.preview.state;
 
-import app.palette.filter.ScreenState;
 import androidx.lifecycle.ViewModelKt;
 import app.editing.pipeline.EditingState;
 import app.melririx.archive.MelririxArchiveListViewModel;
 import app.files.SaveResult;
 import app.grid.CyraroArchiveListViewModel;
 import app.navigation2.Destination;
+import app.palette.filter.ScreenState;
 import app.palette.filter.ScreenStateSetter;
 import app.ratelimit.ui.Voice2VoiceConversationViewModel;
 import palette.removeBackground.RemoveBackgroundRequestManager;
@@ -16,15 +16,15 @@ import app.ui.screen.VoicePlayer;
 import app.uploads.FileLambda;
 import bottomsheet.SheetDensityHolder;
 import bottomsheet.SheetValue;
-import androidx.compose.ui.layout.Placeable;
-import androidx.compose.ui.layout.LayoutCoordinates;
-import io.ktor.http.HeadersBuilder;
-import io.ktor.http.Headers;
-import io.ktor.http.Headers;
-import io.ktor.http.HttpHeaders;
-import io.ktor.client.request.forms.FormBuilder;
-import io.ktor.client.request.forms.FormPart;
-import io.ktor.client.request.forms.InputProvider;
+import h4.c0_2;
+import h4.s_2;
+import ja.m_2;
+import ja.n_2;
+import ja.l_2;
+import ja.p_2;
+import fa.b_2;
+import fa.f_2;
+import fa.g;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,12 +57,12 @@ public final class ScopedActionLambda implements Function1 {
                     else player.pause();
                     return Unit.INSTANCE;
                 case 1:
-                    Placeable.PlacementScope _this = (Placeable.PlacementScope) p;
+                    c0_2.a_2 _this = (c0_2.a_2) p;
                     Intrinsics.checkNotNullParameter(_this, "$this$layout");
-                    Placeable f = (Placeable) ref;
+                    c0_2 f = (c0_2) ref;
                     // Null ref places nothing, leaving the layout empty.
                     if (f != null) {
-                        _this.place(f, 0, 0, 0.0f);
+                        _this.d(f, 0, 0, 0.0f);
                     }
                     return Unit.INSTANCE;
                 case 2:
@@ -80,8 +80,8 @@ public final class ScopedActionLambda implements Function1 {
                     // value passed in.
                     return !Intrinsics.areEqual(((CyraroArchiveListViewModel) ref).viewModeFlow.getValue(), app.grid.ArchiveListEvent.RatingEvent.instance);
                 case 5:
-                    Intrinsics.checkNotNullParameter((LayoutCoordinates) p, "it");
-                    Integer i = (int) Float.intBitsToFloat((int) ((androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot((LayoutCoordinates) p)) & 4294967295L));
+                    Intrinsics.checkNotNullParameter((s_2) p, "it");
+                    Integer i = (int) Q3.c_2.g(((s_2) p).a0(0L));
                     Function1 lambda = (Function1) ref;
                     lambda.invoke(i);
                     return Unit.INSTANCE;
@@ -89,7 +89,7 @@ public final class ScopedActionLambda implements Function1 {
                     ((Float) p).floatValue();
                     // The float argument is ignored; the result depends only on the density
                     // holder's conversion of 56.
-                    return 56 * ((SheetDensityHolder) ref).density.getDensity();
+                    return ((SheetDensityHolder) ref).density.A0(56);
                 case 7:
                     Intrinsics.checkNotNullParameter((ScreenState) p, "it");
                     ((ScreenStateSetter) ref).setScreenState((ScreenState) p);
@@ -103,26 +103,26 @@ public final class ScopedActionLambda implements Function1 {
                     MelririxArchiveListViewModel pobj = (MelririxArchiveListViewModel) ref;
                     // Launches the save on the view model scope, so it is cancelled together with
                     // the view model.
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(pobj), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MelririxArchiveListViewModel.DownloadFolderSaver(pobj, (SaveResult.Failure) p, null));
+                    Fb.e_2.c(ViewModelKt.getViewModelScope(pobj), null, null, new MelririxArchiveListViewModel.DownloadFolderSaver(pobj, (SaveResult.Failure) p, null), 3);
                     return Unit.INSTANCE;
                 default:
-                    FormBuilder block = (FormBuilder) p;
+                    b_2 block = (b_2) p;
                     Intrinsics.checkNotNullParameter(block, "$this$formData");
-                    FormBuilder.a(block);
+                    b_2.a(block);
                     File file = (File) ref;
-                    InputProvider g = new InputProvider(file.length(), new FileLambda(15, file));
-                    Headers.Companion companion = Headers.Companion;
-                    HeadersBuilder m0 = new HeadersBuilder(0);
-                    List<String> list = HttpHeaders.INSTANCE.getUnsafeHeadersList();
+                    g g = new g(file.length(), new FileLambda(15, file));
+                    l_2.a_2 companion = l_2.a;
+                    m_2 m0 = new m_2(0);
+                    List<String> list = p_2.a;
                     // Declares the part as MP3 audio and names it after the local file, so the
                     // server sees the file's own name.
-                    m0.append("Content-Type", "audio/mpeg");
-                    m0.append("Content-Disposition", "filename=\"" + file.getName() + "\"");
+                    m0.e("Content-Type", "audio/mpeg");
+                    m0.e("Content-Disposition", "filename=\"" + file.getName() + "\"");
                     Unit un = Unit.INSTANCE;
-                    Headers headers = m0.build();
+                    n_2 headers = m0.k();
                     // Appends the part under the form field "audio"; the length comes from the
                     // file at this moment.
-                    block.append(new FormPart("audio", g, headers));
+                    block.a.add(new f_2("audio", g, headers));
                     return Unit.INSTANCE;
             }
         }

@@ -13,10 +13,10 @@ import i5.V_2
 import i5.d_2
 import i5.e0_2
 import i5.i0_2
-import io.sentry.SentryDate
-import io.sentry.SentryDateProvider
-import io.sentry.SentryNanotimeDateProvider
-import io.sentry.util.Platform
+import io.sentry.U0_2
+import io.sentry.V0_2
+import io.sentry.p0_2
+import io.sentry.util.h_2
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -24,21 +24,21 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import retrofit2.Call
 import retrofit2.CallAdapter
-import io.sentry.SentryInstantDateProvider
+import C3.k_2
 import app.network.result.ResultCall
 
 class ResultCallAdapter(
     private val target: Any
-) : CallAdapter<Any, Any>, OnFailureListener, SentryDateProvider, O2_2 {
+) : CallAdapter<Any, Any>, OnFailureListener, V0_2, O2_2 {
 
     /**
-     * Kind 4 picks the target from Platform's flags; any other kind makes a MutableStateFlow starting
+     * Kind 4 picks the target from h_2's flags; any other kind makes a MutableStateFlow starting
      * at i0_2.b. Each method casts target to its own type, so only the methods matching the
      * constructor used can be called.
      */
     constructor(kind: Int) : this(
         target = when (kind) {
-            4 -> if (!Platform.isAndroid() && Platform.isJavaNinePlus()) SentryInstantDateProvider() else SentryNanotimeDateProvider()
+            4 -> if (!h_2.a && h_2.b) k_2(13) else p0_2()
             else -> MutableStateFlow(i0_2.b)
         }
     )
@@ -60,7 +60,7 @@ class ResultCallAdapter(
         }
     }
 
-    override fun now(): SentryDate = (target as SentryDateProvider).now()
+    override fun b(): U0_2 = (target as V0_2).b()
 
     override fun responseType(): Type = target as Type
 

@@ -2,15 +2,15 @@ package app.ui.chip;
 
 import app.cyraro.data.ImageStyle;
 
-import kotlin.Unit;
+import base.Unit;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.f_2;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function0;
+import functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 /** Restart lambda that invokes {@code ChipSurface.Surface} again with the captured arguments. */
 public final class ScreenContentLambda implements Function2 {
@@ -22,11 +22,11 @@ public final class ScreenContentLambda implements Function2 {
 
     public final Function0 callback;
 
-    public final Modifier modifier;
+    public final f_2 modifier;
 
     public final int flags;
 
-    public ScreenContentLambda(ImageStyle imagestyle, boolean enabled, boolean active, Function0 callback, Modifier modifier, int flags) {
+    public ScreenContentLambda(ImageStyle imagestyle, boolean enabled, boolean active, Function0 callback, f_2 modifier, int flags) {
         this.content = imagestyle;
         this.enabled = enabled;
         this.active = active;
@@ -43,7 +43,7 @@ public final class ScreenContentLambda implements Function2 {
         Composer typedComposer = (Composer) composer;
         // Setting bit 1 forces the call to recompose, and the flags are adjusted for the restart
         // call.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
         ChipSurface.Surface(content, enabled, active, callback, this.modifier,
                 typedComposer, updatedFlags);
         // Surface returns nothing useful, so the function always yields Unit.

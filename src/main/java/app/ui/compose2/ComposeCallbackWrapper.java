@@ -2,12 +2,12 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import androidx.compose.material3.SheetState;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.RecomposeScopeImplKt;
 
 import pages.PageState;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeCallbackWrapper implements Function2 {
     public final SheetState serviceHolder;
 
-    public final ViraBottomSheetState contextHolder;
+    public final ScreenNavigator contextHolder;
 
     public final ConfirmationState stateHolder;
 
@@ -38,7 +38,7 @@ public final class ComposeCallbackWrapper implements Function2 {
 
     public final int flags;
 
-    public ComposeCallbackWrapper(SheetState serviceHolder, ViraBottomSheetState contextHolder, ConfirmationState stateHolder, String fileName, PageState pageState, Function0 onSuccess, Function0 onFailure, Function1 onCancel, int flags) {
+    public ComposeCallbackWrapper(SheetState serviceHolder, ScreenNavigator contextHolder, ConfirmationState stateHolder, String fileName, PageState pageState, Function0 onSuccess, Function0 onFailure, Function1 onCancel, int flags) {
         this.serviceHolder = serviceHolder;
         this.contextHolder = contextHolder;
         this.stateHolder = stateHolder;

@@ -2,8 +2,8 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.RecomposeScopeImplKt;
 
 import app.drawing.CanvasState;
 

@@ -10,11 +10,11 @@ import app.files.SaveResult;
 
 import app.ui.actions.ModelLambda;
 
-import app.palette.changebackground.ImageSource;
+import app.palette.ui.ImageSource;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import result.PaletteStylizationResultViewModel;
 import stylization.ResultExitAction;
@@ -92,7 +92,7 @@ public final class GalleryPickAction implements Function0 {
                     List sourceImagePaths = (List) this.path;
                     ResultSheet.DeleteConfirmation deleteConfirmation = new ResultSheet.DeleteConfirmation(sourceImagePaths, source);
                     ((MutableState) this.context).setValue(deleteConfirmation);
-                    ((ViraBottomSheetState) this.callback).show();
+                    ((ScreenNavigator) this.callback).show();
                     unit = Unit.INSTANCE;
                 } else {
                     ((ResultExitAction) this.pickerState).invoke(Boolean.FALSE);

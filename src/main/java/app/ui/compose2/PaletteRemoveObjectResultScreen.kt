@@ -1,6 +1,5 @@
 package app.ui.compose2
 
-import app.cyraro.gallery.SelectionContent
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Row
@@ -40,7 +39,7 @@ import app.palette.filter.LocalScreenNavigator
 import app.ui.confirm.ConfirmationSource
 import app.ui.media.rememberFileShareHelper
 import app.ui.permission.rememberStoragePermission
-import sheet.ModalSheet
+import app.ui.sheet.ModalSheet
 import app.ui.sheet.SheetState
 import app.ui.sheet.rememberSheetState
 import app.ui3.UiError

@@ -6,9 +6,9 @@ import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,8 +16,8 @@ import androidx.compose.material3.SnackbarHostState;
 
 import app.ui3.HelperFunctionKt;
 
-import app.permission.PermissionStatus;
-import com.google.accompanist.permissions.PermissionsUtilKt;
+import permissions.PermissionStatus;
+import permissions.PermissionsUtilKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 public final class PermissionResultHandler implements Function1 {
     public final GalleryPickAction action;
 
-    public final ViraBottomSheetState contextHolder;
+    public final ScreenNavigator contextHolder;
 
     public final SnackbarHostState resultHandler;
 
@@ -38,7 +38,7 @@ public final class PermissionResultHandler implements Function1 {
 
     public final MutableState galleryState;
 
-    public PermissionResultHandler(GalleryPickAction galleryPickAction, ViraBottomSheetState contextHolder, SnackbarHostState resultHandler, CoroutineScope message, Context context, MutableState galleryState) {
+    public PermissionResultHandler(GalleryPickAction galleryPickAction, ScreenNavigator contextHolder, SnackbarHostState resultHandler, CoroutineScope message, Context context, MutableState galleryState) {
         this.action = galleryPickAction;
         this.contextHolder = contextHolder;
         this.resultHandler = resultHandler;

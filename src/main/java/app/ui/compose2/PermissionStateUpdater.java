@@ -2,14 +2,14 @@ package app.ui.compose2;
 
 import archive.detail.ThunkAction;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 
-import app.palette.changebackground.ImageSource;
+import app.palette.ui.ImageSource;
 
 import app.cyraro.gallery.CyraroGalleryViewModel;
-import app.palette.data.PaletteEnhancementRemoteDataSource;
+import app.cyraro.gallery.PaletteEnhancementRemoteDataSource;
 import app.cyraro.gallery.PickerState;
 
 import app.gallery.PermissionResult;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 public final class PermissionStateUpdater implements Function0 {
     public final int kind;
 
-    public final ViraBottomSheetState callbacks;
+    public final ScreenNavigator callbacks;
     public final MutableState permissionState;
 
     public final Object path;
@@ -36,7 +36,7 @@ public final class PermissionStateUpdater implements Function0 {
     public final Object requestState;
     public final Object owner;
 
-    public PermissionStateUpdater(ApiErrorCode apiErrorCode, String imagePath, String finalImagePath, ViraBottomSheetState navigator, Function1 onResult, MutableState confirmationState) {
+    public PermissionStateUpdater(ApiErrorCode apiErrorCode, String imagePath, String finalImagePath, ScreenNavigator navigator, Function1 onResult, MutableState confirmationState) {
         this.kind = 0;
         this.owner = apiErrorCode;
         this.path = imagePath;
@@ -110,7 +110,7 @@ public final class PermissionStateUpdater implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public PermissionStateUpdater(ThunkAction permissionProvider, ViraBottomSheetState navigator, CyraroGalleryViewModel cyraroGalleryViewModel, MutableState requestInProgress, MutableState accessState, MutableState resultState) {
+    public PermissionStateUpdater(ThunkAction permissionProvider, ScreenNavigator navigator, CyraroGalleryViewModel cyraroGalleryViewModel, MutableState requestInProgress, MutableState accessState, MutableState resultState) {
         this.kind = 1;
         this.owner = permissionProvider;
         this.callbacks = navigator;

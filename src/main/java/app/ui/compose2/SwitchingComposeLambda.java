@@ -1,16 +1,16 @@
 package app.ui.compose2;
 
-import androidx.navigation.NavHostController;
 import kotlin.Unit;
 
+import screens.ScreenState;
 
 import app.onboarding.AppOnboardingScreenKt;
 import app.onboarding.OnboardingViewModel;
 
 import app.palette.background.ScreenComposables;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,7 +54,7 @@ public final class SwitchingComposeLambda implements Function2 {
                 changed.getClass();
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 firstArg = this.first;
-                AppOnboardingScreenKt.appOnboardingScreenRoute((NavHostController) firstArg, (OnboardingViewModel) this.second, composer, updatedFlags);
+                AppOnboardingScreenKt.appOnboardingScreenRoute((ScreenState) firstArg, (OnboardingViewModel) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
                 changed.getClass();

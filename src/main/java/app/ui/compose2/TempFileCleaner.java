@@ -3,9 +3,9 @@ package app.ui.compose2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
-import app.palette.tracking.UploadStatus2;
+import uploads.UploadStatus2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -26,9 +26,9 @@ public final class TempFileCleaner implements Function0 {
     public final Function0 onStart;
     public final Function0 onFinish;
 
-    public final ViraBottomSheetState controller;
+    public final ScreenNavigator controller;
 
-    public TempFileCleaner(ConfirmationState fileRef, Function1 onDone, UploadStatus2 store, Function0 onStart, Function0 onFinish, ViraBottomSheetState controller) {
+    public TempFileCleaner(ConfirmationState fileRef, Function1 onDone, UploadStatus2 store, Function0 onStart, Function0 onFinish, ScreenNavigator controller) {
         this.fileRef = fileRef;
         this.onDone = onDone;
         this.store = store;

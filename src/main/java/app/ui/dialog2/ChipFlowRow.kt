@@ -10,7 +10,7 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import chip.ChipState
-import app.cyraro.keywords.Keyword
+import chip.Keyword
 import widget.Chip
 
 /**

@@ -1,6 +1,5 @@
 package app.ui.dialog2
 
-import ai.ralrevia.app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,8 +29,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.cyraro.keywords.Keyword
-import app.theme.AppColors
+import chip.Keyword
+import theme.AppColors
 
 /**
  * 分组后的 Chip 选择面板。
@@ -80,15 +79,15 @@ fun ChipSelectionSheet(
         Spacer(modifier = Modifier.size(12.dp))
         // Rebuilt on each recomposition as a list of names, so the child views compare chips by
         // name.
-        val selectedNames = selectedChip.value.mapTo(arrayListOf()) { it.text }
+        val selectedNames = selectedChip.value.mapTo(arrayListOf()) { it.name }
         ChipGroups(
             map = map,
             selectedChips = selectedNames,
             onChipToggle = { chip, shouldSelect ->
                 if (!shouldSelect) {
                     // Deselecting removes every entry with that name.
-                    selectedChip.value = selectedChip.value.filterNot { it.text == chip.text }
-                } else if (selectedChip.value.none { it.text == chip.text }) {
+                    selectedChip.value = selectedChip.value.filterNot { it.name == chip.name }
+                } else if (selectedChip.value.none { it.name == chip.name }) {
                     // Selecting adds a chip only if its name is missing, which keeps the list free
                     // of duplicates and keeps the order in which chips were picked.
                     selectedChip.value = selectedChip.value + chip

@@ -39,9 +39,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ai.ralrevia.app.R
+import app.R
 import app.model.PromptEvent
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import app.viewmodel.AppStore
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.cyraro.keywords.Keyword;
+import prompt.Keyword;
 
 /**
  * Saver for a list of keywords. The output is flat, so it can only be restored by reading fixed
@@ -20,7 +20,7 @@ public final class ItemListSaver implements Function2 {
         List list = (List) obj2;
         Intrinsics.checkNotNullParameter(saverScope, "$this$listSaver");
         Intrinsics.checkNotNullParameter(list, "list");
-        List newList = kotlin.collections.CollectionsKt.createListBuilder();
+        bb.b_2 newList = F3.c_2.l();
         // Each keyword is flattened into four consecutive entries.
         for (Keyword keyword : (List<Keyword>) list) {
             newList.add(keyword.id);
@@ -29,6 +29,6 @@ public final class ItemListSaver implements Function2 {
             newList.add(keyword.type);
         }
         // An empty input list gives an empty saved list.
-        return kotlin.collections.CollectionsKt.build(newList);
+        return F3.c_2.g(newList);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.dialog2
 
-import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -30,8 +29,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cyraro.data.ImageStyle
 import app.ui.chip.ChipSurface
-import app.ui.theme.ConfirmButtonBackground
-import app.ui.theme.ConfirmButtonContent
+import theme.ConfirmButtonBackground
+import theme.ConfirmButtonContent
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

@@ -1,32 +1,32 @@
 package app.ui.dialog3;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import nb.Function0;
+import nb.Function1;
+import nb.Function2;
 
-import androidx.compose.material.ScaffoldState;
+import w3.S1_2;
 
 import app.wrappers.TaskRunner;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.k_2;
+import app.state3.t_2;
 
 public final class ContentEffect implements Function2 {
     public final TaskRunner content;
     public final int flags;
     public final Function0 onDismiss;
     public final Function1 onEvent;
-    public final androidx.compose.runtime.internal.ComposableLambdaImpl onBack;
+    public final G3.a_2 onBack;
     public final String route;
     public final DeleteState state;
-    public final ScaffoldState navigator;
-    public final ViraBottomSheetState scope;
+    public final S1_2 navigator;
+    public final ScreenNavigator scope;
 
-    public ContentEffect(ScaffoldState navigator, ViraBottomSheetState screenNavigator, DeleteState deleteState, String route, androidx.compose.runtime.internal.ComposableLambdaImpl onBack, Function0 onDismiss, TaskRunner taskRunner, Function1 onEvent, int flags) {
+    public ContentEffect(S1_2 navigator, ScreenNavigator screenNavigator, DeleteState deleteState, String route, G3.a_2 onBack, Function0 onDismiss, TaskRunner taskRunner, Function1 onEvent, int flags) {
         this.navigator = navigator;
         this.scope = screenNavigator;
         this.state = deleteState;
@@ -38,16 +38,16 @@ public final class ContentEffect implements Function2 {
         this.flags = flags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // nb.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        k_2 composer = (k_2) composerArg;
         ((Integer) changedArg).getClass();
-        // Bit 1 is set on the stored flags before RecomposeScopeImplKt.a derives the value passed on, so a stored
+        // Bit 1 is set on the stored flags before t_2.a derives the value passed on, so a stored
         // value of 0 becomes 1 and 6 becomes 7.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags = t_2.a(this.flags | 1);
         // Re-runs ResultContent with the same captured arguments, so every field must still hold
         // what the first call received.
         PaletteChangeBackgroundResultScreenKt.ResultContent(this.navigator, this.scope, this.state, this.route, this.onBack, this.onDismiss, this.content, this.onEvent, composer, updatedFlags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -1,24 +1,24 @@
 package app.ui.dialog3;
 
-import kotlin.Unit;
+import Za.Unit;
 
 import app.ui.actions.ThreeFieldActionRunner;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import nb.Function0;
+import nb.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.k_2;
+import app.state3.t_2;
 
 public final class ContentEffectLauncher implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.f_2 modifier;
     public final int flags;
     public final Function0 onClose;
     public final Function0 onSave;
     public final ThreeFieldActionRunner sheetState;
     public final GalleryPicker navController;
 
-    public ContentEffectLauncher(Function0 onSave, GalleryPicker galleryPicker, ThreeFieldActionRunner threeFieldActionRunner, Function0 onClose, androidx.compose.ui.Modifier modifier, int flags) {
+    public ContentEffectLauncher(Function0 onSave, GalleryPicker galleryPicker, ThreeFieldActionRunner threeFieldActionRunner, Function0 onClose, androidx.compose.ui.f_2 modifier, int flags) {
         this.onSave = onSave;
         this.navController = galleryPicker;
         this.sheetState = threeFieldActionRunner;
@@ -27,14 +27,14 @@ public final class ContentEffectLauncher implements Function2 {
         this.flags = flags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // nb.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        k_2 composer = (k_2) composerArg;
         ((Integer) changedArg).getClass();
-        // Bit 1 is set on the flags before conversion by RecomposeScopeImplKt.a, as in ContentEffect; for example 4
+        // Bit 1 is set on the flags before conversion by t_2.a, as in ContentEffect; for example 4
         // becomes 5.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags = t_2.a(this.flags | 1);
         PaletteChangeBackgroundResultScreenKt.ResultActions(this.onSave, this.navController, this.sheetState, this.onClose, this.modifier, composer, updatedFlags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

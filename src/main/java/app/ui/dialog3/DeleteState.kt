@@ -1,6 +1,6 @@
 package app.ui.dialog3
 
-import app.palette.changebackground.ImageSource
+import app.palette.ui.ImageSource
 import app.palette.ui.saverOf
 
 /**

@@ -1,24 +1,24 @@
 package app.ui.dialog3;
 
-import kotlin.Unit;
+import Za.Unit;
 
-import app.palette.changebackground.ImageSource;
+import app.palette.ui.ImageSource;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import nb.Function0;
+import nb.Function1;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 public final class GalleryPicker implements Function0 {
-    public final ViraBottomSheetState launcher;
+    public final ScreenNavigator launcher;
     public final Function1 onResult;
-    public final MutableState stateFlow;
+    public final p0_2 stateFlow;
     public final PaletteChangeBackgroundResultViewModel repository;
     public final String uri;
 
-    public GalleryPicker(PaletteChangeBackgroundResultViewModel paletteChangeBackgroundResultViewModel, String uri, ViraBottomSheetState screenNavigator, Function1 onResult, MutableState stateFlow) {
+    public GalleryPicker(PaletteChangeBackgroundResultViewModel paletteChangeBackgroundResultViewModel, String uri, ScreenNavigator screenNavigator, Function1 onResult, p0_2 stateFlow) {
         this.repository = paletteChangeBackgroundResultViewModel;
         this.uri = uri;
         this.launcher = screenNavigator;
@@ -26,22 +26,22 @@ public final class GalleryPicker implements Function0 {
         this.stateFlow = stateFlow;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // nb.Function0
     public final Object invoke() {
         Unit result;
         // If saveState is true, the same uri is stored as both fields of the confirmation before
         // the launcher is shown. Otherwise onResult gets false and nothing is shown.
         if (((Boolean) this.repository.saveState.flow.getValue()).booleanValue()) {
             DeleteState.DeleteConfirmation deleteConfirmation = new DeleteState.DeleteConfirmation(this.uri, this.uri, ImageSource.Gallery);
-            MutableState state = this.stateFlow;
+            p0_2 state = this.stateFlow;
             // State is set before show so the opened screen already reads the confirmation.
             state.setValue(deleteConfirmation);
             this.launcher.show();
-            result = Unit.INSTANCE;
+            result = Unit.a;
         } else {
             Boolean bool = Boolean.FALSE;
             this.onResult.invoke(bool);
-            result = Unit.INSTANCE;
+            result = Unit.a;
         }
         return result;
     }

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import app.actions.QueueItem
 import app.ui.actions.ActionInvoker
-import app.ui3.debounceClick
+import app.ui3.SafeClick
 import app.ui.dialog.DialogController
-import app.palette.changebackground.ScreenEvent
+import app.ui.event.ScreenEvent
 import app.files2.FileAction
 import app.ui.model.ItemModel
 import app.ui.screen.ScreenViewModel
@@ -35,7 +35,7 @@ class ActionHandler2(
             0 -> {
                 // Debounced so repeated taps do not queue several ActionInvoker runs for the same
                 // QueueItem.
-                debounceClick(
+                SafeClick.debounceClick(
                     ActionInvoker(
                         action = action as (QueueItem) -> Unit,
                         index = 1,
@@ -61,7 +61,7 @@ class ActionHandler2(
             4 -> {
                 val model = item as ItemModel
                 // Wrapped in DeferredAction and debounced the same way as index 0.
-                debounceClick(DeferredAction(action as UiStateHolder, 8, model))
+                SafeClick.debounceClick(DeferredAction(action as UiStateHolder, 8, model))
             }
             else -> {
                 // Every index not listed above, including negative ones, falls through to

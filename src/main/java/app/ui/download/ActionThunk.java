@@ -8,13 +8,13 @@ import studio.StudioModel;
 
 import widgets.SliderRange;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 /**
  * The kind value chooses the branch; any value other than 0 to 9 runs the default branch, which
  * hands on an EntryGroup.
  */
-public final class ActionThunk implements kotlin.jvm.functions.Function0 {
+public final class ActionThunk implements nb.a_2 {
     public final int kind;
     public final Object arg1, arg2;
 
@@ -32,13 +32,13 @@ public final class ActionThunk implements kotlin.jvm.functions.Function0 {
                 options.OptionText option = (options.OptionText) this.arg2;
                 String title = option.title;
                 String value = option.value;
-                ((kotlin.jvm.functions.Function2) this.arg1).invoke(title, value);
+                ((nb.p_2) this.arg1).l(title, value);
 
                 break;
             }
             case 1: {
                 DeferredAction action = new DeferredAction(
-                    (kotlin.jvm.functions.Function1) this.arg1,
+                    (nb.l_2) this.arg1,
                     1,
                     (options.OptionEntry.Item) this.arg2
                 );
@@ -48,14 +48,14 @@ public final class ActionThunk implements kotlin.jvm.functions.Function0 {
             }
             case 2: {
                 String id =
-                    ((templates.TemplateState) ((MutableState) this.arg2).getValue()).template.id;
-                ((kotlin.jvm.functions.Function1) this.arg1).invoke(id);
+                    ((templates.TemplateState) ((p0_2) this.arg2).getValue()).template.id;
+                ((nb.l_2) this.arg1).invoke(id);
                 break;
             }
             case 3: {
                 editor.EditorSettings settings =
                     ((editor.EditorEntry) this.arg2).settings;
-                ((kotlin.jvm.functions.Function1) this.arg1).invoke(settings);
+                ((nb.l_2) this.arg1).invoke(settings);
                 break;
             }
             case 4: {
@@ -72,7 +72,7 @@ public final class ActionThunk implements kotlin.jvm.functions.Function0 {
                 break;
             }
             case 6: {
-                ((kotlin.jvm.functions.Function1) this.arg1).invoke((layers.LayerGroup) this.arg2);
+                ((nb.l_2) this.arg1).invoke((layers.LayerGroup) this.arg2);
                 break;
             }
             case 7: {
@@ -90,7 +90,7 @@ public final class ActionThunk implements kotlin.jvm.functions.Function0 {
                     (StudioModel) this.arg1;
 
                 // Fails here if the action is null, before any state is touched.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a, "action");
+                ob.l_2.f(a, "action");
                 // The pending action is set before moving to Preview, so the preview step can find
                 // it.
                 model.pendingAction.setValue(a);
@@ -101,16 +101,16 @@ public final class ActionThunk implements kotlin.jvm.functions.Function0 {
                 break;
             }
             case 9: {
-                ((kotlin.jvm.functions.Function0) this.arg1).invoke();
-                ((kotlin.jvm.functions.Function0) this.arg2).invoke();
+                ((nb.a_2) this.arg1).invoke();
+                ((nb.a_2) this.arg2).invoke();
                 break;
             }
             default: {
-                ((kotlin.jvm.functions.Function1) this.arg1).invoke((items.EntryGroup) this.arg2);
+                ((nb.l_2) this.arg1).invoke((items.EntryGroup) this.arg2);
                 break;
             }
         }
 
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

@@ -3,19 +3,19 @@ package app.ui.download;
 /**
  * Same fields as ShapeLambda, but it renders an action chip instead of an icon.
  */
-public final class ColorLambda implements kotlin.jvm.functions.Function2 {
+public final class ColorLambda implements nb.p_2 {
     public final assets.IconAsset inst;
-    public final kotlin.jvm.functions.Function0 callback;
+    public final nb.a_2 callback;
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.f_2 modifier;
 
     public final int flags;
 
     public final int extra;
 
     public ColorLambda(
-        assets.IconAsset inst, kotlin.jvm.functions.Function0 callback,
-        androidx.compose.ui.Modifier modifier, int changed, int event) {
+        assets.IconAsset inst, nb.a_2 callback,
+        androidx.compose.ui.f_2 modifier, int changed, int event) {
         this.inst = inst;
         this.callback = callback;
         this.modifier = modifier;
@@ -24,13 +24,13 @@ public final class ColorLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    public final Object l(Object composerArg, Object changedArg) {
+        y3.k_2 composer = (y3.k_2) composerArg;
         ((Integer) changedArg).getClass();
-        // Bit 1 is set on the stored mask before it goes through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags.
-        int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags( flags | 1);
+        // Bit 1 is set on the stored mask before it goes through y3.t_2.a.
+        int n = y3.t_2.a( flags | 1);
 
-        androidx.compose.ui.Modifier modifier =
+        androidx.compose.ui.f_2 modifier =
             this.modifier;
         int defaults =
             extra;
@@ -38,6 +38,6 @@ public final class ColorLambda implements kotlin.jvm.functions.Function2 {
         // The defaults mask is passed through unchanged.
         ActionChip.show(this.inst, this.callback, modifier, composer, n, defaults);
 
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

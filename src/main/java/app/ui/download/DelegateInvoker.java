@@ -6,12 +6,12 @@ import widgets.ActionTrigger;
  * Each kind wraps the same callback differently: some run it at once and others route it through
  * ClickThrottle.
  */
-public final class DelegateInvoker implements kotlin.jvm.functions.Function0 {
-    public final kotlin.jvm.functions.Function0 callback;
+public final class DelegateInvoker implements nb.a_2 {
+    public final nb.a_2 callback;
 
     public final int kind;
 
-    public DelegateInvoker(int kind, kotlin.jvm.functions.Function0 callback) {
+    public DelegateInvoker(int kind, nb.a_2 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -99,6 +99,6 @@ public final class DelegateInvoker implements kotlin.jvm.functions.Function0 {
             }
         }
 
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.download;
 
-import com.google.accompanist.permissions.PermissionState;
-import com.google.accompanist.permissions.PermissionsUtilKt;
+import E2.d_2;
+import E2.i_2;
 import app.actions.ScreenAction;
 import app.entries.Entry;
 import app.editor.StateForwarder;
@@ -14,15 +14,15 @@ import app.rating.RatingPreferences;
 import app.tasks.PendingAction;
 import app.tracking.ArchiveFile;
 import app.ui.screen.MultiActionLambda;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.voice.model.Voice2VoiceConversationView;
 import app.zoom2.ZoomState;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import conversation.ConversationView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
 /**
  * One shared Function0 whose behaviour is chosen by kind; target and arg are cast differently per
@@ -48,11 +48,11 @@ public final class DispatchCallback implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                MutableState state = (MutableState) arg;
+                p0_2 state = (p0_2) arg;
                 Function1 onChange = (Function1) target;
                 // The change is wrapped in a debounced click so repeated taps in quick succession
                 // do not forward the state several times.
-                SafeClickKt.debounceClick(new StateForwarder(onChange, state, 0));
+                SafeClick.debounceClick(new StateForwarder(onChange, state, 0));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -62,24 +62,24 @@ public final class DispatchCallback implements Function0 {
             case 3: {
                 ItemController owner = (ItemController) target;
                 Entry item = (Entry) arg;
-                SafeClickKt.debounceClick(new InsertUploadingContinuation(owner, 5, item));
+                SafeClick.debounceClick(new InsertUploadingContinuation(owner, 5, item));
                 return Unit.INSTANCE;
             }
             case 4: {
-                PermissionState holder = (PermissionState) target;
+                d_2 holder = (d_2) target;
                 // The pending action runs only when the check on the holder's value passes;
                 // otherwise the holder's own b() runs instead.
-                if (PermissionsUtilKt.isGranted(holder.getStatus())) {
+                if (i_2.a(holder.a())) {
                     ((PendingAction) arg).invoke();
                 } else {
-                    holder.launchPermissionRequest();
+                    holder.b();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
                 Voice2VoiceConversationView conversation = (Voice2VoiceConversationView) arg;
                 Function1 onChange = (Function1) target;
-                SafeClickKt.debounceClick(new ActionHandler2(onChange, 3, conversation));
+                SafeClick.debounceClick(new ActionHandler2(onChange, 3, conversation));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -114,7 +114,7 @@ public final class DispatchCallback implements Function0 {
             // rating and hides the sheet.
             default: {
                 ((RatingPreferences) target).postponeRating();
-                ((ViraBottomSheetState) arg).hide();
+                ((ScreenNavigator) arg).hide();
                 return Unit.INSTANCE;
             }
         }

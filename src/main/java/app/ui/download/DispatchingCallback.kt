@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.ListenerHolder
 import app.analytics.event.NewAudioAction
 import app.talravio.archive.ArchiveAction
-import app.cyraro.data.ArchiveEntry
-import app.talravio.model.TitledItem
+import app.archive.model.ArchiveEntry
+import app.archive.model.TitledItem
 import app.common.ValueHolder
-import app.palette.changebackground.PaletteChangeBackgroundImageSampleView as ImageSampleView
+import app.palette.changebackground.ImageSampleView
 import app.navigation.BackCallback
 import app.palette.background.PaletteChangeBackgroundStartViewModel
 import app.palette.filter.PaletteScreenNavigator
@@ -23,7 +23,7 @@ import app.tracking.TrackState
 import app.ui.screen.VoicePlayer
 import app.ui.wrappers.ItemCallback
 import app.ui3.OnboardingHelper
-import app.ui3.debounceClick
+import app.ui3.SafeClick
 import app.utils.OpenHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class DispatchingCallback(
                 // Clicks on items that are not Finished are silently ignored.
                 if (item.status == DownloadItem.Status.Finished) {
                     val onItemClick = observer as (String, String) -> Unit
-                    debounceClick(
+                    SafeClick.debounceClick(
                     ) {
                         onItemClick(item.name, item.title)
                     }
@@ -60,7 +60,7 @@ class DispatchingCallback(
                 val player = observer as VoicePlayer
                 // Debounced so that rapid repeat taps do not run the action on the player more
                 // than once.
-                debounceClick(
+                SafeClick.debounceClick(
                 ) {
                     action.run(player)
                 }
@@ -69,7 +69,7 @@ class DispatchingCallback(
             3 -> {
                 val state = observer as MutableState<*>
                 val callback = track as (Boolean) -> Unit
-                debounceClick(
+                SafeClick.debounceClick(
                 ) {
                     // Reads the state value at click time, not at construction, so the callback
                     // gets the current value.

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.state.DownloadsUiState.DownloadItem
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import app.ui.timer.CountdownTicker
 import app.util.formatTimeAmount
 import app.util.formatTimeUnit

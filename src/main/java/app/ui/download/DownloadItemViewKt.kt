@@ -1,9 +1,9 @@
 package app.ui.download
 
-import ai.ralrevia.app.R
+import app.R
 import app.actions.DownloadItemState
 import app.ui.download.IconTextOtherKt
-import app.theme.AppColors
+import palette.stylization.data.AppColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -1,8 +1,7 @@
 package app.ui.download
 
-import ai.ralrevia.app.R
 import app.actions.Downloads.DownloadItem
-import app.theme.AppColors
+import theme.AppColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -79,7 +77,7 @@ fun DownloadItemView(
                     style = MaterialTheme.typography.titleMedium,
                 )
                 Spacer(
-                    Modifier.width(4.dp),
+                    androidx.compose.foundation.layout.i_2.m(Modifier, 4.dp),
                 )
                 // Passes the whole item back, so the caller decides which download the menu acts
                 // on.
@@ -90,7 +88,7 @@ fun DownloadItemView(
             }
 
             Box(
-                modifier = Modifier.fillMaxWidth().weight(1f),
+                modifier = H5.e_2.d(Modifier.fillMaxWidth(), 1f),
             )
             {
                 // Any non-null error replaces the progress UI entirely, even when some progress
@@ -114,7 +112,7 @@ fun DownloadItemView(
                     )
                     {
                         Row(
-                            modifier = Modifier.weight(1f).padding(
+                            modifier = H5.e_2.d(Modifier, 1f).padding(
                                 end = 8.dp,
                             ),
                             verticalAlignment = Alignment.Bottom,
@@ -129,7 +127,7 @@ fun DownloadItemView(
                                 color = AppColors.textSecondary,
                             )
                             Spacer(
-                                Modifier.width(4.dp),
+                                androidx.compose.foundation.layout.i_2.m(Modifier, 4.dp),
                             )
                             // Shows the clamped and truncated percent, not the raw progress.
                             Text(

@@ -3,10 +3,10 @@ package app.ui.download;
 /**
  * Kind 0 renders an option tile; every other kind renders a header bar.
  */
-public final class PairLambda implements kotlin.jvm.functions.Function2 {
+public final class PairLambda implements nb.p_2 {
     public final int kind;
     public final Object arg2;
-    public final kotlin.Function arg1;
+    public final Za.c_2 arg1;
     public final Object arg3;
 
     public final int flags;
@@ -15,7 +15,7 @@ public final class PairLambda implements kotlin.jvm.functions.Function2 {
      * Field order differs from the argument names: arg1 is the typed callback, while arg2 and arg3
      * are plain objects.
      */
-    public PairLambda(int changed, int kind, kotlin.Function arg1, Object arg2, Object arg3) {
+    public PairLambda(int changed, int kind, Za.c_2 arg1, Object arg2, Object arg3) {
         this.kind = kind;
         this.arg2 = arg2;
         this.arg1 = arg1;
@@ -24,33 +24,33 @@ public final class PairLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object l(Object arg1, Object arg2) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
+        y3.k_2 composer = (y3.k_2) arg1;
         Integer changedArg = (Integer) arg2;
         switch (kind) {
             case 0: {
                 changedArg.intValue();
-                // Bit 0x1 is set on the stored flags before they go through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags.
+                // Bit 0x1 is set on the stored flags before they go through y3.t_2.a.
                 int changed =
-                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-                OptionTile.show((options.OptionEntry.Item) this.arg2, (kotlin.jvm.functions.Function1) this.arg1,
-                    (kotlin.jvm.functions.Function1) this.arg3, composer, changed);
+                    y3.t_2.a(this.flags | 0x1);
+                OptionTile.show((options.OptionEntry.Item) this.arg2, (nb.l_2) this.arg1,
+                    (nb.l_2) this.arg3, composer, changed);
                 break;
             }
             default: {
                 changedArg.getClass();
                 int changed =
-                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+                    y3.t_2.a(this.flags | 0x1);
                 // In the default branch arg1 is cast to a no-argument action, but in kind 0 it is
                 // a one-argument callback.
-                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.arg1;
-                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.arg3;
+                nb.a_2 action = (nb.a_2) this.arg1;
+                androidx.compose.ui.f_2 modifier = (androidx.compose.ui.f_2) this.arg3;
                 header.HeaderBar.show((screen.ScreenTitle) this.arg2, action,
                     modifier, composer, changed);
                 break;
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

@@ -8,7 +8,7 @@ import app.actions.ActionEvent;
 import app.editor.NamedAction;
 import app.palette.background.PaletteItem;
 import app.palette.background.ScreenComposables;
-import app.palette.filter.PaletteComposables;
+import app.ui2.PaletteComposables;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

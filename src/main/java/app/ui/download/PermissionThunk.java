@@ -6,9 +6,9 @@ import canvas.LayerEditor;
 
 import storage.MediaAccess;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
-public final class PermissionThunk implements kotlin.jvm.functions.Function0 {
+public final class PermissionThunk implements nb.a_2 {
     public final int kind;
     public final Object arg1, arg2;
 
@@ -23,7 +23,7 @@ public final class PermissionThunk implements kotlin.jvm.functions.Function0 {
         // Kind 1 returns a MediaAccess; every other kind returns the shared unit value.
         switch (this.kind) {
             case 0: {
-                ((kotlin.jvm.functions.Function1) this.arg1).invoke((options.OptionEntry.Item) this.arg2);
+                ((nb.l_2) this.arg1).invoke((options.OptionEntry.Item) this.arg2);
                 break;
             }
             case 1: {
@@ -57,18 +57,18 @@ public final class PermissionThunk implements kotlin.jvm.functions.Function0 {
             case 2: {
                 crop.CropState state =
                     (crop.CropState) this.arg1;
-                kotlin.jvm.functions.Function0 lambda =
-                    (kotlin.jvm.functions.Function0) this.arg2;
+                nb.a_2 lambda =
+                    (nb.a_2) this.arg2;
                 util.ClickThrottle.run(new gestures.CropCommit(state, lambda, 0));
                 break;
             }
             case 3: {
-                String value = (String) ((androidx.compose.runtime.State) this.arg2).getValue();
-                ((kotlin.jvm.functions.Function1) this.arg1).invoke(value);
+                String value = (String) ((app.state3.I_2) this.arg2).getValue();
+                ((nb.l_2) this.arg1).invoke(value);
                 break;
             }
             case 4: {
-                ((kotlin.jvm.functions.Function1) this.arg1).invoke((prompts.PromptAnswer) this.arg2);
+                ((nb.l_2) this.arg1).invoke((prompts.PromptAnswer) this.arg2);
                 break;
             }
             case 5: {
@@ -78,8 +78,8 @@ public final class PermissionThunk implements kotlin.jvm.functions.Function0 {
                 break;
             }
             case 6: {
-                MutableState visible =
-                        (MutableState) this.arg2;
+                p0_2 visible =
+                        (p0_2) this.arg2;
                 Object show = visible.getValue();
                 // A true flag is only reset to false; access is requested only when the flag is
                 // already false.
@@ -90,22 +90,22 @@ public final class PermissionThunk implements kotlin.jvm.functions.Function0 {
                 break;
             }
             case 7: {
-                kotlin.jvm.functions.Function1 callback =
-                    (kotlin.jvm.functions.Function1) this.arg1;
+                nb.l_2 callback =
+                    (nb.l_2) this.arg1;
                 studio.StudioItem item = (studio.StudioItem) this.arg2;
                 util.ClickThrottle.run(new DeferredSelect(callback, 4, item));
                 break;
             }
             case 8: {
-                MutableState state = (MutableState) this.arg2;
-                kotlin.jvm.functions.Function1 function1 =
-                        (kotlin.jvm.functions.Function1) this.arg1;
+                p0_2 state = (p0_2) this.arg2;
+                nb.l_2 function1 =
+                        (nb.l_2) this.arg1;
                 util.ClickThrottle.run(new history.StateSubmit(function1, 4, state));
                 break;
             }
             case 9: {
-                ((kotlin.jvm.functions.Function0) this.arg1).invoke();
-                ((kotlin.jvm.functions.Function0) this.arg2).invoke();
+                ((nb.a_2) this.arg1).invoke();
+                ((nb.a_2) this.arg2).invoke();
                 break;
             }
             case 10: {
@@ -117,11 +117,11 @@ public final class PermissionThunk implements kotlin.jvm.functions.Function0 {
                 break;
             }
             default: {
-                ((kotlin.jvm.functions.Function1) this.arg1).invoke((items.Entry) this.arg2);
+                ((nb.l_2) this.arg1).invoke((items.Entry) this.arg2);
                 break;
             }
         }
 
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.download
 
-import ai.ralrevia.app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

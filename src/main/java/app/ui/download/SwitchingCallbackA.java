@@ -1,6 +1,5 @@
 package app.ui.download;
 
-import app.screen.ScreenState;
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,17 +17,18 @@ import app.input.Disposable;
 import app.palette.ui.WavHeader;
 import app.palette.changebackground.PaletteChangeBackgroundActionViewModel;
 import app.palette.changebackground.PromptState;
-import androidx.activity.result.ActivityResultLauncher;
-import app.ui.dialog3.GalleryPicker;
+import app.permission.request.PermissionLauncher;
+import app.picker.GalleryPicker;
 import app.player.PlayToggleCallback;
 import app.ui.screen.VoicePlayer;
+import app.screen.ScreenState;
 import app.tracking.ArchiveTrackingView;
 import app.ui.actions.ActionDispatcher2;
 import app.ui.actions.ActionDispatcher3;
 import app.ui.actions.PlayToggleAction;
 import app.ui.dialog2.DialogEvent;
-import app.ui3.SafeClickKt;
-import bottomsheet.ViraBottomSheetState;
+import app.ui3.SafeClick;
+import bottomsheet.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +64,7 @@ public final class SwitchingCallbackA implements Function0 {
                 ActionEvent event = (ActionEvent) this.arg2;
                 // The click is wrapped in SwitchingCallbackB type 0, which later passes the event
                 // to the callback, so the debounce decides whether the callback runs at all.
-                SafeClickKt.debounceClick(new SwitchingCallbackB(callback, 0, event));
+                SafeClick.debounceClick(new SwitchingCallbackB(callback, 0, event));
                 return Unit.INSTANCE;
             }
             case 1 -> {
@@ -72,7 +72,7 @@ public final class SwitchingCallbackA implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                ((ActivityResultLauncher) this.arg1).launch((String[]) this.arg2);
+                ((PermissionLauncher) this.arg1).launch((String[]) this.arg2);
                 return Unit.INSTANCE;
             }
             case 3 -> {
@@ -80,7 +80,7 @@ public final class SwitchingCallbackA implements Function0 {
                 ScreenLoadEffect block = new ScreenLoadEffect(screenState, null);
                 // The last argument, 3, is passed unchanged together with the two nulls; the load
                 // effect is built fresh on every invoke.
-                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.arg1, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+                Fb.e_2.c((Kb.c_2) this.arg1, null, null, block, 3);
                 return Unit.INSTANCE;
             }
             case 4 -> {
@@ -95,7 +95,7 @@ public final class SwitchingCallbackA implements Function0 {
             case 6 -> {
                 Function1 callback = (Function1) this.arg1;
                 ArchiveFile file = (ArchiveFile) this.arg2;
-                SafeClickKt.debounceClick(new ActionDispatcher2(callback, 4, file));
+                SafeClick.debounceClick(new ActionDispatcher2(callback, 4, file));
                 return Unit.INSTANCE;
             }
             case 7 -> {
@@ -123,7 +123,7 @@ public final class SwitchingCallbackA implements Function0 {
                 // already sees the picker result.
                 descriptorViewModel.action.setValue(userAction);
                 descriptorViewModel.sendEvent(DialogEvent.Dismiss.INSTANCE);
-                ((ViraBottomSheetState) this.arg2).hide();
+                ((ScreenNavigator) this.arg2).close();
                 return Unit.INSTANCE;
             }
             case 11 -> {
@@ -150,12 +150,12 @@ public final class SwitchingCallbackA implements Function0 {
                 PromptState promptState = (PromptState) this.arg1;
                 // Type 8 on ActionDispatcher2 carries the prompt state and dispatcher into the
                 // debounced click.
-                SafeClickKt.debounceClick(new ActionDispatcher2(promptState, 8, actionDispatcher3));
+                SafeClick.debounceClick(new ActionDispatcher2(promptState, 8, actionDispatcher3));
                 return Unit.INSTANCE;
             }
             case 14 -> {
                 ((CloseAction) this.arg1).invoke();
-                ((ViraBottomSheetState) this.arg2).hide();
+                ((ScreenNavigator) this.arg2).navigateBack();
                 return Unit.INSTANCE;
             }
             default -> {

@@ -1,6 +1,6 @@
 package app.ui.download;
 
-import kotlinx.coroutines.Job;
+import Fb.w0_2;
 
 import app.actions.ActionEvent;
 import app.actions.ActionResult;
@@ -11,19 +11,19 @@ import app.cyraro.descriptor.DescriptorViewModel;
 import app.palette.background.SheetHandler;
 import app.palette.background.SheetType;
 import app.palette.ui.PaletteEditorViewModel;
-import androidx.activity.result.ActivityResultLauncher;
+import app.permission.request.PermissionLauncher;
 import app.ui.screen.VoicePlayer;
 import app.player.controls.PlayToggleHandler;
 import app.ui.actions.DismissAction22;
 import app.ui.dialog2.DialogEvent;
 import bottomsheet.NavigationHost;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import app.state3.f1_2;
+import app.state3.p0_2;
 
 /**
  * Same two-argument dispatch as SwitchingCallbackA; here callback1 is usually the receiver and
@@ -59,7 +59,7 @@ public final class SwitchingCallbackB implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                ((MutableState) second).setValue((String) first);
+                ((p0_2) second).setValue((String) first);
                 return Unit.INSTANCE;
             }
             case 3 -> {
@@ -70,11 +70,11 @@ public final class SwitchingCallbackB implements Function0 {
             }
             case 4 -> {
                 ModifierHolder modifierHolder = (ModifierHolder) first;
-                Job job = modifierHolder.job;
+                w0_2 job = modifierHolder.job;
                 // The job may be null; the field is cleared either way, so a second invoke does
                 // not cancel again before dismissing.
                 if (job != null) {
-                    job.cancel(null);
+                    job.i(null);
                 }
                 modifierHolder.job = null;
                 ((DismissAction22) second).invoke();
@@ -92,20 +92,20 @@ public final class SwitchingCallbackB implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7 -> {
-                ((ActivityResultLauncher) first).launch((String[]) second);
+                ((PermissionLauncher) first).launch((String[]) second);
                 return Unit.INSTANCE;
             }
             case 8 -> {
                 DescriptorViewModel viewModel = (DescriptorViewModel) first;
-                ViraBottomSheetState navController = (ViraBottomSheetState) second;
+                ScreenNavigator navController = (ScreenNavigator) second;
                 // Submits only when the text is not blank and the flag is set; otherwise the text
                 // is replaced from the clipboard and the flag is cleared, so the next press
                 // submits.
-                boolean blank = kotlin.text.StringsKt.isBlank((CharSequence) viewModel.textState.getValue());
-                MutableState flag = viewModel.flag;
+                boolean blank = xb.o_2.K0((CharSequence) viewModel.textState.getValue());
+                f1_2 flag = viewModel.flag;
                 if (!blank && (Boolean) flag.getValue()) {
                     viewModel.sendEvent(DialogEvent.Submit.INSTANCE);
-                    navController.hide();
+                    navController.close();
                     Unit done = Unit.INSTANCE;
                 } else {
                     viewModel.setText(viewModel.environment.clipboard.read());
@@ -114,11 +114,11 @@ public final class SwitchingCallbackB implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9 -> {
-                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) second;
+                Fb.G_2 scope = (Fb.G_2) second;
                 NavigationHost navigationHost = (NavigationHost) first;
                 // This is the only case that returns something other than Unit: a new navigator
                 // built from the host and scope.
-                return new ViraBottomSheetState(navigationHost, scope);
+                return new ScreenNavigator(navigationHost, scope);
             }
             case 10 -> {
                 MessageRating rating = MessageRating.Dislike;

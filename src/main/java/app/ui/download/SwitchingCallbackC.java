@@ -1,10 +1,10 @@
 package app.ui.download;
 
-import kotlinx.coroutines.Dispatchers;
+import Fb.X_2;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import Ib.h0_2;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.S_2;
 
 import app.actions.ActionEvent;
 import app.tracking.ArchiveFile;
@@ -20,16 +20,16 @@ import app.palette.background.PaletteChangeBackgroundStartViewModel;
 import app.compose4.PromptHandler;
 import app.tracking.TrackingPayload;
 import app.ui.screen.MultiActionLambda;
-import app.ui3.SafeClickKt;
-import bottomsheet.ViraBottomSheetState;
+import app.ui3.SafeClick;
+import bottomsheet.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
+import app.state3.w0_2;
 
 /**
  * Two-argument dispatcher by type; a second constructor fixes type 1 for tracking payloads.
@@ -59,7 +59,7 @@ public final class SwitchingCallbackC implements Function0 {
                 // Only finished events reach the debounced handler; in any other status the click
                 // does nothing.
                 if (event.status == ActionEvent.Status.Finished) {
-                    SafeClickKt.debounceClick(new SwitchingCallbackD((Function2) second, 0, event));
+                    SafeClick.debounceClick(new SwitchingCallbackD((Function2) second, 0, event));
                 }
                 return Unit.INSTANCE;
             }
@@ -72,11 +72,11 @@ public final class SwitchingCallbackC implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                SafeClickKt.debounceClick(new SwitchingCallbackG((ArchiveItemActions) first, 8, (ArchiveFile) second));
+                SafeClick.debounceClick(new SwitchingCallbackG((ArchiveItemActions) first, 8, (ArchiveFile) second));
                 return Unit.INSTANCE;
             }
             case 3 -> {
-                SafeClickKt.debounceClick(new SwitchingCallbackD((Function1) first, 6, (ProcessedFileSummary) second));
+                SafeClick.debounceClick(new SwitchingCallbackD((Function1) first, 6, (ProcessedFileSummary) second));
                 return Unit.INSTANCE;
             }
             case 4 -> {
@@ -84,7 +84,7 @@ public final class SwitchingCallbackC implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5 -> {
-                String str = (String) ((MutableState) second).getValue();
+                String str = (String) ((w0_2) second).getValue();
 
                 ((Function1) first).invoke(str);
                 return Unit.INSTANCE;
@@ -99,11 +99,11 @@ public final class SwitchingCallbackC implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8 -> {
-                SafeClickKt.debounceClick(new SwitchingCallbackD((MultiActionLambda) first, 9, (MutableState) second));
+                SafeClick.debounceClick(new SwitchingCallbackD((MultiActionLambda) first, 9, (p0_2) second));
                 return Unit.INSTANCE;
             }
             case 9 -> {
-                SafeClickKt.debounceClick(new SwitchingCallbackD((PromptHandler) first, 10, (MutableState) second));
+                SafeClick.debounceClick(new SwitchingCallbackD((PromptHandler) first, 10, (p0_2) second));
                 return Unit.INSTANCE;
             }
             case 10 -> {
@@ -112,16 +112,16 @@ public final class SwitchingCallbackC implements Function0 {
                 Intrinsics.checkNotNullParameter(brushState, "brushState");
                 // The discard coroutine runs in the view model's scope, so it ends with the view
                 // model; the dispatcher read above is not passed on.
-                kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DiscardChangesCoroutine(viewModel, brushState, null));
+                C5.a_2 scope = S_2.a(viewModel);
+                Mb.c_2 dispatcher = X_2.a;
+                Fb.e_2.c(scope, Mb.b_2.c, null, new DiscardChangesCoroutine(viewModel, brushState, null), 2);
                 return Unit.INSTANCE;
             }
             default -> {
-                ((ViraBottomSheetState) first).hide();
+                ((ScreenNavigator) first).navigateBack();
                 // Navigation back happens before the state update and cancellation.
                 PaletteChangeBackgroundStartViewModel viewModel = (PaletteChangeBackgroundStartViewModel) second;
-                MutableStateFlow uiState;
+                h0_2 uiState;
                 Object current;
                 ChangeBackgroundState state;
                 // retry until the state is replaced without a concurrent change
@@ -131,7 +131,7 @@ public final class SwitchingCallbackC implements Function0 {
                     current = value = uiState.getValue();
                     state = (ChangeBackgroundState) value;
                     Intrinsics.checkNotNullParameter(state, "<this>");
-                } while (!uiState.compareAndSet(current, ChangeBackgroundState.copy$default(state, false, false, true, false, false, false, null, null, false, null, 4087)));
+                } while (!uiState.c(current, ChangeBackgroundState.copy$default(state, false, false, true, false, false, false, null, null, false, null, 4087)));
                 // Outstanding requests are cancelled only after the state is marked.
                 viewModel.requestManager.cancelAll();
                 return Unit.INSTANCE;

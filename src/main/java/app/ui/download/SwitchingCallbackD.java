@@ -9,21 +9,21 @@ import app.colorpicker.BottomSheetState;
 import app.archive.ProcessedFileSummary;
 import app.frame.FrameState;
 import app.sections.PaletteHomeItem;
-import com.google.accompanist.permissions.PermissionState;
-import com.google.accompanist.permissions.PermissionsUtilKt;
+import app.permission.PermissionChecker;
+import app.permission.PermissionUtils;
 import app.compose4.PromptHandler;
 import app.tracking.TrackingPayload;
 import app.ui.screen.MultiActionLambda;
 import bottomsheet.BottomSheetHandler;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
+import app.state3.p1_2;
 
 /**
  * Two-argument dispatcher by type; cases 1 and 2 differ in return type, and case 1 returns a
@@ -56,8 +56,8 @@ public final class SwitchingCallbackD implements Function0 {
             case 1 -> {
                 // True only when both states hold true; the second is not read if the first is
                 // false.
-                return (Boolean) ((MutableState) this.arg1).getValue()
-                        && (Boolean) ((MutableState) this.arg2).getValue();
+                return (Boolean) ((p0_2) this.arg1).getValue()
+                        && (Boolean) ((p0_2) this.arg2).getValue();
             }
             case 2 -> {
 
@@ -78,18 +78,18 @@ public final class SwitchingCallbackD implements Function0 {
                 // The speaker sheet state is set before the navigator closes, and the step changes
                 // last.
                 creationViewModel.speakerState.setValue(chooseSpeaker);
-                ((ViraBottomSheetState) this.arg2).hide();
+                ((ScreenNavigator) this.arg2).close();
                 creationViewModel.selectStep(CreationStep.Sara);
                 return Unit.INSTANCE;
             }
             case 5 -> {
-                final PermissionState permissionChecker = (PermissionState) this.arg1;
+                final PermissionChecker permissionChecker = (PermissionChecker) this.arg1;
                 // Runs the granted action directly when permission is already held, otherwise it
                 // only requests; the action does not run on this invoke.
-                if (PermissionsUtilKt.isGranted(permissionChecker.getStatus())) {
+                if (PermissionUtils.isGranted(permissionChecker.status())) {
                     ((GrantedAction) this.arg2).invoke();
                 } else {
-                    permissionChecker.launchPermissionRequest();
+                    permissionChecker.request();
                 }
                 return Unit.INSTANCE;
             }
@@ -102,9 +102,9 @@ public final class SwitchingCallbackD implements Function0 {
             case 7 -> {
 
                 BottomSheetState.PromptHistory state = BottomSheetState.PromptHistory.INSTANCE;
-                ((MutableState) this.arg2).setValue(state);
+                ((p0_2) this.arg2).setValue(state);
 
-                ((ViraBottomSheetState) this.arg1).hide();
+                ((ScreenNavigator) this.arg1).close();
                 return Unit.INSTANCE;
             }
             case 8 -> {
@@ -114,12 +114,12 @@ public final class SwitchingCallbackD implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9 -> {
-                String url = ((FrameState) ((MutableState) this.arg2).getValue()).source.url;
+                String url = ((FrameState) ((p0_2) this.arg2).getValue()).source.url;
                 ((MultiActionLambda) this.arg1).invoke(url);
                 return Unit.INSTANCE;
             }
             default -> {
-                MutableState text = (MutableState) this.arg2;
+                p1_2 text = (p0_2) this.arg2;
 
                 // Empty text is ignored; whitespace-only text is still sent.
                 if (((String) text.getValue()).length() > 0) {

@@ -5,23 +5,23 @@ import android.content.Context;
 import app.actions.ActionResult;
 import app.tracking.ArchiveFile;
 import archive.detail.ArchiveDetailViewModel;
-import app.message.ChatMessageItem;
-import app.analytics.EventHandler;
+import app.chat.ChatMessageItem;
+import app.events.EventHandler;
 import app.grid.ItemProcessAction;
 import app.input.Disposable;
 import app.lifecycle.DownloadMarkAsSuccessLambda;
 import app.lifecycle.PaletteEnhancementRequestManager;
 import app.palette.changeback.PaletteDownloadRequest;
 import app.request.params.ParamSpec;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.utils.data.ConnectionCallback;
 import app.utils.data.NetworkStatusTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import app.state3.d1_2;
+import app.state3.p0_2;
 
 /**
  * Two-argument dispatcher by type; an unlisted type unregisters the network callback.
@@ -44,7 +44,7 @@ public final class SwitchingCallbackE implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0 -> {
-                SafeClickKt.debounceClick(new SwitchingCallbackF((Function1) this.arg1, 0, (ActionResult.ActionResultA) this.arg2));
+                SafeClick.debounceClick(new SwitchingCallbackF((Function1) this.arg1, 0, (ActionResult.ActionResultA) this.arg2));
                 return Unit.INSTANCE;
             }
             case 1 -> {
@@ -54,12 +54,12 @@ public final class SwitchingCallbackE implements Function0 {
                     disposable.dispose();
                 }
                 final ArchiveDetailViewModel viewModel = (ArchiveDetailViewModel) this.arg2;
-                final androidx.compose.runtime.MutableIntState pageIndex = viewModel.pageIndex;
+                final d1_2 pageIndex = viewModel.pageIndex;
                 // On the first page nothing changes; otherwise the index steps back one and the
                 // item at the new index becomes current.
-                if (pageIndex.getIntValue() > 0) {
-                    pageIndex.setIntValue(pageIndex.getIntValue() - 1);
-                    viewModel.currentItem.setValue(viewModel.items.get(pageIndex.getIntValue()));
+                if (pageIndex.o() > 0) {
+                    pageIndex.m(pageIndex.o() - 1);
+                    viewModel.currentItem.setValue(viewModel.items.get(pageIndex.o()));
                 }
                 return Unit.INSTANCE;
             }
@@ -75,19 +75,19 @@ public final class SwitchingCallbackE implements Function0 {
                     PaletteEnhancementRequestManager requestManager
                             = (PaletteEnhancementRequestManager) this.arg2;
 
-                    kotlinx.coroutines.BuildersKt.launch(requestManager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadMarkAsSuccessLambda(requestManager, request, null));
+                    Fb.e_2.c(requestManager.scope, null, null, new DownloadMarkAsSuccessLambda(requestManager, request, null), 3);
                     result = Unit.INSTANCE;
                 }
                 return result;
             }
             case 3 -> {
-                SafeClickKt.debounceClick(new SwitchingCallbackH((EventHandler) this.arg1, 2, (Context) this.arg2));
+                SafeClick.debounceClick(new SwitchingCallbackH((EventHandler) this.arg1, 2, (Context) this.arg2));
                 return Unit.INSTANCE;
             }
             case 4 -> {
                 // Both flags must be true; same short-circuit as SwitchingCallbackD type 1.
-                return (Boolean) ((MutableState) this.arg1).getValue()
-                        && (Boolean) ((MutableState) this.arg2).getValue();
+                return (Boolean) ((p0_2) this.arg1).getValue()
+                        && (Boolean) ((p0_2) this.arg2).getValue();
             }
             case 5 -> {
                 final ParamSpec paramSpec
@@ -111,7 +111,7 @@ public final class SwitchingCallbackE implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8 -> {
-                ChatMessageItem message = (ChatMessageItem) ((MutableState) this.arg2).getValue();
+                ChatMessageItem message = (ChatMessageItem) ((p0_2) this.arg2).getValue();
                 Unit result;
                 // No message means no callback.
                 if (message == null) {

@@ -1,15 +1,15 @@
 package app.ui.download;
 
-import kotlinx.coroutines.GlobalScope;
+import Fb.k0_2;
 
 import W9.h_2$a;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.S_2;
 
 import app.actions.ActionResult;
 import app.tracking.ArchiveFile;
 import archive.detail.ArchiveDetailViewModel;
-import app.sms.retriever.SelectionCallback;
+import app.editor.SelectionCallback;
 import app.grid.CyraroArchiveListViewModel;
 import app.grid.ItemProcessAction;
 import app.grid.SaveListTypeLambda;
@@ -22,15 +22,15 @@ import app.ui.common.StateSwitchCallback;
 import app.files2.CheckingFileView;
 import app.files2.ProcessedFileView;
 import app.ui.screen.MultiActionLambda;
-import app.ui3.SafeClickKt;
-import bottomsheet.ViraBottomSheetState;
+import app.ui3.SafeClick;
+import bottomsheet.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import app.state3.f1_2;
+import app.state3.p0_2;
 
 /**
  * Two-argument dispatcher by type; case 6 returns a channel object, not Unit.
@@ -62,7 +62,7 @@ public final class SwitchingCallbackF implements Function0 {
             }
             case 1 -> {
                 ((ArchiveDetailViewModel) first).refresh();
-                ((MutableState) second).setValue(Boolean.TRUE);
+                ((p0_2) second).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 2 -> {
@@ -85,19 +85,19 @@ public final class SwitchingCallbackF implements Function0 {
             }
             case 5 -> {
                 // Saves the opposite of the current list-type flag, so each invoke toggles it.
-                final boolean b = !(Boolean) ((MutableState) second).getValue();
+                final boolean b = !(Boolean) ((p0_2) second).getValue();
                 final CyraroArchiveListViewModel viewModel = (CyraroArchiveListViewModel) first;
 
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveListTypeLambda(viewModel, b, null));
+                Fb.e_2.c(S_2.a(viewModel), null, null, new SaveListTypeLambda(viewModel, b, null), 3);
                 return Unit.INSTANCE;
             }
             case 6 -> {
-                GlobalScope scope = GlobalScope.INSTANCE;
+                k0_2 scope = k0_2.a;
                 ka.b_2 source = (ka.b_2) second;
                 h_2$a block = new h_2$a(source, null);
                 // Takes field a of the result the library call returns; the block reads from the
                 // source.
-                return (io.ktor.utils.io.ByteChannel) io.ktor.utils.io.ByteWriteChannelOperationsKt.writer(scope, (kotlin.coroutines.CoroutineContext) first, false, block).getChannel();
+                return (io.ktor.utils.io.a_2) io.ktor.utils.io.o_2.d(scope, (db.g) first, block, 2).a;
             }
             case 7 -> {
                 final DescriptorViewModel viewModel = (DescriptorViewModel) first;
@@ -105,28 +105,28 @@ public final class SwitchingCallbackF implements Function0 {
                 // refilled from the clipboard and the flag stays false before navigating back.
                 viewModel.setText("");
                 final Boolean value2 = Boolean.FALSE;
-                final MutableState flag = viewModel.flag;
+                final f1_2 flag = viewModel.flag;
                 flag.setValue(value2);
-                if (!kotlin.text.StringsKt.isBlank((CharSequence) viewModel.textState.getValue()) && (Boolean) flag.getValue()) {
+                if (!xb.o_2.K0((CharSequence) viewModel.textState.getValue()) && (Boolean) flag.getValue()) {
                     Unit kept = Unit.INSTANCE;
                 } else {
                     viewModel.setText(viewModel.environment.clipboard.read());
                     flag.setValue(Boolean.FALSE);
                 }
 
-                ((ViraBottomSheetState) second).hide();
+                ((ScreenNavigator) second).navigateBack();
                 return Unit.INSTANCE;
             }
             case 8 -> {
-                MutableState state = (MutableState) second;
+                p0_2 state = (p0_2) second;
                 Function1 callback = (Function1) first;
-                SafeClickKt.debounceClick(new SelectionCallback(callback, state, 1));
+                SafeClick.debounceClick(new SelectionCallback(callback, state, 1));
                 return Unit.INSTANCE;
             }
             case 9 -> {
                 PromptItemHandler handler = (PromptItemHandler) first;
                 PromptItem item = (PromptItem) second;
-                SafeClickKt.debounceClick(new SwitchingCallbackG(handler, 12, item));
+                SafeClick.debounceClick(new SwitchingCallbackG(handler, 12, item));
                 return Unit.INSTANCE;
             }
             case 10 -> {
@@ -142,9 +142,9 @@ public final class SwitchingCallbackF implements Function0 {
                 return Unit.INSTANCE;
             }
             case 12 -> {
-                MutableState firstState = (MutableState) first;
-                MutableState secondState = (MutableState) second;
-                SafeClickKt.debounceClick(new StateSwitchCallback(firstState, 10, secondState));
+                p0_2 firstState = (p0_2) first;
+                p0_2 secondState = (p0_2) second;
+                SafeClick.debounceClick(new StateSwitchCallback(firstState, 10, secondState));
                 return Unit.INSTANCE;
             }
             default -> {
@@ -153,7 +153,7 @@ public final class SwitchingCallbackF implements Function0 {
                 Intrinsics.checkNotNullParameter(status, "value");
                 // The loaded status is stored before the navigator closes.
                 viewModel.selectionState.setValue(status);
-                ((ViraBottomSheetState) second).hide();
+                ((ScreenNavigator) second).close();
                 return Unit.INSTANCE;
             }
         }

@@ -8,8 +8,9 @@ import navigation.BackAction;
 
 import prefs.PromptSettings;
 
+import app.state3.s1_2;
 
-public final class ThunkInvoker implements kotlin.jvm.functions.Function0 {
+public final class ThunkInvoker implements nb.a_2 {
     public final int kind;
     public final Object arg1, arg2;
 
@@ -25,7 +26,7 @@ public final class ThunkInvoker implements kotlin.jvm.functions.Function0 {
         // to, or a ClassCastException follows.
         switch (this.kind) {
             case 0: {
-                util.ClickThrottle.run(new OptionClick((kotlin.jvm.functions.Function1) this.arg1, 1,
+                util.ClickThrottle.run(new OptionClick((nb.l_2) this.arg1, 1,
                     (options.OptionEntry.Item) this.arg2));
                 break;
             }
@@ -59,18 +60,18 @@ public final class ThunkInvoker implements kotlin.jvm.functions.Function0 {
                         case 2: feature = features.Feature.RemoveObjects.INSTANCE; break;
                         case 3: feature = features.Feature.ChangeBackground.INSTANCE; break;
                         // An ordinal above 3 throws, so a new edit mode needs a case here.
-                        default: throw new kotlin.NoWhenBranchMatchedException();
+                        default: throw new Fb.u_2();
                     }
                     nullable = (feature != null ? feature.getName() : null);
                 } else
                     nullable = null;
 
                 // This is the only branch that returns something other than the shared unit value.
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(kotlin.jvm.internal.Intrinsics.areEqual(entry_string, nullable), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return H7.b_2.b0(ob.l_2.a(entry_string, nullable), s1_2.a);
             }
             case 4: {
                 prompts.PromptChoice choice = (prompts.PromptChoice) this.arg2;
-                ((kotlin.jvm.functions.Function1) this.arg1).invoke(choice);
+                ((nb.l_2) this.arg1).invoke(choice);
 
                 break;
             }
@@ -91,7 +92,7 @@ public final class ThunkInvoker implements kotlin.jvm.functions.Function0 {
 
                 // The state map is copied, changed, then written back as a new value, so observers
                 // see a replaced map rather than the old one edited in place.
-                container = kotlin.collections.MapsKt.toMutableMap((Map) model.states.getValue());
+                container = ab.E_2.I((Map) model.states.getValue());
                 container.put((playback.TrackKey) this.arg2, playback.PlaybackStatus.ReadyToPlay);
                 model.states.setValue(container);
                 break;
@@ -99,11 +100,11 @@ public final class ThunkInvoker implements kotlin.jvm.functions.Function0 {
             case 7: {
                 studio.SaveJob job = new studio.SaveJob(
                     (util.PendingTask) this.arg2, null);
-                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.arg1, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
+                Fb.e_2.c((Kb.c_2) this.arg1, null, null, job, 3);
                 break;
             }
             case 8: {
-                ((kotlin.jvm.functions.Function0) this.arg1).invoke();
+                ((nb.a_2) this.arg1).invoke();
                 ((BackAction) this.arg2).dismiss();
                 break;
             }
@@ -112,7 +113,7 @@ public final class ThunkInvoker implements kotlin.jvm.functions.Function0 {
                     .putBoolean("isFirstPrompt", true)
                     .apply();
 
-                ((kotlin.jvm.functions.Function0) this.arg2).invoke();
+                ((nb.a_2) this.arg2).invoke();
 
                 break;
             }
@@ -127,6 +128,6 @@ public final class ThunkInvoker implements kotlin.jvm.functions.Function0 {
                 break;
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

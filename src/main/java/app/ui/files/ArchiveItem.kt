@@ -1,6 +1,5 @@
 package app.ui.files
 
-import app.theme.AppColors
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -24,13 +24,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ai.ralrevia.app.R
-import app.archive.ui.UploadItemStatus
+import app.R
 import archive.ArchiveTrackingView
-import app.components.ResourceImage
+import image.ResourceImage
 import progress.CountProvider
-import app.ui.theme.TextPrimary
-import app.ui.theme.TextSecondary
+import theme.TextPrimary
+import theme.TextSecondary
 import time.formatTimeAmount
 import time.timeUnitLabel
 import timer.CountdownEffect
@@ -41,7 +40,7 @@ fun ArchiveTrackingItem(archiveTrackingView: ArchiveTrackingView, progress: Floa
 
     // The action is fixed to Converting, so the leading button looks the same whatever state the
     // archive is in.
-    val uploadAction = UploadItemStatus.Converting
+    val uploadAction = UploadAction.Converting
 
     val context = LocalContext.current
     // The countdown starts over whenever the tracked archive or its processing flag changes

@@ -3,25 +3,26 @@ package app.ui.files;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.ui.download.PermissionThunk;
 import app.ui.download.DispatchCallback;
 import app.ui.tracking.ArchiveItemModel;
-import kotlinx.serialization.internal.EnumSerializer;
-import kotlinx.serialization.internal.EnumDescriptor;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import app.util.enums.EnumDescriptor;
+import app.util.enums.EnumSetBuilder;
+import app.util.enums.SetBuilder;
 import bottomsheet.SheetPartialAnimation;
 import bottomsheet.SheetStateHolder;
-import androidx.compose.material3.SheetValue;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.CoroutineScope;
+import bottomsheet.SheetValue;
+import coroutines.CoroutineBuilders;
+import coroutines.ActiveJob;
+import app.state.LaunchScope;
 import app.jobs.ForwardAction;
 import app.drawing2.MelririxDaoImpl;
 import login.mobile.ChangeUserConfirmationViewModel;
 import app.files2.FileAction;
 import app.files2.ProcessedFileView;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import app.state3.MutableState;
+import app.state3.State;
 import java.util.List;
 
 /**
@@ -44,16 +45,16 @@ public final class CallbackDispatcher implements Function0 {
         int i = this.kind;
         switch (i) {
             case 0:
-                SafeClickKt.debounceClick(new PermissionThunk((Function1) this.target, 4, (ArchiveItemModel) this.argument));
+                SafeClick.debounceClick(new PermissionThunk((Function1) this.target, 4, (ArchiveItemModel) this.argument));
                 return Unit.INSTANCE;
             case 1:
-                EnumSerializer enumDescriptor = (EnumSerializer) this.target;
+                EnumDescriptor enumDescriptor = (EnumDescriptor) this.target;
                 enumDescriptor.getClass();
                 Enum[] values = enumDescriptor.values;
                 int length = values.length;
                 String serialName = (String) this.argument;
                 // one element per enum constant, by its name
-                PluginGeneratedSerialDescriptor builder = new EnumDescriptor(serialName, length);
+                SetBuilder builder = new EnumSetBuilder(serialName, length);
                 // Elements are added in the order of values, so an enum with no constants yields
                 // an empty builder.
                 for (Enum value : values) {
@@ -66,8 +67,8 @@ public final class CallbackDispatcher implements Function0 {
                 // The method returns TRUE either way and does not wait for the animation.
                 Boolean bool = (Boolean) sheetStateHolder.anchoredState.onPartialExpand.invoke(SheetValue.PartiallyExpanded);
                 if (bool.booleanValue()) {
-                    CoroutineScope launchScope = (CoroutineScope) this.argument;
-                    kotlinx.coroutines.BuildersKt.launch(launchScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetPartialAnimation(sheetStateHolder, null));
+                    LaunchScope launchScope = (LaunchScope) this.argument;
+                    CoroutineBuilders.launch$default(launchScope, null, null, new SheetPartialAnimation(sheetStateHolder, null), 3);
                 }
                 return Boolean.TRUE;
             case 3:
@@ -75,11 +76,11 @@ public final class CallbackDispatcher implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 ChangeUserConfirmationViewModel changeUserConfirmationViewModel = (ChangeUserConfirmationViewModel) this.target;
-                Job activeJob = changeUserConfirmationViewModel.loadJob;
+                ActiveJob activeJob = changeUserConfirmationViewModel.loadJob;
                 // Any running load is cancelled and the field cleared before the forward action
                 // runs, so a later call finds no stale job.
                 if (activeJob != null) {
-                    activeJob.cancel((java.util.concurrent.CancellationException) null);
+                    activeJob.cancel(null);
                 }
                 changeUserConfirmationViewModel.loadJob = null;
                 ((ForwardAction) this.argument).invoke();

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.draw.DrawScopeCalls;
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import app.draw.scope.ContentDrawScope;
 
 public final class DrawWithContentAction implements Function1 {
     public final GradientBrush image;

@@ -3,9 +3,9 @@ package app.ui.files;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import app.ui.screen.ConditionalAction;
-import app.files2.UploadingFileView;
+import app.ui.tracking.UploadingFileView;
 
 public final class LaunchDelayedAction implements Function0 {
     public final boolean enabled;
@@ -22,7 +22,7 @@ public final class LaunchDelayedAction implements Function0 {
     public final Object invoke() {
         // The action is wrapped in debounceClick, and the enabled flag travels into
         // ConditionalAction instead of being checked here.
-        SafeClickKt.debounceClick(new ConditionalAction(1, this.onValue, this.state, this.enabled));
+        SafeClick.debounceClick(new ConditionalAction(1, this.onValue, this.state, this.enabled));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.files;
 
 import app.palette.background.ScreenComposables;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class ModifiedComposable implements Function2 {
     public final int kind;
     public final int flags;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.f_2 modifier;
     public final boolean enabled;
     public final boolean selected;
     public final float weight;
@@ -25,7 +25,7 @@ public final class ModifiedComposable implements Function2 {
      * Kind 0: flags holds the changed bits that get bit 0 set, and changedBits is passed through
      * unchanged as the last argument.
      */
-    public ModifiedComposable(IconKind iconKind, androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, float tintTransition, int shape, int colors) {
+    public ModifiedComposable(IconKind iconKind, androidx.compose.ui.f_2 modifier, boolean enabled, boolean selected, float tintTransition, int shape, int colors) {
         this.kind = 0;
         this.content = iconKind;
         this.modifier = modifier;
@@ -40,7 +40,7 @@ public final class ModifiedComposable implements Function2 {
      * Kind 1: changedBits holds the changed bits that get bit 0 set, and flags is passed as
      * actionButton's first argument.
      */
-    public ModifiedComposable(int flags, androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, float weight, Function0 content, int changedBits) {
+    public ModifiedComposable(int flags, androidx.compose.ui.f_2 modifier, boolean enabled, boolean selected, float weight, Function0 content, int changedBits) {
         this.kind = 1;
         this.flags = flags;
         this.modifier = modifier;
@@ -57,7 +57,7 @@ public final class ModifiedComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                int updateChangedFlags = ComposerUtils.updateChangedFlags(flags | 1);
                 IconKind icon = (IconKind) content;
                 float weight = this.weight;
                 DownloadButtonKt.DownloadButton(icon, modifier, enabled, selected, weight, composer, updateChangedFlags, changedBits);
@@ -65,7 +65,7 @@ public final class ModifiedComposable implements Function2 {
             default:
                 Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(changedBits | 1);
                 float weight2 = this.weight;
                 Function0 text = (Function0) content;
                 ScreenComposables.actionButton(flags, modifier, enabled, selected, weight2, text, composer2, updateChangedFlags2);

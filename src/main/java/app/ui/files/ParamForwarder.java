@@ -3,8 +3,8 @@ package app.ui.files;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 import app.ui.tracking.ArchiveItemModel;
 
 /**
@@ -42,7 +42,7 @@ public final class ParamForwarder implements Function2 {
         ((Number) p2).intValue();
         // Only bit 0 is added to the stored changed bits. The second invoke argument must be a
         // Number, but its value is not used.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
         ArchiveItemKt.ArchiveItem(this.item, this.isEnabled, this.isChecked, this.isPressed,
                 this.isSelected, this.index, this.onClick, this.onLongClick,
                 composer, updateChangedFlags);

@@ -5,8 +5,8 @@ import app.talravio.archive.RemainingTimeCalculator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 /**
  * Restart lambda that calls ArchiveTrackingItem again with the captured state, progress, modifier
@@ -34,7 +34,7 @@ public final class PlayStateContent implements Function2 {
         ((Number) p2).intValue();
         // Bit 0 is added to the stored changed bits. The second invoke argument must be a Number
         // but is otherwise ignored.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
         IconKind icon = IconKind.Play;
         ArchiveTrackingView state = this.state;
         float f = this.progress;

@@ -1,7 +1,7 @@
 package app.ui.fragment
 
 import app.dispatch.BaseFragment
-import androidx.compose.runtime.Applier
+import app.state3.Applier
 import app.state3.EditEvent
 import app.state3.RequestStatus
 

@@ -1,16 +1,16 @@
 package app.ui.handlers;
 
-import kotlinx.coroutines.android.HandlerContext;
+import Gb.f_2;
 
 import app.talravio.archive.ArchiveAction;
 
-import ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel;
+import app.talravio.archive.TalravioArchiveListViewModel;
 
 import app.talravio.model.ItemPosition;
 
 import app.talravio.model.TitledItem;
 
-import app.compose4.ItemContent;
+import app.colorpicker.ItemContent;
 
 import app.colorpicker.ItemFunctions;
 
@@ -18,7 +18,7 @@ import app.palette.editbrush.EditBrushViewModel;
 
 import app.ui.lists.ListItemFunction;
 
-import androidx.compose.foundation.lazy.LazyListScope;
+import j3.B_2;
 
 import java.util.List;
 
@@ -29,8 +29,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.runtime.MutableState;
-import bottomsheet.ViraBottomSheetState;
+import app.state3.p0_2;
 
 /**
  * One-argument callback whose behaviour is chosen by kind; target and argument must match the
@@ -54,7 +53,7 @@ public final class ActionCallback implements Function1 {
             // Completion handler: the cause is ignored, so the posted task is removed whether the
             // job finished or failed.
             Throwable cause = (Throwable) value;
-            ((HandlerContext) this.target).handler.removeCallbacks((DispatchTask) this.argument);
+            ((f_2) this.target).c.removeCallbacks((DispatchTask) this.argument);
             return Unit.INSTANCE;
          }
          case 1: {
@@ -64,7 +63,7 @@ public final class ActionCallback implements Function1 {
             // model sees the item first.
             ArchiveAction.DeleteConfirmationAction action = new ArchiveAction.DeleteConfirmationAction(item);
             ((TalravioArchiveListViewModel) this.target).onAction(action);
-            ((ViraBottomSheetState) this.argument).show();
+            ((c.b0_2) this.argument).c();
             return Unit.INSTANCE;
          }
          case 2: {
@@ -77,15 +76,15 @@ public final class ActionCallback implements Function1 {
             return Unit.INSTANCE;
          }
          case 3: {
-            LazyListScope scope = (LazyListScope) value;
+            B_2 scope = (B_2) value;
             Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
             List items = (List) this.target;
             // The item count is taken once; the list must not change size before the lazy column
             // reads it.
             int size = items.size();
             ListItemFunction listFunction = new ListItemFunction(ItemFunctions.DEFAULT, 2, items);
-            ItemContent itemContent = new ItemContent(items, (MutableState) this.argument);
-            scope.items(size, null, listFunction, new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, itemContent));
+            ItemContent itemContent = new ItemContent(items, (p0_2) this.argument);
+            scope.a(size, null, listFunction, new G3.a_2(-632812321, true, itemContent));
             return Unit.INSTANCE;
          }
          default: {

@@ -1,8 +1,8 @@
 package app.ui.handlers;
 
-import kotlinx.coroutines.CancellableContinuation;
+import Fb.j_2;
 
-import kotlinx.coroutines.android.HandlerContext;
+import Gb.f_2;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class DispatchTask implements Runnable {
       switch (this.kind) {
          case 0: {
             Unit unit = Unit.INSTANCE;
-            ((CancellableContinuation) this.target).resumeUndispatched((HandlerContext) this.argument, unit);
+            ((j_2) this.target).E((f_2) this.argument, unit);
             return;
          }
          default: {

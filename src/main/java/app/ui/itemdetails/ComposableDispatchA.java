@@ -1,12 +1,12 @@
 package app.ui.itemdetails;
 
-import kotlin.Unit;
+import Za.Unit;
 import androidx.compose.ui.Modifier;
 import app.talravio.filecreation.TalravioFileCreationScreenKt;
 import app.ui.itemdetails.model.ItemDetail;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import nb.Function2;
+import app.state3.Composer;
+import app.state3.t_2;
 
 /**
  * Restart lambda for two composables; payload must match the type that kind expects or the cast
@@ -32,13 +32,13 @@ public final class ComposableDispatchA implements Function2 {
       switch (this.kind) {
          case 0: {
             // The stored flags with bit 1 set are passed on; the changed argument is not read.
-            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            int updated = t_2.a(this.flags | 1);
             ItemDetailsKt.showItemDetails((ItemDetail)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          // Any kind other than 0 treats payload as a Modifier.
          default: {
-            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            int updated = t_2.a(this.flags | 1);
             TalravioFileCreationScreenKt.LoadingAnimation((Modifier)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }

@@ -1,11 +1,11 @@
 package app.ui.itemdetails;
 
-import kotlin.Unit;
+import Za.Unit;
 import androidx.compose.ui.Modifier;
 import app.palette.changebackground.PaletteScreenKt;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import nb.Function2;
+import app.state3.Composer;
+import app.state3.t_2;
 
 /**
  * Restart lambda choosing between showSectionText and FooterBar; payload must be a String for kind
@@ -31,12 +31,12 @@ public final class ComposableDispatchB implements Function2 {
       switch (this.kind) {
          case 0: {
             // The incoming changed value is ignored in favour of the stored flags with bit 1 set.
-            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            int updated = t_2.a(this.flags | 1);
             ItemDetailsKt.showSectionText((String)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          default: {
-            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            int updated = t_2.a(this.flags | 1);
             PaletteScreenKt.FooterBar((Modifier)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }

@@ -1,14 +1,14 @@
 package app.ui.itemdetails;
 
-import kotlin.Unit;
+import Za.Unit;
 import androidx.compose.ui.Modifier;
 import app.cyraro.onboarding.CyraroOnboardingScreenKt;
 import app.ui.download.DispatchingCallback;
 import app.ui.itemdetails.model.ItemSummary;
-import app.palette.filter.PaletteComposables;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ui2.PaletteComposables;
+import nb.Function2;
+import app.state3.Composer;
+import app.state3.t_2;
 
 /**
  * Restart lambda for three composables; each kind expects its own payload type, and a mismatch
@@ -35,18 +35,18 @@ public final class ComposableDispatchD implements Function2 {
          case 0: {
             // Every branch passes the stored flags with bit 1 set and ignores the changed
             // argument.
-            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            int updated = t_2.a(this.flags | 1);
             ItemSummaryKt.showItemSummary((ItemSummary)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          case 1: {
-            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            int updated = t_2.a(this.flags | 1);
             PaletteComposables.Toolbar((Modifier)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          // Any kind other than 0 and 1 expects a DispatchingCallback payload.
          default: {
-            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            int updated = t_2.a(this.flags | 1);
             CyraroOnboardingScreenKt.OnboardingScreen((DispatchingCallback)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }

@@ -1,15 +1,15 @@
 package app.ui.itemdetails;
 
-import kotlin.Unit;
-import androidx.navigation.NavController;
+import Za.Unit;
+import F5.k_2;
 import androidx.compose.ui.Modifier;
 import conversation.ui.ConversationErrorScreenKt;
 import melririx.detail.MelririxDetailScreenKt;
 import app.palette.changebackground.PaletteScreenKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import nb.Function0;
+import nb.Function2;
+import app.state3.Composer;
+import app.state3.t_2;
 
 /**
  * Restart lambda for four composables: kind 0 takes a String, 1 a Function0, 2 a Modifier, and
@@ -36,24 +36,24 @@ public final class ComposableDispatchE implements Function2 {
          case 0: {
             // Every branch passes the stored flags with bit 1 set and ignores the changed
             // argument.
-            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            int updated = t_2.a(this.flags | 1);
             ItemSummaryKt.showValueLine((String)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          case 1: {
-            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            int updated = t_2.a(this.flags | 1);
             ConversationErrorScreenKt.ConversationErrorScreen((Function0)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          case 2: {
-            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            int updated = t_2.a(this.flags | 1);
             PaletteScreenKt.ErrorPlaceholder((Modifier)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
          // Unknown kinds land here, so a bad kind surfaces as a cast failure to k_2.
          default: {
-            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            MelririxDetailScreenKt.MelririxDetailScreenRoute((NavController)this.payload, (Composer)composer, updated);
+            int updated = t_2.a(this.flags | 1);
+            MelririxDetailScreenKt.MelririxDetailScreenRoute((k_2)this.payload, (Composer)composer, updated);
             return Unit.INSTANCE;
          }
       }

@@ -1,8 +1,7 @@
 package app.ui.itemdetails
 
-import ai.ralrevia.app.R
-import androidx.compose.ui.res.stringResource
-import app.theme.AppColors
+import resources.StringResources
+import theme.AppColors
 import model.ItemDetail
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -43,14 +42,14 @@ fun showItemDetails(item: ItemDetail) {
             // Weight 1 makes the title take all width the badge leaves free, so the barcode badge
             // sits at the right end of the row however long the title is.
             Text(
-                text = stringResource(R.string.product),
+                text = StringResources.get(R.string.product),
                 modifier = Modifier.weight(1f),
                 color = AppColors.titleColor,
                 style = MaterialTheme.typography.subtitle1
             )
 
             Text(
-                text = stringResource(R.string.barcode)+" "+item.barcode,
+                text = StringResources.get(R.string.barcode)+" "+item.barcode,
                 modifier = Modifier
                     .background(AppColors.surfaceColor, RoundedCornerShape(8.dp))
                     .padding(horizontal = 20.dp, vertical = 4.dp),
@@ -88,7 +87,7 @@ fun showSectionText(text: String) {
     ) {
 
         Text(
-            text = stringResource(R.string.label_bullet),
+            text = StringResources.get(R.string.label_bullet),
             color = AppColors.sectionColor
         )
 

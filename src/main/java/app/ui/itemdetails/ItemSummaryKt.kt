@@ -1,8 +1,7 @@
 package app.ui.itemdetails
 
-import ai.ralrevia.app.R
-import androidx.compose.ui.res.stringResource
-import app.theme.AppColors
+import resources.StringResources
+import theme.AppColors
 import theme.TextStyles
 import model.ItemSummary
 import androidx.compose.foundation.background
@@ -38,7 +37,7 @@ fun showValueLine(text: String) {
     ) {
 
         Text(
-            text = stringResource(R.string.label_bullet),
+            text = StringResources.get(R.string.label_bullet),
             color = AppColors.sectionColor
         )
 
@@ -68,14 +67,14 @@ fun showItemSummary(item: ItemSummary) {
             horizontalArrangement = Arrangement.Start
         ) {
             Text(
-                text = stringResource(R.string.product),
+                text = StringResources.get(R.string.product),
                 modifier = Modifier.weight(1f),
                 color = AppColors.titleColor,
                 style = MaterialTheme.typography.button
             )
 
             Text(
-                text = stringResource(R.string.barcode)+" "+item.barcode,
+                text = StringResources.get(R.string.barcode)+" "+item.barcode,
                 modifier = Modifier
                     .background(AppColors.summaryColor, RoundedCornerShape(8.dp))
                     .padding(horizontal = 8.dp),

@@ -16,10 +16,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ai.ralrevia.app.R
-import app.ui.files.UploadAction
+import app.R
+import app.actions.UploadAction
 import app.compose4.IconLabel
-import app.theme.AppColors
+import ui.AppColors
 
 /**
  * Reusable composable that displays individual item cards

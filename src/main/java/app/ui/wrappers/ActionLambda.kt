@@ -11,11 +11,13 @@ import app.grid.CyraroArchiveListViewModel
 import app.grid.RetryRequestLambda
 import app.ui.actions.EventLambda
 import app.drawing.CanvasState
+import gestures.consumeChange
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.util.callback.ValueProvider
+import providers.ValueProvider
 import ui.ScreenStatus
-import app.theme.AppColors
+import system.configureWindow
+import theme.AppColors
 
 /**
  * Runs one of several callbacks, chosen by [layoutMode], on [strategyAnalyzer].
@@ -41,7 +43,7 @@ class ActionLambda(
                 // the same branch that was applied.
                 val mutationEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 if (mutationEnabled) {
-                    currentWindow.setDecorFitsSystemWindows(false)
+                    configureWindow(currentWindow)
                     activity.window.statusBarColor = AppColors.statusBar.toArgb()
                 } else {
                     currentWindow.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
@@ -86,7 +88,7 @@ class ActionLambda(
                 val envVars = strategyAnalyzer as CanvasState
                 envVars.setStatus(ScreenStatus.Up)
                 envVars.setBusy(false)
-                encodedText.consume()
+                consumeChange(encodedText)
                 return Unit
             }
 

@@ -2,13 +2,13 @@ package app.ui.wrappers;
 
 import androidx.compose.ui.Modifier;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import app.state3.Composer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.ComposerUtils;
 
 /**
  * Restarts SizedButton with its captured size, content and modifier whenever this restart callback
@@ -17,11 +17,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class CanvasUpdate implements Function2 {
     public final int sizeKind;
     public final int sizeValue;
-    public final kotlin.jvm.functions.Function0 content;
+    public final functions.Function0 content;
     public final Modifier modifier;
     public final int changedFlags;
 
-    public CanvasUpdate(int sizeKind, int sizeValue, kotlin.jvm.functions.Function0 content, Modifier modifier, int changed) {
+    public CanvasUpdate(int sizeKind, int sizeValue, functions.Function0 content, Modifier modifier, int changed) {
         this.sizeKind = sizeKind;
         this.sizeValue = sizeValue;
         this.content = content;
@@ -34,8 +34,8 @@ public final class CanvasUpdate implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Setting bit 0 marks the call as forced so it recomposes; changedArg is only unboxed.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        kotlin.jvm.functions.Function0 currentContent = content;
+        int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        functions.Function0 currentContent = content;
         Modifier currentModifier = modifier;
         NavigationEvent.SizedButton(sizeKind, sizeValue, currentContent, currentModifier, composer, flags);
         return Unit.INSTANCE;

@@ -1,22 +1,22 @@
 package app.ui.wrappers;
 
-import androidx.navigation.NavHostController;
-import app.navigation.state.PreferenceStore;
-import kotlin.Unit;
+import base.Unit;
 
 import app.drawing.BrushMode;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import info.DetailsScreenKt;
 
 import app.palette.background.ScreenComposables;
 
-import androidx.compose.runtime.Composer;
+import app.state3.Composer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.ComposerUtils;
 
+import screen.PreferenceStore;
 
+import screen.ScreenState;
 
 import app.search.SearchScreenKt;
 
@@ -56,31 +56,31 @@ public final class ContentUpdate implements Function2 {
                 {
                     // Setting bit 0 before updateChangedFlags forces the restarted call to
                     // recompose, so it does not skip on unchanged inputs.
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
                     NavigationEvent.PreferenceContent((PreferenceStore) target, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    SearchScreenKt.SearchScreenRoute((NavHostController) target, composer, flags);
+                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    SearchScreenKt.SearchScreenRoute((ScreenState) target, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
                     DetailsScreenKt.InfoSection((ImageStyle) target, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
                     ScreenComposables.BrushModeBar((BrushMode) target, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
                     ((ComposableItem) target).Content(flags, composer);
                     return Unit.INSTANCE;
                 }

@@ -1,22 +1,22 @@
 package app.ui.wrappers;
 
-import screen.ScreenState;
-import app.navigation.state.PreferenceStore;
 import androidx.compose.ui.Modifier;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import app.palette.changebackground.PaletteScreenKt;
 
 import overlay.StateOverlay;
 
-import androidx.compose.runtime.Composer;
+import app.state3.Composer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.ComposerUtils;
 
+import screen.PreferenceStore;
 
+import screen.ScreenState;
 
 /**
  * Restarts the header, overlay or loading animation composable selected by kind, passing updated
@@ -46,21 +46,21 @@ public final class ModifierUpdate implements Function2 {
                     integer.intValue();
                     // Bit 0 is ORed in so the restarted call always recomposes; the incoming
                     // changed argument is only unboxed.
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
                     NavigationEvent.PreferenceHeader((PreferenceStore) target, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.intValue();
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
                     StateOverlay.Overlay((ScreenState) target, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     integer.getClass();
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
                     PaletteScreenKt.LoadingAnimation((Modifier) target, composer, flags);
                     return Unit.INSTANCE;
                 }

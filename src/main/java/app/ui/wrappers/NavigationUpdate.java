@@ -2,13 +2,13 @@ package app.ui.wrappers;
 
 import androidx.compose.ui.Modifier;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import app.state3.Composer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.ComposerUtils;
 
 /**
  * Restarts LabeledButton with its captured label, size, content and modifier.
@@ -16,7 +16,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class NavigationUpdate implements Function2 {
     public final String label;
     public final int sizeValue;
-    public final kotlin.jvm.functions.Function0 content;
+    public final functions.Function0 content;
     public final Modifier modifier;
     public final int changedFlags;
 
@@ -24,7 +24,7 @@ public final class NavigationUpdate implements Function2 {
      * The argument order differs from the field order: size first, then the changed flags,
      * modifier, label and content.
      */
-    public NavigationUpdate(int sizeValue, int changed, Modifier modifier, String label, kotlin.jvm.functions.Function0 content) {
+    public NavigationUpdate(int sizeValue, int changed, Modifier modifier, String label, functions.Function0 content) {
         this.label = label;
         this.sizeValue = sizeValue;
         this.content = content;
@@ -36,8 +36,8 @@ public final class NavigationUpdate implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        kotlin.jvm.functions.Function0 currentContent = content;
+        int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        functions.Function0 currentContent = content;
         Modifier currentModifier = modifier;
         String currentLabel = label;
         // LabeledButton takes the flags second, not last, unlike the other restarted composables

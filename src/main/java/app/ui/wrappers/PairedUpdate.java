@@ -4,17 +4,17 @@ import androidx.compose.ui.Modifier;
 
 import archive.detail.ActionInvoker;
 
-import kotlin.Unit;
+import base.Unit;
 
 import app.ui.dialog2.DeleteConfirmContent;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import app.palette.filter.PaletteComposables;
+import app.ui2.PaletteComposables;
 
-import androidx.compose.runtime.Composer;
+import app.state3.Composer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.ComposerUtils;
 
 /**
  * Restarts a composable that takes two arguments, chosen by kind, with updated changed flags.
@@ -45,22 +45,22 @@ public final class PairedUpdate implements Function2 {
                     integer.getClass();
                     // Bit 0 forces the restarted call to recompose, whatever changed value it was
                     // given.
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
                     NavigationEvent.ActionRow((ActionInvoker) first, (Modifier) second, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.getClass();
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
                     PaletteComposables.Title((String) first, (Modifier) second, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     integer.intValue();
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    DeleteConfirmContent.showDeleteConfirm((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, composer, flags);
+                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    DeleteConfirmContent.showDeleteConfirm((functions.Function0) first, (functions.Function0) second, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,18 +1,18 @@
 package app.ui.wrappers;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import drawscope.ContentDrawScope;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import graphics.OverlayImage;
 
 import render.ImageDrawing;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.MutableState;
 
 import app.voice.model.Voice2VoiceConversationView;
 

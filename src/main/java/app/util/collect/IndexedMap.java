@@ -10,15 +10,15 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import androidx.collection.SimpleArrayMap;
-import androidx.collection.IndexBasedArrayIterator;
+import Z2.W_2;
+import Z2.e_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map over W_2 with lazily created views. Each of entrySet, keySet and values builds its view once
  * and then returns that same instance.
  */
-public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
+public final class IndexedMap<K, V> extends W_2<K, V> implements Map<K, V> {
     public EntrySetView entrySetView;
     public KeySetView keySetView;
     public ValuesView valuesView;
@@ -38,20 +38,20 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
 
         @Override
         public final int size() {
-            return IndexedMap.this.size();
+            return IndexedMap.this.c;
         }
     }
 
     // The iterator is its own entry; the entry is only usable after next() and until remove().
     public final class EntryIterator implements Iterator, Map.Entry<K, V> {
         public boolean entryValid;
-        public int end = IndexedMap.this.size() - 1;
+        public int end = IndexedMap.this.c - 1;
         public int index = -1;
 
         @Override // java.util.Map.Entry
         public final boolean equals(Object obj) {
             if (this.entryValid) {
-                return (obj instanceof Map.Entry) && Intrinsics.areEqual(((Map.Entry) obj).getKey(), IndexedMap.this.keyAt(this.index)) && Intrinsics.areEqual(((Map.Entry) obj).getValue(), IndexedMap.this.valueAt(this.index));
+                return (obj instanceof Map.Entry) && Intrinsics.areEqual(((Map.Entry) obj).getKey(), IndexedMap.this.e(this.index)) && Intrinsics.areEqual(((Map.Entry) obj).getValue(), IndexedMap.this.i(this.index));
             }
             throw new IllegalStateException("This container does not support retaining Map.Entry objects");
         }
@@ -59,7 +59,7 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
         @Override // java.util.Map.Entry
         public final K getKey() {
             if (this.entryValid) {
-                return IndexedMap.this.keyAt(this.index);
+                return IndexedMap.this.e(this.index);
             }
             throw new IllegalStateException("This container does not support retaining Map.Entry objects");
         }
@@ -67,7 +67,7 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
         @Override // java.util.Map.Entry
         public final V getValue() {
             if (this.entryValid) {
-                return IndexedMap.this.valueAt(this.index);
+                return IndexedMap.this.i(this.index);
             }
             throw new IllegalStateException("This container does not support retaining Map.Entry objects");
         }
@@ -82,9 +82,9 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
         public final int hashCode() {
             if (this.entryValid) {
                 int iHashCode = 0;
-                Object objE = IndexedMap.this.keyAt(this.index);
+                Object objE = IndexedMap.this.e(this.index);
                 int iHashCode2 = objE != null ? objE.hashCode() : 0;
-                Object objI = IndexedMap.this.valueAt(this.index);
+                Object objI = IndexedMap.this.i(this.index);
                 if (objI != null) {
                     iHashCode = objI.hashCode();
                 }
@@ -107,7 +107,7 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
         @Override // java.util.Iterator
         public final void remove() {
             if (this.entryValid) {
-                IndexedMap.this.removeAt(this.index);
+                IndexedMap.this.g(this.index);
                 // index and end both step back by one after g(index), so the next call to next()
                 // returns to the same index.
                 this.index--;
@@ -123,7 +123,7 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
         @Override // java.util.Map.Entry
         public final V setValue(V obj) {
             if (this.entryValid) {
-                return IndexedMap.this.setValueAt(this.index, obj);
+                return IndexedMap.this.h(this.index, obj);
             }
             throw new IllegalStateException("This container does not support retaining Map.Entry objects");
         }
@@ -175,7 +175,7 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
                 try {
                     // Equal only when the sizes match and every element of the other set is a key
                     // here.
-                    if (map.size() == set.size() && map.containsAllKeys(set)) {
+                    if (map.c == set.size() && map.containsAllKeys(set)) {
                         return true;
                     }
                 } catch (NullPointerException | ClassCastException e) {
@@ -189,8 +189,8 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
         public final int hashCode() {
             int iHashCode = 0;
             // Sum of key hashes with null as 0, as the Set contract requires.
-            for (int i2 = IndexedMap.this.size() - 1; i2 >= 0; i2--) {
-                Object objE = IndexedMap.this.keyAt(i2);
+            for (int i2 = IndexedMap.this.c - 1; i2 >= 0; i2--) {
+                Object objE = IndexedMap.this.e(i2);
                 iHashCode += objE == null ? 0 : objE.hashCode();
             }
             return iHashCode;
@@ -208,11 +208,11 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
 
         @Override // java.util.Set
         public final boolean remove(Object obj) {
-            int iC = IndexedMap.this.indexOfKey(obj);
+            int iC = IndexedMap.this.c(obj);
             if (iC < 0) {
                 return false;
             }
-            IndexedMap.this.removeAt(iC);
+            IndexedMap.this.g(iC);
             return true;
         }
 
@@ -223,40 +223,40 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
 
         @Override // java.util.Set
         public final boolean retainAll(Collection<?> collection) {
-            int size = IndexedMap.this.size();
+            int size = IndexedMap.this.c;
             // Walks from the last index down, so indices still to visit lie below any removed one.
             // Returns true only if c changed.
             for (int i2 = size - 1; i2 >= 0; i2--) {
-                if (!collection.contains(IndexedMap.this.keyAt(i2))) {
-                    IndexedMap.this.removeAt(i2);
+                if (!collection.contains(IndexedMap.this.e(i2))) {
+                    IndexedMap.this.g(i2);
                 }
             }
-            return size != IndexedMap.this.size();
+            return size != IndexedMap.this.c;
         }
 
         @Override // java.util.Set
         public final int size() {
-            return IndexedMap.this.size();
+            return IndexedMap.this.c;
         }
 
         @Override // java.util.Set
         public final Object[] toArray() {
-            int size = IndexedMap.this.size();
+            int size = IndexedMap.this.c;
             Object[] objArr = new Object[size];
             for (int i2 = 0; i2 < size; i2++) {
-                objArr[i2] = IndexedMap.this.keyAt(i2);
+                objArr[i2] = IndexedMap.this.e(i2);
             }
             return objArr;
         }
 
         @Override // java.util.Set
         public final <T> T[] toArray(T[] objArr) {
-            int size = IndexedMap.this.size();
+            int size = IndexedMap.this.c;
             // A too-small array is replaced by a new one of the same component type. A larger one
             // gets null just past the last key, per Collection.toArray.
             T[] objArr2 = objArr.length < size ? (T[]) Array.newInstance(objArr.getClass().getComponentType(), size) : objArr;
             for (int i2 = 0; i2 < size; i2++) {
-                objArr2[i2] = (T) IndexedMap.this.keyAt(i2);
+                objArr2[i2] = (T) IndexedMap.this.e(i2);
             }
             if (objArr2.length > size) {
                 objArr2[size] = null;
@@ -288,7 +288,7 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
         @Override // java.util.Collection
         public final boolean contains(Object obj) {
             // Membership uses a(obj). remove() takes out only the entry at that index.
-            return IndexedMap.this.__restricted$indexOfValue(obj) >= 0;
+            return IndexedMap.this.a(obj) >= 0;
         }
 
         @Override // java.util.Collection
@@ -314,11 +314,11 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
 
         @Override // java.util.Collection
         public final boolean remove(Object obj) {
-            int iA = IndexedMap.this.__restricted$indexOfValue(obj);
+            int iA = IndexedMap.this.a(obj);
             if (iA < 0) {
                 return false;
             }
-            IndexedMap.this.removeAt(iA);
+            IndexedMap.this.g(iA);
             return true;
         }
 
@@ -327,9 +327,9 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
             boolean z = false;
             // c is re-read on every pass, and i2 steps back after each removal so the same index
             // is checked again.
-            for (int i2 = 0; i2 < IndexedMap.this.size(); i2++) {
-                if (collection.contains(IndexedMap.this.valueAt(i2))) {
-                    IndexedMap.this.removeAt(i2);
+            for (int i2 = 0; i2 < IndexedMap.this.c; i2++) {
+                if (collection.contains(IndexedMap.this.i(i2))) {
+                    IndexedMap.this.g(i2);
                     i2--;
                     z = true;
                 }
@@ -342,9 +342,9 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
             boolean z = false;
             // Same index stepping as removeAll. This version removes entries whose value is not in
             // the collection.
-            for (int i2 = 0; i2 < IndexedMap.this.size(); i2++) {
-                if (!collection.contains(IndexedMap.this.valueAt(i2))) {
-                    IndexedMap.this.removeAt(i2);
+            for (int i2 = 0; i2 < IndexedMap.this.c; i2++) {
+                if (!collection.contains(IndexedMap.this.i(i2))) {
+                    IndexedMap.this.g(i2);
                     i2--;
                     z = true;
                 }
@@ -354,25 +354,25 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
 
         @Override // java.util.Collection
         public final int size() {
-            return IndexedMap.this.size();
+            return IndexedMap.this.c;
         }
 
         @Override // java.util.Collection
         public final Object[] toArray() {
-            int size = IndexedMap.this.size();
+            int size = IndexedMap.this.c;
             Object[] objArr = new Object[size];
             for (int i2 = 0; i2 < size; i2++) {
-                objArr[i2] = IndexedMap.this.valueAt(i2);
+                objArr[i2] = IndexedMap.this.i(i2);
             }
             return objArr;
         }
 
         @Override // java.util.Collection
         public final <T> T[] toArray(T[] objArr) {
-            int size = IndexedMap.this.size();
+            int size = IndexedMap.this.c;
             T[] objArr2 = objArr.length < size ? (T[]) Array.newInstance(objArr.getClass().getComponentType(), size) : objArr;
             for (int i2 = 0; i2 < size; i2++) {
-                objArr2[i2] = (T) IndexedMap.this.valueAt(i2);
+                objArr2[i2] = (T) IndexedMap.this.i(i2);
             }
             if (objArr2.length > size) {
                 objArr2[size] = null;
@@ -381,35 +381,35 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
         }
     }
 
-    public final class ValueIndexIterator extends IndexBasedArrayIterator<V> {
+    public final class ValueIndexIterator extends e_2<V> {
         public ValueIndexIterator() {
-            super(IndexedMap.this.size());
+            super(IndexedMap.this.c);
         }
 
         @Override
-        public final V elementAt(int i2) {
-            return IndexedMap.this.valueAt(i2);
+        public final V a(int i2) {
+            return IndexedMap.this.i(i2);
         }
 
         @Override
-        public final void removeAt(int i2) {
-            IndexedMap.this.removeAt(i2);
+        public final void b(int i2) {
+            IndexedMap.this.g(i2);
         }
     }
 
-    public final class KeyIndexIterator extends IndexBasedArrayIterator<K> {
+    public final class KeyIndexIterator extends e_2<K> {
         public KeyIndexIterator() {
-            super(IndexedMap.this.size());
+            super(IndexedMap.this.c);
         }
 
         @Override
-        public final K elementAt(int i2) {
-            return IndexedMap.this.keyAt(i2);
+        public final K a(int i2) {
+            return IndexedMap.this.e(i2);
         }
 
         @Override
-        public final void removeAt(int i2) {
-            IndexedMap.this.removeAt(i2);
+        public final void b(int i2) {
+            IndexedMap.this.g(i2);
         }
     }
 
@@ -439,12 +439,12 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
     public final boolean removeAllKeys(Collection<?> collection) {
         // The result compares c before and after. Absent or repeated keys therefore don't count as
         // changes.
-        int i2 = this.size();
+        int i2 = this.c;
         Iterator it = collection.iterator();
         while (it.hasNext()) {
             super.remove(it.next());
         }
-        return i2 != this.size();
+        return i2 != this.c;
     }
 
     @Override // java.util.Map
@@ -457,7 +457,7 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
 
     @Override // java.util.Map
     public final void putAll(Map<? extends K, ? extends V> map) {
-        int i2 = this.size();
+        int i2 = this.c;
         // Capacity is reserved before inserting. For example, c = 3 and map.size() = 5 grow a to
         // length 8 and b to length 16. Duplicate keys can leave part of that unused.
         int size = map.size() + i2;
@@ -472,7 +472,7 @@ public final class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<
         }
         // If c changed while the arrays were being grown, this throws before any entry is
         // inserted.
-        if (this.size() != i2) {
+        if (this.c != i2) {
             throw new ConcurrentModificationException();
         }
         for (Map.Entry<? extends K, ? extends V> entry : map.entrySet()) {

@@ -2,7 +2,7 @@ package ir.dorravo.attribution.webbridge;
 
 import android.webkit.WebView;
 
-import kotlin.jvm.internal.Intrinsics;
+import ob.Intrinsics;
 
 /**
  * Holds one process-wide bridge instance, created lazily and discarded by unregister; all access
@@ -45,8 +45,8 @@ public class MetrixAttributionBridge {
      */
     public static void setWebView(WebView webView) {
         if (webView == null) {
-            IllegalArgumentException illegalArgumentException = new IllegalArgumentException(Intrinsics.createParameterIsNullExceptionMessage("webView"));
-            Intrinsics.sanitizeStackTrace(illegalArgumentException, Intrinsics.class.getName());
+            IllegalArgumentException illegalArgumentException = new IllegalArgumentException(Intrinsics.i("webView"));
+            Intrinsics.j(illegalArgumentException, Intrinsics.class.getName());
             throw illegalArgumentException;
         }
         getDefaultInstance().setWebView(webView);

@@ -1,6 +1,6 @@
 package ir.dorravo.internal.task
 
-import androidx.work.ExistingWorkPolicy as OneTimeWorkPolicy
+import scheduling.OneTimeWorkPolicy
 
 abstract class OneTimeTaskOptions : TaskOptions() {
     /**

@@ -1,7 +1,7 @@
 package ir.dorravo.internal.task
 
 import ir.dorravo.utils.common.Time
-import androidx.work.ExistingPeriodicWorkPolicy as PeriodicWorkPolicy
+import scheduling.PeriodicWorkPolicy
 
 abstract class PeriodicTaskOptions : TaskOptions() {
     abstract fun repeatInterval(): Time

@@ -2,8 +2,8 @@ package ir.dorravo.internal.task
 
 import ir.dorravo.utils.common.Time
 import kotlin.reflect.KClass
-import androidx.work.BackoffPolicy
-import androidx.work.NetworkType
+import scheduling.BackoffPolicy
+import scheduling.NetworkType
 
 abstract class TaskOptions {
     abstract fun task(): KClass<out MetrixTask>

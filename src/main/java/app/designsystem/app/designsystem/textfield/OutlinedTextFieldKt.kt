@@ -37,8 +37,8 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.internal.ProvideContentColorTextStyle
-import androidx.compose.foundation.text.input.TextFieldLineLimits as LineLimits
+import content.ProvideContentColorTextStyle
+import limits.LineLimits
 import size.TextFieldSize
 import theme.ThemeColors
 
@@ -141,7 +141,7 @@ public fun OutlinedTextField(
         // Single-line fields are capped at one line; multi-line fields take their own maxLines
         // limit.
         val maxLines = when (lineLimits) {
-            is LineLimits.MultiLine -> lineLimits.maxHeightInLines
+            is LineLimits.MultiLine -> lineLimits.maxLines
             LineLimits.SingleLine -> 1
         }
 
@@ -186,7 +186,7 @@ public fun OutlinedTextField(
                 }
 
                 if (supportingIcon != null) {
-                    ProvideContentColorTextStyle(contentColor = labelColor, textStyle = androidx.compose.material3.LocalTextStyle.current, content = supportingIcon)
+                    ProvideContentColorTextStyle(contentColor = labelColor, content = supportingIcon)
                 }
 
                 Spacer(modifier = Modifier.width(4.dp))
