@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import com.skydoves.balloon.compose.BalloonWindow
-import bottomsheet.ViraBottomSheetState
 
 class BottomSheetOrBalloonContent(
     private val contentType: Int,
@@ -31,7 +30,7 @@ class BottomSheetOrBalloonContent(
 
     @Composable
     fun ColumnScope.ViraBottomSheetContent() {
-            // In the bottom sheet form, target must be the view model and extra a ViraBottomSheetState.
+            // In the bottom sheet form, target must be the view model and extra a ScreenNavigator.
             val viewModel = target as CyraroCropViewModel
             StateContentHost(
                 viewModel = viewModel.sheetState,
@@ -41,7 +40,7 @@ class BottomSheetOrBalloonContent(
                 onLoadSuccess = {
                     CropOverlayContent(
                         onCrop = onDismissAction as DeferredActionRunner,
-                        toolbarController = extra as ViraBottomSheetState,
+                        toolbarController = extra as ScreenNavigator,
                     ).invoke(it)
                 },
             )

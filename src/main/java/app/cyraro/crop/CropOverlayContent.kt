@@ -3,11 +3,10 @@ package app.cyraro.crop
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import bottomsheet.ViraBottomSheetState
 
 class CropOverlayContent(
     private val onCrop: DeferredActionRunner,
-    private val toolbarController: ViraBottomSheetState
+    private val toolbarController: ScreenNavigator
 ) {
 
     @Composable

@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import bottomsheet.ViraBottomSheetState
 
 /**
  * Holds the screen's mutable flags and actions so the load-state body can be drawn from one invoke
@@ -20,7 +19,7 @@ class CropStateContent(
     private val isEnabled: MutableState<Boolean>,
     private val cropRect: MutableState<LoginOtpViewModel>,
     private val errorState: MutableState<UploadStatus2>,
-    private val mediaController: ViraBottomSheetState,
+    private val mediaController: ScreenNavigator,
     private val cropViewModel: CyraroCropViewModel
 ) {
 

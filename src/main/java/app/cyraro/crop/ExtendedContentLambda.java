@@ -1,6 +1,6 @@
 package app.cyraro.crop;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import bitmap.BitmapSource;
 
@@ -9,15 +9,15 @@ import androidx.compose.ui.Modifier;
 import drawing.ContentColors;
 import drawing.ContentStyle;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 import actions.DismissAction;
 import app.ui.actions.GuardedLambda;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
 
 /**
  * Restart lambda for CropBottomBar. invoke forwards the eleven captured values by position, so the
@@ -56,7 +56,7 @@ public final class ExtendedContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is ORed into the captured flags before updateChangedFlags. The Integer argument is
         // only unboxed.
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int i = ComposerUtils.updateChangedFlags(this.changed | 1);
         CropScreenKt.CropBottomBar(this.state, this.enabled, this.selected, this.colors, this.shape, this.onClick, this.icon, this.onLongClick, this.interaction, this.modifier, composer, i);
         return Unit.INSTANCE;
     }

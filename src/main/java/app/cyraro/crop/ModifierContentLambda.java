@@ -1,15 +1,15 @@
 package app.cyraro.crop;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import androidx.compose.ui.Modifier;
 
 import app.palette.chooseresult.PaletteChooseResultScreenKt;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Compose restart lambda that re-runs a LoadingIndicator with the captured modifier. Kind 0
@@ -35,11 +35,11 @@ public final class ModifierContentLambda implements Function2 {
             case 0:
                 // Bit 0 is set on the stored flags before updateChangedFlags. The Integer argument
                 // is only unboxed, so a non-Integer fails with ClassCastException.
-                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int i = ComposerUtils.updateChangedFlags(this.changed | 1);
                 CropScreenKt.LoadingIndicator(this.modifier, composer, i);
                 return Unit.INSTANCE;
             default:
-                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int i2 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 PaletteChooseResultScreenKt.LoadingIndicator(this.modifier, composer, i2);
                 return Unit.INSTANCE;
         }

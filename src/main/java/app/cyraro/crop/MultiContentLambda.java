@@ -1,6 +1,6 @@
 package app.cyraro.crop;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import composition.ComposableContent;
 
@@ -14,11 +14,11 @@ import app.palette.changebackground.ViewModelLoadAction;
 import app.ui.actions.DeferredActionRunner;
 import app.ui3.DialogComposablesKt;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function0;
+import functions.Function2;
 
 /**
  * One restart lambda class serves four composables. first, second and third are cast according to
@@ -49,21 +49,21 @@ public final class MultiContentLambda implements Function2 {
         // LocalizedContent.
         switch (kind) {
             case 0:
-                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int i = ComposerUtils.updateChangedFlags(this.changed | 1);
                 CropScreenKt.CropContent((CropViewModel) this.first, (DeferredActionRunner) this.second, (CallbackDispatcher) this.third, composer, i);
                 return Unit.INSTANCE;
             case 1:
-                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int i2 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ChatScreenKt.VoiceChatSheet((String) this.first, (Function0) this.second, (Modifier) this.third, composer, i2);
                 return Unit.INSTANCE;
             case 2:
-                int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int i3 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 PaletteScreenKt.ItemHeader((ErrorMessage) this.first, (Modifier) this.second, (ViewModelLoadAction) this.third, composer, i3);
                 return Unit.INSTANCE;
             default:
                 // LocalizedContent takes the flags as its first argument, unlike the other three
                 // targets.
-                DialogComposablesKt.LocalizedContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (ComposableContent) this.first, (ComposableContent) this.second, (Modifier) this.third, composer);
+                DialogComposablesKt.LocalizedContent(ComposerUtils.updateChangedFlags(this.changed | 1), (ComposableContent) this.first, (ComposableContent) this.second, (Modifier) this.third, composer);
                 return Unit.INSTANCE;
         }
     }

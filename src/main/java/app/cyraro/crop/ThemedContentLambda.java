@@ -1,6 +1,6 @@
 package app.cyraro.crop;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import bitmap.BitmapSource;
 
@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier;
 import drawing.ContentColors;
 import drawing.ContentStyle;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.Function2;
 
 /**
  * Restart lambda for CropControls that keeps every argument of the original call so the composable
@@ -49,7 +49,7 @@ public final class ThemedContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of the captured flags is always set before they pass through updateChangedFlags.
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int i = ComposerUtils.updateChangedFlags(this.changed | 1);
         CropScreenKt.CropControls(this.state, this.enabled, this.selected, this.onValueChange, this.onLongClick, this.colors, this.typography, this.modifier, composer, i);
         return Unit.INSTANCE;
     }

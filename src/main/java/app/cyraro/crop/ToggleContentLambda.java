@@ -1,15 +1,15 @@
 package app.cyraro.crop;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 import actions.DismissAction;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Restart lambda for CropPreview that replays the captured icon, enabled flag and modifier.
@@ -33,7 +33,7 @@ public final class ToggleContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set on the captured flags and then updateChangedFlags is applied, as in the
         // other lambdas.
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int i = ComposerUtils.updateChangedFlags(this.changed | 1);
         CropScreenKt.CropPreview(this.icon, this.enabled, this.modifier, composer, i);
         return Unit.INSTANCE;
     }

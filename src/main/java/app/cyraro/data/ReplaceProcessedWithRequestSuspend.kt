@@ -1,6 +1,8 @@
 package app.cyraro.data
 
 import androidx.room.withTransaction
+import app.cyraro.descriptor.ArchiveEntry
+import app.cyraro.descriptor.CyraroImageRef
 
 /**
  * Replaces a processed entry with a new in-progress request inside one

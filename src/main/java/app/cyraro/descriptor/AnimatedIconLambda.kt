@@ -6,7 +6,7 @@ import app.compose4.IconLabel
 import app.theme.AppColors
 import c3.s0_2
 import q9.a_2
-import androidx.compose.runtime.Composer
+import app.state3.k_2
 
 class AnimatedIconLambda(
     val selected: Boolean,
@@ -14,9 +14,9 @@ class AnimatedIconLambda(
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as Composer
-        if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
+        val composer = composerArg as k_2
+        if (((changed as Number).toInt() and 0xb) == 2 && composer.t()) {
+            composer.x()
         } else {
             IconLabel(
                 2131165321,

@@ -15,7 +15,7 @@ import app.cyraro.data.ImageStyle;
  * Restart lambda for styleSelectionSection, holding every argument it needs to recompose.
  */
 public final class ContentLayoutBlock implements Function2 {
-    public final androidx.compose.foundation.lazy.LazyListState layoutSpec;
+    public final j3.D_2 layoutSpec;
     public final List items;
     public final ImageStyle selectedItem;
     public final PromptHistoryItem itemSource;
@@ -23,7 +23,7 @@ public final class ContentLayoutBlock implements Function2 {
     public final Modifier modifier;
     public final int changedFlags;
 
-    public ContentLayoutBlock(androidx.compose.foundation.lazy.LazyListState layoutSpec, List items, ImageStyle selectedItem, PromptHistoryItem itemSource, SelectionHandler scrollState, Modifier modifier, int changedFlags) {
+    public ContentLayoutBlock(j3.D_2 layoutSpec, List items, ImageStyle selectedItem, PromptHistoryItem itemSource, SelectionHandler scrollState, Modifier modifier, int changedFlags) {
         this.layoutSpec = layoutSpec;
         this.items = items;
         this.selectedItem = selectedItem;

@@ -1,8 +1,8 @@
 package app.cyraro.descriptor
 
 import Fb.h0_2
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.graphics.Color
+import G3.a_2
+import R3.T_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
@@ -12,7 +12,7 @@ import app.theme.AppColors
 import w3.c4_2
 import w3.e4_2
 import w3.f4_2
-import androidx.compose.runtime.Composer
+import app.state3.k_2
 
 /** Composable lambda instances shared by the new image descriptor screen. */
 object DescriptorComposables {
@@ -48,10 +48,10 @@ object IconContentLambda : Function2<Any?, Any?, Any?> {
      * to be unchanged.
      */
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as Composer
+        val composer = composerArg as k_2
         // Skip when nothing changed and the composer allows skipping.
-        if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if (((changed as Number).toInt() and 0xb) == 2 && composer.t()) {
+            composer.x()
         } else {
             val modifier = Modifier.padding(12.dp)
             // The flags 384 and 8 describe which arguments are static or defaulted; they must
@@ -64,9 +64,9 @@ object IconContentLambda : Function2<Any?, Any?, Any?> {
 
 object InfoIconLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as Composer
-        if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
+        val composer = composerArg as k_2
+        if (((changed as Number).toInt() and 0xb) == 2 && composer.t()) {
+            composer.x()
         } else {
             // The default mask 4 lets the null modifier take the callee's default.
             IconLabel(2131165381, h0_2.r(2131689745, composer), null, AppColors.infoIconTint, composer, 0, 4)
@@ -80,17 +80,17 @@ object ButtonLabelLambda : Function3<Any?, Any?, Any?, Any?> {
      * The row scope is unused; only the composer and the change bits matter.
      */
     override fun invoke(rowScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as Composer
+        val composer = composerArg as k_2
         val changed = (changedArg as Number).toInt()
         // This lambda takes three parameters, so its skip check uses the mask 0x51 and expects 16
         // instead of 0xb and 2.
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((changed and 0x51) == 16 && composer.t()) {
+            composer.x()
         } else {
             val text = h0_2.r(2131689736, composer)
             // The text style is read from the current composition local, so a theme change updates
             // this label.
-            val style = (composer.consume(f4_2.b) as e4_2).k
+            val style = (composer.l(f4_2.b) as e4_2).k
             // The final mask 65530 marks all but the text and color arguments as defaulted.
             c4_2.b(
                 text, null, AppColors.buttonTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -103,9 +103,9 @@ object ButtonLabelLambda : Function3<Any?, Any?, Any?, Any?> {
 
 object SpacerLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as Composer
-        if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
+        val composer = composerArg as k_2
+        if (((changed as Number).toInt() and 0xb) == 2 && composer.t()) {
+            composer.x()
         } else {
             // No text is passed, so the icon is decorative and has a fixed size of 24 dp.
             val tint = T_2.d
@@ -120,9 +120,9 @@ object SpacerLambda : Function2<Any?, Any?, Any?> {
 
 object TitleTextLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as Composer
-        if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
+        val composer = composerArg as k_2
+        if (((changed as Number).toInt() and 0xb) == 2 && composer.t()) {
+            composer.x()
         } else {
             val text = h0_2.r(2131689859, composer)
             val tint = AppColors.selectedTint
@@ -134,9 +134,9 @@ object TitleTextLambda : Function2<Any?, Any?, Any?> {
 
 object HelpIconLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as Composer
-        if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
+        val composer = composerArg as k_2
+        if (((changed as Number).toInt() and 0xb) == 2 && composer.t()) {
+            composer.x()
         } else {
             IconLabel(2131165392, h0_2.r(2131689788, composer), null, AppColors.helpIconTint, composer, 0, 4)
         }
@@ -146,9 +146,9 @@ object HelpIconLambda : Function2<Any?, Any?, Any?> {
 
 object CaptionTextLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as Composer
-        if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
+        val composer = composerArg as k_2
+        if (((changed as Number).toInt() and 0xb) == 2 && composer.t()) {
+            composer.x()
         } else {
             val text = h0_2.r(2131689540, composer)
             val tint = AppColors.captionIconTint

@@ -11,8 +11,8 @@ import app.cyraro.sheet.NoticeSheet
 import app.cyraro.sheet.ResetSheet
 import app.cyraro.sheet.StyleSelectionSheet
 import app.cyraro.sheet.WarningSheet
-import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardController
-import bottomsheet.ViraBottomSheetState
+import app.ui.keyboard.KeyboardController
+import bottomsheet.ScreenNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class DescriptorSelectionContent(
     private val viewModel: DescriptorViewModel,
-    private val navigator: ViraBottomSheetState,
+    private val navigator: ScreenNavigator,
     private val coroutineScope: CoroutineScope,
     private val listState: LazyListState,
     private val keyboardController: KeyboardController,
@@ -34,16 +34,16 @@ class DescriptorSelectionContent(
             DescriptorSheet.Guide -> {
                 GuideSheet {
                     viewModel.onGuideConfirmed()
-                    navigator.hide()
+                    navigator.close()
                 }
             }
 
             DescriptorSheet.Warning -> {
                 WarningSheet(
-                    onDismiss = { navigator.hide() },
+                    onDismiss = { navigator.close() },
                     onConfirm = {
                         viewModel.onWarningConfirmed()
-                        navigator.hide()
+                        navigator.close()
                     }
                 )
             }
@@ -58,7 +58,7 @@ class DescriptorSelectionContent(
                     selectedStyle = currentQuality,
                     onStyleSelected = { style ->
                         viewModel.selectStyle(style)
-                        navigator.hide()
+                        navigator.close()
                         coroutineScope.launch {
                             // If the chosen style is not in selected.styles, indexOf gives -1,
                             // which scrollToItem does not accept.
@@ -77,7 +77,7 @@ class DescriptorSelectionContent(
                     selectedItems = selectedItems,
                     onItemsSelected = { items ->
                         viewModel.setSelectedItems(items)
-                        navigator.hide()
+                        navigator.close()
                     }
                 )
             }
@@ -86,9 +86,9 @@ class DescriptorSelectionContent(
                 // Confirming only closes the sheet and hides the keyboard; nothing in the view
                 // model changes here.
                 DiscardSheet(
-                    onDismiss = { navigator.hide() },
+                    onDismiss = { navigator.close() },
                     onConfirm = {
-                        navigator.hide()
+                        navigator.close()
                         keyboardController.hide()
                     }
                 )
@@ -99,12 +99,12 @@ class DescriptorSelectionContent(
                 // edits; dismiss keeps them.
                 LeaveConfirmationSheet(
                     onConfirm = {
-                        navigator.hide()
+                        navigator.close()
                         viewModel.discardChanges()
                         onBack()
                     },
                     onDismiss = {
-                        navigator.hide()
+                        navigator.close()
                         keyboardController.hide()
                     }
                 )
@@ -112,7 +112,7 @@ class DescriptorSelectionContent(
 
             DescriptorSheet.Notice -> {
                 NoticeSheet {
-                    navigator.hide()
+                    navigator.close()
                     keyboardController.hide()
                 }
             }
@@ -124,9 +124,9 @@ class DescriptorSelectionContent(
                     onConfirm = {
                         viewModel.reset()
                         keyboardController.hide()
-                        navigator.hide()
+                        navigator.close()
                     },
-                    onDismiss = { navigator.hide() }
+                    onDismiss = { navigator.close() }
                 )
             }
         }

@@ -15,9 +15,9 @@ public final class ImageStyleSelectAction implements Function1 {
     public final DescriptorViewModel viewModel;
     public final CoroutineScope coroutineScope;
     public final UploadAction onSelected;
-    public final androidx.compose.foundation.lazy.LazyListState selectedStyle;
+    public final j3.D_2 selectedStyle;
 
-    public ImageStyleSelectAction(ImageListHolder imageList, DescriptorViewModel viewModel, CoroutineScope coroutineScope, UploadAction onSelected, androidx.compose.foundation.lazy.LazyListState selectedStyle) {
+    public ImageStyleSelectAction(ImageListHolder imageList, DescriptorViewModel viewModel, CoroutineScope coroutineScope, UploadAction onSelected, j3.D_2 selectedStyle) {
         this.imageList = imageList;
         this.viewModel = viewModel;
         this.coroutineScope = coroutineScope;

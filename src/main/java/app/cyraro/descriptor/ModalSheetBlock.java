@@ -24,7 +24,7 @@ public final class ModalSheetBlock implements Function2 {
     /**
      * Mode 0: content must be a G3.a_2 and extra a Modifier, or invoke throws ClassCastException.
      */
-    public ModalSheetBlock(int changedFlags, androidx.compose.runtime.internal.ComposableLambdaImpl content, Modifier extra, boolean dismissible) {
+    public ModalSheetBlock(int changedFlags, G3.a_2 content, Modifier extra, boolean dismissible) {
         this.mode = 0;
         this.dismissible = dismissible;
         this.content = content;
@@ -40,7 +40,7 @@ public final class ModalSheetBlock implements Function2 {
         switch (mode) {
             case 0: {
                 changed.getClass();
-                ImageDescriptorScreenKt.sectionContainer(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (androidx.compose.runtime.internal.ComposableLambdaImpl) this.content, (Modifier) this.extra, composer, this.dismissible);
+                ImageDescriptorScreenKt.sectionContainer(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (G3.a_2) this.content, (Modifier) this.extra, composer, this.dismissible);
                 return Unit.INSTANCE;
             }
             default: {

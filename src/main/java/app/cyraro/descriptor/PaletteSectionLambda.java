@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
 public final class PaletteSectionLambda implements Function2 {
     public final int $r8$classId;
     public final Object f$0;
-    public final kotlin.jvm.functions.Function0 f$1;
-    public final kotlin.Function f$2;
+    public final nb.a_2 f$1;
+    public final Za.c_2 f$2;
     public final Object f$3;
     public final int f$4;
 
-    public PaletteSectionLambda(Object obj, kotlin.jvm.functions.Function0 obj2, kotlin.Function obj3, Object obj4, int i, int i2) {
+    public PaletteSectionLambda(Object obj, nb.a_2 obj2, Za.c_2 obj3, Object obj4, int i, int i2) {
         this.$r8$classId = i2;
         this.f$0 = obj;
         this.f$1 = obj2;
@@ -36,15 +36,15 @@ public final class PaletteSectionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                y3.k_2 composer = (y3.k_2) obj;
                 ((Integer) obj2).intValue();
-                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1);
+                int updatedFlags = y3.t_2.a(this.f$4 | 1);
                 CyraroNewImageDescriptorScreenKt.suggestionsSection((List) this.f$0, (GallerySuggestion) this.f$1, (DispatchingLambda) this.f$2, (Modifier) this.f$3, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                y3.k_2 composer2 = (y3.k_2) obj;
                 ((Integer) obj2).intValue();
-                int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1);
+                int updatedFlags2 = y3.t_2.a(this.f$4 | 1);
                 ConversationScreens.historyScreen((HistoryViewModel) this.f$0, (NavigationTarget) this.f$1, (NavigateAction) this.f$2, (ConversationNavigation) this.f$3, composer2, updatedFlags2);
                 return Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.cyraro.descriptor.prompt.PromptEvent;
 import app.conversation.ui.SheetState;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import conversation.ConversationView;
 
 import kotlin.Unit;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PromptSubmitLambda implements Function1 {
     public final int $r8$classId;
     public final Object f$0;
-    public final ViraBottomSheetState f$1;
+    public final ScreenNavigator f$1;
 
-    public PromptSubmitLambda(Object obj, ViraBottomSheetState navigator, int i) {
+    public PromptSubmitLambda(Object obj, ScreenNavigator navigator, int i) {
         this.$r8$classId = i;
         this.f$0 = obj;
         this.f$1 = navigator;
@@ -27,7 +27,7 @@ public final class PromptSubmitLambda implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 PromptEvent event = (PromptEvent) obj;
-                Intrinsics.checkNotNullParameter(event, "prompt");
+                Intrinsics.f(event, "prompt");
                 DescriptorViewModel viewModel = (DescriptorViewModel) this.f$0;
                 viewModel.setPrompt(event.text);
                 Uri uri = Uri.parse(event.imageUri);
@@ -36,7 +36,7 @@ public final class PromptSubmitLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ConversationView conversation = (ConversationView) obj;
-                Intrinsics.checkNotNullParameter(conversation, "conversation");
+                Intrinsics.f(conversation, "conversation");
                 ((Function1) this.f$0).invoke(new SheetState.Menu(conversation.id, conversation.title));
                 this.f$1.open();
                 return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package app.cyraro.descriptor;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.foundation.BorderStroke;
+import decor.Border;
 import inputs.CheckedState;
 import inputs.Elevation;
-import androidx.compose.foundation.interaction.InteractionSource;
+import inputs.InteractionSource;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class SettingsCardBlock implements Function2 {
     public final Shape shape;
     public final ButtonColors colors;
     public final Elevation elevation;
-    public final BorderStroke border;
+    public final Border border;
     public final CheckedState checkedState;
     public final IconSource icon;
     public final Function1 onClick;
@@ -32,7 +32,7 @@ public final class SettingsCardBlock implements Function2 {
     public final int flagsA;
     public final int flagsB;
 
-    public SettingsCardBlock(String primaryText, String secondaryText, boolean enabled, boolean checked, InteractionSource interactionSource, Shape shape, ButtonColors colors, Elevation elevation, BorderStroke border, CheckedState checkedState, IconSource icon, Function1 onClick, Integer selectedIndex, int flagsA, int flagsB) {
+    public SettingsCardBlock(String primaryText, String secondaryText, boolean enabled, boolean checked, InteractionSource interactionSource, Shape shape, ButtonColors colors, Elevation elevation, Border border, CheckedState checkedState, IconSource icon, Function1 onClick, Integer selectedIndex, int flagsA, int flagsB) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.enabled = enabled;

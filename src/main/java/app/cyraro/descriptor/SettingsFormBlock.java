@@ -3,10 +3,10 @@ package app.cyraro.descriptor;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.BorderStroke;
+import decor.Border;
 import inputs.CheckedState;
 import inputs.Elevation;
-import androidx.compose.foundation.interaction.InteractionSource;
+import inputs.InteractionSource;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -26,14 +26,14 @@ public final class SettingsFormBlock implements Function2 {
     public final Shape shape;
     public final ButtonColors colors;
     public final Elevation elevation;
-    public final BorderStroke border;
+    public final Border border;
     public final IconSource icon;
     public final Function1 onClick;
     public final Modifier modifier;
     public final int flagsA;
     public final int flagsB;
 
-    public SettingsFormBlock(String primaryText, String secondaryText, boolean enabled, boolean checked, InteractionSource interactionSource, CheckedState checkedState, Shape shape, ButtonColors colors, Elevation elevation, BorderStroke border, IconSource icon, Function1 onClick, Modifier modifier, int flagsA, int flagsB) {
+    public SettingsFormBlock(String primaryText, String secondaryText, boolean enabled, boolean checked, InteractionSource interactionSource, CheckedState checkedState, Shape shape, ButtonColors colors, Elevation elevation, Border border, IconSource icon, Function1 onClick, Modifier modifier, int flagsA, int flagsB) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.enabled = enabled;
@@ -64,7 +64,7 @@ public final class SettingsFormBlock implements Function2 {
         Shape shape = this.shape;
         ButtonColors colors = this.colors;
         Elevation elevation = this.elevation;
-        BorderStroke border = this.border;
+        Border border = this.border;
         IconSource icon = this.icon;
         Function1 onClick = this.onClick;
         Modifier modifier = this.modifier;

@@ -3,7 +3,7 @@ package app.cyraro.descriptor;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.text.KeyboardOptions;
+import input.KeyboardOptions;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;

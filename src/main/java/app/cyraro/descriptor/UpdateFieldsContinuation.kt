@@ -1,6 +1,6 @@
 package app.cyraro.descriptor
 
-import androidx.compose.runtime.MutableState
+import app.state3.w0_2
 
 // Continuation state of DescriptorViewModel.updateFieldsWithRegenerateTarget.
 class UpdateFieldsContinuation(
@@ -13,7 +13,7 @@ class UpdateFieldsContinuation(
     var description: String? = null
     var target: String? = null
     var fields: List<*>? = null
-    var regenerateTarget: MutableState<*>? = null
+    var regenerateTarget: w0_2? = null
 
     /**
      * Stores the resumed value and re-enters the suspended function, which reads its saved locals

@@ -6,8 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import ai.ralrevia.app.R
-import app.theme.AppColors
 
 /**
  * Fixed icon composables for the details screen, created once and shared across recompositions.

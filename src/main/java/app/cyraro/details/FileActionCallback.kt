@@ -12,7 +12,6 @@ import app.palette.chooseresult.ImagePathData
 import app.ui.actions.FileContentsAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ai.ralrevia.app.R
 
 /**
  * Handles the result of the storage permission request; activity must be an Activity for the

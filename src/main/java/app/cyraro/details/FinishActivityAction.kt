@@ -3,14 +3,15 @@ package app.cyraro.details
 import android.app.Activity
 import android.content.Context
 import app.util.openAppSettings
-import bottomsheet.ViraBottomSheetState
+import bottomsheet.ScreenNavigator
+
 /**
  * Invoked as a plain () -> Unit callback; requires the context to be an Activity or the cast
  * throws ClassCastException.
  */
 internal class FinishActivityAction(
     private val context: Context,
-    private val navigator: ViraBottomSheetState,
+    private val navigator: ScreenNavigator,
     private val mode: Int,
 ) : () -> Unit {
 
@@ -20,12 +21,12 @@ internal class FinishActivityAction(
         when (mode) {
             0 -> {
                 openAppSettings(context as Activity)
-                navigator.hide()
+                navigator.dismiss()
             }
 
             else -> {
                 openAppSettings(context as Activity)
-                navigator.hide()
+                navigator.dismiss()
             }
         }
 

@@ -4,13 +4,14 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.editor.DeleteFileBottomSheet
 import app.editor.SubmitCancelContent
-import app.analytics.EventHandler
-import androidx.navigation.NavHostController as ScreenState
-import bottomsheet.ViraBottomSheetState
+import app.event.EventHandler
+import app.state.ScreenState
+import bottomsheet.ScreenNavigator
+
 @Composable
 fun SelectedCyraroContent(
     context: Context,
-    screenNavigator: ViraBottomSheetState,
+    screenNavigator: ScreenNavigator,
     selected: DeleteDialogState,
     cyraroDetailsViewModel: CyraroDetailsViewModel,
     screenState: ScreenState,
@@ -31,7 +32,7 @@ fun SelectedCyraroContent(
                         screenState = screenState
                     )
                 },
-                onCancel = { screenNavigator.hide() },
+                onCancel = { screenNavigator.dismiss() },
                 title = ""
             )
         }
@@ -41,7 +42,7 @@ fun SelectedCyraroContent(
         DeleteDialogState.FileAccessPermissionDenied -> {
             SubmitCancelContent(
                 null,
-                { screenNavigator.hide() },
+                { screenNavigator.dismiss() },
                 FinishActivityAction(
                     context = context,
                     navigator = screenNavigator,

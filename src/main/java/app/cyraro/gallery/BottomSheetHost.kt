@@ -5,12 +5,11 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import bottomsheet.ViraBottomSheetState
 
 @Composable
 fun ColumnScope.BottomSheetHost(
     sheetStateFlow: MutableState<GallerySheet>,
-    sheetController: ViraBottomSheetState,
+    sheetController: ScreenNavigator,
     sheetHost: ActionSqlDelegator,
     context: Context,
     onDismiss: () -> Unit

@@ -4,11 +4,11 @@ import Z2.J_2
 import android.content.Context
 import app.navigation.ActionLambda
 import app.lists.ItemKeyLambda
-import androidx.compose.animation.EnterTransition as H0_2
-import androidx.compose.animation.ExitTransition as J0_2
-import androidx.compose.animation.EnterExitState as i0_2
+import navigation.H0_2
+import navigation.J0_2
+import navigation.i0_2
 import c3.S_2
-import android.content.ComponentCallbacks2 as O_2
+import k4.O_2
 import app.state3.E_2
 
 internal class GalleryDispatchFunction(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.mediastore.MediaStoreBucket
-import palette.stylization.data.PaletteStyle
+import app.ui.chip.PaletteStyle
 import app.ui.screen2.PaletteStylizationItemView
 import app.ui.screen2.PaletteItemComposables
 

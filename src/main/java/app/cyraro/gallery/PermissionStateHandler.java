@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.gallery.PermissionResult;
 import app.permission.PermissionCache;
 import archive.detail.ThunkAction;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.b0_2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,12 +24,12 @@ public final class PermissionStateHandler implements Function1 {
     public final String permission;
     public final ThunkAction statusProvider;
     public final CyraroGalleryViewModel listener;
-    public final ViraBottomSheetState controller;
+    public final b0_2 controller;
     public final MutableState requestingFlag;
     public final MutableState accessState;
     public final MutableState resultState;
 
-    public PermissionStateHandler(PermissionCache permissionCache, String str, ThunkAction permissionStatusFactory, CyraroGalleryViewModel cyraroGalleryViewModel, ViraBottomSheetState sheetNavigator, MutableState isRequestingPermission, MutableState pickerStateHolder, MutableState permissionResultHolder) {
+    public PermissionStateHandler(PermissionCache permissionCache, String str, ThunkAction permissionStatusFactory, CyraroGalleryViewModel cyraroGalleryViewModel, b0_2 sheetNavigator, MutableState isRequestingPermission, MutableState pickerStateHolder, MutableState permissionResultHolder) {
         this.logger = permissionCache;
         this.permission = str;
         this.statusProvider = permissionStatusFactory;
@@ -76,7 +76,7 @@ public final class PermissionStateHandler implements Function1 {
                 boolean z = permissionStatus == PermissionStatus.DENIED_PERMANENTLY;
                 PermissionResult.PermissionDenied denied = new PermissionResult.PermissionDenied(z);
                 this.resultState.setValue(denied);
-                this.controller.show();
+                this.controller.c();
             }
         } else {
             pickerStateHolder.setValue(PickerState.FULL);

@@ -36,7 +36,7 @@ public final class SelectionContent implements Function1 {
         // UiError.
         switch (this.kind) {
             case 0:
-                androidx.compose.foundation.lazy.LazyListScope lazyRowScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
+                j3.B_2 lazyRowScope = (j3.B_2) obj;
                 Intrinsics.checkNotNullParameter(lazyRowScope, "$this$LazyRow");
                 // The list is read from state once. The count and every item function below use
                 // this same snapshot, so they agree for this pass.
@@ -47,13 +47,13 @@ public final class SelectionContent implements Function1 {
                 DiscardingFunction2 discardingFunction2 = DiscardingFunction2.INSTANCE;
                 // The numeric key is passed to ComposableLambdaImpl unchanged. Changing it changes
                 // the lambda's identity.
-                lazyRowScope.items(size, galleryDispatchFunction, new GalleryClearFunction(discardingFunction2, list, 0), new ComposableLambdaImpl(-632812321, true, new GalleryItemRenderer(list, (androidx.compose.runtime.State) this.itemState, (CyraroGalleryViewModel) this.selection, 0)));
+                lazyRowScope.a(size, galleryDispatchFunction, new GalleryClearFunction(discardingFunction2, list, 0), new ComposableLambdaImpl(-632812321, true, new GalleryItemRenderer(list, (y3.v0_2) this.itemState, (CyraroGalleryViewModel) this.selection, 0)));
                 return Unit.INSTANCE;
             default:
                 UiError uiError = (UiError) obj;
                 Intrinsics.checkNotNullParameter(uiError, "it");
-                ((bottomsheet.ViraBottomSheetState) this.itemsState).hide();
-                HelperFunctionKt.showShortMessage((androidx.compose.material.SnackbarHostState) this.itemState, (kotlinx.coroutines.CoroutineScope) this.selection, uiError.message);
+                ((c.b0_2) this.itemsState).b();
+                HelperFunctionKt.showShortMessage((w3.A2_2) this.itemState, (Kb.c_2) this.selection, uiError.message);
                 return Unit.INSTANCE;
         }
     }

@@ -10,7 +10,6 @@ import app.palette.background.PaletteChangeBackgroundStartViewModel
 import app.palette.filter.PaletteScreenNavigator
 import app.palette.filter.EditorEvent
 import kotlinx.coroutines.flow.MutableStateFlow
-import bottomsheet.ScreenNavigator
 
 class SheetActionRunner(
     private val target: Any?,

@@ -2,12 +2,11 @@ package app.cyraro.gallery
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import bottomsheet.ViraBottomSheetState
 
 @Composable
 fun SheetBody(
     selectedSheet: GallerySheet,
-    sheetController: ViraBottomSheetState,
+    sheetController: ScreenNavigator,
     sheetHostState: ActionSqlDelegator,
     context: Context,
     onDismiss: () -> Unit

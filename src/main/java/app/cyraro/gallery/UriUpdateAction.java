@@ -38,17 +38,17 @@ public final class UriUpdateAction implements Function0 {
                 // that value is non-null, so a null resolveUri launches nothing.
                 Uri uri = (Uri) mutableState.getValue();
                 if (uri != null) {
-                    ((androidx.activity.compose.ManagedActivityResultLauncher) this.callback).launch(uri);
+                    ((L2.k_2) this.callback).X(uri);
                 }
                 return Unit.INSTANCE;
             default:
-                bottomsheet.BottomSheetState sheetController = (bottomsheet.BottomSheetState) this.context;
+                c.e0_2 sheetController = (c.e0_2) this.context;
                 // An expanded sheet with a partial state collapses to it; otherwise it hides and then dismisses.
-                if (sheetController.getCurrentValue() == bottomsheet.ViraBottomSheetValue.Expanded && sheetController.getAnchoredDraggableState().getAnchors().hasAnchorFor(bottomsheet.ViraBottomSheetValue.PartiallyExpanded)) {
-                    kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) this.target, null, null, new bottomsheet.I_2(sheetController, null), 3, null);
+                if (sheetController.b() == c.c0_2.Expanded && sheetController.d.e().e(c.c0_2.PartiallyExpanded)) {
+                    Fb.e_2.c((Kb.c_2) this.target, null, null, new bottomsheet.I_2(sheetController, null), 3);
                 } else {
                     // Only the hide path attaches the ScreenEffectHandler built from callback.
-                    kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) this.target, null, null, new bottomsheet.J_2(sheetController, null), 3, null).invokeOnCompletion(new ScreenEffectHandler(5, (VisibilityAction) this.callback));
+                    Fb.e_2.c((Kb.c_2) this.target, null, null, new bottomsheet.J_2(sheetController, null), 3).P0(new ScreenEffectHandler(5, (VisibilityAction) this.callback));
                 }
                 return Unit.INSTANCE;
         }

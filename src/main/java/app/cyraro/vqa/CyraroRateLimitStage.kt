@@ -5,7 +5,7 @@ import app.cyraro.request.CyraroRequestManager
 import app.requests.tracking.RequestError
 import app.requests.tracking.RequestTracker
 import app.utils.data.SystemAndBootTime
-import kotlinx.datetime.Clock
+import app.utils.time.Clock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

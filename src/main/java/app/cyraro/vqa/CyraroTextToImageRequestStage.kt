@@ -23,14 +23,14 @@ import kotlinx.coroutines.launch
  * time to wait until.
  */
 class CyraroTextToImageRequestStage(
-    val input: CyraroRequestManager.StageInput.TextToImageRequest,
+    private val input: CyraroRequestManager.StageInput.TextToImageRequest,
     private val coroutineScope: CoroutineScope,
     entryPoint: CyraroRequestManagerDependencies,
 ) : RequestTracker<CyraroTextToImageRequestStage.RequestStatus> {
-    val repository: CyraroRepository = entryPoint.requestRepositoryProvider.get()
+    private val repository: CyraroRepository = entryPoint.requestRepositoryProvider.get()
     private val configuration: NetworkStatusTracker = entryPoint.imageRequestManagerProvider.get()
     private val apiClient: NetworkHandler = entryPoint.okHttpClientProvider.get()
-    val stateFlow = MutableStateFlow<RequestError?>(null)
+    private val stateFlow = MutableStateFlow<RequestError?>(null)
     private val status = stateFlow.asStateFlow()
     /**
      * Set by cancel and never cleared, so startJob does nothing after cancellation.
@@ -49,7 +49,7 @@ class CyraroTextToImageRequestStage(
         ) : RequestStatus
     }
 
-    val events = MutableSharedFlow<RequestStatus>(replay = 1)
+    private val events = MutableSharedFlow<RequestStatus>(replay = 1)
 
     init {
         startJob(coroutineScope)

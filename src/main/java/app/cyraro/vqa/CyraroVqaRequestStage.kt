@@ -15,17 +15,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 public class CyraroVqaRequestStage internal constructor(
-    val input: CyraroRequestManager.Request2.VqaRequest,
+    private val input: CyraroRequestManager.Request2.VqaRequest,
     private val scope: CoroutineScope,
     entryPoint: CyraroRequestManagerDependencies,
 ) : RequestTracker<CyraroVqaStatus> {
-    val trackFetcher = entryPoint.requestRepositoryProvider.get()
-    val requestStore = entryPoint.imageRequestManagerProvider.get()
-    val statusStore = entryPoint.okHttpClientProvider.get()
+    private val trackFetcher = entryPoint.requestRepositoryProvider.get()
+    private val requestStore = entryPoint.imageRequestManagerProvider.get()
+    private val statusStore = entryPoint.okHttpClientProvider.get()
 
     private var job: Job? = null
 
-    val stateFlow = MutableStateFlow<RequestError?>(null)
+    private val stateFlow = MutableStateFlow<RequestError?>(null)
     private val state = stateFlow.asStateFlow()
 
     public override val errors: StateFlow<RequestError?>
@@ -34,7 +34,7 @@ public class CyraroVqaRequestStage internal constructor(
     /**
      * Replays the latest status to a late subscriber.
      */
-    val effects = MutableSharedFlow<CyraroVqaStatus>(1)
+    private val effects = MutableSharedFlow<CyraroVqaStatus>(1)
 
     init {
         startStage(scope)
@@ -61,7 +61,7 @@ public class CyraroVqaRequestStage internal constructor(
         job = null
     }
 
-    fun startStage(scope: CoroutineScope) {
+    private fun startStage(scope: CoroutineScope) {
         if (isCancelled) return
         job = scope.launch(
             context = Dispatchers.IO,

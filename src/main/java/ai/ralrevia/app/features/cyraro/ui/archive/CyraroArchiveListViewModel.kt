@@ -12,8 +12,9 @@ import common.ImazhSettings
 import common.ImazhStorage
 import common.UiMessage
 import common.toStateFlow
+import events.AnalyticsEvent
 import files.ImazhFileUtils
-import util.combine
+import flows.combine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,7 +31,7 @@ import model.ImazhArchiveView
 import model.toImazhArchiveItem
 import model.toImazhTrackingItem
 import network.NetworkStatus
-import app.utils.data.NetworkStatusTracker
+import network.NetworkStatusTracker
 import repository.ImazhRepository
 import result.CyraroDownloadState
 import state.ImazhScreenState
@@ -244,7 +245,7 @@ internal class CyraroArchiveListViewModel(
     fun isItemInArchive(id: Int): Boolean = archiveItems.value.any { it.id == id }
 
     fun saveToDownloadFolder(filePath: String, fileName: String): Boolean {
-        eventHandler.logEvent("cyraro_download_picture")
+        eventHandler.logEvent(AnalyticsEvent("cyraro_download_picture"))
         // The file must fit with room to spare, so equal space and size is refused too.
         if (storage.getAvailableSpace() <= File(filePath).length()) {
             viewModelScope.launch {

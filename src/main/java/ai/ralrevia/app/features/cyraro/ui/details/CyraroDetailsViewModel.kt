@@ -11,7 +11,7 @@ import common.StorageChecker
 import common.UiMessage
 import common.toStateFlow
 import entity.ItemEntity
-import app.analytics.EventHandler
+import eventhandler.EventHandler
 import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -18,10 +18,10 @@ import repository.CategorySource
 import repository.ImageRepository
 import repository.ImageStatus
 
-import saman.zamani.persiandate.PersianDateFormat
-import saman.zamani.persiandate.PersianDate
+import date.ItemFormatter
+import date.Timestamp
 
-import androidx.compose.foundation.text.selection.Selection
+import model.Selection
 import model.toSelection
 
 import uimodel.CategoryOption
@@ -106,7 +106,7 @@ class NewImageDescriptorViewModel(
                         val formattedDatetime = try {
                             // A timestamp that fails to format, or formats to null, shows as an
                             // empty string instead of failing the whole list.
-                            PersianDateFormat().format(PersianDate(item.createdAt))!!
+                            ItemFormatter().format(Timestamp(item.createdAt))!!
                         } catch (e: Exception) {
                             ""
                         }
