@@ -99,8 +99,8 @@ import java.io.File
 import kotlinx.coroutines.launch
 import app.cyraro.data.ImageStyle as ImazhImageStyle
 import sheet.AnimatedSheetContent
-import app.ui.bottomsheet.AppBottomSheet
-import app.ui.bottomsheet.rememberAppSheetState as rememberAppBottomSheetState
+import bottomsheet.ViraBottomSheet as AppBottomSheet
+import bottomsheet.rememberViraBottomSheetState as rememberAppBottomSheetState
 import sheets.DescriptorSheetType
 import app.theme.AppColors
 import theme.ButtonDisabledBackground
@@ -282,8 +282,8 @@ fun imageDescriptorScreen(
 
     // Clearing focus when the sheet appears keeps the text fields from holding the keyboard open
     // under the sheet.
-    LaunchedEffect(sheetState.modalState.isVisible) {
-        if (sheetState.modalState.isVisible) {
+    LaunchedEffect(sheetState.isVisible) {
+        if (sheetState.isVisible) {
             focusManager.clearFocus(false)
         }
     }

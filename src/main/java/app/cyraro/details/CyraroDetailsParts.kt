@@ -44,7 +44,7 @@ import app.editor.SubmitCancelContent
 import app.request.params.ParamSpec
 import app.theme.AppColors
 import app.tracking.ArchiveFile
-import app.ui.bottomsheet.AppSheetState
+import bottomsheet.ViraBottomSheetState as AppSheetState
 import app.ui3.UiError
 import app.ui3.formatMegabytes
 import coil.compose.AsyncImage

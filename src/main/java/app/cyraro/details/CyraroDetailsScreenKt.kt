@@ -66,8 +66,8 @@ import app.theme.AppColors
 import app.analytics.LocalEventHandler
 import events.ScreenViewEvent
 import app.ui3.UiError
-import app.ui.bottomsheet.AppBottomSheet
-import app.ui.bottomsheet.rememberAppSheetState as rememberAppBottomSheetState
+import bottomsheet.ViraBottomSheet as AppBottomSheet
+import bottomsheet.rememberViraBottomSheetState as rememberAppBottomSheetState
 import sharing.rememberShareState as rememberShareHelper
 import components.AppIcon
 

@@ -81,7 +81,7 @@ class CyraroGalleryViewModel(
      * Waits for the given job to finish cancelling before reloading, so two loads never write the
      * image list at once.
      */
-    private suspend fun changeBucketId(
+    internal suspend fun changeBucketId(
         job: Job?,
         bucketId: Long,
     ) {

@@ -3,7 +3,6 @@ package app.cyraro.gallery
 import android.content.Context
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
-import app.editor.DispatchingLambda
 import app.gallery.ImageResult
 import app.ui3.showMessage
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +13,7 @@ class GalleryLoadCollector(
     private val mediaSource: ScaffoldState,
     private val eventChannel: CoroutineScope,
     private val context: Context,
-    private val onUriPicked: DispatchingLambda
+    private val onUriPicked: (android.net.Uri) -> Unit
 ) {
     suspend operator fun invoke() {
         // Iterating the effects suspends until each value arrives, so this loop keeps running for

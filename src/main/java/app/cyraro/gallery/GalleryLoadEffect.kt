@@ -2,7 +2,6 @@ package app.cyraro.gallery
 
 import android.content.Context
 import androidx.compose.material.ScaffoldState
-import app.editor.DispatchingLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +11,7 @@ class GalleryLoadEffect(
     private val mediaSource: ScaffoldState,
     private val eventChannel: CoroutineScope,
     private val context: Context,
-    private val onUriPicked: DispatchingLambda
+    private val onUriPicked: (android.net.Uri) -> Unit
 ) {
     suspend operator fun invoke() {
         // Effects are handled on the main thread without an extra dispatch.

@@ -39,6 +39,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import ai.ralrevia.app.R
+import app.cyraro.gallery.PickerScreens.EmptyState
 
 /**
  * Lays out the top row, the media grid, the empty state and the loading overlay. It only reads and
@@ -48,12 +49,12 @@ import ai.ralrevia.app.R
 fun MediaPickerContent(
     scaffoldPadding: PaddingValues,
     uiState: MutableState<PickerState>,
-    selection: MutableState<List<Uri>>,
-    sheetState: MutableState<Boolean>,
-    viewModel: MediaPickerViewModel,
+    selection: State<List<Any>>,
+    sheetState: State<Long>,
+    viewModel: CyraroGalleryViewModel,
     permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     permissions: Array<String>,
-    selectedUris: MutableState<List<Uri>>,
+    selectedUris: State<List<Any>>,
     context: Context,
     cameraUri: MutableState<Uri?>,
     onUriSelected: ManagedActivityResultLauncher<Uri, Boolean>,

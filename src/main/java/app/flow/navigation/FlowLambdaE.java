@@ -3,7 +3,7 @@ package app.flow.navigation;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
-import app.grid.CyraroGalleryScreenKt;
+import app.cyraro.gallery.PickerScreens;
 import onboarding.QuanomexOnboardingScreenKt;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class FlowLambdaE implements Function4 {
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
         if (kind == 0) {
-            CyraroGalleryScreenKt.CyraroGalleryRoute(navController, (Composer) composer, 0);
+            PickerScreens.ImagePickerRoute(navController, (Composer) composer, 0);
         } else {
             QuanomexOnboardingScreenKt.QuanomexOnboardingScreenRoute(navController, (Composer) composer, 0);
         }
