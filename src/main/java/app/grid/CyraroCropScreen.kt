@@ -1,7 +1,14 @@
 package app.grid
 
 import android.net.Uri
-import androidx.compose.foundation.Image
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.FilterQuality
+import com.smarttoolfactory.cropper.ImageCropper
+import com.smarttoolfactory.cropper.settings.CropDefaults
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -13,7 +20,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -27,7 +33,7 @@ import java.io.File
 
 /**
  * The crop destination ("cyraroCrop_screen?uri="): loads the picked reference image through its
- * view model and saves it; the saved file goes back to the prompt screen under
+ * view model, shows it in the cropper and saves the cut-out rectangle; the saved file goes back to the prompt screen under
  * "cyraroCroppedImage" (which it reads as a file Uri) and the stack returns there. A load failure
  * pops back.
  */
@@ -55,14 +61,23 @@ fun CyraroCropRoute(navController: NavHostController, uri: Uri) {
         when (val state = viewModel.uiState.value) {
             CyraroCropViewModel.ImageLoadState.Loading -> CircularProgressIndicator(modifier = Modifier.size(48.dp))
             is CyraroCropViewModel.ImageLoadState.Success -> {
-                Image(
-                    bitmap = state.imageBitmap,
-                    contentDescription = null,
-                    modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.Fit,
+                // The cropper cuts out the rectangle when crop turns true and hands the piece on to be saved.
+                var crop by remember { mutableStateOf(false) }
+                ImageCropper(
+                    Modifier.fillMaxSize(),
+                    state.imageBitmap,
+                    null,
+                    CropDefaults.style(),
+                    CropDefaults.properties(),
+                    FilterQuality.Low,
+                    crop,
+                    Color.Black,
+                    {},
+                    { cropped -> viewModel.saveCroppedImage(cropped) },
                 )
                 Button(
-                    onClick = { viewModel.saveCroppedImage(state.imageBitmap) },
+                    onClick = { crop = true },
+                    enabled = !crop,
                     modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
                 ) {
                     Text(stringResource(R.string.confirm))
