@@ -1,5 +1,24 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.cyraro
 
+import ai.ralrevia.app.MainActivity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore.Images.Media
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.testing.StandInServerRule
 import app.cyraro.data.ArchiveEntry.CyraroStatus
 import app.cyraro.data.ArchiveEntryDto.CyraroErrorCode
@@ -17,8 +36,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Text to image (Cyraro): a prompt queued on the archive's view model goes through the prompt
@@ -76,4 +99,111 @@ class CyraroJobTest {
         assertEquals(CyraroErrorCode.PromptNsfw, result.type)
         assertNull(result.filePath)
     }
+
+    /**
+     * From MainActivity as a user: a prompt with a reference picture picked in the gallery (a
+     * media store holding one picture) and cropped, and a prompt without one, each become an image
+     * in the archive; the second one's details delete it.
+     */
+    @Test
+    fun twoPromptsFromTheScreensBecomeImagesAndTheDetailsDeleteOne() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = appComponent()
+        component.factory().create("appOnboardingCompleted").setOnboardingIsShown()
+        component.logIn(server)
+        val picture = File(app.cacheDir, "beach.png").apply {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+                .compress(Bitmap.CompressFormat.PNG, 100, outputStream())
+        }
+        Robolectric.setupContentProvider(OnePictureMediaStore::class.java, "media")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/7")) { picture.inputStream() }
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        step(3000)
+        val dao = component.cyraroRepositoryProvider.get().localDataSource.dao
+
+        click("Text to image"); click("New image")
+        type("a red house by the sea")
+        // the image icon, the nearest button left of the counter (the layout is right to left)
+        val counter = node("22/500")!!.boundsInWindow
+        clickables().filter { it.boundsInWindow.right <= counter.left && it.boundsInWindow.bottom > counter.top && it.boundsInWindow.top < counter.bottom }
+            .maxBy { it.boundsInWindow.left }.click()
+        click("Choose from gallery")
+        // the grid: the camera tile, then the picture
+        clickables().filter { label(it).isEmpty() && it.boundsInWindow.top > 100 }.sortedByDescending { it.boundsInWindow.left }[1].click()
+        click("Confirm")
+        click("Generate")
+        awaitMain(60_000) { step(200); node("a red house by the sea") != null }
+        click("New image"); type("a lighthouse at night"); click("Generate")
+        awaitMain(60_000) { step(200); node("a lighthouse at night") != null }
+        val results = runBlocking { dao.observeResults().first() }
+        assertEquals(listOf(CyraroErrorCode.Finished, CyraroErrorCode.Finished), results.map { it.type })
+        assertTrue(File(results.single { it.prompt.startsWith("a red") }.inputImagePath!!).length() > 0)
+
+        click("a lighthouse at night"); click("Delete"); click("Delete")
+        awaitMain { step(200); runBlocking { dao.observeResults().first() }.size == 1 }
+        assertNull(node("a lighthouse at night"))
+    }
+
+    private fun roots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        fun walk(v: View): List<ViewRootForTest> = if (!v.isShown) emptyList() else
+            listOfNotNull(v as? ViewRootForTest) + if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
+        return views.filterIsInstance<View>().flatMap(::walk)
+    }
+
+    /** Runs the looper (and, in real time, the background threads) for [millis], laying the screens out. */
+    private fun step(millis: Long) = repeat((millis / 20).toInt()) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        roots().forEach { it.measureAndLayoutForTest() }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        return roots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { it.layoutInfo.isPlaced }
+    }
+
+    private fun label(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
+
+    /** The topmost node showing [text]. */
+    private fun node(text: String) = nodes().lastOrNull { text in label(it) }
+
+    private fun clickables() = nodes().filter { SemanticsActions.OnClick in it.config }
+
+    /** Clicks the node, or the clickable node holding it, as a finger would: a disabled one is refused. */
+    private fun SemanticsNode.click() {
+        var n: SemanticsNode? = this
+        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
+        check(SemanticsProperties.Disabled !in n!!.config) { "${label(this)} is disabled" }
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        step(1000)
+    }
+
+    private fun click(text: String) {
+        awaitMain(20_000, state = { nodes().map(::label) }) { step(100); node(text) != null }
+        node(text)!!.click()
+    }
+
+    private fun type(text: String) {
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        step(500)
+    }
+}
+
+/** The device's media store in the gallery test: one picture in one bucket (its bytes are registered with the resolver). */
+class OnePictureMediaStore : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+        MatrixCursor(projection).apply {
+            addRow(projection!!.map {
+                mapOf(Media._ID to 7L, Media.BUCKET_ID to 42L, Media.BUCKET_DISPLAY_NAME to "Camera", Media.DATE_ADDED to 1_700_000_000L, Media.MIME_TYPE to "image/png")[it]
+            })
+        }
+    override fun getType(uri: Uri) = "image/png"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
