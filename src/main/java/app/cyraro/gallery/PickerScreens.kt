@@ -150,7 +150,7 @@ object PickerScreens {
     fun EmptyState(onAction: (() -> Unit)? = null, modifier: Modifier = Modifier) {
         Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             Text(
-                text = stringResource(R.string.grant_storage_permission_please),
+                text = stringResource(R.string.empty_state_text),
                 modifier = if (onAction != null) Modifier.clickable(onClick = onAction) else Modifier,
             )
         }
