@@ -9,13 +9,14 @@ import android.content.pm.PackageManager
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
-import android.provider.OpenableColumns
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.UploadState
+import app.files.getFileName
+import archive.detail.writePdf
 import app.network.result.DataSourceException
 import app.network.result.Result
 import app.quanomex.dao.QuanomexRepository2
@@ -151,7 +152,7 @@ class ArchiveViewModel @Inject constructor(
                 snackbarMessages.emit(context.getString(message))
                 return@launch
             }
-            val title = runCatching { displayName(context, uri) }.getOrNull() ?: uri.lastPathSegment ?: file.name
+            val title = context.getFileName(uri) ?: file.name
             currentFile = ArchiveFile(UUID.randomUUID().toString(), title, file.absolutePath)
             sheetType.value = ArchiveBottomSheetType.SelectedFile
         }
@@ -247,21 +248,11 @@ class ArchiveViewModel @Inject constructor(
 
     private var exportFile: File? = null
 
-    /** Writes the text of item [id] into a .pdf file, one page per 40 lines, for [savePdf]. */
+    /** Writes the text of item [id] into a .pdf file for [savePdf]. */
     suspend fun convertToPdf(context: Context, id: String) {
         val text = currentFile?.takeIf { it.id == id }?.text ?: return
         exportFile = withContext(Dispatchers.IO) {
-            val document = android.graphics.pdf.PdfDocument()
-            val paint = android.graphics.Paint().apply { textSize = 12f }
-            text.lines().chunked(40).ifEmpty { listOf(listOf("")) }.forEachIndexed { index, lines ->
-                val page = document.startPage(android.graphics.pdf.PdfDocument.PageInfo.Builder(595, 842, index + 1).create())
-                lines.forEachIndexed { row, line -> page.canvas.drawText(line, 40f, 60f + row * 18f, paint) }
-                document.finishPage(page)
-            }
-            val file = File(context.cacheDir, exportName(".pdf"))
-            file.outputStream().use { document.writeTo(it) }
-            document.close()
-            file
+            File(context.cacheDir, exportName(".pdf")).apply { writePdf(text, this) }
         }
     }
 
@@ -324,11 +315,6 @@ class ArchiveViewModel @Inject constructor(
 
     private fun exportName(extension: String): String =
         (currentFile?.title?.ifBlank { null } ?: "quanomex") + extension
-
-    private fun displayName(context: Context, uri: Uri): String? =
-        context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
-            if (cursor.moveToFirst()) cursor.getString(0) else null
-        }
 
     private fun copyToCache(context: Context, uri: Uri): File {
         val file = File(context.cacheDir, "quanomex_" + UUID.randomUUID() + ".mp3")
