@@ -111,13 +111,6 @@ fun TalravioFileCreationScreen(
     val eventHandler = LocalEventHandler.current
     val isFocusRequested = viewModel.isFocusRequested
 
-    // Keyed on the flag's value, so focus is requested each time it turns true; switching back to
-    // false re-runs the effect but does nothing.
-    LaunchedEffect(isFocusRequested.value) {
-        if (isFocusRequested.value) {
-            focusRequester.requestFocus()
-        }
-    }
     // Keyed on Unit, so a single collector lives as long as the screen is in composition.
     // showSnackbar suspends until each message is dismissed, so messages are shown one at a time
     // in order.
@@ -244,6 +237,14 @@ fun TalravioFileCreationContent(
         snackbarHost = { SnackbarHost(it) },
         backgroundColor = AppColors.Background
     ) { padding ->
+        // Keyed on the flag's value, so focus is requested each time it turns true; switching back to
+        // false re-runs the effect but does nothing.
+        // Here in the Scaffold's body, where the text field is, it starts once the field is attached.
+        LaunchedEffect(isFocusRequested) {
+            if (isFocusRequested) {
+                focusRequester.requestFocus()
+            }
+        }
         Column(
             modifier = Modifier
                 .fillMaxWidth()
