@@ -120,7 +120,18 @@ class QuanomexScreensTest {
             show == false
         }
         appComponent().logIn(standIn.server)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        try {
+            drive(app)
+        } finally {
+            // the activity goes and its pending frames run out, so the next test's app starts afresh
+            controller.pause().stop().destroy()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        }
+    }
+
+    private fun drive(app: android.app.Application) {
         step(6000)
         click("Speech to text")
         assertTrue(screen(), screen().contains("Turn your voice into text"))
