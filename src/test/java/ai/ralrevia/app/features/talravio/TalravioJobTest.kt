@@ -41,7 +41,8 @@ class TalravioJobTest {
 
     /**
      * From MainActivity, as a user: home -> "Text to speech" -> its onboarding -> "Skip" -> the
-     * archive, whose FAB opens file creation; "Create speech" is refused while the text is empty.
+     * archive, whose FAB opens file creation; "Create speech" is refused while the text is empty;
+     * a typed text, speaker Dara, "Upload files": back in the archive its row shows, spoken.
      * Then back home -> "Create voice": the voice-conversion archive opens and settles.
      */
     @Test
@@ -64,8 +65,15 @@ class TalravioJobTest {
         assertTrue(runCatching { app.click("Create speech") }.exceptionOrNull()!!.message!!.contains("disabled"))
         app.type("Hello world, a text to speak")
         assertTrue(app.shot("talravio-typed").contains("[field] Hello world, a text to speak"))
-        app.back(); app.back()
-        assertTrue(app.waitFor("Create voice"))
+        app.click("Create speech") // the speaker sheet
+        assertTrue(app.waitFor("Dara"))
+        app.click("Dara")
+        app.click("Upload files")
+        app.wait(2.0)
+        assertEquals("talravioArchive_screen", app.currentRoute)
+        assertTrue(app.waitFor("Hello world, a text to speak", 30.0)) // its row in the archive, spoken
+        app.shot("talravio-archive")
+        repeat(3) { if (!app.waitFor("Create voice", 1.0)) app.back() }
         app.click("Create voice")
         app.wait(3.0) // returns: nothing animates without end on an idle archive
         assertEquals("melririxArchive_screen", app.currentRoute)
