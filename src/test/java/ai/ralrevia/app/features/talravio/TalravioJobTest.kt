@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ai.ralrevia.app.MainActivity
 import ai.ralrevia.app.start.StartSession
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
  * archive's view model, and its spoken file lands in the archive.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TalravioJobTest {
     companion object {
         @get:ClassRule @JvmStatic val standIn = StandInServerRule()
