@@ -471,7 +471,7 @@ fun ArchiveAnimatedVisibility(
         )
     ) {
         FloatingActionButton(onClick = onClick) {
-            Icon(imageVector = Icons.Filled.Add, contentDescription = null)
+            Icon(imageVector = Icons.Filled.Add, contentDescription = stringResource(ai.ralrevia.app.R.string.create_voice))
         }
     }
 }
