@@ -8,6 +8,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.DisposableEffect
@@ -66,6 +70,11 @@ fun ArchiveRoute(navController: NavHostController) {
         playingPath?.let { player?.prepare(File(it), force = true, isAutoPlay = true) }
         onDispose { player?.close() }
     }
+    // The file a sheet acts on: renamed (the first commit's rename sheet) or deleted after the
+    // first commit's confirmation.
+    var actionFile by remember { mutableStateOf<Pair<AvashoFileView, Boolean>?>(null) }
+    val sheetState = bottomsheet.rememberViraBottomSheetState()
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
     Scaffold(
         topBar = {
             BackTopBar(stringResource(R.string.archive_title), navController) {
@@ -90,7 +99,8 @@ fun ArchiveRoute(navController: NavHostController) {
         } else {
             LazyColumn(modifier = Modifier.padding(padding).fillMaxSize()) {
                 items(rows) { row ->
-                    ArchiveRow(row, isPlaying = row is AvashoFileView && row.filePath == playingPath && player?.isPlaying?.value == true) { file ->
+                    ArchiveRow(row, isPlaying = row is AvashoFileView && row.filePath == playingPath && player?.isPlaying?.value == true,
+                        onAction = { file, isRename -> actionFile = file to isRename; sheetState.show() }) { file ->
                         // A file not downloaded yet is queued for download; a downloaded one plays or pauses.
                         when {
                             file.filePath.isBlank() -> viewModel.addFileToDownloadQueue(file)
@@ -103,6 +113,24 @@ fun ArchiveRoute(navController: NavHostController) {
             }
         }
     }
+    val action = actionFile
+    if (sheetState.isVisible && action != null) {
+        bottomsheet.ViraBottomSheet(sheetState = sheetState) {
+            val (file, isRename) = action
+            if (isRename) {
+                app.editor.RenameFileContentBottomSheet(file.title, false, { name ->
+                    scope.launch { viewModel.repository.renameFile(file.id, name) }
+                    sheetState.hide()
+                })
+            } else {
+                app.ui.dialog2.ConfirmDeleteDialog(deleteAction = {
+                    if (file.filePath == playingPath) playingPath = null
+                    scope.launch { viewModel.repository.getProcessedFile(file.id).first()?.let { viewModel.repository.deleteProcessedFile(it) } }
+                    sheetState.hide()
+                }, cancelAction = { sheetState.hide() })
+            }
+        }
+    }
 }
 
 /**
@@ -110,7 +138,7 @@ fun ArchiveRoute(navController: NavHostController) {
  * tap on a finished file calls [onFileClick].
  */
 @Composable
-private fun ArchiveRow(row: AvashoArchiveView, isPlaying: Boolean, onFileClick: (AvashoFileView) -> Unit) {
+private fun ArchiveRow(row: AvashoArchiveView, isPlaying: Boolean, onAction: (AvashoFileView, Boolean) -> Unit, onFileClick: (AvashoFileView) -> Unit) {
     val clickable = if (row is AvashoFileView) Modifier.clickable { onFileClick(row) } else Modifier
     Column(modifier = clickable.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp)) {
         when (row) {
@@ -133,7 +161,9 @@ private fun ArchiveRow(row: AvashoArchiveView, isPlaying: Boolean, onFileClick: 
                         },
                         contentDescription = null,
                     )
-                    Text(row.title, style = MaterialTheme.typography.subtitle1, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    Text(row.title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.subtitle1, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    IconButton(onClick = { onAction(row, true) }) { Icon(Icons.Filled.Edit, contentDescription = stringResource(R.string.outline_rename_24)) }
+                    IconButton(onClick = { onAction(row, false) }) { Icon(Icons.Filled.Delete, contentDescription = stringResource(R.string.delete)) }
                 }
                 Text(row.text, style = MaterialTheme.typography.body2, maxLines = 2, overflow = TextOverflow.Ellipsis)
                 if (row.fileSize != null) {

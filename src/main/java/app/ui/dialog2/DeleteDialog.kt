@@ -82,6 +82,7 @@ fun ConfirmDeleteDialog(
                 contentPadding = contentPadding1,
                 content = {
 
+                    Text(stringResource(R.string.cancel))
 
                 }
             )
@@ -107,6 +108,7 @@ fun ConfirmDeleteDialog(
                 contentPadding = contentPadding,
                 content = {
 
+                    Text(stringResource(R.string.delete))
 
                 }
             )
