@@ -316,7 +316,7 @@ fun DetailSummary(
                 // observable state.
                 Icon(
                     imageVector = if (player.isPlaying) Icons.Default.Pause else Icons.Default.PlayArrow,
-                    contentDescription = null
+                    contentDescription = stringResource(if (player.isPlaying) ai.ralrevia.app.R.string.pause else ai.ralrevia.app.R.string.play)
                 )
             }
             IconButton(
@@ -468,7 +468,7 @@ fun DetailActions(
             style = MaterialTheme.typography.subtitle2
         )
         IconButton(onClick = { onDeleteClick() }) {
-            Icon(imageVector = Icons.Default.Delete, contentDescription = null)
+            Icon(imageVector = Icons.Default.Delete, contentDescription = stringResource(ai.ralrevia.app.R.string.delete))
         }
         IconButton(onClick = { onShareClick() }) {
             Icon(imageVector = Icons.Default.Share, contentDescription = null)

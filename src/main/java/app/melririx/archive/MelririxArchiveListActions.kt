@@ -121,17 +121,18 @@ fun MelririxArchiveListViewModel.retry() {
 }
 
 /**
- * A converted file: its voice is downloaded again when missing, else it is marked as seen. A file
- * whose check failed is checked again.
+ * A converted file: its voice is downloaded again when missing, else it is marked as seen and its
+ * detail opens. A file whose check failed is checked again.
  */
-fun MelririxArchiveListViewModel.onItemClick(file: MelririxArchiveFile) {
+fun MelririxArchiveListViewModel.onItemClick(file: MelririxArchiveFile, navigateToDetail: (Int) -> Unit = {}) {
     when (file) {
         is ProcessedFileView -> if (!File(file.filePath).exists()) {
             removeSelectedId(file.id)
             if (selectedFiles.value.none { it.id == file.id }) selectedFiles.update { it + file }
             startNextDownload()
-        } else if (!file.isSeen) {
-            viewModelScope.launch(Dispatchers.IO) { markFileAsSeen(file.id) }
+        } else {
+            if (!file.isSeen) viewModelScope.launch(Dispatchers.IO) { markFileAsSeen(file.id) }
+            navigateToDetail(file.id) // a downloaded file opens its detail and player
         }
         is CheckingFileView -> if (file.isProper && file.id in hiddenFileNames.value) {
             hiddenFileNames.update { ids -> ids.filter { it != file.id } }

@@ -171,7 +171,7 @@ fun MelririxArchiveListBody(
                                 isNew = !file.isSeen,
                                 onClick = { onItemClick(file) },
                             ) {
-                                IconButton(onClick = { onRenameClick(file) }) { Icon(Icons.Filled.Edit, null) }
+                                IconButton(onClick = { onRenameClick(file) }) { Icon(Icons.Filled.Edit, stringResource(R.string.outline_rename_24)) }
                                 IconButton(onClick = { onDetailsClick(file) }) { Icon(Icons.Filled.Info, null) }
                                 IconButton(onClick = { onMenuClick(file) }) { Icon(Icons.Filled.MoreVert, null) }
                             }

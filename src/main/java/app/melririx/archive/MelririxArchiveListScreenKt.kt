@@ -262,7 +262,7 @@ fun MelririxArchiveListScreen(
             snackbarHostState.currentSnackbarData?.dismiss()
             viewModel.onSnackbarAction(context)
         },
-        onItemClick = { viewModel.onItemClick(it) },
+        onItemClick = { viewModel.onItemClick(it, navigateToDetail) },
         onShareClick = { fileHelper.shareFile(it, eventHandler, sheetState) },
         onUploadingFileClick = { viewModel.onUploadingFileClick(it, uploadingFiles, navigateToDetail) },
         onMenuClick = { viewModel.onMenuClick(it, sheetState, fileToAction) },
