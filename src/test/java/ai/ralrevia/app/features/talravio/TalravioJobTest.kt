@@ -25,6 +25,10 @@ import org.junit.runner.RunWith
 import ai.ralrevia.app.MainActivity
 import ai.ralrevia.app.start.StartSession
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * Text to speech (Talravio): a text from the file-creation screen is checked, queued, sent by the
@@ -38,13 +42,14 @@ class TalravioJobTest {
     }
 
     /**
-     * From MainActivity, as a user: home -> "Text to speech" -> its onboarding -> "Skip" -> the
-     * archive, whose FAB opens file creation; "Create speech" is refused while the text is empty;
-     * a typed text, speaker Dara, "Upload files": back in the archive its row shows, spoken.
-     * Then back home -> "Create voice": the voice-conversion archive opens and settles.
+     * From MainActivity, as a user. Text to speech: home -> "Text to speech" -> onboarding "Skip" ->
+     * the archive's FAB -> file creation, which refuses an empty text; two texts spoken by Dara and
+     * Sara land in the archive; one is renamed, the other deleted, the spoken one plays. Voice
+     * conversion: home -> "Create voice" (the archive settles) -> its FAB -> two picked recordings
+     * converted to Sara and Dara; one renamed; one opened in its detail, played and deleted.
      */
     @Test
-    fun theScreensOpenFromHomeAndTheArchivesSettle() {
+    fun textsAreSpokenAndVoicesConvertedFromTheirScreens() {
         val component = appComponent()
         component.logIn(server)
         val factory = component.factory()
@@ -52,30 +57,87 @@ class TalravioJobTest {
         var helper = factory.create("appOnboardingCompleted")
         awaitMain { val due = helper.events.tryReceive().getOrNull(); if (due == true) helper = factory.create("appOnboardingCompleted"); due == false }
         val app = StartSession(MainActivity::class.java, File("target/voices"), "voices", server)
-        app.open()
+        val activity = app.open()
         assertTrue(app.waitFor("Text to speech"))
         app.click("Text to speech")
         assertTrue(app.waitFor("Skip"))
         app.click("Skip")
         assertTrue(app.waitFor("Your archive is empty"))
-        app.click("Create speech") // the FAB
-        assertTrue(app.waitFor("Type or pick a text file"))
-        assertTrue(runCatching { app.click("Create speech") }.exceptionOrNull()!!.message!!.contains("disabled"))
-        app.type("Hello world, a text to speak")
-        assertTrue(app.shot("talravio-typed").contains("[field] Hello world, a text to speak"))
-        app.click("Create speech") // the speaker sheet
-        assertTrue(app.waitFor("Dara"))
-        app.click("Dara")
-        app.click("Upload files")
-        app.wait(2.0)
-        assertEquals("talravioArchive_screen", app.currentRoute)
-        assertTrue(app.waitFor("Hello world, a text to speak", 30.0)) // its row in the archive, spoken
+        for ((text, speaker) in listOf("First text for Dara." to "Dara", "Second text for Sara." to "Sara")) {
+            app.click("Create speech") // the FAB
+            assertTrue(app.waitFor("Type or pick a text file"))
+            assertTrue(runCatching { app.click("Create speech") }.exceptionOrNull()!!.message!!.contains("disabled"))
+            app.type(text)
+            app.click("Create speech") // the speaker sheet
+            app.click(speaker)
+            app.click("Upload files")
+            app.wait(2.0)
+            assertEquals("talravioArchive_screen", app.currentRoute)
+            assertTrue(app.waitFor(text, 30.0)) // its row in the archive, spoken
+        }
+        app.click("Rename") // the newest row's
+        app.type("My renamed speech")
+        app.click("Rename") // the sheet's
+        assertTrue(app.waitFor("My renamed speech"))
+        app.click("Delete")
+        app.click("Delete") // the sheet's
+        app.wait(1.0)
+        assertTrue(app.nodes("My renamed speech").isEmpty() && app.nodes("Second text").isEmpty())
+        app.click("First text for Dara.")
         app.shot("talravio-archive")
         repeat(3) { if (!app.waitFor("Create voice", 1.0)) app.back() }
+
         app.click("Create voice")
-        app.wait(3.0) // returns: nothing animates without end on an idle archive
+        app.wait(2.0) // returns: nothing animates without end on an idle archive
         assertEquals("melririxArchive_screen", app.currentRoute)
-        app.shot("melririx-archive")
+        noKeyboard(activity); app.wait(1.0) // Robolectric sends no window insets: the keyboard would count as shown
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) } // every sound lasts 3 s
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        for ((name, speaker) in listOf("voice1.wav" to "Sara", "voice2.wav" to "Dara")) {
+            app.click("Create voice") // the FAB
+            app.click("Upload files")
+            pick(activity, File(activity.cacheDir, name))
+            assertTrue(app.waitFor("Preview"))
+            app.click(speaker)
+            app.click("Create voice", 1)
+            assertTrue(app.waitFor("$speaker ·", 30.0)) // converted, in the archive
+            noKeyboard(activity); app.wait(1.0)
+        }
+        app.click("Rename") // the newest row's
+        app.type("My renamed voice")
+        app.click("Confirm")
+        assertTrue(app.waitFor("My renamed voice"))
+        app.click("Sara ·")
+        assertTrue(app.waitFor("Play"))
+        app.click("Play")
+        assertTrue(app.waitFor("Pause"))
+        app.shot("melririx-detail")
+        app.click("Delete")
+        app.click("Confirm")
+        app.wait(2.0)
+        assertEquals("melririxArchive_screen", app.currentRoute)
+        assertTrue(app.nodes("Sara ·").isEmpty() && app.nodes("My renamed voice").isNotEmpty())
+    }
+
+    private fun noKeyboard(activity: android.app.Activity) {
+        val insets = android.view.WindowInsets.Builder().setVisible(android.view.WindowInsets.Type.ime(), false).build()
+        fun walk(view: android.view.View) {
+            if (view is androidx.compose.ui.platform.ViewRootForTest) view.view.dispatchApplyWindowInsets(insets)
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+    }
+
+    /** The file picker hands back [file], a made-up three-second recording. */
+    private fun pick(activity: android.app.Activity, file: File) {
+        file.writeBytes(standin.StandInServer.recording("hello how are you today"))
+        val uri = android.net.Uri.fromFile(file)
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("wav", "audio/wav")
+        for (source in listOf(DataSource.toDataSource(activity, uri), DataSource.toDataSource(file.absolutePath))) {
+            ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
     }
 
     @Test
