@@ -110,6 +110,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             "app.gallery.PaletteGalleryViewModel",
             "app.palette.filter.EditorViewModel",
             "app.wrappers.PaletteCropViewModel",
+            "app.ui2.PaletteRemoveObjectStartViewModel",
     };
 
     public final AppComponent appComponent;
@@ -219,6 +220,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                         appComponent.fileSaveStateManagerProvider.get(), downloadSaver(), appComponent.paletteActiveStateManagerProvider.get(),
                         appComponent.paletteEnhancementStartScreenStoreProvider.get(), appComponent.networkStatusTrackerProvider.get(),
                         appComponent.rateLimiterFactoryProvider.get()));
+        providers.put("app.ui2.PaletteRemoveObjectStartViewModel",
+                (Provider<ViewModel>) () -> new app.ui2.PaletteRemoveObjectStartViewModel(application(),
+                        appComponent.removeObjectRequestManagerProvider.get(), appComponent.paletteActiveStateManagerProvider.get(),
+                        appComponent.removeObjectStartScreenStoreProvider.get()));
         providers.put("app.cyraro.descriptor.DescriptorViewModel",
                 (Provider<ViewModel>) () -> new DescriptorViewModel(appComponent.cyraroRepositoryProvider.get(),
                         appComponent.getViraPreferences()));

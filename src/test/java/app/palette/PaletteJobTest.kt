@@ -16,6 +16,9 @@ import app.palette.filter.EditorViewModel
 import app.palette.filter.FilterSelection
 import app.palette.filter.ImageOperation
 import app.testing.viewModel
+import androidx.compose.runtime.snapshots.Snapshot
+import app.ui2.PaletteRemoveObjectEvent
+import app.ui2.PaletteRemoveObjectStartViewModel
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
@@ -33,6 +36,8 @@ import app.testing.logIn
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -194,5 +199,37 @@ class PaletteJobTest {
 
         val result = ImageIO.read(File((state() as ImageRequestState.SuccessSingleImage).imagePath))
         assertEquals(256 to 192, result.width to result.height)
+    }
+
+    /**
+     * Object removal as the editor joins it: the photo the editor was opened on for object removal
+     * is the removal view model's image; the mask painted over it comes back as the cleaned photo,
+     * which taken into the history is the next image, and undo goes back to the photo.
+     */
+    @Test
+    fun theEditorsObjectRemovalCleansThePickedPhoto() {
+        val component = loggedIn()
+        val photo = File(picture("room.png", 80, 60))
+        // the history store has read its saved state by the time a photo is picked, as in the app
+        val history = MainScope().async { component.removeObjectStartScreenStoreProvider.get().fetch() }
+        awaitMain { history.isCompleted }
+        val views = ViewModelComponentImpl(component, null, SavedStateHandle())
+        (views.hiltViewModelAssistedMap[EditorViewModel::class.java] as EditorViewModel.ViewModelFactory)
+            .create(FilterSelection.NewFilter(Uri.fromFile(photo), ImageOperation.RemoveObjectStart))
+            .updateImage(false, Uri.fromFile(photo))
+
+        val removal = component.viewModel<PaletteRemoveObjectStartViewModel>()
+        awaitMain(state = { removal.imageId.value }) { removal.imageId.value == photo.path }
+        removal.initialRemoveObject(photo.path, File(picture("strokes.png", 80, 60)))
+        var event: Any? = null
+        awaitMain(state = { removal.requestInfoState.value }) { event = removal.effectChannel.tryReceive().getOrNull(); event != null }
+        val cleaned = (event as? PaletteRemoveObjectEvent.SingleImageResultReady ?: throw AssertionError("$event")).filePath
+        assertEquals(80, ImageIO.read(File(cleaned)).width)
+
+        // the store's state is Compose state: the view model follows it once the UI applies snapshots
+        removal.updateImagePath(cleaned)
+        awaitMain(state = { removal.imageId.value }) { Snapshot.sendApplyNotifications(); removal.imageId.value == cleaned }
+        removal.undo()
+        awaitMain(state = { removal.imageId.value }) { Snapshot.sendApplyNotifications(); removal.imageId.value == photo.path }
     }
 }
