@@ -12,17 +12,17 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 
 /**
- * An image drawn from the drawable resource [id], scaled into [modifier]'s bounds by [contentScale].
+ * An image drawn from the drawable resource [drawableRes], scaled into [modifier]'s bounds by [contentScale].
  */
 @Composable
 fun ResourceImage(
-    @DrawableRes id: Int,
+    @DrawableRes drawableRes: Int,
     contentDescription: String?,
     modifier: Modifier = Modifier,
     contentScale: ContentScale = ContentScale.Fit,
 ) {
     Image(
-        painter = painterResource(id),
+        painter = painterResource(drawableRes),
         contentDescription = contentDescription,
         modifier = modifier,
         contentScale = contentScale,

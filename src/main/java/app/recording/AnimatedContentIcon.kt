@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
+import app.components.ResourceImage
 
 /**
  * While talking the given icon is shown, otherwise a fixed drawable; both are 32 dp, so switching

@@ -9,6 +9,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
+import app.components.ResourceImage
 
 /**
  * The alpha state is used as the scale and the tint state as rotation in degrees. At 0.8 the 150

@@ -9,6 +9,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
+import app.components.ResourceImage
 
 /**
  * Same as the large icon at 121 dp. A scale of 0.8 draws it at about 96.8 dp, and the rotation

@@ -35,6 +35,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
+import app.components.ResourceImage
 
 @Composable
 fun VoiceRecordingIndicator(

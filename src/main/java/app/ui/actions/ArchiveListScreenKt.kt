@@ -82,7 +82,7 @@ import app.features.rememberFeatureAvailability
 import app.ui.screen.RecordedFile as AcceptedFile
 import app.main.SharedViewModel
 import app.ui.components.BannerState
-import app.ui.components.ResourceImage
+import app.components.ResourceImage
 import app.ui.components.UploadBanner
 import app.ui.theme.PrimaryTextColor
 import app.ui.theme.ScreenBackgroundColor
