@@ -14,11 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import app.theme.AppColors
+import app.palette.AppColors
 import app.ui.AppTypography
 import app.ui.LocalAppTypography
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
+import kotlin.Function2
+import kotlin.Function3
 
 /**
  * Singleton composable lambdas; each slot is created once, so callers reuse the same instance and

@@ -11,14 +11,14 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.callbacks.CallbackAction
 import app.grid.StateDispatchAction
-import app.analytics.EventHandler
+import app.events.EventHandler
 import app.ui3.FileShareHelper
 import app.ui.actions.ForwardingAction
 import app.state3.MutableState2
 import app.state.ActionScope
 import app.search.SearchScreenKt
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
-import kotlin.jvm.functions.Function3
+import bottomsheet.ScreenNavigator
+import kotlin.Function3
 
 class ArchiveListContent(
     private val viewModel: CyraroArchiveListViewModel,

@@ -7,23 +7,24 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
+import app.state.LaunchScope;
 import app.tracking.TrackState;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import app.talravio.filecreation.FileCreationState;
 import app.talravio.filecreation.ReadTextFileEffect;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
-import androidx.activity.result.ActivityResult;
+import coroutines.CoroutineBuilders;
+import coroutines.CoroutineDispatchers;
+import coroutines.scheduling.IoScheduler;
+import coroutines.scheduling.PoolScheduler;
+import app.activity.ActivityResultInfo;
 
 public final class ArchivePickerResult implements Function1 {
     public final int kind;
-    public final CoroutineScope scope;
+    public final LaunchScope scope;
     public final Object context;
     public final Object handler;
 
-    public ArchivePickerResult(CoroutineScope launchScope, Object obj, Object obj2, int i) {
+    public ArchivePickerResult(LaunchScope launchScope, Object obj, Object obj2, int i) {
         this.kind = i;
         this.scope = launchScope;
         this.context = obj;
@@ -35,25 +36,25 @@ public final class ArchivePickerResult implements Function1 {
         switch (this.kind) {
             case 0:
                 // Kind 0: context must be an CyraroArchiveListViewModel and handler a
-                // ViraBottomSheetState. The effect runs in scope without being awaited.
+                // ScreenNavigator. The effect runs in scope without being awaited.
                 TrackState cyraroArchiveView = (TrackState) obj;
                 Intrinsics.checkNotNullParameter(cyraroArchiveView, "cyraroArchiveView");
-                BuildersKt.launch$default(this.scope, null, null, new EmitItemEffect((CyraroArchiveListViewModel) this.context, cyraroArchiveView, (ViraBottomSheetState) this.handler, null), 3, null);
+                CoroutineBuilders.launch$default(this.scope, null, null, new EmitItemEffect((CyraroArchiveListViewModel) this.context, cyraroArchiveView, (ScreenNavigator) this.handler, null), 3);
                 return Unit.INSTANCE;
             default:
-                ActivityResult result = (ActivityResult) obj;
+                ActivityResultInfo result = (ActivityResultInfo) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is Activity.RESULT_OK, so a cancelled result or one without a data URI is
                 // dropped silently.
-                if (result.getResultCode() == -1) {
-                    Intent intent = result.getData();
+                if (result.resultCode == -1) {
+                    Intent intent = result.data;
                     Uri data = intent != null ? intent.getData() : null;
                     if (data != null) {
-                        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-                        CoroutineDispatcher io = Dispatchers.getIO();
+                        PoolScheduler defaultScheduler = CoroutineDispatchers.defaultDispatcher;
+                        IoScheduler io = IoScheduler.instance;
                         // The file is read on the IO scheduler. Here context must be a Context and
                         // handler a FileCreationState.
-                        BuildersKt.launch$default(this.scope, io, null, new ReadTextFileEffect((Context) this.context, data, (FileCreationState) this.handler, null), 2, null);
+                        CoroutineBuilders.launch$default(this.scope, io, null, new ReadTextFileEffect((Context) this.context, data, (FileCreationState) this.handler, null), 2);
                     }
                 }
                 return Unit.INSTANCE;

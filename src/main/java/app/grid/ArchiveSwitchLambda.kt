@@ -2,11 +2,11 @@ package app.grid
 
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
-import app.search.SearchScreenRoute
+import app.screens.SearchScreenRoute
 import app.ui.AppColorScheme
 import app.ui.ArchiveSwitchIcon
 import app.ui.LocalAppColorScheme
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 
 /**
  * One lambda class serving two slots: kind 0 renders ArchiveSwitchIcon with payload as a click

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import app.theme.AppColors
-import kotlin.jvm.functions.Function3
+import app.palette.AppColors
+import kotlin.Function3
 
 /**
  * Row content for a text button: a leading 18dp icon then a label, both tinted with

@@ -3,8 +3,8 @@ package app.grid;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 /**
  * Restart lambda that calls IconToggleButton again with the captured values.
@@ -13,7 +13,7 @@ public final class BoolFloatContent implements Function2 {
     public final boolean enabled;
     public final float weight;
     public final Function0 content;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.f_2 modifier;
     public final int changedBits;
     public final int flags;
 
@@ -22,7 +22,7 @@ public final class BoolFloatContent implements Function2 {
      * receives them in that order.
      */
     public BoolFloatContent(boolean enabled, float tintTransition, Function0 function0,
-                            androidx.compose.ui.Modifier modifier, int colors, int shape) {
+                            androidx.compose.ui.f_2 modifier, int colors, int shape) {
         this.enabled = enabled;
         this.weight = tintTransition;
         this.content = function0;
@@ -36,9 +36,9 @@ public final class BoolFloatContent implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Only changedBits gets bit 0, while flags is passed last unchanged.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
         Function0 function0 = this.content;
-        androidx.compose.ui.Modifier f2 = this.modifier;
+        androidx.compose.ui.f_2 f2 = this.modifier;
         int i = this.flags;
         CyraroArchiveListScreenKt.IconToggleButton(this.enabled, this.weight, function0, f2, composer, updateChangedFlags, i);
         return Unit.INSTANCE;

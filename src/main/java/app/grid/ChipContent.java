@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.requests.tracking.RequestError;
 import app.ui.download.DispatchingCallback;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 /**
  * Restart lambda that calls ArchiveStatusRow again with the captured flag, request state, callback
@@ -15,10 +15,10 @@ public final class ChipContent implements Function2 {
     public final boolean enabled;
     public final RequestError state;
     public final DispatchingCallback content;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.f_2 modifier;
     public final int changedBits;
 
-    public ChipContent(boolean z, RequestError cyraroCountGenerationRequestState, DispatchingCallback dispatchingCallback, androidx.compose.ui.Modifier f2, int i) {
+    public ChipContent(boolean z, RequestError cyraroCountGenerationRequestState, DispatchingCallback dispatchingCallback, androidx.compose.ui.f_2 f2, int i) {
         this.enabled = z;
         this.state = cyraroCountGenerationRequestState;
         this.content = dispatchingCallback;
@@ -32,10 +32,10 @@ public final class ChipContent implements Function2 {
         ((Number) p2).intValue();
         // Bit 0 is added to the stored changed bits. The second invoke argument must be a Number
         // but is not otherwise read.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
         RequestError state = this.state;
         DispatchingCallback content = this.content;
-        androidx.compose.ui.Modifier f2 = this.modifier;
+        androidx.compose.ui.f_2 f2 = this.modifier;
         CyraroArchiveListScreenKt.ArchiveStatusRow(this.enabled, state, content, f2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

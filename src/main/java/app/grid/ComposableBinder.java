@@ -3,7 +3,7 @@ package app.grid;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.grid.ToggleCallback;
+import app.ui.download.ToggleCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -1,9 +1,9 @@
 package app.grid;
 
 import app.tracking.ArchiveFile;
-import app.ui.actions.ItemActionCallback;
+import app.ui.download.ItemActionCallback;
 import app.ui.download.ItemCallback;
-import app.ui3.SafeClickKt;
+import app.ui3.SafeClick;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,13 +20,13 @@ public final class ContextAction implements Function0 {
             case 0: {
                 // Kind 0 and other kinds differ only in the callback type and its selector, 6 or
                 // 7, passed with the item.
-                SafeClickKt.debounceClick(new ItemCallback(this.callback, 6, this.item));
+                SafeClick.debounceClick(new ItemCallback(this.callback, 6, this.item));
                 return Unit.INSTANCE;
             }
             default: {
                 // Debouncing stops rapid repeated taps from dispatching the item action more than
                 // once.
-                SafeClickKt.debounceClick(new ItemActionCallback(this.callback, 7, this.item));
+                SafeClick.debounceClick(new ItemActionCallback(this.callback, 7, this.item));
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.grid;
 
-import archive.detail.ActionHandler;
-import app.ui3.SafeClickKt;
+import app.ui.download.ActionHandler;
+import app.ui3.SafeClick;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +21,7 @@ public final class DeferredAction implements Function0 {
             }
             default: {
                 // Wraps a kind 0 copy, so the debounced click ends up calling the action directly.
-                SafeClickKt.debounceClick(new DeferredAction(action, 0));
+                SafeClick.debounceClick(new DeferredAction(action, 0));
                 return Unit.INSTANCE;
             }
         }

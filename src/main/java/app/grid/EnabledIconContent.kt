@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Icon whose drawable and content description both switch on enabled, giving an accessible label

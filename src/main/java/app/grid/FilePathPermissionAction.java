@@ -7,15 +7,15 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableState;
-import kotlinx.coroutines.CoroutineScope;
+import app.state3.MutableState;
+import app.state.LaunchScope;
 import app.transport.PermissionLauncher;
-import androidx.compose.material.SnackbarHostState;
-import bottomsheet.ViraBottomSheetState;
+import app.messages.MessageHost;
+import bottomsheet.ScreenNavigator;
 import app.ui3.AndroidVersions;
 import app.ui.actions.FileContentsAdapter;
 import app.compat.PermissionChecks;
-import kotlinx.coroutines.BuildersKt;
+import coroutines.CoroutineBuilders;
 import fileutil.FileNames;
 
 /**
@@ -26,15 +26,15 @@ public final class FilePathPermissionAction implements Function1 {
     public final MutableState path;
     public final CyraroArchiveListViewModel viewModel;
     public final Context context;
-    public final CoroutineScope scope;
+    public final LaunchScope scope;
     public final PermissionLauncher launcher;
-    public final SnackbarHostState snackbar;
+    public final MessageHost snackbar;
     public final MutableState permissionState;
-    public final ViraBottomSheetState navigator;
+    public final ScreenNavigator navigator;
 
     public FilePathPermissionAction(MutableState mutableState, CyraroArchiveListViewModel cyraroArchiveListViewModel,
-                                    Context context, CoroutineScope launchScope, PermissionLauncher permissionLauncher,
-                                    SnackbarHostState messageHost, MutableState mutableState2, ViraBottomSheetState screenNavigator) {
+                                    Context context, LaunchScope launchScope, PermissionLauncher permissionLauncher,
+                                    MessageHost messageHost, MutableState mutableState2, ScreenNavigator screenNavigator) {
         this.path = mutableState;
         this.viewModel = cyraroArchiveListViewModel;
         this.context = context;
@@ -58,8 +58,8 @@ public final class FilePathPermissionAction implements Function1 {
             boolean isAndroid9OrLower = AndroidVersions.isAndroid9OrLower();
             Context context = this.context;
             CyraroArchiveListViewModel cyraroArchiveListViewModel = this.viewModel;
-            SnackbarHostState messageHost = this.snackbar;
-            CoroutineScope launchScope = this.scope;
+            MessageHost messageHost = this.snackbar;
+            LaunchScope launchScope = this.scope;
             MutableState downloadError = this.permissionState;
             // Newer versions save without any permission check.
             if (!isAndroid9OrLower) {
@@ -89,12 +89,12 @@ public final class FilePathPermissionAction implements Function1 {
                     // When the stored flag is true the effect is launched instead of a request.
                     // Otherwise only the request is made, and nothing is saved on this call.
                     if (denied) {
-                        BuildersKt.launch$default(
+                        CoroutineBuilders.launch$default(
                                 launchScope,
                                 null,
                                 null,
                                 new EmitDefaultEffect(cyraroArchiveListViewModel, this.navigator, null),
-                                3, null
+                                3
                         );
                     } else {
                         this.launcher.request(str);

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 // Composable lambda that re-invokes the archive grid with the captured arguments.
 public final class GridComposable implements Function2 {
     public final List items;
-    public final androidx.compose.foundation.lazy.grid.LazyGridState colors;
+    public final k3.Q_2 colors;
     public final boolean expanded;
     public final boolean enabled;
     public final Set keys;
@@ -50,7 +50,7 @@ public final class GridComposable implements Function2 {
      * The first parameter is the item list despite its name; the two changed words carry the
      * Compose change flags for the arguments.
      */
-    public GridComposable(List selection, androidx.compose.foundation.lazy.grid.LazyGridState colors, boolean expanded, boolean enabled, Set keys, InteractionAction interaction, SpacingAction layout, ActionHandler contentPadding, InteractionController textStyle, ModifierAction modifier, Function1 onClick, Function1 onLongClick, ShapeAction shape, ItemProcessAction itemBuilder, MultiActionLambda colors2, StateAction state, Modifier modifierExtra, int changed, int changed2) {
+    public GridComposable(List selection, k3.Q_2 colors, boolean expanded, boolean enabled, Set keys, InteractionAction interaction, SpacingAction layout, ActionHandler contentPadding, InteractionController textStyle, ModifierAction modifier, Function1 onClick, Function1 onLongClick, ShapeAction shape, ItemProcessAction itemBuilder, MultiActionLambda colors2, StateAction state, Modifier modifierExtra, int changed, int changed2) {
         super();
         this.items = selection;
         this.colors = colors;

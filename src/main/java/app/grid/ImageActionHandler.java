@@ -5,34 +5,34 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.material.SnackbarHostState;
+import app.state.LaunchScope;
+import app.state3.MutableState;
+import app.messages.MessageHost;
 import app.tracking.ArchiveFile;
 import app.ui3.ChatUiState;
 import app.ui3.UiError;
 import app.ui3.HelperFunctionKt;
 import result.FileDownloadAction;
 import result.ResultSheet;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import app.permission.PermissionStatus;
 import app.permission.PermissionStatusKt;
 
 /**
  * Kind 0 regenerates an archive item and kind 1 handles a permission result. In kind 1, viewModel
- * holds a FileDownloadAction and permissionState a ViraBottomSheetState.
+ * holds a FileDownloadAction and permissionState a ScreenNavigator.
  */
 public final class ImageActionHandler implements Function1 {
     public final int kind;
-    public final SnackbarHostState snackbar;
-    public final CoroutineScope scope;
+    public final MessageHost snackbar;
+    public final LaunchScope scope;
     public final Context context;
     public final MutableState state;
     public final Object viewModel;
     public final Object permissionState;
 
-    public ImageActionHandler(CoroutineScope launchScope, CyraroArchiveListViewModel cyraroArchiveListViewModel,
-                              Context context, SnackbarHostState messageHost, MutableState mutableState, MutableState mutableState2) {
+    public ImageActionHandler(LaunchScope launchScope, CyraroArchiveListViewModel cyraroArchiveListViewModel,
+                              Context context, MessageHost messageHost, MutableState mutableState, MutableState mutableState2) {
         this.kind = 0;
         this.snackbar = messageHost;
         this.scope = launchScope;
@@ -42,8 +42,8 @@ public final class ImageActionHandler implements Function1 {
         this.permissionState = mutableState2;
     }
 
-    public ImageActionHandler(FileDownloadAction fileDownloadAction, ViraBottomSheetState screenNavigator,
-                              SnackbarHostState messageHost, CoroutineScope launchScope, Context context,
+    public ImageActionHandler(FileDownloadAction fileDownloadAction, ScreenNavigator screenNavigator,
+                              MessageHost messageHost, LaunchScope launchScope, Context context,
                               MutableState mutableState) {
         this.kind = 1;
         this.viewModel = fileDownloadAction;
@@ -64,8 +64,8 @@ public final class ImageActionHandler implements Function1 {
                 boolean booleanValue = (Boolean) state.getValue();
                 MutableState permissionState = (MutableState) this.permissionState;
                 Context context = this.context;
-                CoroutineScope launchScope = this.scope;
-                SnackbarHostState messageHost = this.snackbar;
+                LaunchScope launchScope = this.scope;
+                MessageHost messageHost = this.snackbar;
                 // While state is true nothing is queued, and the message depends on whether
                 // permissionState holds a UiError.
                 if (booleanValue) {
@@ -94,7 +94,7 @@ public final class ImageActionHandler implements Function1 {
                         // The sheet content is set before show, so the sheet opens with the
                         // denied-permission content.
                         this.state.setValue(ResultSheet.FileAccessPermissionDenied.instance);
-                        ((ViraBottomSheetState) this.permissionState).show();
+                        ((ScreenNavigator) this.permissionState).show();
                     } else {
                         // A denial that is not permanent shows only a short message and does not
                         // request again.

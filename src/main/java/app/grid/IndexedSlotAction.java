@@ -4,18 +4,18 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import app.gallery.RatingSubmitCallback;
 import app.rating.RatingPreferences;
-import app.grid.ShareActionHandler;
-import bottomsheet.ViraBottomSheetState;
+import app.ui.actions.ShareActionHandler;
+import bottomsheet.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.material.SnackbarHostState;
+import w3.A2_2;
 
 // Submits the chosen rating with a kind-specific result handler, then closes the sheet.
 public final class IndexedSlotAction implements Function1 {
     public final int kind;
     public final RatingPreferences owner;
-    public final ViraBottomSheetState callback;
-    public final kotlinx.coroutines.CoroutineScope scope;
+    public final ScreenNavigator callback;
+    public final Kb.c_2 scope;
     public final Object context;
     public final Object flow;
 
@@ -26,9 +26,9 @@ public final class IndexedSlotAction implements Function1 {
         final int rating = (Integer) p0;
         switch (kind) {
             case 0: {
-                kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
+                Kb.c_2 coroutineScope = this.scope;
                 Context appContext = (Context) this.flow;
-                SnackbarHostState host = (SnackbarHostState) this.context;
+                A2_2 host = (A2_2) this.context;
                 // Kind 0 hands the result to a callback built from the host, scope and Android
                 // context.
                 RatingSubmitCallback submitCallback = new RatingSubmitCallback(host, coroutineScope, appContext);
@@ -40,7 +40,7 @@ public final class IndexedSlotAction implements Function1 {
             }
             default: {
                 RatingPreferences feedbackData = owner;
-                ViraBottomSheetState onHide2 = callback;
+                ScreenNavigator onHide2 = callback;
                 // Kind 1 hands the result to a share handler built with the share function and the
                 // state.
                 feedbackData.submitRating(rating, new ShareActionHandler(this.scope, (Function1) this.context, (MutableState) this.flow, 4));
@@ -53,7 +53,7 @@ public final class IndexedSlotAction implements Function1 {
     /**
      * Builds kind 1, where context holds the share function and flow holds a MutableState.
      */
-    public IndexedSlotAction(RatingPreferences feedbackData, ViraBottomSheetState onHide, kotlinx.coroutines.CoroutineScope coroutineScope, Function1 onShare, MutableState context) {
+    public IndexedSlotAction(RatingPreferences feedbackData, ScreenNavigator onHide, Kb.c_2 coroutineScope, Function1 onShare, MutableState context) {
         super();
         this.kind = 1;
         this.owner = feedbackData;
@@ -66,7 +66,7 @@ public final class IndexedSlotAction implements Function1 {
     /**
      * Builds kind 0, where context holds the host and flow holds the Android context.
      */
-    public IndexedSlotAction(RatingPreferences feedbackData, ViraBottomSheetState onHide, SnackbarHostState host, kotlinx.coroutines.CoroutineScope coroutineScope, Context context) {
+    public IndexedSlotAction(RatingPreferences feedbackData, ScreenNavigator onHide, A2_2 host, Kb.c_2 coroutineScope, Context context) {
         super();
         this.kind = 0;
         this.owner = feedbackData;

@@ -1,6 +1,6 @@
 package app.grid
 
-import androidx.compose.ui.unit.Dp
+import E4.e_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.talravio.archive.MultiActionLambda
@@ -11,8 +11,8 @@ import app.tracking.TrackState
 import app.ui.actions.ConvertingConsumer
 import app.ui.actions.DispatchingConsumer
 import app.ui.wrappers.Indicator
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.runtime.MutableState as p0_2
+import k3.s_2
+import app.state3.p0_2
 
 class ItemListRenderer(
     private val items: List<Identifiable>,
@@ -21,7 +21,7 @@ class ItemListRenderer(
     private val onClick: (Any) -> Unit,
     private val spacerProvider: ConfigRemoteSource,
     private val weightProvider: TrailingSlot,
-    private val alphaState: p0_2<Dp>,
+    private val alphaState: p0_2<e_2>,
     private val isSelected: Boolean,
     private val onItemActive: ActionHandler,
     private val onToggle: UnselectedAction,
@@ -37,7 +37,7 @@ class ItemListRenderer(
      * case throws.
      */
     @Composable
-    operator fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: s_2, index: Int) {
         // Throws IndexOutOfBoundsException if index is outside items.
         val current = items[index]
         when (current) {
@@ -46,7 +46,7 @@ class ItemListRenderer(
                 // which cell each kind gets.
                 when (current.kind.ordinal) {
                     0 -> {
-                        val alpha = alphaState.value.value
+                        val alpha = alphaState.value.a
                         // A selected item gets onItemActive, otherwise onToggle.
                         val actionHandler = if (isSelected) onItemActive else onToggle
                         val isActive = selectedSet.contains(current.id)
@@ -98,12 +98,12 @@ class ItemListRenderer(
             is TrackState -> {
                 when (current) {
                     is TrackState.Uploading, is TrackState.Tracking, is TrackState.PostTrack -> {
-                        val alpha = alphaState.value.value
+                        val alpha = alphaState.value.a
                         val handler = RemainingTimeCalculator
                         PaletteStylizationViewModel.TrackingItem(current, isMultiSelectMode, alpha, handler, indicatorWidget, progressOverlay, null)
                     }
                     is TrackState.RateLimit -> {
-                        val alpha = alphaState.value.value
+                        val alpha = alphaState.value.a
                         PaletteStylizationViewModel.RateLimitItem(current, isMultiSelectMode, alpha, processingBadge, progressOverlay, null)
                     }
                     else -> {

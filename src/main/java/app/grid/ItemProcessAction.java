@@ -7,7 +7,7 @@ import app.files2.ProcessedFileView;
 import app.melririx.newaudio.ValueChangeHandler;
 import app.processing.ProcessingState;
 import app.tracking.ArchiveFile;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,10 +36,10 @@ public final class ItemProcessAction implements Function1 {
                 ArchiveFile archiveFile = (ArchiveFile) p0;
                 // Fails fast with a named parameter if the grid hands in a null item.
                 Intrinsics.checkNotNullParameter(archiveFile, "item");
-                ItemClickBlock clickBlock = new ItemClickBlock((GridViewModel) screenNavigator, archiveFile, (ViraBottomSheetState) target, null);
+                ItemClickBlock clickBlock = new ItemClickBlock((GridViewModel) screenNavigator, archiveFile, (ScreenNavigator) target, null);
                 // The trailing 3 is a default-arguments mask, so only the context and the click
                 // block are passed explicitly.
-                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) coroutineContext, null, null, clickBlock, 3, null);
+                Fb.e_2.c((Kb.c_2) coroutineContext, null, null, clickBlock, 3);
                 return Unit.INSTANCE;
             }
             default: {
@@ -52,7 +52,7 @@ public final class ItemProcessAction implements Function1 {
                     // Ids held in the MutableState take the first branch, which re-adds the item
                     // to the selected files and drops its id.
                     if (((List) ((MutableState) target).getValue()).contains(item.id)) {
-                        kotlinx.coroutines.flow.MutableStateFlow selectedFilesFlow = listViewModel2.selectedFiles;
+                        Ib.h0_2 selectedFilesFlow = listViewModel2.selectedFiles;
                         Object currentFiles;
                         List selectedFiles2;
                         // Compare-and-set loop: it retries until no other writer changed the list
@@ -61,10 +61,10 @@ public final class ItemProcessAction implements Function1 {
                             currentFiles = selectedFilesFlow.getValue();
                             selectedFiles2 = (List) currentFiles;
                             if (!selectedFiles2.contains(item)) {
-                                selectedFiles2 = kotlin.collections.CollectionsKt.plus((Collection) selectedFiles2, item);
+                                selectedFiles2 = ab.t_2.x0((Collection) selectedFiles2, item);
                             }
-                        } while (!selectedFilesFlow.compareAndSet(currentFiles, selectedFiles2));
-                        kotlinx.coroutines.flow.MutableStateFlow selectedIdsFlow = listViewModel2.selectedIds;
+                        } while (!selectedFilesFlow.c(currentFiles, selectedFiles2));
+                        Ib.h0_2 selectedIdsFlow = listViewModel2.selectedIds;
                         Object currentIds;
                         ArrayList remainingIds;
                         // Builds a new list without every occurrence of this id, so duplicates are
@@ -80,8 +80,8 @@ public final class ItemProcessAction implements Function1 {
                                 }
                                 remainingIds.add(element);
                             }
-                        } while (!selectedIdsFlow.compareAndSet(currentIds, remainingIds));
-                        kotlinx.coroutines.flow.MutableStateFlow uploadStateFlow = listViewModel2.uploadState;
+                        } while (!selectedIdsFlow.c(currentIds, remainingIds));
+                        Ib.h0_2 uploadStateFlow = listViewModel2.uploadState;
                         Object currentState = uploadStateFlow.getValue();
                         // Only a Pending upload is reset to Idle; any other state is left
                         // untouched.
@@ -91,19 +91,19 @@ public final class ItemProcessAction implements Function1 {
                     } else {
                         if (listViewModel2.isSelected(item.id)) {
                             listViewModel2.removeSelectedItem(item.id);
-                            kotlinx.coroutines.flow.MutableStateFlow trackingSession = listViewModel2.trackingSession;
+                            Ib.h0_2 trackingSession = listViewModel2.trackingSession;
                             ProcessedFileView current = (ProcessedFileView) trackingSession.getValue();
                             // The running download is cancelled only when the deselected item is
                             // the one being tracked, and the job reference is cleared so it is not
                             // cancelled again.
                             if ((current != null) && (current.id == item.id)) {
-                                kotlinx.coroutines.Job downloadJob = listViewModel2.downloadJob;
+                                Fb.w0_2 downloadJob = listViewModel2.downloadJob;
                                 if (downloadJob != null) {
-                                    downloadJob.cancel((java.util.concurrent.CancellationException) null);
+                                    downloadJob.i(null);
                                 }
                                 listViewModel2.downloadJob = null;
                                 trackingSession.setValue(null);
-                                kotlinx.coroutines.flow.MutableStateFlow uploadStateFlow2 = listViewModel2.uploadState;
+                                Ib.h0_2 uploadStateFlow2 = listViewModel2.uploadState;
                                 uploadStateFlow2.setValue((ProcessingState) ProcessingState.Idle.INSTANCE);
                             }
                         } else {
@@ -115,9 +115,9 @@ public final class ItemProcessAction implements Function1 {
                     // opening the file does not wait for it.
                     if (!(item.seen)) {
                         final ArchiveListViewModel listViewModel = (ArchiveListViewModel) coroutineContext;
-                        kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(listViewModel);
-                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                        kotlinx.coroutines.BuildersKt.launch$default(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new MarkFileAsSeenContinuation(listViewModel, item.id, null), 2, null);
+                        C5.a_2 viewModelScope = androidx.lifecycle.S_2.a(listViewModel);
+                        Mb.c_2 dispatcher = Fb.X_2.a;
+                        Fb.e_2.c(viewModelScope, Mb.b_2.c, null, new MarkFileAsSeenContinuation(listViewModel, item.id, null), 2);
                     }
                     // The id is boxed here because the handler takes an Object.
                     Integer itemId = item.id;

@@ -3,8 +3,8 @@ package app.grid;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.text.TextAppearance;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 /**
  * Restart lambda for DurationText. Only bit 0 is added to the stored changed bits before the call.
@@ -24,7 +24,7 @@ public final class LongContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
         CyraroArchiveListScreenKt.DurationText(this.value, this.source, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -9,8 +9,9 @@ import app.analytics.EventHandler;
 import app.request.params.ParamSpec;
 import app.flow.navigation.NavigationRoutes;
 import app.cyraro.descriptor.DescriptorViewModel;
-import androidx.navigation.NavHostController;
-import bottomsheet.ViraBottomSheetState;
+import app.navigation.PreferenceStore;
+import app.navigation.ScreenState;
+import bottomsheet.ScreenNavigator;
 
 /**
  * Single-argument callback whose target and callback change type with kind.
@@ -38,7 +39,7 @@ public final class NavigationOrKeywordAction implements Function1 {
                 ((EventHandler) this.target).track(paramSpec);
                 NavigationRoutes.CyraroDetails.instance.getClass();
                 String route = "cyraroDetails_Screen?id=".concat(id);
-                ((NavHostController) this.callback).navigate(route);
+                PreferenceStore.navigate((ScreenState) this.callback, route, null, 6);
                 return Unit.INSTANCE;
             default:
                 List cachedKeywords = (List) p1;
@@ -49,7 +50,7 @@ public final class NavigationOrKeywordAction implements Function1 {
                 ParamSpec paramSpec2 = new ParamSpec("cyraro_add_keywords");
                 descriptorViewModel.analytics.track(paramSpec2);
                 descriptorViewModel.keywords.setValue(cachedKeywords);
-                ((ViraBottomSheetState) this.callback).hide();
+                ((ScreenNavigator) this.callback).hide();
                 return Unit.INSTANCE;
         }
     }

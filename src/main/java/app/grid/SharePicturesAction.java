@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.analytics.EventHandler;
 import app.ui3.FileShareHelper;
 import app.ui3.HelperFunctionKt;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.State;
+import app.state.LaunchScope;
+import app.state3.ReadableState;
 import app.request.params.ParamSpec;
-import kotlin.jvm.internal.Intrinsics;
+import app.util.ComposeNodeKt;
 import app.tracking.ArchiveFile;
-import androidx.compose.material.SnackbarHostState;
+import app.messages.MessageHost;
 import timber.log.Timber;
 
 /**
@@ -36,14 +36,14 @@ public final class SharePicturesAction implements Function0 {
     public final EventHandler analytics;
     public final FileShareHelper fileShareHelper;
     public final CyraroArchiveListViewModel viewModel;
-    public final SnackbarHostState snackbarHost;
-    public final CoroutineScope scope;
+    public final MessageHost snackbarHost;
+    public final LaunchScope scope;
     public final String message;
-    public final State selection;
+    public final ReadableState selection;
 
     public SharePicturesAction(EventHandler eventHandler, FileShareHelper fileShareHelper,
-                               CyraroArchiveListViewModel cyraroArchiveListViewModel, SnackbarHostState messageHost,
-                               CoroutineScope launchScope, String str, State set) {
+                               CyraroArchiveListViewModel cyraroArchiveListViewModel, MessageHost messageHost,
+                               LaunchScope launchScope, String str, ReadableState set) {
         this.analytics = eventHandler;
         this.fileShareHelper = fileShareHelper;
         this.viewModel = cyraroArchiveListViewModel;
@@ -105,9 +105,9 @@ public final class SharePicturesAction implements Function0 {
                 String path = (String) it3.next();
                 // The authority is the package name plus ".provider", and it must match the
                 // FileProvider declared for the app.
-                String authority = Intrinsics.stringPlus(context.getPackageName(), ".provider");
+                String authority = ComposeNodeKt.concat(context.getPackageName(), ".provider");
                 File file = new File(path);
-                uris.add(FileProvider.getUriForFile(context, authority, file));
+                uris.add(FileProvider.c(context, authority).b(file));
             }
             ArrayList streamUris = new ArrayList(uris);
             Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
@@ -119,14 +119,14 @@ public final class SharePicturesAction implements Function0 {
                 context.startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(context, context.getString(2131689988), 0).show();
-                Timber.Forest tree = Timber.Forest;
-                tree.d(context.getString(2131689988));
+                Timber.a_2 tree = Timber.a;
+                tree.f(context.getString(2131689988));
                 tree.a(e.getMessage());
             }
         } else {
-            CoroutineScope launchScope = this.scope;
+            LaunchScope launchScope = this.scope;
             String msg = this.message;
-            SnackbarHostState snackbar = this.snackbarHost;
+            MessageHost snackbar = this.snackbarHost;
             HelperFunctionKt.showShortMessage(snackbar, launchScope, msg);
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.analytics.EventHandler
+import app.compose4.EventHandler
 import app.navigation.CyraroScreen
 import app.request.params.ParamSpec
 import app.tracking.RateLimitedAction
@@ -14,7 +14,6 @@ import app.ui3.UiError
 import app.ui3.showMessage
 import app.ui3.showShortMessage
 import kotlinx.coroutines.CoroutineScope
-import ai.ralrevia.app.R
 
 suspend fun showItemsCoroutine(
     viewModel: CyraroArchiveListViewModel,

@@ -2,7 +2,7 @@ package app.grid;
 
 import app.menu.MenuState;
 import app.rating.RatingPreferences;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ public final class StateDispatchAction implements Function0 {
     public final int kind;
     public final Object stateHolder;
     public final Object target;
-    public final ViraBottomSheetState onDone;
+    public final ScreenNavigator onDone;
 
     @Override
     public final Object invoke() {
@@ -21,7 +21,7 @@ public final class StateDispatchAction implements Function0 {
             case 0: {
                 SheetState value = (SheetState) ((GridViewModel) this.stateHolder).sheetState.getValue();
                 boolean isContent = value instanceof SheetState.Content;
-                ViraBottomSheetState navigator = this.onDone;
+                ScreenNavigator navigator = this.onDone;
                 // Content, Editing, Loading and Empty all just close the sheet.
                 if (!isContent && !(value instanceof SheetState.Editing) && !Intrinsics.areEqual(value, SheetState.Loading.INSTANCE) && !Intrinsics.areEqual(value, SheetState.Empty.INSTANCE)) {
                     // Rating postpones the prompt before closing so dismissing the sheet is not
@@ -33,7 +33,7 @@ public final class StateDispatchAction implements Function0 {
                         if (!Intrinsics.areEqual(value, SheetState.Hidden.INSTANCE)) {
                             // Any state not listed here is treated as impossible and throws
                             // instead of closing silently.
-                            throw new kotlin.NoWhenBranchMatchedException();
+                            throw new Fb.u_2();
                         }
                         navigator.close();
                     }
@@ -58,7 +58,7 @@ public final class StateDispatchAction implements Function0 {
     /**
      * This constructor always yields kind 0 and so needs a GridViewModel and RatingPreferences.
      */
-    public StateDispatchAction(GridViewModel viewModel, ViraBottomSheetState callback, RatingPreferences ratingPreferences) {
+    public StateDispatchAction(GridViewModel viewModel, ScreenNavigator callback, RatingPreferences ratingPreferences) {
         super();
         this.kind = 0;
         this.stateHolder = viewModel;
@@ -70,7 +70,7 @@ public final class StateDispatchAction implements Function0 {
      * This constructor always yields kind 1, so target must be a MenuState.Menu or the cast in
      * invoke fails.
      */
-    public StateDispatchAction(Function1 dispatch, MenuState value, ViraBottomSheetState backStack) {
+    public StateDispatchAction(Function1 dispatch, MenuState value, ScreenNavigator backStack) {
         super();
         this.kind = 1;
         this.stateHolder = dispatch;

@@ -8,10 +8,10 @@ import app.tracking.TrackState
 // Scrolls the list back to the top when new items arrive while nothing is being appended.
 suspend fun syncSelectionCoroutine(
     viewModel: CyraroArchiveListViewModel,
-    listState: androidx.compose.foundation.lazy.grid.LazyGridState,
+    listState: k3.Q_2,
     itemCountState: MutableIntState,
     items: MutableState<List<Identifiable>>,
-    isAppendingTrigger: androidx.compose.runtime.MutableState<Boolean>
+    isAppendingTrigger: y3.w0_2<Boolean>
 ) {
     val lastItem = viewModel.lastItem
 
@@ -28,7 +28,7 @@ suspend fun syncSelectionCoroutine(
         // A larger list than last time counts as new items and scrolls to the top.
         val hasNewItems = itemCountState.intValue < items.value.size
         if (hasNewItems) {
-            listState.scrollToItem(0, 0)
+            listState.f(0, 0)
         } else if (itemCountState.intValue == items.value.size) {
             val currentLastItem = items.value.lastOrNull()
             if (currentLastItem != null) {
@@ -40,7 +40,7 @@ suspend fun syncSelectionCoroutine(
                     val isNewItemTrackState = currentLastItem is TrackState
 
                     if (isNewItemTrackState xor isTrackState) {
-                        listState.scrollToItem(0, 0)
+                        listState.f(0, 0)
                     }
                 }
             }

@@ -3,8 +3,8 @@ package app.grid;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.download.ActionHandler;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.ComposerUtils;
 
 /**
  * Restart lambda that calls ActionButton again with the captured enabled flag, alpha, handler and
@@ -14,10 +14,10 @@ public final class ToggleContent implements Function2 {
     public final boolean enabled;
     public final float alpha;
     public final ActionHandler content;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.f_2 modifier;
     public final int changedBits;
 
-    public ToggleContent(boolean z, float f, ActionHandler actionHandler, androidx.compose.ui.Modifier f2, int i) {
+    public ToggleContent(boolean z, float f, ActionHandler actionHandler, androidx.compose.ui.f_2 f2, int i) {
         this.enabled = z;
         this.alpha = f;
         this.content = actionHandler;
@@ -31,7 +31,7 @@ public final class ToggleContent implements Function2 {
         ((Number) p2).intValue();
         // Bit 0 is added to the stored changed bits. The second invoke argument is cast to Number
         // and otherwise ignored.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
         CyraroArchiveListScreenKt.ActionButton(this.enabled, this.alpha, this.content, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ import com.skydoves.balloon.compose.rememberBalloonBuilder
 fun showTextDialog(
     text: String,
     onDismiss: () -> Unit,
-    modifier: com.skydoves.balloon.overlay.BalloonOverlayShape,
+    modifier: B9.f_2,
     content: (@Composable () -> Unit)?,
 ) {
     val builder = rememberBalloonBuilder {
@@ -57,8 +57,8 @@ fun showChoiceDialog(
     onConfirm: () -> Unit = {},
     sizeRatio: Int,
     customHeight: Int = 0,
-    composable: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally,
-    modifier: com.skydoves.balloon.overlay.BalloonOverlayShape = B9.d_2.a,
+    composable: K3.b_2.b_3 = K3.b_2.a_2.n,
+    modifier: B9.f_2 = B9.d_2.a,
     composableAlignment: ArrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR,
     customHeightPercent: Float = 0.5f,
     title: Int = 2131689934,

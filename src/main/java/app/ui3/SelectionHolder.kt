@@ -1,6 +1,5 @@
 package app.ui3
 
-import app.config.dao.ConfigRepository
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import model.Selection

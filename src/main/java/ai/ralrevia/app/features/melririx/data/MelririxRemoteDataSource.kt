@@ -2,12 +2,12 @@ package ai.ralrevia.app.features.melririx.data
 
 import ai.ralrevia.app.features.quanomex.data.QuanomexRemoteDataSource
 import ai.ralrevia.app.features.talravio.data.TalravioRemoteDataSource
-import app.files.DownloadFileRequest
+import download.DownloadFileRequest
 import network.Client
 import progress.Progress
 import result.ViraResult
-import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import upload.MultipartForm.PostRequest
+import upload.UploadBody
 import java.io.File
 
 internal class MelririxRemoteDataSource(
@@ -49,8 +49,8 @@ internal class MelririxRemoteDataSource(
   }
 
   suspend fun postRequest(
-    request: MultipartBody.Part,
-    body: RequestBody
+    request: PostRequest,
+    body: UploadBody
   ): ViraResult<Any> {
     // The response payload is returned untyped as Any.
     return when (val result = client.convertVoice(ak(), request, body)) {

@@ -24,7 +24,7 @@ class SubscriptionStorePaymentCache(
       preferences.all
           ?.filterKeys { it.startsWith(prefix = "cb-payment-") }
           ?.forEach {
-            remove(it.key)
+            remove(key = it.key)
           }
     }
   }

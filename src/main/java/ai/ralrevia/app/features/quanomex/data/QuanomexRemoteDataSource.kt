@@ -25,7 +25,7 @@ class QuanomexRemoteDataSource(val service: AvanegarService) {
      * On success only the inner data string is returned; an error is passed on with the same error
      * value.
      */
-    suspend fun audioToText(request: okhttp3.MultipartBody.Part, file: z_2): ApiResult<String> {
+    suspend fun audioToText(request: h8.t_2.c_2, file: z_2): ApiResult<String> {
         return when (val result = service.audioToText(nak(), request, true, file)) {
             is ApiResult.Success -> ApiResult.Success(result.data.data)
             is ApiResult.Error -> ApiResult.Error(result.error)
@@ -36,7 +36,7 @@ class QuanomexRemoteDataSource(val service: AvanegarService) {
      * Returns the text field of the response body; errors are passed through unchanged.
      */
     suspend fun audioToTextBelowSixtySecond(
-        request: okhttp3.MultipartBody.Part, audio: A_2
+        request: h8.t_2.c_2, audio: A_2
     ): ApiResult<String> {
         return when (val result = service.audioToTextBelowSixtySecond(nak(), request, audio)) {
             is ApiResult.Success -> ApiResult.Success(
