@@ -133,6 +133,7 @@ public final class StandInServer implements Closeable {
             setTile(tile, true, "", null);
         }
         setLatestVersion(APP_VERSION, "3.1.7", false, List.of());
+        publishVersionFromSetting();
         System.setProperty("java.awt.headless", "true");
         addRoutes();
         http.start();
@@ -216,6 +217,20 @@ public final class StandInServer implements Closeable {
         versions.add(obj("isForce", force ? 1 : 0, "osType", "android", "releaseNote", releaseNotes,
                 "versionName", name, "versionNumber", number));
         lastUpdate.put("versions", System.currentTimeMillis());
+    }
+
+    /**
+     * Publishes the version that the setting standin.latestVersion (system property) or STANDIN_LATEST_VERSION
+     * (environment) names, as "number,name,force,note|note" (e.g. "30200000,3.2.0,false,Faster uploads|A new
+     * speaker"), so a run can offer an update; without the setting nothing is published.
+     */
+    public void publishVersionFromSetting() {
+        String setting = System.getProperty("standin.latestVersion", System.getenv("STANDIN_LATEST_VERSION"));
+        if (setting == null || setting.isBlank()) return;
+        String[] parts = setting.split(",", 4);
+        setLatestVersion(Integer.parseInt(parts[0].trim()), parts.length > 1 ? parts[1].trim() : parts[0].trim(),
+                parts.length > 2 && Boolean.parseBoolean(parts[2].trim()),
+                parts.length > 3 ? List.of(parts[3].split("\\|")) : List.of());
     }
 
     /** A word that makes texts, prompts and transcripts unsafe for the content checks. */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The chat history's conversation sheet, through the app's sheet state: it opens with its items and a scrim tap closes it. */
-@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 class ViraBottomSheetTest {
     @Test
@@ -58,6 +58,20 @@ class ViraBottomSheetTest {
         step(60)
         assertFalse(state.isVisible)
         assertTrue(windows().none { it.javaClass.simpleName == "ViraBottomSheetWindow" })
+    }
+
+    @Test
+    fun theAppSheetShowsItsContent() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var state: app.ui.bottomsheet.AppSheetState
+        activity.setContent {
+            state = app.ui.bottomsheet.rememberAppSheetState()
+            if (state.isVisible) app.ui.bottomsheet.AppBottomSheet(state) { androidx.compose.material.Text("Sheet item") }
+        }
+        step(10)
+        state.show()
+        step(60)
+        assertTrue(windows().flatMap { texts(it) }.contains("Sheet item"))
     }
 
     private fun windows(): List<View> {

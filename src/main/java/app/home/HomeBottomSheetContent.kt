@@ -20,6 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics.AppEvent
+import app.compose.modifier.LogoutConfirmationBottomSheet
+import app.compose.modifier.LogoutSheetArgs
+import app.ui.dialog.UpdateDialogContent
+import app.ui3.showShortMessage
 import app.analytics.EventHandler
 import app.home.sheet.NotificationPermissionViewModel
 import app.home.sheet.UiState
@@ -44,6 +48,8 @@ fun HomeBottomSheetContent(
     updateInfo: VersionDto?,
     eventHandler: EventHandler,
     items: List<VersionDto>,
+    logoutArgs: LogoutSheetArgs,
+    onLoggedOut: () -> Unit,
 ) {
     // Closing by a button counts as a dismissal, as a swipe does.
     val close = {
@@ -107,6 +113,30 @@ fun HomeBottomSheetContent(
                     }
                 }
             }
+
+            // A forced update can't be put off: "Later" leaves the app.
+            UiState.Update -> if (updateInfo != null) UpdateDialogContent(
+                item = updateInfo.releaseNotes,
+                onUpdateClick = { updateHelperClick(context, eventHandler, sheetState) },
+                onLaterClick = {
+                    if (updateInfo.versionEntity.isForce) (context as? android.app.Activity)?.finish()
+                    else { close(); viewModel.onUpdateDismissed() }
+                },
+            )
+
+            UiState.Logout -> LogoutConfirmationBottomSheet(
+                args = logoutArgs,
+                onDismiss = { sheetState.hide() },
+                onLoggedOut = {
+                    eventHandler.logEvent(AppEvent("login_logout"))
+                    sheetState.hide()
+                    onLoggedOut()
+                },
+                onError = {
+                    sheetState.hide()
+                    showShortMessage(snackbarHostState, coroutineScope, it.message)
+                },
+            )
 
             UiState.Banner -> {
                 Text(text = stringResource(id = R.string.update_banner_title), style = MaterialTheme.typography.h6)

@@ -2,6 +2,9 @@
 
 package app.home
 
+import app.compose.modifier.LogoutSheetArgs
+import app.di.LoginViewModel
+import app.ui3.UiExceptionMapper
 import ai.ralrevia.app.R
 import app.analytics.AppEvent
 import app.analytics.LocalEventHandler
@@ -181,6 +184,9 @@ fun HomeScreen(
     val sheetState = rememberAppSheetState(
         confirmValueChange = { viewModel.onSheetValueChange(it) },
     )
+    // The stored session, which the drawer's account row ends (the logout sheet) while logged in.
+    val session: LoginViewModel = hiltViewModel()
+    val logoutArgs = remember(session) { LogoutSheetArgs(session.repository, UiExceptionMapper(context)) }
 
     // Tiles start as null until the config flow emits, so a click before then goes straight to the
     // screen.
@@ -412,6 +418,14 @@ fun HomeScreen(
 
     // The banner sheet opens each time bannerClicked becomes true. Going back to false does
     // nothing.
+    // A newer version than this one opens the update sheet, unless it was put off.
+    LaunchedEffect(updateInfo.value) {
+        if (updateInfo.value != null && !viewModel.isUpdateDismissed) {
+            viewModel.setUiState(UiState.Update)
+            sheetState.show()
+        }
+    }
+
     LaunchedEffect(bannerClicked.value) {
         if (bannerClicked.value) {
             viewModel.setUiState(UiState.Banner)
@@ -439,7 +453,12 @@ fun HomeScreen(
                         // close() suspends until the drawer has closed, so navigation starts only
                         // after the closing animation ends.
                         scaffoldState.drawerState.close()
-                        navigator.navigate(HomeDrawerRoutes.Profile.route)
+                        if (session.repository.getUserToken() == null) {
+                            navigator.navigate(HomeDrawerRoutes.Profile.route)
+                        } else {
+                            viewModel.setUiState(UiState.Logout)
+                            sheetState.show()
+                        }
                     }
                 },
                 onCheckUpdateClick = {
@@ -548,7 +567,7 @@ fun HomeScreen(
         // In Idle the sheet has no drag handle and cannot be dismissed.
         AppBottomSheet(
             sheetState = sheetState,
-            isDismissible = uiState.value != UiState.Idle,
+            isDismissible = uiState.value != UiState.Idle && !(uiState.value == UiState.Update && updateInfo.value?.versionEntity?.isForce == true),
             showDragHandle = uiState.value != UiState.Idle,
             properties = AppSheetDefaults.properties(),
             onDismissRequest = {
@@ -572,6 +591,11 @@ fun HomeScreen(
                     updateInfo = updateInfo.value,
                     eventHandler = eventHandler,
                     items = items.value,
+                    logoutArgs = logoutArgs,
+                    onLoggedOut = {
+                        // Back from the login doesn't return to the ended session's screens.
+                        navigator.navigate(LoginRoutes.Login.createRoute(false)) { popUpTo(0) { inclusive = true } }
+                    },
                 )
             }
         }

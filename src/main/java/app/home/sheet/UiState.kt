@@ -19,4 +19,10 @@ sealed interface UiState {
 
     /** The banner telling that a newer version is out. */
     data object Banner : UiState
+
+    /** A newer version is out: its notes and the update (a forced one can't be put off). */
+    data object Update : UiState
+
+    /** The question whether to log out of this account. */
+    data object Logout : UiState
 }

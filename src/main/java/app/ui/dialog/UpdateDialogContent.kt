@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
-import app.model.UpdateNote
+import app.config.entity.ConfigVersionReleaseNoteEntity as UpdateNote
 import app.ui.component.UpdateNoteItem
 import app.theme.AppColors
 

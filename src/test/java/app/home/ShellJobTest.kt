@@ -1,0 +1,72 @@
+package app.home
+
+import ai.ralrevia.app.MainActivity
+import android.content.Intent
+import app.testing.ScreenSteps.await
+import app.testing.ScreenSteps.click
+import app.testing.ScreenSteps.step
+import app.testing.ScreenSteps.texts
+import app.testing.ScreenSteps.type
+import app.testing.StandInServerRule
+import app.testing.appComponent
+import app.testing.awaitMain
+import app.testing.logIn
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+/**
+ * The shell from MainActivity: a newer version published by the stand-in's setting shows the update
+ * sheet with its notes; the drawer's account row logs out (here and on the server) to the mobile
+ * login, where the user logs in again with the SMS code.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShellJobTest {
+    companion object {
+        @get:ClassRule @JvmStatic val standIn = StandInServerRule()
+        val server get() = standIn.server
+    }
+
+    private fun onboardingSeen() {
+        val factory = appComponent().factory()
+        factory.create("appOnboardingCompleted").setOnboardingIsShown()
+        var helper = factory.create("appOnboardingCompleted")
+        awaitMain {
+            val show = helper.events.tryReceive().getOrNull()
+            if (show == true) helper = factory.create("appOnboardingCompleted")
+            show == false
+        }
+    }
+
+    @Test
+    fun theUpdateSheetShowsThenLogoutLeadsToTheLoginAndTheUserLogsInAgain() {
+        System.setProperty("standin.latestVersion", "${StandInServer.APP_VERSION + 1000},3.2.0,false,Faster uploads|A new speaker")
+        server.publishVersionFromSetting()
+        onboardingSeen()
+        val component = appComponent()
+        component.logIn(server)
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("ai.ralrevia.app", MainActivity::class.java.name)
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+
+        assertTrue(texts().toString(), await("Faster uploads"))
+        assertTrue(click("Later"))
+        assertTrue(texts().toString(), await("Version 3.1.7"))
+        assertTrue(click("Account"))
+        assertTrue(texts().toString(), await("Do you want to log out of this account?"))
+        assertTrue(click("Log out"))
+        assertTrue(texts().toString(), await("Enter your mobile number to sign in"))
+        assertNull(component.loginRepository.getUserToken())
+
+        type("09121234567")
+        assertTrue(click("Sign in"))
+        step(60)
+        type(server.otpFor("09121234567"))
+        step(120)
+        assertTrue(component.loginRepository.getUserToken() != null)
+    }
+}
