@@ -1,6 +1,5 @@
 package app.about
 
-import app.theme.AppColors
 import android.net.Uri
 import android.os.Build
 import android.view.WindowManager

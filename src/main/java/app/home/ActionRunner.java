@@ -7,31 +7,31 @@ import app.grid.CyraroArchiveListViewModel;
 import app.palette.changebackground.ImageItem;
 import app.ui.download.MenuActionHandler;
 import app.navigation.Destination;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import app.pairs.PairConverter;
 import app.ui.screen2.PaletteStylizationItemView;
 import app.permissions.PermissionRequester;
 import app.permissionstate.PermissionGate;
-import com.google.accompanist.permissions.PermissionsUtilKt;
+import app.permissionstate.PermissionStatuses;
 import app.progress.ProgressTracker;
 import app.registry.EntryRegistry;
 import app.source.SourceItem;
 import app.state.StateFactory;
 import app.ui.download.UiThread;
-import androidx.navigation.NavHostController;
+import app.utils.data.ScreenState;
 import app.utils.data.ScreenStates;
 
 import java.util.ArrayList;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.SnapshotStateKt;
+import app.state3.f1_2;
+import app.state3.p1_2;
+import app.state3.s1_2;
 
 /**
  * A no-argument action whose meaning is chosen by kind; first and second are cast differently for
  * each kind.
  */
-public final class ActionRunner implements kotlin.jvm.functions.Function0 {
+public final class ActionRunner implements nb.a_2 {
 
    public final int kind;
    public final Object first;
@@ -48,37 +48,37 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0: {
-            HomeItemType type = ((HomeItem)this.second).homeItemType;
-            ((kotlin.jvm.functions.Function1)this.first).invoke(type);
-            return kotlin.Unit.INSTANCE;
+            HomeItemType type = ((HomeItemScreen)this.second).homeItemType;
+            ((nb.l_2)this.first).invoke(type);
+            return Za.z_2.a;
          }
          case 1:
             ((PermissionRequester)this.first).request("android.permission.POST_NOTIFICATIONS");
-            ((ViraBottomSheetState)this.second).hide();
-            return kotlin.Unit.INSTANCE;
+            ((ScreenNavigator)this.second).dismiss();
+            return Za.z_2.a;
          case 2: {
             ProgressTracker tracker = (ProgressTracker)this.first;
             // The callback is posted to the UI thread only after tracking has finished; in any
             // other phase nothing happens.
             if(tracker.phase == ProgressTracker.Phase.Finished) {
-               kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2)this.second;
+               nb.p_2 callback = (nb.p_2)this.second;
                UiThread.post(new MenuActionHandler(callback, 4, tracker));
             }
 
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
          }
          case 3: {
             // Clears the selection, or selects every finished file.
-            boolean allSelected = (Boolean)((State)this.second).getValue();
+            boolean allSelected = (Boolean)((p1_2)this.second).getValue();
             CyraroArchiveListViewModel viewModel = (CyraroArchiveListViewModel)this.first;
-            MutableState selectedIds = viewModel.selectedIds;
+            f1_2 selectedIds = viewModel.selectedIds;
             if(allSelected) {
-               selectedIds.setValue(kotlin.collections.SetsKt.emptySet());
+               selectedIds.setValue(ab.x_2.a);
             } else {
                Iterable files = (Iterable)viewModel.finishedFiles.state.getValue();
                // Sizes the list from the file count, defaulting to 10 when the iterable has no
                // known size.
-               int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10);
+               int capacity = ab.o_2.U(files, 10);
                ArrayList ids = new ArrayList<>(capacity);
 
                for(ArchiveFile file : (Iterable<ArchiveFile>)files) {
@@ -86,52 +86,52 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
                }
 
                // Replaces the whole selection in one write rather than adding ids one at a time.
-               selectedIds.setValue(kotlin.collections.CollectionsKt.toSet(ids));
+               selectedIds.setValue(ab.t_2.K0(ids));
             }
 
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
          }
          case 4: {
             PermissionGate gate = (PermissionGate)this.first;
             // Runs the action only if the permission is already granted; otherwise it asks for it
             // instead, and the action does not run.
-            if(PermissionsUtilKt.isGranted(gate.status())) {
+            if(PermissionStatuses.isGranted(gate.status())) {
                ((PermissionResultAction)this.second).invoke();
             } else {
                gate.launchRequest();
             }
 
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
          }
          case 5: {
-            ((ViraBottomSheetState)this.first).hide();
+            ((ScreenNavigator)this.first).dismiss();
             String route = Destination.Entry.INSTANCE.route;
-            ScreenStates.navigate((NavHostController)this.second, route, null, 6);
-            return kotlin.Unit.INSTANCE;
+            ScreenStates.navigate((ScreenState)this.second, route, null, 6);
+            return Za.z_2.a;
          }
          case 6: {
             PaletteStylizationItemView view = (PaletteStylizationItemView)this.second;
-            kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.first;
+            nb.l_2 callback = (nb.l_2)this.first;
             UiThread.post(new MenuActionHandler(callback, 9, view));
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
          }
          case 7: {
             EntryRegistry.Key key = (EntryRegistry.Key)this.first;
-            kotlin.reflect.KClass type = (kotlin.reflect.KClass)this.second;
-            return PairConverter.convert(new kotlin.Pair<>(key, type));
+            ob.f_2 type = (ob.f_2)this.second;
+            return PairConverter.convert(new Za.j_2<>(key, type));
          }
          case 8: {
-            kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.first;
+            nb.l_2 callback = (nb.l_2)this.first;
             // A null callback is allowed and makes this a no-op.
             if(callback != null) {
                callback.invoke(SourceConverter.convert((SourceItem)this.second));
             }
 
-            return kotlin.Unit.INSTANCE;
+            return Za.z_2.a;
          }
          default:
             // The identity check reports whether this item is the selected one; no equals is used.
-            return StateFactory.create((ImageItem)this.first == (ImageItem)this.second, SnapshotStateKt.structuralEqualityPolicy());
+            return StateFactory.create((ImageItem)this.first == (ImageItem)this.second, s1_2.a);
       }
    }
 }

@@ -12,14 +12,14 @@ import java.security.InvalidAlgorithmParameterException;
 import m9.k0_2;
 
 // Parses serialized AES-GCM keys, supplies TensorRT provider options and holds small shared helpers.
-public final class AesGcmKeyProvider implements OrtProviderOptions.OrtProviderSupplier, com.google.crypto.tink.internal.KeyParser.KeyParsingFunction<com.google.crypto.tink.internal.ProtoKeySerialization> {
+public final class AesGcmKeyProvider implements OrtProviderOptions.OrtProviderSupplier, h8.b_2.a_2 {
 
   /**
    * Adds offset to the value's hash and scales the sum, as one step of a running hash; int
    * overflow wraps silently.
    */
   public static int hashStep(int offset, int multiplier, long value) {
-    return (Long.hashCode(value) + offset) * multiplier;
+    return (Za.t_2.a(value) + offset) * multiplier;
   }
 
   public static String appendIntAndChar(StringBuilder builder, int number, char suffix) {
@@ -48,24 +48,24 @@ public final class AesGcmKeyProvider implements OrtProviderOptions.OrtProviderSu
   }
 
   @Override
-  public com.google.crypto.tink.Key parseKey(com.google.crypto.tink.internal.ProtoKeySerialization key, com.google.crypto.tink.SecretKeyAccess access)
+  public Ba.a_2 a(h8.s_2 key)
       throws GeneralSecurityException {
-    com.google.crypto.tink.SecretKeyAccess keyTemplate = com.google.crypto.tink.InsecureSecretKeyAccess.get();
+    a8.t_2 keyTemplate = a8.t_2.a;
 
     // Only the AES-GCM type URL is accepted; any other key is rejected before its bytes are
     // parsed.
-    if (!key.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+    if (!key.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
       throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
     }
     try {
-      com.google.crypto.tink.proto.AesGcmKey aesGcmKeyFormat =
-          com.google.crypto.tink.proto.AesGcmKey.parseFrom(key.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+      m8.l_2 aesGcmKeyFormat =
+          m8.l_2.H(key.c, ExtensionRegistryLite.getEmptyRegistry());
       // Only format version 0 is accepted.
-      if (aesGcmKeyFormat.getVersion() != 0) {
+      if (aesGcmKeyFormat.F() != 0) {
         throw new GeneralSecurityException("Only version 0 keys are accepted");
       }
-      com.google.crypto.tink.aead.AesGcmParameters.Variant variant = com.google.crypto.tink.aead.AesGcmParameters.Variant.NO_PREFIX;
-      int keySize = aesGcmKeyFormat.getKeyValue().size();
+      b8.p_2.a_2 variant = b8.p_2.a_2.d;
+      int keySize = aesGcmKeyFormat.E().size();
       // AES allows only 16-, 24- or 32-byte keys, so any other length fails here instead of when
       // the key is used.
       if (keySize != 16 && keySize != 24 && keySize != 32) {
@@ -73,38 +73,38 @@ public final class AesGcmKeyProvider implements OrtProviderOptions.OrtProviderSu
             "Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
             Integer.valueOf(keySize)));
       }
-      com.google.crypto.tink.proto.OutputPrefixType outputPrefixType = key.getOutputPrefixType();
+      m8.I_2 outputPrefixType = key.e;
       // Maps the output prefix type ordinal to a variant; ordinal 3 keeps the default set above,
       // and unknown ordinals throw.
       switch (outputPrefixType.ordinal()) {
         case 1:
-          variant = com.google.crypto.tink.aead.AesGcmParameters.Variant.TINK;
+          variant = b8.p_2.a_2.b;
           break;
         case 2:
         case 4:
-          variant = com.google.crypto.tink.aead.AesGcmParameters.Variant.CRUNCHY;
+          variant = b8.p_2.a_2.c;
           break;
         case 3:
           // keeps the default variant
           break;
         default:
           throw new GeneralSecurityException("Unable to parse OutputPrefixType: "
-              + outputPrefixType.getNumber());
+              + outputPrefixType.a());
       }
       // Builds parameters from the checked key size with a 12-byte IV and a 16-byte tag.
-      com.google.crypto.tink.aead.AesGcmParameters aesGcmParameters =
-          com.google.crypto.tink.aead.AesGcmParameters.builder().setKeySizeBytes(keySize).setIvSizeBytes(
-              12).setTagSizeBytes(
-              16).setVariant(
-              variant).build();
-      com.google.crypto.tink.aead.AesGcmKey.Builder aesGcmKeyBuilder = com.google.crypto.tink.aead.AesGcmKey.builder();
-      aesGcmKeyBuilder.setParameters(aesGcmParameters);
-      aesGcmKeyBuilder.setKeyBytes(null);
-      aesGcmKeyBuilder.setIdRequirement(null);
+      b8.p_2 aesGcmParameters =
+          new b8.p_2(keySize,
+              12,
+              16,
+              variant);
+      b8.m_2.a_2 aesGcmKeyBuilder = new b8.m_2.a_2();
+      aesGcmKeyBuilder.a = aesGcmParameters;
+      aesGcmKeyBuilder.b = null;
+      aesGcmKeyBuilder.c = null;
       // Wraps the raw key bytes with the template read at the top of the method.
-      aesGcmKeyBuilder.setKeyBytes(com.google.crypto.tink.util.SecretBytes.copyFrom(aesGcmKeyFormat.getKeyValue().toByteArray(), keyTemplate));
-      aesGcmKeyBuilder.setIdRequirement(key.getIdRequirementOrNull());
-      return aesGcmKeyBuilder.build();
+      aesGcmKeyBuilder.b = C7.b_2.a(aesGcmKeyFormat.E().v(), keyTemplate);
+      aesGcmKeyBuilder.c = key.f;
+      return aesGcmKeyBuilder.a();
     } catch (InvalidProtocolBufferException e) {
       // A malformed key body surfaces as a GeneralSecurityException, like the other checks here.
       throw new GeneralSecurityException("Parsing AesGcmKey failed");

@@ -3,29 +3,29 @@ package app.home;
 import app.analytics.EventHandler;
 import app.request.params.ParamSpec;
 import app.home.state.HomeUiState;
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 import app.ui.actions.FileContentsAdapter;
 import app.update.UpdateState;
 
 import android.content.Context;
 
-import androidx.compose.material.SnackbarHostState;
-import androidx.compose.material.ScaffoldState;
+import w3.A2_2;
+import w3.S1_2;
 
-import androidx.compose.runtime.MutableState;
+import app.state3.p0_2;
 
-public final class CheckUpdateAction implements kotlin.jvm.functions.Function0 {
+public final class CheckUpdateAction implements nb.a_2 {
    public final EventHandler analytics;
-   public final kotlinx.coroutines.CoroutineScope scope;
-   public final SnackbarHostState navigation;
+   public final Kb.c_2 scope;
+   public final A2_2 navigation;
    public final Context context;
    public final HomeViewModel viewModel;
-   public final ViraBottomSheetState updater;
-   public final ScaffoldState repository;
-   public final MutableState updateState;
-   public final MutableState hasPending;
+   public final ScreenNavigator updater;
+   public final S1_2 repository;
+   public final p0_2 updateState;
+   public final p0_2 hasPending;
 
-   public CheckUpdateAction(EventHandler analytics, kotlinx.coroutines.CoroutineScope scope, SnackbarHostState navigation, Context context, HomeViewModel viewModel, ViraBottomSheetState updater, ScaffoldState repository, MutableState updateState, MutableState hasPending) {
+   public CheckUpdateAction(EventHandler analytics, Kb.c_2 scope, A2_2 navigation, Context context, HomeViewModel viewModel, ScreenNavigator updater, S1_2 repository, p0_2 updateState, p0_2 hasPending) {
       super();
       this.analytics = analytics;
       this.scope = scope;
@@ -44,16 +44,16 @@ public final class CheckUpdateAction implements kotlin.jvm.functions.Function0 {
       this.analytics.logEvent(event);
       // The list refresh always starts, even when one of the checks below then stops the update
       // check.
-      kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateListCoroutine(this.repository, null));
-      kotlin.Unit result;
+      Fb.e_2.c(this.scope, null, null, new UpdateListCoroutine(this.repository, null), 3);
+      Za.z_2 result;
       // Shows a message and stops if an update is already busy; otherwise does the same for a
       // pending update, and only then starts a new check.
       if(((UpdateState)this.updateState.getValue()) instanceof UpdateState.Busy) {
          FileContentsAdapter.showMessage(this.context, 2131690022, "getString(...)", this.navigation, this.scope);
-         result = kotlin.Unit.INSTANCE;
+         result = Za.z_2.a;
       } else if(((Boolean)this.hasPending.getValue()).booleanValue()) {
          FileContentsAdapter.showMessage(this.context, 2131690063, "getString(...)", this.navigation, this.scope);
-         result = kotlin.Unit.INSTANCE;
+         result = Za.z_2.a;
       } else {
          HomeUiState.CheckingUpdate state = HomeUiState.CheckingUpdate.INSTANCE;
          HomeViewModel model = this.viewModel;
@@ -61,13 +61,13 @@ public final class CheckUpdateAction implements kotlin.jvm.functions.Function0 {
          // state.
          model.setUiState(state);
          this.updater.show();
-         kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(model);
+         C5.a_2 viewModelScope = androidx.lifecycle.S_2.a(model);
          // Reads the dispatcher holder before the job is launched.
-         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+         Mb.c_2 dispatcher = Fb.X_2.a;
          // The check runs in the view model's scope on this dispatcher, so it lives as long as the
          // model and not the caller's scope.
-         kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckUpdateCoroutine(model, null));
-         result = kotlin.Unit.INSTANCE;
+         Fb.e_2.c(viewModelScope, Mb.b_2.c, null, new CheckUpdateCoroutine(model, null), 2);
+         result = Za.z_2.a;
       }
 
       return result;

@@ -20,7 +20,7 @@ import archive.detail.GeneralActionInvoker;
 /**
  * A dispatcher of deferred callbacks; kind selects how target is cast and what is returned.
  */
-public final class DeferredAction implements kotlin.jvm.functions.Function0 {
+public final class DeferredAction implements nb.a_2 {
     public final int kind;
     public final Object target;
 
@@ -34,38 +34,38 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 ((CheckUpdateAction) this.target).invoke();
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
 
             case 1:
                 ((DispatchAction) this.target).invoke();
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
 
             case 2:
-                kotlinx.coroutines.flow.MutableStateFlow queryState = ((TalravioSearchViewModel) this.target).queryState;
+                Ib.h0_2 queryState = ((TalravioSearchViewModel) this.target).queryState;
                 queryState.getClass();
                 // Clears the search query by writing an empty string.
-                queryState.setValue("");
-                return kotlin.Unit.INSTANCE;
+                queryState.l(null, "");
+                return Za.z_2.a;
 
             case 3:
                 ((GeneralActionInvoker) this.target).invoke();
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
 
             case 4:
                 PaletteStylizationViewModel paletteStylizationViewModel = (PaletteStylizationViewModel) this.target;
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(paletteStylizationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelCoroutine(paletteStylizationViewModel, null));
-                return kotlin.Unit.INSTANCE;
+                Fb.e_2.c(androidx.lifecycle.S_2.a(paletteStylizationViewModel), null, null, new CancelCoroutine(paletteStylizationViewModel, null), 3);
+                return Za.z_2.a;
 
             // Builds a memory cache sized to a share of app memory: 20% normally, and 15% on
             // devices reporting low RAM.
             case 5:
-                coil3.memory.MemoryCache.Builder builder = new coil3.memory.MemoryCache.Builder();
-                Context context = ((coil3.ImageLoader.Builder) this.target).a;
+                s6.c_2.a_2 builder = new s6.c_2.a_2();
+                Context context = ((j6.i_2.a_2) this.target).a;
                 // Low-RAM devices get a smaller share of memory.
                 double d = 0.2d;
                 try {
-                    Object service = androidx.core.content.ContextCompat.getSystemService(context, ActivityManager.class);
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(service);
+                    Object service = M4.a_2.b_2.b(context, ActivityManager.class);
+                    ob.l_2.c(service);
                     if (((ActivityManager) service).isLowRamDevice()) {
                         d = 0.15d;
                     }
@@ -75,36 +75,36 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
                 if (!(0.0d <= d) || d > 1.0d) {
                     throw new IllegalArgumentException("percent must be in the range [0.0, 1.0].");
                 }
-                builder.maxSizePercent(context, d);
-                return builder.build();
+                builder.a = new s6.b_2(d, context);
+                return builder.a();
 
             case 6:
                 ((DialogCallback) this.target).invoke();
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
 
             case 7:
                 ((StateDispatchAction) this.target).invoke();
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
 
             case 8:
                 DeferredTaskLambda deferredTask = new DeferredTaskLambda(18, (ActionTask) this.target);
                 // Wrapped in a debounced click so that repeated taps do not start the task twice.
                 SafeClick.debounceClick(deferredTask);
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
 
             case 9:
                 return ((s.x_2) this.target).a.i.b();
 
             case 10:
                 ((ActionSwitch) this.target).invoke();
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
 
             case 11:
                 return new w6.c_2((S9.c_2) this.target);
 
             default:
                 SafeClick.debounceClick((PermissionAndDownloadAction) this.target);
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
         }
     }
 }

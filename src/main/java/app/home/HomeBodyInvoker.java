@@ -9,7 +9,7 @@ import app.ui.screen.DualModeAction;
  * Restart lambda for the home body composable; it captures every action handler so the call can be
  * replayed on recomposition.
  */
-public final class HomeBodyInvoker implements kotlin.jvm.functions.Function2 {
+public final class HomeBodyInvoker implements nb.p_2 {
     public final String title;
     public final MultiCaseAction action;
     public final ShareAppAction shareAction;
@@ -31,12 +31,12 @@ public final class HomeBodyInvoker implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    public final Object l(Object composerArg, Object changedArg) {
+        y3.k_2 composer = (y3.k_2) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set so the replayed call counts as changed. The argument order must match the
         // composable's parameters, with the composer and flags last.
-        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedFlags = y3.t_2.a(changed | 1);
         String title = this.title;
         MultiCaseAction action = this.action;
         ShareAppAction shareAction = this.shareAction;
@@ -45,6 +45,6 @@ public final class HomeBodyInvoker implements kotlin.jvm.functions.Function2 {
         DualModeAction dualModeAction = this.dualModeAction;
         SheetHost sheet = this.sheet;
         HomeScreenKt.HomeBody(title, action, shareAction, updateAction, runner, dualModeAction, sheet, composer, updatedFlags);
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

@@ -9,7 +9,7 @@ import app.ui.screen.DualModeAction;
  * Restart lambda for the home-details composable; it is like the body invoker but also carries a
  * modifier.
  */
-public final class HomeDetailsInvoker implements kotlin.jvm.functions.Function2 {
+public final class HomeDetailsInvoker implements nb.p_2 {
     public final String title;
     public final MultiCaseAction action;
     public final ShareAppAction shareAction;
@@ -17,10 +17,10 @@ public final class HomeDetailsInvoker implements kotlin.jvm.functions.Function2 
     public final ThreeFieldActionRunner runner;
     public final DualModeAction dualModeAction;
     public final SheetHost sheet;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.f_2 modifier;
     public final int changed;
 
-    public HomeDetailsInvoker(String title, MultiCaseAction action, ShareAppAction shareAction, CheckUpdateAction updateAction, ThreeFieldActionRunner runner, DualModeAction dualModeAction, SheetHost sheet, androidx.compose.ui.Modifier modifier, int changed) {
+    public HomeDetailsInvoker(String title, MultiCaseAction action, ShareAppAction shareAction, CheckUpdateAction updateAction, ThreeFieldActionRunner runner, DualModeAction dualModeAction, SheetHost sheet, androidx.compose.ui.f_2 modifier, int changed) {
         this.title = title;
         this.action = action;
         this.shareAction = shareAction;
@@ -33,12 +33,12 @@ public final class HomeDetailsInvoker implements kotlin.jvm.functions.Function2 
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    public final Object l(Object composerArg, Object changedArg) {
+        y3.k_2 composer = (y3.k_2) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set so the replayed call counts as changed, while the other flag bits keep the
         // captured stability information.
-        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedFlags = y3.t_2.a(changed | 1);
         String title = this.title;
         MultiCaseAction action = this.action;
         ShareAppAction shareAction = this.shareAction;
@@ -46,8 +46,8 @@ public final class HomeDetailsInvoker implements kotlin.jvm.functions.Function2 
         ThreeFieldActionRunner runner = this.runner;
         DualModeAction dualModeAction = this.dualModeAction;
         SheetHost sheet = this.sheet;
-        androidx.compose.ui.Modifier modifier = this.modifier;
+        androidx.compose.ui.f_2 modifier = this.modifier;
         HomeScreenKt.HomeDetails(title, action, shareAction, updateAction, runner, dualModeAction, sheet, modifier, composer, updatedFlags);
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.runtime.MutableState as p0_2
+import app.state3.p0_2
 
 internal class HomeDisposableEffectLambda(
     private val first: Any,
@@ -16,13 +16,13 @@ internal class HomeDisposableEffectLambda(
             }
             1 -> Q9.m_2(first as Q9.U_2, second as p0_2<*>)
             else -> {
-                val ifNeeded = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                val ifNeeded = p1 as q4.z_2
                 // Applied with the first string before the second action is attached as a
                 // callback.
                 q4.w.d(ifNeeded, first as String)
-                ifNeeded.set(
-                    androidx.compose.ui.semantics.SemanticsActions.OnClick,
-                    androidx.compose.ui.semantics.AccessibilityAction(null, Q9.Q_2(3, second as () -> Unit))
+                ifNeeded.a(
+                    q4.k_2.b,
+                    q4.a_2(null, Q9.Q_2(3, second as () -> Unit))
                 )
                 Unit
             }

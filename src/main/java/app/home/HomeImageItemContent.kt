@@ -7,10 +7,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.ui.draw.clip
-import androidx.compose.foundation.shape.RoundedCornerShape
 import components.PlatformImage
 
 internal class HomeImageItemContent(
@@ -19,16 +15,17 @@ internal class HomeImageItemContent(
 ) {
 
     @Composable
-    operator fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope) {
+    operator fun invoke(scope: k3.s_2) {
         // The path is captured once per cachedFile; a new file object resets it, but a changed
         // file behind the same object does not.
         val image by remember(cachedFile) { mutableStateOf(cachedFile.image.absolutePath) }
         // Full width at a 3.56 width-to-height ratio, then the second modifier with 16.
-        val bannerImageModifier = Modifier.fillMaxWidth()
-            .aspectRatio(
+        val bannerImageModifier = b4.c_2.j(
+            androidx.compose.foundation.layout.c_2.a(
+                androidx.compose.foundation.layout.i_2.d(Modifier, 1f),
                 3.56f
-            ).clip(
-            RoundedCornerShape(16)
+            ),
+            p3.i_2.a(16)
         )
         PlatformImage(
             filePath = image,
@@ -37,7 +34,7 @@ internal class HomeImageItemContent(
                 indication = null,
                 onClick = C.i_2(context, 4, cachedFile)
             ),
-            contentScale = androidx.compose.ui.layout.ContentScale.FillBounds,
+            contentScale = h4.h_2.a_2.g,
         )
     }
 }

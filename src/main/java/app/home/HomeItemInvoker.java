@@ -3,14 +3,14 @@ package app.home;
 /**
  * Restart lambda for a home item; the constructor's parameter order differs from the field order.
  */
-public final class HomeItemInvoker implements kotlin.jvm.functions.Function2 {
+public final class HomeItemInvoker implements nb.p_2 {
     public final String title;
     public final int index;
-    public final kotlin.jvm.functions.Function0 onClick;
-    public final androidx.compose.ui.Modifier modifier;
+    public final nb.a_2 onClick;
+    public final androidx.compose.ui.f_2 modifier;
     public final int changed;
 
-    public HomeItemInvoker(int index, int changed, androidx.compose.ui.Modifier modifier, String title, kotlin.jvm.functions.Function0 onClick) {
+    public HomeItemInvoker(int index, int changed, androidx.compose.ui.f_2 modifier, String title, nb.a_2 onClick) {
         this.index = index;
         this.changed = changed;
         this.modifier = modifier;
@@ -19,17 +19,17 @@ public final class HomeItemInvoker implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    public final Object l(Object composerArg, Object changedArg) {
+        y3.k_2 composer = (y3.k_2) composerArg;
         ((Integer) changedArg).intValue();
-        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedFlags = y3.t_2.a(changed | 1);
         int index = this.index;
-        kotlin.jvm.functions.Function0 onClick = this.onClick;
-        androidx.compose.ui.Modifier modifier = this.modifier;
+        nb.a_2 onClick = this.onClick;
+        androidx.compose.ui.f_2 modifier = this.modifier;
         String title = this.title;
         // Here the flags come second and the composer last, following this composable's own
         // parameter order.
         HomeScreenKt.HomeItem(index, updatedFlags, modifier, title, onClick, composer);
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

@@ -29,8 +29,8 @@ internal class HomeItemLambda(private val kind: Int) : (Any) -> Any {
                 list[2] as Boolean
             ).apply {
                 d.i(list[3] as Float)
-                e.value = androidx.compose.ui.geometry.Offset(
-                    list[4] as Float, list[5] as Float
+                e.value = Q3.c_2(
+                    B7.c_2.b(list[4] as Float, list[5] as Float)
                 )
             }
         }

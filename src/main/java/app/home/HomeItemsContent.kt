@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 internal class HomeItemsContent(
-    private val items: List<HomeItem>,
-    private val content: (HomeItem) -> Unit
+    private val items: List<HomeItemScreen>,
+    private val content: (NavigationEvent) -> Unit
 ) {
 
     @Composable
-    operator fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: k3.s_2, index: Int) {
         val item = items[index]
         val onClick = remember(content) { ItemClickAdapter(content) }
         HomeItem(item, onClick, null)

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableState as p0_2
+import app.state3.p0_2
 
 internal class HomeLambdaAdapter(
     private val first: Any,
@@ -20,7 +20,7 @@ internal class HomeLambdaAdapter(
                     // Read before launching so the rationale flag reflects the moment the result
                     // arrived.
                     val shouldShowRationale =
-                        androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(second as Activity, "android.permission.POST_NOTIFICATIONS")
+                        A7.C_2.q(second as Activity, "android.permission.POST_NOTIFICATIONS")
                     val viewModel = first as HomeViewModel
                     viewModel.viewModelScope.launch {
                         NotificationPermissionDeniedCoroutine(viewModel, shouldShowRationale)()
@@ -39,9 +39,9 @@ internal class HomeLambdaAdapter(
                 }
             }
             3 -> {
-                val invoke = p1 as androidx.compose.ui.input.pointer.PointerInputChange
-                (first as Ref.ObjectRef<androidx.compose.ui.input.pointer.PointerInputChange>).element = invoke
-                (second as (androidx.compose.ui.input.pointer.PointerInputChange) -> Any?)(invoke)
+                val invoke = p1 as d4.x_2
+                (first as Ref.ObjectRef<d4.x_2>).element = invoke
+                (second as (d4.x_2) -> Any?)(invoke)
             }
             4 -> {
                 val state = first as p0_2<Any?>

@@ -5,13 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import components.PlatformImage
-import androidx.compose.material.MaterialTheme
-import androidx.compose.ui.draw.clip
-import androidx.compose.foundation.layout.fillMaxSize
+import w3.V1_2
+import w3.W1_2
 
 internal class HomeSectionItemsContent(
     val items: List<HomeItemScreen>,
-    val onItemClick: (HomeItemScreen) -> Unit
+    val onItemClick: (NavigationEvent) -> Unit
 ) {
     @Composable
     operator fun invoke(index: Int) {
@@ -21,12 +20,13 @@ internal class HomeSectionItemsContent(
         PlatformImage(
             item.banner,
             null,
-            modifier = Modifier.fillMaxSize().clip(
-                MaterialTheme.shapes.medium
+            modifier = b4.c_2.j(
+                androidx.compose.foundation.layout.i_2.c(Modifier, 1f),
+                (W1_2.a_5.current as V1_2).b
             ).clickable(
                 onClick = remember(onItemClick, item) { H.l_2(onItemClick, 2, item) }
             ),
-            contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
+            contentScale = h4.h_2.a_2.d
         )
     }
 }

@@ -7,11 +7,11 @@ import components.Carousel
 
 internal class HomeSectionListContent(
     val items: List<HomeItemScreen>,
-    val onItemClick: (HomeItemScreen) -> Unit
+    val onItemClick: (NavigationEvent) -> Unit
 ) {
 
     @Composable
-    operator fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope) {
+    operator fun invoke(scope: k3.s_2) {
         // Fills the width; the carousel inside takes a 2.93 width-to-height ratio, so height
         // follows width.
         Column(modifier = androidx.compose.foundation.layout.i_2.d(Modifier, 1f)) {

@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.animation.core.Transition
+import c3.s0_2
 import c3.y0_2
 
 internal class IndexedMapLambda(
@@ -18,8 +18,8 @@ internal class IndexedMapLambda(
                 null
             }
             else -> {
-                val container = first as Transition<*>
-                val element = second as Transition<*>
+                val container = first as s0_2
+                val element = second as s0_2
                 // The element is added to the container's j before the result object is built from
                 // both.
                 container.j.add(element)

@@ -11,14 +11,14 @@ import java.util.List;
  * Builds the home grid in a fixed order: the section header, then one cell per item, then an
  * optional banner at the end.
  */
-public final class LazyGridContent implements kotlin.jvm.functions.Function1 {
+public final class LazyGridContent implements nb.l_2 {
     public final List items;
     public final List sections;
-    public final kotlin.jvm.functions.Function1 onItemClick;
-    public final androidx.compose.runtime.MutableState banner;
+    public final nb.l_2 onItemClick;
+    public final y3.p0_2 banner;
     public final Context context;
 
-    public LazyGridContent(List items, List sections, kotlin.jvm.functions.Function1 onItemClick, androidx.compose.runtime.MutableState banner, Context context) {
+    public LazyGridContent(List items, List sections, nb.l_2 onItemClick, y3.p0_2 banner, Context context) {
         this.items = items;
         this.sections = sections;
         this.onItemClick = onItemClick;
@@ -28,11 +28,11 @@ public final class LazyGridContent implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        androidx.compose.foundation.lazy.grid.LazyGridScope gridScope = (androidx.compose.foundation.lazy.grid.LazyGridScope) arg;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
+        k3.L_2 gridScope = (k3.L_2) arg;
+        ob.l_2.f(gridScope, "$this$LazyVerticalGrid");
         // A single full-span item holding the section list; the integer is the stable composable
         // key.
-        gridScope.item(null, new HomeItemLambda(0), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(423123617, true, new HomeSectionListContent(sections, onItemClick)));
+        gridScope.c(null, new HomeItemLambda(0), null, new G3.a_2(423123617, true, new HomeSectionListContent(sections, onItemClick)));
         ItemKeyLambda itemKey = new ItemKeyLambda(1);
         List list = items;
         int size = list.size();
@@ -41,13 +41,13 @@ public final class LazyGridContent implements kotlin.jvm.functions.Function1 {
         HomeItemsContent homeItemsContent = new HomeItemsContent(list, onItemClick);
         // The item count is read once per build, so a change to the list takes effect only when
         // the grid is rebuilt.
-        gridScope.items(size, indexedMapLambda, null, homeDisposableEffectLambda, new androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, true, homeItemsContent));
+        gridScope.b(size, indexedMapLambda, null, homeDisposableEffectLambda, new G3.a_2(699646206, true, homeItemsContent));
         HomeWebBannerView homeWebBannerView = (HomeWebBannerView) banner.getValue();
         // The banner cell is emitted only once a banner value exists; while it is null the grid
         // simply ends after the items.
         if (homeWebBannerView != null) {
-            gridScope.item(null, new RouteMapperLambda(2), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-2145791456, true, new HomeImageItemContent(homeWebBannerView, context)));
+            gridScope.c(null, new RouteMapperLambda(2), null, new G3.a_2(-2145791456, true, new HomeImageItemContent(homeWebBannerView, context)));
         }
-        return kotlin.Unit.INSTANCE;
+        return Za.z_2.a;
     }
 }

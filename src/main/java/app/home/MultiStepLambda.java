@@ -9,13 +9,13 @@ import app.melririx.archive.MelririxArchiveListViewModel;
 import app.ui3.HelperFunctionKt;
 import app.ui3.UiError;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 /**
  * Four callbacks in one class. The dedicated constructors place their arguments into first, second
  * and third in a different order than the field names suggest.
  */
-public final class MultiStepLambda implements kotlin.jvm.functions.Function1 {
+public final class MultiStepLambda implements nb.l_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -28,14 +28,14 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function1 {
         this.third = third;
     }
 
-    public MultiStepLambda(MelririxArchiveListViewModel melririxArchiveListViewModel, ViraBottomSheetState navigator, androidx.compose.runtime.MutableState selectedItem) {
+    public MultiStepLambda(MelririxArchiveListViewModel melririxArchiveListViewModel, ScreenNavigator navigator, y3.w0_2 selectedItem) {
         this.kind = 3;
         this.second = melririxArchiveListViewModel;
         this.first = navigator;
         this.third = selectedItem;
     }
 
-    public MultiStepLambda(kotlinx.coroutines.CoroutineScope scope, DrawingController drawingController, kotlin.jvm.functions.Function1 onChange) {
+    public MultiStepLambda(Kb.c_2 scope, DrawingController drawingController, nb.l_2 onChange) {
         this.kind = 2;
         this.third = scope;
         this.first = drawingController;
@@ -47,46 +47,46 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0:
                 UiError uiError = (UiError) arg;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiError, "it");
-                ((ViraBottomSheetState) this.first).hide();
-                HelperFunctionKt.showShortMessage((androidx.compose.material.SnackbarHostState) this.second, (kotlinx.coroutines.CoroutineScope) this.third, uiError.message);
-                return kotlin.Unit.INSTANCE;
+                ob.l_2.f(uiError, "it");
+                ((ScreenNavigator) this.first).hide();
+                HelperFunctionKt.showShortMessage((w3.A2_2) this.second, (Kb.c_2) this.third, uiError.message);
+                return Za.z_2.a;
 
             case 1:
-                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) arg;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                T3.e_2 drawScope = (T3.e_2) arg;
+                ob.l_2.f(drawScope, "$this$Canvas");
                 // The two images are drawn with 12-unit rounded corners before the selection
                 // marker is drawn on top.
-                app.drawing2.DrawCalls.drawRoundRect(drawScope, (androidx.compose.ui.graphics.Brush) this.first, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(12.0f, 12.0f), false);
-                app.drawing2.DrawCalls.drawRoundRect(drawScope, (androidx.compose.ui.graphics.Brush) this.second, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(12.0f, 12.0f), true);
-                HsvColor color = (HsvColor) ((androidx.compose.runtime.MutableState) this.third).getValue();
+                M5.b_2.o(drawScope, (R3.L_2) this.first, 0L, 0L, Ba.d_2.b(12.0f, 12.0f), null, 0, 246);
+                M5.b_2.o(drawScope, (R3.L_2) this.second, 0L, 0L, Ba.d_2.b(12.0f, 12.0f), null, 13, 118);
+                HsvColor color = (HsvColor) ((y3.p0_2) this.third).getValue();
                 float radius = 8;
-                long size = app.drawing2.DrawCalls.size(drawScope);
-                float height = Float.intBitsToFloat((int) (size & 4294967295L));
-                float width = Float.intBitsToFloat((int) (size >> 32));
+                long size = drawScope.t();
+                float height = Q3.f_2.b(size);
+                float width = Q3.f_2.d(size);
                 // Saturation maps to x and brightness is inverted on y. Example: saturation 0.5,
                 // brightness 1 on a 200x100 area gives (100, 0).
-                long center = androidx.compose.ui.geometry.OffsetKt.Offset(color.saturation * width, (1.0f - color.brightness) * height);
-                androidx.compose.ui.graphics.drawscope.Stroke stroke = app.drawing2.DrawCalls.stroke(drawScope.getDensity() * 1.0f);
-                app.drawing2.DrawCalls.drawCircle(drawScope, R3.T_2.c, drawScope.getDensity() * radius, center, stroke);
+                long center = B7.c_2.b(color.saturation * width, (1.0f - color.brightness) * height);
+                T3.i_2 stroke = new T3.i_2(drawScope.A0(1.0f), 0.0f, 0, 0, null, 30);
+                M5.b_2.f(drawScope, R3.T_2.c, drawScope.A0(radius), center, stroke, 104);
                 // The inner ring is one unit smaller than the outer ring, so the two colours form
                 // a visible border.
-                app.drawing2.DrawCalls.drawCircle(drawScope, R3.T_2.d, drawScope.getDensity() * (radius - 1.0f), center, stroke);
-                return kotlin.Unit.INSTANCE;
+                M5.b_2.f(drawScope, R3.T_2.d, drawScope.A0(radius - 1.0f), center, stroke, 104);
+                return Za.z_2.a;
 
             case 2:
-                DrawingLoop drawingLoop = new DrawingLoop((DrawingController) this.first, (kotlin.jvm.functions.Function1) this.second, null);
-                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.third, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, drawingLoop);
-                return kotlin.Unit.INSTANCE;
+                DrawingLoop drawingLoop = new DrawingLoop((DrawingController) this.first, (nb.l_2) this.second, null);
+                Fb.e_2.c((Kb.c_2) this.third, null, null, drawingLoop, 3);
+                return Za.z_2.a;
 
             default:
                 TrackingFileView trackingFileView = (TrackingFileView) arg;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingFileView, "item");
-                ((androidx.compose.runtime.MutableState) this.third).setValue(trackingFileView);
+                ob.l_2.f(trackingFileView, "item");
+                ((y3.w0_2) this.third).setValue(trackingFileView);
                 FileAction.Delete delete = new FileAction.Delete(trackingFileView.title);
                 ((MelririxArchiveListViewModel) this.second).setFilter(delete);
-                ((ViraBottomSheetState) this.first).show();
-                return kotlin.Unit.INSTANCE;
+                ((ScreenNavigator) this.first).show();
+                return Za.z_2.a;
         }
     }
 }

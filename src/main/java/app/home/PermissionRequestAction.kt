@@ -2,11 +2,10 @@ package app.home
 
 import android.app.Activity
 import android.content.Context
-import bottomsheet.ViraBottomSheetState
 
 internal class PermissionRequestAction(
     private val context: Context,
-    private val callback: ViraBottomSheetState,
+    private val callback: c.b0_2,
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -14,11 +13,11 @@ internal class PermissionRequestAction(
             0 -> {
                 // Both kinds run the same two steps: the Activity call first, then the callback.
                 A7.C_2.v(context as Activity)
-                callback.hide()
+                callback.b()
             }
             else -> {
                 A7.C_2.v(context as Activity)
-                callback.hide()
+                callback.b()
             }
         }
     }

@@ -5,13 +5,13 @@ import app.config.ui.ConfigViewModel;
 import app.palette.editbrush.EditBrushScreenKt;
 import app.palette.editbrush.EditBrushViewModel;
 import app.home.state.HomeScreenOptions;
-import androidx.navigation.NavHostController;
+import app.utils.data.ScreenState;
 
 /**
  * Recomposes a screen that takes four arguments; kind 0 is the home screen and any other kind is
  * the brush editor.
  */
-public final class QuadInvoker implements kotlin.jvm.functions.Function2 {
+public final class QuadInvoker implements nb.p_2 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -30,24 +30,24 @@ public final class QuadInvoker implements kotlin.jvm.functions.Function2 {
    }
 
    @Override
-   public final Object invoke(Object composerArg, Object changedArg) {
-      androidx.compose.runtime.Composer composer;
+   public final Object l(Object composerArg, Object changedArg) {
+      y3.k_2 composer;
       int flags;
       switch (this.kind) {
          case 0:
-            composer = (androidx.compose.runtime.Composer)composerArg;
+            composer = (y3.k_2)composerArg;
             ((Integer)changedArg).intValue();
-            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            flags = y3.t_2.a(this.changedFlags | 1);
             // Each field is cast to the type its slot needs, so the constructor arguments must be
             // passed in this order.
-            HomeScreenKt2.HomeScreen((NavHostController)this.first, (HomeViewModel)this.second, (ConfigViewModel)this.third, (HomeScreenOptions)this.fourth, composer, flags);
-            return kotlin.Unit.INSTANCE;
+            HomeScreenKt2.HomeScreen((ScreenState)this.first, (HomeViewModel)this.second, (ConfigViewModel)this.third, (HomeScreenOptions)this.fourth, composer, flags);
+            return Za.z_2.a;
          default:
-            composer = (androidx.compose.runtime.Composer)composerArg;
+            composer = (y3.k_2)composerArg;
             ((Integer)changedArg).intValue();
-            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-            EditBrushScreenKt.editBrushScreen((EditBrushViewModel)this.first, (CanvasState)this.second, (kotlin.jvm.functions.Function0)this.third, (kotlin.jvm.functions.Function0)this.fourth, composer, flags);
-            return kotlin.Unit.INSTANCE;
+            flags = y3.t_2.a(this.changedFlags | 1);
+            EditBrushScreenKt.editBrushScreen((EditBrushViewModel)this.first, (CanvasState)this.second, (nb.a_2)this.third, (nb.a_2)this.fourth, composer, flags);
+            return Za.z_2.a;
       }
    }
 }

@@ -11,14 +11,14 @@ import app.grid.RefreshListCoroutine;
 import app.request.params.ParamSpec;
 import app.ui3.FileShareHelper;
 
-import bottomsheet.ViraBottomSheetState;
+import bottomsheet.ScreenNavigator;
 
 import melririx.detail.MelririxDetailViewModel;
 
 /**
  * Three actions sharing one class; kind decides how sink, owner and target are cast.
  */
-public final class ShareAndUpdateAction implements kotlin.jvm.functions.Function0 {
+public final class ShareAndUpdateAction implements nb.a_2 {
     public final int kind;
     public final Object sink;
     public final Object owner;
@@ -38,26 +38,26 @@ public final class ShareAndUpdateAction implements kotlin.jvm.functions.Function
                 Context context = (Context) this.target;
                 ParamSpec updateEvent = new ParamSpec("update_app");
                 ((EventHandler) this.sink).log(updateEvent);
-                ((ViraBottomSheetState) this.owner).hide();
+                ((ScreenNavigator) this.owner).hide();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://myket.ir/app/com.example.app"));
                     context.startActivity(intent);
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 } catch (Throwable error) {
-                    kotlin.ResultKt.createFailure(error);
-                    return kotlin.Unit.INSTANCE;
+                    Za.m_2.a(error);
+                    return Za.z_2.a;
                 }
 
             case 1:
-                kotlinx.coroutines.CoroutineDispatcher dispatcherHolder = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                Mb.c_2 dispatcherHolder = Fb.X_2.a;
+                Mb.b_2 dispatcher = Mb.b_2.c;
                 RefreshListCoroutine refreshListCoroutine = new RefreshListCoroutine((CyraroArchiveListViewModel) this.target, null);
                 // The list refresh is launched asynchronously, and the navigator hides without
                 // waiting for it.
-                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.sink, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, refreshListCoroutine);
-                ((ViraBottomSheetState) this.owner).hide();
-                return kotlin.Unit.INSTANCE;
+                Fb.e_2.c((Kb.c_2) this.sink, dispatcher, null, refreshListCoroutine, 2);
+                ((ScreenNavigator) this.owner).hide();
+                return Za.z_2.a;
 
             default:
                 ParamSpec shareEvent = new ParamSpec("melririx_share_voice");
@@ -67,10 +67,10 @@ public final class ShareAndUpdateAction implements kotlin.jvm.functions.Function
                 // With no loaded item or no file path, nothing is shared, but the share event has
                 // already been logged.
                 if (filePath == null) {
-                    return kotlin.Unit.INSTANCE;
+                    return Za.z_2.a;
                 }
                 ((FileShareHelper) this.target).shareFilePath(filePath);
-                return kotlin.Unit.INSTANCE;
+                return Za.z_2.a;
         }
     }
 }

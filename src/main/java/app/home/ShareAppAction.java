@@ -6,16 +6,16 @@ import app.analytics.EventHandler;
 import app.request.params.ParamSpec;
 import app.ui3.FileShareHelper;
 
-import androidx.compose.material.ScaffoldState;
+import w3.S1_2;
 
-public final class ShareAppAction implements kotlin.jvm.functions.Function0 {
+public final class ShareAppAction implements nb.a_2 {
    public final EventHandler analytics;
    public final FileShareHelper shareSender;
-   public final kotlinx.coroutines.CoroutineScope scope;
+   public final Kb.c_2 scope;
    public final Context context;
-   public final ScaffoldState settings;
+   public final S1_2 settings;
 
-   public ShareAppAction(EventHandler analytics, FileShareHelper shareSender, kotlinx.coroutines.CoroutineScope scope, Context context, ScaffoldState settings) {
+   public ShareAppAction(EventHandler analytics, FileShareHelper shareSender, Kb.c_2 scope, Context context, S1_2 settings) {
       super();
       this.analytics = analytics;
       this.shareSender = shareSender;
@@ -38,7 +38,7 @@ public final class ShareAppAction implements kotlin.jvm.functions.Function0 {
       text.append("https://app.example");
       this.shareSender.shareText(text.toString());
       // A refresh is launched in the scope after sharing and is not awaited.
-      kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeRefreshContinuation(this.settings, null));
-      return kotlin.Unit.INSTANCE;
+      Fb.e_2.c(this.scope, null, null, new HomeRefreshContinuation(this.settings, null), 3);
+      return Za.z_2.a;
    }
 }

@@ -3,7 +3,7 @@ package app.home;
 import app.ui.chip.ChipComponent;
 import app.ui.dialog2.StyleSelector;
 
-import app.cyraro.keywords.Keyword;
+import app.ui.keyword.Keyword;
 import app.ui.keyword.KeywordStyle;
 import app.cyraro.data.ImageStyle;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Recomposes one of three small composables, picked by kind; the fields are untyped and cast by
  * slot.
  */
-public final class TripleInvoker implements kotlin.jvm.functions.Function2 {
+public final class TripleInvoker implements nb.p_2 {
 
    public final int kind;
    public final Object first;
@@ -34,38 +34,38 @@ public final class TripleInvoker implements kotlin.jvm.functions.Function2 {
     * Stores the callback in second and the selected style in third, in the order the default
     * branch reads them back.
     */
-   public TripleInvoker(List styles, ImageStyle selectedStyle, kotlin.jvm.functions.Function1 onStyleSelected, int changedFlags) {
+   public TripleInvoker(List styles, ImageStyle selectedStyle, nb.l_2 onStyleSelected, int changedFlags) {
       this(styles, onStyleSelected, selectedStyle, changedFlags, 2);
    }
 
    @Override
-   public final Object invoke(Object composerArg, Object changedArg) {
+   public final Object l(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+      y3.k_2 composer = (y3.k_2) composerArg;
       Integer changed = (Integer) changedArg;
       switch (kind) {
          case 0: {
             // Kind 0 only checks that changedArg is not null and never reads its value.
             changed.getClass();
-            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-            kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) this.second;
-            androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.third;
-            HomeScreenKt2.HomeItemCard((HomeItem) this.first, onClick, modifier, composer, flags);
-            return kotlin.Unit.INSTANCE;
+            int flags = y3.t_2.a(this.changedFlags | 1);
+            nb.l_2 onClick = (nb.l_2) this.second;
+            androidx.compose.ui.f_2 modifier = (androidx.compose.ui.f_2) this.third;
+            HomeScreenKt2.HomeItemCard((HomeItemScreen) this.first, onClick, modifier, composer, flags);
+            return Za.z_2.a;
          }
          case 1: {
             changed.intValue();
-            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-            ChipComponent.Chip((Keyword) this.first, (KeywordStyle) this.second, (kotlin.jvm.functions.Function0) this.third, composer, flags);
-            return kotlin.Unit.INSTANCE;
+            int flags = y3.t_2.a(this.changedFlags | 1);
+            ChipComponent.Chip((Keyword) this.first, (KeywordStyle) this.second, (nb.a_2) this.third, composer, flags);
+            return Za.z_2.a;
          }
          default: {
             changed.intValue();
-            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            int flags = y3.t_2.a(this.changedFlags | 1);
             // The third field is passed before the second, matching the swapped order of the
             // style-selector constructor.
-            StyleSelector.showStyleSelector((List) this.first, (ImageStyle) this.third, (kotlin.jvm.functions.Function1) this.second, composer, flags);
-            return kotlin.Unit.INSTANCE;
+            StyleSelector.showStyleSelector((List) this.first, (ImageStyle) this.third, (nb.l_2) this.second, composer, flags);
+            return Za.z_2.a;
          }
       }
    }

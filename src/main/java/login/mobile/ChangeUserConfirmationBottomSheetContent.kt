@@ -1,7 +1,5 @@
 package login.mobile
 
-import app.theme.AppColors
-import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues

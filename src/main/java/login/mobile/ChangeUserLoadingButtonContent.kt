@@ -1,7 +1,5 @@
 package login.mobile
 
-import app.theme.AppColors
-import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text

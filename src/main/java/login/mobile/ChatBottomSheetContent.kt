@@ -1,6 +1,5 @@
 package login.mobile
 
-import ai.ralrevia.app.R
 import login.mobile.ViewModelStartAction
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
@@ -34,7 +33,7 @@ import input.ChatInputField
 import input.ChatInputState
 import input.DaniyarChatConfig
 import input.InputSpec
-import app.theme.AppColors
+import theme.AppColors
 import util.formatValue
 
 @Composable

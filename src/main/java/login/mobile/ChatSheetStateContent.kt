@@ -3,7 +3,7 @@ package login.mobile
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
-import bottomsheet.ViraBottomSheetState as b0_2
+import bottomsheet.b0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

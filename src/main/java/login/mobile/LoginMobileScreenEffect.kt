@@ -4,7 +4,7 @@ import app.designsystem.textfield.TextFieldState
 import app.loading.LoadingState
 import app.login.otp.OtpViewModel
 import app.login.otp.runOtpRequest
-import androidx.compose.material.SnackbarHostState
+import app.snackbar.SnackbarHostState
 import app.ui3.ChatInitialState
 import app.ui3.ClearInputEvent
 import app.ui3.NoNavigation

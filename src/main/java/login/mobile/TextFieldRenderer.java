@@ -1,18 +1,18 @@
 package login.mobile;
 
-import kotlinx.coroutines.CoroutineScope;
+import Kb.c_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.designsystem.textfield.TextFieldState;
 import app.designsystem.textfield.TextFieldStyle;
 import app.login.otp.TimerState;
-import bottomsheet.ViraBottomSheetState;
-import app.compose4.TextFieldContent;
+import bottomsheet.ScreenNavigator;
+import input.TextFieldContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.SnackbarHostState;
-import androidx.compose.material.ScaffoldState;
+import w3.A2_2;
+import w3.S1_2;
 
 /**
  * Restart lambda for LoginMobileContent, which has too many parameters for one change mask and so
@@ -27,14 +27,14 @@ public final class TextFieldRenderer implements Function2 {
     public final TextFieldContent content;
     public final boolean isError;
     public final ConfigEntry keyboardActions;
-    public final ScaffoldState textStyle;
-    public final SnackbarHostState colors;
+    public final S1_2 textStyle;
+    public final A2_2 colors;
     public final Function0 onValueChange;
     public final Function0 onDone;
-    public final ViraBottomSheetState contentPadding;
+    public final ScreenNavigator contentPadding;
     public final Function0 onFocus;
     public final Function0 onClick;
-    public final CoroutineScope scrollState;
+    public final c_2 scrollState;
     public final ChangeUserConfirmationViewModel modifier;
     /**
      * Change bits for the first group of parameters; bit 0 is forced on replay.
@@ -45,7 +45,7 @@ public final class TextFieldRenderer implements Function2 {
      */
     public final int remFlags;
 
-    public TextFieldRenderer(TextFieldState textFieldState, boolean z, boolean z2, TimerState timerState, TextFieldStyle textFieldStyle, TextFieldContent textFieldContent, boolean z3, ConfigEntry configEntry, ScaffoldState textStyle, SnackbarHostState colors, Function0 function0, Function0 function02, ViraBottomSheetState screenNavigator, Function0 function03, Function0 function04, CoroutineScope scrollState, ChangeUserConfirmationViewModel modifier, int i, int i2) {
+    public TextFieldRenderer(TextFieldState textFieldState, boolean z, boolean z2, TimerState timerState, TextFieldStyle textFieldStyle, TextFieldContent textFieldContent, boolean z3, ConfigEntry configEntry, S1_2 textStyle, A2_2 colors, Function0 function0, Function0 function02, ScreenNavigator screenNavigator, Function0 function03, Function0 function04, c_2 scrollState, ChangeUserConfirmationViewModel modifier, int i, int i2) {
         this.state = textFieldState;
         this.isEnabled = z;
         this.isVisible = z2;
@@ -74,7 +74,7 @@ public final class TextFieldRenderer implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Only the first mask gets bit 0, because the force bit exists in that mask alone.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.remFlags);
-        CoroutineScope coroutineContext = this.scrollState;
+        c_2 coroutineContext = this.scrollState;
         ChangeUserConfirmationViewModel modifier = this.modifier;
         // Argument order must match the constructor exactly; many neighbours share types, such as
         // the three booleans and four Function0 callbacks, so a swap would still compile.

@@ -4,12 +4,12 @@ import ai.ralrevia.app.MainActivity
 import android.content.Intent
 import app.testing.ScreenSteps.await
 import app.testing.ScreenSteps.click
+import app.testing.ScreenSteps.onboardingSeen
 import app.testing.ScreenSteps.step
 import app.testing.ScreenSteps.texts
 import app.testing.ScreenSteps.type
 import app.testing.StandInServerRule
 import app.testing.appComponent
-import app.testing.awaitMain
 import app.testing.logIn
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,17 +32,6 @@ class ShellJobTest {
         val server get() = standIn.server
     }
 
-    private fun onboardingSeen() {
-        val factory = appComponent().factory()
-        factory.create("appOnboardingCompleted").setOnboardingIsShown()
-        var helper = factory.create("appOnboardingCompleted")
-        awaitMain {
-            val show = helper.events.tryReceive().getOrNull()
-            if (show == true) helper = factory.create("appOnboardingCompleted")
-            show == false
-        }
-    }
-
     @Test
     fun theUpdateSheetShowsThenLogoutLeadsToTheLoginAndTheUserLogsInAgain() {
         System.setProperty("standin.latestVersion", "${StandInServer.APP_VERSION + 1000},3.2.0,false,Faster uploads|A new speaker")
@@ -51,7 +40,7 @@ class ShellJobTest {
         val component = appComponent()
         component.logIn(server)
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("ai.ralrevia.app", MainActivity::class.java.name)
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 
         assertTrue(texts().toString(), await("Faster uploads"))
         assertTrue(click("Later"))
@@ -68,5 +57,7 @@ class ShellJobTest {
         type(server.otpFor("09121234567"))
         step(120)
         assertTrue(component.loginRepository.getUserToken() != null)
+        activity.pause().stop().destroy()
+        step(10)
     }
 }

@@ -84,4 +84,16 @@ object ScreenSteps {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         step(5)
     }
+
+    /** Marks the app's onboarding as seen, as its screen does, running the main looper until a fresh helper reads it back. */
+    fun onboardingSeen() {
+        val factory = appComponent().factory()
+        factory.create("appOnboardingCompleted").setOnboardingIsShown()
+        var helper = factory.create("appOnboardingCompleted")
+        awaitMain {
+            val show = helper.events.tryReceive().getOrNull()
+            if (show == true) helper = factory.create("appOnboardingCompleted")
+            show == false
+        }
+    }
 }

@@ -6,10 +6,10 @@ import app.ui2.OtpSource;
 
 import app.compose.MultiActionRunnable;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.RecomposeScopeImplKt;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Restartable-group lambda that re-runs LoginOtpContent with the captured source, runnable, text,

@@ -2,12 +2,12 @@ package app.login.otp;
 
 import kotlin.Unit;
 
-import androidx.compose.ui.focus.FocusRequester;
+import P3.z_2;
 
-import androidx.compose.foundation.ScrollState;
+import d3.D0_2;
 
-import androidx.compose.material.SnackbarHostState;
-import androidx.compose.material.ScaffoldState;
+import w3.A2_2;
+import w3.S1_2;
 
 import app.ui3.ChatUiState;
 
@@ -15,10 +15,10 @@ import app.ui.actions.ActionDispatcher3;
 
 import app.compose.MultiActionRunnable;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.RecomposeScopeImplKt;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Restartable-group lambda that re-runs OtpScaffold with all fifteen captured arguments plus the
@@ -32,14 +32,14 @@ public final class FullContentWrapper implements Function2 {
     public final ChatUiState $haptic;
     public final String $isLoading;
     public final boolean $stateLabel;
-    public final ScrollState $strings;
-    public final FocusRequester backAction;
+    public final D0_2 $strings;
+    public final z_2 backAction;
     public final ResendState callbackScope;
     public final LaunchResendReference dismissState;
     public final EnhancementSink headerState;
     public final String onRetry;
-    public final ScaffoldState onSubmitOtp;
-    public final SnackbarHostState onVerifyOtp;
+    public final S1_2 onSubmitOtp;
+    public final A2_2 onVerifyOtp;
     public final ActionDispatcher3 onVerifyVoiceOtp;
     public final MultiActionRunnable scope;
 
@@ -47,7 +47,7 @@ public final class FullContentWrapper implements Function2 {
      * Parameter order differs from field declaration order; each value must go to the matching
      * field, since invoke passes them to OtpScaffold strictly in this constructor order.
      */
-    public FullContentWrapper(String isLoading, String onRetry, FocusRequester backAction, boolean drawerShape, boolean stateLabel, boolean dynamicItem, ChatUiState haptic, ResendState callbackScope, ScrollState strings, ActionDispatcher3 onVerifyVoiceOtp, EnhancementSink headerState, MultiActionRunnable scope, LaunchResendReference dismissState, ScaffoldState onSubmitOtp, SnackbarHostState onVerifyOtp, int changed, int defaultFlags) {
+    public FullContentWrapper(String isLoading, String onRetry, z_2 backAction, boolean drawerShape, boolean stateLabel, boolean dynamicItem, ChatUiState haptic, ResendState callbackScope, D0_2 strings, ActionDispatcher3 onVerifyVoiceOtp, EnhancementSink headerState, MultiActionRunnable scope, LaunchResendReference dismissState, S1_2 onSubmitOtp, A2_2 onVerifyOtp, int changed, int defaultFlags) {
         this.$isLoading = isLoading;
         this.onRetry = onRetry;
         this.backAction = backAction;

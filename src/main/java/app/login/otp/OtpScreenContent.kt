@@ -1,6 +1,5 @@
 package app.login.otp
 
-import ai.ralrevia.app.R
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

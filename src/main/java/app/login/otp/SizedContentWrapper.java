@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import app.compose.MultiActionRunnable;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.state3.Composer;
+import app.state3.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Restartable-group lambda that re-runs OtpHelpRow with the captured session, modifier and sizes.

@@ -25,11 +25,11 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import ai.ralrevia.app.R
-import app.compose4.InputField
+import app.R
+import app.ui.chip.InputField
 import app.ui.itemdetails.ItemDetail
 import app.ui.itemdetails.showItemDetails
-import app.theme.AppColors
+import ui.AppColors
 import ui.messageText
 
 /**
