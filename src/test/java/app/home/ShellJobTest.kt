@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
 /**
- * The shell from MainActivity: a newer version published by the stand-in's setting shows the update
+ * The shell from MainActivity: the rating prompt when due; a newer version published by the stand-in's setting shows the update
  * sheet with its notes; the drawer's account row logs out (here and on the server) to the mobile
  * login, where the user logs in again with the SMS code.
  */
@@ -33,18 +33,29 @@ class ShellJobTest {
     }
 
     @Test
-    fun theUpdateSheetShowsThenLogoutLeadsToTheLoginAndTheUserLogsInAgain() {
-        System.setProperty("standin.latestVersion", "${StandInServer.APP_VERSION + 1000},3.2.0,false,Faster uploads|A new speaker")
-        server.publishVersionFromSetting()
+    fun ratingThenUpdateAndChangelogThenLogoutToTheLoginAndInAgain() {
         onboardingSeen()
         val component = appComponent()
         component.logIn(server)
+        // the rating prompt is due: it was last shown eight days ago
+        val prefs = component.viraPreferences
+        prefs.edit().putLong("currentTimePrefKey", System.currentTimeMillis() - 8 * 24 * 3600_000L).commit()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("ai.ralrevia.app", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 
+        assertTrue(texts().toString(), await("Do you like the app? Rate it in the store."))
+        assertTrue(click("Later"))
+        assertTrue(System.currentTimeMillis() - prefs.getLong("currentTimePrefKey", 0) < 3600_000L)
+
+        // a newer version, published by the stand-in's setting, reaches the app at its next config sync
+        System.setProperty("standin.latestVersion", "${StandInServer.APP_VERSION + 1000},3.2.0,false,Faster uploads|A new speaker")
+        server.publishVersionFromSetting()
+        assertTrue(kotlinx.coroutines.runBlocking { component.configRepositoryProvider.get().fetchVersions() } is app.network.result.Result.SuccessResult)
         assertTrue(texts().toString(), await("Faster uploads"))
         assertTrue(click("Later"))
         assertTrue(texts().toString(), await("Version 3.1.7"))
+        assertTrue(click("What's new"))
+        assertTrue(texts().toString(), await("• A new speaker"))
         assertTrue(click("Account"))
         assertTrue(texts().toString(), await("Do you want to log out of this account?"))
         assertTrue(click("Log out"))

@@ -55,7 +55,7 @@ class PushJobTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, chat).setup()
         assertTrue(texts().toString(), await("Ask me anything", 30_000))
         step(120)
-        println("push: " + texts())
+        assertTrue(texts().toString(), "Speech to text" !in texts()) // the chat, not the home
         activity.pause().stop().destroy()
         step(10)
     }
