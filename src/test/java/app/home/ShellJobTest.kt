@@ -68,6 +68,13 @@ class ShellJobTest {
         type(server.otpFor("09121234567"))
         step(120)
         assertTrue(component.loginRepository.getUserToken() != null)
+        assertTrue(texts().toString(), await("Version 3.1.7"))
+
+        // a token the server refuses (HTTP 401) takes the user back to the login
+        server.revokeToken(component.loginRepository.getUserToken()!!)
+        kotlinx.coroutines.runBlocking { component.loginRepository.logout() }
+        assertTrue(texts().toString(), await("Enter your mobile number to sign in"))
+        assertNull(component.loginRepository.getUserToken())
         activity.pause().stop().destroy()
         step(10)
     }
