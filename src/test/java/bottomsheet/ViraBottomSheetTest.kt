@@ -34,7 +34,8 @@ import org.robolectric.Shadows.shadowOf
 class ViraBottomSheetTest {
     @Test
     fun theHistorySheetOpensWithItsItemsAndAScrimTapClosesIt() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val conversation = ConversationView("c1", "Trip plans", 0L, "", "Hello", false, 0, false)
         lateinit var state: ViraBottomSheetState
         lateinit var open: () -> Unit
@@ -58,11 +59,13 @@ class ViraBottomSheetTest {
         step(60)
         assertFalse(state.isVisible)
         assertTrue(windows().none { it.javaClass.simpleName == "ViraBottomSheetWindow" })
+        app.testing.ScreenSteps.close(controller)
     }
 
     @Test
     fun theAppSheetShowsItsContent() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         lateinit var state: app.ui.bottomsheet.AppSheetState
         activity.setContent {
             state = app.ui.bottomsheet.rememberAppSheetState()
@@ -72,6 +75,7 @@ class ViraBottomSheetTest {
         state.show()
         step(60)
         assertTrue(windows().flatMap { texts(it) }.contains("Sheet item"))
+        app.testing.ScreenSteps.close(controller)
     }
 
     private fun windows(): List<View> {

@@ -3,6 +3,7 @@ package app.home
 import ai.ralrevia.app.MainActivity
 import android.content.Intent
 import app.testing.ScreenSteps.await
+import app.testing.ScreenSteps.close
 import app.testing.ScreenSteps.click
 import app.testing.ScreenSteps.onboardingSeen
 import app.testing.ScreenSteps.step
@@ -42,40 +43,41 @@ class ShellJobTest {
         prefs.edit().putLong("currentTimePrefKey", System.currentTimeMillis() - 8 * 24 * 3600_000L).commit()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("ai.ralrevia.app", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        try {
+            assertTrue(texts().toString(), await("Do you like the app? Rate it in the store."))
+            assertTrue(click("Later"))
+            assertTrue(System.currentTimeMillis() - prefs.getLong("currentTimePrefKey", 0) < 3600_000L)
 
-        assertTrue(texts().toString(), await("Do you like the app? Rate it in the store."))
-        assertTrue(click("Later"))
-        assertTrue(System.currentTimeMillis() - prefs.getLong("currentTimePrefKey", 0) < 3600_000L)
+            // a newer version, published by the stand-in's setting, reaches the app at its next config sync
+            System.setProperty("standin.latestVersion", "${StandInServer.APP_VERSION + 1000},3.2.0,false,Faster uploads|A new speaker")
+            server.publishVersionFromSetting()
+            assertTrue(kotlinx.coroutines.runBlocking { component.configRepositoryProvider.get().fetchVersions() } is app.network.result.Result.SuccessResult)
+            assertTrue(texts().toString(), await("Faster uploads"))
+            assertTrue(click("Later"))
+            assertTrue(texts().toString(), await("Version 3.1.7"))
+            assertTrue(click("What's new"))
+            assertTrue(texts().toString(), await("• A new speaker"))
+            assertTrue(click("Account"))
+            assertTrue(texts().toString(), await("Do you want to log out of this account?"))
+            assertTrue(click("Log out"))
+            assertTrue(texts().toString(), await("Enter your mobile number to sign in"))
+            assertNull(component.loginRepository.getUserToken())
 
-        // a newer version, published by the stand-in's setting, reaches the app at its next config sync
-        System.setProperty("standin.latestVersion", "${StandInServer.APP_VERSION + 1000},3.2.0,false,Faster uploads|A new speaker")
-        server.publishVersionFromSetting()
-        assertTrue(kotlinx.coroutines.runBlocking { component.configRepositoryProvider.get().fetchVersions() } is app.network.result.Result.SuccessResult)
-        assertTrue(texts().toString(), await("Faster uploads"))
-        assertTrue(click("Later"))
-        assertTrue(texts().toString(), await("Version 3.1.7"))
-        assertTrue(click("What's new"))
-        assertTrue(texts().toString(), await("• A new speaker"))
-        assertTrue(click("Account"))
-        assertTrue(texts().toString(), await("Do you want to log out of this account?"))
-        assertTrue(click("Log out"))
-        assertTrue(texts().toString(), await("Enter your mobile number to sign in"))
-        assertNull(component.loginRepository.getUserToken())
+            type("09121234567")
+            assertTrue(click("Sign in"))
+            step(60)
+            type(server.otpFor("09121234567"))
+            step(120)
+            assertTrue(component.loginRepository.getUserToken() != null)
+            assertTrue(texts().toString(), await("Version 3.1.7"))
 
-        type("09121234567")
-        assertTrue(click("Sign in"))
-        step(60)
-        type(server.otpFor("09121234567"))
-        step(120)
-        assertTrue(component.loginRepository.getUserToken() != null)
-        assertTrue(texts().toString(), await("Version 3.1.7"))
-
-        // a token the server refuses (HTTP 401) takes the user back to the login
-        server.revokeToken(component.loginRepository.getUserToken()!!)
-        kotlinx.coroutines.runBlocking { component.loginRepository.logout() }
-        assertTrue(texts().toString(), await("Enter your mobile number to sign in"))
-        assertNull(component.loginRepository.getUserToken())
-        activity.pause().stop().destroy()
-        step(10)
+            // a token the server refuses (HTTP 401) takes the user back to the login
+            server.revokeToken(component.loginRepository.getUserToken()!!)
+            kotlinx.coroutines.runBlocking { component.loginRepository.logout() }
+            assertTrue(texts().toString(), await("Enter your mobile number to sign in"))
+            assertNull(component.loginRepository.getUserToken())
+        } finally {
+            close(activity)
+        }
     }
 }

@@ -96,4 +96,13 @@ object ScreenSteps {
             show == false
         }
     }
+
+    /**
+     * Destroys the activity and lets the frames it asked for run out (as StartSession.close does), so
+     * the next test's screens get their frames; every test that drives screens ends with this.
+     */
+    fun close(controller: org.robolectric.android.controller.ActivityController<*>) {
+        controller.pause().stop().destroy()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
 }

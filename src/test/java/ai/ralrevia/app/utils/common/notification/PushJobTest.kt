@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.testing.ScreenSteps.await
+import app.testing.ScreenSteps.close
 import app.testing.ScreenSteps.step
 import app.testing.ScreenSteps.onboardingSeen
 import app.testing.ScreenSteps.texts
@@ -53,10 +54,12 @@ class PushJobTest {
         val chat = push("type" to "deep_link", "title" to "Chat", "body" to "Ask me", "deepLinkType" to "HomeMeltevex")
         assertEquals(MainActivity::class.java.name, chat.component!!.className)
         val activity = Robolectric.buildActivity(MainActivity::class.java, chat).setup()
-        assertTrue(texts().toString(), await("Ask me anything", 30_000))
-        step(120)
-        assertTrue(texts().toString(), "Speech to text" !in texts()) // the chat, not the home
-        activity.pause().stop().destroy()
-        step(10)
+        try {
+            assertTrue(texts().toString(), await("Ask me anything", 30_000))
+            step(120)
+            assertTrue(texts().toString(), "Speech to text" !in texts()) // the chat, not the home
+        } finally {
+            close(activity)
+        }
     }
 }
