@@ -29,12 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The chat history's conversation sheet, through the app's sheet state: it opens with its items and a scrim tap closes it. */
-@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 class ViraBottomSheetTest {
     @Test
     fun theHistorySheetOpensWithItsItemsAndAScrimTapClosesIt() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val conversation = ConversationView("c1", "Trip plans", 0L, "", "Hello", false, 0, false)
         lateinit var state: ViraBottomSheetState
         lateinit var open: () -> Unit
@@ -58,6 +59,23 @@ class ViraBottomSheetTest {
         step(60)
         assertFalse(state.isVisible)
         assertTrue(windows().none { it.javaClass.simpleName == "ViraBottomSheetWindow" })
+        app.testing.ScreenSteps.close(controller)
+    }
+
+    @Test
+    fun theAppSheetShowsItsContent() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        lateinit var state: app.ui.bottomsheet.AppSheetState
+        activity.setContent {
+            state = app.ui.bottomsheet.rememberAppSheetState()
+            if (state.isVisible) app.ui.bottomsheet.AppBottomSheet(state) { androidx.compose.material.Text("Sheet item") }
+        }
+        step(10)
+        state.show()
+        step(60)
+        assertTrue(windows().flatMap { texts(it) }.contains("Sheet item"))
+        app.testing.ScreenSteps.close(controller)
     }
 
     private fun windows(): List<View> {
