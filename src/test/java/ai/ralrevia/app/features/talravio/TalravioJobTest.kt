@@ -45,7 +45,7 @@ class TalravioJobTest {
      * From MainActivity, as a user. Text to speech: home -> "Text to speech" -> onboarding "Skip" ->
      * the archive's FAB -> file creation, which refuses an empty text; two texts spoken by Dara and
      * Sara land in the archive; one is renamed, the other deleted, the spoken one plays. Voice
-     * conversion: home -> "Create voice" (the archive settles) -> its FAB -> two picked recordings
+     * conversion: home -> "Create voice" -> onboarding "Next" (the archive settles) -> its FAB -> two picked recordings
      * converted to Sara and Dara; one renamed; one opened in its detail, played and deleted.
      */
     @Test
@@ -88,6 +88,8 @@ class TalravioJobTest {
         repeat(3) { if (!app.waitFor("Create voice", 1.0)) app.back() }
 
         app.click("Create voice")
+        assertTrue(app.waitFor("Record or pick a voice")) // the onboarding, before the archive
+        app.click("Next")
         app.wait(2.0) // returns: nothing animates without end on an idle archive
         assertEquals("melririxArchive_screen", app.currentRoute)
         noKeyboard(activity); app.wait(1.0) // Robolectric sends no window insets: the keyboard would count as shown
