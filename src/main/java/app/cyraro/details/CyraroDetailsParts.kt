@@ -26,7 +26,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -47,7 +46,6 @@ import app.tracking.ArchiveFile
 import bottomsheet.ViraBottomSheetState as AppSheetState
 import app.ui3.UiError
 import app.ui3.formatMegabytes
-import coil.compose.AsyncImage
 import components.AppIcon
 import java.io.File
 import java.util.Locale
@@ -224,12 +222,6 @@ fun formatDecimal(value: Double): String = String.format(Locale.US, "%.2f", valu
 
 val Typography.smallLabel: TextStyle
     get() = caption.copy(fontSize = 12.sp)
-
-/** An image loaded by Coil from a path, file or url. */
-@Composable
-fun AppImage(model: Any?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit) {
-    AsyncImage(model = model, contentDescription = null, modifier = modifier, contentScale = contentScale)
-}
 
 /** Rebuilds [content] when the sheet type changes. */
 @Composable

@@ -70,6 +70,7 @@ import bottomsheet.ViraBottomSheet as AppBottomSheet
 import bottomsheet.rememberViraBottomSheetState as rememberAppBottomSheetState
 import sharing.rememberShareState as rememberShareHelper
 import components.AppIcon
+import components.AppImage
 
 @Composable
 fun DetailsScreenRoute(
