@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.home.ui.onboarding
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.datastore.preferences.protobuf.i1_2
 import androidx.lifecycle.ViewModel
 import repository.OnboardingRepository
 
@@ -10,5 +10,5 @@ import repository.OnboardingRepository
 class HomeOnboardingViewModel(val repository: OnboardingRepository) : ViewModel() {
 
     // Observable flag, starts out false
-    val showOnboarding = MutableStateFlow(false)
+    val showOnboarding = i1_2.W(false)
 }
