@@ -39,13 +39,13 @@ fun AppThemeContent(
                 onSurface = AppColors.onSurface
             )
         ) {
-        Scaffold(
-            Modifier
-                .fillMaxSize()
-                .background(MaterialTheme.colors.background, RectangleShape)
-        ) { innerPadding ->
-            InnerPaddingContent(content, innerPadding)
-        }
+            Scaffold(
+                Modifier
+                    .fillMaxSize()
+                    .background(MaterialTheme.colors.background, RectangleShape)
+            ) { innerPadding ->
+                InnerPaddingContent(content, innerPadding)
+            }
         }
     }
 }
