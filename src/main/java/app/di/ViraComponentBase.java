@@ -8,7 +8,7 @@ import app.cyraro.request.CyraroRequestManagerDependencies;
 import app.palette.requests.PaletteDependencies;
 import app.rating.RatingPreferences;
 import app.ui3.OnboardingHelper;
-import app.utils.ui.BooleanPreference;
+import preference.BooleanPreference;
 
 import telemetry.TelemetryDependencies;
 

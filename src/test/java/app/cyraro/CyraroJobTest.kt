@@ -1,24 +1,16 @@
-@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-
 package app.cyraro
 
 import ai.ralrevia.app.MainActivity
+import ai.ralrevia.app.start.StartSession
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore.Images.Media
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.testing.StandInServerRule
 import app.cyraro.data.ArchiveEntry.CyraroStatus
 import app.cyraro.data.ArchiveEntryDto.CyraroErrorCode
@@ -36,7 +28,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
-import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -118,78 +109,39 @@ class CyraroJobTest {
         Robolectric.setupContentProvider(OnePictureMediaStore::class.java, "media")
         shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/7")) { picture.inputStream() }
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        step(3000)
+        val session = StartSession(MainActivity::class.java, File("target/cyraro"), "cyraro", server)
+        try {
+        session.open()
         val dao = component.cyraroRepositoryProvider.get().localDataSource.dao
 
-        click("Text to image"); click("New image")
-        type("a red house by the sea")
+        session.click("Text to image"); session.click("New image")
+        session.type("a red house by the sea")
         // the image icon, the nearest button left of the counter (the layout is right to left)
-        val counter = node("22/500")!!.boundsInWindow
-        clickables().filter { it.boundsInWindow.right <= counter.left && it.boundsInWindow.bottom > counter.top && it.boundsInWindow.top < counter.bottom }
-            .maxBy { it.boundsInWindow.left }.click()
-        click("Choose from gallery")
+        val counter = session.nodes("22/500").single().boundsInWindow
+        val clickables = { session.allNodes().filter { SemanticsActions.OnClick in it.config } }
+        session.click(clickables().filter { it.boundsInWindow.right <= counter.left && it.boundsInWindow.bottom > counter.top && it.boundsInWindow.top < counter.bottom }
+            .maxBy { it.boundsInWindow.left })
+        session.click("Choose from gallery")
         // the grid: the camera tile, then the picture
-        clickables().filter { label(it).isEmpty() && it.boundsInWindow.top > 100 }.sortedByDescending { it.boundsInWindow.left }[1].click()
-        click("Confirm")
-        click("Generate")
-        awaitMain(60_000) { step(200); node("a red house by the sea") != null }
-        click("New image"); type("a lighthouse at night"); click("Generate")
-        awaitMain(60_000) { step(200); node("a lighthouse at night") != null }
+        session.wait(1.0)
+        session.click(clickables().filter { SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config && it.boundsInWindow.top > 100 }
+            .sortedByDescending { it.boundsInWindow.left }[1])
+        session.click("Confirm")
+        session.click("Generate")
+        session.expect("a red house by the sea", 60.0)
+        session.click("New image"); session.type("a lighthouse at night"); session.click("Generate")
+        session.expect("a lighthouse at night", 60.0)
         val results = runBlocking { dao.observeResults().first() }
         assertEquals(listOf(CyraroErrorCode.Finished, CyraroErrorCode.Finished), results.map { it.type })
         assertTrue(File(results.single { it.prompt.startsWith("a red") }.inputImagePath!!).length() > 0)
 
-        click("a lighthouse at night"); click("Delete"); click("Delete")
-        awaitMain { step(200); runBlocking { dao.observeResults().first() }.size == 1 }
-        assertNull(node("a lighthouse at night"))
-    }
-
-    private fun roots(): List<ViewRootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        fun walk(v: View): List<ViewRootForTest> = if (!v.isShown) emptyList() else
-            listOfNotNull(v as? ViewRootForTest) + if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
-        return views.filterIsInstance<View>().flatMap(::walk)
-    }
-
-    /** Runs the looper (and, in real time, the background threads) for [millis], laying the screens out. */
-    private fun step(millis: Long) = repeat((millis / 20).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        roots().forEach { it.measureAndLayoutForTest() }
-    }
-
-    private fun nodes(): List<SemanticsNode> {
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        return roots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { it.layoutInfo.isPlaced }
-    }
-
-    private fun label(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
-
-    /** The topmost node showing [text]. */
-    private fun node(text: String) = nodes().lastOrNull { text in label(it) }
-
-    private fun clickables() = nodes().filter { SemanticsActions.OnClick in it.config }
-
-    /** Clicks the node, or the clickable node holding it, as a finger would: a disabled one is refused. */
-    private fun SemanticsNode.click() {
-        var n: SemanticsNode? = this
-        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
-        check(SemanticsProperties.Disabled !in n!!.config) { "${label(this)} is disabled" }
-        n.config[SemanticsActions.OnClick].action!!.invoke()
-        step(1000)
-    }
-
-    private fun click(text: String) {
-        awaitMain(20_000, state = { nodes().map(::label) }) { step(100); node(text) != null }
-        node(text)!!.click()
-    }
-
-    private fun type(text: String) {
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        step(500)
+        session.click("a lighthouse at night"); session.click("Delete"); session.click("Delete")
+        awaitMain { runBlocking { dao.observeResults().first() }.size == 1 }
+        session.wait(0.5)
+        assertTrue(session.nodes("a lighthouse at night").isEmpty())
+        } finally {
+            session.close()
+        }
     }
 }
 

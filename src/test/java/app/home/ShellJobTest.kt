@@ -1,23 +1,17 @@
 package app.home
 
 import ai.ralrevia.app.MainActivity
-import android.content.Intent
-import app.testing.ScreenSteps.await
-import app.testing.ScreenSteps.close
-import app.testing.ScreenSteps.click
-import app.testing.ScreenSteps.onboardingSeen
-import app.testing.ScreenSteps.step
-import app.testing.ScreenSteps.texts
-import app.testing.ScreenSteps.type
+import ai.ralrevia.app.start.StartSession
 import app.testing.StandInServerRule
 import app.testing.appComponent
 import app.testing.logIn
+import app.testing.onboardingSeen
+import java.io.File
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
@@ -41,43 +35,43 @@ class ShellJobTest {
         // the rating prompt is due: it was last shown eight days ago
         val prefs = component.viraPreferences
         prefs.edit().putLong("currentTimePrefKey", System.currentTimeMillis() - 8 * 24 * 3600_000L).commit()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("ai.ralrevia.app", MainActivity::class.java.name)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val session = StartSession(MainActivity::class.java, File("target/shell"), "shell", server)
         try {
-            assertTrue(texts().toString(), await("Do you like the app? Rate it in the store."))
-            assertTrue(click("Later"))
+            session.open()
+            session.expect("Do you like the app? Rate it in the store.")
+            session.click("Later")
             assertTrue(System.currentTimeMillis() - prefs.getLong("currentTimePrefKey", 0) < 3600_000L)
 
             // a newer version, published by the stand-in's setting, reaches the app at its next config sync
             System.setProperty("standin.latestVersion", "${StandInServer.APP_VERSION + 1000},3.2.0,false,Faster uploads|A new speaker")
             server.publishVersionFromSetting()
             assertTrue(kotlinx.coroutines.runBlocking { component.configRepositoryProvider.get().fetchVersions() } is app.network.result.Result.SuccessResult)
-            assertTrue(texts().toString(), await("Faster uploads"))
-            assertTrue(click("Later"))
-            assertTrue(texts().toString(), await("Version 3.1.7"))
-            assertTrue(click("What's new"))
-            assertTrue(texts().toString(), await("• A new speaker"))
-            assertTrue(click("Account"))
-            assertTrue(texts().toString(), await("Do you want to log out of this account?"))
-            assertTrue(click("Log out"))
-            assertTrue(texts().toString(), await("Enter your mobile number to sign in"))
+            session.expect("Faster uploads")
+            session.click("Later")
+            session.expect("Version 3.1.7")
+            session.click("What's new")
+            session.expect("• A new speaker")
+            session.click("Account")
+            session.expect("Do you want to log out of this account?")
+            session.click("Log out")
+            session.expect("Enter your mobile number to sign in")
             assertNull(component.loginRepository.getUserToken())
 
-            type("09121234567")
-            assertTrue(click("Sign in"))
-            step(60)
-            type(server.otpFor("09121234567"))
-            step(120)
+            session.type("09121234567")
+            session.click("Sign in")
+            session.wait(1.0)
+            session.type(server.otpFor("09121234567"))
+            session.wait(2.0)
             assertTrue(component.loginRepository.getUserToken() != null)
-            assertTrue(texts().toString(), await("Version 3.1.7"))
+            session.expect("Version 3.1.7")
 
             // a token the server refuses (HTTP 401) takes the user back to the login
             server.revokeToken(component.loginRepository.getUserToken()!!)
             kotlinx.coroutines.runBlocking { component.loginRepository.logout() }
-            assertTrue(texts().toString(), await("Enter your mobile number to sign in"))
+            session.expect("Enter your mobile number to sign in")
             assertNull(component.loginRepository.getUserToken())
         } finally {
-            close(activity)
+            session.close()
         }
     }
 }

@@ -71,3 +71,15 @@ fun navController(vararg routes: String): NavHostController =
         navigatorProvider.addNavigator(ComposeNavigator())
         graph = createGraph(startDestination = routes.first()) { routes.forEach { composable(it) {} } }
     }
+
+/** Marks the app's onboarding as seen, as its screen does, running the main looper until a fresh helper reads it back. */
+fun onboardingSeen() {
+    val factory = appComponent().factory()
+    factory.create("appOnboardingCompleted").setOnboardingIsShown()
+    var helper = factory.create("appOnboardingCompleted")
+    awaitMain {
+        val show = helper.events.tryReceive().getOrNull()
+        if (show == true) helper = factory.create("appOnboardingCompleted")
+        show == false
+    }
+}

@@ -91,7 +91,7 @@ import app.actions.UploadState
 import app.ui3.UiError
 import app.ui3.ChatInitialState as UiIdle
 import app.utils.ui.isScrollingUp
-import app.utils.ui.rememberBooleanPreference
+import preference.rememberBooleanPreference
 import app.utils.ui.rememberFileSaver
 import java.io.File
 import kotlinx.coroutines.delay

@@ -49,7 +49,9 @@ class StartSession(
     private val outDir: File,
     private val name: String = "start-screen",
     /** The stand-in server, up before the application was made (the app reads its address once, at its start). */
-    private val standIn: StandInServer,
+    private val standIn: StandInServer? = null,
+    /** The intent the activity starts with (by default the launcher's). */
+    private val intent: Intent? = null,
 ) {
     private val report = StringBuilder()
     private val routes = ArrayList<String>()
@@ -66,7 +68,7 @@ class StartSession(
         outDir.mkdirs()
         notes.forEach(::say)
         try {
-            say("stand-in server: ${standIn.baseUrl()}")
+            say("stand-in server: ${standIn?.baseUrl()}")
             val activity = launch()
             advance(seconds)
             capture(activity, File(outDir, "$name.png"))
@@ -83,7 +85,7 @@ class StartSession(
     }
 
     private fun launch(): Activity {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val intent = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(activityClass.getPackage()?.name ?: "", activityClass.name)
         val controller = Robolectric.buildActivity(activityClass, intent).also { this.controller = it }
         startedAt = SystemClock.uptimeMillis()
@@ -192,6 +194,11 @@ class StartSession(
         return nodes(label).isNotEmpty()
     }
 
+    /** Runs the looper until [label] is on screen, failing with the screen's text if it isn't within [seconds]. */
+    fun expect(label: String, seconds: Double = 20.0) {
+        if (!waitFor(label, seconds)) throw AssertionError("\"$label\" did not show: ${texts()}")
+    }
+
     /** Saves the screen to outDir/[shotName].png, its text to the report, and returns the text. */
     fun shot(shotName: String): List<String> {
         val decor = activity!!.window.decorView
@@ -200,20 +207,32 @@ class StartSession(
         return screenText(decor)
     }
 
+    /** The root views of the shown windows (the activity's, sheets', dialogs'). */
+    fun windows(): List<View> = windows(activity!!.window.decorView).filter { it.isShown }
+
     /** The visible text of the screen (texts, fields as "[field] ...", descriptions as "(...)"). */
     fun texts(): List<String> = screenText(activity!!.window.decorView)
 
     /**
      * Clicks the [index]th node whose text or content description contains [label] (or the nearest
-     * clickable node holding it), as a finger would: a disabled one is refused.
+     * clickable node holding it; nodes in nothing clickable are passed over), as a finger would, once it shows
+     * (up to 10 s): a disabled one is refused.
      */
     fun click(label: String, index: Int = 0) {
-        var node: SemanticsNode? = nodes(label).getOrNull(index) ?: throw AssertionError("nothing shows \"$label\": ${texts()}")
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        checkNotNull(node) { "\"$label\" is not clickable" }
-        check(SemanticsProperties.Disabled !in node.config) { "\"$label\" is disabled" }
+        val clickable = { nodes(label).filter { node -> generateSequence(node) { it.parent }.any { SemanticsActions.OnClick in it.config } } }
+        if (clickable().size <= index) waitFor(label)
+        click(clickable().getOrNull(index) ?: throw AssertionError("nothing clickable shows \"$label\": ${texts()}"))
+    }
+
+    /** Clicks [node] or the nearest clickable node holding it, as a finger would: a disabled one is refused. */
+    fun click(node: SemanticsNode) {
+        val label = (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
+        var at: SemanticsNode? = node
+        while (at != null && SemanticsActions.OnClick !in at.config) at = at.parent
+        checkNotNull(at) { "\"$label\" is not clickable" }
+        check(SemanticsProperties.Disabled !in at.config) { "\"$label\" is disabled" }
         say("click \"$label\"")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        at.config[SemanticsActions.OnClick].action!!.invoke()
         wait(0.5)
     }
 

@@ -5,14 +5,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.testing.ScreenSteps.await
-import app.testing.ScreenSteps.close
-import app.testing.ScreenSteps.step
-import app.testing.ScreenSteps.onboardingSeen
-import app.testing.ScreenSteps.texts
+import ai.ralrevia.app.start.StartSession
 import app.testing.StandInServerRule
 import app.testing.appComponent
 import app.testing.logIn
+import app.testing.onboardingSeen
+import java.io.File
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,13 +51,14 @@ class PushJobTest {
         shadowOf(activities).setProcesses(emptyList())
         val chat = push("type" to "deep_link", "title" to "Chat", "body" to "Ask me", "deepLinkType" to "HomeMeltevex")
         assertEquals(MainActivity::class.java.name, chat.component!!.className)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, chat).setup()
+        val session = StartSession(MainActivity::class.java, File("target/push"), "push", standIn.server, chat)
         try {
-            assertTrue(texts().toString(), await("Ask me anything", 30_000))
-            step(120)
-            assertTrue(texts().toString(), "Speech to text" !in texts()) // the chat, not the home
+            session.open()
+            session.expect("Ask me anything", 30.0)
+            session.wait(2.0)
+            assertTrue(session.texts().toString(), "Speech to text" !in session.texts()) // the chat, not the home
         } finally {
-            close(activity)
+            session.close()
         }
     }
 }
