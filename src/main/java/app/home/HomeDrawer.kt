@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.ui.components.AppImage
+import app.components.ResourceImage
 import app.ui.theme.HomeCardBackgroundColor
 import app.ui.theme.HomeCardTitleColor
 
@@ -81,7 +81,7 @@ fun ComingSoonCard(
             .padding(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        AppImage(drawable = comingSoonItem.image, contentDescription = null, modifier = Modifier.size(48.dp))
+        ResourceImage(drawableRes = comingSoonItem.image, contentDescription = null, modifier = Modifier.size(48.dp))
         Text(text = stringResource(id = comingSoonItem.title), color = HomeCardTitleColor)
         Text(
             text = if (comingSoonItem.homeItemType in newFeatures) "New · coming soon" else "Coming soon",

@@ -22,7 +22,7 @@ import app.login.LoginRoutes
 import app.ui.bottomsheet.AppBottomSheet
 import app.ui.bottomsheet.AppSheetDefaults
 import app.ui.bottomsheet.rememberAppSheetState
-import app.ui.components.AppImage
+import app.components.ResourceImage
 import app.ui.theme.DrawerBackgroundColor
 import app.ui.theme.HomeCardBackgroundColor
 import app.ui.theme.HomeCardTitleColor
@@ -84,8 +84,8 @@ fun OpenDrawerButton(openDrawer: () -> Unit) {
             .padding(horizontal = 8.dp, vertical = 10.dp),
         contentAlignment = Alignment.Center,
     ) {
-        AppImage(
-            drawable = R.drawable.img_home_logo,
+        ResourceImage(
+            drawableRes = R.drawable.img_home_logo,
             contentDescription = null,
             modifier = Modifier.size(width = 60.dp, height = 20.dp),
         )
@@ -144,8 +144,8 @@ fun HomeItemCard(
         }
         // The image is drawn last so it lies on top of the card. It has no click handler, so taps
         // on it outside the card do nothing.
-        AppImage(
-            drawable = homeItem.image,
+        ResourceImage(
+            drawableRes = homeItem.image,
             contentDescription = null,
             modifier = Modifier
                 .size(imageSize)
