@@ -3,7 +3,7 @@ package R
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.login.mobile.LoginMobileRoute
+import login.mobile.LoginMobileRoute
 import androidx.navigation.NavBackStackEntry as NavigationEntry
 import androidx.navigation.NavHostController as ScreenState
 import app.ui.buttons.OnboardingRoute

@@ -79,16 +79,6 @@ fun OtpField(
     ) {
         // The decorationBox draws OtpContent instead of the raw text, while the field still edits
         // otp. No length limit is applied here, so onOtpChange receives whatever text is typed.
-        BasicTextField(
-            value = otp,
-            onValueChange = onOtpChange,
-            modifier = modifier.focusRequester(focusRequester),
-            decorationBox = {
-                OtpContent(
-                    otp = otp,
-                    isError = isError,
-                )
-            },
-        )
+        TextFieldContent(otp, modifier, focusRequester, onOtpChange, isError)()
     }
 }

@@ -28,11 +28,11 @@ class TextFieldContent(val value: String, val modifier: Modifier, val focusReque
             onValueChange = { onValueChange(it.text) },
             modifier = modifier.fillMaxWidth().focusRequester(focusRequester),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            cursorBrush = SolidColor(MaterialTheme.colors.f()),
+            cursorBrush = SolidColor(MaterialTheme.colors.primary),
             // The inner text field is not placed; only this content is shown, always left to right.
             decorationBox = {
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                    LabeledContent(value, singleLine)
+                    OtpContent(value, singleLine)
                 }
             }
         )

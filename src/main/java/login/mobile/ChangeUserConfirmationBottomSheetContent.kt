@@ -2,6 +2,7 @@ package login.mobile
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -29,12 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.onGloballyPositioned
 import app.compose4.DotsContent
-import app.compose5.DialogCallback
-import app.editor.DispatchingLambda
-import app.gallery.CommonActions
-import app.cyraro.gallery.SelectionContent
-import app.jobs.ForwardAction
-import app.ui.download.DispatchingCallback
+import ai.ralrevia.app.R
+import app.theme.AppColors
+import app.ui3.debounceClick
 import app.ui3.ClearInputEvent
 import app.ui3.ChatInitialState
 import app.ui3.NoNavigation
@@ -43,9 +41,9 @@ import app.ui3.UiError
 @Composable
 fun ChangeUserConfirmationBottomSheet(
     viewModel: ChangeUserConfirmationViewModel,
-    onConfirm: ForwardAction,
-    onDismiss: DispatchingCallback,
-    onError: SelectionContent
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+    onError: (UiError) -> Unit
 ) {
     // The flow has no replay, so this state starts as ChatInitialState and only reflects events
     // emitted while the sheet is collecting.
@@ -99,12 +97,12 @@ fun ChangeUserConfirmationBottomSheet(
                 .height(28.dp)
         )
         Row(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
             Button(
-                onClick = CommonActions(14, viewModel),
+                onClick = { debounceClick { viewModel.cleanPreviousUserData() } },
                 modifier = Modifier
                     .fillMaxHeight(),
                 elevation = ButtonDefaults.elevation(
@@ -137,7 +135,7 @@ fun ChangeUserConfirmationBottomSheet(
             // Width and height fill the space left in the row after the first button and the 8dp
             // spacer.
             Button(
-                onClick = DialogCallback(viewModel, 6, onConfirm),
+                onClick = onConfirm,
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight(),
@@ -156,7 +154,7 @@ fun ChangeUserConfirmationBottomSheet(
                 Text(
                     text = stringResource(R.string._continue),
                     modifier = Modifier.onGloballyPositioned(
-                        remember(confirmButtonWidth) { DispatchingLambda(8, confirmButtonWidth) }
+                        remember(confirmButtonWidth) { { confirmButtonWidth.intValue = it.size.height } }
                     ),
                     style = MaterialTheme.typography.button,
                 )

@@ -1,5 +1,6 @@
 package login.mobile
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer

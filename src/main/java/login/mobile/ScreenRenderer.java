@@ -29,7 +29,7 @@ public final class ScreenRenderer implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 forces the replay; the remaining bits carry the captured change state.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        app.login.mobile.LoginMobileRouteKt.LoginMobileRoute(this.navigator, this.destination, this.isFirstRun, composer, updateChangedFlags);
+        LoginMobileScreenKt2.LoginMobileRoute(this.navigator, this.destination, this.isFirstRun, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
