@@ -41,6 +41,15 @@ class PushJobTest {
     }
 
     @Test
+    fun aLinkOpensItsAddressThroughTheChooser() {
+        val tap = push("type" to "link", "title" to "Offer", "body" to "Half price", "link" to "https://example.org/offer")
+        assertEquals(Intent.ACTION_CHOOSER, tap.action)
+        val target = tap.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, target.action)
+        assertEquals("https://example.org/offer", target.dataString)
+    }
+
+    @Test
     fun aNewVersionOpensTheStoreAndADeepLinkOpensTheChat() {
         val update = push("type" to "newVersion", "title" to "Update", "body" to "3.2.0 is out", "versionNumber" to "30200000")
         assertEquals(Intent.ACTION_VIEW, update.action)
