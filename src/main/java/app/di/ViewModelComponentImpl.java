@@ -111,6 +111,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             "app.palette.filter.EditorViewModel",
             "app.wrappers.PaletteCropViewModel",
             "app.ui2.PaletteRemoveObjectStartViewModel",
+            "app.palette.background.PaletteChangeBackgroundStartViewModel",
     };
 
     public final AppComponent appComponent;
@@ -224,6 +225,13 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 (Provider<ViewModel>) () -> new app.ui2.PaletteRemoveObjectStartViewModel(application(),
                         appComponent.removeObjectRequestManagerProvider.get(), appComponent.paletteActiveStateManagerProvider.get(),
                         appComponent.removeObjectStartScreenStoreProvider.get()));
+        providers.put("app.palette.background.PaletteChangeBackgroundStartViewModel",
+                (Provider<ViewModel>) () -> new app.palette.background.PaletteChangeBackgroundStartViewModel(
+                        appComponent.removeBackgroundRequestManagerProvider.get(), appComponent.removeBackgroundRepositoryProvider.get(),
+                        application(), (FileCache) appComponent.fileCacheProvider.get(), new PaletteActiveState(), downloadSaver(),
+                        appComponent.paletteActiveStateManagerProvider.get(), appComponent.changeBackgroundStartScreenStoreProvider.get(),
+                        appComponent.getViraPreferences(), (FileLocator) appComponent.fileOperationHelperProvider.get(),
+                        appComponent.changeBackgroundRepositoryProvider.get(), appComponent.networkStatusTrackerProvider.get()));
         providers.put("app.cyraro.descriptor.DescriptorViewModel",
                 (Provider<ViewModel>) () -> new DescriptorViewModel(appComponent.cyraroRepositoryProvider.get(),
                         appComponent.getViraPreferences()));

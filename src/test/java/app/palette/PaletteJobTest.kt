@@ -18,6 +18,8 @@ import app.palette.filter.ImageOperation
 import app.testing.viewModel
 import androidx.compose.runtime.snapshots.Snapshot
 import app.ui2.PaletteRemoveObjectEvent
+import app.palette.background.MaskResult
+import app.palette.background.PaletteChangeBackgroundStartViewModel
 import app.ui2.PaletteRemoveObjectStartViewModel
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowEnvironment
@@ -199,6 +201,28 @@ class PaletteJobTest {
 
         val result = ImageIO.read(File((state() as ImageRequestState.SuccessSingleImage).imagePath))
         assertEquals(256 to 192, result.width to result.height)
+    }
+
+    /**
+     * Background change as the editor joins it: the photo the editor was opened on for a new
+     * background is the start screen's photo; its subject mask comes back from the server.
+     */
+    @Test
+    fun theEditorsBackgroundChangeMasksThePickedPhoto() {
+        val component = loggedIn()
+        val photo = File(picture("portrait-bg.png", 72, 54))
+        val views = ViewModelComponentImpl(component, null, SavedStateHandle())
+        (views.hiltViewModelAssistedMap[EditorViewModel::class.java] as EditorViewModel.ViewModelFactory)
+            .create(FilterSelection.NewFilter(Uri.fromFile(photo), ImageOperation.ChangeBackgroundStart))
+            .updateImage(false, Uri.fromFile(photo))
+
+        val start = component.viewModel<PaletteChangeBackgroundStartViewModel>()
+        assertEquals(photo.path, start._uiStateFlow.value.inputImagePath)
+        start.generateMask()
+        var event: MaskResult? = null
+        awaitMain(state = { start._uiStateFlow.value }) { event = start.eventSender.tryReceive().getOrNull(); event != null }
+        val mask = (event as? MaskResult.Success ?: throw AssertionError("$event")).generatedMaskPath
+        assertEquals(72 to 54, ImageIO.read(File(mask)).let { it.width to it.height })
     }
 
     /**

@@ -77,6 +77,7 @@ private fun FilterContent(operation: ImageOperation?, pickedImage: String?, back
             onBack = onBack,
             onOpenGallery = { backStack.push(Destination.Gallery(ImageOperation.EnhancementStart, GalleryMode.Gallery)) },
         )
+        ImageOperation.ChangeBackgroundStart -> pickedImage?.let { app.palette.background.PaletteChangeBackgroundStartRoute(it) }
         // Stylization, object removal and background change: their start screens stay out (README),
         // so the editor shows the picked photo only.
         else -> RemoteImage(url = pickedImage.orEmpty(), modifier = Modifier.fillMaxSize())
