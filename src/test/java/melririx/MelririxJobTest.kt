@@ -17,6 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ai.ralrevia.app.MainActivity
+import ai.ralrevia.app.start.StartSession
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import standin.StandInServer
 
 /**
@@ -40,6 +46,86 @@ class MelririxJobTest {
         // what the new-audio screen stores when the user picks a speaker for a recording
         repository.database.dao.insertCheckingFile(CheckingFileEntity(System.currentTimeMillis(), id, name, file.path, "Sara", true))
         id to file
+    }
+
+    /**
+     * From MainActivity: home -> "Create voice" -> the onboarding's "Next" -> the archive (it settles) -> its FAB ->
+     * two picked recordings converted to Sara and Dara, each a row of the archive with its size; one renamed from
+     * its row's menu, the other opened, played and deleted in its detail.
+     */
+    @Test
+    fun twoRecordingsAreConvertedFromTheScreens() {
+        val component = appComponent()
+        component.logIn(server)
+        val factory = component.factory()
+        factory.create("appOnboardingCompleted").setOnboardingIsShown()
+        var helper = factory.create("appOnboardingCompleted")
+        awaitMain { val due = helper.events.tryReceive().getOrNull(); if (due == true) helper = factory.create("appOnboardingCompleted"); due == false }
+        val app = StartSession(MainActivity::class.java, File("target/melririx"), "melririx", server)
+        try {
+            val activity = app.open()
+            assertTrue(app.waitFor("Create voice"))
+            app.click("Create voice")
+            assertTrue(app.waitFor("Record or pick a voice"))
+            app.click("Next")
+            app.wait(2.0) // returns: nothing animates without end on an idle archive
+            assertEquals("melririxArchive_screen", app.currentRoute)
+            noKeyboard(activity); app.wait(1.0) // Robolectric sends no window insets: the keyboard would count as shown
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) } // every sound lasts 3 s
+            shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            for ((i, speaker) in listOf("Sara", "Dara").withIndex()) {
+                app.click("Create voice") // the FAB
+                app.click("Upload files")
+                pick(activity, File(activity.cacheDir, "voice$i.wav"))
+                assertTrue(app.waitFor("Preview"))
+                app.click(speaker)
+                app.click("Create voice", 1)
+                // converted and downloaded: the row shows its size, no row is still on its way
+                var waited = 0
+                while ((app.nodes(" MB").size <= i || listOf("onverting", "pload", "Preparing", "Downloading").any { app.nodes(it).isNotEmpty() }) && waited++ < 60) app.wait(0.5)
+                assertTrue(app.texts().toString(), app.nodes("Voice $i").isNotEmpty() && waited <= 60)
+                noKeyboard(activity); app.wait(1.0)
+            }
+            app.shot("melririx-archive")
+            app.click("More") // the first row's menu
+            app.click("Rename")
+            app.type("My renamed voice")
+            app.click("Confirm")
+            assertTrue(app.waitFor("My renamed voice"))
+            app.click(if (app.nodes("Voice 0").isNotEmpty()) "Voice 0" else "Voice 1")
+            assertTrue(app.waitFor("Play"))
+            app.click("Play")
+            assertTrue(app.waitFor("Pause"))
+            app.shot("melririx-detail")
+            app.click("Delete")
+            app.click("Confirm")
+            app.wait(2.0)
+            assertEquals("melririxArchive_screen", app.currentRoute)
+            assertTrue(app.texts().toString(), app.nodes("Voice ").isEmpty() && app.nodes("My renamed voice").isNotEmpty())
+        } finally {
+            app.close()
+        }
+    }
+
+    private fun noKeyboard(activity: android.app.Activity) {
+        val insets = android.view.WindowInsets.Builder().setVisible(android.view.WindowInsets.Type.ime(), false).build()
+        fun walk(view: android.view.View) {
+            if (view is androidx.compose.ui.platform.ViewRootForTest) view.view.dispatchApplyWindowInsets(insets)
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+    }
+
+    /** The file picker hands back [file], a made-up three-second recording. */
+    private fun pick(activity: android.app.Activity, file: File) {
+        file.writeBytes(StandInServer.recording("hello how are you today"))
+        val uri = android.net.Uri.fromFile(file)
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("wav", "audio/wav")
+        for (source in listOf(DataSource.toDataSource(activity, uri), DataSource.toDataSource(file.absolutePath))) {
+            ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
     }
 
     @Test

@@ -19,14 +19,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.ralrevia.app.R
 import app.common.formatMegabytes
-import app.common.safeClickableIndicated
+import app.ui3.safeClickableIndicated
 import app.compose4.IconLabel
 import app.files2.ProcessedFileView
 import app.theme.AppColors
 import app.units.bytesToMegabytes
 import app.ui3.HelperFunction
+import app.archive.ui.UploadItemStatus as ArchiveStatus
 import java.io.File
 
 /**
@@ -59,7 +60,7 @@ fun ArchiveItem(
             // items while drawing nothing visible.
             BorderStroke(0.dp, AppColors.CardBackground)
         } else {
-            BorderStroke(0.5.dp, MaterialTheme.colorScheme.f())
+            BorderStroke(0.5.dp, MaterialTheme.colorScheme.primary)
         },
         tonalElevation = 0.dp
     ) {
@@ -71,18 +72,18 @@ fun ArchiveItem(
             // when retry or cancel flags are set. Retry wins over Cancel, and Download is shown
             // only when none of the three apply.
             val status = when {
-                isExistentVal -> ArchiveStatus.Play
+                isExistentVal -> ArchiveStatus.Converted
                 isRetry -> ArchiveStatus.Retry
-                isCancellable -> ArchiveStatus.Cancel
-                else -> ArchiveStatus.Download
+                isCancellable -> ArchiveStatus.Upload
+                else -> ArchiveStatus.Waiting
             }
             // The download button is passed only for an active, cancellable download. A retrying
             // item never shows it, even if it is also cancellable.
             val shouldShowDownload = !isRetry && isCancellable
             StatusIcon(
                 status = status,
-                showDownloadButtonIfDownloading = shouldShowDownload,
-                downloadProgress = archiveViewProcessed.downloadingPercent
+                isEnabled = shouldShowDownload,
+                progress = archiveViewProcessed.downloadingPercent
             )
 
             Column(
@@ -90,10 +91,10 @@ fun ArchiveItem(
             ) {
                 Text(
                     text = archiveViewProcessed.title,
-                    color = if (archiveViewProcessed.isSeen) AppColors.TitleColor else MaterialTheme.colorScheme.f(),
+                    color = if (archiveViewProcessed.isSeen) AppColors.TitleColor else MaterialTheme.colorScheme.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.h,
+                    style = MaterialTheme.typography.titleMedium,
                 )
                 // The error line replaces the whole detail block, including the size, timestamps
                 // and date row. It shows only for an item that is neither completed nor downloaded
@@ -103,7 +104,7 @@ fun ArchiveItem(
                     Text(
                         text = stringResource(R.string.archive_decryption_success_snackbar),
                         color = AppColors.ErrorText,
-                        style = MaterialTheme.typography.l,
+                        style = MaterialTheme.typography.bodySmall,
                     )
                 } else {
                     if (!isExistentVal) {
@@ -114,7 +115,7 @@ fun ArchiveItem(
                             Text(
                                 text = stringResource(R.string.archive_item_preparing),
                                 color = AppColors.SecondaryText,
-                                style = MaterialTheme.typography.l,
+                                style = MaterialTheme.typography.bodySmall,
                             )
                         } else {
                             // Null byte counts are passed on as null. How they appear is up to
@@ -126,7 +127,7 @@ fun ArchiveItem(
                                     bytesToMegabytes(archiveViewProcessed.fileSize?.toDouble())
                                 ) + stringResource(R.string.megabyte) + ")",
                                 color = AppColors.SecondaryText,
-                                style = MaterialTheme.typography.l,
+                                style = MaterialTheme.typography.bodySmall,
                             )
                         }
                     }
@@ -144,7 +145,7 @@ fun ArchiveItem(
                                     bytesToMegabytes(archiveViewProcessed.fileSize?.toDouble())
                                 ) + stringResource(R.string.megabyte),
                                 color = AppColors.SecondaryText,
-                                style = MaterialTheme.typography.l,
+                                style = MaterialTheme.typography.bodySmall,
                             )
                         }
                         // The last-play time shows for files on disk and for cancellable
@@ -153,30 +154,30 @@ fun ArchiveItem(
                             Row {
                                 IconLabel(
                                     icon = R.drawable.bullhorn,
-                                    contentDescription = null,
+                                    label = null,
                                     modifier = Modifier.alignByBaseline(),
                                     color = AppColors.IconTint
                                 )
                                 Spacer(Modifier.width(4.dp))
                                 Text(
-                                    text = HelperFunction.humanReadableTimestamp(archiveViewProcessed.lastPlayTime),
+                                    text = HelperFunction.humanReadableTimestamp(archiveViewProcessed.fileDuration),
                                     color = AppColors.InfoText,
-                                    style = MaterialTheme.typography.l,
+                                    style = MaterialTheme.typography.bodySmall,
                                 )
                             }
                         }
                         Row {
                             IconLabel(
                                 icon = R.drawable.calendar,
-                                contentDescription = null,
+                                label = null,
                                 modifier = Modifier.alignByBaseline(),
                                 color = AppColors.IconTint
                             )
                             Spacer(Modifier.width(4.dp))
                             Text(
-                                text = archiveViewProcessed.createdDate,
+                                text = archiveViewProcessed.createdAt,
                                 color = AppColors.InfoText,
-                                style = MaterialTheme.typography.l,
+                                style = MaterialTheme.typography.bodySmall,
                             )
                             Spacer(Modifier.size(8.dp))
                         }
@@ -187,7 +188,7 @@ fun ArchiveItem(
 
             IconLabel(
                 icon = R.drawable.ellipsis_vertical,
-                contentDescription = null,
+                label = stringResource(R.string.more),
                 modifier = Modifier.padding(end = 10.dp).size(24.dp).safeClickableIndicated(
                     onClick = {
                         onMenuClick(archiveViewProcessed)

@@ -19,6 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import ai.ralrevia.app.R
+import androidx.compose.material3.MaterialTheme as LocalTypographyProviderTheme
+import app.archive.ui.UploadItemStatus as StatusIconKind
+import app.compose4.IconLabel
+import app.files2.CheckingFileView
+import app.theme.AppColors
+import app.ui3.safeClickableIndicated
 
 /**
  * Row for a file waiting to upload: the button retries only in retry mode, and the menu icon
@@ -34,7 +41,7 @@ fun ArchiveStatus(
 ) {
     val shape = RoundedCornerShape(16.dp)
     val modifier = Modifier
-        .background(color = AppColors.i, shape = shape)
+        .background(color = AppColors.cardBackground, shape = shape)
         .height(89.dp)
         .fillMaxWidth()
     Row(
@@ -52,10 +59,10 @@ fun ArchiveStatus(
         ) {
             // The spinner shows only while enabled and the file is proper, whatever the icon.
             StatusIcon(
-                icon = if (isRetry.not())
+                status = if (isRetry.not())
                     StatusIconKind.Upload
                 else StatusIconKind.Retry,
-                isProgressVisible = isEnabled && value.isProper
+                isEnabled = isEnabled && value.isProper
             )
         }
         Column(
@@ -67,8 +74,8 @@ fun ArchiveStatus(
         ) {
             Text(
                 text = value.title,
-                style = LocalTypographyProvider.current.h,
-                color = AppColors.m,
+                style = LocalTypographyProviderTheme.typography.titleMedium,
+                color = AppColors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -77,15 +84,15 @@ fun ArchiveStatus(
             if (value.isProper.not())
                 Text(
                     text = stringResource(id = R.string.unknown_error),
-                    style = LocalTypographyProvider.current.l,
-                    color = AppColors.j
+                    style = LocalTypographyProviderTheme.typography.bodySmall,
+                    color = AppColors.textSecondary
                 )
             else if (isRetry) {
                 Spacer(modifier = Modifier.size(8.dp))
                 Text(
                     text = stringResource(id = R.string.try_again_to_upload),
-                    style = LocalTypographyProvider.current.l,
-                    color = AppColors.j
+                    style = LocalTypographyProviderTheme.typography.bodySmall,
+                    color = AppColors.textSecondary
                 )
             }
             else {
@@ -94,8 +101,8 @@ fun ArchiveStatus(
                 if (isEnabled) {
                     Text(
                         text = stringResource(id = R.string.uploading),
-                        style = LocalTypographyProvider.current.l,
-                        color = AppColors.n,
+                        style = LocalTypographyProviderTheme.typography.bodySmall,
+                        color = AppColors.accent,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -110,14 +117,14 @@ fun ArchiveStatus(
                 else
                     Text(
                         text = stringResource(id = R.string.wait_to_upload),
-                        style = LocalTypographyProvider.current.l,
-                        color = AppColors.j
+                        style = LocalTypographyProviderTheme.typography.bodySmall,
+                        color = AppColors.textSecondary
                     )
 
             }
         }
         // Menu clicks bypass isEnabled, so they work in every state.
-        IconLabel(iconId = R.drawable.ic_menu, null,
+        IconLabel(icon = R.drawable.ic_menu, null,
             modifier = Modifier
                 .padding(end = 10.dp)
                 .size(24.dp)

@@ -23,12 +23,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.ralrevia.app.R
 import app.melririx.archive.CountdownProgress
-import app.common.safeClickableIndicated
+import app.ui3.safeClickableIndicated
 import app.compose4.IconLabel
 import app.theme.AppColors
 import app.ui3.HelperFunction
+import app.archive.ui.UploadItemStatus as ArchiveStatus
 
 /**
  * Renders an item still being converted, with a countdown of the estimated remaining time and a
@@ -46,8 +47,8 @@ fun TrackingArchiveItem(
     val status = ArchiveStatus.Converting
     val context = LocalContext.current
 
-    val seen = archiveTrackingView.seen
-    val trackToken = archiveTrackingView.trackToken
+    val seen = archiveTrackingView.lastFailure
+    val trackToken = archiveTrackingView.token
 
     // Countdown starts from the supplied progress and restarts when the tracked item changes
     val cd = remember(trackToken, seen) {
@@ -81,12 +82,12 @@ fun TrackingArchiveItem(
                 color = AppColors.TitleColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.k,
+                style = MaterialTheme.typography.bodyMedium,
             )
             Text(
                 text = stringResource(R.string.converting),
                 color = AppColors.SecondaryText,
-                style = MaterialTheme.typography.l,
+                style = MaterialTheme.typography.bodySmall,
             )
             // The estimate is shown only while the remaining value is positive. At zero or below,
             // the row switches to the fallback message.
@@ -96,31 +97,31 @@ fun TrackingArchiveItem(
                         text = stringResource(R.string.estimate_time),
                         color = AppColors.SecondaryText,
                         textAlign = TextAlign.Start,
-                        style = MaterialTheme.typography.l,
+                        style = MaterialTheme.typography.bodySmall,
                     )
                     Spacer(Modifier.size(16.dp))
                     Text(
                         text = "${HelperFunction.formatRemainingTime(cd.intValue)} ${HelperFunction.remainingTimeUnit(context, cd.intValue)}",
                         color = AppColors.SecondaryText,
                         textAlign = TextAlign.End,
-                        style = MaterialTheme.typography.l,
+                        style = MaterialTheme.typography.bodySmall,
                     )
                 }
             } else {
                 Text(
                     text = stringResource(
-                        if (archiveTrackingView.conversionInfo != null) R.string.converting_plus else R.string.converting_retry,
+                        if (!archiveTrackingView.lastFailure) R.string.converting_plus else R.string.converting_retry,
                     ),
                     modifier = Modifier.padding(8.dp),
                     color = AppColors.SecondaryText,
-                    style = MaterialTheme.typography.l,
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }
 
         IconLabel(
             icon = R.drawable.ellipsis_vertical,
-            contentDescription = null,
+            label = stringResource(R.string.more),
             modifier = Modifier.padding(end = 10.dp).size(24.dp).safeClickableIndicated(
                 onClick = {
                     onMenuClick(archiveTrackingView)

@@ -62,6 +62,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import ai.ralrevia.app.R
+import android.os.SystemClock
+import app.archive.ui.ArchiveItem
+import app.archive.ui.ArchiveStatus
+import app.archive.ui.TrackingArchiveItem
+import app.archive.ui.UploadingFileItem
+import app.ui3.rememberShimmerBrush
 import app.files2.CheckingFileView
 import app.files2.ProcessedFileView
 import app.files2.TrackingFileView
@@ -117,16 +123,6 @@ fun MelririxArchiveListBody(
 ) {
     // The same activity-scoped view model as the route's; the new-voice button goes through it.
     val viewModel: MelririxArchiveListViewModel = hiltViewModel(context as ComponentActivity)
-    // Only rows still in work pulse; with none, no animation runs, so the screen settles.
-    val isPending = uploadingFiles.any { it.uploadingPercent >= 0f } ||
-        archiveFiles.any { it is TrackingFileView || it is CheckingFileView && it.isProper }
-    val pulse = if (!isPending) 1f else infiniteTransition.animateFloat(
-        initialValue = 0.4f,
-        targetValue = 1f,
-        animationSpec = infiniteRepeatable(tween(800), RepeatMode.Reverse),
-        label = "pendingPulse"
-    ).value
-    val waitMessage = stringResource(R.string.msg_wait_for_convert)
     Box(Modifier.fillMaxSize().padding(paddingValues)) {
         Column(Modifier.fillMaxSize()) {
             if (networkStatus is NetworkStatus.Unavailable) {
@@ -149,52 +145,16 @@ fun MelririxArchiveListBody(
                 ) {
                     items(uploadingFiles, key = { "u" + it.id }, span = { GridItemSpan(maxLineSpan) }) { file ->
                         val failed = file.uploadingPercent < 0f
-                        ArchiveRow(
-                            title = file.title,
-                            subtitle = if (failed) stringResource(R.string.converting_retry) else stringResource(R.string.converting_plus),
-                            progress = if (failed) null else file.uploadingPercent,
-                            modifier = Modifier.alpha(if (failed) 1f else pulse),
-                            onClick = { onUploadingFileClick(file) },
-                        ) {
-                            if (failed) {
-                                IconButton(onClick = { onRetryUploadClick(file) }) { Icon(Icons.Filled.Refresh, null) }
-                            }
-                            IconButton(onClick = { onCancelUploadClick(file) }) { Icon(Icons.Filled.Close, null) }
-                        }
+                        UploadingFileItem(file, !failed, failed, onRetryUploadClick, onUploadingFileClick)
                     }
                     items(archiveFiles, key = { it.archiveKey() }) { file ->
                         when (file) {
-                            is ProcessedFileView -> ArchiveRow(
-                                title = file.title,
-                                subtitle = file.speaker.serverName + " · " + file.createdAt,
-                                progress = file.downloadingPercent.takeIf { it >= 0f },
-                                isNew = !file.isSeen,
-                                onClick = { onItemClick(file) },
-                            ) {
-                                IconButton(onClick = { onRenameClick(file) }) { Icon(Icons.Filled.Edit, stringResource(R.string.outline_rename_24)) }
-                                IconButton(onClick = { onDetailsClick(file) }) { Icon(Icons.Filled.Info, null) }
-                                IconButton(onClick = { onMenuClick(file) }) { Icon(Icons.Filled.MoreVert, null) }
-                            }
-                            is CheckingFileView -> ArchiveRow(
-                                title = file.title,
-                                subtitle = stringResource(if (file.isProper) R.string.archive_tracking_processing_status else R.string.archive_tracking_error),
-                                progress = null,
-                                modifier = Modifier.alpha(if (file.isProper) pulse else 1f),
-                                onClick = { onItemClick(file) },
-                            ) {
-                                IconButton(onClick = { onRemoveClick(file) }) { Icon(Icons.Filled.Delete, null) }
-                            }
-                            is TrackingFileView -> ArchiveRow(
-                                title = file.title,
-                                subtitle = stringResource(R.string.converting_plus),
-                                progress = null,
-                                modifier = Modifier.alpha(pulse),
-                                onClick = {
-                                    coroutineScope.launch { scaffoldState.snackbarHostState.showSnackbar(waitMessage) }
-                                },
-                            ) {
-                                IconButton(onClick = { onRemoveClick(file) }) { Icon(Icons.Filled.Delete, null) }
-                            }
+                            is ProcessedFileView -> ArchiveItem(file, true, false, file.downloadingPercent > 0f, onItemClick, onMenuClick)
+                            is CheckingFileView -> ArchiveStatus(file, file.isProper, false, {}, onRemoveClick)
+                            // the estimate counts down from the time the server gave, less what has passed since
+                            is TrackingFileView -> TrackingArchiveItem(file, rememberShimmerBrush(), {
+                                (file.processEstimation ?: 0) - ((SystemClock.elapsedRealtime() - file.bootElapsedTime) / 1000).toInt()
+                            }, onRemoveClick)
                             else -> Unit
                         }
                     }
@@ -233,37 +193,6 @@ private fun ArchiveNotice(message: String, onRetryClick: (() -> Unit)?) {
     }
 }
 
-@Composable
-private fun ArchiveRow(
-    title: String,
-    subtitle: String,
-    progress: Float?,
-    modifier: Modifier = Modifier,
-    isNew: Boolean = false,
-    onClick: () -> Unit,
-    actions: @Composable () -> Unit,
-) {
-    Card(modifier = modifier.fillMaxWidth().clickable(onClick = onClick), shape = RoundedCornerShape(12.dp), elevation = 1.dp) {
-        Column(Modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                if (isNew) {
-                    Box(Modifier.size(8.dp).background(MaterialTheme.colors.primary, CircleShape))
-                    Spacer(Modifier.size(8.dp))
-                }
-                Column(Modifier.weight(1f)) {
-                    Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.subtitle1, color = AppColors.TitleText)
-                    Text(subtitle, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.caption, color = AppColors.SubtitleText)
-                }
-                actions()
-            }
-            if (progress != null) {
-                Spacer(Modifier.height(4.dp))
-                LinearProgressIndicator(progress = progress.coerceIn(0f, 1f), modifier = Modifier.fillMaxWidth().padding(end = 12.dp))
-            }
-        }
-    }
-}
-
 /** The content of the archive's bottom sheet, after [selectedSheet]. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -285,7 +214,9 @@ fun MelririxArchiveBottomSheetContent(
     val scope = rememberCoroutineScope()
     val hide: () -> Unit = { scope.launch { sheetState.hide() } }
     Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp).padding(bottom = 24.dp).navigationBarsPadding()) {
-        when (selectedSheet) {
+        // the menu's rename, delete and details open their own sheet in place of the menu
+        var shownSheet by remember(selectedSheet) { mutableStateOf(selectedSheet) }
+        when (val selectedSheet = shownSheet) {
             MelririxSheetType.None -> Spacer(Modifier.height(1.dp))
             MelririxSheetType.FeatureRequest -> {
                 SheetText(context.getString(R.string.melririx_onboarding_text))
@@ -302,6 +233,9 @@ fun MelririxArchiveBottomSheetContent(
                 SheetButton(stringResource(R.string.lbl_share)) { onShareClick(selectedSheet.file) }
                 SheetButton(stringResource(R.string.record_downloads)) { onExportClick(selectedSheet.file) }
                 SheetButton(stringResource(R.string.create_voice)) { onConvertClick(selectedSheet.file) }
+                SheetButton(stringResource(R.string.outline_rename_24)) { shownSheet = MelririxSheetType.Rename(selectedSheet.file) }
+                SheetButton(stringResource(R.string.action_delete)) { shownSheet = MelririxSheetType.Remove(selectedSheet.file) }
+                SheetButton(stringResource(R.string.details)) { shownSheet = MelririxSheetType.Details(selectedSheet.file) }
             }
             is MelririxSheetType.Export -> {
                 SheetTitle(selectedSheet.file)

@@ -61,6 +61,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.analytics.LocalEventHandler
+import app.files2.FileSelection
 import app.files2.Speaker
 import app.preview.state.PreviewState
 import app.recording.VoiceRecordingIndicator
@@ -85,22 +86,21 @@ fun MelririxNewAudioScreenRoute(navController: NavHostController) {
     }
     val viewModel: AudioUploadViewModel = hiltViewModel()
     MelririxNewAudioScreen(
-        viewModel = viewModel,
-        onBack = { navController.popBackStack() },
-        onResult = { result ->
-            // The archive below this screen picks the result up from its own saved state.
-            navController.previousBackStackEntry?.savedStateHandle?.set("newFileAudioResult", result)
-            navController.popBackStack()
-        },
+        viewModel,
+        RequestStatus(
+            onBack = { navController.popBackStack() },
+            onResult = { result ->
+                // The archive below this screen picks the result up from its own saved state.
+                navController.previousBackStackEntry?.savedStateHandle?.set("newFileAudioResult", result)
+                navController.popBackStack()
+            },
+        ),
     )
 }
 
 @Composable
-fun MelririxNewAudioScreen(
-    viewModel: AudioUploadViewModel,
-    onBack: () -> Unit,
-    onResult: (NewAudioResult) -> Unit,
-) {
+fun MelririxNewAudioScreen(viewModel: AudioUploadViewModel, status: RequestStatus) {
+    val onResult = status.onResult
     val context = LocalContext.current
     val eventHandler = LocalEventHandler.current
     val scope = rememberCoroutineScope()
@@ -211,13 +211,7 @@ fun MelririxNewAudioScreen(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconButton(onClick = onBack) { SpeakerComposables.content() }
-            Text(
-                text = stringResource(R.string.create_voice),
-                style = MaterialTheme.typography.titleMedium,
-                color = AppColors.textPrimary,
-                modifier = Modifier.weight(1f),
-            )
+            LoadingHeader(Modifier.weight(1f), status.onBack)
             if (source != PreviewState.Idle) {
                 IconButton(onClick = { newSampleAction.invoke() }) {
                     Image(
@@ -235,43 +229,20 @@ fun MelririxNewAudioScreen(
                 .padding(horizontal = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            RecorderContent(
-                source = source,
-                player = viewModel.audioPlayer,
-                recordedSeconds = recordedSeconds,
-                onStartRecord = { microphoneAction.invoke() },
-                onStopRecord = { scope.launch { StopRecordingJob(viewModel).run() } },
-                onDelete = { uiState.value = UiAction.Checked(false) },
-                onUploadFile = { uploadAction.invoke() },
+            EmptyStateContent(
+                source, viewModel.audioPlayer, recordedSeconds, AudioUploadViewModel.MAX_DURATION.inWholeSeconds,
+                { microphoneAction.invoke() },
+                { scope.launch { StopRecordingJob(viewModel).run() } },
+                { uiState.value = UiAction.Checked(false) },
+                { uploadAction.invoke() },
+                Modifier,
             )
-            Spacer(Modifier.height(24.dp))
-            Text(
-                text = stringResource(R.string.choose_speaker),
-                style = MaterialTheme.typography.titleSmall,
-                color = AppColors.textPrimary,
-                modifier = Modifier.fillMaxWidth(),
-            )
-            Spacer(Modifier.height(12.dp))
-            BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-                SpeakerGridContent(
-                    speakers = speakers,
-                    modifier = Modifier,
-                    selected = selectedSpeaker,
-                    // Tapping the selected speaker again clears the choice.
-                    onSelect = { speaker ->
-                        viewModel.selectedAudio.value = if (viewModel.selectedAudio.value == speaker) null else speaker
-                    },
-                )(this)
-            }
+            // Tapping the selected speaker again clears the choice.
+            ResultsSection(Modifier, speakers, { speaker: Speaker ->
+                viewModel.selectedAudio.value = if (viewModel.selectedAudio.value == speaker) null else speaker
+            }, FileSelection(selectedSpeaker))
         }
-        Button(
-            onClick = onConvert,
-            enabled = canGenerate,
-            colors = ButtonDefaults.buttonColors(containerColor = AppColors.accent),
-            modifier = Modifier.fillMaxWidth().padding(16.dp),
-        ) {
-            Text(text = stringResource(R.string.create_voice))
-        }
+        ActionButton(Modifier.fillMaxWidth().padding(16.dp), onConvert, canGenerate)
         SnackbarHost(hostState = snackbarHostState)
     }
     if (sheetState.isVisible) {
@@ -308,21 +279,82 @@ fun audioPickerIntent(): Intent = Intent(Intent.ACTION_GET_CONTENT).apply {
     putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("audio/mpeg", "audio/x-wav"))
 }
 
+/** The toolbar's back button and title. */
+@Composable
+fun LoadingHeader(modifier: Modifier, onBack: () -> Unit) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onBack) { SpeakerComposables.content() }
+        Text(
+            text = stringResource(R.string.create_voice),
+            style = MaterialTheme.typography.titleMedium,
+            color = AppColors.textPrimary,
+            modifier = Modifier.weight(1f),
+        )
+    }
+}
+
+/** The button that hands the sample and the speaker on, enabled once both are chosen. */
+@Composable
+fun ActionButton(modifier: Modifier, onClick: () -> Unit, enabled: Boolean) {
+    Button(
+        onClick = onClick,
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(containerColor = AppColors.accent),
+        modifier = modifier,
+    ) {
+        Text(text = stringResource(R.string.create_voice))
+    }
+}
+
+/** "Choose speaker" over the grid of [items]. */
+@Composable
+fun ResultsSection(modifier: Modifier, items: List<Speaker>, onSelect: (Speaker) -> Unit, selection: FileSelection) {
+    Column(modifier = modifier) {
+        Spacer(Modifier.height(24.dp))
+        Text(
+            text = stringResource(R.string.choose_speaker),
+            style = MaterialTheme.typography.titleSmall,
+            color = AppColors.textPrimary,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Spacer(Modifier.height(12.dp))
+        CategoryFilterList(Modifier, items, onSelect, selection)
+    }
+}
+
+/** The speakers, three a row, the chosen one outlined. */
+@Composable
+fun CategoryFilterList(modifier: Modifier, items: List<Speaker>, onSelect: (Speaker) -> Unit, selection: FileSelection) {
+    BoxWithConstraints(modifier = modifier.fillMaxWidth()) {
+        SpeakerGridContent(speakers = items, modifier = Modifier, selected = selection.speaker, onSelect = onSelect)(this)
+    }
+}
+
+/** The way to a file instead of a recording. */
+@Composable
+fun HelpRow(modifier: Modifier, onClick: () -> Unit) {
+    OutlinedButton(onClick = onClick, modifier = modifier) {
+        Text(text = stringResource(R.string.upload_files), color = AppColors.accent)
+    }
+}
+
 /**
- * The sample: the record button (with the elapsed time while recording) and the upload button
- * while there is none, the preview player once there is one.
+ * The sample: the record button (with the elapsed time of at most [maxSeconds] while recording)
+ * and the upload button while there is none, the preview player once there is one.
  */
 @Composable
-fun RecorderContent(
+fun EmptyStateContent(
     source: PreviewState,
     player: VoicePlayer,
     recordedSeconds: Int,
+    maxSeconds: Long,
     onStartRecord: () -> Unit,
     onStopRecord: () -> Unit,
     onDelete: () -> Unit,
     onUploadFile: () -> Unit,
+    modifier: Modifier,
 ) {
-    Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(modifier = modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         when (source) {
             is PreviewState.Preview -> {
                 Spacer(Modifier.height(24.dp))
@@ -347,8 +379,8 @@ fun RecorderContent(
                     text = if (isRecording) {
                         "%02d:%02d / %02d:%02d".format(
                             recordedSeconds / 60, recordedSeconds % 60,
-                            AudioUploadViewModel.MAX_DURATION.inWholeSeconds / 60,
-                            AudioUploadViewModel.MAX_DURATION.inWholeSeconds % 60,
+                            maxSeconds / 60,
+                            maxSeconds % 60,
                         )
                     } else {
                         stringResource(R.string.start_recording)
@@ -359,9 +391,7 @@ fun RecorderContent(
                 )
                 if (!isRecording) {
                     Spacer(Modifier.height(16.dp))
-                    OutlinedButton(onClick = onUploadFile) {
-                        Text(text = stringResource(R.string.upload_files), color = AppColors.accent)
-                    }
+                    HelpRow(Modifier, onUploadFile)
                 }
             }
         }

@@ -39,11 +39,11 @@ public final class ScreenContentLambda implements Function2 {
                     // produces the mask the composable expects on restart.
                     int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     Function0 content = this.content;
-                    MelririxNewAudioScreenKt.LoadingHeader(changed, modifier, content, composer);
+                    MelririxNewAudioScreenKt.LoadingHeader(modifier, content, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
-                OpenGalleryDialog.OpenGalleryDialogContent(RecomposeScopeImplKt.updateChangedFlags(flags | 1), modifier, this.content, composer);
+                OpenGalleryDialog.INSTANCE.OpenGalleryDialogContent(modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -31,7 +31,7 @@ public final class ToggleContentLambda implements Function2 {
         // Bit 1 forces the restarted call to recompose instead of skipping.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 onClick = this.onClick;
-        MelririxNewAudioScreenKt.ActionButton(changed, this.modifier, onClick, composer, enabled);
+        MelririxNewAudioScreenKt.ActionButton(this.modifier, onClick, enabled, composer, changed);
         return Unit.INSTANCE;
     }
 }
