@@ -111,6 +111,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             "app.palette.filter.EditorViewModel",
             "app.wrappers.PaletteCropViewModel",
             "app.ui2.PaletteRemoveObjectStartViewModel",
+            "app.ui.screen2.PaletteStylizationViewModel",
     };
 
     public final AppComponent appComponent;
@@ -224,6 +225,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 (Provider<ViewModel>) () -> new app.ui2.PaletteRemoveObjectStartViewModel(application(),
                         appComponent.removeObjectRequestManagerProvider.get(), appComponent.paletteActiveStateManagerProvider.get(),
                         appComponent.removeObjectStartScreenStoreProvider.get()));
+        providers.put("app.ui.screen2.PaletteStylizationViewModel",
+                (Provider<ViewModel>) () -> new app.ui.screen2.PaletteStylizationViewModel(application(), appComponent.stylizationRequestManagerProvider.get(),
+                        appComponent.stylizationRepositoryProvider.get(), new UiExceptionMapper(appComponent.getContext()),
+                        appComponent.fileSaveStateManagerProvider.get(), downloadSaver(), appComponent.paletteActiveStateManagerProvider.get(),
+                        appComponent.paletteStylizationStartScreenStoreProvider.get(), appComponent.networkStatusTrackerProvider.get(),
+                        appComponent.rateLimiterFactoryProvider.get()));
         providers.put("app.cyraro.descriptor.DescriptorViewModel",
                 (Provider<ViewModel>) () -> new DescriptorViewModel(appComponent.cyraroRepositoryProvider.get(),
                         appComponent.getViraPreferences()));

@@ -18,6 +18,8 @@ import app.palette.filter.ImageOperation
 import app.testing.viewModel
 import androidx.compose.runtime.snapshots.Snapshot
 import app.ui2.PaletteRemoveObjectEvent
+import app.ui.screen2.PaletteStylizationViewModel
+import palette.stylization.data.PaletteStyle
 import app.ui2.PaletteRemoveObjectStartViewModel
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowEnvironment
@@ -129,6 +131,36 @@ class PaletteJobTest {
         screen.saveToDownloads(enhanced.path)
         awaitMain(state = { screen.uploadStatus.value }) { screen.isVisible.value }
         assertTrue(File(RuntimeEnvironment.getApplication().cacheDir, "downloads/${enhanced.name}").readBytes().contentEquals(enhanced.readBytes()))
+    }
+
+    /**
+     * Face stylization as the editor joins it: the photo the editor was opened on for stylization is
+     * the stylization screen's photo; a style picked in its list comes back as the stylized photo on
+     * screen, which the screen's save puts in the device's downloads.
+     */
+    @Test
+    fun theEditorsStylizationScreenShowsAndSavesTheStyledPhoto() {
+        val component = loggedIn()
+        val photo = File(picture("portrait-pick.png", 90, 90))
+        (ViewModelComponentImpl(component, null, SavedStateHandle()).hiltViewModelAssistedMap[EditorViewModel::class.java] as EditorViewModel.ViewModelFactory)
+            .create(FilterSelection.NewFilter(Uri.fromFile(photo), ImageOperation.StylizationStart))
+            .updateImage(false, Uri.fromFile(photo))
+
+        val screen = component.viewModel<PaletteStylizationViewModel>()
+        awaitMain(state = { screen.imagePath.value }) { Snapshot.sendApplyNotifications(); screen.imagePath.value == photo.path }
+        screen.selectStyle(PaletteStyle.Cartoon)
+        awaitMain(state = { screen.uiState.value }) { Snapshot.sendApplyNotifications(); screen.result.value != null }
+        val styled = File(screen.result.value!!.imageUri)
+        assertEquals(90, ImageIO.read(styled).width)
+        assertTrue(ImageIO.read(styled).getRGB(45, 45) != ImageIO.read(photo).getRGB(45, 45))
+
+        Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 1000, 1000, 1000)
+        var saved: String? = null
+        screen.saveImage(RuntimeEnvironment.getApplication()) { saved = it }
+        awaitMain(state = { screen.hasChanges.value }) { saved != null }
+        assertTrue(File(RuntimeEnvironment.getApplication().cacheDir, "downloads/${styled.name}").readBytes().contentEquals(styled.readBytes()))
     }
 
     @Test

@@ -77,7 +77,8 @@ private fun FilterContent(operation: ImageOperation?, pickedImage: String?, back
             onBack = onBack,
             onOpenGallery = { backStack.push(Destination.Gallery(ImageOperation.EnhancementStart, GalleryMode.Gallery)) },
         )
-        // Stylization, object removal and background change: their start screens stay out (README),
+        ImageOperation.StylizationStart -> app.ui.screen2.PaletteStylizationRoute(backStack, onBack)
+        // Object removal and background change: their start screens stay out (README),
         // so the editor shows the picked photo only.
         else -> RemoteImage(url = pickedImage.orEmpty(), modifier = Modifier.fillMaxSize())
     }

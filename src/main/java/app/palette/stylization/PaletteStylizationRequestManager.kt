@@ -34,7 +34,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class PaletteStylizationRequestManager(
+class PaletteStylizationRequestManager(
     internal val repository: PaletteStylizationRepository,
     internal val networkHandler: NetworkHandler,
     private val networkStatusTracker: NetworkStatusTracker,

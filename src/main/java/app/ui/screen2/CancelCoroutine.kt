@@ -1,6 +1,6 @@
 package app.ui.screen2
 
-private suspend fun PaletteStylizationViewModel.cancel() {
+internal suspend fun PaletteStylizationViewModel.cancel() {
     setSelectedStyle(activeStyle.value)
     requestManager.cancelPending()
     // clear the pending image atomically

@@ -2,7 +2,7 @@ package app.ui.screen2
 
 import app.editing.pipeline.ActiveState
 
-private suspend fun PaletteStylizationViewModel.changeStyleRequest() {
+internal suspend fun PaletteStylizationViewModel.changeStyleRequest() {
     val imagePath = selectedImagePath.value
     // Persists the image path and claims the active state only while the session is open; the
     // upload still runs either way.

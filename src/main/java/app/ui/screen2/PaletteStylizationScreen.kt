@@ -68,17 +68,19 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.palette.EstimateTime
 import app.data.StylizationResult
-import app.data.Timestamp
+import app.utils.data.SystemAndBootTime as Timestamp
+import java.util.Date as CalendarDate
+import palette.stylization.data.PaletteStyle as StylizationType
+import androidx.compose.runtime.collectAsState
 import app.navigation.LocalScreenNavigator
 import app.navigation.LocalScreenState
-import app.ui.LocalAppState
-import app.ui.components.AppIcon
+import components.AppIcon
 import app.ui.components.ImageContent
 import app.ui.permission.rememberPermissionRequester
 import app.ui.state.UiViewState
-import app.ui.theme.AppColors
-import app.util.formatMinutes
-import app.util.formatSeconds
+import app.theme.AppColors
+import utils.formatTimeValue as formatMinutes
+import utils.timeUnitLabel as formatSeconds
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -146,7 +148,6 @@ fun PaletteStylizationContent(
 ) {
 
     val context: Context = LocalContext.current
-    val appState = LocalAppState.current
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState)
@@ -266,9 +267,8 @@ fun PaletteStylizationContent(
             if (vm.needsWritePermission()) permissionRequester.launch() else saveImage()
         },
         onRetryClick = { vm.retry() },
-        onCancelClick = { vm.cancel() },
+        onCancelClick = { scope.launch { vm.cancel() } },
         onShareClick = {
-            vm.onShare(appState, selectedType.value)
             onShareClick()
         },
     )
@@ -410,12 +410,12 @@ fun StylizationHeader(
     // seconds left of the estimate, counted from the moment the request started
     val remainingSeconds = remember(imageUri, estimateTime) {
         val startTime = estimateTime?.startTime
-        val estimatedSeconds = estimateTime?.estimatedSeconds
+        val estimatedSeconds = estimateTime?.remainingTime
         val seconds: Int? = if (startTime != null && estimatedSeconds != null) {
-            val clockType = startTime.clockType
+            val clockType = startTime.preferredClock()
             val now = when (clockType) {
-                Timestamp.ClockType.SystemTime -> xc.a_2().time
-                Timestamp.ClockType.ElapsedRealtime -> SystemClock.elapsedRealtime()
+                Timestamp.Clock.System -> CalendarDate().time
+                Timestamp.Clock.Boot -> SystemClock.elapsedRealtime()
             }
             // Both timestamps are read on the clock the start time was recorded with, so elapsed
             // is in milliseconds on a single time base.

@@ -10,26 +10,29 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.palette.stylization.PaletteStylizationRequestManager
-import app.palette.stylization.RequestKind
 import app.palette.stylization.RequestState
 import app.palette.stylization.TrackState
+import app.palette.stylization.UploadStatus
 import app.utils.data.NetworkAvailability
 import app.utils.data.NetworkStatusTracker
 import app.utils.ratelimit.ChatMode
 import app.utils.ratelimit.RateLimitedSender
 import app.utils.ratelimit.RateLimiter
-import app.files.FileSaveStateManager
-import app.files.PendingImage
+import app.palette.FileSaveStateManager
+import app.palette.EstimateTime as PendingImage
 import app.files.DownloadSaver
 import app.network.result.DataSourceException
 import app.ui3.ChatInitialState
-import app.ui3.ChatLoadingState
-import app.ui3.ChatSuccessState
+import app.ui3.NoNavigation as ChatLoadingState
+import app.ui3.ClearInputEvent as ChatSuccessState
 import app.ui3.ChatUiState
 import app.ui3.UiError
 import app.ui3.UiExceptionMapper
-import app.ui.toolbar.NavigationIcon
 import app.editing.pipeline.PaletteActiveStateManager
+import app.editing.pipeline.ActiveState
+import app.editing.pipeline.ProtoMapper
+import app.editing.pipeline.UploadAction
+import palette.stylization.data.PaletteStyle
 import palette.stylization.data.PaletteStylizationRepository
 import palette.stylization.data.StyleResultProto
 import kotlinx.coroutines.Dispatchers
@@ -43,48 +46,63 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.withContext
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import ai.ralrevia.app.R
+import app.data.StylizationResult
+import app.files.SaveResult
+import app.ui.state.UiViewState
+import java.io.File
 import java.net.UnknownHostException
 
 class PaletteStylizationViewModel(
-    private val application: Application,
-    private val requestManager: PaletteStylizationRequestManager,
+    internal val application: Application,
+    internal val requestManager: PaletteStylizationRequestManager,
     private val repository: PaletteStylizationRepository,
     private val errorMapper: UiExceptionMapper,
     private val fileSaveStateManager: FileSaveStateManager,
     private val downloadSaver: DownloadSaver,
-    private val activeStateManager: PaletteActiveStateManager,
-    private val store: PaletteStylizationStartScreenStore,
+    internal val activeStateManager: PaletteActiveStateManager,
+    internal val store: PaletteStylizationStartScreenStore,
     networkStatusTracker: NetworkStatusTracker,
-    rateLimiterFactory: RateLimiter.Factory
+    rateLimiterFactory: RateLimiter.RateLimiterFactory
 ) : AndroidViewModel(application) {
 
     /**
      * Read once on first use; later changes to the active state manager do not alter these initial
      * values.
      */
-    private val initialState by lazy { activeStateManager.stylizationState() }
+    private val initialState by lazy { ProtoMapper.fromProtoResultsState(store.state.value) }
 
-    private val selectedImagePath = mutableStateOf(initialState.imagePath)
+    internal val selectedImagePath = mutableStateOf(initialState.imagePath)
 
     private val isProcessing = mutableStateOf(false)
 
     private val restoredFlag = fileSaveStateManager.downloadFlow
 
     private val _screenState = MutableStateFlow<ChatUiState>(ChatInitialState)
-    val screenState = _screenState.asStateFlow()
+    val screenState = _screenState
 
     private val _pendingImage = MutableStateFlow<PendingImage?>(null)
-    val pendingImage = _pendingImage.asStateFlow()
+    val pendingImage = _pendingImage
 
     private val networkStatus = networkStatusTracker
-        .networkStatusFlow
+        .networkStatus
         .stateIn(viewModelScope, SharingStarted.Eagerly, NetworkAvailability.Unavailable)
 
     val selectedStyle = mutableStateOf(initialState.selectedStyle)
 
     private val resultsByStyle =
         mutableStateOf(
-            initialState.resultsByStyle
+            initialState.results
         )
 
     val isStyleSelected by lazy { derivedStateOf { selectedStyle.value != PaletteStyle.None } }
@@ -94,28 +112,27 @@ class PaletteStylizationViewModel(
     private val _effects = Channel<StylizationEffect>(Channel.UNLIMITED)
     val effects = _effects
 
-    private val _toolbarState = mutableStateOf<UploadAction>(UploadAction.Default(emptyList(), NavigationIcon.Back))
+    private val _toolbarState = mutableStateOf<UploadAction>(initialState)
     val toolbarState: State<UploadAction> = _toolbarState
 
     private val _trackingActive = MutableStateFlow(false)
 
-    private val stylizationRateLimiter = RateLimitedSender<StylizationRequest>(
+    internal val stylizationRateLimiter = RateLimitedSender<PaletteStyle>(
         this,
         ChatMode.PaletteStylization,
         rateLimiterFactory,
         2131690039
     )
 
-    private val isSaving = mutableStateOf(false)
+    internal val isSaving = mutableStateOf(false)
 
     val activeStyle = mutableStateOf(
-        initialState.activeStyle
+        initialState.lastGeneratedStyle
     )
 
-    private val isSessionClosed by lazy { activeStateManager.isSessionClosed() }
+    internal val isSessionClosed by lazy { derivedStateOf { activeStateManager.isActiveState(ActiveState.Stylization) } }
 
-    private val _isRetryPending = mutableStateOf(false)
-    val isRetryPending: State<Boolean> = _isRetryPending
+    internal val isRetryPending = mutableStateOf(false)
 
     val currentImagePath by lazy { derivedStateOf { getCurrentImagePath() } }
 
@@ -123,7 +140,7 @@ class PaletteStylizationViewModel(
         viewModelScope.launch {
             // Keeps the selected image in step with the manager; collectLatest drops a pending
             // update when a newer path arrives.
-            snapshotFlow { activeStateManager.currentImagePath }.collectLatest {
+            snapshotFlow { store.state.value.imagePath }.collectLatest {
                 selectedImagePath.value = it
             }
         }
@@ -137,22 +154,22 @@ class PaletteStylizationViewModel(
         viewModelScope.launch {
             _isInitializing.emit(true)
             // A restored request is only resumed once it has completed
-            if (requestManager.requestKind.get() != RequestKind.Restored ||
-                requestManager.state.value is RequestState.Completed
+            if (requestManager.stateRef.get() != TrackState.Idle ||
+                requestManager.state.value is RequestState.Success
             ) {
-                val imagePath = when (val kind = requestManager.requestKind.get()) {
-                    is RequestKind.New -> kind.request.imagePath
-                    RequestKind.Restored -> (requestManager.state.value as? RequestState.Completed)?.imagePath
-                    is RequestKind.Retry -> kind.request.imagePath
-                    is RequestKind.History -> kind.request.imagePath
+                val imagePath = when (val kind = requestManager.stateRef.get()) {
+                    is TrackState.Upload -> kind.item.filePath
+                    TrackState.Idle -> (requestManager.state.value as? RequestState.Success)?.sourcePath
+                    is TrackState.Track -> kind.item.paletteId
+                    is TrackState.Download -> kind.item.sourcePath
                 }
-                val styleKey = when (val kind = requestManager.requestKind.get()) {
-                    is RequestKind.New -> kind.request.styleKey
-                    RequestKind.Restored -> (requestManager.state.value as? RequestState.Completed)?.styleKey
-                    is RequestKind.Retry -> kind.request.styleKey
-                    is RequestKind.History -> kind.request.styleKey
+                val styleKey = when (val kind = requestManager.stateRef.get()) {
+                    is TrackState.Upload -> kind.item.styleId
+                    TrackState.Idle -> (requestManager.state.value as? RequestState.Success)?.sourceStyle
+                    is TrackState.Track -> kind.item.styleId
+                    is TrackState.Download -> kind.item.sourceStyle
                 }
-                val style = PaletteStyle.fromKey(styleKey)
+                val style = PaletteStyle.fromKey(styleKey.orEmpty())
                 // A request is kept only if it has an image, a real style, and targets the image
                 // currently selected; any mismatch discards the request, its jobs and the stored
                 // tables.
@@ -161,7 +178,6 @@ class PaletteStylizationViewModel(
                     setSelectedStyle(style)
                 } else {
                     requestManager.clearState()
-                    requestManager.cancelAllJobs()
                     clearTables()
                 }
                 // Emitted before the collectors below start, so the first screen state reflects
@@ -179,7 +195,7 @@ class PaletteStylizationViewModel(
                     when (status) {
                         is NetworkAvailability.Available -> {
                             requestManager.state.collectLatest { state ->
-                                if (state is RequestState.Queued) {
+                                if (state is RequestState.Tracking) {
                                     _screenState.emit(ChatLoadingState)
                                 }
                             }
@@ -190,9 +206,9 @@ class PaletteStylizationViewModel(
                             // a no-connection error, overriding the loading state from the other
                             // collector.
                             requestManager.state.collect { state ->
-                                if (state !is RequestState.Completed && state != RequestState.Idle) {
+                                if (state !is RequestState.Success && state != RequestState.Idle) {
                                     _screenState.emit(
-                                        UiError(6, errorMapper.map(DataSourceException.NoConnection(0)), false)
+                                        UiError(errorMapper.toMessage(DataSourceException.NetworkDataSourceException()), false)
                                     )
                                 }
                             }
@@ -207,7 +223,7 @@ class PaletteStylizationViewModel(
                     // Tracking is active only during the Tracking phase of an in-progress request
                     // or while queued; Uploading and other phases count as inactive.
                     _trackingActive.emit(
-                        state == RequestState.InProgress(TrackState.Tracking) || state is RequestState.Queued
+                        state is RequestState.Tracking
                     )
                 }
             }
@@ -215,11 +231,11 @@ class PaletteStylizationViewModel(
             // Re-evaluated whenever either the request state or the network changes, so a failed
             // request is retried as soon as connectivity returns.
             combine(requestManager.state, networkStatus) { state, network ->
-                if (state is RequestState.Failed) {
-                    val error = state.error
+                if (state is RequestState.Failure) {
+                    val error = state.exception
                     // Retry a request that failed for lack of connection once the network is back
-                    if ((error is DataSourceException.NoConnection ||
-                                error is DataSourceException.Unexpected && error.cause is UnknownHostException) &&
+                    if ((error is DataSourceException.NetworkDataSourceException ||
+                                error is DataSourceException.IoDataSourceException && error.cause is UnknownHostException) &&
                         network is NetworkAvailability.Available
                     ) {
                         retryRequest()
@@ -240,30 +256,30 @@ class PaletteStylizationViewModel(
                 ChatInitialState
             }
 
-            is RequestState.InProgress -> {
-                if (state.trackState == TrackState.Uploading) {
+            is RequestState.Loading -> {
+                if (state.requestState == UploadStatus.Uploading) {
                     _pendingImage.update { null }
                 }
                 ChatLoadingState
             }
 
-            is RequestState.Queued -> {
+            is RequestState.Tracking -> {
                 // A queued request shows its image and upload progress only while online; offline
                 // it shows the no-connection error with no pending image.
                 if (networkStatus.value is NetworkAvailability.Available) {
-                    _pendingImage.update { PendingImage(state.imagePath, state.uploadProgress) }
+                    _pendingImage.update { PendingImage(state.remainingTime, state.startTime) }
                     ChatLoadingState
                 } else {
                     _pendingImage.update { null }
-                    UiError(6, errorMapper.map(DataSourceException.NoConnection(0)), false)
+                    UiError(errorMapper.toMessage(DataSourceException.NetworkDataSourceException()), false)
                 }
             }
 
-            is RequestState.Completed -> {
+            is RequestState.Success -> {
                 _pendingImage.update { null }
                 // Without a result path the selected source image is used, so the style map always
                 // receives a non-null path.
-                val resultImagePath = state.resultImagePath ?: selectedImagePath.value
+                val resultImagePath = state.imagePath ?: selectedImagePath.value
                 // Results are recorded only for a real style; with None selected, only the active
                 // style is updated.
                 if (selectedStyle.value != PaletteStyle.None) {
@@ -277,7 +293,7 @@ class PaletteStylizationViewModel(
                     // Appends to the stored list without removing an earlier entry for the same
                     // style key, so the store can hold several results per style while the
                     // in-memory map keeps the latest.
-                    val storedResults = store.data.value.resultsList + result
+                    val storedResults = store.state.value.resultsList + result
                     store.updateStore(
                         store.copyToBuilder()
                             .clearResults()
@@ -306,29 +322,29 @@ class PaletteStylizationViewModel(
                 ChatSuccessState
             }
 
-            is RequestState.Failed -> {
+            is RequestState.Failure -> {
                 _pendingImage.update { null }
-                val error = state.error
+                val error = state.exception
                 // A 404 is treated as an invalid image: a toast is posted and the screen returns
                 // to its initial state rather than showing an error.
-                if (error is DataSourceException.Http && error.code == 404) {
+                if (error is DataSourceException.RemoteDataSourceException && error.code == 404) {
                     postEffect(StylizationEffect.ShowToast(StylizationError.InvalidImage))
                     ChatInitialState
                 } else {
-                    UiError(6, errorMapper.map(error), false)
+                    UiError(errorMapper.toMessage(error), false)
                 }
             }
 
-            is RequestState.Rejected -> {
+            is RequestState.RateLimit -> {
                 _pendingImage.update { null }
-                postEffect(StylizationEffect.ShowMessage(state.message))
+                postEffect(StylizationEffect.ShowMessage(stylizationRateLimiter.formatLeftTime(application, state.remaining.inWholeSeconds)))
                 ChatInitialState
             }
         }
 
     private fun retryRequest() {
         viewModelScope.launch {
-            requestManager.retry()
+            retry()
         }
     }
 
@@ -336,8 +352,8 @@ class PaletteStylizationViewModel(
         // Launched in the process scope because viewModelScope is already cancelled here; cleanup
         // is skipped when the session is closed.
         ProcessLifecycleOwner.get().lifecycleScope.launch {
-            if (!isSessionClosed) {
-                requestManager.cancelAllJobs()
+            if (!isSessionClosed.value) {
+                requestManager.cancelPending()
                 clearTables()
             }
         }
@@ -346,7 +362,7 @@ class PaletteStylizationViewModel(
     fun clearTables() {
         // Runs on the IO dispatcher; callers do not wait for the tables to be cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.clearTables()
+            repository.localDataSource.clearTables()
         }
     }
 
@@ -382,7 +398,7 @@ class PaletteStylizationViewModel(
     fun setActiveStyle(style: PaletteStyle) {
         store.updateStore(
             store.copyToBuilder()
-                .setActiveStyleKey(style.key)
+                .setLastGeneratedStyleKey(style.key)
                 .build()
         )
         activeStyle.value = style
@@ -397,4 +413,122 @@ class PaletteStylizationViewModel(
         selectedStyle.value = style
     }
 
+
+    // What the stylization screen (PaletteStylizationScreen) reads and calls.
+
+    /** The request as the screen shows it. */
+    val uiState: StateFlow<UiViewState> = _screenState.map {
+        when (it) {
+            ChatInitialState -> UiViewState.Idle
+            ChatLoadingState -> UiViewState.Loading
+            ChatSuccessState -> UiViewState.Success
+            else -> UiViewState.Error(it.message)
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, UiViewState.Idle)
+
+    val estimateTime: StateFlow<PendingImage?> = pendingImage
+
+    /** The style chosen in the list (None: the photo itself). */
+    val selectedType get() = selectedStyle
+
+    /** True while an earlier request is being restored: no retry then. */
+    val isEditable: StateFlow<Boolean> = _isInitializing
+
+    /** The styles applied to the photo, each with its result. */
+    val appliedStyles: Map<PaletteStyle, AppliedStyle>
+        get() = resultsByStyle.value.mapValues { (style, path) -> AppliedStyle(style, path) }
+
+    private val savedResults = MutableStateFlow(emptySet<String>())
+
+    /** Results not saved to the device yet. */
+    val hasChanges: StateFlow<Boolean> = combine(snapshotFlow { resultsByStyle.value }, savedResults) { results, saved ->
+        results.values.any { it !in saved }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The result of the selected style, once there is one. */
+    val result: StateFlow<StylizationResult?> = snapshotFlow { getCurrentImagePath()?.let { StylizationResult(it) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The one-off effects as the messages (string ids) the screen shows. */
+    val messages: Flow<Int> = effects.receiveAsFlow().map {
+        if (it is StylizationEffect.ShowMessage) R.string.v2_rate_limit_stylization else R.string.error_image
+    }
+
+    val sheetVisibility = MutableStateFlow(false)
+    val bottomSheet = mutableStateOf<StylizationBottomSheet>(StylizationBottomSheet.None)
+    val scrollToSelected = mutableStateOf(true)
+    val styleItems = mutableStateOf(PaletteStyle.entries.map { PaletteStyleItem(it, styleName(it)) })
+    val imagePath: State<String> = selectedImagePath
+    val imageUri = derivedStateOf<String?> { selectedImagePath.value }
+    val canRetry: State<Boolean> get() = mutableStateOf(requestManager.state.value is RequestState.Failure)
+
+    private fun styleName(style: PaletteStyle) = when (style) {
+        PaletteStyle.None -> R.string.style_none
+        PaletteStyle.Cartoon -> R.string.style_cartoon
+        PaletteStyle.Comic -> R.string.style_comic
+        PaletteStyle.Pencil -> R.string.style_pencil
+        PaletteStyle.Watercolor -> R.string.style_watercolor
+        PaletteStyle.Autumnal -> R.string.style_autumnal
+        PaletteStyle.Vernal -> R.string.style_vernal
+    }
+
+    /** A style picked in the list: its result if it has one, else its stylization is sent. */
+    fun selectStyle(style: PaletteStyle) {
+        if (_screenState.value == ChatLoadingState) return
+        setSelectedStyle(style)
+        if (style != PaletteStyle.None && style !in resultsByStyle.value) {
+            viewModelScope.launch(Dispatchers.IO) { changeStyleRequest() }
+        }
+    }
+
+    /** The selected style is stylized again. */
+    fun reApply(styles: List<AppliedStyle>) {
+        if (styles.any { it.type == selectedStyle.value }) viewModelScope.launch(Dispatchers.IO) { changeStyleRequest() }
+    }
+
+    fun closeBottomSheet() {
+        sheetVisibility.value = false
+    }
+
+    fun onSheetAction(intent: StylizationIntent, onBackClick: () -> Unit, onActionSelected: (StylizationIntent) -> Unit, sheetState: Any) {
+        closeBottomSheet()
+        if (intent == StylizationIntent.Close) onBackClick() else onActionSelected(intent)
+    }
+
+    fun shareUri(): Uri? = getCurrentImagePath()?.let { Uri.fromFile(File(it)) }
+
+    fun needsWritePermission() = Build.VERSION.SDK_INT < 29 &&
+        application.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+
+    fun permissionDeniedMessage(context: Context): String = context.getString(R.string.file_access_permission_denied)
+
+    fun onPermissionDenied(context: Context, sheetState: Any) {
+        isSaving.value = false
+    }
+
+    /** A new result is not saved yet. */
+    fun onResultChanged(result: StylizationResult?) {
+        if (result != null && result.imageUri !in savedResults.value) fileSaveStateManager.reset()
+    }
+
+    /** The results not saved yet go to the device's downloads; [onMessage] tells how it went. */
+    fun saveImage(context: Context, onMessage: (String) -> Unit) {
+        isSaving.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            for (path in getResultsByStyle().values.filter { it !in savedResults.value }) {
+                when (val saved = downloadSaver.saveFile(path, File(path).nameWithoutExtension)) {
+                    is SaveResult.Success -> {
+                        savedResults.update { it + path }
+                        fileSaveStateManager.activate()
+                    }
+                    is SaveResult.Failure -> {
+                        saveItemToDownloadFolder(saved)
+                        withContext(Dispatchers.Main) { onMessage(saved.toMessage(context)) }
+                    }
+                }
+            }
+            isSaving.value = false
+            if (getResultsByStyle().values.all { it in savedResults.value }) withContext(Dispatchers.Main) { onMessage(context.getString(R.string.msg_file_saved)) }
+        }
+    }
 }

@@ -1,0 +1,48 @@
+package app.ui.screen2
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import ai.ralrevia.app.R
+import app.gallery.GalleryMode
+import app.navigation.LocalScreenNavigator
+import app.navigation.ScreenNavigator
+import app.navigation2.Destination
+import app.palette.filter.ImageOperation
+import app.ui.compose.NavHandle
+import app.ui3.FileShareHelper
+
+/**
+ * The photo editor's stylization step (drawn by FilterScreen): [PaletteStylizationScreen] with the
+ * editor's ways on. Reapply opens the results to choose from, edit picks another photo from the
+ * gallery, back leaves the editor ([onBack]).
+ */
+@Composable
+fun PaletteStylizationRoute(backStack: NavHandle<Destination>, onBack: () -> Unit) {
+    val context = LocalContext.current
+    val viewModel: PaletteStylizationViewModel = hiltViewModel()
+    val navigator = remember(backStack, viewModel) {
+        object : ScreenNavigator {
+            override fun navigate(intent: Any) {
+                if (intent == StylizationIntent.ReApply) {
+                    val results = viewModel.getResultsByStyle().values.toList()
+                    backStack.push(Destination.ChooseResult(context.getString(R.string.stylization), results, viewModel.imagePath.value))
+                }
+            }
+            override fun navigateUp() = onBack()
+            override fun popBackStack() = onBack()
+            override fun navigateToEditor(imagePath: String?) {
+                backStack.push(Destination.Gallery(ImageOperation.StylizationStart, GalleryMode.Gallery))
+            }
+            override fun navigateToShare(uri: Uri?) {
+                uri?.path?.let { FileShareHelper(context).shareFilePath(it) }
+            }
+        }
+    }
+    CompositionLocalProvider(LocalScreenNavigator provides navigator) {
+        PaletteStylizationScreen()
+    }
+}
