@@ -112,6 +112,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             "app.wrappers.PaletteCropViewModel",
             "app.ui2.PaletteRemoveObjectStartViewModel",
             "app.palette.background.PaletteChangeBackgroundStartViewModel",
+            "app.ui.screen2.PaletteStylizationViewModel",
     };
 
     public final AppComponent appComponent;
@@ -232,6 +233,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                         appComponent.paletteActiveStateManagerProvider.get(), appComponent.changeBackgroundStartScreenStoreProvider.get(),
                         appComponent.getViraPreferences(), (FileLocator) appComponent.fileOperationHelperProvider.get(),
                         appComponent.changeBackgroundRepositoryProvider.get(), appComponent.networkStatusTrackerProvider.get()));
+        providers.put("app.ui.screen2.PaletteStylizationViewModel",
+                (Provider<ViewModel>) () -> new app.ui.screen2.PaletteStylizationViewModel(application(), appComponent.stylizationRequestManagerProvider.get(),
+                        appComponent.stylizationRepositoryProvider.get(), new UiExceptionMapper(appComponent.getContext()),
+                        appComponent.fileSaveStateManagerProvider.get(), downloadSaver(), appComponent.paletteActiveStateManagerProvider.get(),
+                        appComponent.paletteStylizationStartScreenStoreProvider.get(), appComponent.networkStatusTrackerProvider.get(),
+                        appComponent.rateLimiterFactoryProvider.get()));
         providers.put("app.cyraro.descriptor.DescriptorViewModel",
                 (Provider<ViewModel>) () -> new DescriptorViewModel(appComponent.cyraroRepositoryProvider.get(),
                         appComponent.getViraPreferences()));
