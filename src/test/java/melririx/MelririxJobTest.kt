@@ -79,6 +79,7 @@ class MelririxJobTest {
                 pick(activity, File(activity.cacheDir, "voice$i.wav"))
                 assertTrue(app.waitFor("Preview"))
                 app.click(speaker)
+                if (i == 0) app.shot("melririx-new-audio")
                 app.click("Create voice", 1)
                 // converted and downloaded: the row shows its size, no row is still on its way
                 var waited = 0

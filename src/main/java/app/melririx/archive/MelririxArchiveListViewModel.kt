@@ -1,6 +1,7 @@
 package app.melririx.archive
 
 import android.app.Application
+import android.media.MediaMetadataRetriever
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -256,9 +257,12 @@ class MelririxArchiveListViewModel(
 
     private fun ProcessedFileEntity.toView(downloading: ProcessedFileView?): ProcessedFileView {
         val current = downloading?.takeIf { it.id == id }
-        return toProcessedFileView(
-            current?.id ?: -1, current?.downloadingPercent ?: -1f, current?.fileSize,
-            current?.downloadedBytes, null
-        )
+        // the row shows the voice's length, read from the file on the device
+        val retriever = MediaMetadataRetriever()
+        return try {
+            toProcessedFileView(current?.id ?: -1, current?.downloadingPercent ?: -1f, current?.fileSize, current?.downloadedBytes, retriever)
+        } finally {
+            retriever.release()
+        }
     }
 }
