@@ -53,7 +53,7 @@ class ShellJobTest {
             session.expect("• A new speaker")
             session.click("Account")
             session.expect("Do you want to log out of this account?")
-            session.click("Log out")
+            session.click("Log out", 1) // the button under the sheet's title
             session.expect("Enter your mobile number to sign in")
             assertNull(component.loginRepository.getUserToken())
 

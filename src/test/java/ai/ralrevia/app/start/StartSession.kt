@@ -215,13 +215,11 @@ class StartSession(
 
     /**
      * Clicks the [index]th node whose text or content description contains [label] (or the nearest
-     * clickable node holding it; nodes in nothing clickable are passed over), as a finger would, once it shows
-     * (up to 10 s): a disabled one is refused.
+     * clickable node holding it), as a finger would, once it shows (up to 10 s): a disabled one is refused.
      */
     fun click(label: String, index: Int = 0) {
-        val clickable = { nodes(label).filter { node -> generateSequence(node) { it.parent }.any { SemanticsActions.OnClick in it.config } } }
-        if (clickable().size <= index) waitFor(label)
-        click(clickable().getOrNull(index) ?: throw AssertionError("nothing clickable shows \"$label\": ${texts()}"))
+        if (nodes(label).size <= index) waitFor(label)
+        click(nodes(label).getOrNull(index) ?: throw AssertionError("nothing shows \"$label\": ${texts()}"))
     }
 
     /** Clicks [node] or the nearest clickable node holding it, as a finger would: a disabled one is refused. */
