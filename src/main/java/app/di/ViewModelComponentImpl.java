@@ -99,6 +99,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             "ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel",
             "app.ticketing.webview.TicketingWebViewViewModel",
             "ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel",
+            "app.talravio.detail.TalravioDetailsViewModel",
             "app.cyraro.details.CyraroDetailsViewModel",
             "app.cyraro.crop.CyraroCropViewModel",
             "melririx.detail.MelririxDetailViewModel",
@@ -204,6 +205,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         providers.put("ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel",
                 (Provider<ViewModel>) () -> new TalravioFileCreationViewModel(appComponent.talravioRepositoryProvider.get(),
                         appComponent.getViraPreferences(), appComponent.onboardingStoreProvider.get(), application()));
+        providers.put("app.talravio.detail.TalravioDetailsViewModel",
+                (Provider<ViewModel>) () -> new app.talravio.detail.TalravioDetailsViewModel(application(), appComponent.talravioRepositoryProvider.get()));
         providers.put("app.cyraro.details.CyraroDetailsViewModel",
                 (Provider<ViewModel>) () -> new CyraroDetailsViewModel(application(), appComponent.cyraroRepositoryProvider.get(),
                         appComponent.getViraPreferences(), downloadSaver(), appComponent.analyticsSenderProvider.get(), savedStateHandle));

@@ -1,12 +1,13 @@
 package app.talravio.archive
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
 import app.ui.res.AppStrings
-import app.ui.theme.AppColors
+import app.theme.AppColors
 
 /**
  * Shared icon lambdas held as values, so each is a single instance reused wherever it is passed.
@@ -15,7 +16,7 @@ object ArchiveComposables {
     val fileIconComposable: @Composable () -> Unit = {
         IconLabel(
             icon = R.drawable.iconamoon_file_light,
-            contentDescription = AppStrings.resolve(R.string.file),
+            label = AppStrings.resolve(R.string.file),
             modifier = Modifier.padding(12.dp)
         )
     }
@@ -23,7 +24,7 @@ object ArchiveComposables {
     val loadingIconComposable: @Composable () -> Unit = {
         IconLabel(
             icon = R.drawable.loading_light,
-            contentDescription = AppStrings.resolve(R.string.loading),
+            label = AppStrings.resolve(R.string.loading),
             modifier = Modifier.padding(12.dp)
         )
     }
@@ -34,8 +35,8 @@ object ArchiveComposables {
     val emptyIconComposable: @Composable () -> Unit = {
         IconLabel(
             icon = R.drawable.iconamoon_heart_light,
-            contentDescription = null,
-            tint = AppColors.iconTint
+            label = null,
+            color = AppColors.iconTint
         )
     }
 }

@@ -2,27 +2,24 @@ package app.talravio.archive
 
 import ai.ralrevia.app.R
 import ai.ralrevia.app.features.talravio.ui.archive.TalravioArchiveListViewModel
-import android.app.Application
-import android.media.MediaPlayer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.compose.material.icons.filled.Download
-import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import app.talravio.detail.PlayerToolbar
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.platform.LocalContext
 import app.about.BackTopBar
-import app.ui.screen.VoicePlayer
-import java.io.File
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -61,15 +58,12 @@ import archive.AvashoTrackingView
 fun ArchiveRoute(navController: NavHostController) {
     val viewModel = hiltViewModel<TalravioArchiveListViewModel>()
     val rows by viewModel.allArchiveFiles.collectAsState(initial = emptyList())
-    // The finished file being played: one player per file, released when another file is picked or
-    // the screen leaves.
-    val application = LocalContext.current.applicationContext as Application
-    var playingPath by remember { mutableStateOf<String?>(null) }
-    val player = remember(playingPath) { playingPath?.let { VoicePlayer(MediaPlayer(), application) } }
-    DisposableEffect(player) {
-        playingPath?.let { player?.prepare(File(it), force = true, isAutoPlay = true) }
-        onDispose { player?.close() }
-    }
+    // The finished file open in the first commit's player (PlayerToolbar), in its own sheet; the
+    // sheet closes when the file is deleted there.
+    var playerFile by remember { mutableStateOf<AvashoFileView?>(null) }
+    val playerSheet = bottomsheet.rememberViraBottomSheetState(skipPartiallyExpanded = true)
+    val shownFile = rows.filterIsInstance<AvashoFileView>().find { it.id == playerFile?.id }
+    LaunchedEffect(shownFile) { if (shownFile == null && playerSheet.isVisible) playerSheet.hide() }
     // The file a sheet acts on: renamed (the first commit's rename sheet) or deleted after the
     // first commit's confirmation.
     var actionFile by remember { mutableStateOf<Pair<AvashoFileView, Boolean>?>(null) }
@@ -94,20 +88,15 @@ fun ArchiveRoute(navController: NavHostController) {
     ) { padding ->
         if (rows.isEmpty()) {
             Column(modifier = Modifier.padding(padding).padding(24.dp)) {
+                ArchiveComposables.emptyIconComposable()
                 Text(stringResource(R.string.empty_archive_title), style = MaterialTheme.typography.h6)
             }
         } else {
             LazyColumn(modifier = Modifier.padding(padding).fillMaxSize()) {
                 items(rows) { row ->
-                    ArchiveRow(row, isPlaying = row is AvashoFileView && row.filePath == playingPath && player?.isPlaying?.value == true,
-                        onAction = { file, isRename -> actionFile = file to isRename; sheetState.show() }) { file ->
-                        // A file not downloaded yet is queued for download; a downloaded one plays or pauses.
-                        when {
-                            file.filePath.isBlank() -> viewModel.addFileToDownloadQueue(file)
-                            file.filePath != playingPath -> playingPath = file.filePath
-                            player?.isPlaying?.value == true -> player.pause()
-                            else -> player?.play()
-                        }
+                    ArchiveRow(row, onAction = { file, isRename -> actionFile = file to isRename; sheetState.show() }) { file ->
+                        // A file not downloaded yet is queued for download; a downloaded one opens in the player.
+                        if (file.filePath.isBlank()) viewModel.addFileToDownloadQueue(file) else { playerFile = file; playerSheet.show() }
                     }
                 }
             }
@@ -124,10 +113,16 @@ fun ArchiveRoute(navController: NavHostController) {
                 })
             } else {
                 app.ui.dialog2.ConfirmDeleteDialog(deleteAction = {
-                    if (file.filePath == playingPath) playingPath = null
                     scope.launch { viewModel.repository.getProcessedFile(file.id).first()?.let { viewModel.repository.deleteProcessedFile(it) } }
                     sheetState.hide()
                 }, cancelAction = { sheetState.hide() })
+            }
+        }
+    }
+    if (playerSheet.isVisible && shownFile != null) {
+        bottomsheet.ViraBottomSheet(sheetState = playerSheet, onBackPressed = { playerSheet.hide() }) {
+            Box(modifier = Modifier.fillMaxWidth().height(420.dp)) {
+                key(shownFile.id) { PlayerToolbar(1f, { playerSheet.hide() }, { playerSheet.hide() }, {}, shownFile, compact = false, expanded = true) }
             }
         }
     }
@@ -138,29 +133,26 @@ fun ArchiveRoute(navController: NavHostController) {
  * tap on a finished file calls [onFileClick].
  */
 @Composable
-private fun ArchiveRow(row: AvashoArchiveView, isPlaying: Boolean, onAction: (AvashoFileView, Boolean) -> Unit, onFileClick: (AvashoFileView) -> Unit) {
+private fun ArchiveRow(row: AvashoArchiveView, onAction: (AvashoFileView, Boolean) -> Unit, onFileClick: (AvashoFileView) -> Unit) {
     val clickable = if (row is AvashoFileView) Modifier.clickable { onFileClick(row) } else Modifier
     Column(modifier = clickable.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp)) {
         when (row) {
             is AvashoTrackingView -> {
+                ArchiveComposables.loadingIconComposable()
                 Text(row.title, style = MaterialTheme.typography.subtitle1, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 Text(stringResource(R.string.archive_item_preparing), style = MaterialTheme.typography.body2)
             }
             is AvashoProcessingView -> {
+                ArchiveComposables.loadingIconComposable()
                 Text(row.title, style = MaterialTheme.typography.subtitle1, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 Text(stringResource(R.string.archive_tracking_processing_status), style = MaterialTheme.typography.body2)
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth().padding(top = 4.dp))
             }
             is AvashoFileView -> {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Icon(
-                        when {
-                            row.filePath.isBlank() -> Icons.Filled.Download
-                            isPlaying -> Icons.Filled.Pause
-                            else -> Icons.Filled.PlayArrow
-                        },
-                        contentDescription = null,
-                    )
+                    // Not downloaded yet: the download icon; downloaded: the first commit's file icon.
+                    if (row.filePath.isBlank()) Icon(Icons.Filled.Download, contentDescription = null)
+                    else ArchiveComposables.fileIconComposable()
                     Text(row.title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.subtitle1, maxLines = 1, overflow = TextOverflow.Ellipsis)
                     IconButton(onClick = { onAction(row, true) }) { Icon(Icons.Filled.Edit, contentDescription = stringResource(R.string.outline_rename_24)) }
                     IconButton(onClick = { onAction(row, false) }) { Icon(Icons.Filled.Delete, contentDescription = stringResource(R.string.delete)) }

@@ -58,6 +58,15 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
+import ai.ralrevia.app.R
+import androidx.compose.ui.res.stringResource
+import app.ui.screen.VoicePlayer
+import app.ui.screen.VoicePlayer as PlayerController
+import app.ui.theme.TitleTextColor
+import archive.AvashoFileView as TalravioProcessedItem
+import bottomsheet.rememberViraBottomSheetState as rememberModalSheetState
+import sheet.ModalSheet
+import util.formatDuration as formatTime
 
 @Composable
 fun PlayerToolbar(
@@ -100,10 +109,10 @@ fun PlayerToolbar(
         }
     }
 
-    // Reports the playing index to the caller each time viewModel.player.currentIndex changes,
+    // Reports the playing index to the caller each time viewModel.currentIndex changes,
     // including on first composition.
-    LaunchedEffect(viewModel.player.currentIndex) {
-        changePlayingItemAction(viewModel.player.currentIndex)
+    LaunchedEffect(viewModel.currentIndex) {
+        changePlayingItemAction(viewModel.currentIndex)
     }
 
     // Runs on first composition and again on every change of compact, passing the current item
@@ -124,7 +133,7 @@ fun PlayerToolbar(
         onDispose {
             // On leaving composition the caller gets the last playing index once more, after the
             // effects above have stopped.
-            changePlayingItemAction(viewModel.player.currentIndex)
+            changePlayingItemAction(viewModel.currentIndex)
         }
     }
 
@@ -172,7 +181,7 @@ fun PlayerToolbar(
     }
 
     if (shareSheetState.isVisible) {
-        ModalSheet(state = shareSheetState) {
+        ModalSheet(sheetState = shareSheetState) {
             Button(onClick = { viewModel.shareText(context) }) {
                 Text(text = "")
             }
@@ -277,7 +286,7 @@ fun PlaybackInfo(
     // Slider works in seconds: a position of 12500 ms starts the thumb at 12.5f. Keying remember
     // on playback.position resets the thumb whenever playback moves, so a drag in progress can be
     // overwritten by the next position update.
-    val sliderPosition = remember(playback.position) { mutableFloatStateOf(playback.position.toFloat() / 1000) }
+    val sliderPosition = remember(playback.position.intValue) { mutableFloatStateOf(playback.position.intValue.toFloat() / 1000) }
     // The action row grows from 0 dp at progress 0 to 104 dp at progress 1; at 0.25 it is 26 dp.
     val actionRowHeight by remember(progress) { mutableStateOf((104 * progress).dp) }
 
@@ -291,7 +300,7 @@ fun PlaybackInfo(
                 .padding(horizontal = 20.dp)
         ) {
             Text(
-                text = formatTime(playback.position),
+                text = formatTime(playback.position.intValue),
                 modifier = Modifier
                     .padding(start = 10.dp)
                     .weight(1f),
@@ -301,7 +310,7 @@ fun PlaybackInfo(
             )
 
             Text(
-                text = formatTime(playback.duration),
+                text = formatTime(playback.duration.intValue),
                 modifier = Modifier
                     .padding(end = 10.dp)
                     .weight(1f),
@@ -317,7 +326,7 @@ fun PlaybackInfo(
                 value = sliderPosition.floatValue,
                 onValueChange = { sliderPosition.floatValue = it },
                 onValueChangeFinished = { onSeek(sliderPosition.floatValue) },
-                valueRange = 0f..(playback.duration / 1000f)
+                valueRange = 0f..(playback.duration.intValue / 1000f)
             )
         }
 
@@ -329,7 +338,7 @@ fun PlaybackInfo(
         ) {
             IconButton(
                 onClick = {
-                    if (progress < 1f) onActionClick() else playback.seekBackward()
+                    if (progress < 1f) onActionClick() else playback.rewind()
                 },
                 modifier = Modifier.padding(end = 24.dp)
             ) {
@@ -338,18 +347,18 @@ fun PlaybackInfo(
 
             IconButton(
                 onClick = {
-                    if (playback.playing) controller.pause() else controller.play()
+                    if (playback.isPlaying.value) controller.pause() else controller.play()
                 },
                 modifier = Modifier
                     .size(46.dp)
                     .background(PlayButtonBackgroundColor, CircleShape)
             ) {
-                Text(text = "")
+                Text(text = stringResource(if (playback.isPlaying.value) R.string.pause else R.string.play))
             }
 
             IconButton(
                 onClick = {
-                    if (progress < 1f) onShareClick() else playback.seekForward()
+                    if (progress < 1f) onShareClick() else playback.fastForward()
                 },
                 modifier = Modifier.padding(start = 24.dp)
             ) {
@@ -460,11 +469,11 @@ fun ButtonBar(modifier: Modifier, onDelete: () -> Unit, onShare: () -> Unit, onC
                         .align(Alignment.Start)
                         .padding(4.dp)
                 ) {
-                    Text(text = "")
+                    Text(text = stringResource(R.string.action_copy))
                 }
 
                 IconButton(onClick = onDelete) {
-                    Text(text = "")
+                    Text(text = stringResource(R.string.delete))
                 }
 
                 Divider(
@@ -476,7 +485,7 @@ fun ButtonBar(modifier: Modifier, onDelete: () -> Unit, onShare: () -> Unit, onC
                 )
 
                 IconButton(onClick = onShare) {
-                    Text(text = "")
+                    Text(text = stringResource(R.string.share))
                 }
             }
         }

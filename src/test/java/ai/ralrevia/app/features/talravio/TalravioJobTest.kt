@@ -63,6 +63,7 @@ class TalravioJobTest {
         assertTrue(app.waitFor("Skip"))
         app.click("Skip")
         assertTrue(app.waitFor("Your archive is empty"))
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) } // every sound lasts 3 s
         for ((text, speaker) in listOf("First text for Dara." to "Dara", "Second text for Sara." to "Sara")) {
             app.click("Create speech") // the FAB
             assertTrue(app.waitFor("Type or pick a text file"))
@@ -79,11 +80,16 @@ class TalravioJobTest {
         app.type("My renamed speech")
         app.click("Rename") // the sheet's
         assertTrue(app.waitFor("My renamed speech"))
-        app.click("Delete")
-        app.click("Delete") // the sheet's
+        for (title in listOf("First text for Dara.", "My renamed speech")) {
+            app.click(title) // the row opens the first commit's player (the archive's row: its sheet doesn't show it)
+            assertTrue(app.waitFor("Play"))
+            app.click("Play")
+            assertTrue(app.waitFor("Pause"))
+            app.shot("talravio-player")
+        }
+        app.click("Delete") // the player's: its sheet is the topmost window
         app.wait(1.0)
         assertTrue(app.nodes("My renamed speech").isEmpty() && app.nodes("Second text").isEmpty())
-        app.click("First text for Dara.")
         app.shot("talravio-archive")
         repeat(3) { if (!app.waitFor("Create voice", 1.0)) app.back() }
 
@@ -93,7 +99,6 @@ class TalravioJobTest {
         app.wait(2.0) // returns: nothing animates without end on an idle archive
         assertEquals("melririxArchive_screen", app.currentRoute)
         noKeyboard(activity); app.wait(1.0) // Robolectric sends no window insets: the keyboard would count as shown
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) } // every sound lasts 3 s
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE)
         for ((name, speaker) in listOf("voice1.wav" to "Sara", "voice2.wav" to "Dara")) {
             app.click("Create voice") // the FAB
