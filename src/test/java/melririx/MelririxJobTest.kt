@@ -7,6 +7,7 @@ import app.network.result.Result
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
+import app.testing.onboardingSeen
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -57,10 +58,7 @@ class MelririxJobTest {
     fun twoRecordingsAreConvertedFromTheScreens() {
         val component = appComponent()
         component.logIn(server)
-        val factory = component.factory()
-        factory.create("appOnboardingCompleted").setOnboardingIsShown()
-        var helper = factory.create("appOnboardingCompleted")
-        awaitMain { val due = helper.events.tryReceive().getOrNull(); if (due == true) helper = factory.create("appOnboardingCompleted"); due == false }
+        onboardingSeen()
         val app = StartSession(MainActivity::class.java, File("target/melririx"), "melririx", server)
         try {
             val activity = app.open()

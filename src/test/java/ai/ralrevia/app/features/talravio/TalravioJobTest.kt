@@ -9,6 +9,7 @@ import app.testing.navController
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
+import app.testing.onboardingSeen
 import app.testing.viewModel
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -44,20 +45,17 @@ class TalravioJobTest {
     /**
      * From MainActivity, as a user. Text to speech: home -> "Text to speech" -> onboarding "Skip" ->
      * the archive's FAB -> file creation, which refuses an empty text; two texts spoken by Dara and
-     * Sara land in the archive; one is renamed, the other deleted, the spoken one plays. Voice
-     * conversion: home -> "Create voice" -> onboarding "Next" (the archive settles) -> its FAB -> two picked recordings
-     * converted to Sara and Dara; one renamed; one opened in its detail, played and deleted.
+     * Sara land in the archive; one is renamed, both play in the first commit's player, one is
+     * deleted there. (Voice conversion from its screens: MelririxJobTest.)
      */
     @Test
-    fun textsAreSpokenAndVoicesConvertedFromTheirScreens() {
+    fun textsAreSpokenFromTheirScreens() {
         val component = appComponent()
         component.logIn(server)
-        val factory = component.factory()
-        factory.create("appOnboardingCompleted").setOnboardingIsShown()
-        var helper = factory.create("appOnboardingCompleted")
-        awaitMain { val due = helper.events.tryReceive().getOrNull(); if (due == true) helper = factory.create("appOnboardingCompleted"); due == false }
+        onboardingSeen()
         val app = StartSession(MainActivity::class.java, File("target/voices"), "voices", server)
-        val activity = app.open()
+        try {
+        app.open()
         assertTrue(app.waitFor("Text to speech"))
         app.click("Text to speech")
         assertTrue(app.waitFor("Skip"))
@@ -91,60 +89,9 @@ class TalravioJobTest {
         app.wait(1.0)
         assertTrue(app.nodes("My renamed speech").isEmpty() && app.nodes("Second text").isEmpty())
         app.shot("talravio-archive")
-        repeat(3) { if (!app.waitFor("Create voice", 1.0)) app.back() }
-
-        app.click("Create voice")
-        assertTrue(app.waitFor("Record or pick a voice")) // the onboarding, before the archive
-        app.click("Next")
-        app.wait(2.0) // returns: nothing animates without end on an idle archive
-        assertEquals("melririxArchive_screen", app.currentRoute)
-        noKeyboard(activity); app.wait(1.0) // Robolectric sends no window insets: the keyboard would count as shown
-        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        for ((name, speaker) in listOf("voice1.wav" to "Sara", "voice2.wav" to "Dara")) {
-            app.click("Create voice") // the FAB
-            app.click("Upload files")
-            pick(activity, File(activity.cacheDir, name))
-            assertTrue(app.waitFor("Preview"))
-            app.click(speaker)
-            app.click("Create voice", 1)
-            assertTrue(app.waitFor("$speaker ·", 30.0)) // converted, in the archive
-            noKeyboard(activity); app.wait(1.0)
+        } finally {
+            app.close()
         }
-        app.click("Rename") // the newest row's
-        app.type("My renamed voice")
-        app.click("Confirm")
-        assertTrue(app.waitFor("My renamed voice"))
-        app.click("Sara ·")
-        assertTrue(app.waitFor("Play"))
-        app.click("Play")
-        assertTrue(app.waitFor("Pause"))
-        app.shot("melririx-detail")
-        app.click("Delete")
-        app.click("Confirm")
-        app.wait(2.0)
-        assertEquals("melririxArchive_screen", app.currentRoute)
-        assertTrue(app.nodes("Sara ·").isEmpty() && app.nodes("My renamed voice").isNotEmpty())
-    }
-
-    private fun noKeyboard(activity: android.app.Activity) {
-        val insets = android.view.WindowInsets.Builder().setVisible(android.view.WindowInsets.Type.ime(), false).build()
-        fun walk(view: android.view.View) {
-            if (view is androidx.compose.ui.platform.ViewRootForTest) view.view.dispatchApplyWindowInsets(insets)
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-    }
-
-    /** The file picker hands back [file], a made-up three-second recording. */
-    private fun pick(activity: android.app.Activity, file: File) {
-        file.writeBytes(standin.StandInServer.recording("hello how are you today"))
-        val uri = android.net.Uri.fromFile(file)
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("wav", "audio/wav")
-        for (source in listOf(DataSource.toDataSource(activity, uri), DataSource.toDataSource(file.absolutePath))) {
-            ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
-        }
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
     }
 
     @Test
