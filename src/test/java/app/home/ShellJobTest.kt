@@ -24,7 +24,7 @@ import standin.StandInServer
 /**
  * The shell from MainActivity: the rating prompt when due; a newer version published by the stand-in's setting shows the update
  * sheet with its notes; the drawer's account row logs out (here and on the server) to the mobile
- * login, where the user logs in again with the SMS code.
+ * login, where the user logs in again under another number (the change-user sheet first) with the SMS code.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobTest {
@@ -63,10 +63,13 @@ class ShellJobTest {
             assertTrue(texts().toString(), await("Enter your mobile number to sign in"))
             assertNull(component.loginRepository.getUserToken())
 
-            type("09121234567")
+            // another number: the first commit's change-user sheet comes first
+            type("09351112222")
             assertTrue(click("Sign in"))
+            assertTrue(texts().toString(), await("Change user"))
+            assertTrue(click("Confirm"))
             step(60)
-            type(server.otpFor("09121234567"))
+            type(server.otpFor("09351112222"))
             step(120)
             assertTrue(component.loginRepository.getUserToken() != null)
             assertTrue(texts().toString(), await("Version 3.1.7"))
