@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Wraps a plain String in a numeric-keyboard text field whose visible content is drawn by
- * LabeledContent rather than the inner text field.
+ * OtpContent (the boxes, red on an error) rather than the inner text field.
  */
 class TextFieldContent(val value: String, val modifier: Modifier, val focusRequester: FocusRequester, val onValueChange: (String) -> Unit, val singleLine: Boolean) {
     @Composable
