@@ -18,7 +18,7 @@ import standin.StandInServer
 /**
  * The shell from MainActivity: the rating prompt when due; a newer version published by the stand-in's setting shows the update
  * sheet with its notes; the drawer's account row logs out (here and on the server) to the mobile
- * login, where the user logs in again with the SMS code.
+ * login, where the user logs in again under another number (the change-user sheet first) with the SMS code.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobTest {
@@ -57,10 +57,13 @@ class ShellJobTest {
             session.expect("Enter your mobile number to sign in")
             assertNull(component.loginRepository.getUserToken())
 
-            session.type("09121234567")
+            // another number: the first commit's change-user sheet comes first
+            session.type("09351112222")
             session.click("Sign in")
+            session.expect("Change user")
+            session.click("Confirm")
             session.wait(1.0)
-            session.type(server.otpFor("09121234567"))
+            session.type(server.otpFor("09351112222"))
             session.wait(2.0)
             assertTrue(component.loginRepository.getUserToken() != null)
             session.expect("Version 3.1.7")
