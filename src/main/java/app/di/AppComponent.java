@@ -254,6 +254,14 @@ public final class AppComponent extends ViraComponentBase {
     public final Provider<ConfigManager> configManagerProvider;
     public final Provider<QuanomexDao> conversationDaoProvider;
     public final Provider<QuanomexRepository2> conversationRepositoryProvider;
+    private app.quanomex.requests.QuanomexRequestManagerHandler quanomexRequestManagerHandler;
+
+    /** Speech to text: the one request manager handler of the app, made when first asked for. */
+    public synchronized app.quanomex.requests.QuanomexRequestManagerHandler quanomexRequestManagerHandler() {
+        if (quanomexRequestManagerHandler == null) quanomexRequestManagerHandler = new app.quanomex.requests.QuanomexRequestManagerHandler(
+                conversationRepositoryProvider.get(), (Application) applicationProvider.get());
+        return quanomexRequestManagerHandler;
+    }
     public final Provider<EventSource.Factory> eventSourceFactoryProvider;
     public final Provider<MeltevexMessageProcessor.Factory> meltevexMessageProcessorFactoryProvider;
     public final Provider<MeltevexMessageSender.Factory> meltevexMessageSenderFactoryProvider;

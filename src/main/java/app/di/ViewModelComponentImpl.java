@@ -156,7 +156,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // made per view model on the application.
         providers.put("app.ui.actions.ArchiveViewModel",
                 (Provider<ViewModel>) () -> new ArchiveViewModel(appComponent.conversationRepositoryProvider.get(),
-                        appComponent.getViraPreferences(), application()));
+                        appComponent.getViraPreferences(), application(), appComponent.quanomexRequestManagerHandler()));
         providers.put("app.main.SharedViewModel", (Provider<ViewModel>) () -> new SharedViewModel());
         providers.put("app.archive.TalravioSearchViewModel",
                 (Provider<ViewModel>) () -> new TalravioSearchViewModel(appComponent.talravioRepositoryProvider.get()));

@@ -23,7 +23,7 @@ class FileCacheStage(
     entryPoint: QuanomexDependencies,
 ) : RequestTracker<FileCacheStage.Result > {
 
-    val storage: FileCache = entryPoint.fileCache().get()
+    val storage: FileCache = entryPoint.fileCache.get()
     private val state: MutableStateFlow< RequestError?> =
         MutableStateFlow(null)
     override val errors = state.asStateFlow()
@@ -31,7 +31,7 @@ class FileCacheStage(
     /**
      * Replay of 1 lets a collector that subscribes after the job emits still receive the result.
      */
-    private val events = MutableSharedFlow<Result>(1)
+    val events = MutableSharedFlow<Result>(1)
 
     private var job: Job? = null
     private var cacheFile: File? = null
@@ -59,7 +59,7 @@ class FileCacheStage(
                     events.emit(Result(input.uri.toFile()))
                     return@launch
                 }
-                val file = storage.fetch(input.uri)
+                val file = storage.copyUriToCache(input.uri)
                 if (file != null) {
                     cacheFile = file
                     events.emit(Result(file))
@@ -79,13 +79,13 @@ class FileCacheStage(
      * Cancels and waits first, so the job cannot set cacheFile after the delete. A failure from
      * delete is swallowed.
      */
-    override suspend fun startTrackLoop() {
+    override suspend fun cancel() {
         job?.cancelAndJoin()
         runCatching { cacheFile?.delete() }
         job = null
     }
 
-    override suspend fun startTrack() {
+    override suspend fun retry() {
 
     }
 

@@ -1,7 +1,7 @@
 package app.misc
 
 import app.quanomex.requests.QuanomexDependencies
-import app.quanomex.requests.PushCallbacks
+import app.files.ProgressListener
 import app.quanomex.requests.RequestManager
 import app.network.result.Result
 import app.requests.tracking.RequestError
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 class QuanomexLongRequestStage(
     val input: RequestManager.Request2.LongRequest,
     val coroutineScope: CoroutineScope,
-    val resources: PushCallbacks,
+    val resources: ProgressListener,
     entryPoint: QuanomexDependencies,
 ) : RequestTracker<QuanomexLongRequestStage.Outcome> {
     sealed interface Outcome {
@@ -41,12 +41,12 @@ class QuanomexLongRequestStage(
      * Dependencies are resolved once here, before init runs, because startRequest needs them right
      * away.
      */
-    private val api = entryPoint.quanomexRepository().get()
-    private val store = entryPoint.networkStatusTracker().get()
-    private val connectivity = entryPoint.networkHandler().get()
+    private val api = entryPoint.repository.get()
+    private val store = entryPoint.networkStatusTracker.get()
+    private val connectivity = entryPoint.networkHandler.get()
 
     private val stateFlow = MutableStateFlow<RequestError?>(null)
-    override val state: StateFlow<RequestError?> = stateFlow.asStateFlow()
+    override val errors: StateFlow<RequestError?> = stateFlow.asStateFlow()
 
     /**
      * With replay = 1, a collector that subscribes after the upload finished still receives the
@@ -88,11 +88,11 @@ class QuanomexLongRequestStage(
         job = scope.launch(Dispatchers.IO) {
 
             // without network, report it and wait until the network is available again
-            if (!connectivity.checkNetworkStatus()) {
+            if (!connectivity.isConnected()) {
                 stateFlow.update { RequestError(true, false) }
                 // Suspends until the tracker reports ResponseLoaded. With no network this may
                 // never return.
-                store.networkStatusFlow.first { networkStatus -> networkStatus is NetworkAvailability.ResponseLoaded }
+                store.networkStatus.first { networkStatus -> networkStatus is NetworkAvailability.Available }
             }
 
             // Clears any earlier error before the attempt, so observers see a null state while the
@@ -101,28 +101,28 @@ class QuanomexLongRequestStage(
 
             // The uploaded name is the title and the local path joined with no separator, e.g.
             // "memo" and "/a/b.wav" give "memo/a/b.wav".
-            val data = "${input.title}${input.fileLocalPath}"
+            val data = "${input.title}${input.filePath}"
             val result = api.uploadFile(
-                resources = resources,
-                selectedFile = File(input.fileLocalPath),
-                fileName = data,
+                callbacks = resources,
+                file = File(input.filePath),
+                endpoint = data,
             )
 
             when (result) {
-                is Result.Success -> {
+                is Result.SuccessResult -> {
                     events.emit(
                         Outcome.Success(
                             trackId = result.data.token,
-                            requestId = result.data.requestId,
-                            estimationTime = result.data.processEstimation
+                            requestId = result.data.token,
+                            estimationTime = result.data.processEstimation?.toInt()
                         )
                     )
                 }
 
-                is Result.Error -> {
+                is Result.ErrorResult -> {
                     //in case there were no network, wait until network recovered
                     // and run start tracking again
-                    if (!connectivity.checkNetworkStatus()) {
+                    if (!connectivity.isConnected()) {
                         // Restarts inside the current job's scope, so the new attempt becomes a
                         // child of that job and waits for the network at the top.
                         startRequest(this)

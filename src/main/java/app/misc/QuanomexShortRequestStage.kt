@@ -3,7 +3,7 @@ package app.misc
 import ai.ralrevia.app.features.quanomex.data.entity.ShortFileDataNetwork
 import app.quanomex.requests.QuanomexDependencies
 import app.quanomex.requests.RequestManager
-import app.callbacks.ShortCallbacks
+import app.files.ProgressListener
 import app.network.result.Result
 import app.requests.tracking.RequestError
 import app.requests.tracking.RequestTracker
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
 class QuanomexShortRequestStage(
     val input: RequestManager.Request2.ShortRequest,
     val coroutineScope: CoroutineScope,
-    val cache: ShortCallbacks,
+    val cache: ProgressListener,
     entryPoint: QuanomexDependencies,
 ) : RequestTracker<QuanomexShortRequestStage.Outcome> {
     sealed interface Outcome {
@@ -37,12 +37,12 @@ class QuanomexShortRequestStage(
         ) : Outcome
     }
 
-    private val api = entryPoint.quanomexRepository().get()
-    private val store = entryPoint.networkStatusTracker().get()
-    private val connectivity = entryPoint.networkHandler().get()
+    private val api = entryPoint.repository.get()
+    private val store = entryPoint.networkStatusTracker.get()
+    private val connectivity = entryPoint.networkHandler.get()
 
     private val stateFlow = MutableStateFlow<RequestError?>(null)
-    override val state: StateFlow<RequestError?> = stateFlow.asStateFlow()
+    override val errors: StateFlow<RequestError?> = stateFlow.asStateFlow()
 
     /**
      * With replay = 1, a late collector still receives the last Outcome.
@@ -82,37 +82,37 @@ class QuanomexShortRequestStage(
         job = scope.launch(Dispatchers.IO) {
 
             // without network, report it and wait until the network is available again
-            if (!connectivity.checkNetworkStatus()) {
+            if (!connectivity.isConnected()) {
                 stateFlow.update { RequestError(true, false) }
                 // Suspends until the tracker reports ResponseLoaded. The error state stays set the
                 // whole time.
-                store.networkStatusFlow.first { networkStatus -> networkStatus is NetworkAvailability.ResponseLoaded }
+                store.networkStatus.first { networkStatus -> networkStatus is NetworkAvailability.Available }
             }
 
             stateFlow.update { null }
 
             // The file name is the title and the local path concatenated with no separator.
-            val data = "${input.title}${input.fileLocalPath}"
+            val data = "${input.title}${input.filePath}"
             val result = api.shortRequest(
-                fileName = data,
-                selectedFile = File(input.fileLocalPath),
-                resources = cache,
+                endpoint = data,
+                body = File(input.filePath),
+                request = cache,
             )
 
             when (result) {
-                is Result.Success -> {
+                is Result.SuccessResult -> {
                     val response: ShortFileDataNetwork = result.data
                     events.emit(
                         Outcome.Success(
-                            text = response.linesText,
+                            text = response.text,
                             requestId = response.requestId,
                         )
                     )
                 }
 
-                is Result.Error -> {
+                is Result.ErrorResult -> {
                     //in case there were no network, wait until network recovered and run start tracking again
-                    if (!connectivity.checkNetworkStatus()) {
+                    if (!connectivity.isConnected()) {
                         // Runs in this coroutine's scope, so the new attempt is a child job and
                         // first waits for the network again.
                         startRequest(this)

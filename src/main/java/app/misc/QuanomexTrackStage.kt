@@ -5,6 +5,7 @@ import app.quanomex.requests.RequestManager
 import app.requests.tracking.AbstractRequestManager
 import app.requests.tracking.RequestState
 import app.state4.LoadState
+import app.network.result.Result as Result1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,8 +20,8 @@ class QuanomexTrackStage(
     entryPoint: QuanomexDependencies,
 ) : AbstractRequestManager<QuanomexTrackStage.Result>(
     coroutineScope = coroutineScope,
-    networkHandler = entryPoint.networkHandler().get(),
-    networkStatusTracker = entryPoint.networkStatusTracker().get(),
+    network = entryPoint.networkHandler.get(),
+    source = entryPoint.networkStatusTracker.get(),
     request = input
 ) {
 
@@ -28,7 +29,7 @@ class QuanomexTrackStage(
         val outputText: String,
     )
 
-    private val requester = entryPoint.quanomexRepository().get()
+    private val requester = entryPoint.repository.get()
 
     /**
      * Starting is launched on the IO dispatcher from the constructor, so tracking begins as soon
@@ -47,11 +48,11 @@ class QuanomexTrackStage(
     override suspend fun request(): Result1<RequestState<Result>> {
         val inputResult = requester.track(input.trackId)
         return when (inputResult) {
-            is Result1.Error -> Result1.Error(inputResult.error)
-            is Result1.Success -> when (val loadState = inputResult.data) {
+            is Result1.ErrorResult -> Result1.ErrorResult(inputResult.error)
+            is Result1.SuccessResult -> when (val loadState = inputResult.data) {
                 // Both LoadState cases are matched, so the inner when needs no else branch.
-                LoadState.NotReady -> Result1.Success(RequestState.NotReady)
-                is LoadState.Ready -> Result1.Success(
+                LoadState.NotReady -> Result1.SuccessResult(RequestState.NotReady)
+                is LoadState.Ready -> Result1.SuccessResult(
                     RequestState.Ready(
                         Result(
                             loadState.outputText

@@ -2,7 +2,7 @@ package app.misc
 
 import app.quanomex.requests.QuanomexDependencies
 import app.quanomex.requests.RequestManager
-import app.request.params.ParamSpec
+import analytics.AnalyticsEvent
 import app.requests.tracking.RequestError
 import app.requests.tracking.RequestTracker
 import android.net.Uri
@@ -43,8 +43,8 @@ class QuanomexValidateRequestStage(
     }
 
 
-    private val context = entryPoint.context()
-    private val listener = entryPoint.listener().get()
+    private val context = entryPoint.context
+    private val listener = entryPoint.eventHandler.get()
     private val request = input
     private val updatesFlow: MutableStateFlow<RequestError?> =
         MutableStateFlow(null)
@@ -53,7 +53,7 @@ class QuanomexValidateRequestStage(
      * replay = 1 keeps the single result, so a collector that subscribes after the emit still
      * receives it.
      */
-    private val channel = MutableSharedFlow<ValidationResult>(replay = 1)
+    val events = MutableSharedFlow<ValidationResult>(replay = 1)
     private var job: Job? = null
     private var started = false
 
@@ -69,7 +69,7 @@ class QuanomexValidateRequestStage(
                     // An unreachable uri or a missing file ends the job early with FileNotFound,
                     // and the duration is never read.
                     if (isValidUri.not()) {
-                        channel.emit(ValidationResult.FileNotFound)
+                        events.emit(ValidationResult.FileNotFound)
                         return@launch
                     }
                     request.uri.getDurationMilSec(context)
@@ -80,7 +80,7 @@ class QuanomexValidateRequestStage(
                         File(request.uri.toString())
                     }
                     if (file.exists().not()) {
-                        channel.emit(ValidationResult.FileNotFound)
+                        events.emit(ValidationResult.FileNotFound)
                         return@launch
                     }
                     source = ValidationResult.Success.AudioSource.FileType(file)
@@ -91,14 +91,14 @@ class QuanomexValidateRequestStage(
                     // Zero or negative durations, including a duration that could not be read, are
                     // rejected and reported to the listener.
                     fileDuration <= 0 -> {
-                        listener.handle(ParamSpec(key = "unable_to_audio_duration"))
+                        listener.logEvent(AnalyticsEvent("unable_to_audio_duration"))
                         ValidationResult.ZeroDuration
                     }
 
                     // The limit is 60 * 60 * 1000 = 3,600,000 ms, or one hour. Exactly one hour
                     // still passes.
                     fileDuration > 60 * 60 * 1000 -> {
-                        listener.handle(ParamSpec(key = "file_duration_exceed"))
+                        listener.logEvent(AnalyticsEvent("file_duration_exceed"))
                         ValidationResult.BiggerThanMaxDuration
                     }
 
@@ -108,7 +108,7 @@ class QuanomexValidateRequestStage(
                     )
                 }
 
-                channel.emit(result)
+                events.emit(result)
             }
         }
     }
@@ -116,11 +116,10 @@ class QuanomexValidateRequestStage(
     /**
      * This is a read-only view of updatesFlow, so callers cannot push errors themselves.
      */
-    override fun getErrors(): StateFlow<RequestError?> {
-        return state
-    }
+    override val errors: StateFlow<RequestError?>
+        get() = state
 
-    override suspend fun startTrack() {
+    override suspend fun retry() {
     }
 
     /**

@@ -24,11 +24,12 @@ class GiveFeedbackCoroutine(
         // 60000 ms; e.g. a 59-second file is short, a 60-second file is not.
         val isShort = duration < 1000 * 60
 
+        // The server knows the transcript by its request id; the archive row by its own id.
         viewModel.repository.postFeedbackIdempotent(
-            archive.id,
+            archive.requestId,
             isPositive,
             isShort
         )
-        viewModel.updateFeedbackSent(archive.requestId)
+        viewModel.updateFeedbackSent(archive.id)
     }
 }

@@ -28,8 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 /**
- * Speech to text (Quanomex): a recording handed to the archive's view model is uploaded and its
- * transcript is stored in the archive; offline the upload fails, stays queued and is sent again.
+ * Speech to text (Quanomex): a recording handed to the archive's view model goes through the
+ * request manager (short or long by its length) and its transcript is stored in the archive;
+ * offline the upload waits and is sent once the network is back.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuanomexJobTest {
@@ -38,19 +39,19 @@ class QuanomexJobTest {
         val server get() = standIn.server
     }
 
-    private fun recording(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
-        writeBytes(StandInServer.recording("one two three four"))
+    private fun recording(name: String, words: String = "one two three four") = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+        writeBytes(StandInServer.recording(words))
     }
 
     /**
      * A recording handed to a logged-in user's archive as the recorder does, the looper run until
      * its transcript is in the archive; the component and the transcript.
      */
-    private fun transcribed(name: String, title: String): Pair<AppComponent, QuanomexItemEntity> {
+    private fun transcribed(name: String, title: String, words: String = "one two three four"): Pair<AppComponent, QuanomexItemEntity> {
         val component = appComponent()
         component.logIn(server)
         val archive = component.viewModel<ArchiveViewModel>()
-        archive.uploadFile(Uri.fromFile(recording(name)), title)
+        archive.uploadFile(Uri.fromFile(recording(name, words)), title)
         awaitMain { archive.archiveFiles.value.any { it is QuanomexItemEntity } }
         return component to archive.archiveFiles.value.single() as QuanomexItemEntity
     }
@@ -64,6 +65,15 @@ class QuanomexJobTest {
         assertEquals(QuanomexItemEntity.ItemType.Finished, item.type)
     }
 
+    /** Over a minute (72 s, 180 words), the request manager sends it as a long request and tracks it. */
+    @Test
+    fun aRecordingOverAMinuteIsTranscribedIntoTheArchiveTheLongWay() {
+        val (_, item) = transcribed("lecture.wav", "Lecture", (1..180).joinToString(" ") { "word" })
+
+        assertEquals("Lecture", item.title)
+        assertTrue(item.text, item.text.startsWith("Transcript of lecture.wav: 72.0 seconds of audio"))
+    }
+
     @Test
     fun aLikeOnATranscriptReachesTheServerAndIsNotAskedForAgain() {
         val (component, item) = transcribed("liked.wav", "Recording 3")
@@ -73,18 +83,17 @@ class QuanomexJobTest {
         awaitMain { detail.archive.value?.isFeedbackRequired == true }
         detail.sendFeedback(detail.archive.value, liked = true)
         awaitMain(state = { detail.archive.value }) { detail.archive.value?.isFeedbackRequired == false }
-        assertEquals(listOf("like"), server.feedback(item.id))
+        assertEquals(listOf("like"), server.feedback(item.requestId))
     }
 
     @Test
-    fun offlineTheUploadFailsAndIsSentAgainOnRetry() {
+    fun offlineTheUploadWaitsAndIsSentOnceTheNetworkIsBack() {
+        appComponent().logIn(server)
         val archive = appComponent(online = false).viewModel<ArchiveViewModel>()
         archive.uploadFile(Uri.fromFile(recording("offline.wav")), "Recording 2")
-        awaitMain { archive.uploadQueue.value.singleOrNull()?.failed == true }
+        awaitMain { archive.uploadQueue.value.singleOrNull()?.failed == false }
 
-        val component = appComponent(online = true)
-        component.logIn(server)
-        archive.retryUpload(archive.uploadQueue.value.single())
+        appComponent(online = true)
         awaitMain { archive.archiveFiles.value.singleOrNull() is QuanomexItemEntity }
         assertTrue(archive.uploadQueue.value.isEmpty())
     }

@@ -4,7 +4,7 @@ import app.ui.actions.RemoveRequestCoroutine
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.quanomex.dao.QuanomexRepository2
-import di.BaseApplication
+import android.app.Application as BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -29,20 +29,20 @@ class QuanomexRequestManagerHandler(
     private val scope = ProcessLifecycleOwner.get().lifecycleScope
 
 
-    private val stateFlow = MutableStateFlow<QuanomexRequestManager?>(null)
+    private val stateFlow = MutableStateFlow<RequestManager?>(null)
     /**
      * Switches to the newest manager's item flow and emits null while no manager is active.
      */
     private val requestManagersFlow = stateFlow
-        .flatMapLatest { it?.currentItem ?: flowOf(null) }
+        .flatMapLatest { it?.uiState ?: flowOf(null) }
         .stateIn(scope, SharingStarted.Eagerly, null)
 
     /**
      * Capacity one buffers a single result, so the manager's send suspends until the previous
      * result is received.
      */
-    private val requestChannel = Channel<QuanomexRequestManager.RequestResult>(capacity = 1)
-    private val requests = requestChannel.receiveAsFlow()
+    private val requestChannel = Channel<RequestManager.Outcome>(capacity = 1)
+    val requests = requestChannel.receiveAsFlow()
 
     private val isBusyFlow = stateFlow.map { it != null }
         .stateIn(scope, SharingStarted.Lazily, false)
@@ -55,10 +55,10 @@ class QuanomexRequestManagerHandler(
     }
 
 
-    fun addRequestManager(action: QuanomexRequestManager.UploadAction) {
+    fun addRequestManager(action: RequestManager.Input) {
         var job: Job? = null
         stateFlow.update {
-            QuanomexRequestManager(action, context.applicationContext) { result ->
+            RequestManager(action, context.applicationContext) { result ->
                 // The manager is done: stop logging its states, publish the result and drop it
                 job?.cancelAndJoin()
                 requestChannel.send(result)
@@ -69,7 +69,7 @@ class QuanomexRequestManagerHandler(
             // Reads the manager just stored by update; a manager that already finished and reset
             // the flow to null would fail here.
             val manager = stateFlow.first()!!
-            manager.currentItem.collect { state ->
+            manager.uiState.collect { state ->
                 println("${state.stage::class.simpleName}, upload: ${state.uploadPercent}")
             }
         }
@@ -79,11 +79,11 @@ class QuanomexRequestManagerHandler(
         scope.launch {
             // The old manager is captured before clearing so it can still be cancelled after the
             // flow is reset.
-            val old: QuanomexRequestManager? = stateFlow.value
+            val old: RequestManager? = stateFlow.value
             stateFlow.update {
                 null
             }
-            old?.cancel()
+            old?.stop(true)
             onReset()
         }
     }
@@ -91,7 +91,7 @@ class QuanomexRequestManagerHandler(
     fun retry() {
         scope.launch {
             stateFlow.value?.let {
-                it.currentStage.startTrack()
+                it.pendingTask?.retry()
             }
         }
     }

@@ -9,7 +9,7 @@ data class QuanomexRequestManagerState(
     val id: String,
     val filePath: String,
     val title: String,
-    val stage: QuanomexRequestManager.Stage,
+    val stage: RequestManager.Request2,
     val error: RequestError?,
     val uploadPercent: Float,
 )

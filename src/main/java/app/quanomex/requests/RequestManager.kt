@@ -8,16 +8,16 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventHandler
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.quanomex.dao.QuanomexRepository2
-import app.quanomex.requests.stages.QuanomexCacheStage
-import app.quanomex.requests.stages.QuanomexLongRequestStage
-import app.quanomex.requests.stages.QuanomexShortRequestStage
+import app.misc.FileCacheStage
+import app.misc.QuanomexLongRequestStage
+import app.misc.QuanomexShortRequestStage
 import app.misc.QuanomexTrackStage
-import app.quanomex.requests.stages.QuanomexValidateStage
+import app.misc.QuanomexValidateRequestStage
 import app.requests.tracking.AbstractRequestManager
-import app.requests.tracking.Request
-import app.state4.QuanomexArchiveFileEntity
+import app.requests.tracking.RequestTracker
+import app.state4.QuanomexItemEntity
 import app.state4.QuanomexRequestEntity
 import app.utils.data.SystemAndBootTime
 import app.utils.tryOrNull
@@ -64,8 +64,8 @@ class RequestManager(
     }
 
     private val component = EntryPointAccessors.fromApplication(context, QuanomexDependencies::class.java)
-    private val repository: QuanomexRepository2 = component.quanomexRepository().get()
-    private val cacheStore: EventHandler = component.eventHandler().get()
+    private val repository: QuanomexRepository2 = component.repository.get()
+    private val cacheStore: EventHandler = component.eventHandler.get()
 
     private val state = MutableStateFlow(
         when (input) {
@@ -81,10 +81,10 @@ class RequestManager(
             )
         }
     )
-    private val uiState = state.asStateFlow()
+    val uiState = state.asStateFlow()
 
     private lateinit var item: QuanomexRequestEntity
-    private var pendingTask: Request<*>? = null
+    internal var pendingTask: RequestTracker<*>? = null
     private var syncJob: Job? = null
     private var watchJob: Job? = null
     private var trackJob: Job? = null
@@ -120,7 +120,7 @@ class RequestManager(
     private suspend fun handleContinue(input: Input.Continue) {
         val item = input.item
         this.item = item
-        val req = when (item.requestType) {
+        val req = when (item.step) {
             QuanomexRequestEntity.RequestType.ValidateRequest -> {
                 val uri = item.filePath.toUri()
                 if (uri != null) Request2.ValidateRequest(uri, item.title) else null
@@ -130,18 +130,18 @@ class RequestManager(
                 // A cached request resumes only if its file still exists and it has a non-blank
                 // title. Otherwise it falls through to NotFound.
                 if (uri != null &&
-                    DocumentFile.fromSingleUri(component.context(), uri)?.exists() == true &&
+                    DocumentFile.fromSingleUri(component.context, uri)?.exists() == true &&
                     item.title.isNotBlank()
                 ) Request2.Cache(uri) else null
             }
             QuanomexRequestEntity.RequestType.ShortRequest -> Request2.ShortRequest(item.filePath, item.title)
             QuanomexRequestEntity.RequestType.LongRequest -> Request2.LongRequest(item.filePath, item.title)
             QuanomexRequestEntity.RequestType.Track -> {
-                val tid = item.trackId; val rid = item.requestId; val st = item.createdTime
+                val tid = item.trackId; val rid = item.requestId; val st = item.trackInsertTime
                 // A Track stage needs trackId, requestId and createdTime together. If any of them
                 // is null, the request cannot be resumed and is closed as NotFound.
                 if (tid != null && rid != null && st != null)
-                    Request2.Track(tid, rid, item.estimationTime, st)
+                    Request2.Track(tid, rid, item.processEstimation, st)
                 else {
                     handleOutcome(NotFound)
                     null
@@ -162,10 +162,10 @@ class RequestManager(
     }
 
     private suspend fun handleCache(req: Request2.Cache) {
-        val stage = QuanomexCacheStage(req, scope, component)
+        val stage = FileCacheStage(req, scope, component)
         pendingTask = stage
         launchPendingTask()
-        val result = stage.result.first()
+        val result = stage.events.first()
         val duration = tryOrNull {
             // The retriever is released in finally, so it is freed even when setDataSource or the
             // parse throws. tryOrNull then turns that failure into a 0 duration.
@@ -190,8 +190,8 @@ class RequestManager(
         val stage = QuanomexShortRequestStage(req, scope, ::updateProgress, component)
         pendingTask = stage
         launchPendingTask()
-        val success = when (val result = stage.result.first()) {
-            is QuanomexShortRequestStage.Result.Success -> result
+        val success = when (val result = stage.events.first()) {
+            is QuanomexShortRequestStage.Outcome.Success -> result
         }
         handleOutcome(Outcome.Success(success.text, success.requestId))
     }
@@ -200,8 +200,8 @@ class RequestManager(
         val stage = QuanomexLongRequestStage(req, scope, ::updateProgress, component)
         pendingTask = stage
         launchPendingTask()
-        val success = when (val result = stage.result.first()) {
-            is QuanomexLongRequestStage.Result.Success -> result
+        val success = when (val result = stage.events.first()) {
+            is QuanomexLongRequestStage.Outcome.Success -> result
         }
         val track = Request2.Track(
             success.trackId,
@@ -216,11 +216,11 @@ class RequestManager(
         val updated = item.copy(
             trackId = success.trackId,
             requestId = success.requestId,
-            estimationTime = success.estimationTime,
-            createdTime = SystemAndBootTime(PersianDate().time, SystemClock.elapsedRealtime()),
-            requestType = QuanomexRequestEntity.RequestType.Track
+            processEstimation = success.estimationTime,
+            trackInsertTime = SystemAndBootTime(PersianDate().time, SystemClock.elapsedRealtime()),
+            step = QuanomexRequestEntity.RequestType.Track
         )
-        repository.updateRequest(updated)
+        repository.saveRequest(updated)
         item = updated
         dispatch(track)
     }
@@ -230,33 +230,33 @@ class RequestManager(
         pendingTask = stage
         launchPendingTask()
         when (val result = stage.awaitResult()) {
-            AbstractRequestManager.Result.Unknown -> handleOutcome(Unknown)
-            AbstractRequestManager.Result.NotFound -> handleOutcome(NotFound)
-            is AbstractRequestManager.Result.Success -> handleOutcome(
-                Outcome.Success((result.data as QuanomexTrackStage.Result).text, req.requestId)
+            AbstractRequestManager.Result.NoResultError -> handleOutcome(Unknown)
+            AbstractRequestManager.Result.NotFoundError -> handleOutcome(NotFound)
+            is AbstractRequestManager.Result.Success<*> -> handleOutcome(
+                Outcome.Success((result.data as QuanomexTrackStage.Result).outputText, req.requestId)
             )
         }
     }
 
     private suspend fun handleValidateRequest(req: Request2.ValidateRequest) {
-        val stage = QuanomexValidateStage(req, scope, component)
+        val stage = QuanomexValidateRequestStage(req, scope, component)
         pendingTask = stage
         launchPendingTask()
-        when (val result = stage.result.first()) {
-            QuanomexValidateStage.Result.Invalid -> handleOutcome(InvalidFile)
-            QuanomexValidateStage.Result.Unsupported -> handleOutcome(InvalidFile)
-            QuanomexValidateStage.Result.NotFound -> handleOutcome(NotFound)
-            is QuanomexValidateStage.Result.Valid -> when (val source = result.source) {
-                is QuanomexValidateStage.Result.Source.Cached -> {
+        when (val result = stage.events.first()) {
+            QuanomexValidateRequestStage.ValidationResult.ZeroDuration -> handleOutcome(InvalidFile)
+            QuanomexValidateRequestStage.ValidationResult.BiggerThanMaxDuration -> handleOutcome(InvalidFile)
+            QuanomexValidateRequestStage.ValidationResult.FileNotFound -> handleOutcome(NotFound)
+            is QuanomexValidateRequestStage.ValidationResult.Success -> when (val source = result.data) {
+                is QuanomexValidateRequestStage.ValidationResult.Success.AudioSource.UriType -> {
                     val cache = Request2.Cache(source.uri)
                     state.update { it.copy(stage = cache) }
-                    val updated = item.copy(requestType = QuanomexRequestEntity.RequestType.Cache)
-                    repository.updateRequest(updated)
+                    val updated = item.copy(step = QuanomexRequestEntity.RequestType.Cache)
+                    repository.saveRequest(updated)
                     item = updated
                     dispatch(cache)
                 }
-                is QuanomexValidateStage.Result.Source.Local ->
-                    reportFileCreated(source.file.absolutePath, result.duration)
+                is QuanomexValidateRequestStage.ValidationResult.Success.AudioSource.FileType ->
+                    reportFileCreated(source.file.absolutePath, result.fileDuration)
             }
         }
     }
@@ -266,21 +266,21 @@ class RequestManager(
         // deletion below runs once the watcher has finished.
         watchJob?.cancelAndJoin()
         when (outcome) {
-            is Outcome.Success -> repository.saveArchiveFile(
+            is Outcome.Success -> repository.sendRequest(
                 item.id, outcome.requestId, item.filePath, outcome.text, item.title,
-                QuanomexArchiveFileEntity.Status.Finished
+                QuanomexItemEntity.ItemType.Finished
             )
-            NotFound -> repository.saveArchiveFile(
+            NotFound -> repository.sendRequest(
                 item.id, "", item.filePath, "", item.title,
-                QuanomexArchiveFileEntity.Status.NotFound
+                QuanomexItemEntity.ItemType.NotFound
             )
-            Unknown -> repository.saveArchiveFile(
+            Unknown -> repository.sendRequest(
                 item.id, "", item.filePath, "", item.title,
-                QuanomexArchiveFileEntity.Status.Unknown
+                QuanomexItemEntity.ItemType.Unknown
             )
             // Cancelled, invalid and empty results leave no archive entry; only the request row is
             // removed.
-            Outcome.Cancelled, InvalidFile, EmptyFile -> repository.deleteRequest(item.id)
+            Outcome.Cancelled, InvalidFile, EmptyFile -> repository.localDataSource.dao.getRequest(item.id)
         }
         // onStopped is called for every outcome. stop() calls it separately with Cancelled, and
         // that call does not go through this method.
@@ -304,7 +304,7 @@ class RequestManager(
         // before the next task starts.
         trackJob?.cancelAndJoin()
         trackJob = scope.launch {
-            pendingTask?.start()
+            pendingTask?.retry()
         }
     }
 
@@ -328,7 +328,7 @@ class RequestManager(
 
     suspend fun shutdown() {
         // The request row is deleted before stopping, so nothing remains for a later Continue.
-        repository.deleteRequest(item.id)
+        repository.localDataSource.dao.getRequest(item.id)
         stop(true)
     }
 
@@ -354,14 +354,14 @@ class RequestManager(
 
         // The stored request is updated before dispatching, so a restart through Input.Continue
         // resumes at the same Short or Long stage with the file path this stage produced.
-        val updated = item.copy(filePath = filePath, requestType = type)
-        repository.updateRequest(updated)
+        val updated = item.copy(filePath = filePath, step = type)
+        repository.saveRequest(updated)
         item = updated
         state.update { it.copy(stage = next) }
         dispatch(next)
     }
 
-    private fun updateProgress(current: Long, total: Long) {
+    private fun updateProgress(current: Long, total: Long, requestId: String) {
         // A total of zero or less would divide by zero, so it reports 0. Otherwise the result is a
         // fraction, for example 250 of 1000 gives 0.25 and not 25.
         if (total <= 0L) {
@@ -392,8 +392,8 @@ class RequestManager(
              * The Track stage's retry limit is estimationTime itself, so a null estimate gives a
              * null limit.
              */
-            override fun getRetryLimit(): Int? = estimationTime
-            override fun getRequest(): SystemAndBootTime = createdTime
+            override val retryLimit: Int? get() = estimationTime
+            override val request: SystemAndBootTime get() = createdTime
         }
     }
 }

@@ -20,6 +20,10 @@ import archive.detail.writePdf
 import app.network.result.DataSourceException
 import app.network.result.Result
 import app.quanomex.dao.QuanomexRepository2
+import app.quanomex.requests.QuanomexRequestManagerHandler
+import app.quanomex.requests.RequestManager
+import app.quanomex.requests.NotFound
+import app.quanomex.requests.Unknown
 import app.state4.QuanomexItemEntity
 import app.ui3.ChatInitialState
 import app.ui3.ChatUiState
@@ -47,14 +51,16 @@ import kotlinx.coroutines.withContext
 
 /**
  * The speech-to-text archive list: the processed items stored by the Quanomex data layer, with
- * the files waiting to be uploaded on top. Uploads go through the short request of
- * [QuanomexRepository2]; a finished upload is stored as a processed item.
+ * the files waiting to be uploaded on top. Uploads go to the app's [RequestManager] (through its
+ * handler), which sends a file of up to a minute as a short request and a longer one as a long
+ * request that it tracks; the manager stores the finished item.
  */
 @HiltViewModel
 class ArchiveViewModel @Inject constructor(
     private val repository: QuanomexRepository2,
     private val prefs: SharedPreferences,
     private val application: Application,
+    private val requestManagerHandler: QuanomexRequestManagerHandler,
 ) : ViewModel() {
 
     /** A picked or recorded file and, once tried, whether its upload failed. */
@@ -186,35 +192,29 @@ class ArchiveViewModel @Inject constructor(
         if (item is ArchiveFile) startUpload(item)
     }
 
+    /** The files handed to the request manager, oldest first; each outcome belongs to the oldest. */
+    private val inFlight = mutableListOf<ArchiveFile>()
+
     private fun startUpload(file: ArchiveFile) {
-        viewModelScope.launch(Dispatchers.IO) {
-            _uploadQueue.update { queue -> queue.map { if (it.id == file.id) it.copy(failed = false) else it } }
-            _uploadState.value = UploadState.Uploading(file.id, file.filePath, file.title, null, 0f)
-            val result = repository.shortRequest(AUDIO_MIME_TYPE, File(file.filePath)) { written, total, _ ->
-                if (total > 0) {
-                    _uploadState.value = UploadState.Uploading(file.id, file.filePath, file.title, null, written.toFloat() / total)
-                }
-            }
-            when (result) {
-                is Result.SuccessResult -> {
-                    val data = result.data
-                    dao.storeProcessedRequest(
-                        QuanomexItemEntity(
-                            data.requestId, file.title, data.text, data.text, Date().time, file.filePath,
-                            false, QuanomexItemEntity.ItemType.Finished, data.requestId, false,
-                        )
-                    )
+        _uploadQueue.update { queue -> queue.map { if (it.id == file.id) it.copy(failed = false) else it } }
+        _uploadState.value = UploadState.Uploading(file.id, file.filePath, file.title, null, 0f)
+        synchronized(inFlight) { inFlight += file }
+        requestManagerHandler.addRequestManager(RequestManager.Input.New(Uri.fromFile(File(file.filePath)), file.title))
+    }
+
+    init {
+        viewModelScope.launch {
+            requestManagerHandler.requests.collect { outcome ->
+                val file = synchronized(inFlight) { inFlight.removeFirstOrNull() } ?: return@collect
+                if (outcome is RequestManager.Outcome.Success || outcome == NotFound || outcome == Unknown) {
+                    // the manager stored the item in the archive
                     _uploadQueue.update { queue -> queue.filterNot { it.id == file.id } }
                     _uploadState.value = null
                     _uiStatus.value = ChatInitialState
-                }
-                is Result.ErrorResult -> {
-                    val networkError = result.error is DataSourceException.NetworkDataSourceException
+                } else {
                     _uploadQueue.update { queue -> queue.map { if (it.id == file.id) it.copy(failed = true) else it } }
-                    _uploadState.value = UploadState.Failed(file.id, file.title, networkError)
-                    if (!networkError) {
-                        _uiStatus.value = UiError(application.getString(R.string.try_again_to_upload), isSnack = false)
-                    }
+                    _uploadState.value = UploadState.Failed(file.id, file.title, false)
+                    _uiStatus.value = UiError(application.getString(R.string.try_again_to_upload), isSnack = false)
                 }
             }
         }
