@@ -223,7 +223,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         providers.put("app.ui2.PaletteRemoveObjectStartViewModel",
                 (Provider<ViewModel>) () -> new app.ui2.PaletteRemoveObjectStartViewModel(application(),
                         appComponent.removeObjectRequestManagerProvider.get(), appComponent.paletteActiveStateManagerProvider.get(),
-                        appComponent.removeObjectStartScreenStoreProvider.get()));
+                        appComponent.removeObjectStartScreenStoreProvider.get(), downloadSaver(), appComponent.networkStatusTrackerProvider.get()));
         providers.put("app.cyraro.descriptor.DescriptorViewModel",
                 (Provider<ViewModel>) () -> new DescriptorViewModel(appComponent.cyraroRepositoryProvider.get(),
                         appComponent.getViraPreferences()));

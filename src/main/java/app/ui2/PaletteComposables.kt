@@ -99,16 +99,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.LocalBarsController
 import navigation.LocalNavigator
-import network.NetworkStatus
-import network.ServerTime
+import app.utils.data.NetworkAvailability as NetworkStatus
+import app.utils.data.SystemAndBootTime as ServerTime
 import preview.PreviewState
 import preview.ProcessingEstimate
 import preview.estimateMessageRes
 import state.RequestState
 import state.ScreenResults
-import theme.AppColors
-import util.formatNumber
-import util.timeUnitLabel
+import app.theme.AppColors
+import utils.formatTimeValue as formatNumber
+import utils.timeUnitLabel
 
 @Composable
 fun ActionButton(
@@ -601,16 +601,16 @@ fun StartScreenBody(
         val startedAt = estimate?.startedAt
         val seconds = estimate?.seconds
         val remaining = if (startedAt != null && seconds != null) {
-            val clock = startedAt.clock()
+            val clock = startedAt.preferredClock()
             // The current time is read from the same clock that millisFor(clock) uses below, so
             // the subtraction compares readings from one clock.
             val now = when (clock) {
-                ServerTime.Clock.Wall -> xc.a_2().a
-                ServerTime.Clock.Elapsed -> SystemClock.elapsedRealtime()
+                ServerTime.Clock.System -> System.currentTimeMillis()
+                ServerTime.Clock.Boot -> SystemClock.elapsedRealtime()
             }
             // For example, if seconds is 30 and the start was 12,000 ms ago, left is 18 s and the
             // countdown starts at 18.
-            val elapsed = now - startedAt.millisFor(clock)
+            val elapsed = now - startedAt.timeIn(clock)
             val left = seconds.toDuration(DurationUnit.SECONDS) - elapsed.toDuration(DurationUnit.MILLISECONDS)
             // A result of one second or less, including zero or negative, becomes null. toLong
             // truncates, so 1.8 s would give 1.

@@ -17,7 +17,9 @@ import app.palette.filter.FilterSelection
 import app.palette.filter.ImageOperation
 import app.testing.viewModel
 import androidx.compose.runtime.snapshots.Snapshot
-import app.ui2.PaletteRemoveObjectEvent
+import androidx.compose.ui.geometry.Offset
+import canvas.CanvasMode
+import canvas.Stroke
 import app.ui2.PaletteRemoveObjectStartViewModel
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowEnvironment
@@ -203,8 +205,9 @@ class PaletteJobTest {
 
     /**
      * Object removal as the editor joins it: the photo the editor was opened on for object removal
-     * is the removal view model's image; the mask painted over it comes back as the cleaned photo,
-     * which taken into the history is the next image, and undo goes back to the photo.
+     * is the removal screen's picture; a stroke drawn over it is sent as the mask and the cleaned
+     * photo comes back as the next picture (the stroke's pixels take the colour of the rest of their
+     * row); undo goes back to the photo.
      */
     @Test
     fun theEditorsObjectRemovalCleansThePickedPhoto() {
@@ -219,17 +222,19 @@ class PaletteJobTest {
             .updateImage(false, Uri.fromFile(photo))
 
         val removal = component.viewModel<PaletteRemoveObjectStartViewModel>()
-        awaitMain(state = { removal.imageId.value }) { removal.imageId.value == photo.path }
-        removal.initialRemoveObject(photo.path, File(picture("strokes.png", 80, 60)))
-        var event: Any? = null
-        awaitMain(state = { removal.requestInfoState.value }) { event = removal.effectChannel.tryReceive().getOrNull(); event != null }
-        val cleaned = (event as? PaletteRemoveObjectEvent.SingleImageResultReady ?: throw AssertionError("$event")).filePath
-        assertEquals(80, ImageIO.read(File(cleaned)).width)
+        val picture = { Snapshot.sendApplyNotifications(); removal.imageUrl.value }
+        awaitMain(state = picture) { picture() == photo.path }
+        // a stroke across the middle of the left half, as a finger draws it on the screen's canvas
+        removal.drawingState.addStroke(Stroke(listOf(Offset(0.1f, 0.5f), Offset(0.4f, 0.5f)), 0.2f, CanvasMode.Draw))
+        removal.startProcessing()
+        awaitMain(state = { removal.requestInfoState.value }) { picture() != photo.path }
+        val original = ImageIO.read(photo)
+        val cleaned = ImageIO.read(File(picture()!!))
+        assertTrue(original.getRGB(12, 30) != original.getRGB(28, 30))
+        assertEquals(cleaned.getRGB(12, 30), cleaned.getRGB(28, 30))
+        assertEquals(original.getRGB(70, 30), cleaned.getRGB(70, 30))
 
-        // the store's state is Compose state: the view model follows it once the UI applies snapshots
-        removal.updateImagePath(cleaned)
-        awaitMain(state = { removal.imageId.value }) { Snapshot.sendApplyNotifications(); removal.imageId.value == cleaned }
         removal.undo()
-        awaitMain(state = { removal.imageId.value }) { Snapshot.sendApplyNotifications(); removal.imageId.value == photo.path }
+        awaitMain(state = picture) { picture() == photo.path }
     }
 }

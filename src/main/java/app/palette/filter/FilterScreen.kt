@@ -18,6 +18,10 @@ import image.RemoteImage
 import palette.enhancement.start.PaletteEnhancementRoute
 import app.ui.compose.NavHandle
 import app.ui3.bundleCache
+import androidx.compose.runtime.CompositionLocalProvider
+import app.ui2.PaletteRemoveObjectStartScreen
+import navigation.LocalNavigator
+import navigation.Navigator
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -77,8 +81,13 @@ private fun FilterContent(operation: ImageOperation?, pickedImage: String?, back
             onBack = onBack,
             onOpenGallery = { backStack.push(Destination.Gallery(ImageOperation.EnhancementStart, GalleryMode.Gallery)) },
         )
-        // Stylization, object removal and background change: their start screens stay out (README),
-        // so the editor shows the picked photo only.
+        // Object removal: its screen moves back, or to the gallery by the route it names.
+        ImageOperation.RemoveObjectStart -> CompositionLocalProvider(LocalNavigator provides object : Navigator {
+            override fun popBackStack() = onBack()
+            override fun navigate(route: String) = backStack.push(Destination.Gallery(ImageOperation.RemoveObjectStart, GalleryMode.Gallery))
+        }) { PaletteRemoveObjectStartScreen() }
+        // Stylization and background change: their start screens stay out (README), so the editor
+        // shows the picked photo only.
         else -> RemoteImage(url = pickedImage.orEmpty(), modifier = Modifier.fillMaxSize())
     }
 }
