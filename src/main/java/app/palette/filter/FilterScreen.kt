@@ -81,7 +81,7 @@ private fun FilterContent(operation: ImageOperation?, pickedImage: String?, back
             onBack = onBack,
             onOpenGallery = { backStack.push(Destination.Gallery(ImageOperation.EnhancementStart, GalleryMode.Gallery)) },
         )
-        // Object removal: its screen moves back, or to the gallery by the route it names.
+        // Object removal: its screen moves back, or to the gallery (galleryRoute, the one route it names).
         ImageOperation.RemoveObjectStart -> CompositionLocalProvider(LocalNavigator provides object : Navigator {
             override fun popBackStack() = onBack()
             override fun navigate(route: String) = backStack.push(Destination.Gallery(ImageOperation.RemoveObjectStart, GalleryMode.Gallery))
