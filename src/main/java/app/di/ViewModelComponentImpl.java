@@ -228,7 +228,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         providers.put("app.ui2.PaletteRemoveObjectStartViewModel",
                 (Provider<ViewModel>) () -> new app.ui2.PaletteRemoveObjectStartViewModel(application(),
                         appComponent.removeObjectRequestManagerProvider.get(), appComponent.paletteActiveStateManagerProvider.get(),
-                        appComponent.removeObjectStartScreenStoreProvider.get()));
+                        appComponent.removeObjectStartScreenStoreProvider.get(), downloadSaver(), appComponent.networkStatusTrackerProvider.get()));
         providers.put("app.palette.background.PaletteChangeBackgroundStartViewModel",
                 (Provider<ViewModel>) () -> new app.palette.background.PaletteChangeBackgroundStartViewModel(
                         appComponent.removeBackgroundRequestManagerProvider.get(), appComponent.removeBackgroundRepositoryProvider.get(),
