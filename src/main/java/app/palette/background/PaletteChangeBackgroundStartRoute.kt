@@ -29,7 +29,7 @@ import image.RemoteImage
  * the PaletteOverlay its host names exists nowhere (README).
  */
 @Composable
-internal fun PaletteChangeBackgroundStartRoute(pickedImage: String, onMask: (image: String, mask: String) -> Unit = { _, _ -> }) {
+internal fun PaletteChangeBackgroundStartRoute(pickedImage: String) {
     // One view model a photo: it reads the photo from the start screen's store when it is built.
     val viewModel = hiltViewModel<PaletteChangeBackgroundStartViewModel>(key = pickedImage)
     val state by viewModel._uiStateFlow.collectAsStateWithLifecycle()
@@ -38,7 +38,7 @@ internal fun PaletteChangeBackgroundStartRoute(pickedImage: String, onMask: (ima
     LaunchedEffect(viewModel) {
         for (event in viewModel.eventSender) {
             when (event) {
-                is MaskResult.Success -> { mask = event.generatedMaskPath; onMask(pickedImage, event.generatedMaskPath) }
+                is MaskResult.Success -> mask = event.generatedMaskPath
                 is MaskResult.ExecutionalError, is MaskResult.ShowSnack -> failed = true
                 null -> Unit
             }
