@@ -78,7 +78,8 @@ private fun FilterContent(operation: ImageOperation?, pickedImage: String?, back
             onOpenGallery = { backStack.push(Destination.Gallery(ImageOperation.EnhancementStart, GalleryMode.Gallery)) },
         )
         ImageOperation.ChangeBackgroundStart -> pickedImage?.let { app.palette.background.PaletteChangeBackgroundStartRoute(it) }
-        // Stylization, object removal and background change: their start screens stay out (README),
+        ImageOperation.StylizationStart -> app.ui.screen2.PaletteStylizationRoute(backStack, onBack)
+        // Object removal: its start screen stays out (README),
         // so the editor shows the picked photo only.
         else -> RemoteImage(url = pickedImage.orEmpty(), modifier = Modifier.fillMaxSize())
     }
