@@ -721,9 +721,10 @@ public final class StandInServer implements Closeable {
                     : color != null ? Media.filled(Media.parseColor(color), w, h)
                     : Media.drawn(prompt == null ? request.field("mode", "") : prompt, w, h);
             Job job = newJob();
-            // two results: the new background as given, and the same tinted by the mode's colour
+            // the new background as given; a prompt gives a second option, the same tinted by the mode's
+            // colour (a colour or an image is applied as it is: one result)
             addFile(job, ".png", Media.encode(Media.backgroundChanged(picture, subject, background), "png"));
-            addFile(job, ".png", Media.encode(Media.backgroundChanged(picture, subject,
+            if (prompt != null) addFile(job, ".png", Media.encode(Media.backgroundChanged(picture, subject,
                     Media.tinted(background, Media.colorOf(request.field("mode", ""), 5))), "png"));
             request.json(200, obj("data", obj("id", job.id, "estimationTime", estimation()), "status", "success"));
         });

@@ -20,6 +20,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import app.ui2.PaletteRemoveObjectEvent
 import app.palette.background.MaskResult
 import app.palette.background.PaletteChangeBackgroundStartViewModel
+import app.palette.requests.changeBackgroundUsingColor
 import app.ui.screen2.PaletteStylizationViewModel
 import palette.stylization.data.PaletteStyle
 import app.ui2.PaletteRemoveObjectStartViewModel
@@ -255,6 +256,15 @@ class PaletteJobTest {
         awaitMain(state = { start._uiStateFlow.value }) { event = start.eventSender.tryReceive().getOrNull(); event != null }
         val mask = (event as? MaskResult.Success ?: throw AssertionError("$event")).generatedMaskPath
         assertEquals(72 to 54, ImageIO.read(File(mask)).let { it.width to it.height })
+
+        // the action screen's colour request on the photo and its mask: the subject over the colour
+        val changed = MainScope().async { changeBackgroundUsingColor(start.changeBackgroundRepository, photo.path, mask, 0xFF42A0FF.toInt()) }
+        awaitMain { changed.isCompleted }
+        val result = ImageIO.read(File(runBlocking { changed.await() } ?: throw AssertionError("no result")))
+        val (m, p) = ImageIO.read(File(mask)) to ImageIO.read(photo)
+        val expected = (0 until 72 * 54).map { if (m.getRGB(it % 72, it / 72) == -1) p.getRGB(it % 72, it / 72) else 0xFF42A0FF.toInt() }
+        assertEquals(expected, (0 until 72 * 54).map { result.getRGB(it % 72, it / 72) })
+        assertTrue(0xFF42A0FF.toInt() in expected)
     }
 
     /**

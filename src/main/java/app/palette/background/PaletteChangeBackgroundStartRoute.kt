@@ -24,7 +24,7 @@ import image.RemoteImage
 
 /**
  * The change-background start screen on the photo the editor was opened on: the photo, and the
- * button asking for its subject mask; the mask is shown once the server has made it. The first
+ * button asking for its subject mask; once the server has made the mask, the action screen. The first
  * commit's drawing of this screen (ScreenComposables.kt) is another version's camera screen, and
  * the PaletteOverlay its host names exists nowhere (README).
  */
@@ -43,6 +43,11 @@ internal fun PaletteChangeBackgroundStartRoute(pickedImage: String) {
                 null -> Unit
             }
         }
+    }
+    // With the mask made, the start screen leads on to the action screen: a new background for it.
+    mask?.let {
+        app.palette.changebackground.PaletteChangeBackgroundActionRoute(state.inputImagePath, it, viewModel.changeBackgroundRepository)
+        return
     }
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         RemoteImage(url = state.inputImagePath, modifier = Modifier.fillMaxWidth().weight(1f))
