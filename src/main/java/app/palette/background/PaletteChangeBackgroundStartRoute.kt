@@ -24,12 +24,12 @@ import image.RemoteImage
 
 /**
  * The change-background start screen on the photo the editor was opened on: the photo, and the
- * button asking for its subject mask; the mask is shown once the server has made it. The first
+ * button asking for its subject mask; once the server has made the mask, the action screen. The first
  * commit's drawing of this screen (ScreenComposables.kt) is another version's camera screen, and
  * the PaletteOverlay its host names exists nowhere (README).
  */
 @Composable
-internal fun PaletteChangeBackgroundStartRoute(pickedImage: String, onMask: (image: String, mask: String) -> Unit = { _, _ -> }) {
+internal fun PaletteChangeBackgroundStartRoute(pickedImage: String) {
     // One view model a photo: it reads the photo from the start screen's store when it is built.
     val viewModel = hiltViewModel<PaletteChangeBackgroundStartViewModel>(key = pickedImage)
     val state by viewModel._uiStateFlow.collectAsStateWithLifecycle()
@@ -38,11 +38,16 @@ internal fun PaletteChangeBackgroundStartRoute(pickedImage: String, onMask: (ima
     LaunchedEffect(viewModel) {
         for (event in viewModel.eventSender) {
             when (event) {
-                is MaskResult.Success -> { mask = event.generatedMaskPath; onMask(pickedImage, event.generatedMaskPath) }
+                is MaskResult.Success -> mask = event.generatedMaskPath
                 is MaskResult.ExecutionalError, is MaskResult.ShowSnack -> failed = true
                 null -> Unit
             }
         }
+    }
+    // With the mask made, the start screen leads on to the action screen: a new background for it.
+    mask?.let {
+        app.palette.changebackground.PaletteChangeBackgroundActionRoute(state.inputImagePath, it, viewModel.changeBackgroundRepository)
+        return
     }
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         RemoteImage(url = state.inputImagePath, modifier = Modifier.fillMaxWidth().weight(1f))
