@@ -51,7 +51,6 @@ internal fun PaletteChangeBackgroundStartRoute(pickedImage: String) {
     }
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         RemoteImage(url = state.inputImagePath, modifier = Modifier.fillMaxWidth().weight(1f))
-        mask?.let { RemoteImage(url = it, modifier = Modifier.fillMaxWidth().weight(1f)) }
         if (failed || state.generateMaskError != null) Text(stringResource(R.string.create_canvas_generate_mask_failed))
         if (state.isGeneratingMask) {
             CircularProgressIndicator()
