@@ -77,7 +77,7 @@ private fun FilterContent(operation: ImageOperation?, pickedImage: String?, back
             onBack = onBack,
             onOpenGallery = { backStack.push(Destination.Gallery(ImageOperation.EnhancementStart, GalleryMode.Gallery)) },
         )
-        ImageOperation.StylizationStart -> app.ui.screen2.PaletteStylizationRoute(backStack, onBack)
+        ImageOperation.StylizationStart -> app.ui.screen2.PaletteStylizationRoute(pickedImage, backStack, onBack)
         // Object removal and background change: their start screens stay out (README),
         // so the editor shows the picked photo only.
         else -> RemoteImage(url = pickedImage.orEmpty(), modifier = Modifier.fillMaxSize())

@@ -3,6 +3,7 @@ package app.ui.screen2
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -17,13 +18,14 @@ import app.ui3.FileShareHelper
 
 /**
  * The photo editor's stylization step (drawn by FilterScreen): [PaletteStylizationScreen] with the
- * editor's ways on. Reapply opens the results to choose from, edit picks another photo from the
+ * editor's ways on; a photo just picked ([pickedImage]) starts without the results of the one before. Reapply opens the results to choose from, edit picks another photo from the
  * gallery, back leaves the editor ([onBack]).
  */
 @Composable
-fun PaletteStylizationRoute(backStack: NavHandle<Destination>, onBack: () -> Unit) {
+fun PaletteStylizationRoute(pickedImage: String?, backStack: NavHandle<Destination>, onBack: () -> Unit) {
     val context = LocalContext.current
     val viewModel: PaletteStylizationViewModel = hiltViewModel()
+    LaunchedEffect(pickedImage) { if (pickedImage != null) viewModel.onImagePicked(pickedImage) }
     val navigator = remember(backStack, viewModel) {
         object : ScreenNavigator {
             override fun navigate(intent: Any) {

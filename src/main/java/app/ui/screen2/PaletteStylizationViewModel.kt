@@ -472,6 +472,16 @@ class PaletteStylizationViewModel(
         PaletteStyle.Vernal -> R.string.style_vernal
     }
 
+    /** A photo just picked in the editor: the results of the photo before are not its own. */
+    fun onImagePicked(path: String) {
+        if (resultsByStyle.value.isEmpty()) return
+        requestManager.clearState()
+        resultsByStyle.value = emptyMap()
+        store.updateStore(store.copyToBuilder().clearResults().build())
+        setActiveStyle(PaletteStyle.None)
+        setSelectedStyle(PaletteStyle.None)
+    }
+
     /** A style picked in the list: its result if it has one, else its stylization is sent. */
     fun selectStyle(style: PaletteStyle) {
         if (_screenState.value == ChatLoadingState) return
