@@ -4,6 +4,9 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -34,8 +37,13 @@ fun PaletteStylizationRoute(pickedImage: String?, backStack: NavHandle<Destinati
                     backStack.push(Destination.ChooseResult(context.getString(R.string.stylization), results, viewModel.imagePath.value))
                 }
             }
-            override fun navigateUp() = onBack()
-            override fun popBackStack() = onBack()
+            override fun navigateUp() = leave()
+            override fun popBackStack() = leave()
+            // With every result saved there is nothing to come back to: the step stops being the active one.
+            fun leave() {
+                if (!viewModel.hasChanges.value) ProcessLifecycleOwner.get().lifecycleScope.launch { viewModel.unregisterAsActiveFeature() }
+                onBack()
+            }
             override fun navigateToEditor(imagePath: String?) {
                 backStack.push(Destination.Gallery(ImageOperation.StylizationStart, GalleryMode.Gallery))
             }
