@@ -82,7 +82,7 @@ private fun FilterContent(operation: ImageOperation?, pickedImage: String?, back
             onOpenGallery = { backStack.push(Destination.Gallery(ImageOperation.EnhancementStart, GalleryMode.Gallery)) },
         )
         ImageOperation.ChangeBackgroundStart -> pickedImage?.let { app.palette.background.PaletteChangeBackgroundStartRoute(it) }
-        ImageOperation.StylizationStart -> app.ui.screen2.PaletteStylizationRoute(backStack, onBack)
+        ImageOperation.StylizationStart -> app.ui.screen2.PaletteStylizationRoute(pickedImage, backStack, onBack)
         // Object removal: its screen moves back, or to the gallery (galleryRoute, the one route it names).
         ImageOperation.RemoveObjectStart -> CompositionLocalProvider(LocalNavigator provides object : Navigator {
             override fun popBackStack() = onBack()

@@ -3,6 +3,10 @@ package app.ui.screen2
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -17,13 +21,14 @@ import app.ui3.FileShareHelper
 
 /**
  * The photo editor's stylization step (drawn by FilterScreen): [PaletteStylizationScreen] with the
- * editor's ways on. Reapply opens the results to choose from, edit picks another photo from the
+ * editor's ways on; a photo just picked ([pickedImage]) starts without the results of the one before. Reapply opens the results to choose from, edit picks another photo from the
  * gallery, back leaves the editor ([onBack]).
  */
 @Composable
-fun PaletteStylizationRoute(backStack: NavHandle<Destination>, onBack: () -> Unit) {
+fun PaletteStylizationRoute(pickedImage: String?, backStack: NavHandle<Destination>, onBack: () -> Unit) {
     val context = LocalContext.current
     val viewModel: PaletteStylizationViewModel = hiltViewModel()
+    LaunchedEffect(pickedImage) { if (pickedImage != null) viewModel.onImagePicked(pickedImage) }
     val navigator = remember(backStack, viewModel) {
         object : ScreenNavigator {
             override fun navigate(intent: Any) {
@@ -32,8 +37,13 @@ fun PaletteStylizationRoute(backStack: NavHandle<Destination>, onBack: () -> Uni
                     backStack.push(Destination.ChooseResult(context.getString(R.string.stylization), results, viewModel.imagePath.value))
                 }
             }
-            override fun navigateUp() = onBack()
-            override fun popBackStack() = onBack()
+            override fun navigateUp() = leave()
+            override fun popBackStack() = leave()
+            // With every result saved there is nothing to come back to: the step stops being the active one.
+            fun leave() {
+                if (!viewModel.hasChanges.value) ProcessLifecycleOwner.get().lifecycleScope.launch { viewModel.unregisterAsActiveFeature() }
+                onBack()
+            }
             override fun navigateToEditor(imagePath: String?) {
                 backStack.push(Destination.Gallery(ImageOperation.StylizationStart, GalleryMode.Gallery))
             }
