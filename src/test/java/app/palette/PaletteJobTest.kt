@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the stylization request manager is internal to the app
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // members of the stylization request manager are internal to the app
 
 package app.palette
 
