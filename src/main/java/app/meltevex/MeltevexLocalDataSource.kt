@@ -71,6 +71,13 @@ class MeltevexLocalDataSource @Inject constructor(
 
     suspend fun rateMessage(id: String) = dao.rateMessage(id)
 
+    /** Deletes the one message [id], the user's or the bot's. */
+    suspend fun deleteMessage(id: String) = db.withTransaction {
+        for (table in listOf("MeltevexUserMessageEntity", "MeltevexBotMessageEntity")) {
+            db.compileStatement("DELETE FROM $table WHERE id = ?").apply { bindString(1, id) }.executeUpdateDelete()
+        }
+    }
+
     suspend fun renameConversation(conversationId: String, title: String) {
         dao.updateConversationTitle(conversationId, title)
         dao.markConversationModified(conversationId)

@@ -44,6 +44,9 @@ class MeltevexRepository(
         client.awaitSync()
     }
 
+    /** Stops the answer of [conversationId] that is streaming in, if one is. */
+    suspend fun cancelMessage(conversationId: String) = meltevexClientFactory.getClient(conversationId).clearPending()
+
     suspend fun getConversationStatus(conversationId: String) = meltevexClientFactory.getClient(conversationId).status
     suspend fun getConversationId(conversationId: String) = meltevexClientFactory.getClient(conversationId).eventFlow
 

@@ -93,4 +93,18 @@ class MeltevexJobTest {
         val conversation = runBlocking { dao.getConversation(chat.conversationId) }!!
         assertEquals("hello", conversation.title)
     }
+
+    @Test
+    fun aDeletedAnswerLeavesTheChatAndRetryAsksTheLastQuestionAgain() = runBlocking {
+        send("hello")
+        // the screen's delete of the answer, as its menu offers it
+        val answer = chat.chatMessages.first().mapNotNull { (it as? ChatListItem.ChatTextItem)?.message as? ChatMessageItem.BotMessageItem }.single()
+        chat.delete(answer)
+        awaitMain(state = { stored() }) { stored().none { it.messageType == "bot" } }
+
+        chat.retryLast()
+        awaitMain(state = { stored() }) { stored().any { it.status == "Complete" } && chat.uiState.value == ClearInputEvent }
+        // the question stands once, with its new answer
+        assertEquals(listOf("user", "bot"), stored().map { it.messageType })
+    }
 }

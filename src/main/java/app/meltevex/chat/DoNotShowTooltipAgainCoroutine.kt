@@ -2,7 +2,7 @@ package app.meltevex.chat
 
 import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel as ChatViewModel
 
-private suspend fun doNotShowTooltipAgainCoroutine(
+internal suspend fun doNotShowTooltipAgainCoroutine(
     viewModel: ChatViewModel,
 ) {
     viewModel.showFeedbackTooltip.value = false

@@ -1,6 +1,11 @@
 package app.meltevex.chat
 
 import android.Manifest
+import androidx.navigation.NavHostController
+import app.navigation3.Route
+import app.meltevex.navigation.MeltevexScreenRoutes
+import ai.ralrevia.app.R
+import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel as ChatViewModel
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -88,22 +93,22 @@ import androidx.compose.ui.window.Popup
 import androidx.hilt.navigation.compose.hiltViewModel
 import components.AppSnackbar
 import app.config.ui.ConfigViewModel
-import events.LocalAppEvents
+import app.analytics.LocalEventHandler as LocalAppEvents
 import helpers.rememberRecordPermissionLauncher
 import helpers.rememberShareHelper
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import media.Attachment
-import model.ChatItem
-import model.ChatMessage
-import model.Reaction
-import theme.AppColors
+import app.voice.model.Voice2VoiceConversationView as Attachment
+import app.meltevex.chat.items.ChatListItem as ChatItem
+import app.message.ChatMessageItem as ChatMessage
+import app.chat.MessageRating as Reaction
+import app.theme.AppColors
 import tts.Voice
 import tts.rememberSpeaker
 import util.LifecycleEffect
 import util.Recording
 import util.ResultStore
-import util.noRippleClickable
+import common.noRippleClickable
 
 // Top bar with the menu button, the title, an animated action and the settings button.
 @Composable
@@ -282,9 +287,10 @@ fun VoiceScreen(
         viewModel.closeSheet.collect { sheetState.hide() }
     }
     LaunchedEffect(Unit) {
-        configViewModel.resetRequests.collect { onBack() }
+        meltevexChatScreenCoroutine(configViewModel) { onBack() }
     }
 
+    Box(modifier = Modifier.fillMaxSize()) {
     ContentScaffold(
         textFieldState = textFieldState,
         listState = listState,
@@ -321,7 +327,7 @@ fun VoiceScreen(
         onRetry = { viewModel.retryLast() },
         onShareClick = { text -> shareHelper.share(text) },
         onCopyClick = { text -> clipboardManager.setText(AnnotatedString(text)) },
-        onAttachmentClick = { attachment -> dialogText.value = attachment.url },
+        onAttachmentClick = { attachment -> dialogText.value = attachment.id },
         onReact = { message, reaction ->
             scope.launch {
                 // react reports failure through its return value, and false shows the generic
@@ -332,6 +338,11 @@ fun VoiceScreen(
         onDelete = { message -> viewModel.delete(message) },
         onStopSpeaking = { viewModel.stopSpeaking() }
     )
+    // The one-time hint under the top bar, once an answer is complete.
+    if (viewModel.showFeedbackTooltip.value) {
+        FeedbackTooltip(Modifier.align(Alignment.TopCenter).padding(top = 56.dp)) { viewModel.doNotShowTooltipAgain() }
+    }
+    }
 
     // The sheet is composed only while its state is visible. Gestures and back-press dismissal are
     // off, so it closes through the closeSheet flow or an outside tap. Any dismissal also stops
@@ -343,7 +354,6 @@ fun VoiceScreen(
                 speaker.stop()
             },
             sheetState = sheetState,
-            sheetGesturesEnabled = false,
             properties = ModalBottomSheetProperties(shouldDismissOnBackPress = false)
         ) {
             // The sheet receives the screen scope and the showError lambda, so its errors appear
@@ -364,7 +374,7 @@ fun VoiceScreen(
 }
 
 @Composable
-fun ViewModelEntry(onDone: () -> Unit) {
+fun ViewModelEntry(navController: NavHostController) {
     val context = LocalContext.current
 
     val vm: ChatViewModel = hiltViewModel()
@@ -374,8 +384,9 @@ fun ViewModelEntry(onDone: () -> Unit) {
     // Scoped to the activity, so every screen in that activity shares this ConfigViewModel
     // instance.
     val configViewModel: ConfigViewModel = hiltViewModel(activity)
-    // All four navigation callbacks lead to the same onDone.
-    VoiceScreen(vm, configViewModel, { onDone() }, { onDone() }, { onDone() }, { onDone() })
+    // Back leaves the chat, settings opens the history, add starts a new conversation, and the view
+    // model's events open the voice-to-voice conversation.
+    VoiceScreen(vm, configViewModel, { navController.popBackStack() }, { navController.navigate(Route.MeltevexHistoryScreen.path) }, { navController.navigate(MeltevexScreenRoutes.MeltevexChatRoute.buildRoute(null)) }, { navController.navigate("meltevex/voice2voice/conversation?parentConversationId=${vm.conversationId}") })
 }
 
 @Composable
@@ -403,7 +414,7 @@ fun ContentScaffold(
     onShareClick: (String) -> Unit,
     onCopyClick: (String) -> Unit,
     onAttachmentClick: (Attachment) -> Unit,
-    onReact: (ChatMessage.Assistant, Reaction) -> Unit,
+    onReact: (ChatMessage.BotMessageItem, Reaction) -> Unit,
     onDelete: (ChatMessage) -> Unit,
     onStopSpeaking: () -> Unit
 ) {
@@ -446,7 +457,7 @@ fun ContentScaffold(
             if (!voiceModeEnabled) {
                 // Remembered, so the same focus requester is kept across recompositions while the
                 // input bar stays shown.
-                val focusHolder = remember { p.c_2(FocusRequester()) }
+                val focusHolder = remember { FocusRequester() }
                 BottomSheetContent(
                     textFieldState,
                     isRecording,
@@ -499,7 +510,7 @@ fun BottomSheetContent(
     maxLength: Int,
     isVoiceMode: Boolean,
     transition: Transition<Boolean>,
-    focusHolder: p.c_2,
+    focusHolder: FocusRequester,
     isSpeaking: Boolean,
     onVoiceToggle: () -> Unit,
     onSend: () -> Unit,
@@ -558,7 +569,7 @@ fun MessageList(
     onShareClick: (String) -> Unit,
     onCopyClick: (String) -> Unit,
     onRetry: () -> Unit,
-    onReact: (ChatMessage.Assistant, Reaction) -> Unit,
+    onReact: (ChatMessage.BotMessageItem, Reaction) -> Unit,
     onAttachmentClick: (Attachment) -> Unit,
     onDelete: (ChatMessage) -> Unit
 ) {
@@ -619,7 +630,7 @@ fun MessageList(
             val selected = selectedMessage.value
             // Reactions are offered only for finished assistant messages. A null selection also
             // hides them.
-            val showReactions = selected is ChatMessage.Assistant && !selected.isPending
+            val showReactions = selected is ChatMessage.BotMessageItem && !selected.isPending
             ItemContextMenu(
                 offset = menuOffset.value,
                 showReactions = showReactions,
@@ -628,7 +639,7 @@ fun MessageList(
                 onShareClick = { selectedMessage.value?.let { onShareClick(it.text) } },
                 onCopyClick = { selectedMessage.value?.let { onCopyClick(it.text) } },
                 onLikeAndDislikeClick = { reaction ->
-                    (selectedMessage.value as? ChatMessage.Assistant)?.let { onReact(it, reaction) }
+                    (selectedMessage.value as? ChatMessage.BotMessageItem)?.let { onReact(it, reaction) }
                 },
                 onDeleteClick = { selectedMessage.value?.let(onDelete) }
             )

@@ -4,6 +4,19 @@ import ai.ralrevia.app.R
 import ai.ralrevia.app.features.meltevex.data.client.MeltevexClient as MeltevexChatRepository
 import ai.ralrevia.app.features.meltevex.data.client.SendResult
 import android.content.SharedPreferences
+import android.Manifest
+import android.content.pm.PackageManager
+import analytics.AnalyticsEvent
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.core.content.ContextCompat
+import app.meltevex.chat.cancelSendMessageCoroutine
+import app.meltevex.chat.doNotShowTooltipAgainCoroutine
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.withContext
 import android.os.SystemClock
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -351,6 +364,115 @@ class MeltevexChatViewModel @Inject constructor(
                     )
                 }
         }
+    }
+
+
+    // What the first commit's chat screen (app/meltevex/chat/VoiceComposables.kt) reads and calls.
+
+    /** The list the screen shows. */
+    val chatMessages: Flow<List<ChatListItem>> get() = messageList
+
+    /** The stored conversation; null until it has its first message. */
+    val currentSession: Flow<ConversationView?> get() = conversationInfo
+
+    /** The input bar is hidden while the conversation is read-only. */
+    val voiceModeEnabled: StateFlow<Boolean> get() = chatIsReadOnly
+
+    /** The chat's own voice input (idle: the voice-to-voice screen records). */
+    val recorderState: StateFlow<Any> =
+        snapshotFlow<Any> { voiceChatState.value }.stateIn(viewModelScope, SharingStarted.Eagerly, voiceChatState.value)
+
+    /** An answer is on its way (it can be stopped). */
+    val isSpeaking = mutableStateOf(false)
+
+    /** A rating is on its way to the server. */
+    val isLoading = mutableStateOf(false)
+
+    private val voiceChatOpens = MutableSharedFlow<AnalyticsEvent>(extraBufferCapacity = 1)
+
+    /** The logged event of each voice-to-voice conversation the screen opens. */
+    val events: Flow<AnalyticsEvent> = voiceChatOpens
+
+    /** The read-only notice opens the sheet. */
+    val openSheet: Flow<Unit> = requests.receiveAsFlow()
+
+    private val sheetCloses = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    val closeSheet: Flow<Unit> = sheetCloses
+
+    /** The snack messages of the chat's states (no network, the rate limit, ...). */
+    val errors: Flow<String> = conversationFlow.filter { it.isSnack }.map { it.message }
+
+    init {
+        viewModelScope.launch { uiState.collect { isSpeaking.value = it == NoNavigation } }
+        // Each voice-to-voice request as the rate limiter lets it go: opened, or the time left shown.
+        viewModelScope.launch {
+            for ((wait, _) in rateLimitedSender.requests) {
+                if (wait <= 0) voiceChatOpens.emit(AnalyticsEvent("v2v_open"))
+                else handleRequestResult(SendResult.SendFailure.RateLimit(wait))
+            }
+        }
+    }
+
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    fun onSheetValueChange(value: SheetValue): Boolean = true
+
+    fun onSheetDismissed() {
+        sheetCloses.tryEmit(Unit)
+    }
+
+    /** The microphone: a voice-to-voice conversation within this chat, if the rate limit lets it. */
+    fun startRecording() = rateLimitedSender.trySend(Unit)
+
+    fun hasRecordPermission(): Boolean =
+        ContextCompat.checkSelfPermission(resources.context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+
+    fun send(text: String, recorderState: Any, isVoiceMode: Boolean) {
+        if (text.isNotBlank()) sendMessage(text.trim())
+    }
+
+    /** Stops the answer that streams in; what came so far stays. */
+    fun stopSpeaking() {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.cancelMessage(conversationId)
+            cancelSendMessageCoroutine(this@MeltevexChatViewModel)
+        }
+    }
+
+    /** Asks the last question again, in place of it and what followed it. */
+    fun retryLast() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val messages = repository.localDataSource.dao.observeMessages(conversationId).first().sortedBy { it.createdAt }
+            val question = messages.lastOrNull { it.messageType == "user" } ?: return@launch
+            messages.filter { it.createdAt >= question.createdAt }.forEach { repository.localDataSource.deleteMessage(it.id) }
+            sendMessage(question.text)
+        }
+    }
+
+    /** Rates an answer as [rateMessage] does; false when the rating could not be sent. */
+    suspend fun react(message: ChatMessageItem.BotMessageItem, reaction: MessageRating): Boolean {
+        isLoading.value = true
+        return try {
+            withContext(Dispatchers.IO) {
+                repository.updateTags(message.realId, reaction)
+                repository.localDataSource.rateMessage(message.id)
+            }
+            true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            false
+        } finally {
+            isLoading.value = false
+        }
+    }
+
+    fun delete(message: ChatMessageItem) {
+        viewModelScope.launch(Dispatchers.IO) { repository.localDataSource.deleteMessage(message.id) }
+    }
+
+    fun doNotShowTooltipAgain() {
+        viewModelScope.launch { doNotShowTooltipAgainCoroutine(this@MeltevexChatViewModel) }
     }
 
 }

@@ -1,0 +1,4 @@
+package util
+
+/** The recorder's state while it takes a voice message. */
+object Recording
