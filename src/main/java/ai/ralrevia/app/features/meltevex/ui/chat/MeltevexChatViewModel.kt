@@ -405,13 +405,6 @@ class MeltevexChatViewModel @Inject constructor(
 
     init {
         viewModelScope.launch { uiState.collect { isSpeaking.value = it == NoNavigation } }
-        // Each voice-to-voice request as the rate limiter lets it go: opened, or the time left shown.
-        viewModelScope.launch {
-            for ((wait, _) in rateLimitedSender.requests) {
-                if (wait <= 0) voiceChatOpens.emit(AnalyticsEvent("v2v_open"))
-                else handleRequestResult(SendResult.SendFailure.RateLimit(wait))
-            }
-        }
     }
 
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
@@ -421,8 +414,10 @@ class MeltevexChatViewModel @Inject constructor(
         sheetCloses.tryEmit(Unit)
     }
 
-    /** The microphone: a voice-to-voice conversation within this chat, if the rate limit lets it. */
-    fun startRecording() = rateLimitedSender.trySend(Unit)
+    /** The microphone: a voice-to-voice conversation within this chat (its screen keeps its own rate limit). */
+    fun startRecording() {
+        voiceChatOpens.tryEmit(AnalyticsEvent("v2v_open"))
+    }
 
     fun hasRecordPermission(): Boolean =
         ContextCompat.checkSelfPermission(resources.context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
