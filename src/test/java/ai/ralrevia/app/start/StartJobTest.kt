@@ -3,7 +3,7 @@ package ai.ralrevia.app.start
 import app.testing.StandInServerRule
 import ai.ralrevia.app.MainActivity
 import app.testing.appComponent
-import app.testing.awaitMain
+import app.testing.onboardingSeen
 import app.testing.logIn
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -27,22 +27,6 @@ class StartJobTest {
     /** The route the app shows five seconds after its launch. */
     private fun startedRoute(name: String): String? =
         StartSession(MainActivity::class.java, File("target/start-job"), name, server).run { run(seconds = 5.0); currentRoute }
-
-    /**
-     * Marks the onboarding as seen, as its screen does. The onboarding store runs on the main
-     * looper (its scope is the process lifecycle's), so the looper is run, never blocked, until a
-     * fresh helper reads the flag back (false = nothing left to show).
-     */
-    private fun onboardingSeen() {
-        val factory = appComponent().factory()
-        factory.create("appOnboardingCompleted").setOnboardingIsShown()
-        var helper = factory.create("appOnboardingCompleted")
-        awaitMain {
-            val showOnboarding = helper.events.tryReceive().getOrNull()
-            if (showOnboarding == true) helper = factory.create("appOnboardingCompleted")
-            showOnboarding == false
-        }
-    }
 
     /**
      * The three starts in sequence, as on one device, in one test: a second Robolectric test in the
