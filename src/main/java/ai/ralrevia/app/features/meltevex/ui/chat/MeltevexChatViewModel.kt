@@ -210,10 +210,13 @@ class MeltevexChatViewModel @Inject constructor(
      * the stored answer is marked rated.
      */
     fun rateMessage(item: ChatMessageItem.BotMessageItem, rating: MessageRating) {
-        viewModelScope.launch(Dispatchers.IO) {
-            repository.updateTags(item.realId, rating)
-            repository.localDataSource.rateMessage(item.id)
-        }
+        viewModelScope.launch(Dispatchers.IO) { storeRating(item, rating) }
+    }
+
+    /** Sends the rating's tags to the server and marks the answer rated here. */
+    private suspend fun storeRating(item: ChatMessageItem.BotMessageItem, rating: MessageRating) {
+        repository.updateTags(item.realId, rating)
+        repository.localDataSource.rateMessage(item.id)
     }
 
     private suspend fun handleRequestResult(result: SendResult) {
@@ -448,10 +451,7 @@ class MeltevexChatViewModel @Inject constructor(
     suspend fun react(message: ChatMessageItem.BotMessageItem, reaction: MessageRating): Boolean {
         isLoading.value = true
         return try {
-            withContext(Dispatchers.IO) {
-                repository.updateTags(message.realId, reaction)
-                repository.localDataSource.rateMessage(message.id)
-            }
+            withContext(Dispatchers.IO) { storeRating(message, reaction) }
             true
         } catch (e: CancellationException) {
             throw e
