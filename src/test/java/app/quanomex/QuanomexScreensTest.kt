@@ -19,16 +19,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /**
  * Speech to text from the screens: home -> "Speech to text" -> its onboarding -> the archive, whose
- * add button offers picking a file; a file picked (a content:// Uri of the app's own FileProvider)
- * and uploaded shows in the archive under its own name with its transcript, search finds it by a
+ * add button offers recording a take and picking a file; a take recorded (the microphone a
+ * stand-in) and a file picked (a content:// Uri of the app's own FileProvider) and uploaded show
+ * in the archive under their names with their transcripts, search finds the file by a
  * word of its name, and a file that is gone gives the app's own message.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StandInMicrophone::class])
 class QuanomexScreensTest {
     companion object {
         @get:ClassRule @JvmStatic val standIn = StandInServerRule()
@@ -54,9 +57,23 @@ class QuanomexScreensTest {
         session.wait(1.5)
     }
 
+    /** The add button, "Start recording" in its sheet, a take of three words recorded, paused and done. */
+    private fun record() {
+        val recordButton = { session.allNodes().filter { SemanticsActions.OnClick in it.config }.maxBy { it.boundsInWindow.bottom } }
+        session.click("Upload files")
+        session.click("Start recording")
+        session.expect("Tap the button to start recording")
+        session.click(recordButton())
+        session.wait(2.0)
+        session.click(recordButton())
+        session.expect("Tap the button to continue recording")
+        session.click("Done")
+    }
+
     @Test
-    fun aFilePickedFromTheArchivesButtonIsTranscribedUnderItsNameAndFound() {
+    fun aTakeAndAFilePickedFromTheArchivesButtonAreTranscribedAndFoundByName() {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         onboardingSeen()
         appComponent().logIn(standIn.server)
         try {
@@ -65,6 +82,10 @@ class QuanomexScreensTest {
             session.expect("Turn your voice into text")
             session.click(topButton(fromRight = false))
             session.expect("Your archive is empty")
+
+            record()
+            session.expect("Transcript of rec_")
+            assertTrue(screen(), Regex("Recording 0 \\| Transcript of rec_.*3 of 3 half-second parts with speech").containsMatchIn(screen()))
 
             val file = File(app.filesDir, "team meeting.wav").apply { writeBytes(StandInServer.recording("one two three")) }
             pick(FileProvider.getUriForFile(app, "ai.ralrevia.app.provider", file))
