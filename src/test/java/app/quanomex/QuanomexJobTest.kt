@@ -86,6 +86,21 @@ class QuanomexJobTest {
         assertEquals(listOf("like"), server.feedback(item.requestId))
     }
 
+    /** A new name given in the archive and a transcript edited in its detail are stored; a removed one leaves. */
+    @Test
+    fun aTranscriptIsRenamedEditedAndRemoved() {
+        val (component, item) = transcribed("renamed.wav", "Recording 4")
+        val archive = component.viewModel<ArchiveViewModel>()
+        archive.renameFile(item.id, "Team sync")
+        awaitMain(state = { archive.archiveFiles.value }) { (archive.archiveFiles.value.singleOrNull() as? QuanomexItemEntity)?.title == "Team sync" }
+
+        component.viewModel<ArchiveDetailViewModel>(SavedStateHandle(mapOf("id" to item.id))).onTextChange("Edited: the team agreed on Friday")
+        awaitMain(state = { archive.archiveFiles.value }) { (archive.archiveFiles.value.single() as QuanomexItemEntity).text == "Edited: the team agreed on Friday" }
+
+        archive.removeFile(item.id)
+        awaitMain(state = { archive.archiveFiles.value }) { archive.archiveFiles.value.isEmpty() }
+    }
+
     @Test
     fun offlineTheUploadWaitsAndIsSentOnceTheNetworkIsBack() {
         appComponent().logIn(server)
