@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
+import ai.ralrevia.app.R
+import app.theme.AppColors
 
 /**
  * Fixed icon composables for the details screen, created once and shared across recompositions.
@@ -46,16 +48,16 @@ object CyraroDetailsComposables {
     val dividerLambda: @Composable () -> Unit = {
         IconLabel(
             R.drawable.vector_29,
-            contentDescription = null,
-            tint = AppColors.neutralTint
+            label = null,
+            color = AppColors.neutralTint
         )
     }
     val infoLambda: @Composable () -> Unit = {
         IconLabel(
             R.drawable.vector_67,
-            contentDescription = null,
+            label = null,
             modifier = Modifier.padding(12.dp),
-            tint = AppColors.accentTint
+            color = AppColors.accentTint
         )
     }
     /**
@@ -65,9 +67,9 @@ object CyraroDetailsComposables {
     val actionLambda: @Composable () -> Unit = {
         IconLabel(
             2131165364,
-            contentDescription = null,
+            label = null,
             modifier = Modifier.padding(12.dp),
-            tint = AppColors.secondaryTint
+            color = AppColors.secondaryTint
         )
     }
 }

@@ -37,7 +37,7 @@ public final class ContentRenderer implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 function0 = this.onConfirm;
         boolean z = this.enabled;
-        VoiceComposables.AnimatedBanner(z, this.onCancel, function0, this.paddingValues, this.modifier, composer, updateChangedFlags);
+        VoiceComposablesKt.AnimatedBanner(z, this.onCancel, function0, this.paddingValues, this.modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

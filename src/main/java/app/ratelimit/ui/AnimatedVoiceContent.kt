@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.compose.AppColors
+import app.theme.AppColors
 
 /**
  * Draws a 56dp circular icon button whose icon depends on the error flag. Both branches pop the
