@@ -1,6 +1,6 @@
 package app.meltevex.chat
 
-import app.designsystem.textfield.QueryState
+import androidx.compose.foundation.text.input.TextFieldState as QueryState
 
 class HasText(
 	val query: QueryState

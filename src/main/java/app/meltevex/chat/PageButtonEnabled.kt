@@ -1,7 +1,7 @@
 package app.meltevex.chat
 
 import androidx.compose.runtime.State
-import app.designsystem.textfield.QueryState
+import androidx.compose.foundation.text.input.TextFieldState as QueryState
 
 class PageButtonEnabled private constructor(
 	val kind: Int,
