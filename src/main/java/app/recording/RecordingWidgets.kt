@@ -1,5 +1,6 @@
 package app.recording
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.text.InlineTextContent

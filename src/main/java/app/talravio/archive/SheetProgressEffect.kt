@@ -2,7 +2,7 @@ package app.talravio.archive
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import bottomsheet.SheetValue
+import bottomsheet.ViraBottomSheetValue as SheetValue
 
 internal class SheetProgressEffect(
     private val sheetState: MutableState<SheetValue>,

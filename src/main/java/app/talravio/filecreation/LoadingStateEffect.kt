@@ -1,7 +1,7 @@
 package app.talravio.filecreation
 
 import androidx.compose.runtime.State
-import app.ui.SheetController
+import bottomsheet.ViraBottomSheetState as SheetController
 
 /**
  * Hides the sheet only when the flag reads false at the moment of the call.
