@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.palette.ui.DeleteSource
-import app.request.RequestMode
+import app.image.descriptor.ProcessState as RequestMode
 
 /**
  * Each error fixes which dialog actions are offered through the three flags.
