@@ -1,6 +1,6 @@
 package ai.ralrevia.app.features.banners.data
 
-import action.ActionType
+import banner.BannerActionType as ActionType
 import com.squareup.moshi.JsonClass
 
 /**
