@@ -55,7 +55,7 @@ class RateLimitWindowManager(
      * Returns the current rate-limit state of the window. If the window has expired, it first
      * resets it and then returns fresh session.
      */
-    suspend fun currentInfo(): yv.c_2 = lock.withLock {
+    suspend fun currentInfo(): RateLimitWindowState = lock.withLock {
         withContext(Dispatchers.IO) { loadCurrentInfo() }
     }
 
@@ -106,7 +106,7 @@ class RateLimitWindowManager(
      *
      * Returns the state of the current window, or a fresh state if there is no valid window.
      */
-    private fun loadCurrentInfo(): yv.c_2 {
+    private fun loadCurrentInfo(): RateLimitWindowState {
         val currentWindow = info
         if (currentWindow != null) {
             // Elapsed time is truncated to whole seconds and compared with windowTime, also in
@@ -117,11 +117,11 @@ class RateLimitWindowManager(
                 clearWindow()
                 // An expired window is removed from memory and prefs before a fresh state is
                 // returned.
-                return yv.c_2(isStable = true)
+                return RateLimitWindowState(isStable = true)
             }
 
             return with(currentWindow) {
-                yv.c_2(
+                RateLimitWindowState(
                     isStable = isStable,
                     windowTime = windowTime,
                     windowSize = windowUsage,
@@ -129,7 +129,7 @@ class RateLimitWindowManager(
                 )
             }
         } else {
-            return yv.c_2(isStable = true)
+            return RateLimitWindowState(isStable = true)
         }
     }
 
