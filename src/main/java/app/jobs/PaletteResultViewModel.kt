@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.palette.PaletteActiveState
 import app.files.DownloadSaver
-import app.ui.UiMessage
+import app.ui3.UiError as UiMessage
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 

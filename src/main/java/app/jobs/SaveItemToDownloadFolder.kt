@@ -1,7 +1,7 @@
 package app.jobs
 
-import app.palette.PaletteSaveRequest
-import app.ui.UiMessage
+import app.files.SaveResult.Failure as PaletteSaveRequest
+import app.ui3.UiError as UiMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class SaveItemToDownloadFolder(
      */
     operator fun invoke(scope: CoroutineScope) {
         scope.launch {
-            viewModel.events.emit(UiMessage(4, saveRequest.message(viewModel.application), true))
+            viewModel.events.emit(UiMessage(saveRequest.toMessage(viewModel.application), isSnack = true, isLongSnack = true))
         }
     }
 }
