@@ -1,6 +1,6 @@
 package app.sms.retriever
 
-import app.ui.screen2.PaletteStylizationItemView
+import app.ui.screen2.PaletteStyleItem as PaletteStylizationItemView
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
