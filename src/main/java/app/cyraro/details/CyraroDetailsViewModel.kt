@@ -77,8 +77,8 @@ class CyraroDetailsViewModel(
         // never called.
         val sourceFilePath = archiveFile.value?.path ?: return false
 
-        // The copy in Downloads keeps the picture's file name.
-        val content = File(sourceFilePath).name
+        // The copy in Downloads keeps the picture's name; the saver adds its extension.
+        val content = File(sourceFilePath).nameWithoutExtension
 
         val result =
             downloader.saveFile(
