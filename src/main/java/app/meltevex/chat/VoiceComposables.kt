@@ -94,7 +94,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import components.AppSnackbar
 import app.config.ui.ConfigViewModel
 import app.analytics.LocalEventHandler as LocalAppEvents
-import helpers.rememberRecordPermissionLauncher
+import app.ui.permission.rememberPermissionRequester
 import helpers.rememberShareHelper
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -195,7 +195,7 @@ fun VoiceScreen(
     val startRecording: () -> Unit = remember {
         { if (!sheetState.isVisible) viewModel.startRecording() }
     }
-    val permissionLauncher = rememberRecordPermissionLauncher { granted ->
+    val permissionLauncher = rememberPermissionRequester(Manifest.permission.RECORD_AUDIO) { granted ->
         if (granted) {
             // After the permission is granted, recording starts straight away without the
             // sheet-visibility check that startRecording applies.
@@ -321,7 +321,7 @@ fun VoiceScreen(
             if (viewModel.hasRecordPermission()) {
                 startRecording()
             } else {
-                permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+                permissionLauncher.launch()
             }
         },
         onRetry = { viewModel.retryLast() },

@@ -80,9 +80,7 @@ class TalravioDetailsViewModel(
 
     /** Shares the loaded item's text. */
     fun shareText(context: Context) {
-        val text = item?.text ?: return
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-        context.startActivity(Intent.createChooser(send, context.getString(R.string.share)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        FileShareHelper(context).shareText(item?.text ?: return)
     }
 
     /** Shares the item's audio file. */

@@ -6,14 +6,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-/** Asks for the permission to write to the device's storage. */
+/** Asks for a permission: by default the one to write to the device's storage, or the microphone's. */
 class PermissionRequester(private val request: () -> Unit) {
     fun launch() = request()
 }
 
 /** A [PermissionRequester] whose answer goes to [onResult]. */
 @Composable
-fun rememberPermissionRequester(onResult: (Boolean) -> Unit): PermissionRequester {
+fun rememberPermissionRequester(permission: String = Manifest.permission.WRITE_EXTERNAL_STORAGE, onResult: (Boolean) -> Unit): PermissionRequester {
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onResult)
-    return remember(launcher) { PermissionRequester { launcher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE) } }
+    return remember(launcher, permission) { PermissionRequester { launcher.launch(permission) } }
 }
