@@ -11,13 +11,10 @@ import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -62,16 +59,7 @@ fun ArchiveSheetContent(
     ) {
         when (sheetType) {
             is ArchiveBottomSheetType.ItemMenu -> {
-                val title = rememberSaveable(selectedFileId) { mutableStateOf(currentFileTitle.orEmpty()) }
-                OutlinedTextField(
-                    value = title.value,
-                    onValueChange = { title.value = it },
-                    modifier = Modifier.fillMaxWidth(),
-                    singleLine = true,
-                )
-                Button(onClick = { onRename(title.value) }, modifier = Modifier.fillMaxWidth()) {
-                    Text(text = stringResource(R.string.action_save))
-                }
+                app.editor.RenameFileContentBottomSheet(currentFileTitle.orEmpty(), false, onRename)
                 val text = (sheetType.item as? QuanomexItemEntity)?.text
                 if (text != null) {
                     OutlinedButton(onClick = { onCopy(text) }, modifier = Modifier.fillMaxWidth()) {
@@ -81,8 +69,8 @@ fun ArchiveSheetContent(
                         CircularProgressIndicator()
                     } else {
                         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                            OutlinedButton(onClick = { onPdfConvertingChange(true) }, modifier = Modifier.weight(1f)) { Text(text = "PDF") }
-                            OutlinedButton(onClick = { onTxtConvertingChange(true) }, modifier = Modifier.weight(1f)) { Text(text = "TXT") }
+                            OutlinedButton(onClick = { onPdfConvertingChange(true) }, modifier = Modifier.weight(1f)) { Text(text = stringResource(R.string.download_pdf)) }
+                            OutlinedButton(onClick = { onTxtConvertingChange(true) }, modifier = Modifier.weight(1f)) { Text(text = stringResource(R.string.download_txt)) }
                         }
                     }
                 }
@@ -96,8 +84,8 @@ fun ArchiveSheetContent(
             ArchiveBottomSheetType.SelectedFile -> {
                 Text(text = currentFileTitle.orEmpty(), style = MaterialTheme.typography.subtitle1)
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    OutlinedButton(onClick = onPlayClick, modifier = Modifier.weight(1f)) { Text(text = "▶") }
-                    OutlinedButton(onClick = onPauseClick, modifier = Modifier.weight(1f)) { Text(text = "❚❚") }
+                    OutlinedButton(onClick = onPlayClick, modifier = Modifier.weight(1f)) { Text(text = stringResource(R.string.play)) }
+                    OutlinedButton(onClick = onPauseClick, modifier = Modifier.weight(1f)) { Text(text = stringResource(R.string.pause)) }
                 }
                 Button(onClick = onShareClick, modifier = Modifier.fillMaxWidth()) {
                     Text(text = stringResource(R.string.upload_files))
