@@ -72,6 +72,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
@@ -173,6 +175,8 @@ fun HomeScreen(
     // Downloads show as Idle until the first emission.
     val downloadState = viewModel.downloadState.collectAsStateWithLifecycle(initialValue = DownloadState.Idle)
     val profileState = viewModel.profileState.collectAsStateWithLifecycle()
+    // The system's settings can switch the notifications while the app is away: read again on each resume.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.readNotifications(context) }
     // Keyed on the profile state, so a new profile result resets the badge. A manual hide from
     // onNotificationsClick lasts only until the next profile emission.
     val isBadgeVisible = remember(profileState.value) {

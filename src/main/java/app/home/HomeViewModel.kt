@@ -1,5 +1,6 @@
 package app.home
 
+import ai.ralrevia.app.R
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.material.SnackbarHostState
@@ -54,10 +55,13 @@ class HomeViewModel(
 
     val downloadState: Flow<DownloadState> = MutableStateFlow(DownloadState.Idle)
 
-    /** True while the notifications of the app are off, so the drawer shows a badge. */
-    val profileState: StateFlow<LoadResult<Boolean>> = MutableStateFlow(
-        LoadResult.Success(!NotificationManagerCompat.from(context).areNotificationsEnabled())
-    )
+    /** True while the notifications of the app are off, so the drawer shows a badge; [readNotifications] reads it again. */
+    private val notificationsOff = MutableStateFlow<LoadResult<Boolean>>(LoadResult.Success(false))
+    val profileState: StateFlow<LoadResult<Boolean>> = notificationsOff
+
+    /** Reads whether the notifications are off now: the system's settings can switch them at any time. */
+    fun readNotifications(context: Context): LoadResult<Boolean> =
+        LoadResult.Success(!NotificationManagerCompat.from(context).areNotificationsEnabled()).also { notificationsOff.value = it }
 
     private val updateDismissedState = MutableStateFlow(false)
     val updateDismissed: StateFlow<Boolean> = updateDismissedState.asStateFlow()
@@ -80,6 +84,7 @@ class HomeViewModel(
     val events: Flow<HomeEvent> = eventChannel.receiveAsFlow()
 
     init {
+        readNotifications(context)
         // The rating prompt comes back a week after it was last shown; the first start only
         // starts the clock.
         val now = System.currentTimeMillis()
@@ -106,7 +111,7 @@ class HomeViewModel(
     fun onSheetValueChange(value: ViraBottomSheetValue): Boolean =
         !(value != ViraBottomSheetValue.Hidden && uiStateValue.value == UiState.Idle)
 
-    /** Notifications off: the prompt to turn them on; on: a note that they are. */
+    /** Notifications off now: the prompt to turn them on; on: a note that they are. */
     fun onNotificationsClick(
         context: Context,
         eventHandler: EventHandler,
@@ -115,11 +120,12 @@ class HomeViewModel(
         profileState: LoadResult<Boolean>,
     ) {
         eventHandler.logEvent(AppEvent("notifications_click"))
-        if (profileState is LoadResult.Success && profileState.value) {
+        val state = readNotifications(context)
+        if (state is LoadResult.Success && state.value) {
             setUiState(UiState.Drawer)
             sheetState.show()
         } else {
-            viewModelScope.launch { snackbarHostState.showSnackbar("Notifications are on") }
+            viewModelScope.launch { snackbarHostState.showSnackbar(context.getString(R.string.notifications_are_on)) }
         }
     }
 
