@@ -70,7 +70,7 @@ fun AboutUsScreen(navController: NavHostController) {
                 style = MaterialTheme.typography.body2,
             )
             TextButton(onClick = { navController.navigate(NavRoutes.Tertiary.route) }) {
-                Text(text = TERMS_OF_SERVICE_TITLE)
+                Text(text = stringResource(R.string.terms_of_service))
             }
         }
     }

@@ -22,14 +22,11 @@ import app.theme.AppColors
  * The terms of service of the home drawer: each section of [TermsOfServiceView.termsItems] as a
  * header over its paragraphs, in the order listed; back returns to the previous screen.
  */
-/** The title of the terms page and of the link to it. */
-internal const val TERMS_OF_SERVICE_TITLE = "Terms of service"
-
 @Composable
 fun TermsOfServiceScreen(navController: NavHostController) {
     Scaffold(
         backgroundColor = AppColors.backgroundColor,
-        topBar = { BackTopBar(TERMS_OF_SERVICE_TITLE, navController) },
+        topBar = { BackTopBar(stringResource(R.string.terms_of_service), navController) },
     ) { innerPadding ->
         LazyColumn(
             modifier = Modifier

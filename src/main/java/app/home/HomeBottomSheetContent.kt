@@ -71,9 +71,9 @@ fun HomeBottomSheetContent(
 
             UiState.Done -> {
                 Text(text = stringResource(id = R.string.rating), style = MaterialTheme.typography.h6)
-                Text(text = "Do you like the app? Rate it in the store.", style = MaterialTheme.typography.body1)
+                Text(text = stringResource(id = R.string.rate_app_message), style = MaterialTheme.typography.body1)
                 SheetButtons(
-                    confirm = "Rate",
+                    confirm = stringResource(id = R.string.rate),
                     onConfirm = {
                         eventHandler.logEvent(AppEvent("rate_app"))
                         UpdateHelper().checkForUpdate(context, eventHandler)
@@ -84,9 +84,9 @@ fun HomeBottomSheetContent(
             }
 
             UiState.Drawer -> {
-                Text(text = "Turn on notifications to hear when your results are ready.", style = MaterialTheme.typography.body1)
+                Text(text = stringResource(id = R.string.notifications_off_message), style = MaterialTheme.typography.body1)
                 SheetButtons(
-                    confirm = "Turn on",
+                    confirm = stringResource(id = R.string.action_enable),
                     onConfirm = {
                         sheetState.hide()
                         context.startActivity(
@@ -162,7 +162,7 @@ private fun updateHelperClick(context: Context, eventHandler: EventHandler, shee
 @Composable
 private fun SheetButtons(confirm: String, onConfirm: () -> Unit, onLater: () -> Unit) {
     Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-        TextButton(onClick = onLater) { Text(text = "Later") }
+        TextButton(onClick = onLater) { Text(text = stringResource(id = R.string.later)) }
         Button(onClick = onConfirm) { Text(text = confirm) }
     }
 }

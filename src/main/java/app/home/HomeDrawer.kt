@@ -1,5 +1,6 @@
 package app.home
 
+import ai.ralrevia.app.R
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.background
@@ -36,15 +37,15 @@ fun HomeDrawer(
     onSettingsClick: () -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(vertical = 24.dp)) {
-        DrawerRow("Account", onProfileClick)
-        DrawerRow("Check for updates", onCheckUpdateClick)
-        DrawerRow("Notifications", onNotificationsClick)
-        DrawerRow("About us", onAboutUsClick)
-        DrawerRow("What's new", onChangelogClick)
-        DrawerRow("Support", onSettingsClick)
+        DrawerRow(stringResource(R.string.account), onProfileClick)
+        DrawerRow(stringResource(R.string.check_for_updates), onCheckUpdateClick)
+        DrawerRow(stringResource(R.string.notifications), onNotificationsClick)
+        DrawerRow(stringResource(R.string.about_section_title), onAboutUsClick)
+        DrawerRow(stringResource(R.string.whats_new), onChangelogClick)
+        DrawerRow(stringResource(R.string.ticketing), onSettingsClick)
         Spacer(modifier = Modifier.weight(1f))
         Text(
-            text = "Version $appVersion",
+            text = stringResource(R.string.version_name, appVersion),
             color = AppColors.Caption,
             style = MaterialTheme.typography.caption,
             modifier = Modifier.padding(horizontal = 24.dp),
@@ -76,7 +77,7 @@ fun ComingSoonCard(
         modifier = Modifier
             .height(148.dp)
             .background(HomeCardBackgroundColor, MaterialTheme.shapes.medium)
-            .clickable { Toast.makeText(context, "Coming soon", Toast.LENGTH_SHORT).show() }
+            .clickable { Toast.makeText(context, R.string.coming_soon, Toast.LENGTH_SHORT).show() }
             .alpha(0.5f)
             .padding(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -84,7 +85,7 @@ fun ComingSoonCard(
         ResourceImage(drawableRes = comingSoonItem.image, contentDescription = null, modifier = Modifier.size(48.dp))
         Text(text = stringResource(id = comingSoonItem.title), color = HomeCardTitleColor)
         Text(
-            text = if (comingSoonItem.homeItemType in newFeatures) "New · coming soon" else "Coming soon",
+            text = stringResource(if (comingSoonItem.homeItemType in newFeatures) R.string.new_coming_soon else R.string.coming_soon),
             color = comingSoonItem.textColor,
             style = MaterialTheme.typography.caption,
         )

@@ -77,8 +77,8 @@ fun ArchiveDetailBottomSheet(
                     LinearProgressIndicator(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp))
                 }
                 SheetRow(stringResource(R.string.download_pdf), enabled = !isConverting) { onPdfClick() }
-                SheetRow("Word (.docx)", enabled = !isConverting) { onWordClick() }
-                SheetRow("Text (.txt)", enabled = !isConverting) { onShareTxtClick() }
+                SheetRow(stringResource(R.string.share_as_word), enabled = !isConverting) { onWordClick() }
+                SheetRow(stringResource(R.string.share_as_text), enabled = !isConverting) { onShareTxtClick() }
             }
             ArchiveDetailBottomSheetType.Rename -> {
                 val name = remember { mutableStateOf("") }

@@ -1,5 +1,7 @@
 package app.compose.modifier
 
+import androidx.compose.ui.res.stringResource
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -40,8 +42,8 @@ fun LogoutConfirmationBottomSheet(
     val scope = rememberCoroutineScope()
     var busy by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth().padding(20.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        Text("Log out", style = MaterialTheme.typography.h6)
-        Text("Do you want to log out of this account?", style = MaterialTheme.typography.body1)
+        Text(stringResource(R.string.log_out), style = MaterialTheme.typography.h6)
+        Text(stringResource(R.string.log_out_message), style = MaterialTheme.typography.body1)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(enabled = !busy, onClick = {
                 busy = true
@@ -52,8 +54,8 @@ fun LogoutConfirmationBottomSheet(
                     }
                     busy = false
                 }
-            }) { Text("Log out") }
-            TextButton(enabled = !busy, onClick = onDismiss) { Text("Cancel") }
+            }) { Text(stringResource(R.string.log_out)) }
+            TextButton(enabled = !busy, onClick = onDismiss) { Text(stringResource(R.string.cancel)) }
         }
     }
 }

@@ -178,7 +178,7 @@ fun CyraroFileDetails(
     Column(modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 20.dp)) {
         DetailsCard(
             title = item.prompt,
-            value = formatMegabytes(file.length().toDouble()) + " MB",
+            value = formatMegabytes(app.units.bytesToMegabytes(file.length().toDouble())) + stringResource(R.string.megabyte),
             ratio = imageRatio(file)
         )
         item.inputImagePath?.takeIf { it.isNotBlank() }?.let { TagsSection(arrayListOf(it)) }

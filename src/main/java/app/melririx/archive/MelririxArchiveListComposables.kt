@@ -239,7 +239,7 @@ fun MelririxArchiveBottomSheetContent(
             }
             is MelririxSheetType.Export -> {
                 SheetTitle(selectedSheet.file)
-                SheetButton("MP3") { onSaveFile(selectedSheet.file, "mp3") }
+                SheetButton(stringResource(R.string.format_mp3)) { onSaveFile(selectedSheet.file, "mp3") }
             }
             is MelririxSheetType.Rename -> {
                 var title by remember(selectedSheet) { mutableStateOf((selectedSheet.file as? ProcessedFileView)?.title ?: "") }
@@ -267,7 +267,7 @@ fun MelririxArchiveBottomSheetContent(
                 if (file is ProcessedFileView) {
                     SheetText(file.speaker.serverName)
                     SheetText(file.createdAt)
-                    file.fileSize?.takeIf { it > 0 }?.let { SheetText("${it / 1024} KB") }
+                    file.fileSize?.takeIf { it > 0 }?.let { SheetText(stringResource(R.string.size_kb, it / 1024)) }
                     SheetButton(stringResource(R.string.lbl_share)) { onShareClick(file) }
                 }
                 SheetButton(stringResource(R.string.confirm)) {
