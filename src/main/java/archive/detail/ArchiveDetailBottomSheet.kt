@@ -11,14 +11,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -80,27 +77,11 @@ fun ArchiveDetailBottomSheet(
                 SheetRow(stringResource(R.string.share_as_word), enabled = !isConverting) { onWordClick() }
                 SheetRow(stringResource(R.string.share_as_text), enabled = !isConverting) { onShareTxtClick() }
             }
-            ArchiveDetailBottomSheetType.Rename -> {
-                val name = remember { mutableStateOf("") }
-                Text(stringResource(R.string.choose_a_name_to_rename_file), style = MaterialTheme.typography.subtitle1)
-                OutlinedTextField(
-                    value = name.value,
-                    onValueChange = { name.value = it },
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
-                )
-                Button(
-                    onClick = {
-                        focusManager.clearFocus()
-                        onRenameClick(name.value.trim())
-                        hide()
-                    },
-                    enabled = name.value.isNotBlank(),
-                    modifier = Modifier.fillMaxWidth(),
-                ) {
-                    Text(stringResource(R.string.confirm))
-                }
-            }
+            ArchiveDetailBottomSheetType.Rename -> app.editor.RenameFileContentBottomSheet("", false, { name ->
+                focusManager.clearFocus()
+                onRenameClick(name.trim())
+                hide()
+            })
             ArchiveDetailBottomSheetType.DeleteConfirmation -> {
                 Text(stringResource(R.string.delete), style = MaterialTheme.typography.subtitle1)
                 Row(
