@@ -1,8 +1,5 @@
 package canvas
 
-import android.graphics.Bitmap
-import android.graphics.Paint
-import android.graphics.Path
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -11,6 +8,11 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import app.drawing.BrushMode
+import app.drawing.CanvasState
+import ui.PathStyle
 import java.io.File
 
 /** What a stroke on the canvas does to the mask: paint over what is to go, or take paint off. */
@@ -83,34 +85,27 @@ class DrawingState {
     fun clear() { if (history.current.paths.isNotEmpty()) history.push(emptyList()) }
 }
 
-/** Draws the strokes of a [DrawingState] as the mask the server takes. */
+/** Draws the strokes of a [DrawingState] as the mask the server takes, on the editor's CanvasState. */
 class CanvasController {
     /**
      * The mask at [width] x [height]: white (opaque) where strokes drawing over the picture stand,
-     * black elsewhere; an erasing stroke paints black over what was drawn before it.
+     * black elsewhere; an erasing stroke paints black over what was drawn before it. CanvasState's
+     * renderBitmap draws the strokes so (its draw and erase colours on its black fill) and
+     * saveBitmapToFile writes the PNG.
      */
     fun renderMask(strokes: List<Stroke>, width: Int, height: Int, file: File): File {
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(bitmap)
-        canvas.drawColor(android.graphics.Color.BLACK)
-        val paint = Paint().apply {
-            style = Paint.Style.STROKE
-            strokeCap = Paint.Cap.ROUND
-            strokeJoin = Paint.Join.ROUND
-            isAntiAlias = true
-        }
+        val canvas = CanvasState(Color.White, 0f, true, 0f, BrushMode.Draw)
         for (stroke in strokes) {
-            paint.color = if (stroke.mode == CanvasMode.Draw) android.graphics.Color.WHITE else android.graphics.Color.BLACK
-            paint.strokeWidth = stroke.width * width
             val path = Path()
             stroke.points.forEachIndexed { i, p ->
                 if (i == 0) path.moveTo(p.x * width, p.y * height) else path.lineTo(p.x * width, p.y * height)
             }
             // A stroke of one point is a dot.
             if (stroke.points.size == 1) path.lineTo(stroke.points[0].x * width + 0.5f, stroke.points[0].y * height)
-            canvas.drawPath(path, paint)
+            val mode = if (stroke.mode == CanvasMode.Draw) BrushMode.Draw else BrushMode.Erase
+            canvas.undoStack.add(path to PathStyle(stroke.width * width, Color.White, mode))
         }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file
+        val size = (width.toLong() shl 32) or height.toLong()
+        return CanvasState.saveBitmapToFile(canvas.renderBitmap(size, size)!!, size, file.path)
     }
 }

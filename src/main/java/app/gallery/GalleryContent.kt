@@ -1,11 +1,7 @@
 package app.gallery
 
 import ai.ralrevia.app.R
-import android.Manifest
-import android.content.pm.PackageManager
-import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -29,6 +25,7 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -36,7 +33,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation2.Destination
@@ -44,6 +40,10 @@ import app.palette.filter.ImageOperation
 import app.ui3.getOrPutBundle
 import coil.compose.AsyncImage
 import app.ui.compose.NavHandle
+import app.cyraro.gallery.rememberPhotoPermission
+import app.ui3.ImgSize
+import app.ui3.getImageSize
+import kotlinx.coroutines.launch
 
 /**
  * The photo editor's gallery: the device's images (MediaStore) and a tile opening the system photo
@@ -70,19 +70,21 @@ fun GalleryContent(type: ImageOperation, mode: GalleryMode, backStack: NavHandle
     }
     // A picked image is checked against the feature's bounds (EditOperation.config) before it is
     // handed on: one that doesn't decode, or whose sides fall outside them, is reported.
+    val scope = rememberCoroutineScope()
     val check: (Uri) -> Unit = { uri ->
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) } }
-        val config = type.kind.config
-        val min = (config as? RangeBounds.Range)?.min ?: config as? RangeBounds.Min
-        val max = (config as? RangeBounds.Range)?.max ?: config as? RangeBounds.Max
-        val result = when {
-            bounds.outWidth <= 0 || bounds.outHeight <= 0 -> ImageResult.UnreadableImage
-            min != null && minOf(bounds.outWidth, bounds.outHeight) < min.inclusiveValue() -> ImageResult.ImageTooSmall(min.inclusiveValue())
-            max != null && maxOf(bounds.outWidth, bounds.outHeight) > max.inclusiveValue() -> ImageResult.ImageTooLarge(max.inclusiveValue())
-            else -> ImageResult.ValidImage(uri)
+        scope.launch {
+            val (width, height) = runCatching { uri.getImageSize(context) }.getOrDefault(ImgSize(0, 0))
+            val config = type.kind.config
+            val min = (config as? RangeBounds.Range)?.min ?: config as? RangeBounds.Min
+            val max = (config as? RangeBounds.Range)?.max ?: config as? RangeBounds.Max
+            val result = when {
+                width <= 0 || height <= 0 -> ImageResult.UnreadableImage
+                min != null && min.tooSmall(minOf(width, height)) -> ImageResult.ImageTooSmall(min.inclusiveValue())
+                max != null && maxOf(width, height) > max.inclusiveValue() -> ImageResult.ImageTooLarge(max.inclusiveValue())
+                else -> ImageResult.ValidImage(uri)
+            }
+            PaletteGalleryViewModel.emitResult(viewModel, result)
         }
-        PaletteGalleryViewModel.emitResult(viewModel, result)
     }
     LaunchedEffect(viewModel) {
         for (result in viewModel.eventsFlow) {
@@ -94,23 +96,9 @@ fun GalleryContent(type: ImageOperation, mode: GalleryMode, backStack: NavHandle
             }
         }
     }
-    val permissions = if (Build.VERSION.SDK_INT >= 33) {
-        arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
-    } else {
-        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-    }
-    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
-        if (granted.values.any { it }) viewModel.fetchImagesFullAccess()
-    }
+    rememberPhotoPermission { viewModel.fetchImagesFullAccess() }
     val pickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) check(uri)
-    }
-    LaunchedEffect(Unit) {
-        if (permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
-            viewModel.fetchImagesFullAccess()
-        } else {
-            permissionLauncher.launch(permissions)
-        }
     }
     Scaffold(scaffoldState = scaffoldState, snackbarHost = { SnackbarHost(it) }) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {

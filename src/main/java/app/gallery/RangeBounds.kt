@@ -15,6 +15,9 @@ sealed interface RangeBounds : Parcelable {
         fun inclusiveValue() =
             if (inclusive) value
             else value + 1
+
+        /** A picture whose shorter side is [side] is too small: under the closed bound. */
+        fun tooSmall(side: Int) = side < inclusiveValue()
     }
     @Parcelize
     data class Max(val value: Int, val inclusive: Boolean) : RangeBounds {

@@ -27,7 +27,7 @@ internal suspend fun CyraroGalleryViewModel.imageSelectedCoroutine(
                 val resolution = minOf(height, width)
                 // A side equal to the bound passes only when the bound is inclusive; smaller
                 // values always fail.
-                if (resolution <= range.inclusiveValue() && (!range.inclusive || resolution != (range.inclusiveValue()))) {
+                if (range.tooSmall(resolution)) {
                     postEffect(ImageResult.ImageTooSmall(range.inclusiveValue()))
                     processing = false
                 } else {

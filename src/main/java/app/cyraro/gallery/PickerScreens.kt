@@ -90,13 +90,9 @@ object PickerScreens {
         val images = viewModel.images.collectAsState()
         val uiState = viewModel.uiState.collectAsState()
         val isLoading = remember { derivedStateOf { pickerState.value != PickerState.NONE && uiState.value == NoNavigation } }
-        val permissions = arrayOf(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)
-        val granted = { ContextCompat.checkSelfPermission(context, permissions[0]) == PackageManager.PERMISSION_GRANTED }
-        val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            if (granted()) {
-                pickerState.value = PickerState.FULL
-                viewModel.fetchImagesFullAccess()
-            }
+        val (permissions, permissionLauncher) = rememberPhotoPermission {
+            pickerState.value = PickerState.FULL
+            viewModel.fetchImagesFullAccess()
         }
         val takePicture = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
             val uri = cameraUri.value
@@ -106,14 +102,6 @@ object PickerScreens {
             }
         }
         LaunchedEffect(Unit) { GalleryLoadEffect(viewModel, scaffoldState, scope, context, onUriPicked).invoke() }
-        LaunchedEffect(Unit) {
-            if (granted()) {
-                pickerState.value = PickerState.FULL
-                viewModel.fetchImagesFullAccess()
-            } else {
-                permissionLauncher.launch(permissions)
-            }
-        }
         Scaffold(
             scaffoldState = scaffoldState,
             topBar = {
@@ -155,6 +143,25 @@ object PickerScreens {
             )
         }
     }
+}
+
+/**
+ * The photo permission (the palette's gallery asks for it too): asked for when it is not granted;
+ * [onGranted] runs once it is, at once or on the answer. Gives the permissions and the launcher
+ * that asks for them again.
+ */
+@Composable
+fun rememberPhotoPermission(onGranted: () -> Unit): Pair<Array<String>, ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>> {
+    val context = LocalContext.current
+    val permissions = arrayOf(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)
+    val granted = { ContextCompat.checkSelfPermission(context, permissions[0]) == PackageManager.PERMISSION_GRANTED }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        if (granted()) onGranted()
+    }
+    LaunchedEffect(Unit) {
+        if (granted()) onGranted() else permissionLauncher.launch(permissions)
+    }
+    return permissions to permissionLauncher
 }
 
 /** The bucket chips ("all images" first). */

@@ -22,7 +22,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import app.ui2.PaletteRemoveObjectStartScreen
 import navigation.LocalNavigator
 import navigation.Navigator
-import java.io.File
+import app.files.FileCache
+import app.gallery.FileCacheHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -52,24 +53,13 @@ fun FilterScreen(selection: FilterSelection, backStack: NavHandle<Destination>, 
         }
         val uri = returned ?: viewModel.imageUriState.value?.takeIf { viewModel.loadingState.value }
         if (uri != null) {
-            val file = withContext(Dispatchers.IO) {
-                val dir = File(context.filesDir, "palette/tmp").apply { mkdirs() }
-                val target = File(dir, "input_${System.currentTimeMillis()}.${extension(context.contentResolver.getType(uri))}")
-                context.contentResolver.openInputStream(uri)?.use { input -> target.outputStream().use { input.copyTo(it) } }
-                target
-            }
+            val file = withContext(Dispatchers.IO) { FileCacheHelper(context, FileCache(context)).copyToFile(uri) } ?: return@LaunchedEffect
             viewModel.updateImage(false, Uri.fromFile(file))
             pickedImage.value = file.absolutePath
         }
     }
     BackHandler { onBack() }
     FilterContent(operation, pickedImage.value, backStack, onBack)
-}
-
-private fun extension(mime: String?) = when (mime) {
-    "image/png" -> "png"
-    "image/webp" -> "webp"
-    else -> "jpg"
 }
 
 /** The screen of the editor's current [operation]. */
