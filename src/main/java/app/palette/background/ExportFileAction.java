@@ -2,57 +2,65 @@ package app.palette.background;
 
 import android.content.Context;
 
+import androidx.compose.material.SnackbarHostState;
+import androidx.lifecycle.ViewModelKt;
 import app.files.SaveResult;
-import app.melririx.newaudio.CallbackDispatcher;
-import snackbar.SnackbarHelper;
-import w3.S1_2;
+import app.ui3.HelperFunctionKt;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
 /**
- * Saves the current palette file and, on success, clears the save state and shows a message.
+ * Saves the palette file at path to the device's downloads and, on success, clears the save state
+ * and shows a message.
  */
-public final class ExportFileAction implements nb.a_2 {
+public final class ExportFileAction implements kotlin.jvm.functions.Function0<Object> {
 
   public final PaletteChangeBackgroundStartViewModel viewModel;
-  public final S1_2 screenState;
-  public final Kb.c_2 scope;
+  public final SnackbarHostState screenState;
+  public final CoroutineScope scope;
   public final Context context;
+  public final String path;
 
   public ExportFileAction(
-      PaletteChangeBackgroundStartViewModel viewModel, S1_2 screenState, Kb.c_2 scope, Context context) {
+      PaletteChangeBackgroundStartViewModel viewModel, SnackbarHostState screenState, CoroutineScope scope, Context context, String path) {
     this.viewModel = viewModel;
     this.screenState = screenState;
     this.scope = scope;
     this.context = context;
+    this.path = path;
   }
 
   @Override
   public Object invoke() {
     PaletteChangeBackgroundStartViewModel paletteChangeBackgroundStartViewModel =
         this.viewModel;
-    // paletteId is used both as the save key and as the file path.
-    String str = paletteChangeBackgroundStartViewModel.paletteId;
+    // The path is used both as the file path and, without its extension, as the saved name.
+    String str = this.path;
     SaveResult observeTicket =
-            paletteChangeBackgroundStartViewModel.storageHelper.saveFile(
+            paletteChangeBackgroundStartViewModel.getStorageHelper().saveFile(
             str,
-            kb.f_2.P(new File(str)))
-        .onFailure(
-            new CallbackDispatcher(
-                13, paletteChangeBackgroundStartViewModel));
+            FilesKt.getNameWithoutExtension(new File(str)))
+        .onFailure(failure -> {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(paletteChangeBackgroundStartViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (launched, continuation) -> SaveItemCoroutineKt.showSaveFailure(paletteChangeBackgroundStartViewModel, failure, continuation));
+            return kotlin.Unit.INSTANCE;
+        });
 
     // On failure, nothing is cleared and no message is shown; the failure goes to the onFailure
     // handler.
     if (observeTicket.isSuccess()) {
-      paletteChangeBackgroundStartViewModel.fileSaveStateManager.clear();
+      paletteChangeBackgroundStartViewModel.getFileSaveStateManager().deactivate();
     }
 
     if (observeTicket.isSuccess()) {
-      SnackbarHelper.show(
-          this.screenState.b,
+      HelperFunctionKt.showShortMessage(
+          this.screenState,
           this.scope,
           this.context.getString(2131690017));
     }
-    return Za.z_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

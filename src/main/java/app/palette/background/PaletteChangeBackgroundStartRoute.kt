@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -35,18 +36,21 @@ internal fun PaletteChangeBackgroundStartRoute(pickedImage: String) {
     val state by viewModel._uiStateFlow.collectAsStateWithLifecycle()
     var mask by remember(pickedImage) { mutableStateOf<String?>(null) }
     var failed by remember(pickedImage) { mutableStateOf(false) }
+    val snackbarHostState = remember { SnackbarHostState() }
     LaunchedEffect(viewModel) {
         for (event in viewModel.eventSender) {
             when (event) {
                 is MaskResult.Success -> mask = event.generatedMaskPath
-                is MaskResult.ExecutionalError, is MaskResult.ShowSnack -> failed = true
+                is MaskResult.ExecutionalError -> failed = true
+                // A failed save of the new background (ExportFileAction): its message.
+                is MaskResult.ShowSnack -> snackbarHostState.showSnackbar(event.message)
                 null -> Unit
             }
         }
     }
     // With the mask made, the start screen leads on to the action screen: a new background for it.
     mask?.let {
-        app.palette.changebackground.PaletteChangeBackgroundActionRoute(state.inputImagePath, it, viewModel.changeBackgroundRepository)
+        app.palette.changebackground.PaletteChangeBackgroundActionRoute(state.inputImagePath, it, viewModel, snackbarHostState)
         return
     }
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {

@@ -5,13 +5,13 @@ import app.files.SaveResult
 /**
  * Turns a save failure into a localized snackbar message using context.
  */
-private suspend fun PaletteChangeBackgroundStartViewModel.showSaveFailure(
+internal suspend fun PaletteChangeBackgroundStartViewModel.showSaveFailure(
     failure: SaveResult.Failure,
 ) {
     eventChannel.send(
         MaskResult.ShowSnack(
             message = failure.toMessage(
-                context = context,
+                context = getApplication(),
             ),
         )
     )
