@@ -16,8 +16,8 @@ sealed interface RangeBounds : Parcelable {
             if (inclusive) value
             else value + 1
 
-        /** A picture whose shorter side is [side] is too small: under the closed bound. */
-        fun tooSmall(side: Int) = side < inclusiveValue()
+        /** A picture whose shorter side is [side] is too small, as the picker's rule has it. */
+        fun tooSmall(side: Int) = side <= inclusiveValue() && (!inclusive || side != inclusiveValue())
     }
     @Parcelize
     data class Max(val value: Int, val inclusive: Boolean) : RangeBounds {
