@@ -37,6 +37,7 @@ import app.main.SharedViewModel;
 import app.mediastore.MediaStoreReader;
 import app.gallery.PaletteGalleryViewModel;
 import app.palette.filter.EditorViewModel;
+import app.palette.chooseresult.PaletteChooseResultViewModel;
 import app.palette.ui.PalettePreprocessor;
 import app.wrappers.PaletteCropViewModel;
 import app.palette.PaletteActiveState;
@@ -114,6 +115,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             "app.ui2.PaletteRemoveObjectStartViewModel",
             "app.palette.background.PaletteChangeBackgroundStartViewModel",
             "app.ui.screen2.PaletteStylizationViewModel",
+            "app.palette.chooseresult.PaletteChooseResultViewModel",
     };
 
     public final AppComponent appComponent;
@@ -299,6 +301,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         factories.put("app.wrappers.PaletteCropViewModel",
                 (PaletteCropViewModel.PaletteCropViewModelFactory) uri -> new PaletteCropViewModel(
                         (FileCache) appComponent.fileCacheProvider.get(), uri, application()));
+        // The choose-result screen takes the results' address and the files they go to.
+        factories.put("app.palette.chooseresult.PaletteChooseResultViewModel",
+                (PaletteChooseResultViewModel.ViewModelFactory) (imageUrl, imagePaths) -> new PaletteChooseResultViewModel(imageUrl,
+                        imagePaths, appComponent.chooseResultRepositoryProvider.get(), new UiExceptionMapper(appComponent.getContext()),
+                        appComponent.getNetworkHandler(), appComponent.getViraPreferences(),
+                        appComponent.networkStatusTrackerProvider.get()));
         Map map = Collections.unmodifiableMap(factories);
         return LazyClassKeyMap.<Object>of(map);
     }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
@@ -23,6 +24,7 @@ class AnimatedVisibilityContent(
         composer: Composer,
         changed: Int
     ) {
+        val content: @Composable () -> Unit = {
         composer.startReplaceGroup(-2009822817)
         val dismissChanged = composer.changed(onDismiss)
         var onClick = composer.rememberedValue()
@@ -39,10 +41,10 @@ class AnimatedVisibilityContent(
             Modifier.background(ButtonBackground, CircleShape),
             false,
             null,
-            rememberComposableLambda(-764220723, true, LabelText(titleRes, iconRes), composer),
-            composer,
-            24576,
-            12
+            rememberComposableLambda(-764220723, true, LabelText(titleRes, iconRes)) as @Composable () -> Unit
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

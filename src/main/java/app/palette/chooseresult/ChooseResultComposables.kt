@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import app.compose4.IconLabel
+import ai.ralrevia.app.R
+import app.components.ResourceIcon as IconLabel
 import app.theme.AppColors
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Row
@@ -28,7 +28,7 @@ object ChooseResultComposables {
             text = stringResource(R.string.which_is_prettier),
             modifier = Modifier.padding(horizontal = 24.dp),
             color = AppColors.titleText,
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 
@@ -40,7 +40,7 @@ object ChooseResultComposables {
             text = stringResource(R.string.show_more_results),
             modifier = Modifier.padding(vertical = 4.dp),
             color = AppColors.buttonText,
-            style = MaterialTheme.typography.k
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 
@@ -71,7 +71,7 @@ object ChooseResultComposables {
             Text(
                 text = stringResource(R.string.tooltip_btn),
                 color = AppColors.infoContent,
-                style = MaterialTheme.typography.k
+                style = MaterialTheme.typography.bodyMedium
             )
         }
     }

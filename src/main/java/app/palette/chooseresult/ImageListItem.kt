@@ -1,18 +1,23 @@
 package app.palette.chooseresult
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import app.ui.image.AsyncImage
-import app.ui.widgets.ResourceImage
+import androidx.compose.ui.unit.dp
+import ai.ralrevia.app.R
+import app.components.ResourceImage
+import app.ui2.LoadingIndicator
+import coil.compose.AsyncImage
 import java.io.File
 
 class ImageListItem(
@@ -35,100 +40,39 @@ class ImageListItem(
         composer: Composer,
         changed: Int
     ) {
-        var dirty = changed
-        // When the caller has not settled scope's change bits, query the composer directly: 4
-        // means changed, 2 means unchanged. Bits 16 and 32 play the same part for index.
-        if ((changed and 6) == 0) {
-            dirty = (if (composer.changed(scope)) 4 else 2) or changed
-        }
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(index)) 32 else 16)
-        }
-        // 146 means both parameters are unchanged and the last bit is clear; only then may the
-        // item skip.
-        if ((dirty and 0x93) == 146 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-
+        // The item runs as a composable lambda on the composer the list gave it.
+        val content: @Composable () -> Unit = {
         val imageData = items[index]
-        composer.startReplaceGroup(-1851975187)
-        val columnModifier = BoxScopeInstance.align(
-            androidx.compose.foundation.layout.c_2.a(androidx.compose.foundation.layout.i_2.d(Modifier, 1f), 1f),
-            Alignment.Center
-        )
-        val measurePolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
-        val compositeKeyHash = composer.compoundKeyHash
-        val localMap = composer.currentCompositionLocalMap
-        val materialized = androidx.compose.ui.e_2.c(columnModifier, composer)
-        // The node can only be emitted through an Applier; anything else is rejected.
-        if (composer.applier !is Applier<*>) {
-            invalidApplier()
-        }
-        composer.startReusableNode()
-        // A node is created when first inserted and reused on later recompositions.
-        if (composer.inserting) {
-            composer.createNode(ComposeUiNode.Constructor)
-        } else {
-            composer.useNode()
-        }
-        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        // The key hash is stored, and pushed to the node, only on insertion or when it differs
-        // from the last value.
-        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            composer.updateRememberedValue(compositeKeyHash)
-            composer.apply(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-        }
-        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-
-        composer.startReplaceGroup(132044160)
-        composer.startReplaceGroup(-2073951451)
-        // Every branch ends exactly the groups it opened before endNode; changing a branch means
-        // rebalancing these calls.
+        Box(Modifier.fillMaxSize()) {
+        Column(
+            Modifier.align(Alignment.Center).fillMaxWidth().aspectRatio(1f),
+            Arrangement.Center,
+            Alignment.CenterHorizontally
+        ) {
         if (File(imageData.imagePath).exists()) {
-            AsyncImage(imageData.imagePath, null, androidx.compose.foundation.layout.i_2.c(Modifier, 1f), null, null, null, 0f, null, composer, 432, 2040)
-            composer.endReplaceGroup()
-            composer.endReplaceGroup()
+            AsyncImage(imageData.imagePath, null, Modifier.fillMaxSize())
         } else {
-            composer.endReplaceGroup()
-            composer.startReplaceGroup(-2073940185)
             if (showLoading) {
-                composer.startReplaceGroup(-1320572029)
-                val retryChanged = composer.changed(onRetry) or composer.changed(retryState)
-                var retryAction = composer.rememberedValue()
-                if (retryChanged || retryAction === Composer.Empty) {
+                val retryAction = remember(onRetry, retryState) {
                     // Rebuilt when onRetry or retryState changes, so a retry acts on the current
                     // state.
-                    retryAction = RetryAction(onRetry, retryState)
-                    composer.updateRememberedValue(retryAction)
+                    RetryAction(onRetry, retryState)
                 }
-                composer.endReplaceGroup()
-                ImageAction(listState, hasError, retryAction as () -> Unit, composer, 0)
-                composer.endReplaceGroup()
-                composer.endReplaceGroup()
+                ImageAction(listState, hasError, retryAction)
             } else {
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(-2073926158)
                 if (showEmpty) {
-                    LoadingIndicator(androidx.compose.foundation.layout.i_2.j(Modifier, 100), composer, 6)
-                    composer.endReplaceGroup()
-                    composer.endReplaceGroup()
+                    LoadingIndicator(Modifier.size(100.dp))
                 } else {
-                    composer.endReplaceGroup()
-                    composer.startReplaceGroup(-2073920547)
                     if (showFallback) {
-                        ResourceImage(2131165517, null, androidx.compose.foundation.layout.i_2.j(Modifier, 140), null, null, 0f, null, composer, 432, 120)
-                        composer.endReplaceGroup()
-                        composer.endReplaceGroup()
-                    } else {
-                        composer.endReplaceGroup()
-                        composer.endReplaceGroup()
+                        ResourceImage(R.drawable.ic_empty_state, null, Modifier.size(140.dp))
                     }
                 }
             }
         }
-        composer.endNode()
-        composer.endReplaceGroup()
+        }
+        }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.network.result.ErrorResult
-import app.network.result.RemoteDataSourceException
-import app.network.result.SuccessResult
+import app.network.result.Result.ErrorResult
+import app.network.result.DataSourceException.RemoteDataSourceException
+import app.network.result.Result.SuccessResult
 import app.ui3.ChatInitialState
 import app.ui3.ChatUiState
 import app.ui3.ClearInputEvent
@@ -27,14 +27,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import palette2.PaletteChooseResultRepository
 
 class PaletteChooseResultViewModel(
     private val imageUrl: String,
     private val imagePaths: List<String>,
     private val repository: PaletteChooseResultRepository,
     private val errorMapper: UiExceptionMapper,
-    private val networkHandler: NetworkHandler,
-    private val sharedPref: SharedPreferences,
+    internal val networkHandler: NetworkHandler,
+    internal val sharedPref: SharedPreferences,
     networkStatusTracker: NetworkStatusTracker
 ) : ViewModel() {
 
@@ -51,13 +52,13 @@ class PaletteChooseResultViewModel(
 
     /**
      * Eagerly starts collecting at creation, so the status is current before the UI subscribes;
-     * Unknown is shown until the first emission.
+     * Unavailable is shown until the first emission.
      */
-    val networkStatus = networkStatusTracker.networkStatusFlow
+    val networkStatus = networkStatusTracker.networkStatus
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = NetworkAvailability.Unknown
+            initialValue = NetworkAvailability.Unavailable
         )
 
     private val _images = MutableStateFlow<List<ImagePathData>>(value = emptyList())
@@ -77,7 +78,7 @@ class PaletteChooseResultViewModel(
     val tooltipVisible = _showTooltip
 
     // Keep download jobs by index
-    private val downloadJobs = SnapshotStateMap<Int, Job?>()
+    internal val downloadJobs = SnapshotStateMap<Int, Job?>()
 
     init {
         // Every image starts with lastModified 0 until a download succeeds.
@@ -92,8 +93,8 @@ class PaletteChooseResultViewModel(
         viewModelScope.launch {
             // collectLatest drops the previous check on each new network status; only the first
             // image is fetched on reconnect, and only if its file is missing.
-            networkStatusTracker.networkStatusFlow.collectLatest {
-                if (it is NetworkAvailability.ResponseLoaded) {
+            networkStatusTracker.networkStatus.collectLatest {
+                if (it is NetworkAvailability.Available) {
                     imagesState.value.firstOrNull()?.also {
                         if (!File(it.imagePath).exists()) {
                             launch { downloadImage(index = 0) }
@@ -145,9 +146,9 @@ class PaletteChooseResultViewModel(
                 uiState.update { NoNavigation }
 
                 val result = repository.downloadFile(
-                    fileUrl = imageUrl,
-                    outputFilePath = path,
-                    downloadStatus = {}
+                    url = imageUrl,
+                    destination = path,
+                    progressListener = { _, _ -> }
                 )
 
                 when (result) {
@@ -164,7 +165,7 @@ class PaletteChooseResultViewModel(
                             uiState.update { ChatInitialState }
                         } else {
                             uiState.update {
-                                UiError(exception = errorMapper.toMessage(exception = exception))
+                                UiError(errorMapper.toMessage(exception))
                             }
                         }
                     }

@@ -1,16 +1,19 @@
 package app.palette.chooseresult
 
+import ai.ralrevia.app.R
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import app.ui.dialog2.ShowChoiceDialogFromContent
+import app.balloon.ViraBalloonScope
+import common.ViraBalloon as ShowChoiceDialogFromContent
 
 /**
- * Composable body that shows the photo picker choice dialog, passing picker state through to
- * PhotoPickerDialogContent as the dialog's inner content.
+ * Composable body that shows the photo picker's tooltip balloon (the view model's checkbox
+ * tooltip), passing picker state through to PhotoPickerDialogContent, the content it points at.
  */
 class PhotoPickerSection(
     val content: () -> Unit,
@@ -22,33 +25,25 @@ class PhotoPickerSection(
     val label: MutableState<String>
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
+        val dialog: @Composable () -> Unit = {
         // Bit 0b10 with bit 0b1000 clear means the caller reports no change; if the composer is
         // also skipping, the whole dialog group is reused instead of recomposed.
         if ((changed and 0xb) == 2 && composer.skipping) composer.skipToGroupEnd() else {
-            // The numeric arguments after the content lambda are changed and default masks for
-            // ShowChoiceDialogFromContent; they must match its parameter order.
             ShowChoiceDialogFromContent(
-                stringResource(R.string.mode_photo_picker, composer),
+                stringResource(R.string.mode_photo_picker),
                 content,
-                null,
                 16,
-                8,
                 Alignment.Start,
                 null,
-                null,
-                0f,
-                0,
                 rememberComposableLambda(
                     73921607,
                     true,
-                    PhotoPickerDialogContent(enabled, expanded, onExpandedChange, selectedIndex, items, label),
-                    composer
-                ),
-                composer,
-                224256,
-                6,
-                964
+                    PhotoPickerDialogContent(enabled, expanded, onExpandedChange, selectedIndex, items, label)
+                ) as @Composable ViraBalloonScope.() -> Unit
             )
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (dialog as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -1,12 +1,12 @@
 package app.palette.chooseresult
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -16,14 +16,12 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
-import app.ui.dialog2.TapGestureHandler
-import app.ui.dialog2.TransformGestureHandler
-import app.ui.dialog2.ZoomGestureHandler
+import app.ui3.PinchZoomableResetLambda
+import app.ui3.PinchZoomableGestureLambda
+import app.ui3.PinchZoomableCollectLambda
 import app.ui.dialog2.ZoomGraphicsLayerBlock
-import app.ui.dialog2.ZoomProgressEffect
+import app.ui3.PinchZoomNotifier
 import java.io.File
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
 
 class ZoomableImageContent(
     val items: List<ImagePathData>,
@@ -41,6 +39,8 @@ class ZoomableImageContent(
      * the selected file exists; otherwise it returns a plain Modifier.
      */
     override fun invoke(composer: Composer, changed: Int): Modifier {
+        // The modifier is built by a composable lambda run on the caller's composer.
+        val content: @Composable () -> Modifier = {
         composer.startReplaceGroup(541493798)
         // selectedIndex must lie within items, or this throws before any group is balanced.
         val imagePath = items[selectedIndex.value].imagePath
@@ -80,14 +80,7 @@ class ZoomableImageContent(
             composer.startReplaceGroup(182390990)
             // This scope is remembered once and cancelled when it leaves composition, so gesture
             // coroutines stop with it.
-            var scopeHolder = composer.rememberedValue()
-            if (scopeHolder === Composer.Empty) {
-                scopeHolder = CompositionScopedCoroutineScopeCanceller(
-                    createCompositionCoroutineScope(EmptyCoroutineContext, composer)
-                )
-                composer.updateRememberedValue(scopeHolder)
-            }
-            val scope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
+            val scope = rememberCoroutineScope()
 
             var offsetHolder = composer.rememberedValue()
             if (offsetHolder === Composer.Empty) {
@@ -142,22 +135,22 @@ class ZoomableImageContent(
             val effectChanged = composer.changed(isZoomInProgress) or composer.changed(zoomed)
             var effect = composer.rememberedValue()
             if (effectChanged || effect === Composer.Empty) {
-                effect = ZoomProgressEffect(isZoomInProgress, zoomed, null)
+                effect = PinchZoomNotifier(isZoomInProgress, zoomed)
                 composer.updateRememberedValue(effect)
             }
             composer.endReplaceGroup()
             // Keyed on the zoomed flag, so the effect restarts each time zoom crosses scale 1.
-            LaunchedEffect(zoomedValue, effect as suspend CoroutineScope.() -> Unit, composer)
+            LaunchedEffect(zoomedValue) { (effect as PinchZoomNotifier).run() }
 
             // Keyed on Unit, so the handler is never restarted; it reads offset and scale through
             // their state objects.
-            val transformModifier = Modifier.pointerInput(Unit, TransformGestureHandler(scope, offset, scale, null))
+            val transformModifier = Modifier.pointerInput(Unit, PinchZoomableGestureLambda(scope, offset, scale))
 
             composer.startReplaceGroup(784222646)
             val zoomGestureChanged = composer.changed(scale) or composer.changed(offset)
             var zoomGesture = composer.rememberedValue()
             if (zoomGestureChanged || zoomGesture === Composer.Empty) {
-                zoomGesture = ZoomGestureHandler(scale, offset, null)
+                zoomGesture = PinchZoomableCollectLambda(scale, offset)
                 composer.updateRememberedValue(zoomGesture)
             }
             composer.endReplaceGroup()
@@ -169,7 +162,7 @@ class ZoomableImageContent(
             val tapGestureChanged = composer.changed(tapAction)
             var tapGesture = composer.rememberedValue()
             if (tapGestureChanged || tapGesture === Composer.Empty) {
-                tapGesture = TapGestureHandler(tapAction, null)
+                tapGesture = PinchZoomableResetLambda(tapAction)
                 composer.updateRememberedValue(tapGesture)
             }
             composer.endReplaceGroup()
@@ -191,6 +184,9 @@ class ZoomableImageContent(
             modifier = Modifier
         }
         composer.endReplaceGroup()
-        return modifier
+        modifier
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (content as (Composer, Int) -> Modifier)(composer, 0)
     }
 }

@@ -18,10 +18,11 @@ import app.navigation2.Destination
 import app.palette.filter.ImageOperation
 import app.ui.compose.NavHandle
 import app.ui3.FileShareHelper
+import app.ui3.bundleCache
 
 /**
  * The photo editor's stylization step (drawn by FilterScreen): [PaletteStylizationScreen] with the
- * editor's ways on; a photo just picked ([pickedImage]) starts without the results of the one before. Reapply opens the results to choose from, edit picks another photo from the
+ * editor's ways on; a photo just picked ([pickedImage]) starts without the results of the one before. Reapply opens the results to choose from (the one picked there is the photo then), edit picks another photo from the
  * gallery, back leaves the editor ([onBack]).
  */
 @Composable
@@ -29,6 +30,17 @@ fun PaletteStylizationRoute(pickedImage: String?, backStack: NavHandle<Destinati
     val context = LocalContext.current
     val viewModel: PaletteStylizationViewModel = hiltViewModel()
     LaunchedEffect(pickedImage) { if (pickedImage != null) viewModel.onImagePicked(pickedImage) }
+    // Back from the results to choose from, the one picked there (handed back under
+    // "paletteChooseResult") is the photo now, as the picked result is on the other editor screens.
+    LaunchedEffect(viewModel) {
+        bundleCache["paletteChooseResult"]?.let { bundle ->
+            bundle.getString("paletteChooseResult")?.let { path ->
+                viewModel.onImagePicked(path)
+                viewModel.store.updateStore(viewModel.store.state.value.toBuilder().setImagePath(path).build())
+            }
+            bundle.remove("paletteChooseResult")
+        }
+    }
     val navigator = remember(backStack, viewModel) {
         object : ScreenNavigator {
             override fun navigate(intent: Any) {
