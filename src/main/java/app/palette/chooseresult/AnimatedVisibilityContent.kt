@@ -6,7 +6,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import app.ui.theme.ButtonBackground
 
@@ -41,7 +40,7 @@ class AnimatedVisibilityContent(
             Modifier.background(ButtonBackground, CircleShape),
             false,
             null,
-            rememberComposableLambda(-764220723, true, LabelText(titleRes, iconRes)) as @Composable () -> Unit
+            LabelText(titleRes, iconRes) as @Composable () -> Unit
         )
         }
         @Suppress("UNCHECKED_CAST")

@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -90,7 +91,11 @@ fun PaletteChooseResultScreen(title: String, imagePaths: List<String>, imageUrl:
                     images, selectedIndex, viewModel.tooltipVisible.value, pagerState.isScrollInProgress,
                     { zoomed.value = it }, checked, onChecked, checkedPath
                 ).invoke(currentComposer, 0)
-                HorizontalPager(pagerState, Modifier.fillMaxSize().then(zoomable), userScrollEnabled = !zoomed.value) { page ->
+                // The results beside the shown one peek in at the sides.
+                HorizontalPager(
+                    pagerState, Modifier.fillMaxSize().then(zoomable), contentPadding = PaddingValues(horizontal = 40.dp),
+                    pageSpacing = 8.dp, userScrollEnabled = !zoomed.value
+                ) { page ->
                     ImageListItem(
                         images, state !is NoNavigation && page !in failedIndices, state, state is UiError, onRetry,
                         selectedIndex, state is NoNavigation, page in failedIndices

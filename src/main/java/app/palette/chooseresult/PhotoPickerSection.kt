@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.balloon.ViraBalloonScope
@@ -35,11 +34,7 @@ class PhotoPickerSection(
                 16,
                 Alignment.Start,
                 null,
-                rememberComposableLambda(
-                    73921607,
-                    true,
-                    PhotoPickerDialogContent(enabled, expanded, onExpandedChange, selectedIndex, items, label)
-                ) as @Composable ViraBalloonScope.() -> Unit
+                PhotoPickerDialogContent(enabled, expanded, onExpandedChange, selectedIndex, items, label) as @Composable ViraBalloonScope.() -> Unit
             )
         }
         }
