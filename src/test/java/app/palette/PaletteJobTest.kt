@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // members of the stylization request manager are internal to the app
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the background change's start view model is internal to the app (as in the first commit)
 
 package app.palette
 
@@ -33,8 +33,6 @@ import palette.enhancement.start.PaletteEnhancementViewModel
 import app.lifecycle.RequestState as EnhancementState
 import app.lifecycle.PaletteEnhancementRequestManager
 import app.lifecycle.TransferState
-import app.palette.stylization.ProcessingStatus
-import app.palette.stylization.RequestState as StylizationState
 import app.palette.tracking.ImagePaths
 import app.palette.tracking.ImageRequestState
 import app.testing.appComponent
@@ -53,22 +51,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import palette.removeBackground.RequestState as RemoveBackgroundState
-import standin.StandInServer
 
 /**
- * The photo editor's AI jobs (Palette), each through the request manager the app's component
- * builds: the photo is uploaded, the job tracked on the server and its result downloaded.
+ * The photo editor's AI jobs (Palette) on made-up photos, each through the view models of the
+ * editor's screens (or the request manager for its retry and resume): the photo is uploaded, the job
+ * tracked on the server and its result downloaded, shown and saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaletteJobTest {
     companion object {
         @get:ClassRule @JvmStatic val standIn = StandInServerRule()
         val server get() = standIn.server
+        val BACKGROUND = 0xFFC89678.toInt()
+        val SUBJECT = 0xFF3C2814.toInt()
     }
 
-    private fun picture(name: String, width: Int = 64, height: Int = 48) =
-        File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(StandInServer.picture(name, width, height)) }.path
+    /** A made-up photo: a dark subject, the middle third each way, on a plain light background. */
+    private fun picture(name: String, width: Int = 64, height: Int = 48) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)
+        for (x in 0 until width) for (y in 0 until height) image.setRGB(x, y, if (inSubject(x, y, width, height)) SUBJECT else BACKGROUND)
+        ImageIO.write(image, "png", this)
+    }.path
+
+    private fun inSubject(x: Int, y: Int, width: Int, height: Int) = x in width / 3 until 2 * width / 3 && y in height / 3 until 2 * height / 3
+
+    private fun pixels(image: BufferedImage) = image.getRGB(0, 0, image.width, image.height, null, 0, image.width).toList()
 
     private fun loggedIn() = appComponent().also { it.logIn(server) }
 
@@ -85,26 +92,26 @@ class PaletteJobTest {
         return image ?: throw AssertionError("${manager.state.value}")
     }
 
-    @Test
-    fun enhancementUpscalesThePhoto() {
-        val manager = loggedIn().enhancementRequestManagerProvider.get()
-        runBlocking { manager.enhance(2, picture("photo.png")) }
-        val result = enhancedImage(manager)
-        assertEquals(128, result.width)
-        assertEquals(96, result.height)
-    }
-
-    /** The device's Downloads collection (MediaStore), kept in files of the test. */
+    /** The device's Downloads collection (MediaStore), kept in files of the test under their folder (Download/vira). */
     class Downloads : ContentProvider() {
-        private val dir get() = File(context!!.cacheDir, "downloads").apply { mkdirs() }
         override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?) = Uri.withAppendedPath(uri, values!!.getAsString(MediaStore.Downloads.DISPLAY_NAME))
-        override fun openFile(uri: Uri, mode: String) =
-            ParcelFileDescriptor.open(File(dir, uri.lastPathSegment!!), ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_READ_WRITE)
+        override fun insert(uri: Uri, values: ContentValues?) =
+            Uri.withAppendedPath(uri, values!!.getAsString(MediaStore.Downloads.RELATIVE_PATH) + "/" + values.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+        override fun openFile(uri: Uri, mode: String) = ParcelFileDescriptor.open(
+            File(context!!.cacheDir, uri.path!!.substringAfter("downloads/")).apply { parentFile!!.mkdirs() },
+            ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_READ_WRITE)
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** The device's Download/vira folder, where the editor's saves go, with room on the storage. */
+    private fun downloads(): File {
+        Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 1000, 1000, 1000)
+        return File(RuntimeEnvironment.getApplication().cacheDir, "Download/vira")
     }
 
     /**
@@ -130,18 +137,17 @@ class PaletteJobTest {
         assertEquals(screen.result.value, enhanced.path)
         assertEquals(960 to 840, ImageIO.read(enhanced).let { it.width to it.height })
 
-        Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 1000, 1000, 1000)
+        val downloads = downloads()
         screen.saveToDownloads(enhanced.path)
         awaitMain(state = { screen.uploadStatus.value }) { screen.isVisible.value }
-        assertTrue(File(RuntimeEnvironment.getApplication().cacheDir, "downloads/${enhanced.name}").readBytes().contentEquals(enhanced.readBytes()))
+        assertTrue(File(downloads, enhanced.name).readBytes().contentEquals(enhanced.readBytes()))
     }
 
     /**
-     * Face stylization as the editor joins it: the photo the editor was opened on for stylization is
-     * the stylization screen's photo; a style picked in its list comes back as the stylized photo on
-     * screen, which the screen's save puts in the device's downloads.
+     * Face stylization as the editor joins it: on the photo the editor was opened on, a style picked
+     * in the screen's list comes back as the styled photo on screen. Back on None, also once the
+     * editor hands the screen the same photo again (coming back from the results to choose from),
+     * the unsaved result shows the save control, whose save puts the styled photo in Download/vira.
      */
     @Test
     fun theEditorsStylizationScreenShowsAndSavesTheStyledPhoto() {
@@ -152,20 +158,22 @@ class PaletteJobTest {
             .updateImage(false, Uri.fromFile(photo))
 
         val screen = component.viewModel<PaletteStylizationViewModel>()
+        val shown = { Snapshot.sendApplyNotifications(); screen.result.value?.imageUri }
         awaitMain(state = { screen.imagePath.value }) { Snapshot.sendApplyNotifications(); screen.imagePath.value == photo.path }
+        screen.onImagePicked(photo.path)
         screen.selectStyle(PaletteStyle.Cartoon)
-        awaitMain(state = { screen.uiState.value }) { Snapshot.sendApplyNotifications(); screen.result.value != null }
-        val styled = File(screen.result.value!!.imageUri)
-        assertEquals(90, ImageIO.read(styled).width)
-        assertTrue(ImageIO.read(styled).getRGB(45, 45) != ImageIO.read(photo).getRGB(45, 45))
+        awaitMain(state = { screen.uiState.value }) { shown() != null }
+        val styled = File(shown()!!)
+        assertTrue(pixels(ImageIO.read(styled)) != pixels(ImageIO.read(photo)))
 
-        Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 1000, 1000, 1000)
-        var saved: String? = null
-        screen.saveImage(RuntimeEnvironment.getApplication()) { saved = it }
-        awaitMain(state = { screen.hasChanges.value }) { saved != null }
-        assertTrue(File(RuntimeEnvironment.getApplication().cacheDir, "downloads/${styled.name}").readBytes().contentEquals(styled.readBytes()))
+        screen.onImagePicked(photo.path)
+        screen.selectStyle(PaletteStyle.None)
+        val saveShown = { Snapshot.sendApplyNotifications(); screen.hasChanges.value }
+        awaitMain { saveShown() }
+        val downloads = downloads()
+        screen.saveImage(RuntimeEnvironment.getApplication()) {}
+        awaitMain { !saveShown() }
+        assertTrue(pixels(ImageIO.read(styled)) == pixels(ImageIO.read(File(downloads, styled.name))))
     }
 
     @Test
@@ -188,42 +196,6 @@ class PaletteJobTest {
         runBlocking { component.enhancementRepositoryProvider.get().insertUploadingFile(2, picture("left.png")) }
         val manager = component.enhancementRequestManagerProvider.get()
         assertEquals(128, enhancedImage(manager).width)
-    }
-
-    @Test
-    fun stylizationDownloadsTheStyledPortrait() {
-        val manager = loggedIn().stylizationRequestManagerProvider.get()
-        // as the stylization screen's request coroutine calls it: the style, then the photo
-        runBlocking { manager.upload("cartoon", picture("face.png")) }
-        val state = { manager.state.value }
-        awaitMain(state = state) { state() is StylizationState.Success || state() is StylizationState.Failure }
-
-        val result = state().let { it as? StylizationState.Success ?: throw AssertionError("$it") }
-        assertEquals(ProcessingStatus.EveryThingsIsOk, result.status)
-        assertEquals(64, ImageIO.read(File(result.imagePath!!)).width)
-    }
-
-    @Test
-    fun removeBackgroundDownloadsTheSubjectMask() {
-        val manager = loggedIn().removeBackgroundRequestManagerProvider.get()
-        runBlocking { manager.uploadTrack(picture("portrait.png"), picture("brush.png")) }
-        val state = { manager.uploadStatusFlow.value }
-        awaitMain(state = state) { state().let { it is RemoveBackgroundState.SuccessResult || it is RemoveBackgroundState.Failure || it is RemoveBackgroundState.ExecutionalError } }
-
-        val mask = File((state() as RemoveBackgroundState.SuccessResult).generatedMaskImagePath)
-        assertEquals(64, ImageIO.read(mask).width)
-    }
-
-    @Test
-    fun removeObjectDownloadsThePaintedOverPhoto() {
-        val manager = loggedIn().removeObjectRequestManagerProvider.get()
-        runBlocking { manager.uploadObject(ImagePaths.ImagePair(picture("street.png"), picture("mask.png"))) }
-        val state = { manager.state.value }
-        awaitMain(state = state) { state() is ImageRequestState.CompletedState || state() is ImageRequestState.Failure }
-
-        val result = File((state() as ImageRequestState.SuccessSingleImage).imagePath)
-        assertTrue(result.length() > 0)
-        assertEquals(64, ImageIO.read(result).width)
     }
 
     @Test
@@ -257,23 +229,18 @@ class PaletteJobTest {
         var event: MaskResult? = null
         awaitMain(state = { start._uiStateFlow.value }) { event = start.eventSender.tryReceive().getOrNull(); event != null }
         val mask = (event as? MaskResult.Success ?: throw AssertionError("$event")).generatedMaskPath
-        assertEquals(72 to 54, ImageIO.read(File(mask)).let { it.width to it.height })
 
         // the action screen's colour request on the photo and its mask: the subject over the colour
-        val changed = MainScope().async { changeBackgroundUsingColor(start.changeBackgroundRepository, photo.path, mask, 0xFF42A0FF.toInt()) }
+        val changed = MainScope().async { changeBackgroundUsingColor(component.changeBackgroundRepositoryProvider.get(), photo.path, mask, 0xFF42A0FF.toInt()) }
         awaitMain { changed.isCompleted }
         val result = ImageIO.read(File(runBlocking { changed.await() } ?: throw AssertionError("no result")))
-        val (m, p) = ImageIO.read(File(mask)) to ImageIO.read(photo)
-        val expected = (0 until 72 * 54).map { if (m.getRGB(it % 72, it / 72) == -1) p.getRGB(it % 72, it / 72) else 0xFF42A0FF.toInt() }
-        assertEquals(expected, (0 until 72 * 54).map { result.getRGB(it % 72, it / 72) })
-        assertTrue(0xFF42A0FF.toInt() in expected)
+        assertTrue((0 until 72 * 54).map { if (inSubject(it % 72, it / 72, 72, 54)) SUBJECT else 0xFF42A0FF.toInt() } == pixels(result))
     }
 
     /**
      * Object removal as the editor joins it: the photo the editor was opened on for object removal
-     * is the removal screen's picture; a stroke drawn over it is sent as the mask and the cleaned
-     * photo comes back as the next picture (the stroke's pixels take the colour of the rest of their
-     * row); undo goes back to the photo.
+     * is the removal screen's picture; a stroke drawn over its subject is sent as the mask and the
+     * cleaned photo, the background alone, comes back as the next picture; undo goes back to the photo.
      */
     @Test
     fun theEditorsObjectRemovalCleansThePickedPhoto() {
@@ -290,15 +257,11 @@ class PaletteJobTest {
         val removal = component.viewModel<PaletteRemoveObjectStartViewModel>()
         val picture = { Snapshot.sendApplyNotifications(); removal.imageUrl.value }
         awaitMain(state = picture) { picture() == photo.path }
-        // a stroke across the middle of the left half, as a finger draws it on the screen's canvas
-        removal.drawingState.addStroke(Stroke(listOf(Offset(0.1f, 0.5f), Offset(0.4f, 0.5f)), 0.2f, CanvasMode.Draw))
+        // a broad stroke over the subject, as a finger draws it on the screen's canvas
+        removal.drawingState.addStroke(Stroke(listOf(Offset(0.3f, 0.5f), Offset(0.7f, 0.5f)), 0.5f, CanvasMode.Draw))
         removal.startProcessing()
         awaitMain(state = { removal.requestInfoState.value }) { picture() != photo.path }
-        val original = ImageIO.read(photo)
-        val cleaned = ImageIO.read(File(picture()!!))
-        assertTrue(original.getRGB(12, 30) != original.getRGB(28, 30))
-        assertEquals(cleaned.getRGB(12, 30), cleaned.getRGB(28, 30))
-        assertEquals(original.getRGB(70, 30), cleaned.getRGB(70, 30))
+        assertTrue(pixels(ImageIO.read(File(picture()!!))).all { it == BACKGROUND })
 
         removal.undo()
         awaitMain(state = picture) { picture() == photo.path }

@@ -35,14 +35,14 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class PaletteStylizationRequestManager(
-    internal val repository: PaletteStylizationRepository,
-    internal val networkHandler: NetworkHandler,
+    private val repository: PaletteStylizationRepository,
+    private val networkHandler: NetworkHandler,
     private val networkStatusTracker: NetworkStatusTracker,
     rateLimiterFactory: RateLimiter.RateLimiterFactory
 ) {
     private val scope = ProcessLifecycleOwner.get().lifecycleScope
 
-    internal var uploadJob : Job? = null
+    private var uploadJob : Job? = null
     private var requestJob: Job? = null
 
     private var trackingSession: RequestSession? = null
@@ -51,11 +51,11 @@ class PaletteStylizationRequestManager(
 
     internal val stateRef = AtomicReference<TrackState>(TrackState.Idle)
 
-    internal val mutableState = MutableStateFlow<RequestState>(RequestState.Idle)
+    private val mutableState = MutableStateFlow<RequestState>(RequestState.Idle)
     val state: StateFlow<RequestState> = mutableState.asStateFlow()
 
 
-    internal val rateLimiter by lazy { rateLimiterFactory.create(ChatMode.PaletteStylization) { scope } }
+    private val rateLimiter by lazy { rateLimiterFactory.create(ChatMode.PaletteStylization) { scope } }
 
 
     sealed interface RequestOutcome {

@@ -74,6 +74,7 @@ import palette.stylization.data.PaletteStyle as StylizationType
 import androidx.compose.runtime.collectAsState
 import app.navigation.LocalScreenNavigator
 import app.navigation.LocalScreenState
+import app.analytics.LocalEventHandler as LocalAppState
 import components.AppIcon
 import app.ui.components.ImageContent
 import app.ui.permission.rememberPermissionRequester
@@ -148,6 +149,7 @@ fun PaletteStylizationContent(
 ) {
 
     val context: Context = LocalContext.current
+    val appState = LocalAppState.current
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState)
@@ -269,6 +271,7 @@ fun PaletteStylizationContent(
         onRetryClick = { vm.retry() },
         onCancelClick = { scope.launch { vm.cancel() } },
         onShareClick = {
+            vm.onShare(appState, selectedType.value)
             onShareClick()
         },
     )

@@ -60,6 +60,7 @@ import ai.ralrevia.app.R
 import app.data.StylizationResult
 import app.files.SaveResult
 import app.ui.state.UiViewState
+import app.analytics.EventHandler
 import java.io.File
 import java.net.UnknownHostException
 
@@ -117,14 +118,14 @@ class PaletteStylizationViewModel(
 
     private val _trackingActive = MutableStateFlow(false)
 
-    internal val stylizationRateLimiter = RateLimitedSender<PaletteStyle>(
+    private val stylizationRateLimiter = RateLimitedSender<PaletteStyle>(
         this,
         ChatMode.PaletteStylization,
         rateLimiterFactory,
         2131690039
     )
 
-    internal val isSaving = mutableStateOf(false)
+    private val isSaving = mutableStateOf(false)
 
     val activeStyle = mutableStateOf(
         initialState.lastGeneratedStyle
@@ -472,8 +473,16 @@ class PaletteStylizationViewModel(
         PaletteStyle.Vernal -> R.string.style_vernal
     }
 
-    /** A photo just picked in the editor: the results of the photo before are not its own. */
+    private var pickedPath: String? = null
+
+    /**
+     * A photo just picked in the editor: the results of the photo before are not its own. The
+     * editor hands the same photo again when the screen comes back (from the results to choose
+     * from): its results stay.
+     */
     fun onImagePicked(path: String) {
+        if (path == pickedPath) return
+        pickedPath = path
         if (resultsByStyle.value.isEmpty()) return
         requestManager.clearState()
         resultsByStyle.value = emptyMap()
@@ -507,6 +516,9 @@ class PaletteStylizationViewModel(
 
     fun shareUri(): Uri? = getCurrentImagePath()?.let { Uri.fromFile(File(it)) }
 
+    /** The styled photo of [style] is being shared: told to the app's analytics. */
+    fun onShare(analytics: EventHandler, style: PaletteStyle) = analytics.logEvent("image_stylization_share", "style" to style.key)
+
     fun needsWritePermission() = Build.VERSION.SDK_INT < 29 &&
         application.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
 
@@ -532,7 +544,6 @@ class PaletteStylizationViewModel(
                         fileSaveStateManager.activate()
                     }
                     is SaveResult.Failure -> {
-                        saveItemToDownloadFolder(saved)
                         withContext(Dispatchers.Main) { onMessage(saved.toMessage(context)) }
                     }
                 }
