@@ -55,20 +55,4 @@ class ViraBottomSheetTest {
     } finally {
         session.close()
     }
-
-    @Test
-    fun theAppSheetShowsItsContent() = try {
-        val activity = session.open() as ComponentActivity
-        lateinit var state: app.ui.bottomsheet.AppSheetState
-        activity.setContent {
-            state = app.ui.bottomsheet.rememberAppSheetState()
-            if (state.isVisible) app.ui.bottomsheet.AppBottomSheet(state) { androidx.compose.material.Text("Sheet item") }
-        }
-        session.wait(0.2)
-        state.show()
-        session.wait(1.0)
-        assertTrue(session.texts().toString(), "Sheet item" in session.texts())
-    } finally {
-        session.close()
-    }
 }

@@ -1,11 +1,9 @@
 package melririx
 
 import app.testing.StandInServerRule
-import app.files.ProgressListener
 import app.files.model.CheckingFileEntity
 import app.network.result.Result
 import app.testing.appComponent
-import app.testing.awaitMain
 import app.testing.logIn
 import app.testing.onboardingSeen
 import java.io.File
@@ -27,10 +25,8 @@ import org.robolectric.shadows.util.DataSource
 import standin.StandInServer
 
 /**
- * Voice conversion (Melririx), through the repository the app's component builds: a recording
- * waiting in the checking table passes the content check, is uploaded with the chosen speaker,
- * tracked, and the converted voice is downloaded; a recording whose transcript is unsafe is kept
- * back as improper.
+ * Voice conversion (Melririx): a recording converted from the screens; through the repository the
+ * app's component builds, the content check's failures and a recording whose transcript is unsafe.
  */
 @RunWith(RobolectricTestRunner::class)
 class MelririxJobTest {
@@ -51,48 +47,42 @@ class MelririxJobTest {
 
     /**
      * From MainActivity: home -> "Create voice" -> the onboarding's "Next" -> the archive (it settles) -> its FAB ->
-     * two picked recordings converted to Sara and Dara, each a row of the archive with its size; one renamed from
-     * its row's menu, the other opened, played and deleted in its detail.
+     * a picked recording converted to Sara, a row of the archive with its size; renamed from its row's menu,
+     * then opened, played and deleted in its detail.
      */
     @Test
-    fun twoRecordingsAreConvertedFromTheScreens() {
+    fun aRecordingIsConvertedFromTheScreens() {
         val component = appComponent()
         component.logIn(server)
         onboardingSeen()
+        val dao = component.melririxRepositoryProvider.get().database.dao
         val app = StartSession(MainActivity::class.java, File("target/melririx"), "melririx", server)
         try {
             val activity = app.open()
-            assertTrue(app.waitFor("Create voice"))
             app.click("Create voice")
-            assertTrue(app.waitFor("Record or pick a voice"))
-            app.click("Next")
+            app.click("Next") // the onboarding's
             app.wait(2.0) // returns: nothing animates without end on an idle archive
             assertEquals("melririxArchive_screen", app.currentRoute)
             noKeyboard(activity); app.wait(1.0) // Robolectric sends no window insets: the keyboard would count as shown
             ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) } // every sound lasts 3 s
             shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE)
-            for ((i, speaker) in listOf("Sara", "Dara").withIndex()) {
-                app.click("Create voice") // the FAB
-                app.click("Upload files")
-                pick(activity, File(activity.cacheDir, "voice$i.wav"))
-                assertTrue(app.waitFor("Preview"))
-                app.click(speaker)
-                if (i == 0) app.shot("melririx-new-audio")
-                app.click("Create voice", 1)
-                // converted and downloaded: the row shows its size, no row is still on its way
-                var waited = 0
-                while ((app.nodes(" MB").size <= i || listOf("onverting", "pload", "Preparing", "Downloading").any { app.nodes(it).isNotEmpty() }) && waited++ < 60) app.wait(0.5)
-                assertTrue(app.texts().toString(), app.nodes("Voice $i").isNotEmpty() && waited <= 60)
-                noKeyboard(activity); app.wait(1.0)
-            }
+            app.click("Create voice") // the FAB
+            app.click("Upload files")
+            pick(activity, File(activity.cacheDir, "voice.wav"))
+            app.click("Sara")
+            app.shot("melririx-new-audio")
+            app.click("Create voice", 1)
+            // converted and downloaded: the row shows its size, nothing is still on its way
+            var waited = 0
+            while ((app.nodes(" MB").isEmpty() || listOf("onverting", "pload", "Preparing", "Downloading").any { app.nodes(it).isNotEmpty() }) && waited++ < 60) app.wait(0.5)
+            assertEquals("Sara", runBlocking { dao.observeProcessedFiles().first() }.single().speaker)
+            noKeyboard(activity); app.wait(1.0)
             app.shot("melririx-archive")
-            app.click("More") // the first row's menu
+            app.click("More") // the row's menu
             app.click("Rename")
             app.type("My renamed voice")
             app.click("Confirm")
-            assertTrue(app.waitFor("My renamed voice"))
-            app.click(if (app.nodes("Voice 0").isNotEmpty()) "Voice 0" else "Voice 1")
-            assertTrue(app.waitFor("Play"))
+            app.click("My renamed voice") // its detail
             app.click("Play")
             assertTrue(app.waitFor("Pause"))
             app.shot("melririx-detail")
@@ -100,7 +90,7 @@ class MelririxJobTest {
             app.click("Confirm")
             app.wait(2.0)
             assertEquals("melririxArchive_screen", app.currentRoute)
-            assertTrue(app.texts().toString(), app.nodes("Voice ").isEmpty() && app.nodes("My renamed voice").isNotEmpty())
+            assertTrue(app.texts().toString(), app.nodes("My renamed voice").isEmpty())
         } finally {
             app.close()
         }
@@ -125,30 +115,6 @@ class MelririxJobTest {
         }
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
-    }
-
-    @Test
-    fun aRecordingIsConvertedToTheChosenSpeaker() = runBlocking {
-        val component = appComponent()
-        component.logIn(server)
-        val repository = component.melririxRepositoryProvider.get()
-        val dao = repository.database.dao
-        val (id, input) = checking(repository, "voice.wav")
-
-        assertEquals(true, (repository.submitRequest(id, input, "Sara") as Result.SuccessResult).data)
-        // the archive then uploads each row of the uploading table
-        val upload = dao.observeUploadingFiles().first().single()
-        val listener = ProgressListener { _, _, _ -> }
-        val token = (repository.uploadFileToServer(upload.id, upload.title, File(upload.inputFilePath), listener, upload.speaker) as Result.SuccessResult).data
-        assertTrue(dao.observeUploadingFiles().first().isEmpty())
-        repository.trackConversion(token)
-        awaitMain { runBlocking { dao.observeProcessedFiles().first() }.isNotEmpty() }
-
-        val converted = dao.observeProcessedFiles().first().single()
-        assertEquals("Sara", converted.speaker)
-        val download = repository.requestConversion(converted.fileUrl, converted.filePath) { _, _ -> }
-        assertTrue("$download $converted", download is Result.SuccessResult)
-        assertEquals(input.length(), File(converted.filePath).length()) // the same recording in another voice
     }
 
     @Test

@@ -19,6 +19,7 @@ import app.grid.CyraroArchiveListViewModel
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
+import app.testing.onboardingSeen
 import app.testing.viewModel
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -35,33 +36,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Text to image (Cyraro): a prompt queued on the archive's view model goes through the prompt
- * check, the order, tracking, the download and the picture check into the archive; a prompt the
- * check refuses ends as PromptNsfw without a picture.
+ * Text to image (Cyraro): a prompt from the screens goes through the prompt check, the order,
+ * tracking, the download and the picture check into the archive; through the archive's view model,
+ * an order over the server's limit waits it out and a prompt the check refuses ends as PromptNsfw.
  */
 @RunWith(RobolectricTestRunner::class)
 class CyraroJobTest {
     companion object {
         @get:ClassRule @JvmStatic val standIn = StandInServerRule()
         val server get() = standIn.server
-    }
-
-    private fun generate(prompt: String) = runBlocking {
-        val component = appComponent()
-        component.logIn(server)
-        val archive = component.viewModel<CyraroArchiveListViewModel>()
-        val dao = component.cyraroRepositoryProvider.get().localDataSource.dao
-        archive.queueGeneration(ImageStyle.Cartoon, prompt, "", null, null, emptyList())
-        awaitMain(60_000) { runBlocking { dao.observeResults().first() }.isNotEmpty() }
-        dao.observeResults().first().single()
-    }
-
-    @Test
-    fun aPromptBecomesAPictureInTheArchive() {
-        val result = generate("a red house by the sea")
-        assertEquals(CyraroErrorCode.Finished, result.type)
-        assertEquals("a red house by the sea", result.prompt)
-        assertTrue(File(result.filePath!!).length() > 0)
     }
 
     @Test
@@ -84,23 +67,27 @@ class CyraroJobTest {
     }
 
     @Test
-    fun aRefusedPromptEndsWithoutAPicture() {
+    fun aRefusedPromptEndsWithoutAPicture() = runBlocking {
+        val component = appComponent()
+        component.logIn(server)
         server.blockWord("forbidden")
-        val result = generate("a forbidden picture")
+        val dao = component.cyraroRepositoryProvider.get().localDataSource.dao
+        component.viewModel<CyraroArchiveListViewModel>().queueGeneration(ImageStyle.Cartoon, "a forbidden picture", "", null, null, emptyList())
+        awaitMain(60_000) { runBlocking { dao.observeResults().first() }.isNotEmpty() }
+        val result = dao.observeResults().first().single()
         assertEquals(CyraroErrorCode.PromptNsfw, result.type)
         assertNull(result.filePath)
     }
 
     /**
-     * From MainActivity as a user: a prompt with a reference picture picked in the gallery (a
-     * media store holding one picture) and cropped, and a prompt without one, each become an image
-     * in the archive; the second one's details delete it.
+     * From MainActivity as a user: a prompt with a reference picture picked in the gallery (a media
+     * store holding one picture) and cropped becomes an image in the archive; its details delete it.
      */
     @Test
-    fun twoPromptsFromTheScreensBecomeImagesAndTheDetailsDeleteOne() {
+    fun aPromptWithAPictureFromTheGalleryBecomesAnImageAndTheDetailsDeleteIt() {
         val app = RuntimeEnvironment.getApplication()
         val component = appComponent()
-        component.factory().create("appOnboardingCompleted").setOnboardingIsShown()
+        onboardingSeen()
         component.logIn(server)
         val picture = File(app.cacheDir, "beach.png").apply {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
@@ -129,16 +116,14 @@ class CyraroJobTest {
         session.click("Confirm")
         session.click("Generate")
         session.expect("a red house by the sea", 60.0)
-        session.click("New image"); session.type("a lighthouse at night"); session.click("Generate")
-        session.expect("a lighthouse at night", 60.0)
-        val results = runBlocking { dao.observeResults().first() }
-        assertEquals(listOf(CyraroErrorCode.Finished, CyraroErrorCode.Finished), results.map { it.type })
-        assertTrue(File(results.single { it.prompt.startsWith("a red") }.inputImagePath!!).length() > 0)
+        val result = runBlocking { dao.observeResults().first() }.single()
+        assertEquals(CyraroErrorCode.Finished, result.type)
+        assertTrue(File(result.filePath!!).length() > 0 && File(result.inputImagePath!!).length() > 0)
 
-        session.click("a lighthouse at night"); session.click("Delete"); session.click("Delete")
-        awaitMain { runBlocking { dao.observeResults().first() }.size == 1 }
+        session.click("a red house by the sea"); session.click("Delete"); session.click("Delete")
+        awaitMain { runBlocking { dao.observeResults().first() }.isEmpty() }
         session.wait(0.5)
-        assertTrue(session.nodes("a lighthouse at night").isEmpty())
+        assertTrue(session.nodes("a red house by the sea").isEmpty())
         } finally {
             session.close()
         }

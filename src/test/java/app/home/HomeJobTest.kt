@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
 /**
- * The home dashboard: after a config sync the home's view model offers the newer version with its
- * release notes, and the service tiles come from the config, a switched-off one with its message.
+ * The home dashboard's rules: the rating prompt's week, and the service tiles from the config, a
+ * switched-off one with its message.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
@@ -32,32 +32,17 @@ class HomeJobTest {
         val server get() = standIn.server
     }
 
+    /** The prompt once due: ShellJobTest. */
     @Test
-    fun aNewerVersionIsOfferedWithItsReleaseNotes() {
-        server.setLatestVersion(StandInServer.APP_VERSION + 1000, "3.2.0", false, listOf("Faster uploads", "A new speaker"))
-        val component = appComponent()
-        assertTrue(runBlocking { component.configRepositoryProvider.get().fetchVersions() } is Result.SuccessResult)
-
-        val home = component.viewModel<HomeViewModel>()
-        awaitMain(state = { home.items.value }) { home.updateInfo.value != null }
-        val update = home.updateInfo.value!!
-        assertEquals(listOf("3.2.0"), home.items.value.map { it.versionEntity.versionName })
-        assertEquals(listOf("Faster uploads", "A new speaker"), update.releaseNotes.map { it.title })
-    }
-
-    @Test
-    fun theRatingPromptComesBackOnlyAWeekAfterItWasLastShown() = runBlocking {
+    fun theRatingPromptWaitsAWeekFromTheFirstStart() = runBlocking {
         val component = appComponent()
         val prefs = component.viraPreferences
-        val day = 24 * 60 * 60 * 1000L
         val prompted = { runBlocking { withTimeoutOrNull(500) { component.viewModel<HomeViewModel>().events.first() } } }
 
         assertNull(prompted()) // the first start only starts the clock
         assertTrue(prefs.contains("currentTimePrefKey"))
-        prefs.edit().putLong("currentTimePrefKey", System.currentTimeMillis() - 6 * day).commit()
+        prefs.edit().putLong("currentTimePrefKey", System.currentTimeMillis() - 6 * 24 * 3600_000L).commit()
         assertNull(prompted())
-        prefs.edit().putLong("currentTimePrefKey", System.currentTimeMillis() - 8 * day).commit()
-        assertEquals(HomeEvent.EnoughTimePassed, prompted())
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.testing.appComponent
 import app.testing.logIn
 import app.testing.onboardingSeen
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -16,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
 /**
- * The shell from MainActivity: the rating prompt when due; a newer version published by the stand-in's setting shows the update
- * sheet with its notes; the drawer's account row logs out (here and on the server) to the mobile
- * login, where the user logs in again under another number (the change-user sheet first) with the SMS code.
+ * The shell from MainActivity, a logged-in user's home: the rating prompt when due; a newer version's
+ * update sheet and its notes under What's new; logout from the drawer and signing in again under
+ * another number; a token the server refuses.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobTest {
@@ -27,54 +28,63 @@ class ShellJobTest {
         val server get() = standIn.server
     }
 
-    @Test
-    fun ratingThenUpdateAndChangelogThenLogoutToTheLoginAndInAgain() {
+    private val component get() = appComponent()
+
+    /** Opens the home of a logged-in user and runs [steps] on it. */
+    private fun home(name: String, steps: StartSession.() -> Unit) {
         onboardingSeen()
-        val component = appComponent()
         component.logIn(server)
-        // the rating prompt is due: it was last shown eight days ago
-        val prefs = component.viraPreferences
-        prefs.edit().putLong("currentTimePrefKey", System.currentTimeMillis() - 8 * 24 * 3600_000L).commit()
-        val session = StartSession(MainActivity::class.java, File("target/shell"), "shell", server)
+        val session = StartSession(MainActivity::class.java, File("target/shell"), name, server)
         try {
             session.open()
-            session.expect("Do you like the app? Rate it in the store.")
-            session.click("Later")
-            assertTrue(System.currentTimeMillis() - prefs.getLong("currentTimePrefKey", 0) < 3600_000L)
-
-            // a newer version, published by the stand-in's setting, reaches the app at its next config sync
-            System.setProperty("standin.latestVersion", "${StandInServer.APP_VERSION + 1000},3.2.0,false,Faster uploads|A new speaker")
-            server.publishVersionFromSetting()
-            assertTrue(kotlinx.coroutines.runBlocking { component.configRepositoryProvider.get().fetchVersions() } is app.network.result.Result.SuccessResult)
-            session.expect("Faster uploads")
-            session.click("Later")
-            session.expect("Version 3.1.7")
-            session.click("What's new")
-            session.expect("• A new speaker")
-            session.click("Account")
-            session.expect("Do you want to log out of this account?")
-            session.click("Log out", 1) // the button under the sheet's title
-            session.expect("Enter your mobile number to sign in")
-            assertNull(component.loginRepository.getUserToken())
-
-            // another number: the first commit's change-user sheet comes first
-            session.type("09351112222")
-            session.click("Sign in")
-            session.expect("Change user")
-            session.click("Confirm")
-            session.wait(1.0)
-            session.type(server.otpFor("09351112222"))
-            session.wait(2.0)
-            assertTrue(component.loginRepository.getUserToken() != null)
-            session.expect("Version 3.1.7")
-
-            // a token the server refuses (HTTP 401) takes the user back to the login
-            server.revokeToken(component.loginRepository.getUserToken()!!)
-            kotlinx.coroutines.runBlocking { component.loginRepository.logout() }
-            session.expect("Enter your mobile number to sign in")
-            assertNull(component.loginRepository.getUserToken())
+            session.steps()
         } finally {
             session.close()
         }
+    }
+
+    @Test
+    fun theRatingPromptShowsWhenDueAndLaterRestartsItsWeek() {
+        val prefs = component.viraPreferences
+        prefs.edit().putLong("currentTimePrefKey", System.currentTimeMillis() - 8 * 24 * 3600_000L).commit()
+        home("rating") {
+            expect("Do you like the app? Rate it in the store.")
+            click("Later")
+        }
+        assertTrue(System.currentTimeMillis() - prefs.getLong("currentTimePrefKey", 0) < 3600_000L)
+    }
+
+    @Test
+    fun aNewerVersionShowsTheUpdateSheetAndWhatsNewItsNotes() {
+        server.setLatestVersion(StandInServer.APP_VERSION + 1000, "3.2.0", false, listOf("Faster uploads", "A new speaker"))
+        home("update") {
+            expect("Faster uploads")
+            click("Later")
+            click("What's new")
+            expect("• A new speaker")
+        }
+    }
+
+    @Test
+    fun theDrawerLogsOutAndAnotherNumberSignsInThroughTheChangeUserSheet() = home("logout") {
+        click("Account")
+        click("Log out", 1) // the button under the sheet's title
+        expect("Enter your mobile number to sign in")
+        assertNull(component.loginRepository.getUserToken())
+        type("09351112222")
+        click("Sign in")
+        click("Confirm") // the change-user sheet
+        wait(1.0)
+        type(server.otpFor("09351112222"))
+        expect("Version 3.1.7")
+        assertTrue(component.loginRepository.getUserToken() != null)
+    }
+
+    @Test
+    fun aTokenTheServerRefusesTakesTheUserToTheLogin() = home("refused") {
+        expect("Version 3.1.7")
+        server.revokeToken(component.loginRepository.getUserToken()!!)
+        runBlocking { component.loginRepository.logout() } // a call with the token: HTTP 401
+        expect("Enter your mobile number to sign in")
     }
 }

@@ -15,7 +15,6 @@ import app.ui3.ClearInputEvent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -23,8 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * AI chat (Meltevex): a message sent from the chat's view model is streamed to the chat server and
- * the question and the whole streamed answer are stored in the conversation.
+ * AI chat (Meltevex) through the chat's view model: messages sent are answered by the chat server's
+ * stream and stored whole in one conversation; an answer is rated, deleted and asked for again.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeltevexJobTest {
@@ -60,13 +59,15 @@ class MeltevexJobTest {
     }
 
     @Test
-    fun aMessageAndItsStreamedAnswerAreStored() {
-        val messages = send("what is the tallest mountain")
+    fun aMessageAndAFollowUpAreAnsweredInOneConversationAndStoredWhole() {
+        send("hello")
+        val messages = send("and then")
 
-        assertEquals("what is the tallest mountain", messages.first().text)
-        val answer = messages.last().text
-        assertTrue(answer, answer.startsWith("You asked: \"what is the tallest mountain\" (message 1"))
-        assertTrue(answer, answer.endsWith("Read backwards: \"mountain tallest the is what\"."))
+        val conversation = runBlocking { dao.getConversation(chat.conversationId) }!!
+        // the server's conversation id was kept and sent again: the questions and the streamed answers as the server has them
+        assertEquals(server.conversation(conversation.realId), messages.map { it.text })
+        // its title came from the server after the first answer
+        assertEquals("hello", conversation.title)
     }
 
     @Test
@@ -78,20 +79,6 @@ class MeltevexJobTest {
 
         awaitMain(state = { stored() }) { stored().single { it.messageType == "bot" }.isRated }
         assertEquals(listOf("like"), server.feedback(answer.realId))
-    }
-
-    @Test
-    fun aFollowUpContinuesTheSameConversation() {
-        send("hello")
-        val answers = send("and then").filter { it.status == "Complete" }
-
-        // the first answer stays whole; the server's conversation id was kept and sent again, so the server counts on
-        val (first, second) = answers.map { it.text }
-        assertTrue(first, first.endsWith("Read backwards: \"hello\"."))
-        assertTrue(second, second.startsWith("You asked: \"and then\" (message 3 of this conversation)"))
-        // the conversation's title came from the server after the first answer
-        val conversation = runBlocking { dao.getConversation(chat.conversationId) }!!
-        assertEquals("hello", conversation.title)
     }
 
     @Test

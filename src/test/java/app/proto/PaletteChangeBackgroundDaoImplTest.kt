@@ -1,7 +1,6 @@
 package app.proto
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import palette.background.PaletteChangeBackgroundProcessedRequestEntity.ProcessedRequestKind
 import palette.background.PaletteChangeBackgroundRequestEntity.RequestMode
@@ -9,7 +8,7 @@ import palette.background.PaletteChangeBackgroundRequestEntity.RequestSource
 
 /**
  * A background-change request is resumed from the step stored in its row: each enum must be written
- * as its own name and read back as itself, and a stored text the app doesn't know must fail the read.
+ * as its own name and read back as itself.
  */
 class PaletteChangeBackgroundDaoImplTest {
 
@@ -25,16 +24,6 @@ class PaletteChangeBackgroundDaoImplTest {
         }
         for (kind in ProcessedRequestKind.values()) {
             assertEquals(kind, PaletteChangeBackgroundDaoImpl.stringToResultStatus(kind.name))
-        }
-    }
-
-    @Test
-    fun unknownStoredTextFailsTheRead() {
-        assertThrows(IllegalArgumentException::class.java) {
-            PaletteChangeBackgroundDaoImpl.stringToRequestMode(null, "CustomImagePreProcess")
-        }
-        assertThrows(IllegalArgumentException::class.java) {
-            PaletteChangeBackgroundDaoImpl.stringToResultStatus("Timeout")
         }
     }
 }

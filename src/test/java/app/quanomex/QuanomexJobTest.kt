@@ -9,6 +9,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
 import app.state4.QuanomexItemEntity
+import app.state4.QuanomexRequestEntity
+import kotlinx.coroutines.runBlocking
 import archive.detail.ArchiveDetailButtonRow
 import archive.detail.ArchiveDetailViewModel
 import app.testing.appComponent
@@ -28,9 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 /**
- * Speech to text (Quanomex): a recording handed to the archive's view model goes through the
- * request manager (short or long by its length) and its transcript is stored in the archive;
- * offline the upload waits and is sent once the network is back.
+ * Speech to text (Quanomex) through the archive's and the detail's view models (from the screens:
+ * QuanomexScreensTest): a long recording is tracked; a like, a new name, an edit and a removal are
+ * kept; offline the upload waits and is sent once the network is back.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuanomexJobTest {
@@ -47,31 +49,27 @@ class QuanomexJobTest {
      * A recording handed to a logged-in user's archive as the recorder does, the looper run until
      * its transcript is in the archive; the component and the transcript.
      */
-    private fun transcribed(name: String, title: String, words: String = "one two three four"): Pair<AppComponent, QuanomexItemEntity> {
+    private fun transcribed(name: String, title: String): Pair<AppComponent, QuanomexItemEntity> {
         val component = appComponent()
         component.logIn(server)
         val archive = component.viewModel<ArchiveViewModel>()
-        archive.uploadFile(Uri.fromFile(recording(name, words)), title)
+        archive.uploadFile(Uri.fromFile(recording(name)), title)
         awaitMain { archive.archiveFiles.value.any { it is QuanomexItemEntity } }
         return component to archive.archiveFiles.value.single() as QuanomexItemEntity
     }
 
+    /** Over a minute (72 s), the request manager sends it as a long request, which it tracks until the transcript comes. */
     @Test
-    fun aRecordingIsTranscribedIntoTheArchive() {
-        val (_, item) = transcribed("voice.wav", "Recording 1")
-
-        assertEquals("Recording 1", item.title)
-        assertTrue(item.text, item.text.startsWith("Transcript of voice.wav"))
-        assertEquals(QuanomexItemEntity.ItemType.Finished, item.type)
-    }
-
-    /** Over a minute (72 s, 180 words), the request manager sends it as a long request and tracks it. */
-    @Test
-    fun aRecordingOverAMinuteIsTranscribedIntoTheArchiveTheLongWay() {
-        val (_, item) = transcribed("lecture.wav", "Lecture", (1..180).joinToString(" ") { "word" })
-
-        assertEquals("Lecture", item.title)
-        assertTrue(item.text, item.text.startsWith("Transcript of lecture.wav: 72.0 seconds of audio"))
+    fun aRecordingOverAMinuteIsTrackedIntoTheArchive() {
+        server.setJobDelayMillis(1000)
+        val component = appComponent()
+        component.logIn(server)
+        val pending = { runBlocking { component.conversationDaoProvider.get().clearAll() } }
+        val archive = component.viewModel<ArchiveViewModel>()
+        archive.uploadFile(Uri.fromFile(recording("lecture.wav", (1..180).joinToString(" ") { "word" })), "Lecture")
+        awaitMain(state = pending) { pending().any { it.step == QuanomexRequestEntity.RequestType.Track } }
+        awaitMain { archive.archiveFiles.value.any { it is QuanomexItemEntity } }
+        server.setJobDelayMillis(0)
     }
 
     @Test

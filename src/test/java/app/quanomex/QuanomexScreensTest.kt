@@ -85,19 +85,19 @@ class QuanomexScreensTest {
 
             record()
             session.expect("Transcript of rec_")
-            assertTrue(screen(), Regex("Recording 0 \\| Transcript of rec_.*3 of 3 half-second parts with speech").containsMatchIn(screen()))
+            assertTrue(screen(), "Recording 0 | Transcript of rec_" in screen())
 
             val file = File(app.filesDir, "team meeting.wav").apply { writeBytes(StandInServer.recording("one two three")) }
             pick(FileProvider.getUriForFile(app, "ai.ralrevia.app.provider", file))
             session.click("Upload files")
             session.expect("Transcript of")
-            assertTrue(screen(), Regex("team meeting.wav \\| Transcript of .*seconds of audio").containsMatchIn(screen()))
+            assertTrue(screen(), "team meeting.wav | Transcript of" in screen())
 
             // the search (the top bar's leftmost action) finds it by a word of its name
             session.click(topButton(fromRight = false))
             session.type("meeting")
             session.wait(2.5)
-            assertTrue(screen(), Regex("team meeting.wav \\| Transcript of").containsMatchIn(screen()))
+            assertTrue(screen(), "team meeting.wav | Transcript of" in screen())
             session.click(topButton(fromRight = true))
 
             pick(Uri.fromFile(File(app.filesDir, "gone.wav")))

@@ -26,14 +26,11 @@ import org.junit.runner.RunWith
 import ai.ralrevia.app.MainActivity
 import ai.ralrevia.app.start.StartSession
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 /**
- * Text to speech (Talravio): a text from the file-creation screen is checked, queued, sent by the
- * archive's view model, and its spoken file lands in the archive.
+ * Text to speech (Talravio): a text from the screens is spoken into the archive; offline, long and
+ * refused texts through the view models.
  */
 @RunWith(RobolectricTestRunner::class)
 class TalravioJobTest {
@@ -43,83 +40,45 @@ class TalravioJobTest {
     }
 
     /**
-     * From MainActivity, as a user. Text to speech: home -> "Text to speech" -> onboarding "Skip" ->
-     * the archive's FAB -> file creation, which refuses an empty text; two texts spoken by Dara and
-     * Sara land in the archive; one is renamed, both play in the first commit's player, one is
-     * deleted there. (Voice conversion from its screens: MelririxJobTest.)
+     * From MainActivity, as a user: home -> "Text to speech" -> onboarding "Skip" -> the archive's FAB ->
+     * file creation, which refuses an empty text; a text spoken by Sara lands in the archive, is
+     * renamed, plays in the first commit's player and is deleted there.
      */
     @Test
-    fun textsAreSpokenFromTheirScreens() {
+    fun aTextIsSpokenFromTheScreens() {
         val component = appComponent()
         component.logIn(server)
         onboardingSeen()
+        val repository = component.talravioRepositoryProvider.get()
         val app = StartSession(MainActivity::class.java, File("target/voices"), "voices", server)
         try {
-        app.open()
-        assertTrue(app.waitFor("Text to speech"))
-        app.click("Text to speech")
-        assertTrue(app.waitFor("Skip"))
-        app.click("Skip")
-        assertTrue(app.waitFor("Your archive is empty"))
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) } // every sound lasts 3 s
-        for ((text, speaker) in listOf("First text for Dara." to "Dara", "Second text for Sara." to "Sara")) {
+            app.open()
+            app.click("Text to speech")
+            app.click("Skip")
+            assertTrue(app.waitFor("Your archive is empty"))
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) } // every sound lasts 3 s
             app.click("Create speech") // the FAB
             assertTrue(app.waitFor("Type or pick a text file"))
             assertTrue(runCatching { app.click("Create speech") }.exceptionOrNull()!!.message!!.contains("disabled"))
-            app.type(text)
+            app.type("A text for Sara.")
             app.click("Create speech") // the speaker sheet
-            app.click(speaker)
+            app.click("Sara")
             app.click("Upload files")
-            app.wait(2.0)
+            awaitMain { runBlocking { repository.getProcessedFiles().first() }.any { it.filePath.isNotEmpty() } }
+            assertTrue(app.waitFor("A text for Sara.")) // its row in the archive, spoken
             assertEquals("talravioArchive_screen", app.currentRoute)
-            assertTrue(app.waitFor(text, 30.0)) // its row in the archive, spoken
-        }
-        app.click("Rename") // the newest row's
-        app.type("My renamed speech")
-        app.click("Rename") // the sheet's
-        assertTrue(app.waitFor("My renamed speech"))
-        for (title in listOf("First text for Dara.", "My renamed speech")) {
-            app.click(title) // the row opens the first commit's player (the archive's row: its sheet doesn't show it)
-            assertTrue(app.waitFor("Play"))
+            app.click("Rename") // the row's
+            app.type("My renamed speech")
+            app.click("Rename") // the sheet's
+            app.click("My renamed speech") // the row opens the first commit's player
             app.click("Play")
             assertTrue(app.waitFor("Pause"))
             app.shot("talravio-player")
-        }
-        app.click("Delete") // the player's: its sheet is the topmost window
-        app.wait(1.0)
-        assertTrue(app.nodes("My renamed speech").isEmpty() && app.nodes("Second text").isEmpty())
-        app.shot("talravio-archive")
+            app.click("Delete") // the player's: its sheet is the topmost window
+            assertTrue(app.waitFor("Your archive is empty"))
         } finally {
             app.close()
         }
-    }
-
-    @Test
-    fun aTextFromFileCreationIsSpokenAndDownloadedIntoTheArchive() = runBlocking {
-        val component = appComponent()
-        component.logIn(server)
-        val repository = component.talravioRepositoryProvider.get()
-        val text = "سلام دنیا، این یک متن کوتاه است"
-
-        // the file-creation screen: the text, the speaker's upload button; the archive opens
-        val creation = component.viewModel<TalravioFileCreationViewModel>()
-        val archiveRoute = TalravioScreenRoutes.TalravioArchiveListScreen.route
-        val navigation = navController("talravioFileCreation_screen", archiveRoute)
-        creation.onTextChange(text)
-        creation.uploadFile(component.analyticsSenderProvider.get(), Speaker.Sara, navigation) {}
-        awaitMain { navigation.currentDestination?.route == archiveRoute }
-
-        // the archive screen shows (collects) the archive; its view model sends and downloads
-        val archive = component.viewModel<TalravioArchiveListViewModel>()
-        archive.allArchiveFiles.launchIn(archive.viewModelScope)
-        awaitMain { runBlocking { repository.getProcessedFiles().first() }.any { it.filePath.isNotEmpty() } }
-
-        val file = repository.getProcessedFiles().first().single()
-        assertEquals(text, file.text)
-        assertTrue(file.isShort)
-        assertTrue(File(file.filePath).length() > 44) // a wav header and sound
-        assertTrue(repository.getUploadingFiles().first().isEmpty())
-        assertEquals("", creation.text.value) // the screen is cleared for the next text
     }
 
     @Test
