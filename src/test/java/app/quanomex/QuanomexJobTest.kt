@@ -104,7 +104,10 @@ class QuanomexJobTest {
         appComponent().logIn(server)
         val archive = appComponent(online = false).viewModel<ArchiveViewModel>()
         archive.uploadFile(Uri.fromFile(recording("offline.wav")), "Recording 2")
-        awaitMain { archive.uploadQueue.value.singleOrNull()?.failed == false }
+        val aSecondLater = System.currentTimeMillis() + 1000
+        awaitMain { System.currentTimeMillis() > aSecondLater } // the upload runs a while offline
+        assertEquals(listOf(false), archive.uploadQueue.value.map { it.failed })
+        assertTrue(archive.archiveFiles.value.none { it is QuanomexItemEntity })
 
         appComponent(online = true)
         awaitMain { archive.archiveFiles.value.singleOrNull() is QuanomexItemEntity }
