@@ -63,6 +63,7 @@ class ShellJobTest {
             click("What's new")
             expect("• A new speaker")
         }
+        server.setLatestVersion(StandInServer.APP_VERSION, "3.1.7", false, listOf()) // the other tests' homes offer no update
     }
 
     @Test
