@@ -2,17 +2,15 @@ package app.palette
 
 import ai.ralrevia.app.MainActivity
 import ai.ralrevia.app.start.StartSession
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.provider.MediaStore.Images.Media
 import androidx.compose.ui.semantics.SemanticsActions
 import app.testing.StandInServerRule
 import app.testing.appComponent
 import app.testing.logIn
+import app.testing.onboardingSeen
+import app.cyraro.OnePictureMediaStore
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +36,7 @@ class PaletteChooseResultTest {
     }
 
     /**
-     * From MainActivity as a user, on two photos in the gallery: the first stylized as Cartoon and
+     * From MainActivity as a user, on a photo in the gallery: stylized as Cartoon and
      * as Comic, the re-apply (the top bar's refresh) shows both results on the choose-result screen;
      * ticking the shown one makes it the stylization's photo, with the other result deleted.
      * The tooltip was dismissed before: its balloon, a popup, would keep the looper from idling.
@@ -47,17 +45,15 @@ class PaletteChooseResultTest {
     fun aResultChosenAfterAReapplyIsTheStylizationsPhoto() {
         val app = RuntimeEnvironment.getApplication()
         val component = appComponent()
-        component.factory().create("appOnboardingCompleted").setOnboardingIsShown()
+        onboardingSeen()
         component.logIn(server)
         component.getViraPreferences().edit().putBoolean("showCheckBoxTooltip", false).commit()
-        for ((id, color) in listOf(7L to Color.rgb(200, 120, 60), 8L to Color.rgb(60, 140, 200))) {
-            val picture = File(app.cacheDir, "photo$id.png").apply {
-                Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-                    .compress(Bitmap.CompressFormat.PNG, 100, outputStream())
-            }
-            shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/$id")) { picture.inputStream() }
+        val picture = File(app.cacheDir, "photo7.png").apply {
+            Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 60)) }
+                .compress(Bitmap.CompressFormat.PNG, 100, outputStream())
         }
-        Robolectric.setupContentProvider(TwoPicturesMediaStore::class.java, "media")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/7")) { picture.inputStream() }
+        Robolectric.setupContentProvider(OnePictureMediaStore::class.java, "media")
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         val store = component.paletteStylizationStartScreenStoreProvider.get()
         val session = StartSession(MainActivity::class.java, File("target/palette-choose"), "choose", server)
@@ -90,19 +86,4 @@ class PaletteChooseResultTest {
             session.close()
         }
     }
-}
-
-/** The device's media store: two pictures in one bucket (their bytes are registered with the resolver). */
-class TwoPicturesMediaStore : ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
-        MatrixCursor(projection).apply {
-            for (id in listOf(7L, 8L)) addRow(projection!!.map {
-                mapOf(Media._ID to id, Media.BUCKET_ID to 42L, Media.BUCKET_DISPLAY_NAME to "Camera", Media.DATE_ADDED to 1_700_000_000L + id, Media.MIME_TYPE to "image/png")[it]
-            })
-        }
-    override fun getType(uri: Uri) = "image/png"
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
