@@ -38,6 +38,13 @@ import app.palette.tracking.ImageRequestState
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
+import ai.ralrevia.app.MainActivity
+import ai.ralrevia.app.start.StartSession
+import androidx.compose.ui.semantics.SemanticsActions
+import app.testing.onboardingSeen
+import app.cyraro.OnePictureMediaStore
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -265,5 +272,53 @@ class PaletteJobTest {
 
         removal.undo()
         awaitMain(state = picture) { picture() == photo.path }
+    }
+
+    /**
+     * From MainActivity as a user, on a photo in the gallery: stylized as Cartoon and as Comic, the
+     * re-apply (the top bar's refresh) shows both results on the choose-result screen; ticking the
+     * shown one makes it the stylization's photo, with the other result deleted. The tooltip was
+     * dismissed before: its balloon, a popup, would keep the looper from idling.
+     */
+    @Test
+    fun aResultChosenAfterAReapplyIsTheStylizationsPhoto() {
+        val app = RuntimeEnvironment.getApplication()
+        onboardingSeen()
+        val component = loggedIn()
+        component.getViraPreferences().edit().putBoolean("showCheckBoxTooltip", false).commit()
+        val picture = File(picture("photo7.png", 512, 512))
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/7")) { picture.inputStream() }
+        Robolectric.setupContentProvider(OnePictureMediaStore::class.java, "media")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val store = component.paletteStylizationStartScreenStoreProvider.get()
+        val session = StartSession(MainActivity::class.java, File("target/palette-choose"), "choose", server)
+        try {
+            session.open()
+            session.click("Photo editor")
+            session.click("Stylize")
+            session.click("content://media/external/images/media/7")
+            session.click("Cartoon")
+            session.wait(8.0)
+            session.click("Comic")
+            session.wait(8.0)
+            val results = store.state.value.resultsList.map { it.resultImagePath }
+            assertEquals(2, results.size)
+
+            // the refresh: in the top bar (right to left: back, title, then refresh and share)
+            session.click(session.allNodes().filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.bottom < 64 }
+                .sortedBy { it.boundsInWindow.left }[1])
+            session.expect("Which one is prettier?")
+            session.shot("results")
+            session.click("Choose")
+            session.wait(3.0)
+            session.shot("picked")
+
+            assertEquals(results[0], store.state.value.imagePath)
+            assertTrue(File(results[0]).exists())
+            assertFalse(File(results[1]).exists())
+            assertTrue(session.nodes("Which one is prettier?").isEmpty())
+        } finally {
+            session.close()
+        }
     }
 }
