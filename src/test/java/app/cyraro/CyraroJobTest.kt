@@ -115,7 +115,8 @@ class CyraroJobTest {
             .sortedByDescending { it.boundsInWindow.left }[1])
         session.click("Confirm")
         session.click("Generate")
-        session.expect("a red house by the sea", 60.0)
+        session.expect("a red house by the sea", 60.0) // the order's row, before its picture is in
+        awaitMain(60_000) { runBlocking { dao.observeResults().first() }.isNotEmpty() }
         val result = runBlocking { dao.observeResults().first() }.single()
         assertEquals(CyraroErrorCode.Finished, result.type)
         assertTrue(File(result.filePath!!).length() > 0 && File(result.inputImagePath!!).length() > 0)
