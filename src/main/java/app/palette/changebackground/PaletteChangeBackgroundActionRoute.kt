@@ -1,10 +1,7 @@
 package app.palette.changebackground
 
 import ai.ralrevia.app.R
-import android.Manifest
 import android.os.Build
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -47,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import app.palette.background.ExportFileAction
 import app.palette.background.PaletteChangeBackgroundStartViewModel
 import app.palette.requests.changeBackgroundUsingColor
+import app.ui.permission.rememberPermissionRequester
 import image.RemoteImage
 import kotlinx.coroutines.launch
 
@@ -73,15 +71,13 @@ internal fun PaletteChangeBackgroundActionRoute(
     var failed by remember(maskPath) { mutableStateOf(false) }
     val save = { result?.let { ExportFileAction(viewModel, snackbarHostState, scope, context, it).invoke() } }
     // Older Android versions need the storage permission before saving; the save follows if granted.
-    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) save()
-    }
+    val permissionRequester = rememberPermissionRequester { granted -> if (granted) save() }
     Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
         Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 AnimatedVisibility(visible = result != null && !loading) {
                     IconButton(onClick = {
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE) else save()
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) permissionRequester.launch() else save()
                     }) {
                         Icon(Icons.Default.Download, contentDescription = stringResource(R.string.save))
                     }
