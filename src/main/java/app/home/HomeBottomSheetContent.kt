@@ -117,7 +117,7 @@ fun HomeBottomSheetContent(
             // A forced update can't be put off: "Later" leaves the app.
             UiState.Update -> if (updateInfo != null) UpdateDialogContent(
                 item = updateInfo.releaseNotes,
-                onUpdateClick = { updateHelperClick(context, eventHandler, sheetState) },
+                onUpdateClick = { if (updateInfo.versionEntity.isForce) UpdateHelper().checkForUpdate(context, eventHandler) else updateHelperClick(context, eventHandler, sheetState) },
                 onLaterClick = {
                     if (updateInfo.versionEntity.isForce) (context as? android.app.Activity)?.finish()
                     else { close(); viewModel.onUpdateDismissed() }

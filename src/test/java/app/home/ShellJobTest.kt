@@ -14,6 +14,8 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /**
@@ -63,6 +65,17 @@ class ShellJobTest {
             click("What's new")
             expect("• A new speaker")
         }
+        server.setLatestVersion(StandInServer.APP_VERSION + 1000, "3.2.0", true, listOf("A safer login"))
+        runBlocking { component.configRepositoryProvider.get().fetchConfig() } // the app's next config check
+        home("update-forced") {
+            expect("A safer login")
+            click("Update") // the store opens no activity here: back in the app without installing
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString.orEmpty().contains("myket")) // the store
+            wait(2.0)
+            val shown = shot("update-forced")
+            assertTrue("the forced sheet went: $shown", shown.any { "A safer login" in it } && windows().size > 1) // still up, over the tiles
+        }
+        server.setLatestVersion(StandInServer.APP_VERSION + 1000, "3.2.0", false, listOf()) // a version without notes is offered to none
         server.setLatestVersion(StandInServer.APP_VERSION, "3.1.7", false, listOf()) // the other tests' homes offer no update
     }
 
