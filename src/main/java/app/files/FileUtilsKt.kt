@@ -113,6 +113,8 @@ fun File.getMimeType(): String? {
         "jpg", "jpeg" -> "image/jpeg"
         "png" -> "image/png"
         "mp3" -> "audio/mpeg"
+        "wav" -> "audio/x-wav"
+        "docx" -> "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
         else -> null
     }
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import ai.ralrevia.app.R
 import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.viewModelScope
+import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith
 import ai.ralrevia.app.MainActivity
 import ai.ralrevia.app.start.StartSession
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
@@ -74,6 +77,10 @@ class TalravioJobTest {
             app.click("Play")
             assertTrue(app.waitFor("Pause"))
             app.shot("talravio-player")
+            app.click("Share") // the player's: a chooser holding the speech
+            val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+            assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.run { type == "audio/x-wav" && hasExtra(Intent.EXTRA_STREAM) })
             app.click("Delete") // the player's: its sheet is the topmost window
             assertTrue(app.waitFor("Your archive is empty"))
         } finally {
