@@ -82,6 +82,7 @@ class Voice2VoiceConversationViewModel(
     private var detector: SpeechDetector? = null
     private var recorder: AudioRecorder? = null
     private var player: MediaPlayer? = null
+    private var listenedAt = 0L
 
     /** Starts (or, with [retry], restarts after an error) listening, unless the limit is reached. */
     fun startConversation(retry: Boolean) {
@@ -120,6 +121,7 @@ class Voice2VoiceConversationViewModel(
     private fun listen() {
         stopAudio()
         stateFlow.update { it.copy(status = VoiceStatus.LISTENING, isSearching = false) }
+        listenedAt = SystemClock.elapsedRealtime()
         val speechDetector = SpeechDetector(
             application,
             config,
@@ -177,7 +179,14 @@ class Voice2VoiceConversationViewModel(
             val mediaPlayer = MediaPlayer()
             player = mediaPlayer
             mediaPlayer.setDataSource(audio.absolutePath)
-            mediaPlayer.setOnCompletionListener { if (state.value.status == VoiceStatus.SPEAKING) listen() }
+            mediaPlayer.setOnCompletionListener {
+                if (state.value.status == VoiceStatus.SPEAKING) {
+                    // One exchange (the take and its spoken answer) ends: its time adds to the voice chat's length.
+                    val exchangeMs = SystemClock.elapsedRealtime() - listenedAt
+                    viewModelScope.launch { repository.localDataSource.dao.addVoice2VoiceDuration(state.value.conversationId!!, exchangeMs) }
+                    listen()
+                }
+            }
             mediaPlayer.prepare()
             mediaPlayer.start()
         }
