@@ -3,6 +3,7 @@ package app.gallery
 import ai.ralrevia.app.R
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -100,6 +101,7 @@ fun GalleryContent(type: ImageOperation, mode: GalleryMode, backStack: NavHandle
     val pickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) check(uri)
     }
+    BackHandler { backStack.pop() }
     Scaffold(scaffoldState = scaffoldState, snackbarHost = { SnackbarHost(it) }) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
             TextButton(onClick = {

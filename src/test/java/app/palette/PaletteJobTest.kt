@@ -296,6 +296,8 @@ class PaletteJobTest {
             session.open()
             session.click("Photo editor")
             session.click("Stylize")
+            session.back() // back from the gallery is the photo editor's home
+            session.click("Stylize")
             session.click("content://media/external/images/media/7")
             session.click("Cartoon")
             session.wait(8.0)
