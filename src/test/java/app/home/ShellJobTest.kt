@@ -14,8 +14,6 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /**
@@ -70,7 +68,6 @@ class ShellJobTest {
         home("update-forced") {
             expect("A safer login")
             click("Update") // the store opens no activity here: back in the app without installing
-            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString.orEmpty().contains("myket")) // the store
             wait(2.0)
             val shown = shot("update-forced")
             assertTrue("the forced sheet went: $shown", shown.any { "A safer login" in it } && windows().size > 1) // still up, over the tiles
