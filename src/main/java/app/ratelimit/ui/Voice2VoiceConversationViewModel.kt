@@ -5,7 +5,9 @@ import android.media.MediaPlayer
 import android.os.SystemClock
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.function.Supplier
 import app.meltevex.MeltevexRepository
@@ -179,14 +181,7 @@ class Voice2VoiceConversationViewModel(
             val mediaPlayer = MediaPlayer()
             player = mediaPlayer
             mediaPlayer.setDataSource(audio.absolutePath)
-            mediaPlayer.setOnCompletionListener {
-                if (state.value.status == VoiceStatus.SPEAKING) {
-                    // One exchange (the take and its spoken answer) ends: its time adds to the voice chat's length.
-                    val exchangeMs = SystemClock.elapsedRealtime() - listenedAt
-                    viewModelScope.launch { repository.localDataSource.dao.addVoice2VoiceDuration(state.value.conversationId!!, exchangeMs) }
-                    listen()
-                }
-            }
+            mediaPlayer.setOnCompletionListener { if (state.value.status == VoiceStatus.SPEAKING) listen() }
             mediaPlayer.prepare()
             mediaPlayer.start()
         }
@@ -209,6 +204,11 @@ class Voice2VoiceConversationViewModel(
         recorder = null
         detector?.close()
         detector = null
+        if (player != null && state.value.status == VoiceStatus.SPEAKING) {
+            // One exchange (the take and its spoken answer, played to its end or cut) ends: its time adds to the voice chat's length, also after the view model is cleared.
+            val exchangeMs = SystemClock.elapsedRealtime() - listenedAt
+            ProcessLifecycleOwner.get().lifecycleScope.launch { repository.localDataSource.dao.addVoice2VoiceDuration(state.value.conversationId!!, exchangeMs) }
+        }
         player?.release()
         player = null
     }
