@@ -217,7 +217,7 @@ fun ChatListItem(
             }
         }
         is ChatItem.ChatAttachmentItem -> Text(
-            text = stringResource(R.string.voice2voice_chat_title, item.conversation.title),
+            text = item.conversation.title,
             color = AppColors.TextSecondary,
             modifier = Modifier
                 .background(AppColors.cardBackground, RoundedCornerShape(16.dp))
