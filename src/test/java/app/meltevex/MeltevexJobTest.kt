@@ -1,5 +1,9 @@
 package app.meltevex
 
+import ai.ralrevia.app.MainActivity
+import ai.ralrevia.app.start.StartSession
+import android.Manifest
+import androidx.compose.ui.semantics.SemanticsActions
 import app.testing.StandInServerRule
 import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel
 import app.chat.MessageRating
@@ -10,20 +14,28 @@ import chat.model.MessageUnionDto
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
+import app.testing.onboardingSeen
 import app.testing.viewModel
 import app.ui3.ClearInputEvent
 import kotlinx.coroutines.flow.first
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * AI chat (Meltevex) through the chat's view model: messages sent are answered by the chat server's
- * stream and stored whole in one conversation; an answer is rated, deleted and asked for again.
+ * stream and stored whole in one conversation; an answer is rated, deleted and asked for again. A voice
+ * chat from the screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeltevexJobTest {
@@ -93,5 +105,49 @@ class MeltevexJobTest {
         awaitMain(state = { stored() }) { stored().any { it.status == "Complete" } && chat.uiState.value == ClearInputEvent }
         // the question stands once, with its new answer
         assertEquals(listOf("user", "bot"), stored().map { it.messageType })
+    }
+
+    /**
+     * Voice to voice from MainActivity: the chat's "Record audio" -> "Record" opens the voice chat, a tap on
+     * its circle listens; one spoken turn (a made-up microphone: a second of a loud tone, then silence) is
+     * answered, and the voice chat ended with the red X while the answer plays is the chat's row "Voice chat 1"
+     * and keeps the time talked.
+     */
+    @Test
+    fun aVoiceChatEndedWhileItsAnswerPlaysKeepsItsLength() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) } // every answer lasts 10 s
+        var frames = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                runCatching { Thread.sleep(32) } // a frame's time (512 samples at 16 kHz); the recorder's stop interrupts it
+                val level = if (frames++ < 30) 8000 else 0 // about a second of a loud tone, then silence
+                for (i in 0 until sizeInBytes / 2) {
+                    val sample = if (i % 2 == 0) level else -level
+                    audioData[offsetInBytes + 2 * i] = sample.toByte()
+                    audioData[offsetInBytes + 2 * i + 1] = (sample shr 8).toByte()
+                }
+                return sizeInBytes
+            }
+        })
+        onboardingSeen()
+        val session = StartSession(MainActivity::class.java, File("target/meltevex"), "voice2voice", server)
+        val clickable = { session.allNodes().filter { SemanticsActions.OnClick in it.config } }
+        try {
+            session.open()
+            session.click("Chat")
+            session.click("Record audio")
+            session.click("Record", 1) // the button ("Record audio" is the toggle's description)
+            session.click(clickable().maxBy { it.boundsInWindow.width }) // the circle
+            session.expect("Interrupt") // the answer plays
+            session.click(clickable().minBy { it.boundsInWindow.left }) // the red X (the layout is right to left)
+            session.back()
+            session.expect("Voice chat")
+            assertTrue(session.texts().toString(), "Voice chat 1" in session.texts()) // the chat's row
+        } finally {
+            session.close()
+        }
+        val parent = runBlocking { dao.observeAll().first() }.single { it.voiceChatCounts > 0 }
+        assertTrue(runBlocking { dao.observeVoice2VoiceConversations(parent.id).first() }.single().durationMs > 0)
     }
 }
