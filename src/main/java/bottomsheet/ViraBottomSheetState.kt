@@ -27,12 +27,16 @@ class ViraBottomSheetState internal constructor(
     }
 
     fun show() {
+        val wasHiding = isHiding
         scope.launch {
             // Waits for a pending hide, so a show made during hiding marks the sheet visible only
             // afterwards.
             job?.join()
             isHiding = false
             visibleState.value = true
+            // That hide's false and this true meet before a recomposition: the sheet stays composed,
+            // at Hidden, and its layout's one-time show won't run again.
+            if (wasHiding) bottomSheetState.show()
         }
     }
 }

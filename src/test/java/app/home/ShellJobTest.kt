@@ -60,6 +60,8 @@ class ShellJobTest {
         home("update") {
             expect("Faster uploads")
             click("Later")
+            wait(1.0); assertTrue("no notifications prompt after Later: ${texts()}", "Turn on" in texts()) // seen, not a zero-size window
+            click("Later"); wait(1.0); assertTrue("a window left over the tiles: ${windows()}", windows().size == 1) // so a tap reaches the home
             click("What's new")
             expect("• A new speaker")
         }
