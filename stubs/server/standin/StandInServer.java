@@ -64,6 +64,7 @@ public final class StandInServer implements Closeable {
     private final Map<String, String> ticketingTokens = new ConcurrentHashMap<>();
     private final Set<String> blockedWords = ConcurrentHashMap.newKeySet();
     private volatile long jobDelayMillis;
+    private volatile boolean refusing;
     private volatile long streamDelayMillis = 20;
     private volatile boolean printSms;
     // melririx content check: an HTTP status it fails with (0: it works), and the config's fail-on-error flag
@@ -197,6 +198,11 @@ public final class StandInServer implements Closeable {
         jobDelayMillis = millis;
     }
 
+    /** Whether every call is answered HTTP 503, as by a server that is down (default false). */
+    public void refuse(boolean refuse) {
+        refusing = refuse;
+    }
+
     /** The pause between the words of a streamed chat answer (default 20 ms). */
     public void setStreamDelayMillis(long millis) {
         streamDelayMillis = millis;
@@ -293,6 +299,10 @@ public final class StandInServer implements Closeable {
     }
 
     private void dispatch(Http request) throws IOException {
+        if (refusing) {
+            request.error(503, "unavailable");
+            return;
+        }
         for (Object[] route : routes) {
             Matcher match = ((Pattern) route[1]).matcher(request.path);
             if (route[0].equals(request.method) && match.matches()) {

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the archive's upload state is internal to the app
+
 package app.quanomex
 
+import ai.ralrevia.app.R
+import app.actions.UploadState
 import app.testing.StandInServerRule
 import app.di.AppComponent
 import android.net.Uri
@@ -18,6 +22,8 @@ import app.testing.awaitMain
 import app.testing.logIn
 import app.testing.viewModel
 import app.ui.actions.ArchiveViewModel
+import app.ui3.ChatInitialState
+import kotlinx.coroutines.flow.first
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +38,7 @@ import standin.StandInServer
 /**
  * Speech to text (Quanomex) through the archive's and the detail's view models (from the screens:
  * QuanomexScreensTest): a long recording is tracked; a like, a new name, an edit and a removal are
- * kept; offline the upload waits and is sent once the network is back.
+ * kept; offline the upload waits and is sent once the network is back; a refused upload is retried into its own row.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuanomexJobTest {
@@ -107,11 +113,37 @@ class QuanomexJobTest {
         val aSecondLater = System.currentTimeMillis() + 1000
         awaitMain { System.currentTimeMillis() > aSecondLater } // the upload runs a while offline
         assertEquals(listOf(false), archive.uploadQueue.value.map { it.failed })
+        assertEquals(true, (archive.uploadState.value as? UploadState.Failed)?.isNetworkError) // the strip: waiting for the network
         assertTrue(archive.archiveFiles.value.none { it is QuanomexItemEntity })
 
         appComponent(online = true)
         awaitMain { archive.archiveFiles.value.singleOrNull() is QuanomexItemEntity }
         assertTrue(archive.uploadQueue.value.isEmpty())
+    }
+
+    /**
+     * With the server refusing, the row offers a retry; a second upload made meanwhile keeps its own row, and the
+     * retry of that same request gives the first its transcript.
+     */
+    @Test
+    fun aRefusedUploadIsRetriedAndEachTranscriptKeepsItsRow() {
+        val component = appComponent()
+        component.logIn(server)
+        val app = RuntimeEnvironment.getApplication()
+        val archive = component.viewModel<ArchiveViewModel>()
+        server.refuse(true)
+        archive.uploadFile(Uri.fromFile(recording("refused.wav")), "Recording 5")
+        try { awaitMain { archive.uploadQueue.value.single().failed } } finally { server.refuse(false) }
+        assertEquals(app.getString(R.string.try_again_to_upload), archive.uploadErrorMessage(app))
+        archive.uploadFile(Uri.fromFile(recording("second.wav")), "Recording 6")
+        assertEquals(ChatInitialState, runBlocking { archive.uiStatus.first() }) // the strip shows the new upload
+        awaitMain { archive.uploadQueue.value.size == 1 }
+        assertEquals(listOf("Recording 5"), archive.uploadQueue.value.map { it.title })
+        archive.retryUpload(archive.uploadQueue.value.single())
+        awaitMain { archive.archiveFiles.value.count { it is QuanomexItemEntity } == 2 }
+        val texts = archive.archiveFiles.value.filterIsInstance<QuanomexItemEntity>().associate { it.title to it.text.substringBefore(":") }
+        assertEquals(mapOf("Recording 5" to "Transcript of refused.wav", "Recording 6" to "Transcript of second.wav"), texts)
+        assertTrue(runBlocking { component.conversationDaoProvider.get().clearAll() }.isEmpty()) // the same request, not a second
     }
 
     /** The transcript's Copy/Share row, in the detail screen's bottom bar, keeps its buttons' height instead of the screen's. */

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
 class QuanomexRequestManagerHandler(
@@ -41,7 +42,7 @@ class QuanomexRequestManagerHandler(
      * Capacity one buffers a single result, so the manager's send suspends until the previous
      * result is received.
      */
-    private val requestChannel = Channel<RequestManager.Outcome>(capacity = 1)
+    private val requestChannel = Channel<Pair<RequestManager.Input, RequestManager.Outcome>>(capacity = 1)
     val requests = requestChannel.receiveAsFlow()
 
     private val isBusyFlow = stateFlow.map { it != null }
@@ -55,13 +56,13 @@ class QuanomexRequestManagerHandler(
     }
 
 
-    fun addRequestManager(action: RequestManager.Input) {
+    fun addRequestManager(action: RequestManager.Input): RequestManager {
         var job: Job? = null
-        stateFlow.update {
+        val manager = stateFlow.updateAndGet {
             RequestManager(action, context.applicationContext) { result ->
                 // The manager is done: stop logging its states, publish the result and drop it
                 job?.cancelAndJoin()
-                requestChannel.send(result)
+                requestChannel.send(action to result)
                 stateFlow.update { null }
             }
         }
@@ -73,6 +74,7 @@ class QuanomexRequestManagerHandler(
                 println("${state.stage::class.simpleName}, upload: ${state.uploadPercent}")
             }
         }
+        return manager!!
     }
 
     fun cancelAndReset(onReset: RemoveRequestCoroutine) {
@@ -88,9 +90,9 @@ class QuanomexRequestManagerHandler(
         }
     }
 
-    fun retry() {
+    fun retry(manager: RequestManager? = stateFlow.value) {
         scope.launch {
-            stateFlow.value?.let {
+            manager?.let {
                 it.pendingTask?.retry()
             }
         }

@@ -306,6 +306,10 @@ class RequestManager(
         trackJob = scope.launch {
             pendingTask?.retry()
         }
+        // The watcher carries this task's errors into the state, where the archive reads them.
+        watchJob?.cancel()
+        val task = pendingTask
+        watchJob = scope.launch { task?.errors?.collect { error -> state.update { it.copy(error = error) } } }
     }
 
     suspend fun stop(

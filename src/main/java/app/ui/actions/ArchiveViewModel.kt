@@ -192,29 +192,47 @@ class ArchiveViewModel @Inject constructor(
         if (item is ArchiveFile) startUpload(item)
     }
 
-    /** The files handed to the request manager, oldest first; each outcome belongs to the oldest. */
-    private val inFlight = mutableListOf<ArchiveFile>()
+    /** The request managers of the files handed over, by their request, until each request's outcome. */
+    private val inFlight = mutableMapOf<RequestManager.Input, RequestManager>()
+
+    private fun ArchiveFile.input() = RequestManager.Input.New(Uri.fromFile(File(filePath)), title)
 
     private fun startUpload(file: ArchiveFile) {
         _uploadQueue.update { queue -> queue.map { if (it.id == file.id) it.copy(failed = false) else it } }
         _uploadState.value = UploadState.Uploading(file.id, file.filePath, file.title, null, 0f)
-        synchronized(inFlight) { inFlight += file }
-        requestManagerHandler.addRequestManager(RequestManager.Input.New(Uri.fromFile(File(file.filePath)), file.title))
+        _uiStatus.value = ChatInitialState
+        // a file whose request failed has that same request tried again
+        inFlight[file.input()]?.let { requestManagerHandler.retry(it); return }
+        val manager = requestManagerHandler.addRequestManager(file.input()).also { inFlight[file.input()] = it }
+        viewModelScope.launch {
+            manager.uiState.collect { state ->
+                val error = state.error
+                if (error != null) fail(file, error.isNetworkDisconnectedError)
+                else _uploadState.update { if (it?.id == file.id) UploadState.Uploading(file.id, file.filePath, file.title, null, state.uploadPercent) else it }
+            }
+        }
+    }
+
+    /** Offline the request waits for the network by itself; any other failure gives the file's row a retry. */
+    private fun fail(file: ArchiveFile, isNetworkError: Boolean = false) {
+        _uploadState.value = UploadState.Failed(file.id, file.title, isNetworkError)
+        if (isNetworkError) return
+        _uploadQueue.update { queue -> queue.map { if (it.id == file.id) it.copy(failed = true) else it } }
+        _uiStatus.value = UiError(application.getString(R.string.try_again_to_upload), isSnack = false)
     }
 
     init {
         viewModelScope.launch {
-            requestManagerHandler.requests.collect { outcome ->
-                val file = synchronized(inFlight) { inFlight.removeFirstOrNull() } ?: return@collect
+            requestManagerHandler.requests.collect { (input, outcome) ->
+                inFlight.remove(input)
+                val file = _uploadQueue.value.firstOrNull { it.input() == input } ?: return@collect
                 if (outcome is RequestManager.Outcome.Success || outcome == NotFound || outcome == Unknown) {
                     // the manager stored the item in the archive
                     _uploadQueue.update { queue -> queue.filterNot { it.id == file.id } }
                     _uploadState.value = null
                     _uiStatus.value = ChatInitialState
                 } else {
-                    _uploadQueue.update { queue -> queue.map { if (it.id == file.id) it.copy(failed = true) else it } }
-                    _uploadState.value = UploadState.Failed(file.id, file.title, false)
-                    _uiStatus.value = UiError(application.getString(R.string.try_again_to_upload), isSnack = false)
+                    fail(file)
                 }
             }
         }
@@ -302,7 +320,8 @@ class ArchiveViewModel @Inject constructor(
 
     fun permissionDeniedMessage(context: Context): String = context.getString(R.string.permission_denied)
 
-    fun uploadErrorMessage(context: Context): String = context.getString(R.string.no_internet)
+    fun uploadErrorMessage(context: Context): String =
+        if (isUploadAllowed.value) (_uiStatus.value as? UiError)?.message.orEmpty() else context.getString(R.string.no_internet)
 
     fun copiedMessage(context: Context): String = context.getString(R.string.text_copied)
 
