@@ -202,8 +202,9 @@ class ArchiveViewModel @Inject constructor(
         _uploadState.value = UploadState.Uploading(file.id, file.filePath, file.title, null, 0f)
         _uiStatus.value = ChatInitialState
         // a file whose request failed has that same request tried again
-        inFlight[file.input()]?.let { requestManagerHandler.retry(it); return }
-        val manager = requestManagerHandler.addRequestManager(file.input()).also { inFlight[file.input()] = it }
+        val input = file.input()
+        inFlight[input]?.let { requestManagerHandler.retry(it); return }
+        val manager = requestManagerHandler.addRequestManager(input).also { inFlight[input] = it }
         viewModelScope.launch {
             manager.uiState.collect { state ->
                 val error = state.error
