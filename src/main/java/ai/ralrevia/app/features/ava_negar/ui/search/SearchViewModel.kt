@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.toSearchResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class SearchViewModel(
     private val repository: SearchRepository,
@@ -54,8 +55,16 @@ class SearchViewModel(
                 // request.
                 delay(1000)
                 eventHandler.handle(SearchEvent.Search(searchTerm))
-                val searchResults = repository.search(searchTerm).map { it.toSearchResult() }
-                // Loading is only cleared on success; a throwing search leaves it true.
+                val searchResults = try {
+                    repository.search(searchTerm).map { it.toSearchResult() }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    isLoading.update { false }
+                    results.value = null
+                    return@launch
+                }
+                // Loading is cleared on success and on a throwing search alike.
                 isLoading.update { false }
                 results.value = searchResults
             }
