@@ -71,10 +71,10 @@ internal class CyraroArchiveListViewModel(
             if (networkStatus !is NetworkStatus.Unavailable) {
                 // While nothing is downloading, start with the next file that is still missing on disk
                 if (state == ImazhScreenState.Loading && notDownloaded.isNotEmpty()) {
-                    // A photo whose id is in selectedIds (download failed before) and whose file
-                    // exists is skipped; anything else still missing is taken in list order.
+                    // A photo whose id is in selectedIds (download failed before) is skipped;
+                    // anything else still missing is taken in list order.
                     val nextItem = notDownloaded.firstOrNull {
-                        !(failedIds.contains(it.id) && File(it.path).exists())
+                        !failedIds.contains(it.id)
                     }
                     if (nextItem != null) {
                         // The state moves to Downloading before the job starts, so the next
@@ -82,8 +82,8 @@ internal class CyraroArchiveListViewModel(
                         // runs.
                         screenState.update { ImazhScreenState.Downloading }
                         downloadFile(nextItem)
-                        // Removing the id here lets a file that failed before be tried again
-                        // without being skipped by the filter above.
+                        // Removing the id here keeps selectedIds free of the file that is now
+                        // downloading.
                         selectedIds.update { ids -> ids.filter { it != nextItem.id } }
                     }
                 }
@@ -231,8 +231,8 @@ internal class CyraroArchiveListViewModel(
                 // On success selectedIds keeps only this id, dropping every other failed id.
                 selectedIds.update { ids -> ids.filter { it == item.id } }
             } else {
-                // A failed id is added once; the combine then skips it while its file exists on
-                // disk.
+                // A failed id is added once; the combine then skips it while it stays in
+                // selectedIds.
                 selectedIds.update { ids ->
                     if (!ids.contains(item.id)) ids + item.id else ids
                 }
