@@ -79,9 +79,10 @@ class NewImageDescriptorViewModel(
     val firstRun: State<Boolean> = _firstRun
 
     private suspend fun refreshItems(item: Selection) {
-        // Waits for the first category emission, which may be the empty initial map, so ids not
-        // found in it are dropped from the selection.
-        val selected = categoriesFlow.first().values.flatten().filter { item.selectedIds.contains(it.id) }
+        // Waits for loaded categories when the record has selected ids; ids not found in them are
+        // dropped from the selection.
+        val selected = categoriesFlow.first { it.isNotEmpty() || item.selectedIds.isEmpty() }
+            .values.flatten().filter { item.selectedIds.contains(it.id) }
         setPrompt(item.prompt)
         _selectedItems.value = selected
         _status.value = item.status
