@@ -28,14 +28,18 @@ class LoginRemoteDataSource(
 	    }
 	/**
 	 * Keeps the HTTP status code and replaces the message with meta.code from the body, or an
-	 * empty string when the parse result is null. A body lacking meta or meta.code throws from the
-	 * adapter.
+	 * empty string when the parse result is null. A body that cannot be parsed also yields an
+	 * empty string.
 	 */
 	fun parseErrorResponse(httpError: ApiError.HttpError): ApiError.HttpError {
 	        val code = httpError.code
 	
 	        val message =
-	            moshi.adapter(ErrorResponse::class.java).fromJson(httpError.body)?.meta?.code ?: ""
+	            try {
+	                moshi.adapter(ErrorResponse::class.java).fromJson(httpError.body)?.meta?.code
+	            } catch (e: Exception) {
+	                null
+	            } ?: ""
 	        return ApiError.HttpError(code, message)
 	    }
 	suspend fun sendOtp(verifyOtpNetworkRequest: SendOtpRequestNetwork): ApiResponse<Unit> {
