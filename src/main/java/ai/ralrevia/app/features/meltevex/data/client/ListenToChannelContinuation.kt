@@ -34,7 +34,7 @@ class ListenToChannelContinuation(
                     delay(1000L)
                 }
                 is MeltevexMessageProcessor.ProcessorEvent.IncomingEvent -> {
-                    processor.handleIncoming(processorEvent.text)
+                    processor.handleIncoming(processorEvent.message)
                     // Spaces incoming text chunks by 100 ms, so ten chunks take at least one
                     // second.
                     delay(100L)
