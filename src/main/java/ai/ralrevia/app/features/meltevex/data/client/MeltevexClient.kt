@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import android.content.Context
 import app.meltevex.MeltevexLocalDataSource
 import dagger.hilt.android.EntryPointAccessors
+import java.util.UUID
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
@@ -136,12 +137,11 @@ class MeltevexClient(
         // Joined, so sendMessage returns only after the save and the whole stream are done.
         getLifecycleScope().launch(Dispatchers.IO) {
             ensureCollecting()
-            // The id is the content hash, so two sends of the same text give the same id; how
-            // insert treats that repeat is decided by the repository.
+            // The id is a random UUID, so each send gets its own id, even for the same text.
             // Starts the local conversation on its first message, so history lists it and the
             // server's id can be stored on it.
             hasRemoteConversation()
-            val messageId = saveMessage(content.hashCode().toString(), content)
+            val messageId = saveMessage(UUID.randomUUID().toString(), content)
             // The answer streams into the history processor: a loading bubble, each chunk, then
             // its end; the send returns once the processor is idle again. Its own text stays
             // empty, since the user message is saved above.
