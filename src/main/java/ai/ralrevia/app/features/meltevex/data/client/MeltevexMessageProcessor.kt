@@ -135,6 +135,7 @@ class MeltevexMessageProcessor(
             }
         }
         pendingText = text
+        committedText = ""
         stateFlow.update { ProcessorState.ProcessingState }
         pendingMessage = null
     }
