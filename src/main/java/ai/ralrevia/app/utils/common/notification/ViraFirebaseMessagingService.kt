@@ -142,7 +142,7 @@ class ViraFirebaseMessagingService : FirebaseMessagingService() {
                             this,
                             1,
                             chooser,
-                            PendingIntent.FLAG_IMMUTABLE
+                            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         )
 
                         showNotification(notification, contentIntent, null)
