@@ -1,5 +1,7 @@
 package app.archive.screen
 
+import android.net.Uri
+
 sealed class Screen(val route: String) {
     data object QuanomexOnboardingScreen : Screen("quanomexOnBoarding_screen")
     data object QuanomexArchiveListScreen : Screen("quanomexArchive_screen")
@@ -8,7 +10,7 @@ sealed class Screen(val route: String) {
     data object QuanomexArchiveDetailScreen :
         Screen("quanomexProcessedArchiveDetail_screen?id={id}&title={title}") {
         fun createRoute(id: String, title: String) =
-            "quanomexProcessedArchiveDetail_screen?id=$id&title=$title"
+            "quanomexProcessedArchiveDetail_screen?id=$id&title=${Uri.encode(title)}"
     }
 
     companion object {
