@@ -43,11 +43,11 @@ fun UploadingFileItem(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // The button is enabled only while in progress, yet a click does nothing unless the upload
-        // also failed, so retry fires only when both flags are set.
+        // The button is enabled only when the upload failed, and a click then retries it,
+        // whether or not it is still marked in progress.
         IconButton(
             onClick = { if (isFailed) onTryAgainClick(melririxUploadingFileView) },
-            enabled = isInProgress
+            enabled = isFailed
         ) {
             // Retry is shown only for a failed item; every other state shows Upload.
             StatusIcon(
