@@ -53,10 +53,10 @@ fun drawBorderedGraphic(
         // Left and top stay at or above zero and leave room for the full 2*half span; right and
         // bottom stay within the layer, so the box is not filled with empty space near the edges.
         Rect(
-            (x - half).coerceIn(0f, canvasSize.width - 2 * half),
-            (y - half).coerceIn(0f, canvasSize.height - 2 * half),
-            (x + half).coerceIn(2 * half, canvasSize.width.toFloat()),
-            (y + half).coerceIn(2 * half, canvasSize.height.toFloat()),
+            (x - half).coerceIn(0f, maxOf(0f, canvasSize.width - 2 * half)),
+            (y - half).coerceIn(0f, maxOf(0f, canvasSize.height - 2 * half)),
+            (x + half).coerceIn(minOf(2 * half, canvasSize.width.toFloat()), canvasSize.width.toFloat()),
+            (y + half).coerceIn(minOf(2 * half, canvasSize.height.toFloat()), canvasSize.height.toFloat()),
         )
     }
     Box(
