@@ -40,9 +40,8 @@ fun drawBrushPreview(
     modifier: Modifier = Modifier,
 ) {
     val density = LocalDensity.current
-    // Keyed on mode only, so a colour or alpha change while staying in draw mode keeps the old
-    // fill until the mode changes.
-    val fillModifier = remember(brushState.mode) {
+    // Keyed on mode, colour and alpha, so the fill follows each of them.
+    val fillModifier = remember(brushState.mode, brushState.color, brushState.alpha) {
         if (brushState.mode == BrushMode.Draw) {
             Modifier.background(brushState.color.copy(alpha = brushState.alpha), RectangleShape)
         } else {
