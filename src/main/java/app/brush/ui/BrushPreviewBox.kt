@@ -114,6 +114,7 @@ class BrushPreviewBox(
                         .transformGestures(
                             onGesture = { pan: Offset, gestureZoom: Float ->
                                 brushState.cancelStroke()
+                                drawingAllowed.value = false
                                 zoom.floatValue *= gestureZoom
                                 panOffset.value -= pan / zoom.floatValue
                             },
