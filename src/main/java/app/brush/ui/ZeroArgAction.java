@@ -96,9 +96,9 @@ public final class ZeroArgAction implements Function0 {
                     }
                 } else {
                     PromptState promptState = paletteChangeBackgroundActionScreenState.promptModeData;
-                    // In prompt mode the result is true only while loading is set and the prompt
+                    // In prompt mode the result is true only while loading is not set and the prompt
                     // is not invalid.
-                    invoke = Boolean.valueOf(((Boolean) promptState.isLoading.getValue()).booleanValue() && !((Boolean) promptState.isInvalid.getValue()).booleanValue());
+                    invoke = Boolean.valueOf(!((Boolean) promptState.isLoading.getValue()).booleanValue() && !((Boolean) promptState.isInvalid.getValue()).booleanValue());
                 }
                 return invoke;
             default:
