@@ -125,6 +125,7 @@ internal fun LabeledValueField(
       value = text.value,
       onValueChange = { newText ->
         input.value = newText
+        text.value = newText
         onValueChange(newText)
       },
       modifier = Modifier
