@@ -370,12 +370,12 @@ class CoroutinesRoom : io.sentry.hints.m_2, TypefaceFactory, LocaleDelegate {
             ) == PackageManager.PERMISSION_GRANTED
         }
 
-        /** Returns the negation of whether a rationale for [permission] should be shown. */
+        /** Returns whether a rationale for [permission] should be shown. */
         @JvmStatic
         fun shouldShowPermissionRationale(activity: Activity, permission: String): Boolean =
-            !when {
+            when {
                 // Before API 33, POST_NOTIFICATIONS needs no runtime request, so this branch
-                // yields false and the function returns true.
+                // yields false and the function returns false.
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(
                     Manifest.permission.POST_NOTIFICATIONS,
                     permission
