@@ -28,9 +28,9 @@ fun ItemIcon(
         CompositionLocalProvider(
             LocalContentColor provides Color(colorValue.toULong())
         ) {
-            // Passing null for the size makes SizedIconContent always take its colorValue branch
-            // here, whatever sizeDp the caller gave.
-            SizedIconContent(colorValue, null, content).invoke()
+            // Passing sizeDp lets SizedIconContent use the caller's size when one is given
+            // and take its colorValue branch otherwise.
+            SizedIconContent(colorValue, sizeDp, content).invoke()
         }
     }
 
