@@ -42,7 +42,8 @@ fun DotsContent(
     ) {
         ArrayList<State<Float>>()
     }
-    // The scale animations are added only while the remembered list is still empty.
+    // The scale animations are called on every composition, so the list is refilled each time.
+    dotStates.clear()
     if (dotStates.isEmpty()) {
         // Each dot's cycle lasts count * 200 ms and starts index * 200 ms later. With 3 dots that
         // is a 600 ms tween with offsets 0, 200 and 400 ms, so the dots grow in turn. Reverse mode
