@@ -34,7 +34,7 @@ internal fun PagerContent(modifier: Modifier, pageCount: Int, content: @Composab
             modifier = Modifier.fillMaxSize(),
             state = pagerState,
             itemSpacing = 8.dp,
-            key = { it % pageCount }
+            key = { it }
         ) { current ->
             PagerItemContent(current, page, pageCount, content)
         }
