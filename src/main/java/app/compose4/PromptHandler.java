@@ -58,11 +58,11 @@ public final class PromptHandler implements Function1 {
                 l0_2 sizeState = (l0_2) obj2;
                 float l = sizeState.l();
                 // Shrinks by one step per layout pass. With size 20 and step 2, the next size is
-                // 18; once the result is at or below one step, the size snaps to min and sizing
+                // 18; once the result is at or below min, the size snaps to min and sizing
                 // stops.
                 float stepValue = E4.o_2.c(((TextAutoSizeRange) obj4).step);
                 float f = l - stepValue;
-                if (f <= E4.o_2.c(((TextAutoSizeRange) obj4).step)) {
+                if (f <= E4.o_2.c(((TextAutoSizeRange) obj4).min)) {
                     sizeState.i(E4.o_2.c(((TextAutoSizeRange) obj4).min));
                     mutableState.setValue(Boolean.TRUE);
                 } else {
