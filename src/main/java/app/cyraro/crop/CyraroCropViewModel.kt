@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 class CyraroCropViewModel @AssistedInject constructor(
     private val fileCache: FileCache,
@@ -56,11 +57,17 @@ class CyraroCropViewModel @AssistedInject constructor(
 
         // Decodes the picked image; the options keep its MIME type for saving later.
         viewModelScope.launch(Dispatchers.IO) {
-            val bitmap = context.contentResolver.openInputStream(imageUri)?.use {
-                BitmapFactory.decodeStream(it, null, decodeOptions)
+            val bitmap = try {
+                context.contentResolver.openInputStream(imageUri)?.use {
+                    BitmapFactory.decodeStream(it, null, decodeOptions)
+                }
+            } catch (e: IOException) {
+                null
+            } catch (e: SecurityException) {
+                null
             }
-            // A null stream or an undecodable image is reported as an event; uiState then stays
-            // Loading.
+            // An unreadable or null stream or an undecodable image is reported as an event;
+            // uiState then stays Loading.
             if (bitmap == null) {
                 eventChannel.send(CropSaveResult.FailedToLoadBitmap)
             } else {
