@@ -19,6 +19,7 @@ class DeleteSelectedImageCoroutine (
                 // A count of one or zero means no other entry still refers to this file path.
                 if (usageCount <= 1) {
                     val file = File(filePath)
+                    file.delete()
                 }
             }
         }
