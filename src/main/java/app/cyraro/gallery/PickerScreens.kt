@@ -96,6 +96,7 @@ object PickerScreens {
         }
         val takePicture = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
             val uri = cameraUri.value
+            if (!saved && uri != null) context.contentResolver.delete(uri, null, null)
             if (saved && uri != null && !viewModel.processing) {
                 viewModel.processing = true
                 scope.launch { viewModel.imageSelectedCoroutine(uri, context) }
