@@ -96,9 +96,8 @@ fun CyraroOnboardingScreenRoute(navController: NavController) {
     val goToNext: () -> Unit = { navController.popBackStack() }
 
     // Log the screen view once, when the onboarding is visible
-    LaunchedEffect(Unit) {
-        // Runs only on first composition, when shown is usually still null, so this log may never
-        // fire unless shown was restored as true.
+    LaunchedEffect(shown.value) {
+        // Re-runs whenever shown changes, so the log fires once the onboarding becomes visible.
         if (!screenViewLogged.value && shown.value == true) {
             analyticsHelper.logScreenView(ScreenView("Cyraro Onboarding", "CyraroOnboardingScreen"))
             screenViewLogged.value = true
