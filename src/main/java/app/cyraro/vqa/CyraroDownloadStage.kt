@@ -40,7 +40,7 @@ class CyraroDownloadStage(
     private val stateFlow = MutableStateFlow<RequestError?>(null)
     private var cancelled = false
 
-    override val state: StateFlow<RequestError?> = stateFlow.asStateFlow()
+    override val errors: StateFlow<RequestError?> = stateFlow.asStateFlow()
     /**
      * replay = 1 lets a collector that subscribes after the result was emitted still receive it.
      */
