@@ -58,8 +58,8 @@ internal class CyraroTextToImageStartRequestCoroutine(
             // HTTP 429: too many requests
             error is DataSourceException.RemoteDataSourceException && error.code == 429 -> {
                 stage.events.emit(
-                    CyraroTextToImageRequestStage.RequestStatus.RateLimited(
-                        retryAt = SystemAndBootTime.now(),
+                    CyraroTextToImageRequestStage.RequestStatus.RateLimit(
+                        time = SystemAndBootTime.now(),
                     ),
                 )
             }
