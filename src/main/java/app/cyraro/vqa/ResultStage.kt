@@ -64,14 +64,20 @@ internal class ResultStage(
                     val uuid = UUID.randomUUID().mostSignificantBits
                     val name = "${timeMillis}_$uuid"
 
-                    val destinationFile = fileFactory.fileOrNull(name, "cyraro", "png")
+                    val destinationFile = fileFactory.fileOrNull(name, "cyraro", "png") ?: run {
+                        events.emit(ResultState.FailedToVqa)
+                        return@launch
+                    }
                     // Bytes are written to a cache file under a random name first, then moved, so
-                    // the destination only appears once fully written.
+                    // the destination only appears once fully written when the move is a rename.
                     val file = File(application.cacheDir, UUID.randomUUID().toString())
                     file.writeBytes(input.bytes)
-                    // The rename result is not checked; Ready is emitted with the destination path
-                    // either way.
-                    file.renameTo(destinationFile)
+                    // If the rename fails, e.g. across storage volumes, the bytes are copied and
+                    // the cache file is removed.
+                    if (!file.renameTo(destinationFile)) {
+                        file.copyTo(destinationFile, overwrite = true)
+                        file.delete()
+                    }
 
                     events.emit(ResultState.Ready(destinationFile))
                 }
