@@ -20,7 +20,7 @@ private suspend fun startRequestCoroutine(scope: CoroutineScope) {
     val bytes = input.bytes
     // An empty payload is never sent; the stage emits an error effect and stops.
     if (bytes.isEmpty()) {
-        effects.emit(CyraroVqaRequestStage.CyraroVqaStatus.CyraroVqaEmptyBytesError)
+        effects.emit(CyraroVqaRequestStage.CyraroVqaStatus.EmptyBytesError)
         return
     }
     // An error while offline restarts the whole stage, so it waits for the network again; an error
@@ -65,9 +65,9 @@ private suspend fun startRequestCoroutine(scope: CoroutineScope) {
                     // A queued request hands its id and estimate on to a tracking stage instead of
                     // finishing here.
                     effects.emit(
-                        CyraroVqaRequestStage.CyraroVqaStatus.CyraroVqaTrack(
-                            trackId = data.id,
-                            estimatedTime = data.estimationTime,
+                        CyraroVqaRequestStage.CyraroVqaStatus.Track(
+                            id = data.id,
+                            estimationTime = data.estimationTime,
                         )
                     )
                 }
