@@ -92,11 +92,11 @@ public fun OutlinedTextField(
     }
 
     LaunchedEffect(state.text) {
-        Log.d("AppTextField", "new text is ${state.text}")
+        Log.d("AppTextField", "new text length is ${state.text.length}")
     }
 
     LaunchedEffect(state.text) {
-        Log.d("AppTextField", "new text is ${state.text}")
+        Log.d("AppTextField", "new text length is ${state.text.length}")
     }
 
     // A caller-supplied source is shared with the decoration box and BasicTextField so both see
