@@ -43,8 +43,8 @@ abstract class BrushableCallbacks {
 
     fun changeBrushMode(mode: BrushMode) {
         lifecycleScope().launch {
-            // trySend drops the mode change when no receiver is waiting at that moment.
-            actionChannel.trySend(
+            // send waits until a receiver takes the mode change.
+            actionChannel.send(
                 BrushAction2.ChangeMode(
                     mode = mode
                 )
@@ -54,7 +54,7 @@ abstract class BrushableCallbacks {
 
     fun changeBrushSize(size: Float) {
         lifecycleScope().launch {
-            actionChannel.trySend(
+            actionChannel.send(
                 BrushAction2.ChangeSize(
                     size = size
                 )
