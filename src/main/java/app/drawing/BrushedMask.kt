@@ -31,7 +31,7 @@ fun BrushedMask(state: CanvasState, modifier: Modifier) {
     // Recomputed only when brushStyle changes; the radius is half the brush size, e.g. size 20
     // gives radius 10.
     val brushRadius by remember(state.brushStyle) {
-        derivedStateOf { with(density) { (state.brushStyle.size / 2).toDp().toPx() } }
+        derivedStateOf { with(density) { (state.brushStyle.value.size / 2).toDp().toPx() } }
     }
     // Dash lengths are in dp so the outline keeps the same look across screen densities.
     val dashed = remember(density) {
@@ -48,7 +48,7 @@ fun BrushedMask(state: CanvasState, modifier: Modifier) {
     }
     // Consumes actions from the event channel without handling them
     LaunchedEffect(Unit) {
-        for (action in state.events) {
+        state.events.collect { action ->
             when (action) {
                 BrushAction.Redo -> Unit
                 BrushAction.Undo -> Unit
@@ -100,11 +100,11 @@ fun BrushedMask(state: CanvasState, modifier: Modifier) {
 }
 
 /**
- * Applies each action to the controller until the channel closes; with a null controller actions
+ * Applies each action to the controller until collection is cancelled; with a null controller actions
  * are still consumed but dropped.
  */
 suspend fun brushable(state: CanvasState, controller: BrushedMaskController?) {
-    for (action in state.events) {
+    state.events.collect { action ->
         when (action) {
             BrushAction.Redo -> controller?.redo()
             BrushAction.Undo -> controller?.undo()
