@@ -28,6 +28,7 @@ import graphics.util.createBitmap
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import timber.log.Timber
@@ -89,7 +90,7 @@ class CanvasState(
         undoStack.reversed().toList()
     }
 
-    private val _events = MutableSharedFlow<BrushAction>()
+    private val _events = MutableSharedFlow<BrushAction>(extraBufferCapacity = Channel.UNLIMITED)
     val events: SharedFlow<BrushAction> = _events
 
     fun setMode(mode: BrushMode) {
