@@ -72,15 +72,19 @@ internal class FileDownloadJob(
 
     suspend fun run(): ApiResponse<Unit> {
         try {
-            request.client.prepareGet(url) {
+            val result = request.client.prepareGet(url) {
                 for ((key, value) in this@FileDownloadJob.headers) {
                     header(key, value)
                 }
             }.execute {
                 DownloadTransfer(request, scope, ::byteReadChannel, tempFile, progressListener)(it)
             }
+            if (result is ApiResponse.ErrorResponse) return result
             if (scope.isActive) {
-                tempFile.renameTo(destination)
+                if (!tempFile.renameTo(destination)) {
+                    tempFile.copyTo(destination, overwrite = true)
+                    tempFile.delete()
+                }
                 return ApiResponse.SuccessResponse(Unit)
             }
             // Reaching here means the scope was cancelled mid-transfer, so the partial temp file
