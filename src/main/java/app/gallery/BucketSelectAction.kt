@@ -24,8 +24,8 @@ class BucketSelectAction(
             viewModel.fetchJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
                 job?.join()
                 viewModel.filesMap?.entries?.clear()
-                // Offset is set to Int.MAX_VALUE before fetchMedia runs for the new bucket.
-                viewModel.stateFlow.update { it.copy(paginator = viewModel.paginator.copy(offset = Int.MAX_VALUE)) }
+                // Offset is reset to 0 before fetchMedia runs for the new bucket.
+                viewModel.stateFlow.update { it.copy(paginator = viewModel.paginator.copy(offset = 0)) }
                 viewModel.fetchMedia(newId, viewModel.isReadPartial)
             }
         }
