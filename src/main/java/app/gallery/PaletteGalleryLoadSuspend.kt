@@ -27,7 +27,7 @@ class PaletteGalleryLoadSuspend(
                 PermissionAccess.Denied -> { mode.value = PaletteGalleryLoadMode.NONE; onDismiss() }
                 PermissionAccess.PermanentlyDenied -> {
                     mode.value = PaletteGalleryLoadMode.NONE
-                    dialogState.value = PermissionResult.PermissionDenied(permanentlyDenied = true)
+                    dialogState.value = PermissionResult.PermissionDenied(true)
                     actions.close()
                 }
             }
