@@ -203,7 +203,8 @@ public final class LambdaDispatcher implements Function0 {
                     PaletteRemoveObjectStartViewModel vm = (PaletteRemoveObjectStartViewModel) target;
                     UndoRedoHelper helper = vm.itemStore;
                     MutableStateFlow redoStack = helper.redoStack;
-                    UndoRedoData last = (UndoRedoData) CollectionOps.firstOrNull((List) redoStack.getValue());
+                    List redoValue = (List) redoStack.getValue();
+                    UndoRedoData last = redoValue.isEmpty() ? null : (UndoRedoData) redoValue.get(redoValue.size() - 1);
                     // Nothing moves when the redo stack is empty, but flush still runs.
                     if (last != null) {
                         while (true) {
@@ -336,7 +337,7 @@ public final class LambdaDispatcher implements Function0 {
                     Bitmap.Config activeRotateConfig = (Bitmap.Config) ConfigFlags.get(req.requestContext, ImageRequestKeys.CONFIG);
                     int rotation = exifRotator.rotation;
                     if (exifRotator.flipped || rotation > 0) {
-                        if (activeRotateConfig == null || BitmapConfigs.supportsRotation(activeRotateConfig)) {
+                        if (activeRotateConfig == null || !BitmapConfigs.supportsRotation(activeRotateConfig)) {
                             activeRotateConfig = Bitmap.Config.ARGB_8888;
                         }
                     }
