@@ -8,6 +8,7 @@ import android.content.Context
 import android.os.Binder
 import android.os.Build
 import android.os.Process
+import android.util.Log
 import android.view.View
 import androidx.lifecycle.Q_2
 import com.google.android.gms.internal.measurement.I2_2
@@ -215,7 +216,7 @@ object ThrowableUtils : J8.b_2 {
         // Flush before reading so buffered output reaches the StringWriter.
         printWriter.flush()
 
-        stringWriter.toString()
+        Log.e("ThrowableUtils", stringWriter.toString())
     }
 
     fun escapeBytes(bytes: I2_2): String {
