@@ -43,8 +43,10 @@ class LoginLocalDataSource(
      * or table deletion fails, since each is wrapped in runCatching.
      */
     suspend fun cleanAllUserData() {
+        withContext(Dispatchers.IO) {
         suspendCancellableCoroutine<Unit> { continuation ->
             var cancelled = false
+            continuation.invokeOnCancellation { cancelled = true }
             // Delete file cache directories
             val cacheDir = fileCache.context.filesDir
             if (cacheDir.exists()) {
@@ -67,9 +69,7 @@ class LoginLocalDataSource(
                 }
             }
             continuation.resume(Unit)
-            // The continuation is already resumed above, so this handler is registered after the
-            // work ends and the cancelled flag cannot stop the loops.
-            continuation.invokeOnCancellation { cancelled = true }
+        }
         }
 
         // Delete database data
