@@ -24,7 +24,7 @@ private fun OtpScreenCollectEffect(
     // Keyed on Unit, so collection starts once when the effect enters composition and is not
     // restarted on recomposition.
     LaunchedEffect(Unit) {
-        viewModel.navigationChannel.collect { event ->
+        viewModel.errorChannel.collect { event ->
             when (event) {
                 ClearInputEvent -> {
                     // Cancelling first keeps at most one countdown running. Each ClearInputEvent
