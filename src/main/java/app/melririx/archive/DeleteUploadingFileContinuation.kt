@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun MelririxArchiveListViewModel.deleteUploadingFile(upload: UploadingFileView) {
     val fileId = upload.id
-    // Cancels fileJob but clears archiveJob, so fileJob still holds the cancelled job.
+    // Cancels fileJob and clears it so no cancelled job stays stored.
     fileJob?.cancel()
-    archiveJob = null
+    fileJob = null
     repository.deleteEntry(fileId, upload.inputFilePath)
     delay(200)
     // Drops this id from the hidden names so the list no longer filters it.
