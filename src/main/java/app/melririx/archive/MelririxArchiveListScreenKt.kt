@@ -307,6 +307,7 @@ fun MelririxArchiveListScreenRoute(navController: NavHostController) {
     // The result is read from the current entry's saved state on every recomposition. Each
     // composition that finds a non-null result launches an import.
     newAudioResult?.let {
+        navController.currentBackStackEntry?.savedStateHandle?.remove<NewAudioResult>("newFileAudioResult")
         // The import runs in the view model's scope on Dispatchers.IO, so it keeps going if this
         // screen leaves composition.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
