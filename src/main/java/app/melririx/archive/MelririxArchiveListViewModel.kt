@@ -189,14 +189,15 @@ class MelririxArchiveListViewModel(
 
     private suspend fun sendPendingFiles() {
         val dao = repository.database.dao
+        var failure: ChatUiState? = null
         for (file in dao.observeCheckingFiles().first()) {
             if (file.id in hiddenFileNames.value) continue
-            uiState.value = NoNavigation
+            uiState.value = failure ?: NoNavigation
             val result = repository.submitRequest(file.id, File(file.inputFilePath), file.speaker)
             // A file whose check could not run leaves the queue until it is checked again.
             if (result is Result.ErrorResult) {
                 hiddenFileNames.update { it + file.id }
-                uiState.value = UiError(uiException.toMessage(result.error))
+                uiState.value = UiError(uiException.toMessage(result.error)).also { failure = it }
             }
         }
         for (upload in dao.observeUploadingFiles().first()) {
