@@ -71,7 +71,7 @@ class StartRecordingJob(
                     // startRecording still counts as a failure.
                     if (started) {
                         // Waits for the recording task to report whether it started.
-                        started = MutableSharedFlow<Boolean>().also { signal ->
+                        started = MutableSharedFlow<Boolean>(replay = 1).also { signal ->
                             recordingJob = scope.launch(
                                 context = WavRecorder.recordDispatcher,
                                 block = { startRecordingTask(
