@@ -3,6 +3,7 @@ package app.meltevex.chat
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import app.action.ActionResult
 import app.rating.RatingPreferences
 import app.state.ScreenScope
@@ -22,9 +23,8 @@ private class ChatBottomSheetContent(
 
     @Composable
     operator fun invoke(sheet: SheetScope) {
-        // The state flow is read through .value, so this read alone does not subscribe to later
-        // changes.
-        val sheetType = viewModel.sessionStateFlow.value
+        // The state flow is collected as Compose state, so later changes trigger recomposition.
+        val sheetType = viewModel.sessionStateFlow.collectAsState().value
         // The three null arguments are passed through positionally, and the sheet body is built
         // from this class's own dependencies.
         SheetHost.Content(
