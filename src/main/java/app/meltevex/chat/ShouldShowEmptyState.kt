@@ -10,8 +10,8 @@ private class ShouldShowEmptyState(
     override fun invoke(): Boolean {
         // A null session counts as not loaded, as does one that is a new conversation.
         val sessionLoaded = session != null && !session.isNewConversation
-        // True when items exist or a prior session is loaded; false only for an empty list with no
-        // such session.
-        return items.value.isNotEmpty() || sessionLoaded
+        // True only for an empty list with no such session; false when items exist or a prior
+        // session is loaded.
+        return items.value.isEmpty() && !sessionLoaded
     }
 }
