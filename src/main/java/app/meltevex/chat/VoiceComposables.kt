@@ -66,6 +66,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -596,6 +597,7 @@ fun MessageList(
             }
         }
     }
+    val latestUpdateMenuOffset = rememberUpdatedState(updateMenuOffset)
     // Kept movable so a message keeps its state when it moves between list items.
     val messageContent = remember {
         // All items share this one movable lambda. Each call site keeps its own composition state
@@ -606,7 +608,7 @@ fun MessageList(
                 isLast = isLast,
                 modifier = itemModifier,
                 onLongPress = { position ->
-                    updateMenuOffset(position)
+                    latestUpdateMenuOffset.value(position)
                     selectedMessage.value = message
                     setFlag(menuVisible, true)
                 }
