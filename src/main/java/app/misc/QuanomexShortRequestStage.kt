@@ -68,12 +68,11 @@ class QuanomexShortRequestStage(
     private var started: Boolean = false
 
     /**
-     * Sets the flag that blocks all future starts, then waits for the current job to finish
-     * instead of cancelling it.
+     * Sets the flag that blocks all future starts, then cancels the current job.
      */
     override suspend fun cancel() {
         started = true
-        job?.join()
+        job?.cancel()
         job = null
     }
 
