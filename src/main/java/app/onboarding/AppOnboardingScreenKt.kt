@@ -86,10 +86,9 @@ internal fun AppOnboardingScreenRoute(
     }
 
     // Logs the start of the home onboarding only once
-    LaunchedEffect(Unit) {
-        // With Unit as the key, this check runs only on first entry into composition. It sees
-        // whatever shouldShowOnboarding holds at that moment.
-        if (shouldShowOnboarding == false && !hasLoggedOnboardingStart) {
+    LaunchedEffect(shouldShowOnboarding) {
+        // Keyed on shouldShowOnboarding, so this check runs again once the stored flag is known.
+        if (shouldShowOnboarding == true && !hasLoggedOnboardingStart) {
             eventLogger.logScreenView(
                 ScreenViewEvent("Home Onboarding Start", "HomeMainOnboardingScreen"),
             )
@@ -225,9 +224,11 @@ private fun arrowSlider(
             }
         },
     )
-    // Runs on every recomposition, and currentValue stays DismissedToStart once reached. While it
-    // stays there, each later recomposition calls onSwipe again.
-    if (dismissState.currentValue == DismissValue.DismissedToStart) {
-        onSwipe()
+    // Runs when currentValue changes, so onSwipe is called once when the knob reaches
+    // DismissedToStart.
+    LaunchedEffect(dismissState.currentValue) {
+        if (dismissState.currentValue == DismissValue.DismissedToStart) {
+            onSwipe()
+        }
     }
 }
