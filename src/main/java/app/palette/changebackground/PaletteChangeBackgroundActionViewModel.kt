@@ -185,6 +185,7 @@ class PaletteChangeBackgroundActionViewModel @AssistedInject constructor(
      */
     var hasStarted = false
     private var syncJob: Job? = null
+    private val firstPromptPreferenceListener = FirstPromptPreferenceListener(this)
 
     init {
         // Only the first start writes the initial state. When the feature is already active, the
@@ -223,7 +224,7 @@ class PaletteChangeBackgroundActionViewModel @AssistedInject constructor(
             )
             activeStateManager.setActive(PaletteFeature.ChangeBackgroundAction)
         }
-        sharedPref.registerOnSharedPreferenceChangeListener(FirstPromptPreferenceListener(this))
+        sharedPref.registerOnSharedPreferenceChangeListener(firstPromptPreferenceListener)
         fetchGallerySamples()
         fileSaveStateManager.reset()
 
