@@ -8,12 +8,13 @@ class LastImageMigration(private val context: BaseViraApplication) : DataMigrati
 
     override suspend fun cleanUp() = Unit
     /**
-     * Migrate only when the old preference holds a non-blank path.
+     * Migrate only when the old preference holds a non-blank path and the store has no path yet;
+     * the preference stays, as the stylization store migrates from it too.
      */
     override suspend fun shouldMigrate(currentData: ImagePathMessage): Boolean =
         context.getSharedPreferences("vira", Context.MODE_PRIVATE)
             .getString("lastImagePath", "")
-            .let { it != null && !it.isBlank() }
+            .let { it != null && !it.isBlank() && currentData.imagePath.isEmpty() }
 
     override suspend fun migrate(currentData: ImagePathMessage): ImagePathMessage {
         val file = context.getSharedPreferences("vira", Context.MODE_PRIVATE)
