@@ -324,18 +324,25 @@ internal class ChangeBackgroundOperation(
                     if (!vqaId.isNullOrBlank()) {
                         val vqaCreatedTime = requestItem.vqaCreatedTime
                         if (vqaCreatedTime != null && outputSize != null) {
-                            // VQA tracking does not need the image bytes. The array stays empty
-                            // until the result is downloaded again: toResultOutcome writes these
-                            // bytes, so a single output written from this resumed path would be an
-                            // empty file.
+                            // VQA tracking does not need the image bytes, so several outputs keep
+                            // an empty array. A single output is written from these bytes, which
+                            // are not stored, so it continues from the download step instead.
                             val bytes = ByteArray(0)
-                            operation = Operation.VqaTrack(
-                                outputSize,
-                                vqaId,
-                                requestItem.vqaEstimationTime,
-                                vqaCreatedTime,
-                                bytes,
-                            )
+                            if (outputSize > 1) {
+                                operation = Operation.VqaTrack(
+                                    outputSize,
+                                    vqaId,
+                                    requestItem.vqaEstimationTime,
+                                    vqaCreatedTime,
+                                    bytes,
+                                )
+                            } else {
+                                step = Step.ChangeBackgroundDownload
+                                val data = toRequestData(requestItem)
+                                if (data != null) {
+                                    operation = Operation.ChangeBackgroundDownload(id = requestId, outputSize = outputSize, data = data)
+                                }
+                            }
                         }
                     }
                 }
@@ -784,8 +791,7 @@ internal class ChangeBackgroundOperation(
         currentJob = stage
         awaitPrerequisite()
         when (val result = stage.result.first()) {
-            // Skipped VQA leads straight to the result download, rebuilt from the stored item. The
-            // request id must therefore already be set.
+            // Skipped VQA leads straight to the result, built from the bytes already downloaded.
             PaletteVqaRequestStage.Result.Skipped -> {
                 // Here the request data comes from the stored item, not from the action, because
                 // VqaRequest carries only the count and the bytes.
@@ -794,16 +800,8 @@ internal class ChangeBackgroundOperation(
                     reportOutcome(NotFound)
                     return
                 }
-                // The download handler is called again with the same data, so for prompt and
-                // custom image it loops back through VQA. It ends only when the stage no longer
-                // returns Skipped.
-                val download = Operation.ChangeBackgroundDownload(
-                    id = item.requestId!!,
-                    outputSize = action.outputSize,
-                    data = data,
-                )
-                state_.update { it.copy(operation = download) }
-                handleAction(download)
+                // The downloaded bytes are reported as they are, without going back through VQA.
+                reportOutcome(toResultOutcome(action.outputSize, action.bytes))
             }
 
             is PaletteVqaRequestStage.Result.Completed -> {
@@ -828,7 +826,7 @@ internal class ChangeBackgroundOperation(
                 )
                 state_.update { it.copy(operation = track) }
                 // The VQA id and its timing are stored so that tracking can resume. The bytes are
-                // not stored, so a resume downloads them again.
+                // not stored, so a resume with a single output downloads them again.
                 val updated = item.copy(
                     step = Step.VqaTrack,
                     vqaId = track.id,
@@ -888,10 +886,8 @@ internal class ChangeBackgroundOperation(
                     vqaData?.let { Operation.VqaResult.Data(it.vqa, it.nsfw) },
                 )
                 state_.update { it.copy(operation = vqaResult) }
-                // handleAction(vqaResult) already reports an outcome. Once it returns, a second
-                // outcome is stored and reported for the same request.
+                // handleAction(vqaResult) reports the outcome for this request.
                 handleAction(vqaResult)
-                reportOutcome(toResultOutcome(action.outputSize, action.bytes))
             }
         }
     }
