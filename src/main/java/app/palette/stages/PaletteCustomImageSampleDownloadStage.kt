@@ -64,7 +64,8 @@ internal class PaletteCustomImageSampleDownloadStage(
         }
     }
 
-    override fun getErrors(): StateFlow<RequestError?> = stateView
+    override val errors: StateFlow<RequestError?>
+        get() = stateView
 
     override suspend fun retry() {
         val current = job
