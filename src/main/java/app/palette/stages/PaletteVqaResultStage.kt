@@ -66,10 +66,17 @@ internal class PaletteVqaResultStage(
                         "png",
                     )
                     // Bytes are written to a cache file first and then renamed, so the target only
-                    // appears once fully written; the renameTo result is not checked.
+                    // appears once fully written; if the rename fails the bytes are copied instead.
                     val tempFile = File(application.cacheDir, UUID.randomUUID().toString())
                     tempFile.writeBytes(input.bytes)
-                    tempFile.renameTo(file)
+                    val moved = tempFile.renameTo(file) ||
+                        runCatching { tempFile.copyTo(file, overwrite = true) }.isSuccess
+                    tempFile.delete()
+                    if (!moved) {
+                        file.delete()
+                        events.emit(ResultState.FailedToVqa)
+                        return@launch
+                    }
                     events.emit(ResultState.Ready(file))
                 }
 
