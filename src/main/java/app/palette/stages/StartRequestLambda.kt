@@ -86,8 +86,8 @@ internal class StartRequestLambda(
                     is VqaResponse.Queued -> {
                         stage.events.emit(
                             TileStatusStore.Status.Track(
-                                data.estimationTime,
                                 data.trackId,
+                                data.estimationTime,
                             ),
                         )
                     }
@@ -96,7 +96,7 @@ internal class StartRequestLambda(
                         stage.events.emit(
                             TileStatusStore.Status.Ready(
                                 10000,
-                                result = null,
+                                data = null,
                             ),
                         )
                     }
