@@ -368,11 +368,15 @@ class PaletteStylizationRequestManager(
         }
         /**
          * A second poller starts 5 seconds after the session is created and keeps polling on the
-         * same interval. Only this job is cancelled through trackingSession by stop and
-         * cancelPending.
+         * same interval. This job is cancelled through trackingSession by stop and
+         * cancelPending, and its cancellation also cancels the status poller.
          */
         var workerJob: Job? = scope.launch(Dispatchers.IO) {
             requestStatusAfterInterval(5_000L)
+        }
+
+        init {
+            workerJob?.invokeOnCompletion { cause -> if (cause != null) statusJob?.cancel() }
         }
 
         private suspend fun handleResponse(doAfterErrorResponse: suspend () -> Unit) {
