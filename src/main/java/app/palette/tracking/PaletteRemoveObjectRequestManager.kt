@@ -166,9 +166,9 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
                     statusJob = null
                 }
                 requestWorker?.let {
-                    // Only the polling job is cancelled here; the worker's timer job is left to
-                    // the full cancel that follows.
+                    // Both the polling job and the worker's timer job are cancelled here.
                     it.listenJob?.cancelAndJoin()
+                    it.scopeJob?.cancelAndJoin()
                     requestWorker = null
                 }
             }
@@ -211,6 +211,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
         statusJob?.cancelAndJoin()
         statusJob = null
         requestWorker?.listenJob?.cancelAndJoin()
+        requestWorker?.scopeJob?.cancelAndJoin()
         requestWorker = null
         downloadJob?.cancelAndJoin()
         downloadJob = null
