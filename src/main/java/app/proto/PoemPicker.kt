@@ -15,9 +15,9 @@ class PoemPicker {
         if (nextPoem.isEmpty()) {
             nextPoem.addAll(PoemSource.poems())
         }
-        // A fresh Random seeded from the clock is made on each call, so two calls within the same
-        // millisecond draw the same index.
-        val index = Random(System.currentTimeMillis()).nextInt(nextPoem.size)
+        // The shared default Random is used on each call, so calls within the same millisecond
+        // draw independent indices.
+        val index = Random.nextInt(nextPoem.size)
         // Drawing the poem just returned triggers another draw, so a refill never repeats the
         // previous poem back to back.
         return if (nextPoem[index] == lastPoem) {
