@@ -58,13 +58,14 @@ class QuanomexRequestManagerHandler(
 
     fun addRequestManager(action: RequestManager.Input): RequestManager {
         var job: Job? = null
+        var created: RequestManager? = null
         val manager = stateFlow.updateAndGet {
             RequestManager(action, context.applicationContext) { result ->
                 // The manager is done: stop logging its states, publish the result and drop it
                 job?.cancelAndJoin()
                 requestChannel.send(action to result)
-                stateFlow.update { null }
-            }
+                stateFlow.compareAndSet(created, null)
+            }.also { created = it }
         }
         job = scope.launch(Dispatchers.IO) {
             // Reads the manager just stored by update; a manager that already finished and reset
