@@ -144,7 +144,7 @@ class RequestManager(
                     Request2.Track(tid, rid, item.processEstimation, st)
                 else {
                     handleOutcome(NotFound)
-                    null
+                    return
                 }
             }
         }
