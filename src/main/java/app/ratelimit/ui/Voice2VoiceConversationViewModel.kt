@@ -180,10 +180,12 @@ class Voice2VoiceConversationViewModel(
         kotlinx.coroutines.withContext(Dispatchers.Main) {
             val mediaPlayer = MediaPlayer()
             player = mediaPlayer
-            mediaPlayer.setDataSource(audio.absolutePath)
-            mediaPlayer.setOnCompletionListener { if (state.value.status == VoiceStatus.SPEAKING) listen() }
-            mediaPlayer.prepare()
-            mediaPlayer.start()
+            runCatching {
+                mediaPlayer.setDataSource(audio.absolutePath)
+                mediaPlayer.setOnCompletionListener { if (state.value.status == VoiceStatus.SPEAKING) listen() }
+                mediaPlayer.prepare()
+                mediaPlayer.start()
+            }.onFailure { fail() }
         }
     }
 
