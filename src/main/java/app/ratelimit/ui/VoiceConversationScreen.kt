@@ -302,9 +302,9 @@ fun Voice2VoiceConversationScreen(
             context.startActivity(intent)
         }
     }
-    // Remembered once, so the lambda reads permissionState and viewModel from the first
-    // composition; both are remembered or scoped objects, so the same instances stay in use.
-    val onMicrophoneRequested: (Boolean) -> Unit = remember {
+    // Remembered per view model, so the lambda always reads the current viewModel;
+    // permissionState is a remembered object, so the same instance stays in use.
+    val onMicrophoneRequested: (Boolean) -> Unit = remember(viewModel) {
         { retry: Boolean ->
             if (permissionState.status.isGranted) {
                 // retry is true only when the request comes from the error screen's Retry button.
@@ -323,9 +323,9 @@ fun Voice2VoiceConversationScreen(
             window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
-    // Keyed on Unit so the collector starts once per composition of this screen; every emission
-    // reopens the rate limit sheet, even if it is already showing.
-    LaunchedEffect(Unit) {
+    // Keyed on the view model so the collector restarts when a new view model is passed in; every
+    // emission reopens the rate limit sheet, even if it is already showing.
+    LaunchedEffect(viewModel) {
         viewModel.rateLimitReached.collect { sheetState.show() }
     }
     // Pausing on onPause keeps the microphone session from running while the app is in the
