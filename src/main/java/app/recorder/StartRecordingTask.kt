@@ -78,7 +78,14 @@ suspend fun startRecordingTask(
                 // The limit makes the channel write only the bytes read; clear resets the buffer
                 // for the next read.
                 audioBuffer.limit(size)
-                outputFileStream.channel.write(audioBuffer)
+                try {
+                    outputFileStream.channel.write(audioBuffer)
+                } catch (e: IOException) {
+                    audioRecord.stop()
+                    audioRecord.release()
+                    outputFileStream.close()
+                    throw e
+                }
                 dataSize += size
                 audioBuffer.clear()
 
