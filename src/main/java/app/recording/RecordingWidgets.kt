@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
@@ -58,14 +59,15 @@ fun ClickableLabel(
                 strength = size.height.toFloat()
             }
             .drawWithContent {
-                // The rectangle is drawn after the content, so it sits on top of the label in the
-                // style colour.
+                // The rectangle is drawn after the content as an outline in the style colour, so
+                // the label stays visible inside it.
                 drawContent()
 
                 drawRect(
                     color = style.color,
                     topLeft = Offset(0f, 0f),
-                    size = Size(progress, strength)
+                    size = Size(progress, strength),
+                    style = Stroke()
                 )
             }
     ) {
