@@ -132,8 +132,12 @@ abstract class AbstractRequestManager<T>(
             // With no limit, the request repeats for as long as the result stays Loading, with no
             // cap on the number of attempts.
             if (limit == null) {
-                tracker.sendRequest { startTrackLoopDelay(tracker, 15_000) }
-                return
+                while (true) {
+                    delay(15_000)
+                    var notReady = false
+                    tracker.sendRequest { notReady = true }
+                    if (!notReady) return
+                }
             }
 
             when {
