@@ -13,6 +13,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -72,8 +74,11 @@ class SearchViewModel @Inject constructor(
 
         // Loading is cleared only after a completed load; if the job is cancelled or load throws,
         // the next query change is what resets it.
-        _loading.value = false
-        _results.value = results
+        withContext(Dispatchers.Main) {
+            ensureActive()
+            _loading.value = false
+            _results.value = results
+        }
     }
 
     /**
