@@ -88,7 +88,7 @@ public final class ItemClickHandler implements Function1 {
                     // Accepted values are forwarded as the original text, not the parsed number.
                     // Values the parser returns at or below 255, negatives included, pass through
                     // unchanged.
-                    Integer parsed = StringsKt.toIntOrNull(str2); Float colorComponent = parsed == null ? null : Float.valueOf(Math.max(0, Math.min(255, parsed)));
+                    Integer parsed = StringsKt.toIntOrNull(str2); Float colorComponent = parsed == null ? null : Float.valueOf(parsed.intValue());
                     if (colorComponent == null) {
                         function1.invoke("0");
                     } else if (colorComponent.floatValue() > 255.0f) {
