@@ -17,6 +17,8 @@ class SecurePreferences private constructor(
     private val keyRef: SecretKeyRef,
 ) : SharedPreferences {
 
+    private val listeners = HashMap<SharedPreferences.OnSharedPreferenceChangeListener?, SharedPreferences.OnSharedPreferenceChangeListener>()
+
     private fun encrypt(type: Char, value: String): String {
         val iv = ByteArray(12).also { random.nextBytes(it) }
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
@@ -80,11 +82,19 @@ class SecurePreferences private constructor(
     override fun edit(): SharedPreferences.Editor = Editor(prefs.edit())
 
     override fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) {
-        prefs.registerOnSharedPreferenceChangeListener(listener)
+        val wrapper = synchronized(listeners) {
+            listeners.getOrPut(listener) {
+                SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+                    listener?.onSharedPreferenceChanged(this@SecurePreferences, key)
+                }
+            }
+        }
+        prefs.registerOnSharedPreferenceChangeListener(wrapper)
     }
 
     override fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) {
-        prefs.unregisterOnSharedPreferenceChangeListener(listener)
+        val wrapper = synchronized(listeners) { listeners.remove(listener) } ?: return
+        prefs.unregisterOnSharedPreferenceChangeListener(wrapper)
     }
 
     private inner class Editor(private val editor: SharedPreferences.Editor) : SharedPreferences.Editor {
