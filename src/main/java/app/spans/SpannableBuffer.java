@@ -179,7 +179,7 @@ public final class SpannableBuffer implements Appendable, CharSequence {
           // range 2..7, a span at 4..9 becomes 2..5, and a span at 4..12 becomes 2..5 instead of
           // 2..10.
           final int newStart = Math.max(0, span.start - start);
-          final int newEnd = newStart + (span.end - span.start);
+          final int newEnd = span.end - start;
           builder.setSpan(span.span, newStart, Math.min(builderLength, newEnd), span.flags);
         }
         return builder;
