@@ -46,7 +46,7 @@ public final class ActionCallback implements Function1 {
                 ArchiveTrackingView trackingItem = (ArchiveTrackingView) value;
                 Intrinsics.checkNotNullParameter(trackingItem, "trackingItem");
                 ((w0_2) stateHolder).setValue(trackingItem);
-                ((TalravioArchiveListViewModel) owner).setSortOption(new ArchiveAction.DeleteAction(trackingItem));
+                ((TalravioArchiveListViewModel) owner).setSortOption(new ArchiveAction.Delete(trackingItem));
                 ((ScreenNavigator) callback).show();
                 return Unit.INSTANCE;
 
