@@ -35,6 +35,7 @@ public final class PermissionCheckAction implements Function0 {
         if (currentValue != -1) {
             // Resetting to -1 before invoking keeps the pending action from running again on a
             // later call.
+            this.tracker.m(-1);
             this.counter.m(-1);
             permissions.invoke();
         }
