@@ -37,7 +37,10 @@ public final class StateUpdateLambda implements nb.p_2 {
                     archivemodel.ArchiveItem archiveItem = (archivemodel.ArchiveItem) value;
                     // Clearing the selection wins: a null value stays null and no progress is
                     // written.
-                    if (archiveItem != null) {
+                    if (archiveItem != null && archiveItem.id != ((archivemodel.ArchiveItem) this.argument).id) {
+                        // A different item is selected: the selection is left as it is.
+                        copy = archiveItem;
+                    } else if (archiveItem != null) {
                         // The id is taken from the captured download item, not from the current
                         // selection, so progress is written under the downloading item's id.
                         int id = ((archivemodel.ArchiveItem) this.argument).id;
