@@ -283,10 +283,10 @@ fun PlaybackInfo(
     onShareClick: () -> Unit,
     modifier: Modifier,
 ) {
-    // Slider works in seconds: a position of 12500 ms starts the thumb at 12.5f. Keying remember
-    // on playback.position resets the thumb whenever playback moves, so a drag in progress can be
-    // overwritten by the next position update.
-    val sliderPosition = remember(playback.position.intValue) { mutableFloatStateOf(playback.position.intValue.toFloat() / 1000) }
+    // Slider works in seconds: a position of 12500 ms starts the thumb at 12.5f. While the user
+    // drags, the thumb follows the drag; otherwise it follows playback.position.
+    val sliderPosition = remember { mutableFloatStateOf(playback.position.intValue.toFloat() / 1000) }
+    val isDragging = remember { mutableStateOf(false) }
     // The action row grows from 0 dp at progress 0 to 104 dp at progress 1; at 0.25 it is 26 dp.
     val actionRowHeight by remember(progress) { mutableStateOf((104 * progress).dp) }
 
@@ -323,9 +323,15 @@ fun PlaybackInfo(
         // The seek bar always runs left to right, also in right-to-left layouts.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
             Slider(
-                value = sliderPosition.floatValue,
-                onValueChange = { sliderPosition.floatValue = it },
-                onValueChangeFinished = { onSeek(sliderPosition.floatValue) },
+                value = if (isDragging.value) sliderPosition.floatValue else playback.position.intValue.toFloat() / 1000,
+                onValueChange = {
+                    isDragging.value = true
+                    sliderPosition.floatValue = it
+                },
+                onValueChangeFinished = {
+                    isDragging.value = false
+                    onSeek(sliderPosition.floatValue)
+                },
                 valueRange = 0f..(playback.duration.intValue / 1000f)
             )
         }
