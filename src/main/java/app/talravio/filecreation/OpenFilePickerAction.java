@@ -44,7 +44,7 @@ public final class OpenFilePickerAction implements Function0 {
             PaletteEnhancementContent viewModel = this.viewModel;
             // If denial was recorded earlier, the denied sheet is shown instead of asking again.
             if (viewModel.preferences.getBoolean("deniedPermission_android.permission.READ_EXTERNAL_STORAGE", false)) {
-                viewModel.state.setValue(CreationSheet.FilePermissionDenied.INSTANCE);
+                viewModel.state.setValue(CreationSheet.FileAccessPermissionDenied.INSTANCE);
                 launcher.c();
             } else {
                 // Otherwise the permission request is started.
