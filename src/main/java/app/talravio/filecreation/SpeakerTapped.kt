@@ -8,13 +8,12 @@ suspend fun TalravioFileCreationViewModel.onSpeakerTapped(targetFile: File) {
 
     val result = repository.loadSpeakerAudio(speaker.speakerKey)
 
-    // the selection is read again, it may have changed while loading
+    // the selection may have changed while loading; the result belongs to the speaker requested
     when (result) {
         is Result.ErrorResult -> {
             val speakerStateMap = speakerStates.value.toMutableMap()
-            // The error is recorded against the current selection, not the speaker whose audio was
-            // requested.
-            speakerStateMap[selectedSpeaker.value] = SpeakerState.Error
+            // The error is recorded against the speaker whose audio was requested.
+            speakerStateMap[speaker] = SpeakerState.Error
             speakerStates.value = speakerStateMap
         }
 
@@ -22,7 +21,7 @@ suspend fun TalravioFileCreationViewModel.onSpeakerTapped(targetFile: File) {
             val speakerStateMap = speakerStates.value.toMutableMap()
             // A fresh mutable copy is passed so playSpeaker can update states without mutating the
             // published map.
-            playSpeaker(selectedSpeaker.value, targetFile, speakerStateMap)
+            playSpeaker(speaker, targetFile, speakerStateMap)
         }
     }
 }
