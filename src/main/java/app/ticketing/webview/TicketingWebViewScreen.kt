@@ -255,10 +255,10 @@ fun TicketingWebViewScreenUi(
 
         // Full-screen error overlay
         val errorMessage = errorMessageProvider(state)
-        // The error overlay needs both the error flag and a non-null message; with the flag set
-        // but no message, the loading indicator is shown instead if loading, or else nothing
-        // covers the WebView except the token cover.
-        if (state.webViewError != null && errorMessage != null) {
+        // The error overlay shows whenever there is a non-null message; with no message, the
+        // loading indicator is shown instead if loading, or else nothing covers the WebView except
+        // the token cover.
+        if (errorMessage != null) {
             ErrorContent(
                 error = errorMessage.first,
                 showRetry = errorMessage.second,
