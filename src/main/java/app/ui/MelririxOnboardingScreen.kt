@@ -54,9 +54,9 @@ internal fun MelririxOnboardingRoute(
         preferenceStore.markMelririxOnboardingCompleted()
     }
 
-    // Keyed on Unit, so this runs only on first composition. At that point shouldShow is normally
-    // still null, so the logging runs only if a saved true value has been restored.
-    LaunchedEffect(Unit) {
+    // Keyed on shouldShow, so this runs again once the stored decision arrives and the logging
+    // runs when it is true.
+    LaunchedEffect(shouldShow) {
         if (!shouldShowOnboardingAsProgress && shouldShow == true) {
             eventHandler.logScreenView(
                 OnboardingEntered(
