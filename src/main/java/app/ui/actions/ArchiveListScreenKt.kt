@@ -110,7 +110,7 @@ fun ArchiveListScreenRoute(
     val stateHolder: ArchiveViewModel = hiltViewModel(activity)
     val onboardingPreference = rememberBooleanPreference("quanomexOnboardingCompleted")
 
-    navController.currentBackStackEntry?.savedStateHandle?.get<AcceptedFile>("acceptedFileName")?.let { acceptedFile ->
+    navController.currentBackStackEntry?.savedStateHandle?.remove<AcceptedFile>("acceptedFileName")?.let { acceptedFile ->
         val uri = Uri.fromFile(File(acceptedFile.filePath))
         stateHolder.uploadFile(uri, acceptedFile.title)
     }

@@ -110,7 +110,6 @@ class ArchiveViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private var currentFile: ArchiveFile? = null
-    private val handedOverPaths = mutableSetOf<String>()
     private var player: MediaPlayer? = null
 
     fun currentFile(): ArchiveFile? = currentFile
@@ -167,8 +166,6 @@ class ArchiveViewModel @Inject constructor(
     /** Queues the file at [uri] (a recording handed back by the recording screen) and uploads it. */
     fun uploadFile(uri: Uri, title: String) {
         val path = uri.path ?: return
-        // The route hands the same recording over on every recomposition: each file is taken once.
-        if (!handedOverPaths.add(path)) return
         val file = ArchiveFile(UUID.randomUUID().toString(), title, path)
         _uploadQueue.update { it + file }
         startUpload(file)
