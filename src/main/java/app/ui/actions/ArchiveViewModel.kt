@@ -111,6 +111,7 @@ class ArchiveViewModel @Inject constructor(
 
     private var currentFile: ArchiveFile? = null
     private var player: MediaPlayer? = null
+    private var playerPath: String? = null
 
     fun currentFile(): ArchiveFile? = currentFile
 
@@ -252,9 +253,13 @@ class ArchiveViewModel @Inject constructor(
     /** Plays the current file from its start, or goes on after a pause. */
     fun play() {
         val path = currentFile?.filePath ?: return
+        if (playerPath != path) {
+            player?.release()
+            player = null
+        }
         val mediaPlayer = player ?: runCatching {
             MediaPlayer().apply { setDataSource(path); prepare() }
-        }.getOrNull()?.also { player = it } ?: return
+        }.getOrNull()?.also { player = it; playerPath = path } ?: return
         runCatching { mediaPlayer.start() }
     }
 
