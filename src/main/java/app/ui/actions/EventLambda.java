@@ -101,7 +101,7 @@ public final class EventLambda implements Function1 {
                 // Pops first so the new-audio screen replaces the current one instead of stacking
                 // above it.
                 preferenceStore.popBack();
-                navigation.PreferenceStore.navigate(preferenceStore, "melririxNewAudio_screen?filePath=" + filePath, null, 6);
+                navigation.PreferenceStore.navigate(preferenceStore, "melririxNewAudio_screen?filePath=" + android.net.Uri.encode(filePath), null, 6);
                 return Unit.INSTANCE;
             }
             default: {
