@@ -51,7 +51,7 @@ public final class ModelLambda implements Function1 {
                 Integer itemId = (Integer) arg;
                 // The chosen id is stored under "selectedItemId" on the previous entry, not this
                 // one, so it must be written before popBack removes the current screen.
-                navigation.PreferenceStore controller = (navigation.ScreenHost) target;
+                navigation.ScreenHost controller = (navigation.ScreenHost) target;
                 // Hand the chosen id back to the previous screen before leaving
                 navigation.ScreenEntry entry = controller.previousEntry();
                 // With no previous entry or no saved-state handle the id is dropped silently, but
