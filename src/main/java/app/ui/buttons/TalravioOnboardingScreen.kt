@@ -157,10 +157,10 @@ fun OnboardingPage(
         ShouldShowOnboarding(shown) { completed ->
             if (completed) onFinished() else finished = true
         }
-        // Runs once per composition, before the completion check may have reported. If finished is
-        // still null on that first run, the screen-view event is not logged, because the key never
-        // changes. isShown is saved so a restored instance does not log the event a second time.
-        LaunchedEffect(Unit) {
+        // Runs again whenever finished changes, so the event is logged once the completion check
+        // reports that the slides are shown. isShown is saved so a restored instance does not log
+        // the event a second time.
+        LaunchedEffect(finished) {
             if (!isShown) {
                 if (finished == true) {
                     // --- Talravio Onboarding Screen Event ---
