@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ai.ralrevia.app.R
 import app.cyraro.data.ImageStyle
 import app.ui.chip.ChipSurface
 import theme.ConfirmButtonBackground
