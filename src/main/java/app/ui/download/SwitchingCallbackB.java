@@ -99,7 +99,7 @@ public final class SwitchingCallbackB implements Function0 {
                 DescriptorViewModel viewModel = (DescriptorViewModel) first;
                 ScreenNavigator navController = (ScreenNavigator) second;
                 // Submits only when the text is not blank and the flag is set; otherwise the text
-                // is replaced from the clipboard and the flag is cleared, so the next press
+                // is replaced from the clipboard and the flag is set, so the next press
                 // submits.
                 boolean blank = xb.o_2.K0((CharSequence) viewModel.textState.getValue());
                 f1_2 flag = viewModel.flag;
@@ -109,7 +109,7 @@ public final class SwitchingCallbackB implements Function0 {
                     Unit done = Unit.INSTANCE;
                 } else {
                     viewModel.setText(viewModel.environment.clipboard.read());
-                    flag.setValue(Boolean.FALSE);
+                    flag.setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             }
