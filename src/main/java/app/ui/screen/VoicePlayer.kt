@@ -24,8 +24,10 @@ class VoicePlayer(
     var file: File? = null
 
     fun close() {
+        isPlaying.value = false
+        tickerJob?.cancel()
         mediaPlayer.run {
-            stop()
+            runCatching { stop() }
             release()
         }
     }
@@ -181,6 +183,9 @@ class VoicePlayer(
             // Also reached when no reload happened, so a repeated call with the same file still
             // counts as prepared.
             prepared = false
+        }.onFailure {
+            this.file = null
+            runCatching { mediaPlayer.reset() }
         }.isSuccess
     }
 }
