@@ -648,12 +648,20 @@ fun VoiceRecordingScreen(
                 // handed back; stopRecording(false) keeps the preview player hidden and makes the
                 // screen block touches until navigation.
                 stopRecording(false)
-                saveRecording(false)
+                if (recordState.value is RecorderState.StoppedState || viewModel.recorder.mediaRecorder == null) {
+                    saveRecording(false)
+                }
             }
         },
         onSaveClick = {
             sheetController.hide()
-            saveRecording(recordState.value is RecorderState.StoppedState)
+            val wasStopped = recordState.value is RecorderState.StoppedState
+            if (!wasStopped) {
+                stopRecording(false)
+            }
+            if (recordState.value is RecorderState.StoppedState || viewModel.recorder.mediaRecorder == null) {
+                saveRecording(wasStopped)
+            }
         },
         onDiscardClick = {
             sheetController.hide()
