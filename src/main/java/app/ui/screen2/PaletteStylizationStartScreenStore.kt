@@ -34,19 +34,24 @@ class PaletteStylizationStartScreenStore(private val dataStore: DataStore<Styliz
     private val mutableState: MutableState<StylizationStateProto> = mutableStateOf(initialState, neverEqualPolicy())
     val state: MutableState<StylizationStateProto> = mutableState
     private var status:FetchState = FetchState.NotFetched
+    private var changeCount = 0
 
     /**
      * Loads the persisted state once at startup and pushes it back through updateStore, which also
-     * rewrites it to disk.
+     * rewrites it to disk, unless the state was changed while it was loading.
      */
     init {
         scope.launch {
+            val startCount = changeCount
             val state = fetch()
-            updateStore(state)
+            if (changeCount == startCount) {
+                updateStore(state)
+            }
         }
     }
 
     suspend fun clearStore(){
+        changeCount++
         mutableState.value = initialState
         dataStore.updateData {
             initialState
@@ -89,6 +94,7 @@ class PaletteStylizationStartScreenStore(private val dataStore: DataStore<Styliz
     }
 
     fun updateStore(newState: StylizationStateProto) {
+        changeCount++
         mutableState.value = newState
         scope.launch {
             dataStore.updateData {
