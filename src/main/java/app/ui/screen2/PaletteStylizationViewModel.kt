@@ -154,6 +154,7 @@ class PaletteStylizationViewModel(
 
         viewModelScope.launch {
             _isInitializing.emit(true)
+            var restoredState: RequestState? = null
             // A restored request is only resumed once it has completed
             if (requestManager.stateRef.get() != TrackState.Idle ||
                 requestManager.state.value is RequestState.Success
@@ -183,7 +184,7 @@ class PaletteStylizationViewModel(
                 }
                 // Emitted before the collectors below start, so the first screen state reflects
                 // the request as it stood at startup.
-                _screenState.emit(handleResult(requestManager.state.value))
+                _screenState.emit(handleResult(requestManager.state.value.also { restoredState = it }))
             }
             // Cleared before the collectors launch, so initialization is reported finished even
             // while they keep running for the life of the scope.
@@ -220,7 +221,10 @@ class PaletteStylizationViewModel(
 
             launch {
                 requestManager.state.collectLatest { state ->
-                    _screenState.emit(handleResult(state))
+                    if (state !== restoredState) {
+                        _screenState.emit(handleResult(state))
+                    }
+                    restoredState = null
                     // Tracking is active only during the Tracking phase of an in-progress request
                     // or while queued; Uploading and other phases count as inactive.
                     _trackingActive.emit(
@@ -355,7 +359,9 @@ class PaletteStylizationViewModel(
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             if (!isSessionClosed.value) {
                 requestManager.cancelPending()
-                clearTables()
+                withContext(Dispatchers.IO) {
+                    repository.localDataSource.clearTables()
+                }
             }
         }
     }
