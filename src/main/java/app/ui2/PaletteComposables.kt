@@ -179,10 +179,10 @@ fun DecreaseEstimateTime(
     requestKey: String,
     onChange: (Int) -> Unit,
 ) {
-    // The count is keyed only by requestKey, so a new initialSeconds under the same key neither
-    // resets the value nor restarts the loop.
-    val remainingSeconds = remember(requestKey) { mutableIntStateOf(initialSeconds) }
-    LaunchedEffect(requestKey) {
+    // The count is keyed by requestKey and initialSeconds, so a new initialSeconds under the same
+    // key resets the value and restarts the loop.
+    val remainingSeconds = remember(requestKey, initialSeconds) { mutableIntStateOf(initialSeconds) }
+    LaunchedEffect(requestKey, initialSeconds) {
         // Counts down by one second near the end, otherwise in steps of ten seconds.
         while (remainingSeconds.intValue > 0) {
             // From 14 or more it steps by ten, and from 13 or less by one, so a non-negative start
@@ -453,7 +453,7 @@ fun StateContent(
     val canvasSize = remember { mutableStateOf(IntSize.Zero) }
     // The button is padded more narrowly while processing.
     val actionPadding = if (!isProcessing) 74.dp else 40.dp
-    val showLoading = rememberSaveable(isProcessing, estimateSeconds) { isProcessing && !isComparing }
+    val showLoading = rememberSaveable(isProcessing, estimateSeconds, isComparing) { isProcessing && !isComparing }
     // Strokes are judged from the paths of the current history entry only.
     val hasStrokes = remember(drawingState.history.current.paths) {
         drawingState.history.current.paths.isNotEmpty()
@@ -467,7 +467,7 @@ fun StateContent(
         isProcessing && !isComparing && estimateSeconds <= 0
     }
     // The unavailable notice replaces the loading view when comparing outside processing.
-    val showUnavailable = rememberSaveable(isProcessing, estimateSeconds) { !isProcessing && isComparing }
+    val showUnavailable = rememberSaveable(isProcessing, estimateSeconds, isComparing) { !isProcessing && isComparing }
     // The undo/redo pair shows only when idle and there is something to undo, redo or apply.
     val showHistory = remember(isProcessing, hasEdits, canRedo, canUndo) {
         derivedStateOf { !isProcessing && (hasEdits || canUndo || canRedo) }
