@@ -36,9 +36,9 @@ internal suspend fun startScreenMaskLaunch(
                 viewModel.postEffect(errorEvent)
             } else {
                 contentUri.absolutePath
-                // While the network reads as available, no removal job starts here; only the
+                // While the network reads as unavailable, no removal job starts here; only the
                 // loading flag is raised.
-                if (viewModel.isOnline.state.value is NetworkAvailability.Available) {
+                if (viewModel.isOnline.state.value !is NetworkAvailability.Available) {
                     viewModel.cancelRequest()
                     viewModel.isLoadingTutorialState.update { true }
                 } else {
