@@ -21,9 +21,9 @@ internal fun uploadMaskEffect(
 
     val state = viewModel.isOnline.state.value
 
-    // While the network reads as available, only the tutorial loading flag is raised and nothing
+    // While the network reads as unavailable, only the tutorial loading flag is raised and nothing
     // is uploaded.
-    if (state is NetworkAvailability.Available) {
+    if (state !is NetworkAvailability.Available) {
         viewModel.isLoadingTutorialState.update { true }
     } else {
         viewModel.isLoadingItems.value = true
