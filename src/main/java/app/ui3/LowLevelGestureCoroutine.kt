@@ -56,10 +56,10 @@ class LowLevelGestureCoroutine(
                             isGestureValid.a = true
                         } else if (pressed) {
                             val s = startOffset.a
-                            // The press stays valid while either axis is still inside the slop
-                            // box, so a drag must leave it on both x and y to reset.
+                            // The press stays valid only while both axes are still inside the slop
+                            // box, so a drag that leaves it on either x or y resets.
                             val isWithinSlop = s.x - slop < pos.x &&
-                                s.x + slop > pos.x ||
+                                s.x + slop > pos.x &&
                                 s.y - slop < pos.y &&
                                 s.y + slop > pos.y
                             isGestureValid.a = isWithinSlop
