@@ -18,14 +18,17 @@ class NetworkStatusTracker(
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     private val networkConnectionStatus = channelFlow {
+        val availableNetworks = mutableSetOf<Network>()
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
+                availableNetworks.add(network)
                 trySend(true)
             }
 
-            // Losing any one matching network sends false even if another network is still up.
+            // Sends false only once no matching network remains up.
             override fun onLost(network: Network) {
-                trySend(false)
+                availableNetworks.remove(network)
+                trySend(availableNetworks.isNotEmpty())
             }
 
             override fun onUnavailable() {
