@@ -158,9 +158,9 @@ class RateLimiter(
             // check [manual] duration-based conditions
             if (prefs.getBoolean(manualRateLimitKey(), false)) {
                 log("in manual rate limit mode!")
-                // the general duration is used before the stored manual one
-                val manualDuration = getDuration().takeIf { it.isFinite() }
-                    ?: prefs.getLong(manualDurationKey(), 0).milliseconds.takeIf { it.isFinite() }
+                // the stored manual duration is used before the general one
+                val manualDuration = prefs.getLong(manualDurationKey(), 0).milliseconds.takeIf { it.isFinite() }
+                    ?: getDuration().takeIf { it.isFinite() }
                 if (manualDuration != null) {
                     // Remaining = limit - elapsed; for example 1 h limit started 20 min ago leaves
                     // 40 min.
