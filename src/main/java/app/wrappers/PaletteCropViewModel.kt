@@ -71,9 +71,11 @@ class PaletteCropViewModel(
             val maybeDecoded = if (uri.scheme == "file") {
                 BitmapFactory.decodeFile(uri.path, decodeOptions)
             } else {
-                context.contentResolver.openInputStream(uri).use { inputStream ->
-                    BitmapFactory.decodeStream(inputStream, null, decodeOptions)
-                }
+                runCatching {
+                    context.contentResolver.openInputStream(uri).use { inputStream ->
+                        BitmapFactory.decodeStream(inputStream, null, decodeOptions)
+                    }
+                }.getOrNull()
             }
 
             // A failed decode only emits an event and leaves uiState at Loading.
