@@ -64,7 +64,7 @@ private fun drawScrim(
                 .then(dismissSheet)
         ) {
             // Alpha animates between 0 and 1, so the scrim fades in step with the target value.
-            drawRect(color = color.copy(alpha = alpha))
+            drawRect(color = color.copy(alpha = color.alpha * alpha))
         }
     }
 }
