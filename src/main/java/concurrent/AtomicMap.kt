@@ -14,7 +14,7 @@ internal class AtomicMap<K, V : Any> {
     private var current: Any = emptyMap<Any, Any>()
 
     @Suppress("UNCHECKED_CAST")
-    operator fun get(key: CollectionHelpers): V? = (current as Map<*, *>)[key] as V?
+    operator fun get(key: K): V? = (current as Map<*, *>)[key] as V?
 
     private companion object {
         // newUpdater fails class initialization if the field is renamed or stops being volatile.
