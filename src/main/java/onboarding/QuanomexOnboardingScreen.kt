@@ -141,10 +141,9 @@ fun QuanomexOnboardingScreenRoute(screenState: ScreenState) {
     val navigationEventId = rememberSaveable { mutableStateOf(false) }
     val navigateToMain: () -> Unit = { screenState.finish() }
 
-    // Keyed on Unit, this runs once when the route enters composition. If the flag is still null
-    // at that moment nothing is reported, and since the effect does not rerun, a later switch to
-    // true is not reported from here.
-    LaunchedEffect(Unit) {
+    // Keyed on the stored flag, this runs when the route enters composition and again whenever
+    // the flag changes, so a later switch to true is reported from here.
+    LaunchedEffect(navigationEventDisplayName.value) {
         if (!navigationEventId.value) {
             if (navigationEventDisplayName.value == true) {
                 val screenMetadata = NavigationMetadataParams("Quanomex Onboarding", "OnboardingScreen")
