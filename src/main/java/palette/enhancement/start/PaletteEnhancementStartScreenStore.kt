@@ -45,9 +45,10 @@ class PaletteEnhancementStartScreenStore(
             FetchState.NotFetched -> {
                 status = FetchState.Fetching
                 // Reads one snapshot of the stored data and marks the store Fetched once it
-                // arrives.
-                dataStore.data.first().apply {
-                    status = FetchState.Fetched
+                // arrives; a state set while reading is kept instead of the snapshot.
+                dataStore.data.first().let {
+                    if (status == FetchState.Fetched) mutableState.value
+                    else it.also { status = FetchState.Fetched }
                 }
             }
 
@@ -78,6 +79,7 @@ class PaletteEnhancementStartScreenStore(
      * after may still see old data.
      */
     fun updateStore(imagePath: ImagePathMessage) {
+        status = FetchState.Fetched
         mutableState.value = imagePath
         scope.launch {
             dataStore.updateData {
