@@ -137,6 +137,7 @@ class PaletteEnhancementViewModel(
             // While true, the screen is restoring an earlier transfer; it is cleared before any
             // collector starts, so collectors never see this window.
             _isInitializing.value = true
+            var mappedState: RequestState? = null
             val isIdle = requestManager.transferState.get() == TransferState.Idle
             // Restoration runs only when a transfer is still pending or the last request failed; a
             // fresh Idle state leaves the initial UI untouched.
@@ -156,7 +157,9 @@ class PaletteEnhancementViewModel(
                 }
                 // Set once here because the state collector below starts only after restoration
                 // finishes.
-                _uploadStatus.value = mapStateToUiState(requestManager.state.value)
+                val restoredState = requestManager.state.value
+                mappedState = restoredState
+                _uploadStatus.value = mapStateToUiState(restoredState)
             }
             _isInitializing.value = false
 
@@ -174,7 +177,7 @@ class PaletteEnhancementViewModel(
                         is NetworkAvailability.Unavailable -> {
                             // Losing the network while a request is active is reported as an
                             // error; an idle or inactive request shows nothing.
-                            if (requestManager.state.value != RequestState.Idle) {
+                            if (requestManager.state.value.let { it is RequestState.Loading || it is RequestState.Waiting }) {
                                 _uploadStatus.value = UiError(
                                     message = errorMapper.toMessage(DataSourceException.NetworkDataSourceException())
                                 )
@@ -185,7 +188,10 @@ class PaletteEnhancementViewModel(
             }
             launch {
                 requestManager.state.collectLatest { state ->
-                    _uploadStatus.value = mapStateToUiState(state)
+                    if (state != mappedState) {
+                        _uploadStatus.value = mapStateToUiState(state)
+                    }
+                    mappedState = null
                     // Tracking covers both the tracking load status and the waiting state.
                     _isTracking.value = state == RequestState.Loading(LoadingStatus.Tracking) ||
                         state is RequestState.Waiting
