@@ -354,6 +354,11 @@ class PaletteRemoveBackgroundRequestManager(
             emitAfterDelay(POLL_INTERVAL_MILLIS)
         }
 
+        init {
+            // The collector stops whenever the poller finishes or is cancelled.
+            processJob?.invokeOnCompletion { collectJob?.cancel() }
+        }
+
         suspend fun emitAfterDelay(delayMillis: Long) {
             delay(delayMillis)
             // On a retryable failure the status is checked again after the same delay
