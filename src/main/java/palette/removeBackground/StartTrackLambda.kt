@@ -15,13 +15,13 @@ class `StartTrackLambda`(
 
     class `StartTrackIdleCheckLambda` : suspend (NetworkAvailability) -> Boolean {
         /**
-         * Any state other than Online keeps the wait going.
+         * Online keeps the wait going; any other state ends it.
          */
-        override suspend fun invoke(state: NetworkAvailability): Boolean = state == NetworkAvailability.Online
+        override suspend fun invoke(state: NetworkAvailability): Boolean = state != NetworkAvailability.Online
     }
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        // Suspends until the network is reported as online.
+        // Suspends until the network is reported as no longer online.
         manager.networkStatusTracker.networkAvailability.first<app.utils.data.NetworkAvailability>(StartTrackIdleCheckLambda())
         // Only reports the error while still tracking; after upload, download or idle the network
         // wait has nothing to cancel.
