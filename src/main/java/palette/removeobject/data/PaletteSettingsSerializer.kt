@@ -2,7 +2,7 @@ package palette.removeobject.data
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 import app.drawing.OutlineUtils
 import app.editing.pipeline.ProtoMapper
 import java.io.InputStream
