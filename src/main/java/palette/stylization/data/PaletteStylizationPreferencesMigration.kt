@@ -72,8 +72,8 @@ internal class PaletteStylizationPreferencesMigration(
     }
 
     /**
-     * Runs only while "vira" holds a non-blank "lastImagePath"; migrate never clears that key, so
-     * this check stays true on later starts.
+     * Runs only while "vira" holds a non-blank "lastImagePath" and the stored state has no image
+     * path yet; the key stays, as the enhancement store migrates from it too.
      */
     override suspend fun shouldMigrate(currentData: StylizationStateProto): Boolean {
         val sharedPrefs =
@@ -82,7 +82,7 @@ internal class PaletteStylizationPreferencesMigration(
                 android.content.Context.MODE_PRIVATE
             )
         return sharedPrefs.getString("lastImagePath", "")
-            .isNullOrBlank().not()
+            .isNullOrBlank().not() && currentData.imagePath.isEmpty()
     }
 
     override suspend fun cleanUp() {
