@@ -48,11 +48,11 @@ class AudioPlayer(val source: DeferredActionRunner) : AutoCloseable {
     }
 
     /**
-     * After release the player cannot be reused; stop() here is not guarded.
+     * After release the player cannot be reused; stop() here is guarded so release always runs.
      */
     override fun close() {
         val p = player
-        p.stop()
+        runCatching { p.stop() }
         p.release()
     }
 }
