@@ -6,6 +6,7 @@ import app.vad.VadDetector
 import app.voice.model.Voice2VoiceConfig
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -25,7 +26,8 @@ class SpeechDetector(
     /**
      * One thread keeps all detector state unshared, so the fields need no locking.
      */
-    private val scope = CoroutineScope(newSingleThreadContext("v2vProcessor"))
+    private val dispatcher = newSingleThreadContext("v2vProcessor")
+    private val scope = CoroutineScope(dispatcher)
     private val voiceDetector = VadDetector(
         context = context,
         config = config
@@ -123,8 +125,12 @@ class SpeechDetector(
     }
 
     override fun close() {
-        // Cancelling stops frame processing before the detector is closed.
+        // Cancelling stops frame processing; the detector and its thread are closed on that thread.
         scope.cancel()
-        voiceDetector.close()
+        scope.launch(NonCancellable) {
+            running = false
+            voiceDetector.close()
+            dispatcher.close()
+        }
     }
 }
