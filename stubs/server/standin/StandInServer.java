@@ -166,9 +166,9 @@ public final class StandInServer implements Closeable {
         return http.getAddress().getPort();
     }
 
-    /** http://127.0.0.1:port/ */
+    /** http://127.0.0.1:port/api/ (a path under the root, so a path the app starts with '/' gives "/api//x", not "//x") */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + port() + "/api/";
     }
 
     /** The code last sent to the mobile number by sendOtp (null if none is pending). */
