@@ -74,11 +74,11 @@ class QuanomexLongRequestStage(
 
     /**
      * After cancel, startRequest returns at once, so no later retry or network recovery starts a
-     * new upload. A running upload is awaited, not stopped.
+     * new upload. A running upload is cancelled.
      */
     override suspend fun cancel() {
         started = true
-        job?.join()
+        job?.cancel()
         job = null
     }
 
