@@ -41,11 +41,10 @@ fun UploadingFileItem(uploadingFileView: UploadingFileView, isUploading: Boolean
             .fillMaxWidth(1f),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The button is enabled only while uploading, but a click does anything only when hasError
-        // is set. Retry therefore fires only when both flags are true.
+        // The button is enabled only when the upload failed, and a click then retries it.
         IconButton(
             onClick = { if (hasError) onTryAgainClick(uploadingFileView) },
-            enabled = isUploading
+            enabled = hasError
         ) {
             // An error switches the icon to Retry; otherwise it is Upload. The loading state
             // follows isUploading in both cases.
