@@ -6,12 +6,21 @@ import ai.ralrevia.app.R
 import app.actions.UploadState
 import app.testing.StandInServerRule
 import app.di.AppComponent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
+import app.archive.ui.UploadingFileItem
+import app.files2.UploadingFileView
 import app.state4.QuanomexItemEntity
 import app.state4.QuanomexRequestEntity
 import kotlinx.coroutines.runBlocking
@@ -33,6 +42,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import standin.StandInServer
 
 /**
@@ -144,6 +155,39 @@ class QuanomexJobTest {
         val texts = archive.archiveFiles.value.filterIsInstance<QuanomexItemEntity>().associate { it.title to it.text.substringBefore(":") }
         assertEquals(mapOf("Recording 5" to "Transcript of refused.wav", "Recording 6" to "Transcript of second.wav"), texts)
         assertTrue(runBlocking { component.conversationDaoProvider.get().clearAll() }.isEmpty()) // the same request, not a second
+    }
+
+    /** With Wi-Fi and mobile data both up, mobile data dropping leaves uploads allowed: Wi-Fi still works. */
+    @Test
+    fun losingOneOfTwoNetworksLeavesUploadsAllowed() {
+        val archive = appComponent().viewModel<ArchiveViewModel>()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val wifi = connectivity.activeNetwork!!
+        val mobile = ShadowNetwork.newInstance(2)
+        val aSecondLater = System.currentTimeMillis() + 1000
+        awaitMain { System.currentTimeMillis() > aSecondLater } // the archive listens to the network
+        for (callback in shadowOf(connectivity).networkCallbacks) {
+            callback.onAvailable(wifi); callback.onAvailable(mobile); callback.onLost(mobile)
+        }
+        val anotherSecondLater = System.currentTimeMillis() + 1000
+        awaitMain { System.currentTimeMillis() > anotherSecondLater }
+        assertTrue(archive.isUploadAllowed.value)
+    }
+
+    /** A failed upload's row offers its retry: the button is enabled and a tap retries that file. */
+    @Test
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun aFailedUploadsRowRetriesItOnATap() {
+        val file = UploadingFileView("7", "Recording 7", "rec.wav", "", 0L, -1f, null)
+        val retried = mutableListOf<UploadingFileView>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { UploadingFileItem(file, isInProgress = false, isFailed = true, onTryAgainClick = { retried += it }, onMenuClick = {}) }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        root.measureAndLayoutForTest()
+        val button = root.semanticsOwner.getAllSemanticsNodes(true).single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+        assertTrue("the retry button is disabled", SemanticsProperties.Disabled !in button.config)
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf(file), retried)
     }
 
     /** The transcript's Copy/Share row, in the detail screen's bottom bar, keeps its buttons' height instead of the screen's. */
