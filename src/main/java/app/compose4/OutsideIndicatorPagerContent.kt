@@ -49,7 +49,7 @@ internal fun OutsideIndicatorPagerContent(
                 .clip(MaterialTheme.shapes.small),
             state = pagerState,
             itemSpacing = 8.dp,
-            key = { it % pageCount }
+            key = { it }
         ) { current ->
             PagerItemContent(current, page, pageCount, content)
         }
