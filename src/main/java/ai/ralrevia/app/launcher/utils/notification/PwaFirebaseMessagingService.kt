@@ -188,7 +188,7 @@ class PwaFirebaseMessagingService : FirebaseMessagingService() {
                                 Intent(Intent.ACTION_VIEW, notification.uri),
                                 notification.title,
                             ),
-                            PendingIntent.FLAG_IMMUTABLE,
+                            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
                         ),
                     )
                 }
