@@ -1,11 +1,15 @@
 package bottomsheet
 
 import ai.ralrevia.app.start.StartSession
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.conversation.ui.ConversationContent
@@ -52,6 +56,26 @@ class ViraBottomSheetTest {
         session.wait(1.0)
         assertFalse(state.isVisible)
         assertTrue(session.windows().none { it.javaClass.simpleName == "ViraBottomSheetWindow" })
+    } finally {
+        session.close()
+    }
+
+    @Test
+    fun theScrimLetsTheScreenBehindShowThrough() = try {
+        val activity = session.open() as ComponentActivity
+        lateinit var state: ViraBottomSheetState
+        activity.setContent {
+            state = rememberViraBottomSheetState()
+            if (state.isVisible) ViraBottomSheet(state) { Text("Sheet") }
+        }
+        session.wait(0.2)
+        state.show()
+        session.wait(1.0)
+        val sheetWindow = session.windows().single { it.javaClass.simpleName == "ViraBottomSheetWindow" }
+        val drawn = Bitmap.createBitmap(sheetWindow.width, sheetWindow.height, Bitmap.Config.ARGB_8888)
+        Canvas(drawn).apply { drawColor(Color.WHITE); sheetWindow.draw(this) }
+        val scrim = drawn.getPixel(20, 20)
+        assertTrue("the scrim over white: ${Integer.toHexString(scrim)}", Color.red(scrim) in 60..200) // the scrim colour's own alpha, not opaque
     } finally {
         session.close()
     }

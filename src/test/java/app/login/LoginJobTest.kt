@@ -1,9 +1,12 @@
 package app.login
 
+import ai.ralrevia.app.features.login.data.LoginRemoteDataSource
+import app.network.result.ApiError
 import app.testing.StandInServerRule
 import app.network.result.Result
 import app.testing.appComponent
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -28,5 +31,12 @@ class LoginJobTest {
         assertTrue(login.sendOtp("09121234567") is Result.SuccessResult)
         assertTrue(login.verifyOtp("09121234567", "wrong") is Result.ErrorResult)
         assertNull(login.getUserToken())
+    }
+
+    @Test
+    fun anErrorPageThatIsNoJsonIsAnErrorWithoutACode() {
+        val component = appComponent()
+        val remote = LoginRemoteDataSource((component.retrofitProvider.get() as retrofit2.Retrofit).create(LoginApi::class.java), component.moshiProvider.get())
+        assertEquals(ApiError.HttpError(502, ""), remote.parseErrorResponse(ApiError.HttpError(502, "<html>Bad Gateway</html>")))
     }
 }

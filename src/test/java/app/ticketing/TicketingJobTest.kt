@@ -1,13 +1,17 @@
 package app.ticketing
 
+import ai.ralrevia.app.MainActivity
+import ai.ralrevia.app.start.StartSession
 import app.testing.StandInServerRule
 import android.webkit.CookieManager
 import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
+import app.testing.onboardingSeen
 import app.testing.viewModel
 import app.ticketing.webview.LoadState
 import app.ticketing.webview.TicketingWebViewViewModel
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -48,5 +52,22 @@ class TicketingJobTest {
         val view = appComponent(online = false).viewModel<TicketingWebViewViewModel>()
         awaitMain { view.stateFlow.value.tokenStatus is LoadState.Error }
         assertEquals(false, (view.stateFlow.value.tokenStatus as LoadState.Error).canRetry)
+    }
+
+    @Test
+    fun offlineTheScreenShowsTheNoConnectionMessage() {
+        onboardingSeen()
+        appComponent().logIn(server)
+        val session = StartSession(MainActivity::class.java, File("target/ticketing"), "offline", server)
+        try {
+            session.open()
+            session.expect("Ticketing")
+            appComponent(online = false)
+            session.click("Ticketing")
+            session.expect("No connection")
+            assertEquals("ticketing/webview", session.currentRoute)
+        } finally {
+            session.close()
+        }
     }
 }

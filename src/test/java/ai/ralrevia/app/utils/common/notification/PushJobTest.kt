@@ -48,6 +48,13 @@ class PushJobTest {
     }
 
     @Test
+    fun aSecondLinkOpensItsOwnAddress() {
+        push("type" to "link", "title" to "Offer", "body" to "Half price", "link" to "https://example.org/offer")
+        val tap = push("type" to "link", "title" to "News", "body" to "Read on", "link" to "https://example.org/news")
+        assertEquals("https://example.org/news", tap.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+    }
+
+    @Test
     fun aNewVersionOpensTheStoreAndADeepLinkOpensTheChat() {
         val update = push("type" to "newVersion", "title" to "Update", "body" to "3.2.0 is out", "versionNumber" to "30200000")
         assertEquals(Intent.ACTION_VIEW, update.action)
