@@ -20,7 +20,7 @@ class TalravioDetailsBottomSheetViewModel @Inject constructor(
      */
     override fun onCleared() {
         val player = audioPlayer.mediaPlayer
-        player.stop()
+        runCatching { player.stop() }
         player.release()
     }
 }
