@@ -17,6 +17,18 @@ import app.testing.logIn
 import app.testing.onboardingSeen
 import app.testing.viewModel
 import app.ui3.ClearInputEvent
+import app.function.Supplier
+import app.utils.ratelimit.ChatMode
+import app.voice.model.Voice2VoiceConfig
+import com.konovalov.vad.silero.config.FrameSize
+import com.konovalov.vad.silero.config.Mode
+import com.konovalov.vad.silero.config.SampleRate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import voice.audio.SpeechDetector
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.first
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -80,6 +92,33 @@ class MeltevexJobTest {
         assertEquals(server.conversation(conversation.realId), messages.map { it.text })
         // its title came from the server after the first answer
         assertEquals("hello", conversation.title)
+    }
+
+    @Test
+    fun theSameQuestionAskedTwiceStandsTwiceWithItsAnswers() {
+        send("hello")
+        assertEquals(listOf("user", "bot", "user", "bot"), send("hello").map { it.messageType })
+    }
+
+    /** The voice chat's limit after the server's 429, as its view model starts it: the twelve hours it was given. */
+    @Test
+    fun aManualRateLimitLastsTheTimeItWasStartedWith() = runBlocking {
+        val scope = CoroutineScope(Dispatchers.IO)
+        val limiter = appComponent().rateLimiterFactory().create(ChatMode.MeltevexVoice2Voice, Supplier<CoroutineScope> { scope })
+        limiter.startManualRateLimitFor(12.hours)
+        val left = limiter.checkRateLimitStatusDuration()
+        scope.cancel()
+        assertTrue("$left", left > 11.hours && left <= 12.hours)
+    }
+
+    /** A voice chat makes a speech detector for each take: closing one ends its thread. */
+    @Test
+    fun aClosedSpeechDetectorLeavesNoThread() {
+        val config = Voice2VoiceConfig(Mode.NORMAL, SampleRate.SAMPLE_RATE_16K, FrameSize.FRAME_SIZE_512, 800.milliseconds, 100.milliseconds)
+        SpeechDetector(RuntimeEnvironment.getApplication(), config, {}, {}).close()
+        awaitMain(10_000, state = { Thread.getAllStackTraces().keys.map { it.name } }) {
+            Thread.getAllStackTraces().keys.none { it.name == "v2vProcessor" }
+        }
     }
 
     @Test
