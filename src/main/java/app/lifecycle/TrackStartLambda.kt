@@ -22,9 +22,8 @@ class TrackStartLambda(private val trackHelper: PaletteEnhancementRequestManager
                 // leaves a negative value and no wait.
                 val diff = 15.seconds - previousTime.elapsedSince().milliseconds
                 if (diff.isPositive()) {
-                    // The wait is capped at 500 ms, so with 10 s left it sleeps only 500 ms before
-                    // starting.
-                    val waitTime = diff.coerceAtMost(500.milliseconds)
+                    // Waits out what is left of the window, e.g. 10 s, before starting.
+                    val waitTime = diff
                     delay(waitTime)
                     trackHelper.processRequest {
                         trackHelper.startTrackLoop(15.seconds)
@@ -44,7 +43,7 @@ class TrackStartLambda(private val trackHelper: PaletteEnhancementRequestManager
 
                 val diff = retrySeconds.seconds - previousTime.elapsedSince().milliseconds
                 if (diff.isPositive()) {
-                    val waitTime = diff.coerceAtMost(500.milliseconds)
+                    val waitTime = diff
                     delay(waitTime)
                     trackHelper.processRequest {
                         trackHelper.startTrackLoop(15.seconds)
