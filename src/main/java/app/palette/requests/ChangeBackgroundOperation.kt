@@ -499,11 +499,13 @@ internal class ChangeBackgroundOperation(
                 "png",
             )
             // The bytes are written to a temp file in the cache directory and then renamed onto
-            // the target. The return value of renameTo is not checked, so if the rename fails the
-            // returned path still points at the target file.
+            // the target; if the rename fails they are copied instead.
             val tempFile = File(injector.applicationProvider.get().cacheDir, UUID.randomUUID().toString())
             tempFile.writeBytes(bytes)
-            tempFile.renameTo(file)
+            if (!tempFile.renameTo(file)) {
+                tempFile.copyTo(file, overwrite = true)
+                tempFile.delete()
+            }
             SingleResult(file.absolutePath)
         } else {
             UnknownError
