@@ -142,6 +142,7 @@ class PaletteChangeBackgroundStartScreenStore(
 
     internal fun updateStore(newState: BackgroundState) {
         // The UI sees the change at once; the disk write runs later in its own coroutine.
+        fetchStatus = FetchState.Fetched
         state.value = newState
         scope.launch {
             dataStore.updateData { newState }
@@ -160,7 +161,10 @@ class PaletteChangeBackgroundStartScreenStore(
                 // Marked before suspending so concurrent callers wait instead of reading the
                 // DataStore again.
                 fetchStatus = FetchState.Fetching
-                dataStore.data.first().also {
+                val stored = dataStore.data.first()
+                // A state set while reading is kept instead of the stored one.
+                if (fetchStatus == FetchState.Fetched) return state.value
+                stored.also {
                     fetchStatus = FetchState.Fetched
                 }
             }
