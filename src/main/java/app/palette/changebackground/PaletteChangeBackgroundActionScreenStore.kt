@@ -66,6 +66,8 @@ class PaletteChangeBackgroundActionScreenStore(dataStore: DataStore<ImageEditReq
         if (saveStatus != FetchState.Fetching) {
             saveStatus = FetchState.Fetching
             val settings = dataStore.data.first()
+            // A state set while reading is kept instead of the stored one.
+            if (saveStatus == FetchState.Fetched) return stateFlow.value
             saveStatus = FetchState.Fetched
             return settings
         }
@@ -109,6 +111,7 @@ class PaletteChangeBackgroundActionScreenStore(dataStore: DataStore<ImageEditReq
     }
 
     fun updateState(settings: ImageEditRequest) {
+        saveStatus = FetchState.Fetched
         this.stateFlow.value = settings
         // Memory updates right away; the disk write runs later and is not awaited.
         this.scope.launch { dataStore.updateData { settings } }
