@@ -122,6 +122,8 @@ class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObject
             if (currentStatus != FetchState.Fetching) {
                 fetchStatus = FetchState.Fetching
                 val result = dataStore.data.first()
+                // A state set while reading is kept instead of the stored one.
+                if (fetchStatus == FetchState.Fetched) return _state.value
                 fetchStatus = FetchState.Fetched
                 return result
             }
@@ -172,6 +174,7 @@ class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObject
     fun updateState(newState: RemoveObjectState) {
         // The UI sees the change at once. Persisting runs in its own coroutine, so several fast
         // updates may be written in any order.
+        fetchStatus = FetchState.Fetched
         _state.value = newState
         scope.launch {
             dataStore.updateData { newState }
