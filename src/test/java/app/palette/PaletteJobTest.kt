@@ -48,6 +48,20 @@ import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.palette.data.LastImageMigration
+import app.palette.data.SettingsSerializer
+import palette.stylization.data.PaletteStylizationPreferencesMigration
+import palette.stylization.data.PaletteStylizationStoreSerializer
+import palette.stylization.model.PaletteStylizationUploadingFile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -272,6 +286,47 @@ class PaletteJobTest {
 
         removal.undo()
         awaitMain(state = picture) { picture() == photo.path }
+    }
+
+    /**
+     * The photo the editor hands its enhancement and stylization stores as they start stays: the
+     * stores' first read of their saved state does not put the old state back.
+     */
+    @Test
+    fun aPhotoGivenAsTheEditorsStoresStartIsKept() {
+        val component = appComponent()
+        val enhancement = component.paletteEnhancementStartScreenStoreProvider.get()
+        enhancement.updateImagePath("/picked.png")
+        val stylization = component.paletteStylizationStartScreenStoreProvider.get()
+        stylization.updateStore(stylization.copyToBuilder().setImagePath("/picked.png").build())
+        val read = MainScope().async { enhancement.validate(); stylization.validate() }
+        awaitMain { read.isCompleted }
+        assertEquals("/picked.png", enhancement.state.value.imagePath)
+        assertEquals("/picked.png", stylization.state.value.imagePath)
+    }
+
+    /**
+     * After an update from an older version, whose last photo is in the "vira" preferences, both
+     * the enhancement and the stylization stores start on it; a photo picked later is still there
+     * at the next start.
+     */
+    @Test
+    fun theOlderVersionsPhotoMovesIntoBothStoresOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = appComponent().dbProvider.get()
+        app.getSharedPreferences("vira", 0).edit().putString("lastImagePath", "/old.png").commit()
+        runBlocking { db.paletteStylizationDao().insertUploadingItem(PaletteStylizationUploadingFile(0, "old", "cartoon", "/old.png")) }
+        // one start of the app: the store's file opened with the app's migration, used, closed
+        fun <T> start(serializer: Serializer<T>, migration: DataMigration<T>, name: String, use: suspend (DataStore<T>) -> String) = runBlocking {
+            val scope = CoroutineScope(Dispatchers.IO + Job())
+            try { use(DataStoreFactory.create(serializer, null, listOf(migration), scope) { File(app.filesDir, name) }) }
+            finally { scope.coroutineContext[Job]!!.cancelAndJoin() }
+        }
+        val enhancement = { use: suspend (DataStore<app.palette.data.ImagePathMessage>) -> String -> start(SettingsSerializer, LastImageMigration(app), "e.pb", use) }
+        assertEquals("/old.png", enhancement { it.data.first().imagePath })
+        assertEquals("/old.png", start(PaletteStylizationStoreSerializer, PaletteStylizationPreferencesMigration(app, db), "s.pb") { it.data.first().imagePath })
+        enhancement { it.updateData { state -> state.toBuilder().setImagePath("/new.png").build() }.imagePath }
+        assertEquals("/new.png", enhancement { it.data.first().imagePath })
     }
 
     /**
