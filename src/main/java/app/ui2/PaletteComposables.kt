@@ -463,7 +463,7 @@ fun StateContent(
     }
     // Processing with no estimate seconds left counts as waiting, which picks a different estimate
     // message.
-    val isWaiting = rememberSaveable(isProcessing, estimateSeconds) {
+    val isWaiting = rememberSaveable(isProcessing, estimateSeconds, isComparing) {
         isProcessing && !isComparing && estimateSeconds <= 0
     }
     // The unavailable notice replaces the loading view when comparing outside processing.
