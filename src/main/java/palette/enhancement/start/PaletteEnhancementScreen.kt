@@ -410,11 +410,11 @@ fun DecreaseEstimateTime(
     text: String,
     function: (Int) -> Unit
 ) {
-    val countRun = remember(text) { mutableIntStateOf(remainingSeconds) }
+    val countRun = remember(text, remainingSeconds) { mutableIntStateOf(remainingSeconds) }
 
-    // Keyed on text only, so a new estimate for the same image does not restart the loop; the
-    // count keeps running from the value captured when text last changed.
-    LaunchedEffect(text) {
+    // Keyed on text and remainingSeconds, so a new estimate for the same image restarts the loop
+    // from the new value, calling the callback that writes the counter shown now.
+    LaunchedEffect(text, remainingSeconds) {
         // Stops once the count reaches zero or below; the last value handed to the callback may be
         // zero or negative, which the status card treats as no countdown.
         while (countRun.intValue > 0) {
