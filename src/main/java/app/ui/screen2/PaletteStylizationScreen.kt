@@ -563,13 +563,13 @@ fun DecreaseEstimateTime(
     key: String,
     onTick: (Int) -> Unit
 ) {
-    // This is keyed on the image so a new image restarts the count from its own initial value. A
-    // changed estimate for the same image keeps the running count.
-    val timeState = remember(key) { mutableIntStateOf(initialSeconds) }
+    // This is keyed on the image and the estimate, so a new image or a changed estimate for the
+    // same image restarts the count from its own initial value.
+    val timeState = remember(key, initialSeconds) { mutableIntStateOf(initialSeconds) }
 
     // The loop is cancelled when the key changes or this composable leaves composition, for
     // example when remainingSeconds turns null.
-    LaunchedEffect(key) {
+    LaunchedEffect(key, initialSeconds) {
         while (timeState.intValue > 0) {
             when {
                 // Below 14 the count drops one second per tick. Above that it drops ten seconds
