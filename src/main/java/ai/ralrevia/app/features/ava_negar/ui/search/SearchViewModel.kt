@@ -15,7 +15,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mapper.toSearchResult
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -64,9 +66,13 @@ class SearchViewModel(
                     results.value = null
                     return@launch
                 }
-                // Loading is cleared on success and on a throwing search alike.
-                isLoading.update { false }
-                results.value = searchResults
+                // Loading is cleared on success and on a throwing search alike; a job cancelled by a
+                // newer term publishes nothing.
+                withContext(Dispatchers.Main) {
+                    ensureActive()
+                    isLoading.update { false }
+                    results.value = searchResults
+                }
             }
         }.launchIn(viewModelScope)
     }
