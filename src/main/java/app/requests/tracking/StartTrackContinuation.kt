@@ -52,8 +52,8 @@ internal suspend fun <T> AbstractRequestManager<T>.startTrackBlock(tracker: Abst
     val elapsedFromStart = (now - request.request.timeIn(request.request.preferredClock())).milliseconds
     val timeRemained =  _retryLimit.seconds - elapsedFromStart
     if (timeRemained.isPositive()){
-            // Waits at most 500 ms: a 10 s limit with 3 s elapsed still waits only 500 ms.
-            delay(timeRemained.coerceAtMost(500.milliseconds))
+            // Waits out the rest: a 10 s limit with 3 s elapsed waits 7 s.
+            delay(timeRemained)
     }
     tracker.sendRequest {
         tracker.startTrackLoopDelay(15.seconds)
