@@ -3,7 +3,12 @@ package melririx
 import app.testing.StandInServerRule
 import app.files.model.CheckingFileEntity
 import app.network.result.Result
+import app.melririx.archive.MelririxArchiveListViewModel
 import app.testing.appComponent
+import app.testing.awaitMain
+import app.testing.viewModel
+import app.ui3.NoNavigation
+import app.ui3.UiError
 import app.testing.logIn
 import app.testing.onboardingSeen
 import java.io.File
@@ -148,5 +153,23 @@ class MelririxJobTest {
         assertEquals(false, (repository.submitRequest(id, input, "Sara") as Result.SuccessResult).data)
         assertEquals(listOf(id), repository.database.dao.observeImproperFiles().first().map { it.id })
         assertTrue(repository.database.dao.observeUploadingFiles().first().isEmpty())
+    }
+
+    /** A recording gone from the device fails its check; the archive keeps showing that failure after the next file passes. */
+    @Test
+    fun aFailedCheckStaysShownWhenALaterFilePasses() = runBlocking {
+        val component = appComponent()
+        component.logIn(server)
+        val repository = component.melririxRepositoryProvider.get()
+        val (passing, _) = checking(repository, "passing.wav")
+        val gone = File(RuntimeEnvironment.getApplication().cacheDir, "gone.wav")
+        repository.database.dao.insertCheckingFile(CheckingFileEntity(System.currentTimeMillis() + 1000, "gone", "gone.wav", gone.path, "Sara", true))
+
+        val archive = component.viewModel<MelririxArchiveListViewModel>()
+        awaitMain(state = { archive.uiViewState.value }) {
+            runBlocking { repository.database.dao.observeCheckingFiles().first() }.none { it.id == passing } &&
+                archive.uiViewState.value != NoNavigation
+        }
+        assertTrue(archive.uiViewState.value.toString(), archive.uiViewState.value is UiError)
     }
 }
