@@ -14,7 +14,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import app.testing.StandInServerRule
 import app.cyraro.data.ArchiveEntry.CyraroStatus
 import app.cyraro.data.ArchiveEntryDto.CyraroErrorCode
+import app.cyraro.crop.CyraroCropViewModel
 import app.cyraro.data.ImageStyle
+import app.files.FileCache
 import app.grid.CyraroArchiveListViewModel
 import app.testing.appComponent
 import app.testing.awaitMain
@@ -24,6 +26,7 @@ import app.testing.viewModel
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -77,6 +80,15 @@ class CyraroJobTest {
         val result = dao.observeResults().first().single()
         assertEquals(CyraroErrorCode.PromptNsfw, result.type)
         assertNull(result.filePath)
+    }
+
+    /** A picture the gallery lists but that can no longer be read: the crop reports it as not loaded, no crash. */
+    @Test
+    fun aPictureThatCannotBeReadIsReportedByTheCrop() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(OnePictureMediaStore::class.java, "media")
+        val crop = CyraroCropViewModel(FileCache(app), Uri.parse("content://media/external/images/media/7"), app)
+        assertEquals(CyraroCropViewModel.CropSaveResult.FailedToLoadBitmap, withTimeout(20_000) { crop.events.first() })
     }
 
     /**
