@@ -43,6 +43,7 @@ import ai.ralrevia.app.start.StartSession
 import androidx.compose.ui.semantics.SemanticsActions
 import app.testing.onboardingSeen
 import app.cyraro.OnePictureMediaStore
+import app.wrappers.PaletteCropViewModel
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
@@ -377,5 +378,16 @@ class PaletteJobTest {
         } finally {
             session.close()
         }
+    }
+
+    /** The crop screen on a picked photo the media store can no longer open says so (and goes back) instead of crashing. */
+    @Test
+    fun theCropScreenReportsAPhotoTheMediaStoreCannotOpen() {
+        Robolectric.setupContentProvider(OnePictureMediaStore::class.java, "media")
+        val crop = (ViewModelComponentImpl(appComponent(), null, SavedStateHandle()).hiltViewModelAssistedMap[PaletteCropViewModel::class.java]
+            as PaletteCropViewModel.PaletteCropViewModelFactory).create(Uri.parse("content://media/external/images/media/8"))
+        var event: PaletteCropViewModel.SaveState? = null
+        awaitMain(state = { crop.uiState.value }) { event = crop.saveEvents.tryReceive().getOrNull(); event != null }
+        assertEquals(PaletteCropViewModel.SaveState.FailedToLoadBitmap, event)
     }
 }
