@@ -43,11 +43,26 @@ import ai.ralrevia.app.start.StartSession
 import androidx.compose.ui.semantics.SemanticsActions
 import app.testing.onboardingSeen
 import app.cyraro.OnePictureMediaStore
+import app.wrappers.PaletteCropViewModel
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.palette.data.LastImageMigration
+import app.palette.data.SettingsSerializer
+import palette.stylization.data.PaletteStylizationPreferencesMigration
+import palette.stylization.data.PaletteStylizationStoreSerializer
+import palette.stylization.model.PaletteStylizationUploadingFile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -275,6 +290,47 @@ class PaletteJobTest {
     }
 
     /**
+     * The photo the editor hands its enhancement and stylization stores as they start stays: the
+     * stores' first read of their saved state does not put the old state back.
+     */
+    @Test
+    fun aPhotoGivenAsTheEditorsStoresStartIsKept() {
+        val component = appComponent()
+        val enhancement = component.paletteEnhancementStartScreenStoreProvider.get()
+        enhancement.updateImagePath("/picked.png")
+        val stylization = component.paletteStylizationStartScreenStoreProvider.get()
+        stylization.updateStore(stylization.copyToBuilder().setImagePath("/picked.png").build())
+        val read = MainScope().async { enhancement.validate(); stylization.validate() }
+        awaitMain { read.isCompleted }
+        assertEquals("/picked.png", enhancement.state.value.imagePath)
+        assertEquals("/picked.png", stylization.state.value.imagePath)
+    }
+
+    /**
+     * After an update from an older version, whose last photo is in the "vira" preferences, both
+     * the enhancement and the stylization stores start on it; a photo picked later is still there
+     * at the next start.
+     */
+    @Test
+    fun theOlderVersionsPhotoMovesIntoBothStoresOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = appComponent().dbProvider.get()
+        app.getSharedPreferences("vira", 0).edit().putString("lastImagePath", "/old.png").commit()
+        runBlocking { db.paletteStylizationDao().insertUploadingItem(PaletteStylizationUploadingFile(0, "old", "cartoon", "/old.png")) }
+        // one start of the app: the store's file opened with the app's migration, used, closed
+        fun <T> start(serializer: Serializer<T>, migration: DataMigration<T>, name: String, use: suspend (DataStore<T>) -> String) = runBlocking {
+            val scope = CoroutineScope(Dispatchers.IO + Job())
+            try { use(DataStoreFactory.create(serializer, null, listOf(migration), scope) { File(app.filesDir, name) }) }
+            finally { scope.coroutineContext[Job]!!.cancelAndJoin() }
+        }
+        val enhancement = { use: suspend (DataStore<app.palette.data.ImagePathMessage>) -> String -> start(SettingsSerializer, LastImageMigration(app), "e.pb", use) }
+        assertEquals("/old.png", enhancement { it.data.first().imagePath })
+        assertEquals("/old.png", start(PaletteStylizationStoreSerializer, PaletteStylizationPreferencesMigration(app, db), "s.pb") { it.data.first().imagePath })
+        enhancement { it.updateData { state -> state.toBuilder().setImagePath("/new.png").build() }.imagePath }
+        assertEquals("/new.png", enhancement { it.data.first().imagePath })
+    }
+
+    /**
      * From MainActivity as a user, on a photo in the gallery: stylized as Cartoon and as Comic, the
      * re-apply (the top bar's refresh) shows both results on the choose-result screen; ticking the
      * shown one makes it the stylization's photo, with the other result deleted. The tooltip was
@@ -322,5 +378,16 @@ class PaletteJobTest {
         } finally {
             session.close()
         }
+    }
+
+    /** The crop screen on a picked photo the media store can no longer open says so (and goes back) instead of crashing. */
+    @Test
+    fun theCropScreenReportsAPhotoTheMediaStoreCannotOpen() {
+        Robolectric.setupContentProvider(OnePictureMediaStore::class.java, "media")
+        val crop = (ViewModelComponentImpl(appComponent(), null, SavedStateHandle()).hiltViewModelAssistedMap[PaletteCropViewModel::class.java]
+            as PaletteCropViewModel.PaletteCropViewModelFactory).create(Uri.parse("content://media/external/images/media/8"))
+        var event: PaletteCropViewModel.SaveState? = null
+        awaitMain(state = { crop.uiState.value }) { event = crop.saveEvents.tryReceive().getOrNull(); event != null }
+        assertEquals(PaletteCropViewModel.SaveState.FailedToLoadBitmap, event)
     }
 }

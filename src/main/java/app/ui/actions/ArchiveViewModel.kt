@@ -110,8 +110,8 @@ class ArchiveViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private var currentFile: ArchiveFile? = null
-    private val handedOverPaths = mutableSetOf<String>()
     private var player: MediaPlayer? = null
+    private var playerPath: String? = null
 
     fun currentFile(): ArchiveFile? = currentFile
 
@@ -167,8 +167,6 @@ class ArchiveViewModel @Inject constructor(
     /** Queues the file at [uri] (a recording handed back by the recording screen) and uploads it. */
     fun uploadFile(uri: Uri, title: String) {
         val path = uri.path ?: return
-        // The route hands the same recording over on every recomposition: each file is taken once.
-        if (!handedOverPaths.add(path)) return
         val file = ArchiveFile(UUID.randomUUID().toString(), title, path)
         _uploadQueue.update { it + file }
         startUpload(file)
@@ -255,9 +253,13 @@ class ArchiveViewModel @Inject constructor(
     /** Plays the current file from its start, or goes on after a pause. */
     fun play() {
         val path = currentFile?.filePath ?: return
+        if (playerPath != path) {
+            player?.release()
+            player = null
+        }
         val mediaPlayer = player ?: runCatching {
             MediaPlayer().apply { setDataSource(path); prepare() }
-        }.getOrNull()?.also { player = it } ?: return
+        }.getOrNull()?.also { player = it; playerPath = path } ?: return
         runCatching { mediaPlayer.start() }
     }
 

@@ -15,8 +15,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mapper.toSearchResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class SearchViewModel(
     private val repository: SearchRepository,
@@ -54,10 +57,22 @@ class SearchViewModel(
                 // request.
                 delay(1000)
                 eventHandler.handle(SearchEvent.Search(searchTerm))
-                val searchResults = repository.search(searchTerm).map { it.toSearchResult() }
-                // Loading is only cleared on success; a throwing search leaves it true.
-                isLoading.update { false }
-                results.value = searchResults
+                val searchResults = try {
+                    repository.search(searchTerm).map { it.toSearchResult() }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    isLoading.update { false }
+                    results.value = null
+                    return@launch
+                }
+                // Loading is cleared on success and on a throwing search alike; a job cancelled by a
+                // newer term publishes nothing.
+                withContext(Dispatchers.Main) {
+                    ensureActive()
+                    isLoading.update { false }
+                    results.value = searchResults
+                }
             }
         }.launchIn(viewModelScope)
     }
