@@ -2,7 +2,7 @@ package dao
 
 import local.PaletteRemoveBackgroundLocalDataSource
 import palette.PaletteProcessedEntity
-import java.util.Date as a_2
+import java.util.Date
 
 suspend fun PaletteRemoveBackgroundLocalDataSource.insertProcessedFromTracking(
     trackingId: String,
@@ -33,7 +33,7 @@ suspend fun PaletteRemoveBackgroundLocalDataSource.insertProcessedFromTracking(
         generatedMaskPath = sharedMaskFile.absolutePath,
         srcImagePath = uploadingItem.srcImagePath,
         status = ordinal,
-        createdAt = a_2().time,
+        createdAt = Date().time,
     )
 
     paletteRemoveBackgroundDao.insertProcessed(processedEntity)

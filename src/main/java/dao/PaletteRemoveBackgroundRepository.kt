@@ -15,7 +15,7 @@ import app.network.result.map
 import app.utils.data.NetworkHandler
 import java.io.File
 import java.util.UUID
-import java.util.Date as a_2
+import java.util.Date
 
 class PaletteRemoveBackgroundRepository(
     private val remoteDataSource: PaletteRemoveBackgroundRemoteDataSource,
@@ -61,7 +61,7 @@ class PaletteRemoveBackgroundRepository(
         val uploadingEntity = PaletteUploadingEntity(
             id = entityId,
             srcImagePath = label,
-            createdAt = a_2().time,
+            createdAt = Date().time,
             maskImagePath = temporaryPath,
         )
 

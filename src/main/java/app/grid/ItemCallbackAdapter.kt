@@ -1,9 +1,9 @@
 package app.grid
 
-import androidx.compose.ui.graphics.Color as T_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Mode 0 passes the value on as a String; any other mode passes it as T_2. Unchecked casts fail at
+ * Mode 0 passes the value on as a String; any other mode passes it as Color. Unchecked casts fail at
  * call time.
  */
 class ItemCallbackAdapter(
@@ -13,7 +13,7 @@ class ItemCallbackAdapter(
     override fun invoke(value: Any) {
         when (mode) {
             0 -> (callback as (String) -> Unit)(value as String)
-            else -> (callback as (T_2) -> Unit)(value as T_2)
+            else -> (callback as (Color) -> Unit)(value as Color)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.dialog3
 
 import ai.ralrevia.app.R
-import androidx.compose.foundation.layout.padding as f
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import androidx.compose.ui.res.stringResource as sr
+import androidx.compose.ui.res.stringResource
 
 /**
  * Shared icon lambdas for dialogs, each built the same way at 12.dp.
@@ -21,8 +21,8 @@ object DialogIcons {
 
         IconLabel(
             R.drawable.ic_warning_triangle ,
-            sr(R.string.icon_warning_desc) ,
-            Modifier.f(12.dp) ,
+            stringResource(R.string.icon_warning_desc) ,
+            Modifier.padding(12.dp) ,
         )
 
     } ;
@@ -31,8 +31,8 @@ object DialogIcons {
 
         IconLabel(
             R.drawable.ic_ok_circled ,
-            sr(R.string.icon_success_desc) ,
-            Modifier.f(12.dp) ,
+            stringResource(R.string.icon_success_desc) ,
+            Modifier.padding(12.dp) ,
         )
 
     } ;
@@ -44,8 +44,8 @@ object DialogIcons {
 
         IconLabel(
             R.drawable.ic_warning ,
-            sr(R.string.icon_error_desc) ,
-            Modifier.f(12.dp) ,
+            stringResource(R.string.icon_error_desc) ,
+            Modifier.padding(12.dp) ,
         )
 
     } ;
@@ -54,8 +54,8 @@ object DialogIcons {
 
         IconLabel(
             R.drawable.ic_info ,
-            sr(R.string.icon_info_desc) ,
-            Modifier.f(12.dp) ,
+            stringResource(R.string.icon_info_desc) ,
+            Modifier.padding(12.dp) ,
         )
 
     } ;
