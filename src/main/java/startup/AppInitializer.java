@@ -1,5 +1,6 @@
 package startup;
 
+import ai.ralrevia.app.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
@@ -53,7 +54,7 @@ public final class AppInitializer {
     @SuppressWarnings("unchecked")
     public final void initializeFromMetadata(Bundle metadata) {
         // metadata entries whose value equals this string name initializer classes
-        String markerValue = this.appContext.getString(2131689500);
+        String markerValue = this.appContext.getString(R.string.androidx_startup);
         // A null bundle does nothing.
         if (metadata != null) {
             try {

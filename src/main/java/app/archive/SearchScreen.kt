@@ -1,5 +1,6 @@
 package app.archive
 
+import ai.ralrevia.app.R
 import app.analytics.LocalEventHandler as LocalAnalyticsLogger
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -217,7 +218,7 @@ fun showResults(
 ) {
     // The composition loads asynchronously and is null until ready, and LottieAnimation draws
     // nothing for a null composition, so the first frames of loading may show no spinner.
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131623939))
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading))
     // This keeps looping for as long as this composable is in composition, including while the
     // spinner is hidden.
     val progress by animateLottieCompositionAsState(

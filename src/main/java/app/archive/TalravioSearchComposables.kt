@@ -35,7 +35,7 @@ object TalravioSearchComposables {
      */
     val searchHintLambda: @Composable () -> Unit = {
         Text(
-            text = stringResource(2131689874),
+            text = stringResource(R.string.search_hint),
             style = MaterialTheme.typography.bodyMedium
         )
     }

@@ -70,7 +70,7 @@ fun StatsCard(
                 Text(stats, color = SubtitleText, style = MaterialTheme.typography.bodyLarge)
             }
         }
-        ResourceIcon(2131165475, null, Modifier.size(48.dp), SubtitleText.copy(alpha = 0.1f))
+        ResourceIcon(R.drawable.ic_chat_bubble, null, Modifier.size(48.dp), SubtitleText.copy(alpha = 0.1f))
     }
 }
 

@@ -1,5 +1,6 @@
 package app.compose4
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -75,7 +76,7 @@ fun OtpDigits(
                     else -> OtpIdleColor
                 }
                 val textStyle = MaterialTheme.typography.headlineSmall.copy(
-                    fontFamily = FontFamily(Font(2131230721)),
+                    fontFamily = FontFamily(Font(R.font.iran_yekan_regular)),
                 )
                 AutoSizeText(
                     text = char,

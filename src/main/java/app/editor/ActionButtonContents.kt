@@ -1,5 +1,6 @@
 package app.editor
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -13,13 +14,13 @@ import androidx.compose.ui.res.stringResource
 object ActionButtonContents {
     val FirstButton: @Composable (RowScope.() -> Unit) = {
         Text(
-            text = stringResource(2131689625),
+            text = stringResource(R.string.button_first),
             style = MaterialTheme.typography.button,
         )
     }
     val SecondButton: @Composable (RowScope.() -> Unit) = {
         Text(
-            text = stringResource(2131689628),
+            text = stringResource(R.string.button_second),
             style = MaterialTheme.typography.button,
         )
     }

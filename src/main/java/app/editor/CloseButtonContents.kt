@@ -1,5 +1,6 @@
 package app.editor
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -16,7 +17,7 @@ object CloseButtonContents {
      */
     val CloseButton: @Composable (RowScope.() -> Unit) = {
         Text(
-            text = stringResource(2131689635),
+            text = stringResource(R.string.button_close),
             style = MaterialTheme.typography.button,
         )
     }

@@ -1,5 +1,6 @@
 package app.editor
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -14,7 +15,7 @@ import app.theme.AppColors
 object ConfirmButtonContents {
     val PlainButton: @Composable (RowScope.() -> Unit) = {
         Text(
-            text = stringResource(2131689640),
+            text = stringResource(R.string.cancel),
             style = MaterialTheme.typography.button,
         )
     }
@@ -24,7 +25,7 @@ object ConfirmButtonContents {
      */
     val HighlightedButton: @Composable (RowScope.() -> Unit) = {
         Text(
-            text = stringResource(2131689882),
+            text = stringResource(R.string.submit),
             color = AppColors.labelText,
             style = MaterialTheme.typography.button,
         )

@@ -1,5 +1,6 @@
 package app.editor
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -13,7 +14,7 @@ import app.theme.AppColors
 object HighlightedLabelContents {
     val HighlightedLabel: @Composable (RowScope.() -> Unit) = {
         Text(
-            text = stringResource(2131689872),
+            text = stringResource(R.string.retry_label),
             color = AppColors.labelText,
             style = MaterialTheme.typography.button,
         )

@@ -1,5 +1,6 @@
 package app.editor
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -12,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 object LabelContents {
     val Label: @Composable (RowScope.() -> Unit) = {
         Text(
-            text = stringResource(2131689872),
+            text = stringResource(R.string.retry_label),
             style = MaterialTheme.typography.button,
         )
     }

@@ -91,7 +91,7 @@ fun RenameFileContentBottomSheet(
                 .padding(bottom = 10.dp)
                 .focusRequester(focusRequester)
                 .border(1.dp, MaterialTheme.colors.primary, RoundedCornerShape(10.dp)),
-            textStyle = MaterialTheme.typography.body2.copy(fontFamily = FontFamily(Font(2131230721))),
+            textStyle = MaterialTheme.typography.body2.copy(fontFamily = FontFamily(Font(R.font.iran_yekan_regular))),
             colors = TextFieldDefaults.textFieldColors(
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import ai.ralrevia.app.R;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -15,6 +16,6 @@ public final class BooleanLabelResolver implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.enabled ? 2131689882 : 2131689738;
+        return this.enabled ? R.string.submit : R.string.gallery_disabled;
     }
 }

@@ -1,5 +1,6 @@
 package app.jobs
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,32 +20,32 @@ object ResultScreenLabels {
      */
     val closeLabel: @Composable () -> Unit = {
         IconLabel(
-            2131165322,
-            stringResource(2131689538),
+            R.drawable.ic_close_label,
+            stringResource(R.string.action_close),
             Modifier.padding(12.dp),
         )
     }
 
     val restartLabel: @Composable () -> Unit = {
         IconLabel(
-            2131165366,
-            stringResource(2131689556),
+            R.drawable.ic_restart,
+            stringResource(R.string.action_restart),
             Modifier.padding(12.dp),
         )
     }
 
     val saveLabel: @Composable () -> Unit = {
         IconLabel(
-            2131165449,
-            stringResource(2131689559),
+            R.drawable.ic_save,
+            stringResource(R.string.action_save),
             Modifier.padding(12.dp),
         )
     }
 
     val alertLabel: @Composable () -> Unit = {
         IconLabel(
-            2131165378,
-            stringResource(2131689735),
+            R.drawable.ic_alert,
+            stringResource(R.string.alert),
             Modifier.padding(12.dp),
         )
     }

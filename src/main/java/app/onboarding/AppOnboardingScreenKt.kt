@@ -2,6 +2,7 @@
 
 package app.onboarding
 
+import ai.ralrevia.app.R
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -137,7 +138,7 @@ private fun onboardingContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             ResourceImage(
-                2131165539,
+                R.drawable.img_onboarding,
                 null,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -153,13 +154,13 @@ private fun onboardingContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 ResourceImage(
-                    2131165472,
+                    R.drawable.img_onboarding_logo,
                     null,
                     contentScale = ContentScale.None,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
-                    text = stringResource(2131689792),
+                    text = stringResource(R.string.onboarding_body),
                     color = AppColors.textColor,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body1,
@@ -178,7 +179,7 @@ private fun onboardingContent(
             ) {
                 Spacer(modifier = Modifier.width(12.dp))
                 Text(
-                    text = stringResource(2131689716),
+                    text = stringResource(R.string.onboarding_swipe_to_start),
                     color = AppColors.textColor,
                     style = MaterialTheme.typography.subtitle1,
                 )
@@ -216,7 +217,7 @@ private fun arrowSlider(
                 color = AppColors.sliderColor,
             ) {
                 ResourceIcon(
-                    2131165326,
+                    R.drawable.ic_slider_arrow,
                     null,
                     modifier = Modifier.padding(horizontal = 25.dp, vertical = 12.dp),
                     tint = AppColors.sliderIconColor,

@@ -110,7 +110,7 @@ fun VoiceRecordingIndicator(
             contentAlignment = Alignment.Center
         ) {
             // This background image fills the 89 dp box whether or not recording is active.
-            ResourceImage(2131165432, null, Modifier.fillMaxSize())
+            ResourceImage(R.drawable.img_recording_background, null, Modifier.fillMaxSize())
             // Animated Content for the Icon
             AnimatedContent(
                 targetState = isRecording,

@@ -1,5 +1,6 @@
 package app.sections
 
+import ai.ralrevia.app.R
 import app.palette.filter.EditOperation
 class PaletteHomeItem(
     val image: Int,
@@ -45,33 +46,33 @@ class PaletteHomeItem(
 
     companion object {
         val removeObjectsItem = PaletteHomeItem(
-            image = 2131165546,
-            icon = 2131165436,
-            title = 2131689870,
+            image = R.drawable.img_palette_remove_objects,
+            icon = R.drawable.ic_remove_objects,
+            title = R.string.remove_objects,
             bannerId = "palette_banner_remove_objects.gif",
             filterItem = EditOperation.RemoveObjects
         )
 
         val changeBackgroundItem = PaletteHomeItem(
-            image = 2131165509,
-            icon = 2131165345,
-            title = 2131689644,
+            image = R.drawable.img_palette_change_background,
+            icon = R.drawable.ic_change_background,
+            title = R.string.change_background,
             bannerId = "palette_banner_change_background.gif",
             filterItem = EditOperation.ChangeBackground
         )
 
         val enhancementItem = PaletteHomeItem(
-            image = 2131165513,
-            icon = 2131165371,
-            title = 2131689722,
+            image = R.drawable.img_palette_enhancement,
+            icon = R.drawable.ic_enhancement,
+            title = R.string.enhancement,
             bannerId = "palette_banner_enhancement.gif",
             filterItem = EditOperation.Enhancement
         )
 
         val stylizationItem = PaletteHomeItem(
-            image = 2131165567,
-            icon = 2131165454,
-            title = 2131689902,
+            image = R.drawable.img_palette_stylization,
+            icon = R.drawable.ic_stylization,
+            title = R.string.stylization,
             bannerId = "palette_banner_stylization.gif",
             filterItem = EditOperation.Stylization
         )

@@ -1,5 +1,6 @@
 package app.sections
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,8 +15,8 @@ object PaletteHomeLambdas {
      */
     val homeBodyContent: @Composable () -> Unit = {
         IconLabel(
-            icon = 2131165322,
-            label = stringResource(id = 2131689538),
+            icon = R.drawable.ic_close_label,
+            label = stringResource(id = R.string.action_close),
             modifier = Modifier.padding(12.dp)
         )
     }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import ai.ralrevia.app.R
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -155,11 +156,11 @@ fun BrushSizeSection(
             Text(
                 text = stringResource(
                     if (hasStrokes) {
-                        2131689734
+                        R.string.canvas_undo_hint
                     } else if (drawingState.mode == CanvasMode.Draw) {
-                        2131689878
+                        R.string.canvas_draw_hint
                     } else {
-                        2131689636
+                        R.string.canvas_erase_hint
                     }
                 ),
                 modifier = Modifier
@@ -449,7 +450,7 @@ fun StateContent(
     onDiscardClick: () -> Unit,
 ) {
     // The button label follows isProcessing, matching the start/cancel toggle.
-    val actionTextRes = if (isProcessing) 2131689642 else 2131689895
+    val actionTextRes = if (isProcessing) R.string.cancel_processing else R.string.start_drawing
     val canvasSize = remember { mutableStateOf(IntSize.Zero) }
     // The button is padded more narrowly while processing.
     val actionPadding = if (!isProcessing) 74.dp else 40.dp
@@ -651,7 +652,7 @@ fun StartScreenBody(
             ) {
                 if (showLoading) {
                     LottieAnimation(
-                        composition = rememberLottieComposition(LottieCompositionSpec.RawRes(2131623948)).value,
+                        composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_loader)).value,
                         modifier = Modifier
                             .width(92.dp)
                             .height(70.dp),
@@ -674,10 +675,10 @@ fun StartScreenBody(
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            AppIcon(2131165464, contentDescription = null, tint = AppColors.clockIcon)
+                            AppIcon(R.drawable.ic_clock, contentDescription = null, tint = AppColors.clockIcon)
                             Spacer(modifier = Modifier.size(4.dp))
                             Text(
-                                text = stringResource(2131689587) + " " + formatNumber(remainingSeconds.intValue) +
+                                text = stringResource(R.string.approximate_remaining_time) + " " + formatNumber(remainingSeconds.intValue) +
                                     " " + timeUnitLabel(context, remainingSeconds.intValue),
                                 color = AppColors.hint,
                                 style = MaterialTheme.typography.overline,
@@ -687,9 +688,9 @@ fun StartScreenBody(
                 } else {
                     // The notice text depends on whether the network is currently reported as
                     // available.
-                    val textRes = if (isNetworkAvailable) 2131690052 else 2131690021
+                    val textRes = if (isNetworkAvailable) R.string.v2_error_try_again else R.string.v2_generic_error
                     AppIcon(
-                        2131165376,
+                        R.drawable.ic_error_large,
                         contentDescription = null,
                         modifier = Modifier.size(48.dp),
                         tint = AppColors.notice,
@@ -913,8 +914,8 @@ fun ResultIconWithText(
         // Only network failures get their own text and icon, plus a retry button. Every other
         // failure shows the generic notice without retry.
         val isNetworkError = error is Failure.Network
-        val textRes = if (isNetworkError) 2131690049 else 2131690021
-        val iconRes = if (isNetworkError) 2131165447 else 2131165358
+        val textRes = if (isNetworkError) R.string.v2_network_error else R.string.v2_generic_error
+        val iconRes = if (isNetworkError) R.drawable.ic_network_error else R.drawable.ic_notice
         AppIcon(iconRes, contentDescription = null, tint = AppColors.notice)
         Spacer(modifier = Modifier.height(8.dp))
         Text(
@@ -938,7 +939,7 @@ fun ResultIconWithText(
 @Composable
 fun LoadingIndicator(modifier: Modifier) {
     LottieAnimation(
-        composition = rememberLottieComposition(LottieCompositionSpec.RawRes(2131623939)).value,
+        composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading)).value,
         modifier = modifier,
         iterations = LottieConstants.IterateForever,
     )

@@ -180,7 +180,7 @@ fun ActionButtons(
             Color.Black,
         )
         Text(
-            stringResource(2131689686),
+            stringResource(R.string.crop_image_title),
             color = Color.Black,
             style = MaterialTheme.typography.titleMedium,
         )
@@ -200,7 +200,7 @@ fun ActionButtons(
 fun LoadingAnimation(modifier: Modifier) {
     // The composition loads asynchronously and is null until ready, so the animation draws nothing
     // until then.
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131623939))
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading))
     LottieAnimation(
         composition,
         modifier,
@@ -224,7 +224,7 @@ fun CropPreview(
         ImageCropper(
             Modifier,
             image,
-            stringResource(2131689748),
+            stringResource(R.string.crop),
             cropStyle,
             cropProperties,
             FilterQuality.None,

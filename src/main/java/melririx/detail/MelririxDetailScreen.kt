@@ -1,5 +1,6 @@
 package melririx.detail
 
+import ai.ralrevia.app.R
 import app.analytics.LocalEventHandler
 import android.Manifest
 import android.content.Context
@@ -371,17 +372,17 @@ fun DetailStat(
             // The size text is the formatted megabytes with a string resource appended directly
             // after it, and it uses its own font family.
             Text(
-                text = formatMegabytes(fileSize) + stringResource(2131689805),
+                text = formatMegabytes(fileSize) + stringResource(R.string.megabyte),
                 modifier = Modifier.weight(1f),
                 color = AppColors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.caption.copy(fontFamily = FontFamily(Font(2131230720)))
+                style = MaterialTheme.typography.caption.copy(fontFamily = FontFamily(Font(R.font.iran_yekan_medium)))
             )
         }
 
         TextWithIcon(
-            text = stringResource(2131689684, description),
-            icon = 2131165334,
+            text = stringResource(R.string.created_on, description),
+            icon = R.drawable.calendar,
             style = MaterialTheme.typography.caption.copy(color = AppColors.textSecondary),
             textAlign = TextAlign.End,
             iconTint = AppColors.iconTint
@@ -461,7 +462,7 @@ fun DetailActions(
         }
         Spacer(modifier = Modifier.width(8.dp))
         Text(
-            text = stringResource(2131689851),
+            text = stringResource(R.string.voice_details_title),
             modifier = Modifier.weight(1f),
             color = MaterialTheme.colors.onBackground,
             textAlign = TextAlign.Start,

@@ -46,7 +46,7 @@ class MelririxDetailViewModel(
         this,
         ChatMode.Melririx,
         rateLimiterFactory,
-        2131690014,
+        R.string.rate_limit_melririx,
     )
     /**
      * Starts on Delete, so the sheet has a valid action before any selection is made.

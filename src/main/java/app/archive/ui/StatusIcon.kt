@@ -1,5 +1,6 @@
 package app.archive.ui
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -32,14 +33,14 @@ fun StatusIcon(
     val icon = when (status.ordinal) {
         // The mapping follows the declaration order of UploadItemStatus, so reordering its entries
         // silently swaps icons.
-        0 -> 2131165425
-        1 -> 2131165342
-        2 -> 2131165366
-        3 -> 2131165469
+        0 -> R.drawable.ic_status_waiting
+        1 -> R.drawable.ic_status_uploading
+        2 -> R.drawable.ic_restart
+        3 -> R.drawable.ic_status_converted
         // Entry 4 points to a different resource range from its neighbours; it is the one drawn by
         // ResourceIcon when the status is Converting.
-        4 -> 2131623936
-        5 -> 2131165441
+        4 -> R.raw.converting_animation
+        5 -> R.drawable.ic_retry_small
         else -> throw NoWhenBranchMatchedException()
     }
     Box(
@@ -69,9 +70,9 @@ fun StatusIcon(
         val contentColor = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)
         // Two circles share one tint; the second is padded by 4 dp and clipped, so it sits inside
         // the first.
-        ProgressIcon(2131165465, null, Modifier.fillMaxSize(), if (isActive) AppColors.primary else contentColor)
+        ProgressIcon(R.drawable.ic_ring, null, Modifier.fillMaxSize(), if (isActive) AppColors.primary else contentColor)
         ProgressIcon(
-            2131165465,
+            R.drawable.ic_ring,
             null,
             Modifier.fillMaxSize().padding(4.dp).clip(CircleShape),
             if (isActive) AppColors.primary else contentColor

@@ -1,5 +1,6 @@
 package app.archive.ui
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -72,13 +73,13 @@ fun UploadingFileItem(
             if (isFailed) {
                 Spacer(modifier = Modifier.size(8.dp))
                 Text(
-                    text = stringResource(2131690021),
+                    text = stringResource(R.string.v2_generic_error),
                     color = AppColors.textSecondary,
                     style = MaterialTheme.typography.caption
                 )
             } else if (isInProgress) {
                 Text(
-                    text = stringResource(2131689856),
+                    text = stringResource(R.string.uploading_file_waiting_for_upload),
                     color = AppColors.accent,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -94,13 +95,13 @@ fun UploadingFileItem(
             } else {
                 // Neither failed nor in progress: a static caption with no bar.
                 Text(
-                    text = stringResource(2131690060), color = AppColors.textSecondary, style = MaterialTheme.typography.caption
+                    text = stringResource(R.string.uploading_file_paused), color = AppColors.textSecondary, style = MaterialTheme.typography.caption
                 )
             }
         }
         // The menu icon reports the same view that was passed in, whatever the upload state.
         ProgressIcon(
-            2131165365,
+            R.drawable.ellipsis_vertical,
             null,
             Modifier
                 .padding(end = 10.dp)

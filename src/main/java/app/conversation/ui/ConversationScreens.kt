@@ -269,7 +269,7 @@ fun ConversationItem(
             Spacer(modifier = Modifier.width(4.dp))
 
             DrawableIcon(
-                2131165365,
+                R.drawable.ellipsis_vertical,
                 null,
                 Modifier
                     .background(Color.Transparent, shape)
@@ -298,7 +298,7 @@ fun ConversationItem(
             modifier = Modifier.fillMaxWidth(1f),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            DrawableIcon(2131165334, null, tint = AppColors.IconTint)
+            DrawableIcon(R.drawable.calendar, null, tint = AppColors.IconTint)
 
             Spacer(modifier = Modifier.width(4.dp))
 
@@ -323,7 +323,7 @@ fun ConversationItem(
 
                 Spacer(modifier = Modifier.size(4.dp))
 
-                DrawableIcon(2131165475, null, tint = AppColors.IconTint)
+                DrawableIcon(R.drawable.ic_chat_bubble, null, tint = AppColors.IconTint)
 
                 Spacer(modifier = Modifier.width(4.dp))
 
@@ -352,7 +352,7 @@ fun EmptyState() {
         )
 
         DrawableImage(
-            2131165540,
+            R.drawable.img_empty_archive,
             null,
             Modifier.size(200.dp),
             contentScale = ContentScale.Fit,

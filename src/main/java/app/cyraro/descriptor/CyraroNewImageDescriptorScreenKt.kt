@@ -513,7 +513,7 @@ fun suggestionsSection(
     // The chevron and the title toggle stay disabled while there are no keywords, because
     // isExpandable is false then.
     sectionHeader(
-        title = 2131689747,
+        title = R.string.keywords,
         modifier = modifier,
         showChevron = true,
         state = state,
@@ -564,14 +564,14 @@ fun negativePromptSection(
             .firstOrNull { it.id == DescriptorTooltip.NegativePrompt }
             ?.isVisible?.value ?: false
         sectionHeader(
-            title = 2131689818,
+            title = R.string.negative_prompt,
             showChevron = true,
             state = state,
             onStateChange = { state = it },
             isExpandable = true,
             showInfoButton = true,
             isTooltipVisible = isTooltipVisible,
-            tooltipText = 2131690004,
+            tooltipText = R.string.negative_prompt_tooltip,
             onInfoClick = {
                 coroutineScope.launch { tooltipHelper.showTooltip(DescriptorTooltip.NegativePrompt) }
             }
@@ -604,7 +604,7 @@ fun promptInput(
     Column(modifier = modifier.border(1.dp, AppColors.borderColor, RoundedCornerShape(4.dp))) {
         promptTextField(
             value = value,
-            hint = stringResource(2131689766),
+            hint = stringResource(R.string.negative_prompt_hint),
             focusRequester = focusRequester,
             onValueChange = onValueChange
         )
@@ -653,7 +653,7 @@ fun topBar(
         }
         Spacer(modifier = Modifier.width(8.dp))
         Text(
-            text = stringResource(2131689756),
+            text = stringResource(R.string.new_image_title),
             modifier = Modifier.weight(1f),
             color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Start,
@@ -686,7 +686,7 @@ fun promptSection(
     onPromptBoxPositioned: (LayoutCoordinates) -> Unit,
     modifier: Modifier = Modifier
 ) = Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(10.dp)) {
-    sectionHeader(title = 2131689752)
+    sectionHeader(title = R.string.prompt)
 
     promptInputBox(
         value = prompt,
@@ -726,7 +726,7 @@ fun promptInputBox(
     // This is keyed on whether a path exists, so the icon switches only when an image is added or
     // removed.
     val imageIcon = remember(imagePath.isBlank()) {
-        if (imagePath.isBlank()) 2131165386 else 2131165389
+        if (imagePath.isBlank()) R.drawable.ic_add_image else R.drawable.ic_image_added
     }
     // This is remembered on the same key, so it keeps the onPickImage and onImageOptionsClick
     // passed at that time. New lambdas with an unchanged key are not picked up.
@@ -754,7 +754,7 @@ fun promptInputBox(
     ) {
         promptTextField(
             value = value,
-            hint = stringResource(2131689994),
+            hint = stringResource(R.string.prompt_hint),
             maxLines = if (imagePath.isBlank()) 5 else 3,
             focusRequester = focusRequester,
             onValueChange = onValueChange
@@ -787,7 +787,7 @@ fun promptInputBox(
             }
             Spacer(modifier = Modifier.weight(1f))
             Balloon(
-                text = stringResource(2131689758),
+                text = stringResource(R.string.reference_image_tooltip),
                 onDismissRequest = { onImageTooltipDismiss() },
                 horizontalPadding = 16,
                 verticalPadding = 8,
@@ -830,7 +830,7 @@ fun styleSelectionSection(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(2131689755),
+            text = stringResource(R.string.reference_image),
             color = LocalContentColor.current,
             style = MaterialTheme.typography.subtitle2
         )
@@ -846,10 +846,10 @@ fun styleSelectionSection(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(2131689875),
+                text = stringResource(R.string.reference_image_options),
                 style = MaterialTheme.typography.overline.copy(color = AppColors.SecondaryText)
             )
-            AppIcon(2131165323, contentDescription = null, tint = AppColors.SecondaryText)
+            AppIcon(R.drawable.ic_chevron_small, contentDescription = null, tint = AppColors.SecondaryText)
         }
     }
     LazyRow(modifier = Modifier.fillMaxWidth(), state = listState) {
@@ -984,9 +984,9 @@ fun addImageButton(
     horizontalArrangement = Arrangement.spacedBy(8.dp),
     verticalAlignment = Alignment.CenterVertically
 ) {
-    AppIcon(2131165314, contentDescription = stringResource(2131689876), tint = AppColors.SecondaryText)
+    AppIcon(R.drawable.ic_image_options, contentDescription = stringResource(R.string.reference_image_icon), tint = AppColors.SecondaryText)
     Text(
-        text = stringResource(2131689582),
+        text = stringResource(R.string.add_reference_image),
         style = MaterialTheme.typography.overline.copy(color = AppColors.SecondaryText)
     )
 }

@@ -66,7 +66,7 @@ object CyraroDetailsComposables {
      */
     val actionLambda: @Composable () -> Unit = {
         IconLabel(
-            2131165364,
+            R.drawable.ic_details_action,
             label = null,
             modifier = Modifier.padding(12.dp),
             color = AppColors.secondaryTint

@@ -138,7 +138,7 @@ fun MediaPickerContent(
                         .zIndex(2f)
                         .pointerInput(Unit) { detectTapGestures { } }
                 ) {
-                    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131623939))
+                    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading))
                     LottieAnimation(
                         composition = composition,
                         modifier = Modifier

@@ -1,5 +1,6 @@
 package app.melririx.archive
 
+import ai.ralrevia.app.R
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -101,7 +102,7 @@ fun MelririxArchiveTopBar(
         }
         Spacer(Modifier.width(8.dp))
         Text(
-            text = stringResource(2131689741),
+            text = stringResource(R.string.voice_archive_title),
             modifier = Modifier.weight(1f),
             color = MaterialTheme.colors.onBackground,
             textAlign = TextAlign.Start,
@@ -127,7 +128,7 @@ fun MelririxArchiveEmptyList(modifier: Modifier = Modifier) {
         ) {
             // Fixed at 200dp, with FillWidth scaling the drawable to that width.
             Image(
-                painter = painterResource(2131165540),
+                painter = painterResource(R.drawable.img_empty_archive),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -136,14 +137,14 @@ fun MelririxArchiveEmptyList(modifier: Modifier = Modifier) {
             )
             Spacer(Modifier.height(8.dp))
             Text(
-                text = stringResource(2131689710),
+                text = stringResource(R.string.empty_voice_archive_title),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = AppColors.TitleText,
                 style = MaterialTheme.typography.subtitle1
             )
             Spacer(Modifier.height(8.dp))
             Text(
-                text = stringResource(2131689801),
+                text = stringResource(R.string.empty_voice_archive_body),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = AppColors.SubtitleText,
                 style = MaterialTheme.typography.caption
@@ -163,7 +164,7 @@ fun MelririxArchiveEmptyList(modifier: Modifier = Modifier) {
             // screen width.
             Spacer(Modifier.width(80.dp))
             Image(
-                painter = painterResource(2131165319),
+                painter = painterResource(R.drawable.img_archive_header),
                 contentDescription = null,
                 modifier = Modifier.fillMaxHeight(),
                 contentScale = ContentScale.FillHeight

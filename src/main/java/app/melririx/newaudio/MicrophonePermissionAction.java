@@ -1,5 +1,6 @@
 package app.melririx.newaudio;
 
+import ai.ralrevia.app.R;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import app.analytics.EventHandler;
@@ -72,7 +73,7 @@ public final class MicrophonePermissionAction implements Function0 {
                 }
             }
         } else {
-            String string = context.getString(2131690029);
+            String string = context.getString(R.string.v2_microphone_permission_required);
             // Fails fast if the resource lookup returned null.
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             CoroutineScope snackbar = this.snackbar;

@@ -1,5 +1,6 @@
 package app.melririx.newaudio
 
+import ai.ralrevia.app.R
 import android.content.ContentResolver
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -60,7 +61,7 @@ class SetUploadedFileJob(
 
         // The limit is inclusive, so a file exactly at the maximum duration is rejected.
         if (duration >= AudioUploadViewModel.MAX_DURATION.inWholeMilliseconds) return uiEvents.emit(
-            UiError(resourceProvider.context.getString(2131690012), true)
+            UiError(resourceProvider.context.getString(R.string.voice_too_long), true)
         )
 
         // Only a file that passed every check becomes the selected preview.

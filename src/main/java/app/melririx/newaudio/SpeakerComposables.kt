@@ -1,5 +1,6 @@
 package app.melririx.newaudio
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,6 +13,6 @@ object SpeakerComposables {
      * Shared icon and label composable, padded 12.dp.
      */
     val content: @Composable () -> Unit = {
-        IconLabel(2131165322, stringResource(2131689538), Modifier.padding(12.dp))
+        IconLabel(R.drawable.ic_close_label, stringResource(R.string.action_close), Modifier.padding(12.dp))
     }
 }

@@ -1,5 +1,6 @@
 package app.meltevex.chat;
 
+import ai.ralrevia.app.R;
 import android.content.Context;
 
 import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel;
@@ -33,7 +34,7 @@ public final class ErrorDisplay implements Function1 {
             this.viewModel.getRateLimitedSender().trySend(Unit.INSTANCE);
         } else {
             SnackbarHostState hostState = this.snackbarHost.getSnackbarHostState();
-            String message = this.context.getString(2131689731);
+            String message = this.context.getString(R.string.error_message_send_failed);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             app.ui3.HelperFunctionKt.showShortMessage(hostState, this.scope, message);
         }

@@ -1,5 +1,6 @@
 package app.palette.background;
 
+import ai.ralrevia.app.R;
 import android.content.Context;
 
 import androidx.compose.material.SnackbarHostState;
@@ -59,7 +60,7 @@ public final class ExportFileAction implements kotlin.jvm.functions.Function0<Ob
       HelperFunctionKt.showShortMessage(
           this.screenState,
           this.scope,
-          this.context.getString(2131690017));
+          this.context.getString(R.string.v2_file_saved));
     }
     return kotlin.Unit.INSTANCE;
   }

@@ -1,5 +1,6 @@
 package app.ratelimit.ui
 
+import ai.ralrevia.app.R
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,7 +29,7 @@ class StatusContent(
         when (status.ordinal) {
             // Both statuses share one looping animation. It freezes when the status is ERROR.
             0, 2 -> {
-                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131623944))
+                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.voice_status_0_2))
                 LottieAnimation(
                     composition,
                     modifier,
@@ -38,7 +39,7 @@ class StatusContent(
             }
 
             1 -> {
-                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131623942))
+                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.voice_status_1))
                 // Saveable, so after a configuration change the one-shot callback does not fire
                 // again.
                 val shown = rememberSaveable { mutableStateOf(false) }
@@ -66,18 +67,18 @@ class StatusContent(
             }
 
             3 -> {
-                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131623946))
+                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.voice_status_3))
                 // Loops indefinitely.
                 LottieAnimation(composition, modifier, iterations = Int.MAX_VALUE)
             }
 
             4 -> {
-                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131623945))
+                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.voice_status_4))
                 LottieAnimation(composition, modifier, iterations = Int.MAX_VALUE)
             }
 
             5 -> {
-                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131623943))
+                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.voice_status_5))
                 // Plays once and holds on its final frame.
                 LottieAnimation(composition, modifier, iterations = 1)
             }

@@ -1,5 +1,6 @@
 package app.talravio.filecreation
 
+import ai.ralrevia.app.R
 import app.analytics.LocalEventHandler
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -388,7 +389,7 @@ fun UploadButton(
             LoadingAnimation(modifier = Modifier.size(with(density) { textHeight.intValue.toDp() }))
         } else {
             Text(
-                text = stringResource(2131689676),
+                text = stringResource(R.string.create_speech),
                 modifier = Modifier.onGloballyPositioned { textHeight.intValue = it.size.height },
                 color = AppColors.onPrimary,
                 style = MaterialTheme.typography.button
@@ -399,7 +400,7 @@ fun UploadButton(
 
 @Composable
 fun LoadingAnimation(modifier: Modifier = Modifier) {
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131623940))
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading_animation))
     LottieAnimation(
         composition = composition,
         modifier = modifier,
@@ -432,7 +433,7 @@ fun ActionButtons(
         }
         Spacer(modifier = Modifier.width(8.dp))
         Text(
-            text = stringResource(2131689732),
+            text = stringResource(R.string.estimate_text_to_speech),
             modifier = Modifier.weight(1f),
             color = AppColors.Title,
             overflow = TextOverflow.Ellipsis,
@@ -442,7 +443,7 @@ fun ActionButtons(
         // The arrow offset is given in pixels, so the 30 dp is converted with the current density
         // to keep the arrow in the same place on every screen.
         ViraBalloon(
-            text = stringResource(2131690082),
+            text = stringResource(R.string.v2_tooltip_text_to_speech),
             onDismiss = { onTooltipDismiss() },
             horizontalPadding = 16,
             alignment = Alignment.End,

@@ -206,9 +206,9 @@ internal fun ArchiveListRouteContent(
     val bannerState: BannerState = if (uiStatus.value is UiError) {
         BannerState.Error((uiStatus.value as UiError).message)
     } else if (isNetworkError.value) {
-        BannerState.Info(stringResource(2131690063))
+        BannerState.Info(stringResource(R.string.v2_waiting_for_network))
     } else {
-        BannerState.Error(stringResource(2131690022))
+        BannerState.Error(stringResource(R.string.v2_in_progress))
     }
 
     val isSheetExpanded = rememberSaveable { mutableStateOf(false) }
@@ -510,21 +510,21 @@ fun ArchiveEmptyState(
         // column 813 dp tall leaves 700 dp, giving 490 dp here and 210 dp to the row.
         Column(modifier = Modifier.weight(0.7f)) {
             ResourceImage(
-                drawableRes = 2131165540,
+                drawableRes = R.drawable.img_empty_archive,
                 contentDescription = null,
                 modifier = Modifier.size(200.dp).align(Alignment.CenterHorizontally),
                 contentScale = ContentScale.FillWidth,
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = stringResource(2131689708),
+                text = stringResource(R.string.empty_archive_title),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = PrimaryTextColor,
                 style = MaterialTheme.typography.subtitle1,
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = stringResource(2131689802),
+                text = stringResource(R.string.empty_archive_body),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = SecondaryTextColor,
                 style = MaterialTheme.typography.caption,
@@ -534,7 +534,7 @@ fun ArchiveEmptyState(
         Row(modifier = Modifier.weight(0.3f).fillMaxWidth()) {
             Spacer(modifier = Modifier.width(80.dp))
             ResourceImage(
-                drawableRes = 2131165319,
+                drawableRes = R.drawable.img_archive_header,
                 contentDescription = null,
                 modifier = Modifier.fillMaxHeight(),
                 contentScale = ContentScale.FillHeight,
@@ -752,7 +752,7 @@ fun ArchiveSelectionActions(
         }
         Spacer(modifier = Modifier.size(8.dp))
         Text(
-            text = stringResource(2131689592),
+            text = stringResource(R.string.archive_title),
             modifier = Modifier.weight(1f),
             color = MaterialTheme.colors.onBackground,
             textAlign = TextAlign.Start,

@@ -27,7 +27,7 @@ object ButtonStyles {
      */
     val buttonStyle: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(2131689893),
+            text = stringResource(R.string.start_button),
             color = AppColors.textPrimary,
             style = MaterialTheme.typography.bodyMedium
         )

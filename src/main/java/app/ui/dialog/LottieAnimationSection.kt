@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,7 +24,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 fun LottieAnimationSection() {
     // The composition loads asynchronously and is null until ready, so the animation draws nothing
     // at first while still occupying its space.
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131623939))
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading))
 
     Column(
         modifier = Modifier.fillMaxWidth(fraction = 1.0f),

@@ -38,14 +38,14 @@ fun UnderstoodSection(
     ) {
         // ContentScale.None with no size modifier draws the image at its intrinsic size, unscaled.
         Image(
-            painter = painterResource(2131165473),
+            painter = painterResource(R.drawable.img_dialog_header),
             contentDescription = null,
             contentScale = ContentScale.None
         )
 
         Spacer(modifier = Modifier.size(8.dp))
         Text(
-            text = stringResource(2131689956),
+            text = stringResource(R.string.got_it_title),
             color = AppColors.TitleText,
             style = MaterialTheme.typography.h6
         )
@@ -54,7 +54,7 @@ fun UnderstoodSection(
         // Centered because this body text may wrap across several lines; the single-line title
         // keeps the default alignment.
         Text(
-            text = stringResource(2131689744),
+            text = stringResource(R.string.got_it_body),
             color = AppColors.BodyText,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body2

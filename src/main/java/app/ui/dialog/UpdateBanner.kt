@@ -38,7 +38,7 @@ fun UpdateBanner(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = stringResource(2131689936),
+            text = stringResource(R.string.update_banner_title),
             modifier = Modifier
                 .padding(top = 16.dp),
             color = AppColors.TitleText,
@@ -48,14 +48,14 @@ fun UpdateBanner(
         // FillWidth scales the image to the 200dp box width, so content taller than its scaled
         // width is cropped rather than shrunk.
         Image(
-            painter = painterResource(2131165575),
+            painter = painterResource(R.drawable.img_update),
             contentDescription = null,
             modifier = Modifier.size(size = 200.dp),
             contentScale = ContentScale.FillWidth
         )
 
         Text(
-            text = stringResource(2131690057),
+            text = stringResource(R.string.v2_update_banner_body),
             modifier = Modifier
                 .padding(horizontal = 33.dp),
             color = AppColors.BodyText,

@@ -58,21 +58,21 @@ fun UpdateDialogContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(2131165473),
+            painter = painterResource(R.drawable.img_dialog_header),
             contentDescription = null,
             contentScale = ContentScale.None
         )
 
         Spacer(modifier = Modifier.size(8.dp))
         Text(
-            text = stringResource(2131689822),
+            text = stringResource(R.string.new_version_title),
             color = AppColors.TitleText,
             style = MaterialTheme.typography.h6
         )
 
         Spacer(modifier = Modifier.size(8.dp))
         Text(
-            text = stringResource(2131689821),
+            text = stringResource(R.string.new_version_body),
             color = AppColors.BodyText,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body2

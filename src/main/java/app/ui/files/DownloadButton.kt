@@ -69,7 +69,7 @@ fun DownloadButton(
         val contentColor = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)
         // The outer layer fills the whole 48dp circle.
         Icon(
-            painter = painterResource(2131165465),
+            painter = painterResource(R.drawable.ic_ring),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             tint = if (tinted) AppColors.buttonTint else contentColor,
@@ -77,7 +77,7 @@ fun DownloadButton(
         // The inner layer is inset by 4dp, leaving a 4dp ring of the outer layer around it.
         // Drawing order puts it above the outer layer.
         Icon(
-            painter = painterResource(2131165465),
+            painter = painterResource(R.drawable.ic_ring),
             contentDescription = null,
             modifier = Modifier.fillMaxSize().padding(4.dp).clip(CircleShape),
             tint = if (tinted) AppColors.buttonTint else contentColor,

@@ -97,6 +97,6 @@ fun UploadingFileItem(uploadingFileView: UploadingFileView, isUploading: Boolean
         val menuModifier = Modifier.padding(end = 10.dp).size(24.dp)
         // The menu callback receives the whole view, matching the archive row, so both item types
         // share the same menu handling pattern.
-        ResourceImage(2131165365, null, menuModifier.clickable { onMenuClick(uploadingFileView) })
+        ResourceImage(R.drawable.ellipsis_vertical, null, menuModifier.clickable { onMenuClick(uploadingFileView) })
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import ai.ralrevia.app.R
 import app.analytics.LocalEventHandler as LocalAnalyticsTracker
 import android.app.Application
 import android.graphics.drawable.Animatable
@@ -230,16 +231,16 @@ fun RecordingControls(
             // Done is enabled while paused or once stopped, but not while recording.
             RecordActionButton(
                 enabled = !isRecording && hasPaused || isStopped,
-                iconRes = 2131165439,
-                label = stringResource(2131689543),
-                title = stringResource(2131689677),
+                iconRes = R.drawable.ic_done_recording,
+                label = stringResource(R.string.action_done),
+                title = stringResource(R.string.done_recording_title),
                 onClick = { onDoneClick() },
                 modifier = Modifier.weight(1f),
             )
         }
         RecordButton(
             isRecording,
-            2131165417,
+            R.drawable.ic_record,
             {
                 // The main button pauses a running recording and otherwise starts or resumes one
                 if (isRecording) onPauseClick() else onRecordClick()
@@ -249,9 +250,9 @@ fun RecordingControls(
         if (isRecording || hasPaused || isStopped) {
             RecordActionButton(
                 enabled = !isRecording && hasPaused,
-                iconRes = 2131165452,
-                label = stringResource(2131689564),
-                title = stringResource(2131689846),
+                iconRes = R.drawable.ic_stop_square,
+                label = stringResource(R.string.action_stop),
+                title = stringResource(R.string.stop_recording_title),
                 onClick = onStopClick,
                 modifier = Modifier.weight(1f),
                 isVisible = canPause,
@@ -276,20 +277,20 @@ fun RecordingStatus(
     ) {
         if (isStopped && showPreview) {
             Text(
-                text = stringResource(2131689865),
+                text = stringResource(R.string.recording_preview),
                 style = MaterialTheme.typography.subtitle2,
             )
         } else {
             if (isRecording || hasPaused) {
                 Text(
-                    text = stringResource(if (hasPaused) 2131689867 else 2131689866),
+                    text = stringResource(if (hasPaused) R.string.recording_paused else R.string.recording),
                     style = MaterialTheme.typography.subtitle2,
                 )
                 Spacer(modifier = Modifier.size(12.dp))
                 Row {
                     CompositionLocalProvider(
                         LocalTextStyle provides MaterialTheme.typography.body2.copy(
-                            fontFamily = FontFamily(Font(2131230721)),
+                            fontFamily = FontFamily(Font(R.font.iran_yekan_regular)),
                         ),
                     ) {
                         Text(text = "%02d:%02d".format(seconds / 60, seconds % 60))
@@ -298,7 +299,7 @@ fun RecordingStatus(
             }
             if (!isRecording) {
                 Spacer(modifier = Modifier.size(12.dp))
-                HintText(if (hasPaused) 2131689853 else 2131689855)
+                HintText(if (hasPaused) R.string.recording_paused_hint else R.string.recording_start_hint)
             }
         }
     }
@@ -402,7 +403,7 @@ fun VoiceRecordingScreen(
             val preferences = viewModel.preferences
             // The default name uses the stored counter, then the counter is incremented so the
             // next recording gets the next number.
-            val name = application.getString(2131689697, preferences.getIntValue("defaultNameCounter"))
+            val name = application.getString(R.string.default_recording_name, preferences.getIntValue("defaultNameCounter"))
             val breadcrumb = Breadcrumb()
             breadcrumb.message = "Finished"
             breadcrumb.category = "recordVoice"
@@ -508,7 +509,7 @@ fun VoiceRecordingScreen(
                 result.isSuccess
             } ?: false
             if (!stopped) {
-                Toast.makeText(context, context.getString(2131690010), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, context.getString(R.string.unable_to_stop_recording), Toast.LENGTH_SHORT).show()
             } else {
                 viewModel.timerJob?.cancel()
                 viewModel.timerJob = null
@@ -544,7 +545,7 @@ fun VoiceRecordingScreen(
                     result.isSuccess
                 } ?: false
                 if (!paused) {
-                    Toast.makeText(context, context.getString(2131690008), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, context.getString(R.string.unable_to_pause_recording), Toast.LENGTH_SHORT).show()
                 } else {
                     viewModel.timerJob?.cancel()
                     viewModel.timerJob = null
@@ -699,7 +700,7 @@ fun VoiceRecordingTopBar(
             Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
         }
         Spacer(modifier = Modifier.width(8.dp))
-        Text(text = stringResource(2131689864))
+        Text(text = stringResource(R.string.record_audio_title))
     }
 }
 

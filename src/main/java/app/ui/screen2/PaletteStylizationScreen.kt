@@ -1,5 +1,6 @@
 package app.ui.screen2
 
+import ai.ralrevia.app.R
 import android.content.Context
 import android.os.SystemClock
 import androidx.activity.compose.BackHandler
@@ -471,9 +472,9 @@ fun StylizationHeader(
                     // The first text is shown only once a real estimate has run out. Without any
                     // estimate the second text is shown.
                     val loadingText = if (remainingTime.intValue <= 0 && estimateTime != null) {
-                        stringResource(2131689958)
+                        stringResource(R.string.taking_longer_than_expected)
                     } else {
-                        stringResource(2131689657)
+                        stringResource(R.string.connecting_to_server)
                     }
                     Text(
                         text = loadingText,
@@ -487,8 +488,8 @@ fun StylizationHeader(
                         showEstimateTime(remainingTime.intValue)
                     }
                 } else {
-                    val messageId = if (canRetry) 2131690052 else 2131690021
-                    AppIcon(2131165376, null, Modifier.size(48.dp), AppColors.errorColor)
+                    val messageId = if (canRetry) R.string.v2_error_try_again else R.string.v2_generic_error
+                    AppIcon(R.drawable.ic_error_large, null, Modifier.size(48.dp), AppColors.errorColor)
                     Spacer(Modifier.size(16.dp))
                     Text(
                         text = stringResource(messageId),
@@ -523,7 +524,7 @@ fun StylizationHeader(
 fun StylizationLoader(
     modifier: Modifier
 ) {
-    val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(2131623948)).value
+    val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_loader)).value
     LottieAnimation(
         composition = composition,
         modifier = modifier,
@@ -599,12 +600,12 @@ fun showEstimateTime(seconds: Int) {
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        AppIcon(2131165464, null, tint = AppColors.iconTint)
+        AppIcon(R.drawable.ic_clock, null, tint = AppColors.iconTint)
         Spacer(Modifier.size(4.dp))
         Text(
-            text = stringResource(2131689587) + " " + formatMinutes(seconds) + " " + formatSeconds(ctx, seconds),
+            text = stringResource(R.string.approximate_remaining_time) + " " + formatMinutes(seconds) + " " + formatSeconds(ctx, seconds),
             color = AppColors.estimateText,
-            style = MaterialTheme.typography.overline.copy(fontFamily = FontFamily(Font(2131230721))),
+            style = MaterialTheme.typography.overline.copy(fontFamily = FontFamily(Font(R.font.iran_yekan_regular))),
         )
     }
 }
@@ -637,7 +638,7 @@ fun ActionButtons(
         }
         Spacer(Modifier.size(8.dp))
         Text(
-            text = stringResource(2131689903),
+            text = stringResource(R.string.tap_to_compare),
             color = Color.White,
             style = MaterialTheme.typography.subtitle2,
         )

@@ -122,7 +122,7 @@ class PaletteStylizationViewModel(
         this,
         ChatMode.PaletteStylization,
         rateLimiterFactory,
-        2131690039
+        R.string.v2_rate_limit_stylization
     )
 
     private val isSaving = mutableStateOf(false)

@@ -1,5 +1,6 @@
 package app.ui.wrappers
 
+import ai.ralrevia.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -19,7 +20,7 @@ private object IconButtonLambdas {
      */
     val bubbleRadiusValue: @Composable () -> Unit = {
         IconLabel(
-            icon = 2131165322,
+            icon = R.drawable.ic_close_label,
             label = null,
             modifier = Modifier.padding(12.dp),
             color = AppColors.iconColor
@@ -31,12 +32,12 @@ private object IconButtonLambdas {
      */
     val verticalCellOffset: @Composable (RowScope.() -> Unit) = {
         IconLabel(
-            icon = 2131165330,
+            icon = R.drawable.ic_grid_cell,
             label = null
         )
         Spacer(Modifier.width(8.dp))
         Text(
-            text = stringResource(2131689858),
+            text = stringResource(R.string.pick_file),
             color = AppColors.buttonContent,
             style = MaterialTheme.typography.bodyMedium
         )

@@ -1,5 +1,6 @@
 package palette.enhancement.start
 
+import ai.ralrevia.app.R
 import android.os.SystemClock
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -313,7 +314,7 @@ fun PaletteEnhancementStatusCard(
                 when (paletteState) {
                     is PaletteUiState.Loading -> {
                         LottieAnimation(
-                            composition = rememberLottieComposition(LottieCompositionSpec.RawRes(2131623948)).value,
+                            composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_loader)).value,
                             modifier = Modifier
                                 .width(92.dp)
                                 .height(70.dp),
@@ -322,9 +323,9 @@ fun PaletteEnhancementStatusCard(
                         Spacer(modifier = Modifier.size(32.dp))
                         Text(
                             text = if (counter.intValue <= 0 && estimate != null) {
-                                stringResource(2131689958)
+                                stringResource(R.string.taking_longer_than_expected)
                             } else {
-                                stringResource(2131689723)
+                                stringResource(R.string.enhancing_photo)
                             },
                             modifier = Modifier
                                 .wrapContentWidth()
@@ -339,13 +340,13 @@ fun PaletteEnhancementStatusCard(
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
                                 AppIcon(
-                                    2131165464,
+                                    R.drawable.ic_clock,
                                     contentDescription = null,
                                     tint = AppColors.estimateIcon,
                                 )
                                 Spacer(modifier = Modifier.size(4.dp))
                                 Text(
-                                    text = stringResource(2131689587) + " " +
+                                    text = stringResource(R.string.approximate_remaining_time) + " " +
                                         formatTimeValue(counter.intValue) + " " +
                                         timeUnitLabel(context, counter.intValue),
                                     color = AppColors.estimateText,
@@ -357,10 +358,10 @@ fun PaletteEnhancementStatusCard(
 
                     is PaletteUiState.Error -> {
                         // The message depends on whether a retry is possible.
-                        val messageRes = if (isRetryable) 2131690052 else 2131690021
+                        val messageRes = if (isRetryable) R.string.v2_error_try_again else R.string.v2_generic_error
                         val tint = AppColors.errorTint
                         AppIcon(
-                            2131165376,
+                            R.drawable.ic_error_large,
                             contentDescription = null,
                             modifier = Modifier.size(48.dp),
                             tint = tint,

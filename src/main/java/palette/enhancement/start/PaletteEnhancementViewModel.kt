@@ -128,7 +128,7 @@ class PaletteEnhancementViewModel(
         this,
         ChatMode.PaletteEnhancement,
         rateLimiterFactory,
-        2131690037
+        R.string.v2_rate_limit_enhancement
     )
     internal val rateLimiterState = lazy { enhancementRateLimiter.rateLimiter }
 

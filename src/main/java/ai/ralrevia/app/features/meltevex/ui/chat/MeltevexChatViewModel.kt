@@ -94,7 +94,7 @@ class MeltevexChatViewModel @Inject constructor(
         this,
         ChatMode.MeltevexVoice2Voice,
         ratelimiterFactory,
-        2131690062
+        R.string.v2_rate_limit_voice_chat
     )
 
     /**
