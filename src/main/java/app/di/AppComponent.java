@@ -34,7 +34,7 @@ import app.talravio.local.TalravioLocalDataSource;
 import app.background.BackgroundTaskHelper;
 import dagger.internal.Preconditions;
 import app.config.dao.ConfigApi;
-import app.config.dao.ConfigApi2;
+import app.config.dao.ConfigService;
 import app.config.dao.ConfigLocalDataSource;
 import app.config.dao.ConfigManager;
 import app.config.dao.ConfigRemoteDataSource;
@@ -1043,8 +1043,8 @@ public final class AppComponent extends ViraComponentBase {
                     case 39:
                         {
                             Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
-                            Object api = retrofit.create(ConfigApi2.class);
-                            ConfigApi2 configApi = (ConfigApi2) api;
+                            Object api = retrofit.create(ConfigService.class);
+                            ConfigService configApi = (ConfigService) api;
                             ConfigDataHelper helper = new ConfigDataHelper();
                             // The native library is loaded before the remote data source is
                             // constructed, so ConfigRemoteDataSource or its helper may use it from

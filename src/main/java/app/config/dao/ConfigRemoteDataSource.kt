@@ -14,7 +14,7 @@ import app.network.result.ApiResponse
  * Remote data source that fetches each config section through its subSchema query.
  */
 class ConfigRemoteDataSource(
-    private val api: ConfigApi2,
+    private val api: ConfigService,
     private val helper: ConfigDataHelper,
 ) {
 

@@ -13,7 +13,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Url
 
-interface ConfigApi2 {
+interface ConfigService {
 
     /**
      * Every endpoint sends the caller's value in the gateway-system header. The ApiResponse
