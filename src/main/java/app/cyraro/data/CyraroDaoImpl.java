@@ -169,7 +169,7 @@ public final class CyraroDaoImpl implements CyraroDataSource {
   public Flow<List<ArchiveEntryDto>> observeResults() {
     final String _sql = "SELECT * FROM CyraroProcessedEntity ORDER BY createdAt desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(database, false, new String[] {"CyraroProcessedEntity"},new CyraroRequestListQuery2(this,_statement));
+    return CoroutinesRoom.createFlow(database, false, new String[] {"CyraroProcessedEntity"},new CyraroProcessedListQuery(this,_statement));
   }
 
   @Override

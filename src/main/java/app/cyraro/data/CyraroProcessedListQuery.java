@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
  * Maps every row of the query to an ArchiveEntryDto list; it returns an empty list, never null,
  * when no rows match.
  */
-public final class CyraroRequestListQuery2 implements Callable {
+public final class CyraroProcessedListQuery implements Callable {
     public final CyraroDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public CyraroRequestListQuery2(CyraroDaoImpl cyraroDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public CyraroProcessedListQuery(CyraroDaoImpl cyraroDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = cyraroDaoImpl;
         this.query = roomSQLiteQuery;
     }
