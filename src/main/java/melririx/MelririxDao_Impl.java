@@ -123,7 +123,7 @@ public final class MelririxDao_Impl implements MelririxDao {
     @Override
     public final kotlinx.coroutines.flow.Flow observeImproperFiles() {
         androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM MelririxCheckingFileEntity WHERE isProper==0 ORDER BY createdAt DESC", 0);
-        return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"MelririxCheckingFileEntity"}, new SelectEntitiesCallable2(this, _statement));
+        return androidx.room.CoroutinesRoom.createFlow(this.__db, false, new String[]{"MelririxCheckingFileEntity"}, new SelectImproperFilesCallable(this, _statement));
     }
 
     @Override

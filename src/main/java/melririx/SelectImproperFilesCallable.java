@@ -14,13 +14,13 @@ import java.util.concurrent.Callable;
 /**
  * Reads every row of the query as checking-file entities; no transaction is opened for this read.
  */
-public final class SelectEntitiesCallable2 implements Callable {
+public final class SelectImproperFilesCallable implements Callable {
 
     public final androidx.room.RoomSQLiteQuery query;
 
     public final MelririxDao_Impl dao;
 
-    public SelectEntitiesCallable2(MelririxDao_Impl dao, androidx.room.RoomSQLiteQuery query) {
+    public SelectImproperFilesCallable(MelririxDao_Impl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
