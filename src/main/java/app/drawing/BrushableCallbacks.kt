@@ -11,7 +11,7 @@ abstract class BrushableCallbacks {
     /**
      * Rendezvous channel: a send waits until a receiver takes the action.
      */
-    val actionChannel = Channel<BrushAction2>()
+    val actionChannel = Channel<BrushableAction>()
 
     val actions = actionChannel
 
@@ -22,7 +22,7 @@ abstract class BrushableCallbacks {
     fun saveBrushPath(brushPath: BrushPath, brushStyle: PathStyle) {
         lifecycleScope().launch {
             actionChannel.send(
-                BrushAction2.SavePath(
+                BrushableAction.SavePath(
                     path = brushPath to brushStyle
                 )
             )
@@ -31,13 +31,13 @@ abstract class BrushableCallbacks {
 
     fun undoBrushPath() {
         lifecycleScope().launch {
-            actionChannel.send(BrushAction2.UndoPath)
+            actionChannel.send(BrushableAction.UndoPath)
         }
     }
 
     fun redoBrushPath() {
         lifecycleScope().launch {
-            actionChannel.send(BrushAction2.RedoPath)
+            actionChannel.send(BrushableAction.RedoPath)
         }
     }
 
@@ -45,7 +45,7 @@ abstract class BrushableCallbacks {
         lifecycleScope().launch {
             // send waits until a receiver takes the mode change.
             actionChannel.send(
-                BrushAction2.ChangeMode(
+                BrushableAction.ChangeMode(
                     mode = mode
                 )
             )
@@ -55,7 +55,7 @@ abstract class BrushableCallbacks {
     fun changeBrushSize(size: Float) {
         lifecycleScope().launch {
             actionChannel.send(
-                BrushAction2.ChangeSize(
+                BrushableAction.ChangeSize(
                     size = size
                 )
             )

@@ -7,7 +7,7 @@ import androidx.datastore.core.DataStore
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.drawing.BrushableCallbacks
-import app.drawing.BrushAction2 as DrawingAction
+import app.drawing.BrushableAction
 import app.editing.pipeline.FetchState
 import app.editing.pipeline.ProtoMapper
 import app.proto.BackgroundState
@@ -57,7 +57,7 @@ class PaletteChangeBackgroundStartScreenStore(
             // left by the previous one.
             for (drawingAction in actions) {
                 when (drawingAction) {
-                    is DrawingAction.SavePath -> {
+                    is BrushableAction.SavePath -> {
                         val newPath = ProtoMapper.toProtoPath(drawingAction.path)
                         updateStore(
                             copyToBuilder().apply {
@@ -70,7 +70,7 @@ class PaletteChangeBackgroundStartScreenStore(
                             }.build()
                         )
                     }
-                    DrawingAction.UndoPath -> {
+                    BrushableAction.UndoPath -> {
                         val pathsList = state.value.pathsList.toMutableList()
                         val undoneList = state.value.undonePathsList.toMutableList()
                         // With no paths, undo does nothing and nothing is written.
@@ -86,7 +86,7 @@ class PaletteChangeBackgroundStartScreenStore(
                             )
                         }
                     }
-                    DrawingAction.RedoPath -> {
+                    BrushableAction.RedoPath -> {
                         val pathsList = state.value.pathsList.toMutableList()
                         val undoneList = state.value.undonePathsList.toMutableList()
                         // Redo takes the most recently undone path, so undo then redo restores the
@@ -103,14 +103,14 @@ class PaletteChangeBackgroundStartScreenStore(
                             )
                         }
                     }
-                    is DrawingAction.ChangeMode -> {
+                    is BrushableAction.ChangeMode -> {
                         updateStore(
                             copyToBuilder().apply {
                                 mode = ProtoMapper.toProtoMode(drawingAction.mode)
                             }.build()
                         )
                     }
-                    is DrawingAction.ChangeSize -> {
+                    is BrushableAction.ChangeSize -> {
                         updateStore(
                             copyToBuilder().apply {
                                 strokeWidth = drawingAction.size
