@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
  * Flow that combines the latest values of six flows and emits the result of [transform].
  */
 @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-class CombinedFlow2<T1, T2, T3, T4, T5, T6, R>(
+class CombinedFlow6<T1, T2, T3, T4, T5, T6, R>(
     val flows: Array<Flow<Any?>>,
     val transform: suspend (T1, T2, T3, T4, T5, T6) -> R,
 ) : Flow<R> {
