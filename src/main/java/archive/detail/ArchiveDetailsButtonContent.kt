@@ -21,7 +21,7 @@ import ai.ralrevia.app.R
  * the icon receives the caller's modifier.
  */
 @Composable
-fun TextButtonContent2(modifier: Modifier) {
+fun ArchiveDetailsButtonContent(modifier: Modifier) {
     Row(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
