@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class FileCacheStage(
-    private val input: RequestManager.Request2.Cache,
+    private val input: RequestManager.Request.Cache,
     private val coroutineScope: CoroutineScope,
     entryPoint: QuanomexDependencies,
 ) : RequestTracker<FileCacheStage.Result > {

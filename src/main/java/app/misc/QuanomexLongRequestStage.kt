@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
  * begin filling as soon as the object exists.
  */
 class QuanomexLongRequestStage(
-    val input: RequestManager.Request2.LongRequest,
+    val input: RequestManager.Request.LongRequest,
     val coroutineScope: CoroutineScope,
     val resources: ProgressListener,
     entryPoint: QuanomexDependencies,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
  * request at once.
  */
 class QuanomexShortRequestStage(
-    val input: RequestManager.Request2.ShortRequest,
+    val input: RequestManager.Request.ShortRequest,
     val coroutineScope: CoroutineScope,
     val cache: ProgressListener,
     entryPoint: QuanomexDependencies,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * RequestState holding the output text.
  */
 class QuanomexTrackStage(
-    private val input: RequestManager.Request2.Track,
+    private val input: RequestManager.Request.Track,
     coroutineScope: CoroutineScope,
     entryPoint: QuanomexDependencies,
 ) : AbstractRequestManager<QuanomexTrackStage.Result>(

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * ValidationResult, or nothing if the job is cancelled first.
  */
 class QuanomexValidateRequestStage(
-    input: RequestManager.Request2.ValidateRequest,
+    input: RequestManager.Request.ValidateRequest,
     private val coroutineScope: CoroutineScope,
     entryPoint: QuanomexDependencies,
 ) : RequestTracker<QuanomexValidateRequestStage.ValidationResult> {

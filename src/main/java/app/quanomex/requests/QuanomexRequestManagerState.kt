@@ -9,7 +9,7 @@ data class QuanomexRequestManagerState(
     val id: String,
     val filePath: String,
     val title: String,
-    val stage: RequestManager.Request2,
+    val stage: RequestManager.Request,
     val error: RequestError?,
     val uploadPercent: Float,
 )

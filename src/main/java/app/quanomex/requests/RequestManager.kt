@@ -71,12 +71,12 @@ class RequestManager(
         when (input) {
             is Input.New -> QuanomexRequestManagerState(
                 "", input.uri.toString(), input.title,
-                RequestManager.Request2.ValidateRequest(input.uri, input.title),
+                RequestManager.Request.ValidateRequest(input.uri, input.title),
                 null, 0f
             )
             is Input.Continue -> QuanomexRequestManagerState(
                 input.item.id, input.item.filePath, input.item.title,
-                RequestManager.Request2.ValidateRequest(Uri.parse(input.item.filePath), input.item.title),
+                RequestManager.Request.ValidateRequest(Uri.parse(input.item.filePath), input.item.title),
                 null, 0f
             )
         }
@@ -101,11 +101,11 @@ class RequestManager(
 
     private suspend fun handleNew(input: Input.New) {
         val type = when (state.value.stage) {
-            is Request2.ValidateRequest -> QuanomexRequestEntity.RequestType.ValidateRequest
-            is Request2.Cache           -> QuanomexRequestEntity.RequestType.Cache
-            is Request2.ShortRequest    -> QuanomexRequestEntity.RequestType.ShortRequest
-            is Request2.LongRequest     -> QuanomexRequestEntity.RequestType.LongRequest
-            is Request2.Track           -> QuanomexRequestEntity.RequestType.Track
+            is Request.ValidateRequest -> QuanomexRequestEntity.RequestType.ValidateRequest
+            is Request.Cache           -> QuanomexRequestEntity.RequestType.Cache
+            is Request.ShortRequest    -> QuanomexRequestEntity.RequestType.ShortRequest
+            is Request.LongRequest     -> QuanomexRequestEntity.RequestType.LongRequest
+            is Request.Track           -> QuanomexRequestEntity.RequestType.Track
         }
         // The row is inserted before any stage runs, so every later copy and update of item works
         // on a persisted id.
@@ -123,7 +123,7 @@ class RequestManager(
         val req = when (item.step) {
             QuanomexRequestEntity.RequestType.ValidateRequest -> {
                 val uri = item.filePath.toUri()
-                if (uri != null) Request2.ValidateRequest(uri, item.title) else null
+                if (uri != null) Request.ValidateRequest(uri, item.title) else null
             }
             QuanomexRequestEntity.RequestType.Cache -> {
                 val uri = item.filePath.toUri()
@@ -132,16 +132,16 @@ class RequestManager(
                 if (uri != null &&
                     DocumentFile.fromSingleUri(component.context, uri)?.exists() == true &&
                     item.title.isNotBlank()
-                ) Request2.Cache(uri) else null
+                ) Request.Cache(uri) else null
             }
-            QuanomexRequestEntity.RequestType.ShortRequest -> Request2.ShortRequest(item.filePath, item.title)
-            QuanomexRequestEntity.RequestType.LongRequest -> Request2.LongRequest(item.filePath, item.title)
+            QuanomexRequestEntity.RequestType.ShortRequest -> Request.ShortRequest(item.filePath, item.title)
+            QuanomexRequestEntity.RequestType.LongRequest -> Request.LongRequest(item.filePath, item.title)
             QuanomexRequestEntity.RequestType.Track -> {
                 val tid = item.trackId; val rid = item.requestId; val st = item.trackInsertTime
                 // A Track stage needs trackId, requestId and createdTime together. If any of them
                 // is null, the request cannot be resumed and is closed as NotFound.
                 if (tid != null && rid != null && st != null)
-                    Request2.Track(tid, rid, item.processEstimation, st)
+                    Request.Track(tid, rid, item.processEstimation, st)
                 else {
                     handleOutcome(NotFound)
                     return
@@ -161,7 +161,7 @@ class RequestManager(
         }
     }
 
-    private suspend fun handleCache(req: Request2.Cache) {
+    private suspend fun handleCache(req: Request.Cache) {
         val stage = FileCacheStage(req, scope, component)
         pendingTask = stage
         launchPendingTask()
@@ -186,7 +186,7 @@ class RequestManager(
         reportFileCreated(result.file.absolutePath, duration)
     }
 
-    private suspend fun handleShortRequest(req: Request2.ShortRequest) {
+    private suspend fun handleShortRequest(req: Request.ShortRequest) {
         val stage = QuanomexShortRequestStage(req, scope, ::updateProgress, component)
         pendingTask = stage
         launchPendingTask()
@@ -196,14 +196,14 @@ class RequestManager(
         handleOutcome(Outcome.Success(success.text, success.requestId))
     }
 
-    private suspend fun handleLongRequest(req: Request2.LongRequest) {
+    private suspend fun handleLongRequest(req: Request.LongRequest) {
         val stage = QuanomexLongRequestStage(req, scope, ::updateProgress, component)
         pendingTask = stage
         launchPendingTask()
         val success = when (val result = stage.events.first()) {
             is QuanomexLongRequestStage.Outcome.Success -> result
         }
-        val track = Request2.Track(
+        val track = Request.Track(
             success.trackId,
             success.requestId,
             success.estimationTime,
@@ -225,7 +225,7 @@ class RequestManager(
         dispatch(track)
     }
 
-    private suspend fun handleTrack(req: Request2.Track) {
+    private suspend fun handleTrack(req: Request.Track) {
         val stage = QuanomexTrackStage(req, scope, component)
         pendingTask = stage
         launchPendingTask()
@@ -238,7 +238,7 @@ class RequestManager(
         }
     }
 
-    private suspend fun handleValidateRequest(req: Request2.ValidateRequest) {
+    private suspend fun handleValidateRequest(req: Request.ValidateRequest) {
         val stage = QuanomexValidateRequestStage(req, scope, component)
         pendingTask = stage
         launchPendingTask()
@@ -248,7 +248,7 @@ class RequestManager(
             QuanomexValidateRequestStage.ValidationResult.FileNotFound -> handleOutcome(NotFound)
             is QuanomexValidateRequestStage.ValidationResult.Success -> when (val source = result.data) {
                 is QuanomexValidateRequestStage.ValidationResult.Success.AudioSource.UriType -> {
-                    val cache = Request2.Cache(source.uri)
+                    val cache = Request.Cache(source.uri)
                     state.update { it.copy(stage = cache) }
                     val updated = item.copy(step = QuanomexRequestEntity.RequestType.Cache)
                     repository.saveRequest(updated)
@@ -287,15 +287,15 @@ class RequestManager(
         callback.onStopped(outcome)
     }
 
-    private suspend fun dispatch(req: Request2) {
+    private suspend fun dispatch(req: Request) {
         // After stop(), any stage that finishes still calls dispatch, but no further stage begins.
         if (stopped) return
         when (req) {
-            is Request2.ValidateRequest -> handleValidateRequest(req)
-            is Request2.Cache           -> handleCache(req)
-            is Request2.ShortRequest    -> handleShortRequest(req)
-            is Request2.LongRequest     -> handleLongRequest(req)
-            is Request2.Track           -> handleTrack(req)
+            is Request.ValidateRequest -> handleValidateRequest(req)
+            is Request.Cache           -> handleCache(req)
+            is Request.ShortRequest    -> handleShortRequest(req)
+            is Request.LongRequest     -> handleLongRequest(req)
+            is Request.Track           -> handleTrack(req)
         }
     }
 
@@ -341,18 +341,18 @@ class RequestManager(
         durationMs: Long,
     ) {
         val logEvent: suspend (AnalyticsEvent) -> Unit = { event -> cacheStore.logEvent(event) }
-        val next: Request2
+        val next: Request
         val type: QuanomexRequestEntity.RequestType
         // Files longer than 60 * 1_000 ms (60 s) take the long path. A 90 000 ms file goes to
         // LongRequest and a 60 000 ms file goes to ShortRequest, because the test is strictly
         // greater than.
         if (durationMs > 60 * 1_000) {
             logEvent(AnalyticsEvent("file_created_above60"))
-            next = Request2.LongRequest(filePath, item.title)
+            next = Request.LongRequest(filePath, item.title)
             type = QuanomexRequestEntity.RequestType.LongRequest
         } else {
             logEvent(AnalyticsEvent("file_created_below60"))
-            next = Request2.ShortRequest(filePath, item.title)
+            next = Request.ShortRequest(filePath, item.title)
             type = QuanomexRequestEntity.RequestType.ShortRequest
         }
 
@@ -381,17 +381,17 @@ class RequestManager(
         if (startsWith("/")) Uri.fromFile(File(this)) else Uri.parse(this)
     }.getOrNull()
 
-    sealed interface Request2 {
-        data class ValidateRequest(val uri: Uri, val title: String) : Request2
-        data class Cache(val uri: Uri) : Request2
-        data class ShortRequest(val filePath: String, val title: String) : Request2
-        data class LongRequest(val filePath: String, val title: String) : Request2
+    sealed interface Request {
+        data class ValidateRequest(val uri: Uri, val title: String) : Request
+        data class Cache(val uri: Uri) : Request
+        data class ShortRequest(val filePath: String, val title: String) : Request
+        data class LongRequest(val filePath: String, val title: String) : Request
         data class Track(
             val trackId: String,
             val requestId: String,
             val estimationTime: Int?,
             val createdTime: SystemAndBootTime,
-        ) : Request2, AbstractRequestManager.RequestConfig {
+        ) : Request, AbstractRequestManager.RequestConfig {
             /**
              * The Track stage's retry limit is estimationTime itself, so a null estimate gives a
              * null limit.
