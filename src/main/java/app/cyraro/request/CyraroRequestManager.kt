@@ -77,17 +77,17 @@ class CyraroRequestManager(
     }
 
     /** The step the request is in. */
-    sealed interface Request2 {
-        data object TextNsfwRequest : Request2
-        data class TextNsfwTrackRequest(val id: String) : Request2
-        data object TextNsfwResult : Request2
-        data object TextToImageRequest : Request2
-        data class TextToImageTrackRequest(val id: String, val estimationTime: Int?, val createdTime: SystemAndBootTime) : Request2
-        data class DownloadRequest(val id: String) : Request2
-        data object VqaRequest : Request2
-        data class VqaTrackRequest(val id: String) : Request2
-        data object VqaResult : Request2
-        data class RateLimitRequest(val rateLimitedAt: SystemAndBootTime, val duration: Duration) : Request2
+    sealed interface Request {
+        data object TextNsfwRequest : Request
+        data class TextNsfwTrackRequest(val id: String) : Request
+        data object TextNsfwResult : Request
+        data object TextToImageRequest : Request
+        data class TextToImageTrackRequest(val id: String, val estimationTime: Int?, val createdTime: SystemAndBootTime) : Request
+        data class DownloadRequest(val id: String) : Request
+        data object VqaRequest : Request
+        data class VqaTrackRequest(val id: String) : Request
+        data object VqaResult : Request
+        data class RateLimitRequest(val rateLimitedAt: SystemAndBootTime, val duration: Duration) : Request
     }
 
     private val appContext = context.applicationContext
@@ -126,7 +126,7 @@ class CyraroRequestManager(
                 )
             }
         }
-        var step: Request2? = stepOf(request)
+        var step: Request? = stepOf(request)
         while (step != null) {
             publish(step, null)
             step = runStep(step)
@@ -135,37 +135,37 @@ class CyraroRequestManager(
     }
 
     /** The step a stored request waits in. */
-    private fun stepOf(entry: ArchiveEntry): Request2 = when (entry.status) {
-        ArchiveEntry.CyraroStatus.TextNsfw -> Request2.TextNsfwRequest
-        ArchiveEntry.CyraroStatus.TextNsfwTrack -> entry.serverId?.let { Request2.TextNsfwTrackRequest(it) } ?: Request2.TextNsfwRequest
-        ArchiveEntry.CyraroStatus.TextToImage -> Request2.TextToImageRequest
+    private fun stepOf(entry: ArchiveEntry): Request = when (entry.status) {
+        ArchiveEntry.CyraroStatus.TextNsfw -> Request.TextNsfwRequest
+        ArchiveEntry.CyraroStatus.TextNsfwTrack -> entry.serverId?.let { Request.TextNsfwTrackRequest(it) } ?: Request.TextNsfwRequest
+        ArchiveEntry.CyraroStatus.TextToImage -> Request.TextToImageRequest
         ArchiveEntry.CyraroStatus.TextToImageTrack -> entry.serverId?.let {
-            Request2.TextToImageTrackRequest(it, entry.trackEstimationTime, entry.trackInsert ?: SystemAndBootTime.now())
-        } ?: Request2.TextToImageRequest
+            Request.TextToImageTrackRequest(it, entry.trackEstimationTime, entry.trackInsert ?: SystemAndBootTime.now())
+        } ?: Request.TextToImageRequest
         ArchiveEntry.CyraroStatus.RateLimit ->
-            Request2.RateLimitRequest(entry.rateLimitedAt ?: SystemAndBootTime.now(), RATE_LIMIT_WAIT)
-        ArchiveEntry.CyraroStatus.Download -> entry.serverId?.let { Request2.DownloadRequest(it) } ?: Request2.TextToImageRequest
-        ArchiveEntry.CyraroStatus.Vqa -> Request2.VqaRequest
-        ArchiveEntry.CyraroStatus.VqaTrack -> entry.vqaTrackId?.let { Request2.VqaTrackRequest(it) } ?: Request2.VqaRequest
+            Request.RateLimitRequest(entry.rateLimitedAt ?: SystemAndBootTime.now(), RATE_LIMIT_WAIT)
+        ArchiveEntry.CyraroStatus.Download -> entry.serverId?.let { Request.DownloadRequest(it) } ?: Request.TextToImageRequest
+        ArchiveEntry.CyraroStatus.Vqa -> Request.VqaRequest
+        ArchiveEntry.CyraroStatus.VqaTrack -> entry.vqaTrackId?.let { Request.VqaTrackRequest(it) } ?: Request.VqaRequest
     }
 
     /** Runs [step] and returns the next one, or null once the request is a processed row. */
-    private suspend fun runStep(step: Request2): Request2? = when (step) {
-        Request2.TextNsfwRequest -> {
+    private suspend fun runStep(step: Request): Request? = when (step) {
+        Request.TextNsfwRequest -> {
             val result = call(step) {
                 repository.submitTextNsfw(request.prompt, request.negativePrompt, ImageStyle.from(request.style), request.inputImagePath)
             }
             val ai = result.aiResponse
             if (ai == null) {
                 save(request.copy(status = ArchiveEntry.CyraroStatus.TextNsfwTrack, serverId = result.id))
-                Request2.TextNsfwTrackRequest(result.id)
+                Request.TextNsfwTrackRequest(result.id)
             } else {
                 promptChecked(ai.status, ai.result)
             }
         }
 
-        is Request2.TextNsfwTrackRequest -> {
-            var next: Request2? = null
+        is Request.TextNsfwTrackRequest -> {
+            var next: Request? = null
             while (next == null) {
                 val result = call(step) { repository.textNsfwTrack(step.id) }
                 val ai = result.aiResponse
@@ -174,8 +174,8 @@ class CyraroRequestManager(
             next
         }
 
-        Request2.TextNsfwResult, Request2.TextToImageRequest -> {
-            var next: Request2? = null
+        Request.TextNsfwResult, Request.TextToImageRequest -> {
+            var next: Request? = null
             while (next == null) {
                 if (!networkHandler.isConnected()) {
                     publish(step, RequestError(isNetworkDisconnectedError = true, canRetry = false))
@@ -199,7 +199,7 @@ class CyraroRequestManager(
                                 trackInsert = now,
                             )
                         )
-                        next = Request2.TextToImageTrackRequest(result.data.id, result.data.estimationTime, now)
+                        next = Request.TextToImageTrackRequest(result.data.id, result.data.estimationTime, now)
                     }
 
                     is Result.ErrorResult -> {
@@ -208,7 +208,7 @@ class CyraroRequestManager(
                             // Too many requests: the request waits out the limit, then orders again.
                             val now = SystemAndBootTime.now()
                             save(request.copy(status = ArchiveEntry.CyraroStatus.RateLimit, rateLimitedAt = now))
-                            next = Request2.RateLimitRequest(now, RATE_LIMIT_WAIT)
+                            next = Request.RateLimitRequest(now, RATE_LIMIT_WAIT)
                         } else if (networkHandler.isConnected()) {
                             publish(step, RequestError(isNetworkDisconnectedError = false, canRetry = true))
                             retries.receive()
@@ -219,17 +219,17 @@ class CyraroRequestManager(
             next
         }
 
-        is Request2.RateLimitRequest -> {
+        is Request.RateLimitRequest -> {
             val waited = SystemAndBootTime.now().systemTime - step.rateLimitedAt.systemTime
             val left = step.duration.inWholeMilliseconds - waited
             if (left > 0) delay(left)
             save(request.copy(status = ArchiveEntry.CyraroStatus.TextToImage, rateLimitedAt = null))
-            Request2.TextToImageRequest
+            Request.TextToImageRequest
         }
 
-        is Request2.TextToImageTrackRequest -> {
+        is Request.TextToImageTrackRequest -> {
             delay(waitFor(step.estimationTime))
-            var next: Request2? = null
+            var next: Request? = null
             var finished = false
             while (next == null && !finished) {
                 val ai = call(step) { repository.textToImageTrack(step.id) }.aiResponse
@@ -237,7 +237,7 @@ class CyraroRequestManager(
                     ai == null -> delay(POLL_INTERVAL)
                     ai.status == STATUS_OK && ai.result.textToImage -> {
                         save(request.copy(status = ArchiveEntry.CyraroStatus.Download))
-                        next = Request2.DownloadRequest(step.id)
+                        next = Request.DownloadRequest(step.id)
                     }
                     else -> {
                         finish(ArchiveEntryDto.CyraroErrorCode.FailedToGenerate, null)
@@ -248,7 +248,7 @@ class CyraroRequestManager(
             next
         }
 
-        is Request2.DownloadRequest -> {
+        is Request.DownloadRequest -> {
             val bytes = call(step) {
                 when (val response = repository.remoteDataSource.downloadFile(step.id)) {
                     is ApiResponse.SuccessResponse -> Result.SuccessResult(response.data)
@@ -257,27 +257,27 @@ class CyraroRequestManager(
             }
             pictureFile().writeBytes(bytes)
             save(request.copy(status = ArchiveEntry.CyraroStatus.Vqa))
-            Request2.VqaRequest
+            Request.VqaRequest
         }
 
-        Request2.VqaRequest -> {
+        Request.VqaRequest -> {
             val bytes = pictureFile().takeIf { it.exists() }?.readBytes()
             if (bytes == null) {
                 save(request.copy(status = ArchiveEntry.CyraroStatus.Download))
-                request.serverId?.let { Request2.DownloadRequest(it) } ?: Request2.TextToImageRequest
+                request.serverId?.let { Request.DownloadRequest(it) } ?: Request.TextToImageRequest
             } else {
                 val result = call(step) { repository.vqa(bytes, "image/png") }
                 val ai = result.aiResponse
                 if (ai == null) {
                     save(request.copy(status = ArchiveEntry.CyraroStatus.VqaTrack, vqaTrackId = result.id, vqaInsert = SystemAndBootTime.now(), vqaEstimationTime = result.estimationTime))
-                    Request2.VqaTrackRequest(result.id)
+                    Request.VqaTrackRequest(result.id)
                 } else {
                     pictureChecked(ai.status, ai.result?.nsfw)
                 }
             }
         }
 
-        is Request2.VqaTrackRequest -> {
+        is Request.VqaTrackRequest -> {
             var done = false
             while (!done) {
                 val result = call(step) { repository.trackVqa(step.id) }
@@ -292,11 +292,11 @@ class CyraroRequestManager(
             null
         }
 
-        Request2.VqaResult -> null
+        Request.VqaResult -> null
     }
 
     /** The prompt check's answer: a safe prompt goes on to ordering the picture in English. */
-    private suspend fun promptChecked(status: Int, result: ai.ralrevia.app.features.cyraro.data.entity.NsfwMessageNetwork?): Request2? {
+    private suspend fun promptChecked(status: Int, result: ai.ralrevia.app.features.cyraro.data.entity.NsfwMessageNetwork?): Request? {
         return when {
             status != STATUS_OK || result == null -> {
                 finish(ArchiveEntryDto.CyraroErrorCode.ErrorUnknown, null)
@@ -314,14 +314,14 @@ class CyraroRequestManager(
                         englishNegativePrompt = result.englishNegativePrompt,
                     )
                 )
-                publish(Request2.TextNsfwResult, null)
-                Request2.TextToImageRequest
+                publish(Request.TextNsfwResult, null)
+                Request.TextToImageRequest
             }
         }
     }
 
     /** The picture check's answer: a safe picture is kept, an unsafe one is deleted. */
-    private suspend fun pictureChecked(status: Int, nsfw: Boolean?): Request2? {
+    private suspend fun pictureChecked(status: Int, nsfw: Boolean?): Request? {
         val file = pictureFile()
         when {
             status != STATUS_OK || nsfw == null -> {
@@ -349,7 +349,7 @@ class CyraroRequestManager(
     private fun pictureFile(): File =
         File(File(appContext.filesDir, "cyraro").apply { mkdirs() }, "${request.id}.png")
 
-    private fun publish(step: Request2, error: RequestError?) {
+    private fun publish(step: Request, error: RequestError?) {
         state.update {
             CyraroRequestManagerState(
                 id = request.id,
@@ -367,7 +367,7 @@ class CyraroRequestManager(
      * Runs [block] until it succeeds: offline it waits for the network, online a failure shows a
      * retryable error and waits for [retry].
      */
-    private suspend fun <T> call(step: Request2, block: suspend () -> Result<T>): T {
+    private suspend fun <T> call(step: Request, block: suspend () -> Result<T>): T {
         while (true) {
             if (!networkHandler.isConnected()) {
                 publish(step, RequestError(isNetworkDisconnectedError = true, canRetry = false))

@@ -1,13 +1,13 @@
 package app.cyraro.request
 
 import app.cyraro.data.ImageStyle
-import app.cyraro.request.CyraroRequestManager.Request2
+import app.cyraro.request.CyraroRequestManager.Request
 import app.requests.tracking.RequestError
 import app.tracking.TrackState
 import app.cyraro.keywords.Keyword
 
 /**
- * Snapshot of one image request: its inputs, the current Request2 stage and the last error, turned
+ * Snapshot of one image request: its inputs, the current Request stage and the last error, turned
  * into a TrackState for tracking.
  */
 data class CyraroRequestManagerState(
@@ -17,16 +17,16 @@ data class CyraroRequestManagerState(
     val keywords: List<Keyword>,
     val style: ImageStyle,
 
-    val stage: Request2,
+    val stage: Request,
     val error: RequestError? = null,
 ) {
     fun toEntity(): TrackState {
-        // Exhaustive over Request2 stages, so a new stage will not compile until it is mapped
+        // Exhaustive over Request stages, so a new stage will not compile until it is mapped
         // here. Every branch carries the error along unchanged.
         return when (stage) {
-            is Request2.TextNsfwRequest,
-            is Request2.TextNsfwTrackRequest,
-            is Request2.TextNsfwResult,
+            is Request.TextNsfwRequest,
+            is Request.TextNsfwTrackRequest,
+            is Request.TextNsfwResult,
                 -> TrackState.Uploading(
                 id = id,
                 prompt = prompt,
@@ -38,7 +38,7 @@ data class CyraroRequestManagerState(
                 isCheckingNsfw = true,
             )
 
-            is Request2.TextToImageRequest -> TrackState.Uploading(
+            is Request.TextToImageRequest -> TrackState.Uploading(
                 id = id,
                 prompt = prompt,
                 negativePrompt = negativePrompt,
@@ -49,7 +49,7 @@ data class CyraroRequestManagerState(
                 isCheckingNsfw = false,
             )
 
-            is Request2.TextToImageTrackRequest -> TrackState.Tracking(
+            is Request.TextToImageTrackRequest -> TrackState.Tracking(
                 id = id,
                 prompt = prompt,
                 negativePrompt = negativePrompt,
@@ -62,9 +62,9 @@ data class CyraroRequestManagerState(
                 createdAt = stage.createdTime,
             )
 
-            is Request2.VqaRequest,
-            is Request2.VqaTrackRequest,
-            is Request2.VqaResult,
+            is Request.VqaRequest,
+            is Request.VqaTrackRequest,
+            is Request.VqaResult,
                 -> TrackState.PostTrack(
                 id = id,
                 prompt = prompt,
@@ -75,7 +75,7 @@ data class CyraroRequestManagerState(
                 error = error,
             )
 
-            is Request2.DownloadRequest -> TrackState.PostTrack(
+            is Request.DownloadRequest -> TrackState.PostTrack(
                 id = id,
                 prompt = prompt,
                 negativePrompt = negativePrompt,
@@ -85,7 +85,7 @@ data class CyraroRequestManagerState(
                 error = error,
             )
 
-            is Request2.RateLimitRequest -> TrackState.RateLimit(
+            is Request.RateLimitRequest -> TrackState.RateLimit(
                 id = id,
                 prompt = prompt,
                 negativePrompt = negativePrompt,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 
 class CyraroDownloadStage(
-    private val input: CyraroRequestManager.Request2.DownloadRequest,
+    private val input: CyraroRequestManager.Request.DownloadRequest,
     private val scope: CoroutineScope,
     entryPoint: CyraroRequestManagerDependencies
 ): RequestTracker<CyraroDownloadStage.DownloadResult> {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 public class CyraroTextToImageTrackStage(
-    private val input: CyraroRequestManager.Request2.TextToImageTrackRequest,
+    private val input: CyraroRequestManager.Request.TextToImageTrackRequest,
     scope: CoroutineScope,
     entryPoint: CyraroRequestManagerDependencies,
 ) : AbstractRequestManager<ResultState>(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 public class CyraroVqaRequestStage internal constructor(
-    private val input: CyraroRequestManager.Request2.VqaRequest,
+    private val input: CyraroRequestManager.Request.VqaRequest,
     private val scope: CoroutineScope,
     entryPoint: CyraroRequestManagerDependencies,
 ) : RequestTracker<CyraroVqaStatus> {
