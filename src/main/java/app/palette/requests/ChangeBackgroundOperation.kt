@@ -87,35 +87,35 @@ internal class ChangeBackgroundOperation(
         scope.launch(Dispatchers.IO) {
             when (callback) {
                 is Action.Continue -> continueWithRequest(callback)
-                is Action.Request2 -> startFromItem(callback)
+                is Action.Request -> startFromItem(callback)
             }
         }
     }
 
     private fun mapRequest(action: Action): ChangeBackgroundOperationState = when (action) {
-        is Action.Request2 -> {
+        is Action.Request -> {
             val operation = when (action) {
-                is Action.Request2.Color -> Operation.ChangeBackgroundRequest(
+                is Action.Request.Color -> Operation.ChangeBackgroundRequest(
                     srcImagePath = action.srcImagePath,
                     maskImagePath = action.maskImagePath,
                     data = Operation.ChangeBackgroundRequest.RequestData.Color(action.colorCode),
                 )
 
-                is Action.Request2.CustomImage -> when (val type = action.type) {
-                    is Action.Request2.CustomImage.ImageSource.GalleryItem -> Operation.CustomImagePreprocess(
+                is Action.Request.CustomImage -> when (val type = action.type) {
+                    is Action.Request.CustomImage.ImageSource.GalleryItem -> Operation.CustomImagePreprocess(
                         srcImagePath = action.srcImagePath,
                         maskImagePath = action.maskImagePath,
                         customImageUri = type.itemUri,
                     )
 
-                    is Action.Request2.CustomImage.ImageSource.SampleItem -> Operation.CustomImageSampleDownload(
+                    is Action.Request.CustomImage.ImageSource.SampleItem -> Operation.CustomImageSampleDownload(
                         srcImagePath = action.srcImagePath,
                         maskImagePath = action.maskImagePath,
                         smallUrl = type.smallUrl,
                     )
                 }
 
-                is Action.Request2.Prompt -> Operation.PromptNsfwRequest(
+                is Action.Request.Prompt -> Operation.PromptNsfwRequest(
                     srcImagePath = action.srcImagePath,
                     maskImagePath = action.maskImagePath,
                     prompt = action.prompt,
@@ -145,20 +145,20 @@ internal class ChangeBackgroundOperation(
         }
     }
 
-    private suspend fun startFromItem(action: Action.Request2) {
+    private suspend fun startFromItem(action: Action.Request) {
         // The first step is taken from the operation built by mapRequest, so the inserted row and
         // the state always start at the same step.
         val step = state.value.operation.step()
         item = when (action) {
-            is Action.Request2.CustomImage -> {
+            is Action.Request.CustomImage -> {
                 val type = action.type
                 val customImageType = when (type) {
-                    is Action.Request2.CustomImage.ImageSource.GalleryItem -> CustomImageType.GalleryItem
-                    is Action.Request2.CustomImage.ImageSource.SampleItem -> CustomImageType.SampleItem
+                    is Action.Request.CustomImage.ImageSource.GalleryItem -> CustomImageType.GalleryItem
+                    is Action.Request.CustomImage.ImageSource.SampleItem -> CustomImageType.SampleItem
                 }
                 val customImageSource = when (type) {
-                    is Action.Request2.CustomImage.ImageSource.GalleryItem -> type.itemUri.toString()
-                    is Action.Request2.CustomImage.ImageSource.SampleItem -> type.smallUrl
+                    is Action.Request.CustomImage.ImageSource.GalleryItem -> type.itemUri.toString()
+                    is Action.Request.CustomImage.ImageSource.SampleItem -> type.smallUrl
                 }
                 // The row is inserted before any stage runs, so the request can be continued from
                 // its stored step if the process dies part way through.
@@ -172,7 +172,7 @@ internal class ChangeBackgroundOperation(
                 )
             }
 
-            is Action.Request2.Color -> repository.localDataSource.insertRequest(
+            is Action.Request.Color -> repository.localDataSource.insertRequest(
                 "color",
                 srcImagePath = action.srcImagePath,
                 maskImagePath = action.maskImagePath,
@@ -180,7 +180,7 @@ internal class ChangeBackgroundOperation(
                 colorCode = action.colorCode,
             )
 
-            is Action.Request2.Prompt -> repository.localDataSource.insertRequest(
+            is Action.Request.Prompt -> repository.localDataSource.insertRequest(
                 "prompt",
                 srcImagePath = action.srcImagePath,
                 maskImagePath = action.maskImagePath,
@@ -1104,7 +1104,7 @@ internal class ChangeBackgroundOperation(
 
     sealed interface Action {
 
-        sealed interface Request2 : Action {
+        sealed interface Request : Action {
 
 
             fun toOperationData(): ChangeBackgroundOperationState.Request
@@ -1113,7 +1113,7 @@ internal class ChangeBackgroundOperation(
                 val type: ImageSource,
                 val srcImagePath: String,
                 val maskImagePath: String,
-            ) : Request2 {
+            ) : Request {
 
                 override fun toOperationData(): ChangeBackgroundOperationState.Request {
                     val background: ChangeBackgroundOperationState.Request.Background = when (type) {
@@ -1133,7 +1133,7 @@ internal class ChangeBackgroundOperation(
                 val prompt: String,
                 val srcImagePath: String,
                 val maskImagePath: String,
-            ) : Request2 {
+            ) : Request {
 
                 override fun toOperationData(): ChangeBackgroundOperationState.Request =
                     ChangeBackgroundOperationState.Request(
@@ -1147,7 +1147,7 @@ internal class ChangeBackgroundOperation(
                 val colorCode: String,
                 val srcImagePath: String,
                 val maskImagePath: String,
-            ) : Request2 {
+            ) : Request {
 
                 override fun toOperationData(): ChangeBackgroundOperationState.Request =
                     ChangeBackgroundOperationState.Request(
