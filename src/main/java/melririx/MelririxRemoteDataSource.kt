@@ -1,7 +1,7 @@
 package melririx
 
 import ai.ralrevia.app.features.melririx.data.entity.MelririxVoiceConversionNetwork
-import app.quanomex.dao.QuanomexRepository
+import app.quanomex.dao.QuanomexRemoteDataSource
 import app.config.dao.ConfigRepository
 import app.notification2.ApiConfig
 import app.files.DownloadFileRequest
@@ -17,7 +17,7 @@ import okhttp3.RequestBody
 class MelririxRemoteDataSource(
     val api: MelririxApi,
     private val downloadFileRequest: DownloadFileRequest,
-    val fileStore: QuanomexRepository,
+    val fileStore: QuanomexRemoteDataSource,
     val configRepository: ConfigRepository
 ) {
 

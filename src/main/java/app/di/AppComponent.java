@@ -42,8 +42,8 @@ import app.config.dao.ConfigRepository;
 import dagger.hilt.android.internal.Contexts;
 import app.quanomex.dao.QuanomexDao;
 import app.quanomex.dao.QuanomexLocalDataSource;
+import app.quanomex.dao.QuanomexRemoteDataSource;
 import app.quanomex.dao.QuanomexRepository;
-import app.quanomex.dao.QuanomexRepository2;
 import kotlinx.coroutines.CoroutineScope;
 import app.meltevex.MeltevexApi;
 import app.meltevex.dao.MeltevexDao;
@@ -253,7 +253,7 @@ public final class AppComponent extends ViraComponentBase {
     public final SwitchingProvider contextHolderProvider;
     public final Provider<ConfigManager> configManagerProvider;
     public final Provider<QuanomexDao> conversationDaoProvider;
-    public final Provider<QuanomexRepository2> conversationRepositoryProvider;
+    public final Provider<QuanomexRepository> conversationRepositoryProvider;
     private app.quanomex.requests.QuanomexRequestManagerHandler quanomexRequestManagerHandler;
 
     /** Speech to text: the one request manager handler of the app, made when first asked for. */
@@ -549,7 +549,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final Lazy<QuanomexRepository2> lazyConversationRepository() {
+    public final Lazy<QuanomexRepository> lazyConversationRepository() {
         return DoubleCheck.lazy(conversationRepositoryProvider);
     }
 
@@ -1076,8 +1076,8 @@ public final class AppComponent extends ViraComponentBase {
                             MelririxRepository repository = component.melririxRepositoryProvider.get();
                             return (T) new MelririxTracker(repository);
                         }
-                    // Melririx builds its own QuanomexRepository for streaming. It is
-                    // separate from the one inside QuanomexRepository2 (id 52).
+                    // Melririx builds its own QuanomexRemoteDataSource for streaming. It is
+                    // separate from the one inside QuanomexRepository (id 52).
                     case 42:
                         {
                             AppComponent component1 = component;
@@ -1087,7 +1087,7 @@ public final class AppComponent extends ViraComponentBase {
                             DownloadFileRequest downloader = component1.fileDownloaderProvider.get();
                             HttpClient webClient = component1.webClientProvider.get();
                             Moshi moshi = component1.moshiProvider.get();
-                            QuanomexRepository streamingSource = new QuanomexRepository(webClient, moshi);
+                            QuanomexRemoteDataSource streamingSource = new QuanomexRemoteDataSource(webClient, moshi);
                             ConfigRepository configRepository = component1.configRepositoryProvider.get();
                             MelririxRemoteDataSource remoteDataSource = new MelririxRemoteDataSource(melririxApi, downloader, streamingSource, configRepository);
                             AppComponent component2 = component;
@@ -1193,14 +1193,14 @@ public final class AppComponent extends ViraComponentBase {
                             AppComponent component1 = component;
                             HttpClient webClient = component1.webClientProvider.get();
                             Moshi moshi = component1.moshiProvider.get();
-                            QuanomexRepository remoteDataSource = new QuanomexRepository(webClient, moshi);
+                            QuanomexRemoteDataSource remoteDataSource = new QuanomexRemoteDataSource(webClient, moshi);
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
                             QuanomexDao dao = component2.conversationDaoProvider.get();
                             QuanomexLocalDataSource localDataSource = new QuanomexLocalDataSource(db, dao);
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
-                            return (T) new QuanomexRepository2(remoteDataSource, localDataSource, networkStatusTracker, networkHandler);
+                            return (T) new QuanomexRepository(remoteDataSource, localDataSource, networkStatusTracker, networkHandler);
                         }
                     case 53:
                         {
@@ -1344,7 +1344,7 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 68:
                         {
-                            QuanomexRepository2 repository = component.conversationRepositoryProvider.get();
+                            QuanomexRepository repository = component.conversationRepositoryProvider.get();
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
                             return (T) new ConversationHelper(repository, context);

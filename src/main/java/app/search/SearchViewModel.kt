@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.actions.SearchItem
 import app.actions.toSearchItem
 import app.analytics.EventHandler
-import app.quanomex.dao.QuanomexRepository2
+import app.quanomex.dao.QuanomexRepository
 import app.request.params.SearchEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
-    private val repository: QuanomexRepository2,
+    private val repository: QuanomexRepository,
     private val eventHandler: EventHandler
     ) : ViewModel() {
     init {

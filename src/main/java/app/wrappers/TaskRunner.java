@@ -39,7 +39,7 @@ import app.palette.changebackground.ActionStateHolder;
 
 import app.ui.dialog3.PaletteChangeBackgroundResultViewModel;
 
-import app.quanomex.dao.QuanomexRepository;
+import app.quanomex.dao.QuanomexRemoteDataSource;
 
 import app.editing.pipeline.PipelineState;
 
@@ -209,7 +209,7 @@ public final class TaskRunner implements Function0 {
                 SafeClick.debounceClick(new OnboardingAction(13, (NamedAction) this.target));
                 return Unit.INSTANCE;
             case 18:
-                return ((QuanomexRepository) this.target).moshi.adapter(C_2.d(AiApiResult.class, QuanomexResponse.class));
+                return ((QuanomexRemoteDataSource) this.target).moshi.adapter(C_2.d(AiApiResult.class, QuanomexResponse.class));
             default:
                 return ComposeSetters.create((BaseViraApplication) this.target, "palette_active_state.pb");
         }

@@ -22,7 +22,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import archive.detail.MenuAction
-import app.quanomex.dao.QuanomexRepository2
+import app.quanomex.dao.QuanomexRepository
 import app.files.DownloadSaver
 import app.ui.screen.VoicePlayer
 import kotlinx.coroutines.Job
@@ -38,7 +38,7 @@ import java.io.File
  * saved "id" argument.
  */
 class ArchiveDetailViewModel(
-    val repository: QuanomexRepository2,
+    val repository: QuanomexRepository,
     val prefs: SharedPreferences,
     private val dataStore: DownloadSaver,
     savedStateHandle: SavedStateHandle,

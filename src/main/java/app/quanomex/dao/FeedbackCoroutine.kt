@@ -3,7 +3,7 @@ package app.quanomex.dao
 import app.utils.data.NetworkAvailability
 import kotlinx.coroutines.flow.first
 
-class FeedbackCoroutine(val  repository: QuanomexRepository2,val id:String,val  liked:Boolean,val isShort: Boolean) {
+class FeedbackCoroutine(val  repository: QuanomexRepository,val id:String,val  liked:Boolean,val isShort: Boolean) {
     
     /**
      * Feedback is sent only after the tracker reports the network available; if that never

@@ -45,7 +45,7 @@ import app.utils.data.NetworkStatusTracker
 import java.util.Date
 import java.util.UUID
 
-class QuanomexRepository(
+class QuanomexRemoteDataSource(
     private val httpClient: HttpClient,
     private val moshi: Moshi,
 ) {
@@ -254,8 +254,8 @@ class QuanomexRepository(
 /**
  * Wraps the local store and remote source. Network calls return a Result instead of throwing.
  */
-class QuanomexRepository2(
-    val remoteDataSource: QuanomexRepository,
+class QuanomexRepository(
+    val remoteDataSource: QuanomexRemoteDataSource,
     val localDataSource: QuanomexLocalDataSource,
     val networkStatusTracker: NetworkStatusTracker,
     private val networkHandler: NetworkHandler,

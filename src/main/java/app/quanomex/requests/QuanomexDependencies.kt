@@ -1,7 +1,7 @@
 package app.quanomex.requests
 
 import android.content.Context
-import app.quanomex.dao.QuanomexRepository2
+import app.quanomex.dao.QuanomexRepository
 import app.files.FileCache
 import app.utils.data.NetworkHandler
 import app.utils.data.NetworkStatusTracker
@@ -26,7 +26,7 @@ interface QuanomexDependencies {
     val fileCache: Lazy<FileCache>
 
     @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("lazyConversationRepository")
-    val repository: Lazy<QuanomexRepository2>
+    val repository: Lazy<QuanomexRepository>
 
     val context: Context
 }

@@ -3,7 +3,7 @@ package app.quanomex.requests
 import app.ui.actions.RemoveRequestCoroutine
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.quanomex.dao.QuanomexRepository2
+import app.quanomex.dao.QuanomexRepository
 import android.app.Application as BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
 class QuanomexRequestManagerHandler(
-    private val repository: QuanomexRepository2,
+    private val repository: QuanomexRepository,
     private val context: BaseApplication
 ) {
     private var isBusy = false

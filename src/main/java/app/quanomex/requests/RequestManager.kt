@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventHandler
 import analytics.AnalyticsEvent
-import app.quanomex.dao.QuanomexRepository2
+import app.quanomex.dao.QuanomexRepository
 import app.misc.FileCacheStage
 import app.misc.QuanomexLongRequestStage
 import app.misc.QuanomexShortRequestStage
@@ -64,7 +64,7 @@ class RequestManager(
     }
 
     private val component = EntryPointAccessors.fromApplication(context, QuanomexDependencies::class.java)
-    private val repository: QuanomexRepository2 = component.repository.get()
+    private val repository: QuanomexRepository = component.repository.get()
     private val cacheStore: EventHandler = component.eventHandler.get()
 
     private val state = MutableStateFlow(

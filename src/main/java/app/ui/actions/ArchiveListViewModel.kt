@@ -17,7 +17,7 @@ import app.actions.UploadingArchiveItem
 import app.actions.toArchiveItem
 import app.analytics.EventHandler
 import app.analytics.events.AnalyticsEvent
-import app.quanomex.dao.QuanomexRepository2
+import app.quanomex.dao.QuanomexRepository
 import app.quanomex.requests.QuanomexRequestManagerHandler
 import app.quanomex.requests.RequestManager
 import app.files.DownloadSaver
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ArchiveListViewModel @Inject constructor(
-    private val repository: QuanomexRepository2,
+    private val repository: QuanomexRepository,
     private val prefs: SharedPreferences,
     private val stringProvider: UiExceptionMapper,
     private val eventHandler: EventHandler,

@@ -19,7 +19,7 @@ import app.files.getFileName
 import archive.detail.writePdf
 import app.network.result.DataSourceException
 import app.network.result.Result
-import app.quanomex.dao.QuanomexRepository2
+import app.quanomex.dao.QuanomexRepository
 import app.quanomex.requests.QuanomexRequestManagerHandler
 import app.quanomex.requests.RequestManager
 import app.quanomex.requests.NotFound
@@ -57,7 +57,7 @@ import kotlinx.coroutines.withContext
  */
 @HiltViewModel
 class ArchiveViewModel @Inject constructor(
-    private val repository: QuanomexRepository2,
+    private val repository: QuanomexRepository,
     private val prefs: SharedPreferences,
     private val application: Application,
     private val requestManagerHandler: QuanomexRequestManagerHandler,

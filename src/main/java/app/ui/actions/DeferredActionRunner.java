@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import ai.ralrevia.app.features.quanomex.data.entity.QuanomexLongResponse;
 import ai.ralrevia.app.utils.data.AiApiResult;
-import app.quanomex.dao.QuanomexRepository;
+import app.quanomex.dao.QuanomexRemoteDataSource;
 import app.talravio.filecreation.FileCreationController;
 import app.talravio.filecreation.FileCreationType;
 import app.concurrent.AtomicValue;
@@ -142,7 +142,7 @@ public final class DeferredActionRunner implements Function0 {
             case 16:
                 // The adapter is typed as AiApiResult<QuanomexLongResponse>, which the generic
                 // parameter needs in order to survive Moshi's type handling.
-                return ((QuanomexRepository) this.target).moshi.adapter(Types.newParameterizedType(AiApiResult.class, QuanomexLongResponse.class));
+                return ((QuanomexRemoteDataSource) this.target).moshi.adapter(Types.newParameterizedType(AiApiResult.class, QuanomexLongResponse.class));
             default:
                 ((VoicePlayer) this.target).fastForward();
                 return Unit.INSTANCE;
