@@ -1,8 +1,8 @@
 package app.home
 
-import androidx.compose.material.ScaffoldState as S1_2
+import androidx.compose.material.ScaffoldState
 
-class HomeRefreshContinuation(private val session: S1_2) {
+class HomeRefreshContinuation(private val session: ScaffoldState) {
     suspend operator fun invoke() {
         // Delegates straight to the session; nothing else happens on refresh.
         session.drawerState.close()

@@ -1,8 +1,8 @@
 package app.home
 
-import androidx.compose.material.ScaffoldState as S1_2
+import androidx.compose.material.ScaffoldState
 
-internal class HomeScreenRetryCoroutine(private val screenState: S1_2) {
+internal class HomeScreenRetryCoroutine(private val screenState: ScaffoldState) {
 
     /**
      * Same call as the sync coroutine; kept as a separate type so retry can be launched on its

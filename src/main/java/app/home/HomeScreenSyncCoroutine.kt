@@ -1,8 +1,8 @@
 package app.home
 
-import androidx.compose.material.ScaffoldState as S1_2
+import androidx.compose.material.ScaffoldState
 
-internal class HomeScreenSyncCoroutine(private val screenState: S1_2) {
+internal class HomeScreenSyncCoroutine(private val screenState: ScaffoldState) {
 
     /**
      * Suspends until the call on the screen state's a returns; nothing else runs here.

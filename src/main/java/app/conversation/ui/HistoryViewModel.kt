@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.ui3.ClearInputEvent
-import kotlin.text.isBlank as K0
 
 /**
  * Holds the ui event state and the conversation list built from the local dao.
@@ -79,7 +78,7 @@ class HistoryViewModel(
                         createdAt = it.createdAt,
                         createdAtFormatted = DurationFormatter.format(it.createdAt),
                         lastMessage = it.lastMessage.orEmpty(),
-                        isNewConversation = it.realId.K0(),
+                        isNewConversation = it.realId.isBlank(),
                         voiceChatCounts = it.voiceChatCounts,
                         isReadOnly = it.isReadOnly
                     )

@@ -10,8 +10,8 @@ import android.webkit.WebView
 import app.common.toIntent
 import com.google.accompanist.web.AccompanistWebViewClient as WebViewClientBase
 import com.google.accompanist.web.WebViewError
-import io.sentry.Sentry as O0_2
-import io.sentry.SentryEvent as n1_2
+import io.sentry.Sentry
+import io.sentry.SentryEvent
 import io.sentry.protocol.Message
 import kotlinx.coroutines.flow.updateAndGet
 
@@ -101,12 +101,12 @@ class TicketingWebViewClient(
         error?.run {
             handler?.run {
                 // Event carries the primary SSL error code for diagnosis.
-                n1_2(null).apply {
+                SentryEvent(null).apply {
                     message = Message().apply {
                         message = "ssl error loading ticketing: ${error.primaryError}"
                     }
                 }.let {
-                    O0_2.captureEvent(it)
+                    Sentry.captureEvent(it)
                 }
                 // Cancelling blocks the page; nothing is reported when handler or error is null.
                 cancel()
