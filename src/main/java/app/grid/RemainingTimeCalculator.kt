@@ -2,7 +2,7 @@ package app.grid
 
 import android.os.SystemClock
 import app.tracking.TrackState
-import java.util.Date as Clock
+import java.util.Date
 
 // Seconds left, scaled by 1.1; measured on the boot clock, else on the wall clock; -1 when unknown.
 object RemainingTimeCalculator : (Any) -> Double {
@@ -20,10 +20,10 @@ object RemainingTimeCalculator : (Any) -> Double {
                 // result is possible once the estimate is overrun.
                 remaining = (estimated - elapsed) * 1.1
             } else {
-                val currentClock = Clock().time
+                val currentClock = Date().time
                 // Remains -1 if neither clock has moved past the recorded creation time.
                 if (currentClock > trackingState.createdAt.systemTime) {
-                    val elapsed = (Clock().time - trackingState.createdAt.systemTime) / 1000
+                    val elapsed = (Date().time - trackingState.createdAt.systemTime) / 1000
                     remaining = (estimated - elapsed) * 1.1
                 }
             }

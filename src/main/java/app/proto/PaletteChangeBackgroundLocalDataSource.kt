@@ -10,7 +10,7 @@ import palette.background.PaletteChangeBackgroundProcessedRequestEntity
 import palette.background.PaletteChangeBackgroundRequestEntity
 import java.io.File
 import java.util.UUID
-import java.util.Date as Clock
+import java.util.Date
 
 class PaletteChangeBackgroundLocalDataSource(
     private val db: ViraDb,
@@ -176,7 +176,7 @@ class PaletteChangeBackgroundLocalDataSource(
             prompt = prompt,
             resultPaths = fileList.map { it.absolutePath },
             trackId = configVersion,
-            createdAt = Clock().time.toLong(),
+            createdAt = Date().time.toLong(),
             rateLimited = null
         )
 

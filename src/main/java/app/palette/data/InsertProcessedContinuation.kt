@@ -1,7 +1,7 @@
 package app.palette.data
 
 import data.palette.PaletteEnhancementProcessedEntity
-import java.util.Date as Clock
+import java.util.Date
 
 suspend fun insertProcessedFromTracking(
     store: RequestStore,
@@ -27,7 +27,7 @@ suspend fun insertProcessedFromTracking(
         status = status,
         sourcePath = trackingItem.inputImagePath,
         scale = previewUrl,
-        createdAt = Clock().time.toLong(),
+        createdAt = Date().time.toLong(),
         markedForSuccessOperation = false
     )
     store.localSource.insertEnhancement(processedEntity)

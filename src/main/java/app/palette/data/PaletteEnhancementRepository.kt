@@ -12,7 +12,7 @@ import app.network.result.toResult
 import app.network.result.map
 import app.utils.data.NetworkHandler
 import data.palette.PaletteEnhancementUploadingEntity
-import java.util.Date as Clock
+import java.util.Date
 import app.request.params.ParamSpec
 import java.io.File
 import java.util.UUID
@@ -61,7 +61,7 @@ class PaletteEnhancementRepository(
         val processedEntity = PaletteEnhancementUploadingEntity(
             scale = scale,
             id = "${SystemClock.elapsedRealtime()}-${UUID.randomUUID()}",
-            createdAt = Clock().time.toLong(),
+            createdAt = Date().time.toLong(),
             inputFilePath = path,
         )
         // Stored before returning so the caller's entity always matches a saved row.

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.SendChannel
 import app.palette.tracking.model.TrackItem
-import java.util.Date as Clock
+import java.util.Date
 import app.utils.data.NetworkAvailability
 import app.utils.data.SystemAndBootTime
 import kotlin.time.Duration
@@ -350,7 +350,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
             // "now" has to use the same clock the start time was stored with; wall time and time
             // since boot cannot be compared.
             val now: Long = when (clockType) {
-                RequestTimestamp.Clock.System -> Clock().time
+                RequestTimestamp.Clock.System -> Date().time
                 RequestTimestamp.Clock.Boot -> SystemClock.elapsedRealtime()
             }
             val elapsed = now.milliseconds - timestamp.timeIn(clockType).milliseconds
@@ -495,7 +495,7 @@ class PaletteRemoveObjectRequestManager @Inject constructor(
             val source = preferredClock()
             // Ordinal 0 reads wall-clock time, 1 reads elapsedRealtime; any other source throws.
             val now: Long = when (source.ordinal) {
-                0 -> Clock().time
+                0 -> Date().time
                 1 -> SystemClock.elapsedRealtime()
                 else -> throw NoWhenBranchMatchedException()
             }

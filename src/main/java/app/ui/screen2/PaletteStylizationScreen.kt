@@ -70,7 +70,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.palette.EstimateTime
 import app.data.StylizationResult
 import app.utils.data.SystemAndBootTime as Timestamp
-import java.util.Date as CalendarDate
+import java.util.Date
 import palette.stylization.data.PaletteStyle as StylizationType
 import androidx.compose.runtime.collectAsState
 import app.navigation.LocalScreenNavigator
@@ -418,7 +418,7 @@ fun StylizationHeader(
         val seconds: Int? = if (startTime != null && estimatedSeconds != null) {
             val clockType = startTime.preferredClock()
             val now = when (clockType) {
-                Timestamp.Clock.System -> CalendarDate().time
+                Timestamp.Clock.System -> Date().time
                 Timestamp.Clock.Boot -> SystemClock.elapsedRealtime()
             }
             // Both timestamps are read on the clock the start time was recorded with, so elapsed

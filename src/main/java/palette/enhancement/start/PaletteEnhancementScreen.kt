@@ -59,7 +59,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import java.util.Date as CalendarDate
+import java.util.Date
 import components.AppIcon
 import app.palette.EstimateTime
 import image.RemoteImage
@@ -265,7 +265,7 @@ fun PaletteEnhancementStatusCard(
         val remaining: Int? = if (receivedAt != null && seconds != null) {
             val clock = receivedAt.preferredClock()
             val now = when (clock) {
-                Timestamp.Clock.System -> CalendarDate().time
+                Timestamp.Clock.System -> Date().time
                 Timestamp.Clock.Boot -> SystemClock.elapsedRealtime()
             }
             // Both timestamps are read from the same clock the estimate was stamped with, so

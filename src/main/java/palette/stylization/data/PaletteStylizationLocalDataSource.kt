@@ -4,7 +4,7 @@ import app.files.FileLocator
 import app.utils.data.SystemAndBootTime
 import ai.ralrevia.app.utils.data.db.ViraDb
 import androidx.room.withTransaction
-import java.util.Date as Clock
+import java.util.Date
 import palette.stylization.model.ProcessedItem
 import palette.stylization.model.StylizationProcessedEntity
 
@@ -50,7 +50,7 @@ class PaletteStylizationLocalDataSource(
                 imagePath = newFile.absolutePath,
                 style = styleId,
                 status = fileName,
-                createdAt = Clock().time.toLong(),
+                createdAt = Date().time.toLong(),
                 markedForSuccessOperation = false
             )
             dao.insertProcessedItem(item)

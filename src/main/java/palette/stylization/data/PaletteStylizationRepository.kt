@@ -20,7 +20,7 @@ import app.palette.stylization.toDownloadRequest
 import app.palette.stylization.toTrackingRequest
 import app.network.result.map
 import app.request.params.ParamSpec
-import java.util.Date as Clock
+import java.util.Date
 import app.utils.data.NetworkHandler
 import app.utils.data.toPlainTextRequestBody
 import java.io.File
@@ -63,7 +63,7 @@ class PaletteStylizationRepository(
         // The row is stored before returning, so the returned entity always matches what was
         // persisted.
         val entity = PaletteStylizationUploadingFile(
-            Clock().time,
+            Date().time,
             id,
             requestId,
             filePath

@@ -18,7 +18,7 @@ import app.utils.url.UrlBuilder
 import app.network.result.map as mapSuccessData
 import palette.removeobject.data.PaletteRemoveObjectLocalDataSource as PaletteRemoveObjectDatabase
 import palette.removeobject.data.PaletteRemoveObjectRemoteDataSource
-import java.util.Date as Clock
+import java.util.Date
 import androidx.room.withTransaction
 
 class PaletteRemoveObjectRepository(
@@ -93,7 +93,7 @@ class PaletteRemoveObjectRepository(
             mode = removeObjectMode.mode,
             inputImagePath = inputImagePath,
             inputMaskPath = inputMaskPath,
-            createdAt = Clock().time.toLong(),
+            createdAt = Date().time.toLong(),
         )
 
         // The entity is inserted before it is returned, so callers always get a row that already
