@@ -28,7 +28,7 @@ import app.theme.CardBackground
 import app.theme.CardBorder
 import app.theme.SubtitleText
 import app.theme.TitleText
-import widgets.DrawableIcon as ResourceIcon
+import widgets.DrawableIcon
 import app.ui3.DetailedTime
 import app.voice.model.Voice2VoiceConversationView
 
@@ -70,7 +70,7 @@ fun StatsCard(
                 Text(stats, color = SubtitleText, style = MaterialTheme.typography.bodyLarge)
             }
         }
-        ResourceIcon(R.drawable.ic_chat_bubble, null, Modifier.size(48.dp), SubtitleText.copy(alpha = 0.1f))
+        DrawableIcon(R.drawable.ic_chat_bubble, null, Modifier.size(48.dp), SubtitleText.copy(alpha = 0.1f))
     }
 }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
-import app.components.ResourceIcon as IconLabel
+import app.components.ResourceIcon
 import app.theme.AppColors
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Row
@@ -45,7 +45,7 @@ object ChooseResultComposables {
     }
 
     val iconLambda: @Composable () -> Unit = {
-        IconLabel(
+        ResourceIcon(
             id = R.drawable.ic_shuffle,
             contentDescription = stringResource(R.string.random_images_request_description),
             modifier = Modifier.padding(12.dp)
@@ -64,7 +64,7 @@ object ChooseResultComposables {
         ) {
             // The icon is decorative, so it has no content description and the text alone is read
             // out.
-            IconLabel(id = R.drawable.ic_info, contentDescription = null, tint = AppColors.infoContent)
+            ResourceIcon(id = R.drawable.ic_info, contentDescription = null, tint = AppColors.infoContent)
 
             Spacer(modifier = Modifier.size(8.dp))
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose4.IconLabel as DrawableIcon
+import app.compose4.IconLabel
 
 /**
  * Folder icon with the size_mb description. The padding lives in a local variable but is the same
@@ -15,6 +15,6 @@ import app.compose4.IconLabel as DrawableIcon
 object IconTextCopyContent {
     val Instance: @Composable () -> Unit = {
         val modifier = Modifier.padding(12.dp)
-        DrawableIcon(R.drawable.ic_folder, stringResource(R.string.size_mb), modifier)
+        IconLabel(R.drawable.ic_folder, stringResource(R.string.size_mb), modifier)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose4.IconLabel as DrawableIcon
+import app.compose4.IconLabel
 import app.theme.AppColors
 
 /**
@@ -31,7 +31,7 @@ object RetryButtonContent {
             Spacer(Modifier.width(8.dp))
             // The content description is null, so the adjacent text label is the only description
             // of the action.
-            DrawableIcon(R.drawable.ic_try_again, null, color = AppColors.accent)
+            IconLabel(R.drawable.ic_try_again, null, color = AppColors.accent)
         }
     }
 }
