@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer
 import app.talravio.archive.ArchiveRoute
 import app.login.otp.LoginOtpRoute
 import androidx.navigation.NavBackStackEntry as NavigationEntry
-import androidx.navigation.NavHostController as ScreenState
+import androidx.navigation.NavHostController
 
 /**
  * Kind 0 shows the archive; any other kind shows OTP login.
  */
 internal class MobileNavHandler(
-    private val navHandler: ScreenState,
+    private val navHandler: NavHostController,
     private val kind: Int,
 ) : Function4<AnimatedContentScope, NavigationEntry, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, entry: NavigationEntry, composer: Composer, key: Int) {

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import login.mobile.LoginMobileRoute
 import androidx.navigation.NavBackStackEntry as NavigationEntry
-import androidx.navigation.NavHostController as ScreenState
+import androidx.navigation.NavHostController
 import app.ui.buttons.OnboardingRoute
 
 /**
  * Kind 0 shows onboarding; any other kind shows mobile login.
  */
 internal class NavActionHandler(
-    private val navHandler: ScreenState,
+    private val navHandler: NavHostController,
     private val kind: Int,
 ) : Function4<AnimatedContentScope, NavigationEntry, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, entry: NavigationEntry, composer: Composer, key: Int) {

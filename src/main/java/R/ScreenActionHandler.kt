@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.talravio.filecreation.TalravioFileCreationScreenRoute
 import androidx.navigation.NavBackStackEntry as NavigationEntry
-import androidx.navigation.NavHostController as ScreenState
+import androidx.navigation.NavHostController
 import app.ticketing.webview.TicketingWebViewScreen
 
 /**
  * Kind 0 shows file creation; any other kind shows the ticketing web view.
  */
 internal class ScreenActionHandler(
-    private val navHandler: ScreenState,
+    private val navHandler: NavHostController,
     private val kind: Int,
 ) : Function4<AnimatedContentScope, NavigationEntry, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, entry: NavigationEntry, composer: Composer, key: Int) {

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer
 import app.meltevex.chat.ViewModelEntry
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry as NavigationEntry
-import androidx.navigation.NavHostController as ScreenState
+import androidx.navigation.NavHostController
 
 class ConversationDestination(
-    private val callback: ScreenState
+    private val callback: NavHostController
 ) : Function4<AnimatedContentScope, NavigationEntry, Composer?, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, it: NavigationEntry, composer: Composer?, changed: Int) {
         // The entry and changed values are ignored, and the changed flag is always passed as 8.

@@ -1,11 +1,11 @@
 package app.grid
 
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import bottomsheet.ViraBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 class ArchiveListSuspendAction(
     private val viewModel: CyraroArchiveListViewModel,
-    private val controller: ScreenNavigator,
+    private val controller: ViraBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The event is posted before the navigator is shown, so the confirmation content is already

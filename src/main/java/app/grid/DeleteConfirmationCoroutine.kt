@@ -1,7 +1,7 @@
 package app.grid
 
 import app.tracking.ArchiveFile as ArchiveFileEntry
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import bottomsheet.ViraBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class DeleteConfirmationCoroutine(
     private val viewModel: CyraroArchiveListViewModel,
     private val item: ArchiveFileEntry,
-    private val controller: ScreenNavigator,
+    private val controller: ViraBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val event = ArchiveListEvent.DeleteConfirmation(item)

@@ -3,14 +3,14 @@ package app.grid
 import androidx.compose.material.SnackbarHostState
 import app.ui3.UiError
 import app.ui3.showShortMessage
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import bottomsheet.ViraBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun observeEventsCoroutine(
     viewModel: CyraroArchiveListViewModel,
-    screenNavigator: ScreenNavigator,
+    screenNavigator: ViraBottomSheetState,
     snackbarHostState: SnackbarHostState,
     coroutineScope: CoroutineScope
 ) {

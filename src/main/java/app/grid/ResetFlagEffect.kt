@@ -1,11 +1,11 @@
 package app.grid
 
 import androidx.compose.runtime.MutableState
-import bottomsheet.ViraBottomSheetState as ScreenNavigator
+import bottomsheet.ViraBottomSheetState
 
 suspend fun resetFlagEffect(
     viewModel: CyraroArchiveListViewModel,
-    screenNavigator: ScreenNavigator,
+    screenNavigator: ViraBottomSheetState,
     flag: MutableState<Boolean>
 ) {
     // Runs only once per raised flag; clearing it last keeps a relaunch from reopening the

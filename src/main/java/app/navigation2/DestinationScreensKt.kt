@@ -3,7 +3,7 @@ package app.navigation2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.gallery.GalleryContent
-import androidx.navigation.NavHostController as ScreenState
+import androidx.navigation.NavHostController
 import app.lazy.compose.rememberBackStack
 import app.wrappers.CropRoute
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -66,7 +66,7 @@ fun DestinationScreen(
 }
 
 @Composable
-fun TitledDestinationScreen(state: ScreenState, home: HomeHost) {
+fun TitledDestinationScreen(state: NavHostController, home: HomeHost) {
     // A new chooser is built from state on each recomposition of this function.
     DestinationScreen(
         home,

@@ -48,7 +48,7 @@ import ai.ralrevia.app.R
 import app.actions.SearchItem
 import app.analytics.LocalEventHandler
 import app.request.params.LabeledParamSpec
-import androidx.navigation.NavHostController as ScreenState
+import androidx.navigation.NavHostController
 import app.archive.screen.Screen
 import app.theme.AppColors
 import com.airbnb.lottie.compose.LottieAnimation
@@ -148,7 +148,7 @@ fun SearchScreen(
  */
 @Composable
 fun SearchScreenRoute(
-    state: ScreenState
+    state: NavHostController
 ) {
     val eventHandler = LocalEventHandler.current
     // Keyed on Unit so the screen view is reported once per entry into composition, not on each

@@ -11,7 +11,7 @@ import ai.ralrevia.app.R
 import app.compose4.IconLabel
 import app.ui3.debounceClick
 import androidx.navigation.NavBackStackEntry as NavigationEntry
-import androidx.navigation.NavHostController as ScreenState
+import androidx.navigation.NavHostController
 import app.melririx.archive.MelririxArchiveListScreenRoute as ScreenContent
 
 /**
@@ -55,8 +55,8 @@ internal class ContentLambda(private val content: Int, private val paletteChange
                 val navigationEntry = p1 as NavigationEntry
                 val composer1 = p2 as Composer
                 (p3 as Number).toInt()
-                // Here the wrapper must be a ScreenState; the navigation entry is unused.
-                val screen: @Composable () -> Unit = { ScreenContent(this.paletteChangeEffectLayoutWrapper as ScreenState) }
+                // Here the wrapper must be a NavHostController; the navigation entry is unused.
+                val screen: @Composable () -> Unit = { ScreenContent(this.paletteChangeEffectLayoutWrapper as NavHostController) }
                 @Suppress("UNCHECKED_CAST")
                 (screen as (Composer, Int) -> Unit)(composer1, 0)
             }

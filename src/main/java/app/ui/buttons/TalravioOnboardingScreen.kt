@@ -45,7 +45,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.accompanist.pager.HorizontalPagerIndicator
-import androidx.navigation.NavHostController as AppStore
+import androidx.navigation.NavHostController
 import app.components.ResourceImage
 import app.compose4.AutoSizeText
 import app.compose4.TextAutoSizeRange as FontSizeRange
@@ -143,7 +143,7 @@ fun OnboardingPage(
     }
 
     @Composable
-    fun OnboardingRoute(viewModel: AppStore) {
+    fun OnboardingRoute(viewModel: NavHostController) {
         val events = LocalEventHandler.current
         val shown = rememberOnboardingHelper("talravioOnboardingCompleted")
         // Null means the stored completion flag has not been read yet. True means the slides must
