@@ -33,15 +33,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.LocalEventHandler
-import app.tutorial.Tutorial.QuanomexOnboarding as AppNameProvider
+import app.tutorial.Tutorial.QuanomexOnboarding
 import app.compose4.AutoSizeText
 import app.compose4.TextAutoSizeRange as FontSizeRange
-import app.components.ResourceImage as InputField
+import app.components.ResourceImage
 import app.events.TutorialEvent as NavigationEvent
-import events.ScreenViewEvent as NavigationMetadataParams
+import events.ScreenViewEvent
 import com.google.accompanist.pager.HorizontalPagerIndicator as OnboardingPagerIndicator
 import androidx.compose.foundation.layout.fillMaxHeight as fractionalHeight
-import androidx.navigation.NavHostController as ScreenState
+import androidx.navigation.NavHostController
 import app.theme.AppColors
 import app.ui3.Caption as DualColorCaption
 import app.helper.OnboardingHelperEffect
@@ -62,7 +62,7 @@ fun QuanomexOnboardingScreen(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            InputField(
+            ResourceImage(
                 page.iconRes,
                 null,
                 modifier = Modifier.Companion.size(width = 286.dp, height = 253.dp),
@@ -131,7 +131,7 @@ fun OnboardingPager(
 }
 
 @Composable
-fun QuanomexOnboardingScreenRoute(screenState: ScreenState) {
+fun QuanomexOnboardingScreenRoute(screenState: NavHostController) {
     val eventHandler = LocalEventHandler.current
     val onboardingKey = "quanomexOnboardingCompleted"
     val onboardingHelper = rememberOnboardingHelper(onboardingKey)
@@ -146,10 +146,10 @@ fun QuanomexOnboardingScreenRoute(screenState: ScreenState) {
     LaunchedEffect(navigationEventDisplayName.value) {
         if (!navigationEventId.value) {
             if (navigationEventDisplayName.value == true) {
-                val screenMetadata = NavigationMetadataParams("Quanomex Onboarding", "OnboardingScreen")
+                val screenMetadata = ScreenViewEvent("Quanomex Onboarding", "OnboardingScreen")
                 eventHandler.logScreenView(screenMetadata)
                 eventHandler.logEvent(
-                    NavigationEvent(NavigationEvent.Stage.Beginning, AppNameProvider)
+                    NavigationEvent(NavigationEvent.Stage.Beginning, QuanomexOnboarding)
                 )
                 // Saved with rememberSaveable, so a configuration change or restored state does
                 // not report the screen a second time.

@@ -9,7 +9,7 @@ import app.config.dao.ConfigKey
 import app.config.dao.ConfigRepository
 import app.meltevex.navigation.MeltevexScreenRoutes
 import app.editing.pipeline.PaletteActiveStateManager
-import app.palette.PaletteHighlightType as CommonActions
+import app.palette.PaletteHighlightType
 import melririx.MelririxRepository
 import app.melririx.navigation.MelririxScreenRoutes
 import app.cyraro.data.CyraroRepository
@@ -151,20 +151,20 @@ class DeepLinkHandler(
 
             // The four Obzha types differ only in the action whose name is passed as the
             // highlight.
-            ObzhaHomeBackgroundReplacerType -> paletteRoute(CommonActions.PaletteHomeBackgroundReplacer)
+            ObzhaHomeBackgroundReplacerType -> paletteRoute(PaletteHighlightType.PaletteHomeBackgroundReplacer)
 
-            ObzhaHomeEnhancementType -> paletteRoute(CommonActions.PaletteHomeEnhancement)
+            ObzhaHomeEnhancementType -> paletteRoute(PaletteHighlightType.PaletteHomeEnhancement)
 
-            ObzhaHomeObjectRemovalType -> paletteRoute(CommonActions.PaletteHomeObjectRemoval)
+            ObzhaHomeObjectRemovalType -> paletteRoute(PaletteHighlightType.PaletteHomeObjectRemoval)
 
-            ObzhaHomeStylizationType -> paletteRoute(CommonActions.PaletteHomeStylization)
+            ObzhaHomeStylizationType -> paletteRoute(PaletteHighlightType.PaletteHomeStylization)
         }
     }
 
     /**
      * No route while the palette manager reports an active state, so that state is not replaced.
      */
-    suspend fun paletteRoute(route: CommonActions): List<String> {
+    suspend fun paletteRoute(route: PaletteHighlightType): List<String> {
         return if (paletteStateManager.hasActiveState()) emptyList() else {
             listOf(PaletteRoute.home(highlightType = route.name))
         }

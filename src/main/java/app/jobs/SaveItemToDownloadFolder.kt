@@ -1,13 +1,13 @@
 package app.jobs
 
-import app.files.SaveResult.Failure as PaletteSaveRequest
+import app.files.SaveResult.Failure
 import app.ui3.UiError as UiMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SaveItemToDownloadFolder(
     private val viewModel: PaletteResultViewModel,
-    private val saveRequest: PaletteSaveRequest,
+    private val saveRequest: Failure,
 ) {
 
     /**

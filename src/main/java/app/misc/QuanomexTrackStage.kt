@@ -5,7 +5,7 @@ import app.quanomex.requests.RequestManager
 import app.requests.tracking.AbstractRequestManager
 import app.requests.tracking.RequestState
 import app.state4.LoadState
-import app.network.result.Result as Result1
+import app.network.result.Result as NetworkResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,14 +45,14 @@ class QuanomexTrackStage(
      * NotReady is returned as a success, so the caller can poll again instead of treating it as an
      * error. A repository error is passed on unchanged.
      */
-    override suspend fun request(): Result1<RequestState<Result>> {
+    override suspend fun request(): NetworkResult<RequestState<Result>> {
         val inputResult = requester.track(input.trackId)
         return when (inputResult) {
-            is Result1.ErrorResult -> Result1.ErrorResult(inputResult.error)
-            is Result1.SuccessResult -> when (val loadState = inputResult.data) {
+            is NetworkResult.ErrorResult -> NetworkResult.ErrorResult(inputResult.error)
+            is NetworkResult.SuccessResult -> when (val loadState = inputResult.data) {
                 // Both LoadState cases are matched, so the inner when needs no else branch.
-                LoadState.NotReady -> Result1.SuccessResult(RequestState.NotReady)
-                is LoadState.Ready -> Result1.SuccessResult(
+                LoadState.NotReady -> NetworkResult.SuccessResult(RequestState.NotReady)
+                is LoadState.Ready -> NetworkResult.SuccessResult(
                     RequestState.Ready(
                         Result(
                             loadState.outputText

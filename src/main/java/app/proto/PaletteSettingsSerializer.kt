@@ -3,7 +3,7 @@ package app.proto
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
-import app.proto.ImageSourceProto as ProcessingStatus
+import app.proto.ImageSourceProto
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -15,7 +15,7 @@ object PaletteSettingsSerializer : Serializer<ImageEditRequest> {
     override val defaultValue: ImageEditRequest = ImageEditRequest.getDefaultInstance().toBuilder().apply {
         prompt = ""
         selectedCategoryKey = "nature"
-        selectedImageType = ProcessingStatus.NONE
+        selectedImageType = ImageSourceProto.NONE
         addAllCustomColors(emptyList())
     }.build()
 

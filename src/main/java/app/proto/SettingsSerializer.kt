@@ -6,25 +6,25 @@ import java.io.OutputStream as StoreOutputStream
 import androidx.datastore.core.Serializer as StoreSerializer
 import app.drawing.OutlineUtils
 import app.editing.pipeline.ProtoMapper
-import java.io.InputStream as SentryFileInputStream
-import app.proto.BackgroundState as MelririxApi
+import java.io.InputStream
+import app.proto.BackgroundState
 
-object SettingsSerializer : StoreSerializer<MelririxApi> {
+object SettingsSerializer : StoreSerializer<BackgroundState> {
 
     /**
      * Default state used when no stored data exists: stroke width 80, the outline default mode,
      * and empty path and redo lists.
      */
-    override val defaultValue: MelririxApi = MelririxApi.newBuilder().run{
+    override val defaultValue: BackgroundState = BackgroundState.newBuilder().run{
             setStrokeWidth(80F)
             setMode(ProtoMapper.toProtoMode(OutlineUtils.DEFAULT_MODE))
             addAllPaths(emptyList())
             addAllUndonePaths(emptyList())
         }.build()
 
-    override suspend fun readFrom(input: SentryFileInputStream): MelririxApi {
+    override suspend fun readFrom(input: InputStream): BackgroundState {
         try {
-            return MelririxApi.parseFrom(input)
+            return BackgroundState.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
             // Parse failures are rethrown as StoreCorruptionException so the store treats the file
             // as corrupt instead of crashing on an unknown exception type.
@@ -32,7 +32,7 @@ object SettingsSerializer : StoreSerializer<MelririxApi> {
         }
     }
 
-    override suspend fun writeTo(t: MelririxApi, output: StoreOutputStream) {
+    override suspend fun writeTo(t: BackgroundState, output: StoreOutputStream) {
         t.writeTo(output)
     }
 

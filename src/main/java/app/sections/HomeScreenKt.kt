@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ai.ralrevia.app.R
-import app.navigation2.DestinationChooser as AuthSessionProvider
+import app.navigation2.DestinationChooser
 import app.sections.HomeHost as HomeSection
 import app.navigation2.Destination
 import app.analytics.LocalEventHandler
@@ -61,7 +61,7 @@ import app.components.ResourceImage
 import kotlinx.coroutines.flow.filterNotNull
 
 @Composable
-fun HeaderBar(navigator: AuthSessionProvider, modifier: Modifier) {
+fun HeaderBar(navigator: DestinationChooser, modifier: Modifier) {
   Row(
       modifier = modifier,
       verticalAlignment = Alignment.CenterVertically,
@@ -207,7 +207,7 @@ fun AnimatedItemCard(item: PaletteHomeItem, modifier: Modifier, selected: Boolea
 fun HomeScreen(
     section: HomeSection,
     viewModel: HomeViewModel = hiltViewModel(),
-    auth: AuthSessionProvider,
+    auth: DestinationChooser,
     startFilter: (PaletteHomeItem) -> Unit,
     continueFilter: (Destination) -> Unit,
 ) {

@@ -10,7 +10,7 @@ import app.editing.pipeline.ProtoMapper
 import palette.removeobject.data.RemoveObjectHistoryProto.Item
 import palette.removeobject.data.PaletteSettingsSerializer
 import palette.removeobject.data.RemoveObjectHistoryProto as RemoveObjectState
-import app.ui2.RemoveObjectStartEvent as ActionInvoker
+import app.ui2.RemoveObjectStartEvent
 import app.ui.actions.ViewModel
 import java.io.File
 import kotlinx.coroutines.delay
@@ -37,7 +37,7 @@ class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObject
         scope.launch {
             for (event in events) {
                 when (event) {
-                    is ActionInvoker.Add -> {
+                    is RemoveObjectStartEvent.Add -> {
                         // Add creates a new item that keeps the last item's path and its strokes,
                         // then adds the incoming ones. The last item stays in the list, and redo
                         // history is cleared.
@@ -59,7 +59,7 @@ class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObject
                         stateBuilder.addAllItems(currentItems + mergedItem)
                         updateState(stateBuilder.build())
                     }
-                    ActionInvoker.Undo -> {
+                    RemoveObjectStartEvent.Undo -> {
                         val currentItems = _state.value.itemsList.toMutableList()
                         val undoneItems = _state.value.undoneItemsList.toMutableList()
                         // Undo on an empty list does nothing; otherwise the newest item moves to
@@ -75,7 +75,7 @@ class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObject
                             updateState(stateBuilder.build())
                         }
                     }
-                    ActionInvoker.Redo -> {
+                    RemoveObjectStartEvent.Redo -> {
                         val currentItems = _state.value.itemsList.toMutableList()
                         val undoneItems = _state.value.undoneItemsList.toMutableList()
                         // Redo moves the most recently undone item back; it does nothing if the
@@ -91,13 +91,13 @@ class RemoveObjectStartScreenStore(private val dataStore: DataStore<RemoveObject
                             updateState(stateBuilder.build())
                         }
                     }
-                    is ActionInvoker.Progress -> {
+                    is RemoveObjectStartEvent.Progress -> {
                         val protoMode = ProtoMapper.toProtoMode(event.mode)
                         val stateBuilder = getBuilder()
                         stateBuilder.setMode(protoMode)
                         updateState(stateBuilder.build())
                     }
-                    is ActionInvoker.Scale -> {
+                    is RemoveObjectStartEvent.Scale -> {
                         val value = event.value
                         val stateBuilder = getBuilder()
                         stateBuilder.setStrokeWidth(value)

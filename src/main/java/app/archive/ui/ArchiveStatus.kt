@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
-import androidx.compose.material3.MaterialTheme as LocalTypographyProviderTheme
+import androidx.compose.material3.MaterialTheme
 import app.archive.ui.UploadItemStatus as StatusIconKind
 import app.compose4.IconLabel
 import app.files2.CheckingFileView
@@ -74,7 +74,7 @@ fun ArchiveStatus(
         ) {
             Text(
                 text = value.title,
-                style = LocalTypographyProviderTheme.typography.titleMedium,
+                style = MaterialTheme.typography.titleMedium,
                 color = AppColors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -84,14 +84,14 @@ fun ArchiveStatus(
             if (value.isProper.not())
                 Text(
                     text = stringResource(id = R.string.unknown_error),
-                    style = LocalTypographyProviderTheme.typography.bodySmall,
+                    style = MaterialTheme.typography.bodySmall,
                     color = AppColors.textSecondary
                 )
             else if (isRetry) {
                 Spacer(modifier = Modifier.size(8.dp))
                 Text(
                     text = stringResource(id = R.string.try_again_to_upload),
-                    style = LocalTypographyProviderTheme.typography.bodySmall,
+                    style = MaterialTheme.typography.bodySmall,
                     color = AppColors.textSecondary
                 )
             }
@@ -101,7 +101,7 @@ fun ArchiveStatus(
                 if (isEnabled) {
                     Text(
                         text = stringResource(id = R.string.uploading),
-                        style = LocalTypographyProviderTheme.typography.bodySmall,
+                        style = MaterialTheme.typography.bodySmall,
                         color = AppColors.accent,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -117,7 +117,7 @@ fun ArchiveStatus(
                 else
                     Text(
                         text = stringResource(id = R.string.wait_to_upload),
-                        style = LocalTypographyProviderTheme.typography.bodySmall,
+                        style = MaterialTheme.typography.bodySmall,
                         color = AppColors.textSecondary
                     )
 

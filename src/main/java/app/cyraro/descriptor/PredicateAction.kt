@@ -1,9 +1,9 @@
 package app.cyraro.descriptor
 
-import app.voice.model.VoiceStatus as PaletteStatus
+import app.voice.model.VoiceStatus
 
 /**
- * Kind 0 checks a String for being non-empty; any other kind checks a PaletteStatus for ON_HOLD. A
+ * Kind 0 checks a String for being non-empty; any other kind checks a VoiceStatus for ON_HOLD. A
  * wrong value type fails the cast.
  */
 class PredicateAction(
@@ -13,7 +13,7 @@ class PredicateAction(
     override fun invoke(): Boolean {
         return when (kind) {
             0 -> (value as String).isNotEmpty()
-            else -> (value as PaletteStatus) == PaletteStatus.ON_HOLD
+            else -> (value as VoiceStatus) == VoiceStatus.ON_HOLD
         }
     }
 }

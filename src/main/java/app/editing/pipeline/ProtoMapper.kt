@@ -10,7 +10,7 @@ import app.proto.BackgroundState as DrawingStateProto
 import app.proto.ImageEditRequest
 import app.proto.ImageSourceProto
 import app.theme.AppColors
-import palette.stylization.data.PaletteStyle as PaletteEnhancementViewModel
+import palette.stylization.data.PaletteStyle
 import palette.removeobject.data.RemoveObjectHistoryProto
 import palette.stylization.data.StylizationStateProto
 import ui.PathStyle
@@ -205,15 +205,15 @@ fun DrawingStateProto.fromProtoDrawingState(): UploadAction.DrawingState =
 fun StylizationStateProto.fromProtoResultsState(): UploadAction.StylizationState =
     UploadAction.StylizationState(
         inputImagePath = imagePath,
-        selectedStyle = PaletteEnhancementViewModel.fromKey(selectedStyleKey),
-        lastGeneratedStyle = PaletteEnhancementViewModel.fromKey(lastGeneratedStyleKey),
-        results = LinkedHashMap<PaletteEnhancementViewModel, String>().apply {
+        selectedStyle = PaletteStyle.fromKey(selectedStyleKey),
+        lastGeneratedStyle = PaletteStyle.fromKey(lastGeneratedStyleKey),
+        results = LinkedHashMap<PaletteStyle, String>().apply {
             resultsList.forEach { proto ->
-                val style = PaletteEnhancementViewModel.fromKey(proto.styleKey)
+                val style = PaletteStyle.fromKey(proto.styleKey)
                 // Results whose key resolves to None are skipped, so an unknown style key never
                 // becomes a map entry. Because the map keeps insertion order, a repeated key keeps
                 // its first position but takes the last path.
-                if (style != PaletteEnhancementViewModel.None)
+                if (style != PaletteStyle.None)
                     put(style, proto.resultImagePath)
             }
         }

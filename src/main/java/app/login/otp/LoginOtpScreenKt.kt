@@ -55,8 +55,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterIsInstance
-import app.analytics.LocalEventHandler as LocalToaster
-import events.ScreenViewEvent as ToastRequest
+import app.analytics.LocalEventHandler
+import events.ScreenViewEvent
 import app.compose4.OtpField
 import app.navigation4.Route
 import app.ui3.ChatInitialState
@@ -128,14 +128,14 @@ fun LoginOtpRoute(
     val parentBackStack = remember(backStackEntry) {
         navController.getBackStackEntry(Route.LoginMobileRoute.instance.route)
     }
-    val toaster = LocalToaster.current
+    val toaster = LocalEventHandler.current
     // Keyed on Unit, so the toast shows once per entry into composition, not on recomposition.
     LaunchedEffect(
         Unit,
 
     ) {
         toaster.logScreenView(
-            ToastRequest(
+            ScreenViewEvent(
                 screenName = "Login Otp",
                 screenClass = "LoginOtpScreen",
         )

@@ -1,7 +1,7 @@
 package app.melririx.archive
 
 import app.files2.ProcessedFileView
-import app.melririx.archive.ProgressUpdater as PaletteStylizationViewModel
+import app.melririx.archive.ProgressUpdater
 import app.network.result.Result
 import app.upload.UploadState
 import kotlinx.coroutines.flow.update
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun MelririxArchiveListViewModel.downloadFile(file: ProcessedFileView) {
     val fileId = file.id
     trackingSession.value = file
-    val listener = PaletteStylizationViewModel(this@downloadFile, file)
+    val listener = ProgressUpdater(this@downloadFile, file)
     val result = repository.requestConversion(file.fileUrl, file.filePath, listener)
     removeSelectedItem(fileId)
     if (result is Result.SuccessResult<Unit>) {

@@ -1,7 +1,7 @@
 package app.palette.background
 
 import app.palette.DownloadState
-import app.palette.background.BackgroundError as WebViewContentHolder
+import app.palette.background.BackgroundError
 
 data class PaletteChangeBackgroundStartScreenState(
     val inputImagePath: String,
@@ -12,7 +12,7 @@ data class PaletteChangeBackgroundStartScreenState(
     val canUndo: Boolean,
     val canRedo: Boolean,
     val generateMaskLoading: MaskLoading?,
-    val generateMaskError: WebViewContentHolder?,
+    val generateMaskError: BackgroundError?,
     val showTutorialTooltip: Boolean,
     val showTutorialPopup: Boolean,
     val tutorialGifState: DownloadState

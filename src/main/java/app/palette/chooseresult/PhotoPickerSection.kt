@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.balloon.ViraBalloonScope
-import common.ViraBalloon as ShowChoiceDialogFromContent
+import common.ViraBalloon
 
 /**
  * Composable body that shows the photo picker's tooltip balloon (the view model's checkbox
@@ -28,7 +28,7 @@ class PhotoPickerSection(
         // Bit 0b10 with bit 0b1000 clear means the caller reports no change; if the composer is
         // also skipping, the whole dialog group is reused instead of recomposed.
         if ((changed and 0xb) == 2 && composer.skipping) composer.skipToGroupEnd() else {
-            ShowChoiceDialogFromContent(
+            ViraBalloon(
                 stringResource(R.string.mode_photo_picker),
                 content,
                 16,

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppColors
 import app.compose4.IconLabel
-import app.theme.AppColors as MeltevexRemoteConfig
 
 /**
  * Shared slot lambdas, created once so every call site passes the same instance instead of a new
@@ -17,7 +16,7 @@ import app.theme.AppColors as MeltevexRemoteConfig
 object VoiceScreenSlots {
 
     val iconSlot: @Composable () -> Unit = {
-        IconLabel(R.drawable.ic_voice_mode, null, color = MeltevexRemoteConfig.iconTint)
+        IconLabel(R.drawable.ic_voice_mode, null, color = AppColors.iconTint)
     }
 
     val micSlot: @Composable () -> Unit = {

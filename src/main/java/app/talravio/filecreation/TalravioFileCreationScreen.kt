@@ -82,12 +82,12 @@ import app.ui3.rememberOnboardingHelper
 import events.ScreenViewEvent
 import app.theme.AppColors
 import theme.counterText
-import ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel as PaletteEnhancementViewModel
+import ai.ralrevia.app.features.talravio.ui.file_creation.TalravioFileCreationViewModel
 import app.files2.Speaker as SpeakerItem
 
 @Composable
 fun TalravioFileCreationScreen(
-    viewModel: PaletteEnhancementViewModel,
+    viewModel: TalravioFileCreationViewModel,
     onNavigateUp: () -> Unit,
     onPopBack: () -> Unit,
     navigator: NavController,

@@ -71,8 +71,8 @@ import io.sentry.Sentry
 import io.sentry.SentryLevel
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import model.RecordingDialogType
-import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
-import ai.ralrevia.app.features.ava_negar.ui.record.VoiceRecordingViewModel as ScreenState
+import androidx.hilt.navigation.compose.hiltViewModel
+import ai.ralrevia.app.features.ava_negar.ui.record.VoiceRecordingViewModel
 import sheet.AppModalBottomSheet
 import bottomsheet.ViraBottomSheetState as BottomSheetController
 import bottomsheet.rememberViraBottomSheetState as rememberBottomSheetController
@@ -354,7 +354,7 @@ fun RecordingVisual(
 @Composable
 fun VoiceRecordingScreen(
     navController: NavHostController,
-    viewModel: ScreenState,
+    viewModel: VoiceRecordingViewModel,
 ) {
     val context = LocalContext.current
     val tracker = LocalAnalyticsTracker.current
@@ -684,7 +684,7 @@ fun VoiceRecordingScreenRoute(
     LaunchedEffect(Unit) {
         tracker.logScreenView(ScreenViewEvent("Quanomex Record", "VoiceRecordingScreen"))
     }
-    VoiceRecordingScreen(navController, koinViewModel<ScreenState>())
+    VoiceRecordingScreen(navController, hiltViewModel<VoiceRecordingViewModel>())
 }
 
 @Composable

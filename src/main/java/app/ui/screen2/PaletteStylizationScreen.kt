@@ -75,7 +75,7 @@ import palette.stylization.data.PaletteStyle as StylizationType
 import androidx.compose.runtime.collectAsState
 import app.navigation.LocalScreenNavigator
 import app.navigation.LocalScreenState
-import app.analytics.LocalEventHandler as LocalAppState
+import app.analytics.LocalEventHandler
 import components.AppIcon
 import app.ui.components.ImageContent
 import app.ui.permission.rememberPermissionRequester
@@ -150,7 +150,7 @@ fun PaletteStylizationContent(
 ) {
 
     val context: Context = LocalContext.current
-    val appState = LocalAppState.current
+    val appState = LocalEventHandler.current
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState)

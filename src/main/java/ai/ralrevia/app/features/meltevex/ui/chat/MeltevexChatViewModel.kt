@@ -1,7 +1,7 @@
 package ai.ralrevia.app.features.meltevex.ui.chat
 
 import ai.ralrevia.app.R
-import ai.ralrevia.app.features.meltevex.data.client.MeltevexClient as MeltevexChatRepository
+import ai.ralrevia.app.features.meltevex.data.client.MeltevexClient
 import ai.ralrevia.app.features.meltevex.data.client.SendResult
 import android.content.SharedPreferences
 import android.Manifest
@@ -177,12 +177,12 @@ class MeltevexChatViewModel @Inject constructor(
                 handleRequestResult(
                     repository
                         .getConversationStatus(conversationId)
-                        .first { it == MeltevexChatRepository.ChatStatus.ChatStatusIdle }.let { SendResult.Success },
+                        .first { it == MeltevexClient.ChatStatus.ChatStatusIdle }.let { SendResult.Success },
                 )
             }
             // An idle conversation has no pending reply to wait for.
             val isNew =
-                repository.getConversationStatus(conversationId).first() == MeltevexChatRepository.ChatStatus.ChatStatusIdle
+                repository.getConversationStatus(conversationId).first() == MeltevexClient.ChatStatus.ChatStatusIdle
             if (isNew) {
                 replyJob?.cancel()
             } else {

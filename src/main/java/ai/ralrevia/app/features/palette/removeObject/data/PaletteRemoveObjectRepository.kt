@@ -16,14 +16,14 @@ import java.io.File
 import java.util.UUID
 import app.utils.url.UrlBuilder
 import app.network.result.map as mapSuccessData
-import palette.removeobject.data.PaletteRemoveObjectLocalDataSource as PaletteRemoveObjectDatabase
+import palette.removeobject.data.PaletteRemoveObjectLocalDataSource
 import palette.removeobject.data.PaletteRemoveObjectRemoteDataSource
 import java.util.Date
 import androidx.room.withTransaction
 
 class PaletteRemoveObjectRepository(
     val remoteApi: PaletteRemoveObjectRemoteDataSource,
-    val database: PaletteRemoveObjectDatabase,
+    val database: PaletteRemoveObjectLocalDataSource,
     val networkHandler: NetworkHandler,
     val downloader: DownloadFileRequest,
 ) {
