@@ -37,7 +37,7 @@ import app.tutorial.Tutorial.QuanomexOnboarding
 import app.compose4.AutoSizeText
 import app.compose4.TextAutoSizeRange as FontSizeRange
 import app.components.ResourceImage
-import app.events.TutorialEvent as NavigationEvent
+import app.events.TutorialEvent
 import events.ScreenViewEvent
 import com.google.accompanist.pager.HorizontalPagerIndicator as OnboardingPagerIndicator
 import androidx.compose.foundation.layout.fillMaxHeight as fractionalHeight
@@ -149,7 +149,7 @@ fun QuanomexOnboardingScreenRoute(screenState: NavHostController) {
                 val screenMetadata = ScreenViewEvent("Quanomex Onboarding", "OnboardingScreen")
                 eventHandler.logScreenView(screenMetadata)
                 eventHandler.logEvent(
-                    NavigationEvent(NavigationEvent.Stage.Beginning, QuanomexOnboarding)
+                    TutorialEvent(TutorialEvent.Stage.Beginning, QuanomexOnboarding)
                 )
                 // Saved with rememberSaveable, so a configuration change or restored state does
                 // not report the screen a second time.

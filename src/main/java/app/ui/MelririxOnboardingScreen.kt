@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
 import app.analytics.LocalEventHandler
-import app.events.TutorialEvent as NavigationEvent
+import app.events.TutorialEvent
 import events.ScreenViewEvent as OnboardingEntered
 import app.tutorial.Tutorial.MelririxOnboarding as MelririxName
 import app.ui3.ShouldShowOnboarding
@@ -65,8 +65,8 @@ internal fun MelririxOnboardingRoute(
                 )
             )
             eventHandler.logEvent(
-                NavigationEvent(
-                    stage = NavigationEvent.Stage.Beginning,
+                TutorialEvent(
+                    stage = TutorialEvent.Stage.Beginning,
                     tutorial = MelririxName
                 )
             )

@@ -12,7 +12,7 @@ import app.compose4.IconLabel
 import app.ui3.debounceClick
 import androidx.navigation.NavBackStackEntry as NavigationEntry
 import androidx.navigation.NavHostController
-import app.melririx.archive.MelririxArchiveListScreenRoute as ScreenContent
+import app.melririx.archive.MelririxArchiveListScreenRoute
 
 /**
  * One class serves two lambdas: 0 builds the overlay icon button, any other value renders a
@@ -56,7 +56,7 @@ internal class ContentLambda(private val content: Int, private val paletteChange
                 val composer1 = p2 as Composer
                 (p3 as Number).toInt()
                 // Here the wrapper must be a NavHostController; the navigation entry is unused.
-                val screen: @Composable () -> Unit = { ScreenContent(this.paletteChangeEffectLayoutWrapper as NavHostController) }
+                val screen: @Composable () -> Unit = { MelririxArchiveListScreenRoute(this.paletteChangeEffectLayoutWrapper as NavHostController) }
                 @Suppress("UNCHECKED_CAST")
                 (screen as (Composer, Int) -> Unit)(composer1, 0)
             }

@@ -81,8 +81,8 @@ import app.ui.components.ImageContent
 import app.ui.permission.rememberPermissionRequester
 import app.ui.state.UiViewState
 import app.theme.AppColors
-import utils.formatTimeValue as formatMinutes
-import utils.timeUnitLabel as formatSeconds
+import utils.formatTimeValue
+import utils.timeUnitLabel
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -603,7 +603,7 @@ fun showEstimateTime(seconds: Int) {
         AppIcon(R.drawable.ic_clock, null, tint = AppColors.iconTint)
         Spacer(Modifier.size(4.dp))
         Text(
-            text = stringResource(R.string.approximate_remaining_time) + " " + formatMinutes(seconds) + " " + formatSeconds(ctx, seconds),
+            text = stringResource(R.string.approximate_remaining_time) + " " + formatTimeValue(seconds) + " " + timeUnitLabel(ctx, seconds),
             color = AppColors.estimateText,
             style = MaterialTheme.typography.overline.copy(fontFamily = FontFamily(Font(R.font.iran_yekan_regular))),
         )

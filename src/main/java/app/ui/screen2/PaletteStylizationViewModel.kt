@@ -19,7 +19,7 @@ import app.utils.ratelimit.ChatMode
 import app.utils.ratelimit.RateLimitedSender
 import app.utils.ratelimit.RateLimiter
 import app.palette.FileSaveStateManager
-import app.palette.EstimateTime as PendingImage
+import app.palette.EstimateTime
 import app.files.DownloadSaver
 import app.network.result.DataSourceException
 import app.ui3.ChatInitialState
@@ -92,7 +92,7 @@ class PaletteStylizationViewModel(
     private val _screenState = MutableStateFlow<ChatUiState>(ChatInitialState)
     val screenState = _screenState
 
-    private val _pendingImage = MutableStateFlow<PendingImage?>(null)
+    private val _pendingImage = MutableStateFlow<EstimateTime?>(null)
     val pendingImage = _pendingImage
 
     private val networkStatus = networkStatusTracker
@@ -272,7 +272,7 @@ class PaletteStylizationViewModel(
                 // A queued request shows its image and upload progress only while online; offline
                 // it shows the no-connection error with no pending image.
                 if (networkStatus.value is NetworkAvailability.Available) {
-                    _pendingImage.update { PendingImage(state.remainingTime, state.startTime) }
+                    _pendingImage.update { EstimateTime(state.remainingTime, state.startTime) }
                     ChatLoadingState
                 } else {
                     _pendingImage.update { null }
@@ -433,7 +433,7 @@ class PaletteStylizationViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, UiViewState.Idle)
 
-    val estimateTime: StateFlow<PendingImage?> = pendingImage
+    val estimateTime: StateFlow<EstimateTime?> = pendingImage
 
     /** The style chosen in the list (None: the photo itself). */
     val selectedType get() = selectedStyle
