@@ -18,8 +18,8 @@ class BrushPath(
         path.moveTo(x, y)
         commands.add(
             PathSegment.MoveTo(
-                x1 = x,
-                x2 = y
+                x = x,
+                y = y
             )
         )
     }
@@ -28,8 +28,8 @@ class BrushPath(
         path.lineTo(x, y)
         commands.add(
             PathSegment.LineTo(
-                x1 = x,
-                x2 = y
+                x = x,
+                y = y
             )
         )
     }

@@ -28,8 +28,8 @@ fun toProtoPath(pathData: Pair<PathData, PathStyle>): PathDataProto {
     // a curve (previous x, y, then current x, y). fromProtoPaths expects these exact counts.
     val verbs = pathData.first.commands.map { segment ->
         val (type, points) = when (segment) {
-            is PathSegment.LineTo -> ProcessingStatus.LINE_TO to listOf(segment.x1, segment.x2)
-            is PathSegment.MoveTo -> ProcessingStatus.MOVE_TO to listOf(segment.x1, segment.x2)
+            is PathSegment.LineTo -> ProcessingStatus.LINE_TO to listOf(segment.x, segment.y)
+            is PathSegment.MoveTo -> ProcessingStatus.MOVE_TO to listOf(segment.x, segment.y)
             is PathSegment.QuadraticBezierTo -> ProcessingStatus.QUADRATIC_BEZIER_TO to listOf(
                 segment.previousPosition.x, segment.previousPosition.y,
                 segment.currentPosition.x, segment.currentPosition.y
