@@ -51,7 +51,7 @@ fun TrackingArchiveItem(
     val trackToken = archiveTrackingView.token
 
     // Countdown starts from the supplied progress and restarts when the tracked item changes
-    val cd = remember(trackToken, seen) {
+    val countdown = remember(trackToken, seen) {
         // The remembered value is keyed on the token and the seen flag. A new item, or a change in
         // seen, resets the countdown from countdownProgress, while other recompositions keep the
         // value already counted down.
@@ -60,9 +60,9 @@ fun TrackingArchiveItem(
     // The callback writes each new value back into the remembered state, so the displayed time and
     // the zero check below follow the countdown.
     DecreaseEstimateTime(
-        cd.intValue,
+        countdown.intValue,
         trackToken,
-        { cd.intValue = it }
+        { countdown.intValue = it }
     )
 
     Row(
@@ -91,7 +91,7 @@ fun TrackingArchiveItem(
             )
             // The estimate is shown only while the remaining value is positive. At zero or below,
             // the row switches to the fallback message.
-            if (cd.intValue > 0) {
+            if (countdown.intValue > 0) {
                 Row(modifier = Modifier.padding(8.dp)) {
                     Text(
                         text = stringResource(R.string.estimate_time),
@@ -101,7 +101,7 @@ fun TrackingArchiveItem(
                     )
                     Spacer(Modifier.size(16.dp))
                     Text(
-                        text = "${HelperFunction.formatRemainingTime(cd.intValue)} ${HelperFunction.remainingTimeUnit(context, cd.intValue)}",
+                        text = "${HelperFunction.formatRemainingTime(countdown.intValue)} ${HelperFunction.remainingTimeUnit(context, countdown.intValue)}",
                         color = AppColors.SecondaryText,
                         textAlign = TextAlign.End,
                         style = MaterialTheme.typography.bodySmall,
