@@ -12,7 +12,7 @@ public final class PxOfIndexThunk2 implements kotlin.jvm.functions.Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         androidx.compose.ui.unit.Density density = this.owner;
-        // Same computation as PxOfIndexThunk: k0 on the index, then A0.
+        // Same computation as PxOfIndexThunk: the index to dp, then back to pixels.
         return Float.valueOf((((float) this.index) / density.getDensity()) * density.getDensity());
     }
 }

@@ -20,7 +20,7 @@ class AnimatedPrimaryAction(
 
     @Composable
     fun AnimatedVisibilityScope.Content() {
-        // Button modifier is derived from size by j_2.d.
+        // Button modifier is derived from size, in dp.
         val modifier = Modifier.size(size.dp)
         IconButton(
             onClick = { onClick() },

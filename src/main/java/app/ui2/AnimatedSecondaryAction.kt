@@ -24,7 +24,7 @@ class AnimatedSecondaryAction(
 
     @Composable
     fun AnimatedVisibilityScope.Content() {
-        // Size goes through j_2.d so both action buttons are measured the same way.
+        // Size is taken in dp so both action buttons are measured the same way.
         val modifier = Modifier.size(size.dp)
         IconButton(
             onClick = { onClick() },

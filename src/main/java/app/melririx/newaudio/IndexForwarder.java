@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableIntState;
 
 /**
- * Forwards an index to target.m, either unpacked from a packed s_2 value (kind 0) or taken
+ * Forwards an index to target, either the lower half of the layout's packed size (kind 0) or taken
  * directly as an Integer (any other kind).
  */
 public final class IndexForwarder implements Function1 {

@@ -24,11 +24,11 @@ public final class ErrorDisplay implements Function1 {
         this.context = context;
     }
 
-    @Override // nb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         com.google.accompanist.permissions.PermissionStatus status = (com.google.accompanist.permissions.PermissionStatus) value;
         Intrinsics.checkNotNullParameter(status, "status");
-        // When the status passes E2.i_2.a, it triggers the send rate limiter; otherwise it shows a
+        // When the permission is granted, it triggers the send rate limiter; otherwise it shows a
         // short snackbar message from a string resource.
         if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(status)) {
             this.viewModel.getRateLimitedSender().trySend(Unit.INSTANCE);

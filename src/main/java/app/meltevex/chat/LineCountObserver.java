@@ -16,7 +16,7 @@ public final class LineCountObserver implements Function1 {
         this.state = state;
     }
 
-    @Override // nb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         androidx.compose.ui.text.TextLayoutResult layoutResult = (androidx.compose.ui.text.TextLayoutResult) value;
         Intrinsics.checkNotNullParameter(layoutResult, "textLayoutResult");

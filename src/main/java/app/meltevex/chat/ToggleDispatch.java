@@ -16,7 +16,7 @@ public final class ToggleDispatch implements Function0 {
         this.isChecked = isChecked;
     }
 
-    @Override // nb.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Called before either branch, so the controller gets o(false) whichever callback runs.
         this.controller.clearFocus(false);

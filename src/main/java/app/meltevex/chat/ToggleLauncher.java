@@ -19,7 +19,7 @@ public final class ToggleLauncher implements Function0 {
         this.isChecked = isChecked;
     }
 
-    @Override // nb.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         app.ui3.SafeClick.debounceClick(new ToggleDispatch(this.controller, this.onTrue, this.onFalse, this.isChecked));
         return Unit.INSTANCE;

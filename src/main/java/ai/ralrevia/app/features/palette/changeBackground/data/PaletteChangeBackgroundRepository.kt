@@ -77,7 +77,7 @@ class PaletteChangeBackgroundRepository(
      */
     suspend fun getGallerySample(fileName: String): Result<String> {
         return if (networkHandler.isConnected()) {
-            // The cached file is named from fileName through o_2.Y0 with "." and stored as a png
+            // The cached file is named from fileName before its last "." and stored as a png
             // under palette/gallerySamples.
             val actualName = fileName.substringBeforeLast(".")
             val file =
