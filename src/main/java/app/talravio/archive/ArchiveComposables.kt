@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose4.IconLabel
-import app.ui.res.AppStrings
+import androidx.compose.ui.res.stringResource
 import app.theme.AppColors
 
 /**
@@ -16,7 +16,7 @@ object ArchiveComposables {
     val fileIconComposable: @Composable () -> Unit = {
         IconLabel(
             icon = R.drawable.iconamoon_file_light,
-            label = AppStrings.resolve(R.string.file),
+            label = stringResource(R.string.file),
             modifier = Modifier.padding(12.dp)
         )
     }
@@ -24,7 +24,7 @@ object ArchiveComposables {
     val loadingIconComposable: @Composable () -> Unit = {
         IconLabel(
             icon = R.drawable.loading_light,
-            label = AppStrings.resolve(R.string.loading),
+            label = stringResource(R.string.loading),
             modifier = Modifier.padding(12.dp)
         )
     }

@@ -24,7 +24,7 @@ import app.ui.download.ThunkInvoker
 import app.ui.download.TitledActionComposable
 import app.jobs.ForwardAction
 import app.ui.handlers.ActionCallback
-import app.ui.res.AppStrings
+import androidx.compose.ui.res.stringResource
 import bottomsheet.ScreenNavigator
 import bottomsheet.SheetValue
 import java.io.File
@@ -142,7 +142,7 @@ class ArchiveContentRenderer(
             // The rating screen receives onRatingChanged and onDismiss directly, with no wrapper.
             ArchiveAction.Rating -> {
                 RatingScreen(
-                    playServiceStringId = AppStrings.resolve(R.string.meltevex_talravio),
+                    playServiceStringId = stringResource(R.string.meltevex_talravio),
                     onRatingChanged = onRatingChanged,
                     onDismiss = onDismiss
                 )
