@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
@@ -28,7 +29,7 @@ fun TextLabel(text: String, modifier: Modifier = Modifier, style: TextStyle = Te
         modifier = modifier.semantics { this.text = AnnotatedString(rendered.toString()) },
         update = { view ->
             if (style.fontSize.isSp) view.textSize = style.fontSize.value
-            if (style.color.isSpecified()) view.setTextColor(style.color.toArgb())
+            if (style.color.isSpecified) view.setTextColor(style.color.toArgb())
             markwon.setParsedMarkdown(view, rendered)
         },
     )
@@ -37,5 +38,3 @@ fun TextLabel(text: String, modifier: Modifier = Modifier, style: TextStyle = Te
 /** [TextLabel] without a modifier of its own. */
 @Composable
 fun BasicTextLabel(text: String, style: TextStyle = TextStyle.Default) = TextLabel(text, Modifier, style)
-
-private fun androidx.compose.ui.graphics.Color.isSpecified() = this != androidx.compose.ui.graphics.Color.Unspecified
