@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.talravio.archive.ArchiveRoute
 import app.login.otp.LoginOtpRoute
-import androidx.navigation.NavBackStackEntry as NavigationEntry
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 /**
@@ -14,8 +14,8 @@ import androidx.navigation.NavHostController
 internal class MobileNavHandler(
     private val navHandler: NavHostController,
     private val kind: Int,
-) : Function4<AnimatedContentScope, NavigationEntry, Composer, Int, Unit> {
-    override fun invoke(scope: AnimatedContentScope, entry: NavigationEntry, composer: Composer, key: Int) {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, key: Int) {
         val content: @Composable () -> Unit = { when (kind) {
             0 -> ArchiveRoute(
                 navHandler,

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import login.mobile.LoginMobileRoute
-import androidx.navigation.NavBackStackEntry as NavigationEntry
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.ui.buttons.OnboardingRoute
 
@@ -14,8 +14,8 @@ import app.ui.buttons.OnboardingRoute
 internal class NavActionHandler(
     private val navHandler: NavHostController,
     private val kind: Int,
-) : Function4<AnimatedContentScope, NavigationEntry, Composer, Int, Unit> {
-    override fun invoke(scope: AnimatedContentScope, entry: NavigationEntry, composer: Composer, key: Int) {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, key: Int) {
         val content: @Composable () -> Unit = { when (kind) {
             0 -> OnboardingRoute(
                 navHandler,

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.talravio.filecreation.TalravioFileCreationScreenRoute
-import androidx.navigation.NavBackStackEntry as NavigationEntry
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.ticketing.webview.TicketingWebViewScreen
 
@@ -14,8 +14,8 @@ import app.ticketing.webview.TicketingWebViewScreen
 internal class ScreenActionHandler(
     private val navHandler: NavHostController,
     private val kind: Int,
-) : Function4<AnimatedContentScope, NavigationEntry, Composer, Int, Unit> {
-    override fun invoke(scope: AnimatedContentScope, entry: NavigationEntry, composer: Composer, key: Int) {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, key: Int) {
         val content: @Composable () -> Unit = { when (kind) {
             // The trailing integer is passed straight through to the screen as its change-flag
             // argument.

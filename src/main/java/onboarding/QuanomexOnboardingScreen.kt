@@ -39,8 +39,8 @@ import app.compose4.TextAutoSizeRange as FontSizeRange
 import app.components.ResourceImage
 import app.events.TutorialEvent
 import events.ScreenViewEvent
-import com.google.accompanist.pager.HorizontalPagerIndicator as OnboardingPagerIndicator
-import androidx.compose.foundation.layout.fillMaxHeight as fractionalHeight
+import com.google.accompanist.pager.HorizontalPagerIndicator
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.navigation.NavHostController
 import app.theme.AppColors
 import app.ui3.Caption as DualColorCaption
@@ -198,7 +198,7 @@ fun OnboardingContent(
     ) {
         // The top button shows on every page except the last, and the bottom one only on the last,
         // so exactly one finish button is visible at a time. Both call the same onFinish.
-        Row(modifier = Modifier.fractionalHeight(0.1f)) {
+        Row(modifier = Modifier.fillMaxHeight(0.1f)) {
             AnimatedVisibility(visible = pagerState.currentPage != 2) {
                 OnboardingButtonContent(onClick = onFinish)
             }
@@ -215,7 +215,7 @@ fun OnboardingContent(
 
         // The weight lets the indicator take the space left over, which pushes the navigation row
         // down to the bottom.
-        OnboardingPagerIndicator(
+        HorizontalPagerIndicator(
             pagerState = pagerState,
             pageCount = pages.size,
             modifier = Modifier.weight(1f),
@@ -226,7 +226,7 @@ fun OnboardingContent(
         OnboardingNavigation(
             pagerState = pagerState,
             onFinish = { onFinish() },
-            modifier = Modifier.padding(horizontal = 28.dp).fractionalHeight(0.1f),
+            modifier = Modifier.padding(horizontal = 28.dp).fillMaxHeight(0.1f),
         )
     }
 }

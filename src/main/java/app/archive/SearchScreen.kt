@@ -51,12 +51,12 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import events.ScreenViewEvent
-import androidx.navigation.NavHostController as Navigator
+import androidx.navigation.NavHostController
 import app.theme.AppColors
 import theme.PlaceholderColor
 
 @Composable
-fun SearchScreen(nav: Navigator) {
+fun SearchScreen(nav: NavHostController) {
     // Analytics
     val analyticsLogger = LocalAnalyticsLogger.current
     // Keyed on Unit, so the screen view is logged once each time this screen enters composition,

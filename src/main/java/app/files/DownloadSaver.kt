@@ -6,13 +6,13 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.provider.MediaStore
-import android.app.Application as BaseViraApplication
+import android.app.Application
 import java.io.File
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 class DownloadSaver(
-    private val context: BaseViraApplication,
+    private val context: Application,
     private val environment: Ref.ObjectRef<Any?>
 ) {
     /**
@@ -49,7 +49,7 @@ class DownloadSaver(
         return runCatching {
             val state = Environment.getExternalStorageState()
             val stat = if (Environment.MEDIA_MOUNTED == state) {
-                (environment.element as BaseViraApplication).getExternalFilesDir(null)
+                (environment.element as Application).getExternalFilesDir(null)
             } else {
                 null
             }

@@ -1,6 +1,5 @@
 package app.home
 
-import androidx.compose.material.DrawerValue
 import androidx.compose.material.ScaffoldState
 
 class HomeOpenContinuation(private val session: ScaffoldState) {

@@ -6,11 +6,11 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import androidx.collection.MutableLongObjectMap
-import android.app.Application as BaseApplication
+import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MediaStoreReader(private val context: BaseApplication) {
+class MediaStoreReader(private val context: Application) {
     /**
      * API 29 and up take an explicit volume name; older releases only expose the fixed external
      * content URI.

@@ -1,15 +1,15 @@
 package app.proto
 
 import com.google.protobuf.InvalidProtocolBufferException
-import androidx.datastore.core.CorruptionException as StoreCorruptionException
-import java.io.OutputStream as StoreOutputStream
-import androidx.datastore.core.Serializer as StoreSerializer
+import androidx.datastore.core.CorruptionException
+import java.io.OutputStream
+import androidx.datastore.core.Serializer
 import app.drawing.OutlineUtils
 import app.editing.pipeline.ProtoMapper
 import java.io.InputStream
 import app.proto.BackgroundState
 
-object SettingsSerializer : StoreSerializer<BackgroundState> {
+object SettingsSerializer : Serializer<BackgroundState> {
 
     /**
      * Default state used when no stored data exists: stroke width 80, the outline default mode,
@@ -26,13 +26,13 @@ object SettingsSerializer : StoreSerializer<BackgroundState> {
         try {
             return BackgroundState.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
-            // Parse failures are rethrown as StoreCorruptionException so the store treats the file
+            // Parse failures are rethrown as CorruptionException so the store treats the file
             // as corrupt instead of crashing on an unknown exception type.
-            throw StoreCorruptionException("Cannot read proto.", e)
+            throw CorruptionException("Cannot read proto.", e)
         }
     }
 
-    override suspend fun writeTo(t: BackgroundState, output: StoreOutputStream) {
+    override suspend fun writeTo(t: BackgroundState, output: OutputStream) {
         t.writeTo(output)
     }
 

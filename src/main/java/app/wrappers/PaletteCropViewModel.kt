@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import android.app.Application as BaseApplication
+import android.app.Application
 import app.files.FileCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import java.io.File
 class PaletteCropViewModel(
     val fileCache: FileCache,
     val uri: Uri,
-    context: BaseApplication
+    context: Application
 ) : ViewModel() {
 
     /**

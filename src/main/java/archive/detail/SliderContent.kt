@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import androidx.compose.foundation.layout.height as sliderHeight
+import androidx.compose.foundation.layout.height
 import app.ui.screen.VoicePlayer
 
 /**
@@ -19,7 +19,7 @@ fun SliderContent(player: VoicePlayer, progressPlayer: VoicePlayer) {
     Slider(
         value = progressPlayer.progress.floatValue,
         onValueChange = { player.seekToFraction(it) },
-        modifier = Modifier.sliderHeight(4.dp).padding(start = 0.dp, top = 0.dp, end = 12.dp, bottom = 0.dp),
+        modifier = Modifier.height(4.dp).padding(start = 0.dp, top = 0.dp, end = 12.dp, bottom = 0.dp),
         valueRange = 0f..(player.duration.value.toFloat() / 1000f),
         colors = SliderDefaults.colors(
             thumbColor = AppColors.SliderThumb,

@@ -1,7 +1,7 @@
 package voice.audio
 
 import android.os.SystemClock
-import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.voice.model.Voice2VoiceConversationState
 import app.voice.model.VoiceStatus
 import kotlinx.coroutines.channels.Channel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 class ConversationTimeCalculator(
     status: StateFlow<Voice2VoiceConversationState>,
-    scope: AppScope
+    scope: CoroutineScope
 ) {
     /**
      * Zero means no listening interval is open.

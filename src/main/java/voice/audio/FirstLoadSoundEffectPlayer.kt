@@ -2,13 +2,13 @@ package voice.audio
 
 import android.content.Context
 import android.media.MediaPlayer
-import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class FirstLoadSoundEffectPlayer(
-    scope: AppScope,
+    scope: CoroutineScope,
     context: Context
 ) : AutoCloseable {
     /**

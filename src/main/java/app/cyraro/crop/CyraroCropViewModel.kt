@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import android.app.Application as BaseApplication
+import android.app.Application
 import app.files.FileCache
 import app.ui.dialog2.DialogType
 import dagger.assisted.Assisted
@@ -27,7 +27,7 @@ import java.io.IOException
 class CyraroCropViewModel @AssistedInject constructor(
     private val fileCache: FileCache,
     @Assisted private val imageUri: Uri,
-    context: BaseApplication
+    context: Application
 ) : ViewModel() {
     private val cacheDir = File(context.filesDir, "cyraro")
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.datastore.core.DataMigration
-import android.app.Application as BaseApplication
+import android.app.Application
 import app.editing.pipeline.ActiveStateProto as ActiveState
 
 class ActiveStateMigration(
     private val migrationPrefs: SharedPreferences,
-    private val context: BaseApplication
+    private val context: Application
 ) : DataMigration<ActiveState> {
 
     /**

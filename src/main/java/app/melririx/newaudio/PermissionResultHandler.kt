@@ -5,8 +5,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import androidx.compose.material.SnackbarHostState as MessageHostState
-import androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale as shouldShowRationale
+import androidx.compose.material.SnackbarHostState
+import androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale
 import androidx.activity.result.ActivityResultLauncher
 import app.ui3.isAndroid13OrHigher
 import app.ui3.showShortMessage
@@ -27,7 +27,7 @@ class PermissionResultHandler(
     private val pickerLauncher: ActivityResultLauncher<Intent>,
     private val viewModel: AudioUploadViewModel,
     private val context: Context,
-    private val messages: MessageHostState,
+    private val messages: SnackbarHostState,
     private val callback: CoroutineScope,
 ) : (Boolean) -> Unit {
     /**
@@ -54,7 +54,7 @@ class PermissionResultHandler(
             // Requires the context to be an Activity; any other context throws ClassCastException
             // here.
             val activity = context as Activity
-            val showRationale = shouldShowRationale(activity, permission)
+            val showRationale = shouldShowRequestPermissionRationale(activity, permission)
             // The stored flag is the rationale result, not simply true, so a denial without
             // rationale stores false.
             viewModel.viewModelScope.launch(

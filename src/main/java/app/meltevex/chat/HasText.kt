@@ -1,9 +1,9 @@
 package app.meltevex.chat
 
-import androidx.compose.foundation.text.input.TextFieldState as QueryState
+import androidx.compose.foundation.text.input.TextFieldState
 
 class HasText(
-	val query: QueryState
+	val query: TextFieldState
 ) : () -> Boolean {
 	override fun invoke(): Boolean {
 		// Whitespace counts as text here, unlike the isBlank check in PageButtonEnabled.

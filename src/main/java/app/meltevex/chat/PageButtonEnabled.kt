@@ -1,14 +1,14 @@
 package app.meltevex.chat
 
 import androidx.compose.runtime.State
-import androidx.compose.foundation.text.input.TextFieldState as QueryState
+import androidx.compose.foundation.text.input.TextFieldState
 
 class PageButtonEnabled private constructor(
 	val kind: Int,
 	val enabledFlag: Boolean,
 	val source: Any
 ) : () -> Boolean {
-	constructor(query: QueryState, enabledFlag: Boolean) : this(0, enabledFlag, query)
+	constructor(query: TextFieldState, enabledFlag: Boolean) : this(0, enabledFlag, query)
 
 	constructor(enabledFlag: Boolean, state: State<Boolean>) : this(1, enabledFlag, state)
 
@@ -18,7 +18,7 @@ class PageButtonEnabled private constructor(
 	 */
 	override fun invoke(): Boolean {
 		return when(kind) {
-			0 -> !(source as QueryState).text.isBlank() || enabledFlag
+			0 -> !(source as TextFieldState).text.isBlank() || enabledFlag
 			else -> enabledFlag && !(source as State<Boolean>).value
 		}
 	}

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
 import app.compose4.IconLabel
 import app.ui3.debounceClick
-import androidx.navigation.NavBackStackEntry as NavigationEntry
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.melririx.archive.MelririxArchiveListScreenRoute
 
@@ -52,7 +52,7 @@ internal class ContentLambda(private val content: Int, private val paletteChange
                 (button as (Composer, Int) -> Unit)(composer, 0)
             }
             else -> {
-                val navigationEntry = p1 as NavigationEntry
+                val navigationEntry = p1 as NavBackStackEntry
                 val composer1 = p2 as Composer
                 (p3 as Number).toInt()
                 // Here the wrapper must be a NavHostController; the navigation entry is unused.

@@ -2,9 +2,9 @@ package app.palette.data
 
 import android.content.Context
 import androidx.datastore.core.DataMigration
-import android.app.Application as BaseViraApplication
+import android.app.Application
 
-class LastImageMigration(private val context: BaseViraApplication) : DataMigration<ImagePathMessage> {
+class LastImageMigration(private val context: Application) : DataMigration<ImagePathMessage> {
 
     override suspend fun cleanUp() = Unit
     /**

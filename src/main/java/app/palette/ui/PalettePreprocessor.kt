@@ -5,13 +5,13 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.Build
-import android.app.Application as BaseApplication
+import android.app.Application
 import app.files.FileCache
-import androidx.exifinterface.media.ExifInterface as ExifReader
+import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.FileOutputStream
 
-class PalettePreprocessor(context: BaseApplication, val fileCache: FileCache) {
+class PalettePreprocessor(context: Application, val fileCache: FileCache) {
     val tmpDir: File = File(context.filesDir, "palette/tmp")
 
     /**
@@ -21,11 +21,11 @@ class PalettePreprocessor(context: BaseApplication, val fileCache: FileCache) {
     fun readRotation(file: File): Float? {
         val uri = Uri.fromFile(file)
         val exif = runCatching {
-            ExifReader(File(uri.path ?: ""))
+            ExifInterface(File(uri.path ?: ""))
         }.getOrNull()
         // EXIF orientation codes: 6 = rotated 90, 3 = rotated 180, 8 = rotated 270
         return exif?.let {
-            when (it.getAttributeInt(ExifReader.TAG_ORIENTATION, 0)) {
+            when (it.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
                 6 -> 90f
                 3 -> 180f
                 8 -> 270f

@@ -4,7 +4,7 @@ import app.ui.actions.RemoveRequestCoroutine
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.quanomex.dao.QuanomexRepository
-import android.app.Application as BaseApplication
+import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class QuanomexRequestManagerHandler(
     private val repository: QuanomexRepository,
-    private val context: BaseApplication
+    private val context: Application
 ) {
     private var isBusy = false
 

@@ -1,8 +1,8 @@
 package app.ticketing.webview
 
-import com.google.accompanist.web.AccompanistWebChromeClient as WebChromeBase
+import com.google.accompanist.web.AccompanistWebChromeClient
 
 /**
  * Uses the base chrome client behaviour unchanged.
  */
-class PaletteEnhancementEffects : WebChromeBase()
+class PaletteEnhancementEffects : AccompanistWebChromeClient()

@@ -8,7 +8,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.common.toIntent
-import com.google.accompanist.web.AccompanistWebViewClient as WebViewClientBase
+import com.google.accompanist.web.AccompanistWebViewClient
 import com.google.accompanist.web.WebViewError
 import io.sentry.Sentry
 import io.sentry.SentryEvent
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.updateAndGet
 class TicketingWebViewClient(
     private val viewModel: TicketingWebViewViewModel,
     private val context: Context
-) : WebViewClientBase() {
+) : AccompanistWebViewClient() {
 
     override fun onPageStarted(
         view: WebView,

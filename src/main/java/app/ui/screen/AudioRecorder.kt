@@ -1,12 +1,12 @@
 package app.ui.screen
 
 import android.media.MediaRecorder
-import android.app.Application as BaseApplication
+import android.app.Application
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 
-class AudioRecorder(val context: BaseApplication) {
+class AudioRecorder(val context: Application) {
     private var recorder: MediaRecorder? = null
 
     fun interface RecordingListener {

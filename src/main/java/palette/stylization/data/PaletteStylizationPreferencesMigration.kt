@@ -1,12 +1,12 @@
 package palette.stylization.data
 
-import android.app.Application as BaseViraApplication
+import android.app.Application
 import ai.ralrevia.app.utils.data.db.ViraDb
 import androidx.datastore.core.DataMigration
 import kotlinx.coroutines.flow.first
 
 internal class PaletteStylizationPreferencesMigration(
-    val context: BaseViraApplication,
+    val context: Application,
     val database: ViraDb,
 ) : DataMigration<StylizationStateProto> {
 
