@@ -58,7 +58,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
             if (configTileEntity.status) {
                 i2 = 1;
             }
-            sQLiteStatement.bindLong(3, (long) i2);
+            sQLiteStatement.bindLong(3, i2);
             Integer num = configTileEntity.minVersion;
             // A null minVersion is stored as NULL rather than 0.
             if (num == null) {

@@ -1,6 +1,5 @@
 package login.mobile;
 
-import androidx.compose.foundation.text.KeyboardActionScope;
 import app.ui3.SafeClick;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +20,7 @@ public final class KeyboardActionsHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
+        Intrinsics.checkNotNullParameter(obj, "$this$KeyboardActions");
         boolean z = this.isFirstRun;
         Function0 function0 = this.onSubmit;
         // The first-run flag decides inside ConditionalAction whether onSubmit runs at all;

@@ -58,7 +58,7 @@ public final class EditorInfoTextHelper {
                         // Example: length 5000 with selection 3000..3100 keeps 1558 chars before,
                         // the 100 selected and 390 after. That is text 1442..3490 with selection
                         // 1558..1658, 2048 chars in all.
-                        int min = Math.min(length2, i4 - Math.min(i, (int) (((double) i4) * 0.8d)));
+                        int min = Math.min(length2, i4 - Math.min(i, (int) (i4 * 0.8d)));
                         int min2 = Math.min(i, i4 - min);
                         int i6 = i - min2;
                         // Moves the start past a low surrogate so no half pair is sent. The check

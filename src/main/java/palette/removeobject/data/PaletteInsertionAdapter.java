@@ -40,8 +40,8 @@ public final class PaletteInsertionAdapter extends androidx.room.EntityInsertion
         } else {
           statement.bindLong(5, entity.getProcessEstimation());
         }
-        statement.bindLong(6, (long) entity.getTargetHeight());
-        statement.bindLong(7, (long) entity.getTargetWidth());
+        statement.bindLong(6, entity.getTargetHeight());
+        statement.bindLong(7, entity.getTargetWidth());
         statement.bindString(8, entity.getMode());
         final SystemAndBootTime _tmpInsertAt = entity.getInsertAt();
         statement.bindLong(9, _tmpInsertAt.systemTime);

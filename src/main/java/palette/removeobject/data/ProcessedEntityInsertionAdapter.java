@@ -36,8 +36,8 @@ public final class ProcessedEntityInsertionAdapter extends androidx.room.EntityI
     statement.bindString(5, _tmp);
     final String _tmp_1 = CollectionHelpers.listToString(entity.getImagePath());
     statement.bindString(6, _tmp_1);
-    statement.bindLong(7, (long) entity.getTargetHeight());
-    statement.bindLong(8, (long) entity.getTargetWidth());
+    statement.bindLong(7, entity.getTargetHeight());
+    statement.bindLong(8, entity.getTargetWidth());
     // A null status is bound as NULL so it reads back as null.
     if (entity.getStatus() == null) {
       statement.bindNull(9);
@@ -49,6 +49,6 @@ public final class ProcessedEntityInsertionAdapter extends androidx.room.EntityI
     final int _tmp_2;
     // The boolean is stored as 1 or 0, matching the read side's check for nonzero.
     _tmp_2 = entity.getMarkedForSuccessOperation() ? 1 : 0;
-    statement.bindLong(12, (long) _tmp_2);
+    statement.bindLong(12, _tmp_2);
   }
 }

@@ -46,7 +46,7 @@ public final class TrackingInsertionAdapter extends EntityInsertionAdapter {
                 {
                     ConfigRateLimitEntity rateLimit = (ConfigRateLimitEntity) o;
                     statement.bindString(1, rateLimit.name);
-                    statement.bindLong(2, (long) (rateLimit.status ? 1 : 0));
+                    statement.bindLong(2, rateLimit.status ? 1 : 0);
                     statement.bindLong(3, rateLimit.duration);
                     statement.bindLong(4, rateLimit.count);
                     statement.bindString(5, rateLimit.source);

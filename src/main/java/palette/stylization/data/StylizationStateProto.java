@@ -81,7 +81,7 @@ public final class StylizationStateProto extends GeneratedMessageLite<Stylizatio
     }
 
     public static StylizationStateProto parseFrom(InputStream inputStream) throws IOException {
-        return (StylizationStateProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static void addAllResults(StylizationStateProto stylizationStateProto, Iterable iterable) {
