@@ -53,7 +53,6 @@ public final class KeyEntry {
       throw new GeneralSecurityException(
           "Keys with output prefix type different from raw should have an id requirement.");
     }
-    KeyEntry entry = new KeyEntry(name, protoKey, template, outputPrefixType, idRequirement);
-    return entry;
+    return new KeyEntry(name, protoKey, template, outputPrefixType, idRequirement);
   }
 }

@@ -95,9 +95,7 @@ public final class WrappedFunction implements kotlin.jvm.functions.Function2
                 final boolean enabled = ((Boolean) obj).booleanValue();
                 final app.gallery.GalleryMode mode = (app.gallery.GalleryMode) obj2;
                 Intrinsics.checkNotNullParameter(mode, "mode");
-                app.palette.filter.ImageOperation.ChangeBackgroundStart changeBackgroundStart = app.palette.filter.ImageOperation.ChangeBackgroundStart.INSTANCE;
-                PaletteScreenNavigator navigator = (PaletteScreenNavigator) this.target;
-                navigator.openGallery(changeBackgroundStart, enabled, mode);
+                ((PaletteScreenNavigator) this.target).openGallery(app.palette.filter.ImageOperation.ChangeBackgroundStart.INSTANCE, enabled, mode);
                 return Unit.INSTANCE;
             }
         }

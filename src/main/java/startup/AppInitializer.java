@@ -32,16 +32,14 @@ public final class AppInitializer {
      */
     public static AppInitializer getInstance(Context context) {
         if (AppInitializer.instance == null) {
-            Object monitor = AppInitializer.lock;
-            synchronized(monitor) {
+            synchronized(AppInitializer.lock) {
                 if (AppInitializer.instance == null) {
                     AppInitializer.instance = new AppInitializer(context);
                 }
             }
         }
 
-        AppInitializer result = AppInitializer.instance;
-        return result;
+        return AppInitializer.instance;
     }
 
     public AppInitializer(Context context) {

@@ -12,7 +12,6 @@ public final class FinishIfIdle implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object changeObject, Object offsetObject) {
         PointerInputChange change = (PointerInputChange) changeObject;
-        androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) offsetObject;
         // Consumes the change only when the computed offset is nonzero (its packed value is not
         // Offset.Zero's 0); a zero offset leaves it unconsumed.
         if (PointerEventKt.positionChange(change) != 0L) {

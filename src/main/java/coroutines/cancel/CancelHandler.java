@@ -13,9 +13,6 @@ public final class CancelHandler implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Throwable cause = (Throwable) obj;
-        Unit value = (Unit) obj2;
-        kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) obj3;
         this.target.release();
         return Unit.INSTANCE;
     }

@@ -21,11 +21,9 @@ public final class KeyboardActionsHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "$this$KeyboardActions");
-        boolean z = this.isFirstRun;
-        Function0 function0 = this.onSubmit;
         // The first-run flag decides inside ConditionalAction whether onSubmit runs at all;
         // debouncing wraps that check.
-        SafeClick.debounceClick(new ConditionalAction(function0, z));
+        SafeClick.debounceClick(new ConditionalAction(this.onSubmit, this.isFirstRun));
         return Unit.INSTANCE;
     }
 }

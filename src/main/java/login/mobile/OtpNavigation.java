@@ -1,7 +1,6 @@
 package login.mobile;
 
 import androidx.navigation.NavHostController;
-import app.navigation4.Route;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,13 +22,10 @@ public final class OtpNavigation implements Function1 {
     public final Object invoke(Object obj) {
         String mobile = (String) obj;
         Intrinsics.checkNotNullParameter(mobile, "mobile");
-        Route.LoginOtpRoute.Companion.getInstance().getClass();
-        NavHostController preferenceStore = this.navigator;
-        boolean z = this.isFirstRun;
         // The number is appended without URL encoding, so a value holding '&' or '=' would alter
         // the query; the boolean is written as "true" or "false".
-        String route = "loginOtp_screen?mobile=" + mobile + "&isFirstRun=" + z;
-        preferenceStore.navigate(route);
+        String route = "loginOtp_screen?mobile=" + mobile + "&isFirstRun=" + this.isFirstRun;
+        this.navigator.navigate(route);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,6 @@ public final class ScreenRenderer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
         // Bit 0 forces the replay; the remaining bits carry the captured change state.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LoginMobileScreenKt2.LoginMobileRoute(this.navigator, this.destination, this.isFirstRun, composer, updateChangedFlags);

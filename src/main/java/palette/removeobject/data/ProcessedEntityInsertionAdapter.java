@@ -29,7 +29,6 @@ public final class ProcessedEntityInsertionAdapter extends androidx.room.EntityI
     statement.bindString(2, entity.getImageId());
     statement.bindString(3, entity.getInputImagePath());
     statement.bindString(4, entity.getInputMaskPath());
-    final CollectionHelpers _tmpConverters = database.converters;
     // The lists are encoded with the same helper the list query decodes with, so both sides must
     // stay in step.
     final String _tmp = CollectionHelpers.listToString(entity.getImageUrl());
