@@ -18,12 +18,6 @@ import androidx.annotation.Nullable;
  */
 public final class CheckmarkDrawable extends Drawable {
 
-    // Corner points of the checkmark, relative to the box side; created but not kept.
-    static {
-        new CheckPoint(0.3888889F, 0.6944444F);
-        new CheckPoint(0.8472222F, 0.2638889F);
-    }
-
     /**
      * One instance may back many checkbox spans. Each span sets bounds and state right before
      * drawing, so these fields hold whatever the last draw set.
@@ -169,10 +163,5 @@ public final class CheckmarkDrawable extends Drawable {
         }
 
         return changed;
-    }
-
-    public static final class CheckPoint {
-        public CheckPoint(float x, float y) {
-        }
     }
 }
