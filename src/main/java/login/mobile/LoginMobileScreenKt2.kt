@@ -48,7 +48,7 @@ private const val MOBILE_LENGTH = 11
 
 /**
  * The mobile-number step of the login ("loginMobile_screen?isFirstRun={isFirstRun}"): the number
- * field above the first commit's [LoginMobileScreen], whose sign-in button checks the number and
+ * field above [LoginMobileScreen], whose sign-in button checks the number and
  * requests an SMS code; once sent, the OTP step opens with the number and [isFirstRun]. A number
  * other than the stored one opens [ChangeUserConfirmationBottomSheet] first, which clears the
  * previous user's data before the code is sent.

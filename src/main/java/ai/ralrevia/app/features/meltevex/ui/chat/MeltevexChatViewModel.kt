@@ -370,7 +370,7 @@ class MeltevexChatViewModel @Inject constructor(
     }
 
 
-    // What the first commit's chat screen (app/meltevex/chat/VoiceComposables.kt) reads and calls.
+    // What the chat screen (app/meltevex/chat/VoiceComposables.kt) reads and calls.
 
     /** The list the screen shows. */
     val chatMessages: Flow<List<ChatListItem>> get() = messageList
