@@ -105,8 +105,8 @@ public class Keyframe<T> {
 
     public Keyframe(T startValue, T endValue) {
         composition = null;
-        this.startValue = (T) startValue;
-        this.endValue = (T) endValue;
+        this.startValue = startValue;
+        this.endValue = endValue;
         interpolator = null;
         xInterpolator = null;
         yInterpolator = null;

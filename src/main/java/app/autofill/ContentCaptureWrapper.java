@@ -36,7 +36,7 @@ public final class ContentCaptureWrapper {
          // This throws a `NullPointerException` if no wrapper came back. It does not check the
          // wrapped id itself.
          Objects.requireNonNull(wrapper);
-         return SessionApi.newAutofillId(captureSession, (AutofillId)wrapper.toAutofillId(), virtualId);
+         return SessionApi.newAutofillId(captureSession, wrapper.toAutofillId(), virtualId);
       }
       return null;
    }

@@ -30,10 +30,7 @@ public final class PaddedMeasurePolicy implements Function3<MeasureScope, Measur
     }
 
     @Override
-    public final MeasureResult invoke(MeasureScope obj, Measurable obj2, Constraints obj3) {
-        MeasureScope layoutScope = obj;
-        Measurable measurable = (Measurable) obj2;
-        Constraints constraints = (Constraints) obj3;
+    public final MeasureResult invoke(MeasureScope layoutScope, Measurable measurable, Constraints constraints) {
         Intrinsics.checkNotNullParameter(layoutScope, "$this$layout");
         Intrinsics.checkNotNullParameter(measurable, "measurable");
         // The child is measured with the same constraints the parent receives, without loosening

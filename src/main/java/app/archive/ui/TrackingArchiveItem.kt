@@ -55,7 +55,7 @@ fun TrackingArchiveItem(
         // The remembered value is keyed on the token and the seen flag. A new item, or a change in
         // seen, resets the countdown from countdownProgress, while other recompositions keep the
         // value already counted down.
-        mutableIntStateOf(countdownProgress.invoke().toDouble().toInt())
+        mutableIntStateOf(countdownProgress.invoke())
     }
     // The callback writes each new value back into the remembered state, so the displayed time and
     // the zero check below follow the countdown.

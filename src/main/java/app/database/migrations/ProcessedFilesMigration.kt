@@ -1,7 +1,6 @@
 package app.database.migrations
 
 import android.content.ContentValues
-import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.SystemClock
 import androidx.room.migration.Migration
@@ -145,7 +144,7 @@ class ProcessedFilesMigration(startVersion: Int, endVersion: Int) :
         // Tracking rows never produced a file, so each is stored as "NotFound" with a null
         // filePath.
         val selectTrackingData = "SELECT * FROM `CyraroTrackingFileEntity`"
-        (db.query(selectTrackingData) as Cursor).use { cursor ->
+        db.query(selectTrackingData).use { cursor ->
             while (cursor.moveToNext()) {
                 val oldKeywordsString =
                     cursor.getNonNullString("keywords")
@@ -192,7 +191,7 @@ class ProcessedFilesMigration(startVersion: Int, endVersion: Int) :
         // This runs against the old processed table, which is dropped only after every row has
         // been copied.
         val selectProcessedData = "SELECT * FROM `CyraroProcessedFileEntity`"
-        (db.query(selectProcessedData) as Cursor).use { cursor ->
+        db.query(selectProcessedData).use { cursor ->
             while (cursor.moveToNext()) {
                 val filePath: String? = cursor.getNullableString("filePath")
 
