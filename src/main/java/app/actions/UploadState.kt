@@ -59,9 +59,7 @@ internal sealed interface UploadState : UploadItem {
             }
 
             // Example: an estimate of 100 s with 40 s passed gives (100 - 40) * 1.1 = 66.0.
-            val remaining = (totalTime - passedSeconds) * 1.1
-
-            return remaining
+            return (totalTime - passedSeconds) * 1.1
         }
     }
 }

@@ -24,7 +24,6 @@ public final class FailureHandler implements Function3 {
 
     @Override // functions.Fn3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Throwable th = (Throwable) obj;
         CoroutineContext context = (CoroutineContext) obj3;
         // The handler receives the value captured at construction, not anything derived from the
         // failure.

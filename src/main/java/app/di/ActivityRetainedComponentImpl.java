@@ -28,10 +28,7 @@ public final class ActivityRetainedComponentImpl
 
     @Override
     public final ActivityComponentBuilderImpl activityComponentBuilder() {
-        ActivityRetainedComponentImpl retainedComponent = self;
-        AppComponent singletonComponent = this.singletonComponent;
-        ActivityComponentBuilderImpl builder = new ActivityComponentBuilderImpl(singletonComponent, retainedComponent);
-        return builder;
+        return new ActivityComponentBuilderImpl(singletonComponent, self);
     }
 
     @Override

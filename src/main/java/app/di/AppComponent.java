@@ -455,8 +455,7 @@ public final class AppComponent extends ViraComponentBase {
         // Fails fast if the module was built without an application context; the same check guards
         // every other read of applicationContext.
         Preconditions.checkNotNullFromProvides(context);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("vira", 0);
-        return sharedPreferences;
+        return context.getSharedPreferences("vira", 0);
     }
 
     @Override
@@ -510,9 +509,8 @@ public final class AppComponent extends ViraComponentBase {
         app.trackersHolderProvider = trackersHolderProvider;
         app.meltevexInitializerProvider = meltevexInitializerProvider;
         app.contextHolderProvider = contextHolderProvider;
-        // The ConfigManager is resolved here only so that it is built at injection time; the local
-        // variable is not stored anywhere.
-        ConfigManager configManager = configManagerProvider.get();
+        // The ConfigManager is resolved here only so that it is built at injection time.
+        configManagerProvider.get();
         app.viraPreferences = getViraPreferences();
         app.encryptedSharedPref = encryptedPreferencesProvider.get();
         // Resolving the palette manager builds the whole palette store graph (ids 11 to 24) during
@@ -672,9 +670,6 @@ public final class AppComponent extends ViraComponentBase {
                 switch (id) {
                     case 0:
                         {
-                            // The companion is read and not used; any static initialization of
-                            // SentryInitializer runs before the constructor.
-                            Object companion = SentryInitializer.Companion;
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
                             return (T) new SentryInitializer(context);
@@ -729,8 +724,7 @@ public final class AppComponent extends ViraComponentBase {
                             // Every Retrofit API in this component resolves relative paths against
                             // this single base URL; it must end with "/" for Retrofit to accept
                             // it.
-                            Retrofit retrofit = NetworkModule.INSTANCE.buildRetrofit(client, moshi);
-                            return (T) retrofit;
+                            return (T) NetworkModule.INSTANCE.buildRetrofit(client, moshi);
                         }
                     case 5:
                         {
@@ -935,8 +929,7 @@ public final class AppComponent extends ViraComponentBase {
                     // A plain Moshi instance with no adapters registered here.
                     case 25:
                         {
-                            Moshi.Builder builder = new Moshi.Builder();
-                            return (T) builder.build();
+                            return (T) new Moshi.Builder().build();
                         }
                     case 26:
                         {
@@ -1138,8 +1131,7 @@ public final class AppComponent extends ViraComponentBase {
                                     }
                                 }
                             }
-                            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                            return (T) analytics;
+                            return (T) AnalyticsHolder.analytics;
                         }
                     case 46:
                         {
@@ -1561,8 +1553,7 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             // An id with no case is a wiring error between the constructor and
                             // this switch, and it is reported with the id.
-                            int unknownId = id;
-                            throw new AssertionError(unknownId);
+                            throw new AssertionError(id);
                         }
                 }
             } catch (Throwable throwable) {

@@ -28,7 +28,6 @@ public final class BannerQuery implements Callable {
     @Override
     public final Object call() throws Exception {
         ISpan _finalSpan;
-        ConfigRateLimitEntity _result;
         ISpan span = Sentry.getSpan();
         if (span != null) {
             _finalSpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.config.data.ConfigDao");
@@ -54,8 +53,7 @@ public final class BannerQuery implements Callable {
                 String source = _cursor.getString(_cursorIndexOfSource);
                 configBanner = new ConfigRateLimitEntity(name, status, duration, count, source);
             }
-            _result = configBanner;
-            return _result;
+            return configBanner;
         } finally {
             // Closes the cursor and finishes the span even on error.
             _cursor.close();

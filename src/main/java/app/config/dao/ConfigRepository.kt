@@ -303,8 +303,7 @@ class ConfigRepository(
      */
     suspend fun checkLastUpdate(configKey: ConfigKey): Boolean {
         val tile = local.configDao.isFeatureAvailable(configKey.name)
-        val compatible = tile?.isCompatible ?: return true
-        return compatible
+        return tile?.isCompatible ?: true
     }
 
     /**

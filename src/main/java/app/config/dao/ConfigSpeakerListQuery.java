@@ -30,7 +30,6 @@ public final class ConfigSpeakerListQuery implements Callable {
     @Override
     public final Object call() throws Exception {
         ISpan _finalSpan;
-        List _result;
         ISpan span = Sentry.getSpan();
         if (span != null) {
             _finalSpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.config.data.ConfigDao");
@@ -50,8 +49,7 @@ public final class ConfigSpeakerListQuery implements Callable {
                 boolean status = _cursor.getInt(_cursorIndexOfStatus) != 0;
                 _result2.add(new ConfigMelririxSpeakerEntity(name, status));
             }
-            _result = _result2;
-            return _result;
+            return _result2;
         } finally {
             // Runs on every path so the cursor and span never leak.
             _cursor.close();

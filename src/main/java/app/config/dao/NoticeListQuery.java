@@ -30,7 +30,6 @@ public final class NoticeListQuery implements Callable {
     @Override
     public final Object call() throws Exception {
         ISpan _finalSpan;
-        List _result;
         Integer minVersion;
         ISpan span = Sentry.getSpan();
         if (span != null) {
@@ -64,8 +63,7 @@ public final class NoticeListQuery implements Callable {
                 }
                 _result2.add(new ConfigTileEntity(name, message, i != 0, minVersion));
             }
-            _result = _result2;
-            return _result;
+            return _result2;
         } finally {
             // Closes the cursor and finishes the span even when a column lookup throws.
             _cursor.close();

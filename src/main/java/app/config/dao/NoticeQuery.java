@@ -28,7 +28,6 @@ public final class NoticeQuery implements Callable {
     @Override
     public final Object call() throws Exception {
         ISpan _finalSpan;
-        ConfigTileEntity _result;
         Integer valueOf;
         ISpan span = Sentry.getSpan();
         if (span != null) {
@@ -61,8 +60,7 @@ public final class NoticeQuery implements Callable {
                 }
                 configTileEntity = new ConfigTileEntity(name, message, z, valueOf);
             }
-            _result = configTileEntity;
-            return _result;
+            return configTileEntity;
         } finally {
             // Cursor, span and query are all released on every path, including a thrown column
             // lookup.

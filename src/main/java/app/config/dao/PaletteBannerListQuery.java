@@ -30,7 +30,6 @@ public final class PaletteBannerListQuery implements Callable {
     @Override
     public final Object call() throws Exception {
         ISpan _finalSpan;
-        List _result;
         ISpan span = Sentry.getSpan();
         if (span != null) {
             _finalSpan = span.startChild("db.sql.room", "ai.ralrevia.app.features.config.data.ConfigDao");
@@ -50,8 +49,7 @@ public final class PaletteBannerListQuery implements Callable {
                 // The constructor takes the columns in their order: name, then lastChanged.
                 _result2.add(new ConfigPaletteBannerEntity(name, lastChanged));
             }
-            _result = _result2;
-            return _result;
+            return _result2;
         } finally {
             _cursor.close();
             if (_finalSpan != null) {

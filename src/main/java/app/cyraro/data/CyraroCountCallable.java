@@ -35,9 +35,7 @@ public final class CyraroCountCallable implements Callable<Integer> {
         Cursor _cursor = DBUtil.query(dao.database, query, false);
         try {
             // An empty cursor yields 0 rather than an exception.
-            int i = _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
-            Integer valueOf = Integer.valueOf(i);
-            return valueOf;
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
         } finally {
             _cursor.close();
             if (span != null) {

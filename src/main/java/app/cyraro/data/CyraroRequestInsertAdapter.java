@@ -32,8 +32,6 @@ public final class CyraroRequestInsertAdapter extends EntityInsertionAdapter {
         sqlStatement.bindString(1, archiveEntry.id);
         sqlStatement.bindString(2, archiveEntry.prompt);
         sqlStatement.bindString(3, archiveEntry.negativePrompt);
-        // This local is unused; listToString is called statically.
-        CollectionHelpers collectionHelpers = this.dao.converters;
         sqlStatement.bindString(4, CollectionHelpers.listToString(archiveEntry.keywords));
         sqlStatement.bindString(5, archiveEntry.style);
         sqlStatement.bindString(6, CyraroDaoImpl.statusToString(this.dao, archiveEntry.status));
