@@ -12,7 +12,7 @@ public final class AutofillIdHelper {
     * `View.getAutofillId` exists from API 26, so older versions get null instead of a wrapper.
     */
    public static AutofillIdCompat getAutofillIdWrapper(View view) {
-      return Build.VERSION.SDK_INT >= 26 ? AutofillIdCompat.toAutofillIdCompat(AutofillIdApi.getAutofillId(view)) : null;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? AutofillIdCompat.toAutofillIdCompat(AutofillIdApi.getAutofillId(view)) : null;
    }
 
    /**

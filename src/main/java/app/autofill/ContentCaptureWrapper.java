@@ -30,7 +30,7 @@ public final class ContentCaptureWrapper {
     * Returns null below API 29. Otherwise it returns a virtual id under this view's autofill id.
     */
    public final AutofillId createAutofillId(long virtualId) {
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          ContentCaptureSession captureSession = (ContentCaptureSession)this.session;
          AutofillIdCompat wrapper = AutofillIdHelper.getAutofillIdWrapper(this.view);
          // This throws a `NullPointerException` if no wrapper came back. It does not check the

@@ -447,7 +447,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     /**
-     * Opens the plain "vira" preference file in mode 0, which is Context.MODE_PRIVATE. Every call
+     * Opens the plain "vira" preference file, private to the app. Every call
      * asks the Context again, and nothing here caches the result.
      */
     public final SharedPreferences getViraPreferences() {
@@ -455,7 +455,7 @@ public final class AppComponent extends ViraComponentBase {
         // Fails fast if the module was built without an application context; the same check guards
         // every other read of applicationContext.
         Preconditions.checkNotNullFromProvides(context);
-        return context.getSharedPreferences("vira", 0);
+        return context.getSharedPreferences("vira", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -21,8 +21,7 @@ data class CheckingFileView(val createdAt: Long, @JvmField val id: String, val t
         val _hash2 = 31 * _hash + this.title.hashCode();
         val _hash3 = 31 * _hash2 + this.inputFilePath.hashCode();
         val _hash4 = 31 * _hash3 + this.speaker.hashCode();
-        // 1231 and 1237 are the values java.lang.Boolean uses to hash true and false.
-        val _hash5 = 31 * _hash4 + if(this.isProper) 1231 else 1237;
+        val _hash5 = 31 * _hash4 + this.isProper.hashCode();
         // Folding the high 32 bits into the low 32 bits matches java.lang.Long.hashCode.
         return 31 * _hash5 + (this.createdAt xor (this.createdAt ushr 32)).toInt()
     }

@@ -31,7 +31,7 @@ data class ProcessedFileView(val id: Int, val title: String, val fileUrl: String
         // Two steps are folded into one line here, speaker and then createdAt, so the
         // 31-multiplier chain still runs once per field in declaration order.
         val _hash6 = 31 * (31 * _hash5 + this.speaker.hashCode()) + this.createdAt.hashCode();
-        val _hash7 = 31 * _hash6 + if(this.isSeen) 1231 else 1237;
+        val _hash7 = 31 * _hash6 + this.isSeen.hashCode();
         // A null byte count hashes to 0.
         val _hash8 = 31 * _hash7 + (this.downloadedBytes?.hashCode() ?: 0);
         val _hash9 = 31 * _hash8 + this.downloadingPercent.hashCode();

@@ -33,8 +33,7 @@ data class TrackingFileView(val token: String, val title: String, val inputFileP
         // The long is folded the way java.lang.Long.hashCode does it. Example: 0x100000001 becomes
         // 1 xor 1, which is 0.
         val _hash8 = 31 * _hash7 + (this.bootElapsedTime xor (this.bootElapsedTime ushr 32)).toInt();
-        // The boolean hashes as 1231 or 1237, the same as java.lang.Boolean.
-        return 31 * _hash8 + if(this.lastFailure) 1231 else 1237
+        return 31 * _hash8 + this.lastFailure.hashCode()
     }
 
     override fun toString(): String {

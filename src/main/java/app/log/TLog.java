@@ -23,7 +23,7 @@ public final class TLog {
 
     // Before API 26 log tags may be at most 23 characters long.
     public static String tagFor(String className) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             className = "TRuntime.".concat(className);
             if (className.length() > 23) {
                 className = className.substring(0, 23);

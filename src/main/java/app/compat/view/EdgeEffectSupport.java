@@ -11,7 +11,7 @@ import android.widget.EdgeEffect;
 public final class EdgeEffectSupport {
     public static float onPull(EdgeEffect edgeEffect, float deltaDistance,
                                float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
         } else {
             EdgeEffectLegacy.onPull(edgeEffect, deltaDistance, displacement);
@@ -21,7 +21,7 @@ public final class EdgeEffectSupport {
     }
 
     public static float getDistance(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.getDistance(edgeEffect);
         } else {
             // Below API 31 no stretch distance is tracked, so this is always 0.

@@ -2,10 +2,11 @@ package app.config.entity
 
 import ai.ralrevia.app.features.config.data.model.network.ConfigObjectNetwork
 import ai.ralrevia.app.features.config.data.model.network.ConfigTileNetwork
+import app.home.HomeViewModel
 import config.ConfigRateLimitEntity
 
-// A tile with status off still counts when its minimum version is at most 30107000.
-val ConfigTileEntity.isCompatible get() = status || minVersion != null && minVersion <= 30107000
+// A tile with status off still counts when its minimum version is at most the app's version.
+val ConfigTileEntity.isCompatible get() = status || minVersion != null && minVersion <= HomeViewModel.CURRENT_VERSION
 
 /**
  * Maps a named network tile; the wrapper's name becomes both tile name and rate limit name.

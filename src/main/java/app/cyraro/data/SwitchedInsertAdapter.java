@@ -142,7 +142,7 @@ public final class SwitchedInsertAdapter extends EntityInsertionAdapter {
                             networkValue = 4;
                             break;
                         default:
-                            if (Build.VERSION.SDK_INT < 30 || constraints.getRequiredNetworkType() != NetworkType.TEMPORARILY_UNMETERED) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || constraints.getRequiredNetworkType() != NetworkType.TEMPORARILY_UNMETERED) {
                                 throw new IllegalArgumentException("Could not convert " + constraints.getRequiredNetworkType() + " to int");
                             }
                             networkValue = 5;

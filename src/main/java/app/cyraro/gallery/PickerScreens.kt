@@ -154,7 +154,7 @@ object PickerScreens {
 @Composable
 fun rememberPhotoPermission(onGranted: () -> Unit): Pair<Array<String>, ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>> {
     val context = LocalContext.current
-    val permissions = arrayOf(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)
+    val permissions = arrayOf(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)
     val granted = { ContextCompat.checkSelfPermission(context, permissions[0]) == PackageManager.PERMISSION_GRANTED }
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         if (granted()) onGranted()
