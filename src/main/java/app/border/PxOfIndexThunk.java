@@ -13,6 +13,6 @@ public final class PxOfIndexThunk implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         androidx.compose.ui.unit.Density density = this.owner;
         // Converts the index to dp first, then back to pixels with the same density.
-        return Float.valueOf((((float) this.index) / density.getDensity()) * density.getDensity());
+        return Float.valueOf((this.index / density.getDensity()) * density.getDensity());
     }
 }

@@ -13,6 +13,6 @@ public final class PxOfIndexThunk2 implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         androidx.compose.ui.unit.Density density = this.owner;
         // Same computation as PxOfIndexThunk: the index to dp, then back to pixels.
-        return Float.valueOf((((float) this.index) / density.getDensity()) * density.getDensity());
+        return Float.valueOf((this.index / density.getDensity()) * density.getDensity());
     }
 }

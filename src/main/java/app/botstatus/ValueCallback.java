@@ -29,8 +29,7 @@ public final class ValueCallback implements Function0 {
     public final Object invoke() {
         // Passes the message together with a copy of the state's current value.
         IntOffset packedValue = (IntOffset) this.botProfileState.getValue();
-        IntOffset boxedValue = packedValue;
-        this.botProfileCallbacks.invoke(this.botChatMessage, boxedValue);
+        this.botProfileCallbacks.invoke(this.botChatMessage, packedValue);
         return Unit.INSTANCE;
     }
 }

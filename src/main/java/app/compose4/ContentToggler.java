@@ -40,7 +40,7 @@ public final class ContentToggler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // The size is stored as it came.
-                this.state.setValue((androidx.compose.ui.unit.IntSize) obj);
+                this.state.setValue(obj);
                 return Unit.INSTANCE;
         }
     }

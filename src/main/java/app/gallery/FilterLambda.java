@@ -8,10 +8,9 @@ import androidx.navigation.NavType;
 import app.navigation.NavTransitions;
 import app.navigation2.Destination;
 import app.tracking.Identifiable;
-import bottomsheet.ViraBottomSheetValue;
 
 /**
- * Five small lambdas chosen by kind; each casts the input to a different type.
+ * Five small lambdas chosen by kind; all but the last cast the input to a different type.
  */
 public final class FilterLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -47,17 +46,15 @@ public final class FilterLambda implements kotlin.jvm.functions.Function1 {
                 {
                     NavArgumentBuilder builder = (NavArgumentBuilder) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$navArgument");
-                    NavType stringType = NavType.StringType;
-                    NavArgumentBuilder argumentBuilder = builder;
-                    argumentBuilder.setType(stringType);
+                    builder.setType(NavType.StringType);
                     // Marks the argument as a string with an empty default, and the following line
                     // makes it non-nullable.
                     builder.setDefaultValue("");
-                    argumentBuilder.setNullable(false);
+                    builder.setNullable(false);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ViraBottomSheetValue) input, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "it");
                 // Rejects every bottom sheet item.
                 return Boolean.FALSE;
         }

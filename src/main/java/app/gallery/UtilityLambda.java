@@ -43,7 +43,7 @@ public final class UtilityLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(composable, "$this$composable");
                 return NavTransitions.slideIn(composable, 0, AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()));
             case 2:
-                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$composable");
+                Intrinsics.checkNotNullParameter(obj, "$this$composable");
                 return EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(1000, 0, EasingKt.getFastOutSlowInEasing()), 0.0f);
             case 3:
                 String value = (String) obj;

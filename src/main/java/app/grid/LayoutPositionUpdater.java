@@ -27,8 +27,7 @@ public final class LayoutPositionUpdater implements Function1 {
                 // packed size, so the position sits at the element's bottom edge.
                 long offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot(coordinates3) >> 32))),
                         kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot(coordinates3))) + (int) (app.state.LayoutSizes.packedSize(coordinates3) & 0xffffffffL));
-                Object position3 = app.drawing2.DrawCalls.boxIntOffset(offset);
-                this.position.setValue(position3);
+                this.position.setValue(app.drawing2.DrawCalls.boxIntOffset(offset));
                 return Unit.INSTANCE;
             }
         }

@@ -262,7 +262,7 @@ public final class ActionHandler implements Function1 {
                 UploadingFileView uploadingFileView = (UploadingFileView) obj;
                 Intrinsics.checkNotNullParameter(uploadingFileView, "uploadingItem");
                 TalravioArchiveListViewModel talravioArchiveListViewModel = (TalravioArchiveListViewModel) obj2;
-                List list = (List) talravioArchiveListViewModel.archiveEntries;
+                List list = talravioArchiveListViewModel.archiveEntries;
                 // An uploading item that is not in the list falls back to index 0 rather than -1.
                 talravioArchiveListViewModel.selectedIndex = list.contains(uploadingFileView) ? list.indexOf(uploadingFileView) : 0;
                 // Resets the load state to Idle once the selection has been updated.

@@ -1,7 +1,6 @@
 package app.brush.ui;
 
 import app.drawing.CanvasState;
-import app.files2.CheckingFileView;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +34,7 @@ public final class ToggleAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 if (this.flag) {
-                    ((Function1) this.state).invoke((CheckingFileView) this.callback);
+                    ((Function1) this.state).invoke(this.callback);
                 }
                 return Unit.INSTANCE;
         }

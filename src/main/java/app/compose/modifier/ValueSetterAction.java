@@ -24,21 +24,16 @@ public final class ValueSetterAction implements Function1 {
             case 0:
                 LayoutCoordinates connected = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(connected, "it");
-                MutableIntState archiveCounter = this.target;
                 // Lower 32 bits of the packed value
                 int intValue = (int) (app.drawing2.DrawCalls.layoutSize(connected) & 4294967295L);
-                archiveCounter.setIntValue(intValue);
+                this.target.setIntValue(intValue);
                 return Unit.INSTANCE;
             case 1:
-                int intValue2 = ((Number) obj).intValue();
-                MutableIntState archiveCounter2 = this.target;
-                archiveCounter2.setIntValue(intValue2);
+                this.target.setIntValue(((Number) obj).intValue());
                 return Unit.INSTANCE;
             // Modes 2 and above act the same as mode 1.
             default:
-                int intValue3 = ((Number) obj).intValue();
-                MutableIntState archiveCounter3 = this.target;
-                archiveCounter3.setIntValue(intValue3);
+                this.target.setIntValue(((Number) obj).intValue());
                 return Unit.INSTANCE;
         }
     }

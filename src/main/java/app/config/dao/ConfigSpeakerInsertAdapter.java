@@ -24,6 +24,6 @@ public final class ConfigSpeakerInsertAdapter extends EntityInsertionAdapter {
         ConfigMelririxSpeakerEntity entity = (ConfigMelririxSpeakerEntity) o;
         statement.bindString(1, entity.name);
         // status is stored as 1 or 0.
-        statement.bindLong(2, (long) (entity.status ? 1 : 0));
+        statement.bindLong(2, entity.status ? 1 : 0);
     }
 }

@@ -25,7 +25,7 @@ public final class ConfigVersionInsertAdapter extends EntityInsertionAdapter {
         // Bind indexes follow the column order in createQuery, starting at 1.
         statement.bindLong(1, entity.versionNumber);
         // Booleans are stored as 1 or 0.
-        statement.bindLong(2, (long) (entity.isForce ? 1 : 0));
+        statement.bindLong(2, entity.isForce ? 1 : 0);
         statement.bindString(3, entity.versionName);
     }
 }

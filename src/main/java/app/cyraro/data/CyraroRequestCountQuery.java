@@ -1,6 +1,5 @@
 package app.cyraro.data;
 
-import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -34,9 +33,8 @@ public final class CyraroRequestCountQuery implements Callable {
         } else {
             childSpan = null;
         }
-        RoomDatabase viraDb_Impl = this.dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
-        Cursor cursor = DBUtil.query(viraDb_Impl, roomSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(this.dao.database, roomSQLiteQuery, false);
         try {
             if (cursor.moveToFirst()) {
                 // Column 0 is read by position, so the query must put the count first.

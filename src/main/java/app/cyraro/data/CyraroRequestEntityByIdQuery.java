@@ -1,6 +1,5 @@
 package app.cyraro.data;
 
-import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -48,10 +47,9 @@ public final class CyraroRequestEntityByIdQuery implements Callable {
             childSpan = null;
         }
         ArchiveEntry archiveEntry;
-        RoomDatabase viraDb_Impl = this.dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         // The last argument false means the cursor is not wrapped for cancellation.
-        Cursor cursor = DBUtil.query(viraDb_Impl, roomSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(this.dao.database, roomSQLiteQuery, false);
         try {
             // Every column is looked up by name before reading, so a missing column throws here
             // rather than returning a wrong value.

@@ -1,6 +1,5 @@
 package app.cyraro.data;
 
-import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -46,10 +45,9 @@ public final class CyraroRequestSingleLenientQuery implements Callable {
             childSpan = null;
         }
         ArchiveEntryDto archiveEntryDto;
-        RoomDatabase viraDb_Impl = this.dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         // Each call opens a new cursor on the same unreleased query.
-        Cursor cursor = DBUtil.query(viraDb_Impl, roomSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(this.dao.database, roomSQLiteQuery, false);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int promptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prompt");

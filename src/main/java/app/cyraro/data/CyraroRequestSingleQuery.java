@@ -1,6 +1,5 @@
 package app.cyraro.data;
 
-import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -42,10 +41,9 @@ public final class CyraroRequestSingleQuery implements Callable {
             childSpan = null;
         }
         ArchiveEntryDto archiveEntryDto;
-        RoomDatabase viraDb_Impl = this.dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         // The cursor is not wrapped for cancellation.
-        Cursor cursor = DBUtil.query(viraDb_Impl, roomSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(this.dao.database, roomSQLiteQuery, false);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int promptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prompt");

@@ -60,7 +60,7 @@ public final class RequestUpdateAdapter extends EntityDeletionOrUpdateAdapter<Ar
             statement.bindNull(12);
         } else {
             // Estimation times are Integers stored as longs; null stays NULL.
-            statement.bindLong(12, (long) value.trackEstimationTime.intValue());
+            statement.bindLong(12, value.trackEstimationTime.intValue());
         }
         if (value.vqaTrackId == null) {
             statement.bindNull(13);
@@ -70,7 +70,7 @@ public final class RequestUpdateAdapter extends EntityDeletionOrUpdateAdapter<Ar
         if (value.vqaEstimationTime == null) {
             statement.bindNull(14);
         } else {
-            statement.bindLong(14, (long) value.vqaEstimationTime.intValue());
+            statement.bindLong(14, value.vqaEstimationTime.intValue());
         }
         // Each timestamp pair is written together: system time first, then boot time, or both NULL
         // when the pair is absent.

@@ -86,7 +86,7 @@ public final class SwitchedInsertAdapter extends EntityInsertionAdapter {
                 statement.bindLong(7, workSpec.initialDelay);
                 statement.bindLong(8, workSpec.intervalDuration);
                 statement.bindLong(9, workSpec.flexDuration);
-                statement.bindLong(10, (long) workSpec.runAttemptCount);
+                statement.bindLong(10, workSpec.runAttemptCount);
                 int backoffValue;
                 // Backoff policies are stored as fixed integers, EXPONENTIAL 0 and LINEAR 1; any
                 // other value aborts the bind.
@@ -119,7 +119,7 @@ public final class SwitchedInsertAdapter extends EntityInsertionAdapter {
                     default:
                         throw new IllegalArgumentException("Could not convert " + workSpec.outOfQuotaPolicy + " to int");
                 }
-                statement.bindLong(17, (long) quotaValue);
+                statement.bindLong(17, quotaValue);
                 Constraints constraints = workSpec.constraints;
                 if (constraints != null) {
                     int networkValue;
@@ -148,7 +148,7 @@ public final class SwitchedInsertAdapter extends EntityInsertionAdapter {
                             networkValue = 5;
                             break;
                     }
-                    statement.bindLong(18, (long) networkValue);
+                    statement.bindLong(18, networkValue);
                     statement.bindLong(19, constraints.requiresCharging() ? 1 : 0);
                     statement.bindLong(20, constraints.requiresDeviceIdle() ? 1 : 0);
                     statement.bindLong(21, constraints.requiresBatteryNotLow() ? 1 : 0);

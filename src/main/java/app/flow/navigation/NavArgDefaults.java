@@ -28,9 +28,8 @@ public final class NavArgDefaults implements Function1 {
             case 0: {
                 NavArgumentBuilder navArgument = (NavArgumentBuilder) value;
                 Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
-                NavType navType = NavType.BoolType;
                 // Kind 0 makes the argument a boolean with a default of false.
-                navArgument.setType(navType);
+                navArgument.setType(NavType.BoolType);
                 navArgument.setDefaultValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
