@@ -27,7 +27,7 @@ public final class BooleanComposableCallback implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      return (Object)this.invoke((Composer)composer, ((Number)changed).intValue());
+      return this.invoke((Composer)composer, ((Number)changed).intValue());
    }
 
    public final Object invoke(Composer composer, int changed) {

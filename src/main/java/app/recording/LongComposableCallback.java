@@ -24,7 +24,7 @@ public final class LongComposableCallback implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      return (Object)this.invoke((Composer)composer, ((Number)changed).intValue());
+      return this.invoke((Composer)composer, ((Number)changed).intValue());
    }
 
    public final Object invoke(Composer composer, int changed) {

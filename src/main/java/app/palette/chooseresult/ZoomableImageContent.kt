@@ -99,7 +99,7 @@ class ZoomableImageContent(
             val scale = scaleHolder as MutableFloatState
 
             // Offset negated and multiplied by the current zoom
-            val translationChanged = composer.changed(offset.value as Any?) or composer.changed(scale.floatValue as Any?)
+            val translationChanged = composer.changed(offset.value) or composer.changed(scale.floatValue as Any?)
             var translationHolder = composer.rememberedValue()
             if (translationChanged || translationHolder === Composer.Empty) {
                 // For example, an offset of (10, 4) at scale 2 gives a translation of (-20, -8).

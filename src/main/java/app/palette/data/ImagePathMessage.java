@@ -83,6 +83,6 @@ public final class ImagePathMessage extends GeneratedMessageLite<ImagePathMessag
     }
 
     public static ImagePathMessage parseFrom(InputStream inputStream) throws IOException {
-        return (ImagePathMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 }

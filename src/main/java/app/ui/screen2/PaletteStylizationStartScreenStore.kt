@@ -12,7 +12,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import palette.stylization.data.PaletteStylizationStoreSerializer
-import palette.stylization.data.StyleResultProto
 import palette.stylization.data.StylizationStateProto
 import java.io.File
 
@@ -89,7 +88,7 @@ class PaletteStylizationStartScreenStore(private val dataStore: DataStore<Styliz
            imagePath = mutableState.value.imagePath
            selectedStyleKey = mutableState.value.selectedStyleKey
            lastGeneratedStyleKey = mutableState.value.lastGeneratedStyleKey
-           addAllResults(mutableState.value.resultsList as List<StyleResultProto>)
+           addAllResults(mutableState.value.resultsList)
        }
     }
 
@@ -109,7 +108,7 @@ class PaletteStylizationStartScreenStore(private val dataStore: DataStore<Styliz
      */
     suspend fun validate(): Boolean {
        val state = fetch()
-        val paths = (state.resultsList as List<StyleResultProto>).map{ it.resultImagePath}.plus(state.imagePath)
+        val paths = state.resultsList.map{ it.resultImagePath}.plus(state.imagePath)
         return paths.all {
               val item = File(it)
               item.exists()
