@@ -39,7 +39,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -82,7 +81,6 @@ fun HeaderBar(navigator: DestinationChooser, modifier: Modifier) {
 
 @Composable
 fun ItemList(section: HomeSection, items: List<PaletteHomeItem>, modifier: Modifier, actions: ItemClickHandler) {
-  val context = LocalContext.current
 
   val allItems =
       remember {

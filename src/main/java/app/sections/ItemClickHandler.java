@@ -77,8 +77,7 @@ public final class ItemClickHandler implements Function1 {
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "newText");
                 // The state is marked true before any value is sent, even for blank input.
-                Boolean bool = Boolean.TRUE;
-                ((MutableState) this.second).setValue(bool);
+                ((MutableState) this.second).setValue(Boolean.TRUE);
                 boolean isBlank = StringsKt.isBlank(str2);
                 Function1 function1 = (Function1) this.first;
                 // Blank or unparsable input becomes "0", values above 255 are capped.

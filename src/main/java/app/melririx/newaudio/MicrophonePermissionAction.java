@@ -64,8 +64,7 @@ public final class MicrophonePermissionAction implements Function0 {
                 // After a stored denial the ready UI action is set and the sheet hidden instead of
                 // prompting again.
                 if (viewModel.prefs.getBoolean(deniedKey, false)) {
-                    UiAction.Ready ready = UiAction.Ready.INSTANCE;
-                    uiState.setValue(ready);
+                    uiState.setValue(UiAction.Ready.INSTANCE);
                     launcher.hide();
                 } else {
                     // First-time or not-yet-denied cases show the system permission prompt.
@@ -76,8 +75,7 @@ public final class MicrophonePermissionAction implements Function0 {
             String string = context.getString(R.string.v2_microphone_permission_required);
             // Fails fast if the resource lookup returned null.
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            CoroutineScope snackbar = this.snackbar;
-            HelperFunctionKt.showShortMessage(messenger, snackbar, string);
+            HelperFunctionKt.showShortMessage(messenger, this.snackbar, string);
         }
         return Unit.INSTANCE;
     }

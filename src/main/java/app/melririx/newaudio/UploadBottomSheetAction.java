@@ -67,8 +67,7 @@ public final class UploadBottomSheetAction implements Function0 {
             // A recorded denial skips the system prompt and shows the loading UI action; otherwise
             // permission is requested.
             if (viewModel.prefs.getBoolean(deniedKey, false)) {
-                UiAction.Loading loading = UiAction.Loading.INSTANCE;
-                uiState.setValue(loading);
+                uiState.setValue(UiAction.Loading.INSTANCE);
                 launcher.hide();
             } else {
                 permissionRequester.launch(permission);

@@ -54,12 +54,10 @@ public final class SyncStatusQuery implements Callable {
                 // throws, and the cursor and query are still closed in the catch.
                 switch (string3) {
                     case "Deleted":
-                        MessageSyncState messageSyncState = MessageSyncState.Deleted;
-                        syncEntity = new SyncEntity(string, string2, messageSyncState);
+                        syncEntity = new SyncEntity(string, string2, MessageSyncState.Deleted);
                         break;
                     case "Modified":
-                        MessageSyncState messageSyncState2 = MessageSyncState.Modified;
-                        syncEntity = new SyncEntity(string, string2, messageSyncState2);
+                        syncEntity = new SyncEntity(string, string2, MessageSyncState.Modified);
                         break;
                     default:
                         throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(string3));

@@ -136,8 +136,7 @@ public final class PaletteEnhancementDatabase implements PaletteEnhancementDao {
             } else {
                 _result = null;
             }
-            final PaletteEnhancementUploadingEntity paletteEnhancementUploadingEntity = _result;
-            return paletteEnhancementUploadingEntity;
+            return _result;
         } finally {
             // Runs on success and on failure: the cursor is closed, the span is finished, and the
             // statement is released.

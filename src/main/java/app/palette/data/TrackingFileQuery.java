@@ -67,12 +67,9 @@ public final class TrackingFileQuery implements Callable<PaletteEnhancementTrack
             // A last failure is built when either column is non-NULL; a NULL partner then reads as
             // 0.
             if (!_cursor.isNull(_cursorIndexOfLastFailureSystemTime) || !_cursor.isNull(_cursorIndexOfLastFailureBootTime)) {
-                SystemAndBootTime tmpLastFailure = new SystemAndBootTime(_cursor.getLong(_cursorIndexOfLastFailureSystemTime), _cursor.getLong(_cursorIndexOfLastFailureBootTime));
-                systemAndBootTime2 = tmpLastFailure;
+                systemAndBootTime2 = new SystemAndBootTime(_cursor.getLong(_cursorIndexOfLastFailureSystemTime), _cursor.getLong(_cursorIndexOfLastFailureBootTime));
             }
-            SystemAndBootTime tmpLastFailure2 = systemAndBootTime2;
-            PaletteEnhancementTrackingEntity paletteEnhancementTrackingEntity = new PaletteEnhancementTrackingEntity(tmpTrackingId, tmpToken, tmpInputFilePath, tmpScale, tmpProcessEstimation, systemAndBootTime, tmpLastFailure2);
-            return paletteEnhancementTrackingEntity;
+            return new PaletteEnhancementTrackingEntity(tmpTrackingId, tmpToken, tmpInputFilePath, tmpScale, tmpProcessEstimation, systemAndBootTime, systemAndBootTime2);
         } finally {
             _cursor.close();
             if (span4 != null) {

@@ -26,8 +26,7 @@ class SmsBroadcastReceiver(
                     val smsMessage = extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE) ?: ""
                     // Takes the first five consecutive digits, so "Code 123456" yields "12345".
                     val pattern = Pattern.compile("[0-9]{5}", 0)
-                    val result = pattern.matcher(smsMessage).run { if (find()) group(0) else null }
-                    result
+                    pattern.matcher(smsMessage).run { if (find()) group(0) else null }
                 } else {
                     null
                 } ?: return

@@ -60,7 +60,7 @@ public final class TextInputContent implements Function2 {
             this.param1,
             this.onAction,
             this.modifier,
-            (Composer) object0,
+            composer,
             update2, 0
         );
 

@@ -46,7 +46,7 @@ public final class ToggleContent implements Function2 {
             this.param0,
             this.param1,
             this.onClick,
-            (Composer) object0,
+            composer,
             update2
         );
 

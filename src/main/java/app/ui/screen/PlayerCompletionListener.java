@@ -34,7 +34,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
             // A queued action runs only after playback state is fully reset.
             if (action != null) {
                 action.invoke();
-                Unit unit = Unit.INSTANCE;
             }
         } catch (final Throwable th) {
             // Any failure during the reset is caught and wrapped instead of escaping the player

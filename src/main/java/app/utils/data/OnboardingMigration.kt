@@ -33,8 +33,7 @@ class OnboardingMigration(
     override suspend fun shouldMigrate(currentData: Preferences): Boolean {
         // The flag lives in a separate SharedPreferences, not in the DataStore, so the check does
         // not depend on the migrated data.
-        val shouldMigrate = !migrationPrefs.getBoolean("onboarding_helper_migration_done", false)
-        return shouldMigrate
+        return !migrationPrefs.getBoolean("onboarding_helper_migration_done", false)
     }
 
     override suspend fun migrate(currentData: Preferences): MutablePreferences {
