@@ -15,7 +15,7 @@ class MediaStoreReader(private val context: Application) {
      * API 29 and up take an explicit volume name; older releases only expose the fixed external
      * content URI.
      */
-    private val contentUri: Uri = if (Build.VERSION.SDK_INT >= 29) {
+    private val contentUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         MediaStore.Images.Media.getContentUri("external")
     } else {
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI

@@ -26,7 +26,7 @@ suspend fun startRecordingTask(
     val outputFileStream = try {
         SentryFileOutputStream.Factory.create(FileOutputStream(outputFile), outputFile).apply {
             // Leave room for the 44-byte wav header
-            channel.position(44L)
+            channel.position(WavHeader.SIZE.toLong())
         }
     } catch (e: Exception) {
         when (e) {

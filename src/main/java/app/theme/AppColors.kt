@@ -22,9 +22,9 @@ object AppColors {
     // Translucent accent behind selected or highlighted items.
     private val BaseAccentSoft = Color(0x3342A0FF)
     // Content on accent-coloured fills.
-    private val BaseWhite = Color(0xFFFFFFFF)
+    private val BaseWhite = Color.White
     // Opaque fill behind images.
-    private val BaseBlack = Color(0xFF000000)
+    private val BaseBlack = Color.Black
     // Titles, body text and icons.
     private val BaseTextPrimary = Color(0xFFF2F4F8)
     // Captions, labels and secondary icons.

@@ -74,7 +74,7 @@ class PalettePreprocessor(context: Application, val fileCache: FileCache) {
         val outputImageExtension = when {
             format == Bitmap.CompressFormat.JPEG -> "jpeg"
             format == Bitmap.CompressFormat.PNG -> "png"
-            (if (Build.VERSION.SDK_INT >= 30) {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 format == Bitmap.CompressFormat.WEBP_LOSSLESS || format == Bitmap.CompressFormat.WEBP_LOSSY
             } else {
                 format == Bitmap.CompressFormat.WEBP

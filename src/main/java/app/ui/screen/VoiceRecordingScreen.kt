@@ -428,7 +428,7 @@ fun VoiceRecordingScreen(
         { resetTimer: Boolean ->
             val name = "rec_" + System.currentTimeMillis() + "_" + SystemClock.elapsedRealtime()
             val recorder = viewModel.recorder
-            val mediaRecorder = if (Build.VERSION.SDK_INT >= 31) {
+            val mediaRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 MediaRecorder(recorder.context)
             } else {
                 MediaRecorder()
@@ -525,7 +525,7 @@ fun VoiceRecordingScreen(
             // On API levels below 24 MediaRecorder has no pause(), so pausing ends the recording
             // and opens the preview player instead; canPause hides the stop button on those
             // devices for the same reason.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 if (fromUser) {
                     tracker.logEvent(AnalyticsEvent("stop_record"))
                 }
@@ -537,7 +537,7 @@ fun VoiceRecordingScreen(
                 tracker.logEvent(AnalyticsEvent("record_icon", "record_status" to status))
                 val paused = recorder.mediaRecorder?.let { mediaRecorder ->
                     val result = runCatching {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             mediaRecorder.pause()
                         }
                     }
@@ -615,7 +615,7 @@ fun VoiceRecordingScreen(
     // In the idle state the system back button is not intercepted and pops the screen normally.
     BackHandler(enabled = recordState.value != RecorderState.IdleState, onBack = onBack)
 
-    val canPause = Build.VERSION.SDK_INT >= 24
+    val canPause = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 
     VoiceRecordingScreenContent(
         sheetController = sheetController,
@@ -631,7 +631,7 @@ fun VoiceRecordingScreen(
         onBackClick = { onBack() },
         onRecordClick = {
             val mediaRecorder = viewModel.recorder.mediaRecorder
-            if (isPaused.value && mediaRecorder != null && Build.VERSION.SDK_INT >= 24) {
+            if (isPaused.value && mediaRecorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mediaRecorder.resume()
                 viewModel.startTimer()
                 recordState.value = RecorderState.RecordingState(true)

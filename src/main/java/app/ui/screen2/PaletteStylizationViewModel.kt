@@ -525,7 +525,7 @@ class PaletteStylizationViewModel(
     /** The styled photo of [style] is being shared: told to the app's analytics. */
     fun onShare(analytics: EventHandler, style: PaletteStyle) = analytics.logEvent("image_stylization_share", "style" to style.key)
 
-    fun needsWritePermission() = Build.VERSION.SDK_INT < 29 &&
+    fun needsWritePermission() = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
         application.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
 
     fun permissionDeniedMessage(context: Context): String = context.getString(R.string.file_access_permission_denied)
