@@ -176,7 +176,7 @@ fun AttachmentPreview(conversationId: String, onClose: () -> Unit) {
 }
 
 /**
- * One message: the user's on the end side, the bot's answer through the first commit's bubble
+ * One message: the user's on the end side, the bot's answer in its bubble
  * (markdown rendered); a long press on an answer hands its position to [onLongPress].
  */
 @OptIn(ExperimentalFoundationApi::class)

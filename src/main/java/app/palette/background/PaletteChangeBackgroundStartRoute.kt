@@ -25,9 +25,7 @@ import image.RemoteImage
 
 /**
  * The change-background start screen on the photo the editor was opened on: the photo, and the
- * button asking for its subject mask; once the server has made the mask, the action screen. The first
- * commit's drawing of this screen (ScreenComposables.kt) is another version's camera screen, and
- * the PaletteOverlay its host names exists nowhere (README).
+ * button asking for its subject mask; once the server has made the mask, the action screen.
  */
 @Composable
 internal fun PaletteChangeBackgroundStartRoute(pickedImage: String) {

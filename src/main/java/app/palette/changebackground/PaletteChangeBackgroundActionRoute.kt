@@ -52,8 +52,8 @@ import kotlinx.coroutines.launch
  * The change-background action screen, colour mode, on the photo and the mask the start screen
  * made: the offered colours (PaletteColors), the request for the chosen one, and its result in
  * place of the photo, which the save (the start screen's ExportFileAction) puts in the device's
- * downloads; its messages show in [snackbarHostState]. Written: the first commit's action view
- * model and screens, and the sample image and prompt modes, stay out (README).
+ * downloads; its messages show in [snackbarHostState]. Colour mode only: no sample image or
+ * prompt mode.
  */
 @Composable
 internal fun PaletteChangeBackgroundActionRoute(

@@ -110,7 +110,7 @@ fun PaletteChooseResultScreen(title: String, imagePaths: List<String>, imageUrl:
     }
 }
 
-/** Over the shown result while it is ticked: the first commit's label of the pick. */
+/** Over the shown result while it is ticked: the label of the pick. */
 @Composable
 private fun BoxScope.CheckedBadge(checked: MutableState<Boolean>) {
     AnimatedVisibility(checked.value, Modifier.align(Alignment.TopStart).padding(16.dp)) {

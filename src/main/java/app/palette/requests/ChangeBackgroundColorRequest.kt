@@ -8,8 +8,7 @@ import palette.background.GenerationState
 import java.io.File
 
 /**
- * The colour request of a background change through the repository in the build (the first
- * commit's ChangeBackgroundOperation and its stages stay out, README): the photo and its subject
+ * The colour request of a background change through the repository: the photo and its subject
  * mask go up with the colour as "#RRGGBB", the request is tracked until the server has made its
  * result, and the result is downloaded next to the photo. Gives the result's path, or null when
  * the request failed.
@@ -31,7 +30,7 @@ suspend fun changeBackgroundUsingColor(
             GenerationState.ReadyWithoutResult -> return null
         }
     }
-    // Result 1, as the first commit's download stage asks for it.
+    // The result numbered 1 (the download URL ends in "/1").
     val bytes = (repository.fetchResult(1, token) as? Result.SuccessResult)?.data ?: return null
     return File(File(imagePath).parentFile, "background_$token.png").apply { writeBytes(bytes) }.absolutePath
 }

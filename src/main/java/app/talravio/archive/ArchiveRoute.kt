@@ -58,14 +58,13 @@ import archive.AvashoTrackingView
 fun ArchiveRoute(navController: NavHostController) {
     val viewModel = hiltViewModel<TalravioArchiveListViewModel>()
     val rows by viewModel.allArchiveFiles.collectAsState(initial = emptyList())
-    // The finished file open in the first commit's player (PlayerToolbar), in its own sheet; the
+    // The finished file open in the player (PlayerToolbar), in its own sheet; the
     // sheet closes when the file is deleted there.
     var playerFile by remember { mutableStateOf<AvashoFileView?>(null) }
     val playerSheet = bottomsheet.rememberViraBottomSheetState(skipPartiallyExpanded = true)
     val shownFile = rows.filterIsInstance<AvashoFileView>().find { it.id == playerFile?.id }
     LaunchedEffect(shownFile) { if (shownFile == null && playerSheet.isVisible) playerSheet.hide() }
-    // The file a sheet acts on: renamed (the first commit's rename sheet) or deleted after the
-    // first commit's confirmation.
+    // The file a sheet acts on: renamed (the rename sheet) or deleted after a confirmation.
     var actionFile by remember { mutableStateOf<Pair<AvashoFileView, Boolean>?>(null) }
     val sheetState = bottomsheet.rememberViraBottomSheetState()
     val scope = androidx.compose.runtime.rememberCoroutineScope()
@@ -77,7 +76,7 @@ fun ArchiveRoute(navController: NavHostController) {
                 }
             }
         },
-        // The way to a new speech (the first commit's FAB: "talravio_fab" logged, then file creation).
+        // The way to a new speech (the FAB: "talravio_fab" logged, then file creation).
         floatingActionButton = {
             val eventHandler = app.analytics.LocalEventHandler.current
             androidx.compose.material.FloatingActionButton(onClick = {
@@ -150,7 +149,7 @@ private fun ArchiveRow(row: AvashoArchiveView, onAction: (AvashoFileView, Boolea
             }
             is AvashoFileView -> {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    // Not downloaded yet: the download icon; downloaded: the first commit's file icon.
+                    // Not downloaded yet: the download icon; downloaded: the archive's file icon.
                     if (row.filePath.isBlank()) Icon(Icons.Filled.Download, contentDescription = null)
                     else ArchiveComposables.fileIconComposable()
                     Text(row.title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.subtitle1, maxLines = 1, overflow = TextOverflow.Ellipsis)
