@@ -4,18 +4,18 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import login.mobile.LoginMobileRoute
-import androidx.navigation.NavBackStackEntry as NavigationEntry
-import androidx.navigation.NavHostController as ScreenState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.ui.buttons.OnboardingRoute
 
 /**
  * Kind 0 shows onboarding; any other kind shows mobile login.
  */
 internal class NavActionHandler(
-    private val navHandler: ScreenState,
+    private val navHandler: NavHostController,
     private val kind: Int,
-) : Function4<AnimatedContentScope, NavigationEntry, Composer, Int, Unit> {
-    override fun invoke(scope: AnimatedContentScope, entry: NavigationEntry, composer: Composer, key: Int) {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, key: Int) {
         val content: @Composable () -> Unit = { when (kind) {
             0 -> OnboardingRoute(
                 navHandler,

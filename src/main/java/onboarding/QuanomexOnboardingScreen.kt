@@ -33,15 +33,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.LocalEventHandler
-import app.tutorial.Tutorial.QuanomexOnboarding as AppNameProvider
+import app.tutorial.Tutorial.QuanomexOnboarding
 import app.compose4.AutoSizeText
 import app.compose4.TextAutoSizeRange as FontSizeRange
-import app.components.ResourceImage as InputField
-import app.events.TutorialEvent as NavigationEvent
-import events.ScreenViewEvent as NavigationMetadataParams
-import com.google.accompanist.pager.HorizontalPagerIndicator as OnboardingPagerIndicator
-import androidx.compose.foundation.layout.fillMaxHeight as fractionalHeight
-import androidx.navigation.NavHostController as ScreenState
+import app.components.ResourceImage
+import app.events.TutorialEvent
+import events.ScreenViewEvent
+import com.google.accompanist.pager.HorizontalPagerIndicator
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.navigation.NavHostController
 import app.theme.AppColors
 import app.ui3.Caption as DualColorCaption
 import app.helper.OnboardingHelperEffect
@@ -62,7 +62,7 @@ fun QuanomexOnboardingScreen(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            InputField(
+            ResourceImage(
                 page.iconRes,
                 null,
                 modifier = Modifier.Companion.size(width = 286.dp, height = 253.dp),
@@ -131,7 +131,7 @@ fun OnboardingPager(
 }
 
 @Composable
-fun QuanomexOnboardingScreenRoute(screenState: ScreenState) {
+fun QuanomexOnboardingScreenRoute(screenState: NavHostController) {
     val eventHandler = LocalEventHandler.current
     val onboardingKey = "quanomexOnboardingCompleted"
     val onboardingHelper = rememberOnboardingHelper(onboardingKey)
@@ -146,10 +146,10 @@ fun QuanomexOnboardingScreenRoute(screenState: ScreenState) {
     LaunchedEffect(navigationEventDisplayName.value) {
         if (!navigationEventId.value) {
             if (navigationEventDisplayName.value == true) {
-                val screenMetadata = NavigationMetadataParams("Quanomex Onboarding", "OnboardingScreen")
+                val screenMetadata = ScreenViewEvent("Quanomex Onboarding", "OnboardingScreen")
                 eventHandler.logScreenView(screenMetadata)
                 eventHandler.logEvent(
-                    NavigationEvent(NavigationEvent.Stage.Beginning, AppNameProvider)
+                    TutorialEvent(TutorialEvent.Stage.Beginning, QuanomexOnboarding)
                 )
                 // Saved with rememberSaveable, so a configuration change or restored state does
                 // not report the screen a second time.
@@ -198,7 +198,7 @@ fun OnboardingContent(
     ) {
         // The top button shows on every page except the last, and the bottom one only on the last,
         // so exactly one finish button is visible at a time. Both call the same onFinish.
-        Row(modifier = Modifier.fractionalHeight(0.1f)) {
+        Row(modifier = Modifier.fillMaxHeight(0.1f)) {
             AnimatedVisibility(visible = pagerState.currentPage != 2) {
                 OnboardingButtonContent(onClick = onFinish)
             }
@@ -215,7 +215,7 @@ fun OnboardingContent(
 
         // The weight lets the indicator take the space left over, which pushes the navigation row
         // down to the bottom.
-        OnboardingPagerIndicator(
+        HorizontalPagerIndicator(
             pagerState = pagerState,
             pageCount = pages.size,
             modifier = Modifier.weight(1f),
@@ -226,7 +226,7 @@ fun OnboardingContent(
         OnboardingNavigation(
             pagerState = pagerState,
             onFinish = { onFinish() },
-            modifier = Modifier.padding(horizontal = 28.dp).fractionalHeight(0.1f),
+            modifier = Modifier.padding(horizontal = 28.dp).fillMaxHeight(0.1f),
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.archive
 
+import ai.ralrevia.app.R
 import app.analytics.LocalEventHandler as LocalAnalyticsLogger
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -50,12 +51,12 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import events.ScreenViewEvent
-import androidx.navigation.NavHostController as Navigator
+import androidx.navigation.NavHostController
 import app.theme.AppColors
 import theme.PlaceholderColor
 
 @Composable
-fun SearchScreen(nav: Navigator) {
+fun SearchScreen(nav: NavHostController) {
     // Analytics
     val analyticsLogger = LocalAnalyticsLogger.current
     // Keyed on Unit, so the screen view is logged once each time this screen enters composition,
@@ -217,7 +218,7 @@ fun showResults(
 ) {
     // The composition loads asynchronously and is null until ready, and LottieAnimation draws
     // nothing for a null composition, so the first frames of loading may show no spinner.
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131623939))
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading))
     // This keeps looping for as long as this composable is in composition, including while the
     // spinner is hidden.
     val progress by animateLottieCompositionAsState(

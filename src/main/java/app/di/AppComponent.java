@@ -34,7 +34,7 @@ import app.talravio.local.TalravioLocalDataSource;
 import app.background.BackgroundTaskHelper;
 import dagger.internal.Preconditions;
 import app.config.dao.ConfigApi;
-import app.config.dao.ConfigApi2;
+import app.config.dao.ConfigService;
 import app.config.dao.ConfigLocalDataSource;
 import app.config.dao.ConfigManager;
 import app.config.dao.ConfigRemoteDataSource;
@@ -42,8 +42,8 @@ import app.config.dao.ConfigRepository;
 import dagger.hilt.android.internal.Contexts;
 import app.quanomex.dao.QuanomexDao;
 import app.quanomex.dao.QuanomexLocalDataSource;
+import app.quanomex.dao.QuanomexRemoteDataSource;
 import app.quanomex.dao.QuanomexRepository;
-import app.quanomex.dao.QuanomexRepository2;
 import kotlinx.coroutines.CoroutineScope;
 import app.meltevex.MeltevexApi;
 import app.meltevex.dao.MeltevexDao;
@@ -253,7 +253,7 @@ public final class AppComponent extends ViraComponentBase {
     public final SwitchingProvider contextHolderProvider;
     public final Provider<ConfigManager> configManagerProvider;
     public final Provider<QuanomexDao> conversationDaoProvider;
-    public final Provider<QuanomexRepository2> conversationRepositoryProvider;
+    public final Provider<QuanomexRepository> conversationRepositoryProvider;
     private app.quanomex.requests.QuanomexRequestManagerHandler quanomexRequestManagerHandler;
 
     /** Speech to text: the one request manager handler of the app, made when first asked for. */
@@ -447,7 +447,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     /**
-     * Opens the plain "vira" preference file in mode 0, which is Context.MODE_PRIVATE. Every call
+     * Opens the plain "vira" preference file, private to the app. Every call
      * asks the Context again, and nothing here caches the result.
      */
     public final SharedPreferences getViraPreferences() {
@@ -455,8 +455,7 @@ public final class AppComponent extends ViraComponentBase {
         // Fails fast if the module was built without an application context; the same check guards
         // every other read of applicationContext.
         Preconditions.checkNotNullFromProvides(context);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("vira", 0);
-        return sharedPreferences;
+        return context.getSharedPreferences("vira", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -510,9 +509,8 @@ public final class AppComponent extends ViraComponentBase {
         app.trackersHolderProvider = trackersHolderProvider;
         app.meltevexInitializerProvider = meltevexInitializerProvider;
         app.contextHolderProvider = contextHolderProvider;
-        // The ConfigManager is resolved here only so that it is built at injection time; the local
-        // variable is not stored anywhere.
-        ConfigManager configManager = configManagerProvider.get();
+        // The ConfigManager is resolved here only so that it is built at injection time.
+        configManagerProvider.get();
         app.viraPreferences = getViraPreferences();
         app.encryptedSharedPref = encryptedPreferencesProvider.get();
         // Resolving the palette manager builds the whole palette store graph (ids 11 to 24) during
@@ -549,7 +547,7 @@ public final class AppComponent extends ViraComponentBase {
     }
 
     @Override
-    public final Lazy<QuanomexRepository2> lazyConversationRepository() {
+    public final Lazy<QuanomexRepository> lazyConversationRepository() {
         return DoubleCheck.lazy(conversationRepositoryProvider);
     }
 
@@ -672,9 +670,6 @@ public final class AppComponent extends ViraComponentBase {
                 switch (id) {
                     case 0:
                         {
-                            // The companion is read and not used; any static initialization of
-                            // SentryInitializer runs before the constructor.
-                            Object companion = SentryInitializer.Companion;
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
                             return (T) new SentryInitializer(context);
@@ -729,8 +724,7 @@ public final class AppComponent extends ViraComponentBase {
                             // Every Retrofit API in this component resolves relative paths against
                             // this single base URL; it must end with "/" for Retrofit to accept
                             // it.
-                            Retrofit retrofit = NetworkModule.INSTANCE.buildRetrofit(client, moshi);
-                            return (T) retrofit;
+                            return (T) NetworkModule.INSTANCE.buildRetrofit(client, moshi);
                         }
                     case 5:
                         {
@@ -935,8 +929,7 @@ public final class AppComponent extends ViraComponentBase {
                     // A plain Moshi instance with no adapters registered here.
                     case 25:
                         {
-                            Moshi.Builder builder = new Moshi.Builder();
-                            return (T) builder.build();
+                            return (T) new Moshi.Builder().build();
                         }
                     case 26:
                         {
@@ -1043,8 +1036,8 @@ public final class AppComponent extends ViraComponentBase {
                     case 39:
                         {
                             Retrofit retrofit = (Retrofit) component.retrofitProvider.get();
-                            Object api = retrofit.create(ConfigApi2.class);
-                            ConfigApi2 configApi = (ConfigApi2) api;
+                            Object api = retrofit.create(ConfigService.class);
+                            ConfigService configApi = (ConfigService) api;
                             ConfigDataHelper helper = new ConfigDataHelper();
                             // The native library is loaded before the remote data source is
                             // constructed, so ConfigRemoteDataSource or its helper may use it from
@@ -1076,8 +1069,8 @@ public final class AppComponent extends ViraComponentBase {
                             MelririxRepository repository = component.melririxRepositoryProvider.get();
                             return (T) new MelririxTracker(repository);
                         }
-                    // Melririx builds its own QuanomexRepository for streaming. It is
-                    // separate from the one inside QuanomexRepository2 (id 52).
+                    // Melririx builds its own QuanomexRemoteDataSource for streaming. It is
+                    // separate from the one inside QuanomexRepository (id 52).
                     case 42:
                         {
                             AppComponent component1 = component;
@@ -1087,7 +1080,7 @@ public final class AppComponent extends ViraComponentBase {
                             DownloadFileRequest downloader = component1.fileDownloaderProvider.get();
                             HttpClient webClient = component1.webClientProvider.get();
                             Moshi moshi = component1.moshiProvider.get();
-                            QuanomexRepository streamingSource = new QuanomexRepository(webClient, moshi);
+                            QuanomexRemoteDataSource streamingSource = new QuanomexRemoteDataSource(webClient, moshi);
                             ConfigRepository configRepository = component1.configRepositoryProvider.get();
                             MelririxRemoteDataSource remoteDataSource = new MelririxRemoteDataSource(melririxApi, downloader, streamingSource, configRepository);
                             AppComponent component2 = component;
@@ -1138,8 +1131,7 @@ public final class AppComponent extends ViraComponentBase {
                                     }
                                 }
                             }
-                            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                            return (T) analytics;
+                            return (T) AnalyticsHolder.analytics;
                         }
                     case 46:
                         {
@@ -1193,14 +1185,14 @@ public final class AppComponent extends ViraComponentBase {
                             AppComponent component1 = component;
                             HttpClient webClient = component1.webClientProvider.get();
                             Moshi moshi = component1.moshiProvider.get();
-                            QuanomexRepository remoteDataSource = new QuanomexRepository(webClient, moshi);
+                            QuanomexRemoteDataSource remoteDataSource = new QuanomexRemoteDataSource(webClient, moshi);
                             AppComponent component2 = component;
                             ViraDb db = component2.dbProvider.get();
                             QuanomexDao dao = component2.conversationDaoProvider.get();
                             QuanomexLocalDataSource localDataSource = new QuanomexLocalDataSource(db, dao);
                             NetworkStatusTracker networkStatusTracker = component.networkStatusTrackerProvider.get();
                             NetworkHandler networkHandler = (NetworkHandler) component.networkHandlerProvider.get();
-                            return (T) new QuanomexRepository2(remoteDataSource, localDataSource, networkStatusTracker, networkHandler);
+                            return (T) new QuanomexRepository(remoteDataSource, localDataSource, networkStatusTracker, networkHandler);
                         }
                     case 53:
                         {
@@ -1344,7 +1336,7 @@ public final class AppComponent extends ViraComponentBase {
                         }
                     case 68:
                         {
-                            QuanomexRepository2 repository = component.conversationRepositoryProvider.get();
+                            QuanomexRepository repository = component.conversationRepositoryProvider.get();
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
                             Preconditions.checkNotNullFromProvides(context);
                             return (T) new ConversationHelper(repository, context);
@@ -1561,8 +1553,7 @@ public final class AppComponent extends ViraComponentBase {
                         {
                             // An id with no case is a wiring error between the constructor and
                             // this switch, and it is reported with the id.
-                            int unknownId = id;
-                            throw new AssertionError(unknownId);
+                            throw new AssertionError(id);
                         }
                 }
             } catch (Throwable throwable) {

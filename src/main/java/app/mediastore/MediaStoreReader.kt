@@ -6,16 +6,16 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import androidx.collection.MutableLongObjectMap
-import android.app.Application as BaseApplication
+import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MediaStoreReader(private val context: BaseApplication) {
+class MediaStoreReader(private val context: Application) {
     /**
      * API 29 and up take an explicit volume name; older releases only expose the fixed external
      * content URI.
      */
-    private val contentUri: Uri = if (Build.VERSION.SDK_INT >= 29) {
+    private val contentUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         MediaStore.Images.Media.getContentUri("external")
     } else {
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI

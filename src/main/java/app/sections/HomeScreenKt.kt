@@ -39,7 +39,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -47,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ai.ralrevia.app.R
-import app.navigation2.DestinationChooser as AuthSessionProvider
+import app.navigation2.DestinationChooser
 import app.sections.HomeHost as HomeSection
 import app.navigation2.Destination
 import app.analytics.LocalEventHandler
@@ -61,7 +60,7 @@ import app.components.ResourceImage
 import kotlinx.coroutines.flow.filterNotNull
 
 @Composable
-fun HeaderBar(navigator: AuthSessionProvider, modifier: Modifier) {
+fun HeaderBar(navigator: DestinationChooser, modifier: Modifier) {
   Row(
       modifier = modifier,
       verticalAlignment = Alignment.CenterVertically,
@@ -82,7 +81,6 @@ fun HeaderBar(navigator: AuthSessionProvider, modifier: Modifier) {
 
 @Composable
 fun ItemList(section: HomeSection, items: List<PaletteHomeItem>, modifier: Modifier, actions: ItemClickHandler) {
-  val context = LocalContext.current
 
   val allItems =
       remember {
@@ -207,7 +205,7 @@ fun AnimatedItemCard(item: PaletteHomeItem, modifier: Modifier, selected: Boolea
 fun HomeScreen(
     section: HomeSection,
     viewModel: HomeViewModel = hiltViewModel(),
-    auth: AuthSessionProvider,
+    auth: DestinationChooser,
     startFilter: (PaletteHomeItem) -> Unit,
     continueFilter: (Destination) -> Unit,
 ) {

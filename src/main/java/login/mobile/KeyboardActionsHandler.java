@@ -1,6 +1,5 @@
 package login.mobile;
 
-import androidx.compose.foundation.text.KeyboardActionScope;
 import app.ui3.SafeClick;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,12 +20,10 @@ public final class KeyboardActionsHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
-        boolean z = this.isFirstRun;
-        Function0 function0 = this.onSubmit;
+        Intrinsics.checkNotNullParameter(obj, "$this$KeyboardActions");
         // The first-run flag decides inside ConditionalAction whether onSubmit runs at all;
         // debouncing wraps that check.
-        SafeClick.debounceClick(new ConditionalAction(function0, z));
+        SafeClick.debounceClick(new ConditionalAction(this.onSubmit, this.isFirstRun));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.meltevex.chat;
 
+import ai.ralrevia.app.R;
 import android.content.Context;
 
 import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel;
@@ -23,17 +24,17 @@ public final class ErrorDisplay implements Function1 {
         this.context = context;
     }
 
-    @Override // nb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         com.google.accompanist.permissions.PermissionStatus status = (com.google.accompanist.permissions.PermissionStatus) value;
         Intrinsics.checkNotNullParameter(status, "status");
-        // When the status passes E2.i_2.a, it triggers the send rate limiter; otherwise it shows a
+        // When the permission is granted, it triggers the send rate limiter; otherwise it shows a
         // short snackbar message from a string resource.
         if (com.google.accompanist.permissions.PermissionsUtilKt.isGranted(status)) {
             this.viewModel.getRateLimitedSender().trySend(Unit.INSTANCE);
         } else {
             SnackbarHostState hostState = this.snackbarHost.getSnackbarHostState();
-            String message = this.context.getString(2131689731);
+            String message = this.context.getString(R.string.error_message_send_failed);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             app.ui3.HelperFunctionKt.showShortMessage(hostState, this.scope, message);
         }

@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
 import app.compose4.IconLabel
 import app.ui3.debounceClick
-import androidx.navigation.NavBackStackEntry as NavigationEntry
-import androidx.navigation.NavHostController as ScreenState
-import app.melririx.archive.MelririxArchiveListScreenRoute as ScreenContent
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.melririx.archive.MelririxArchiveListScreenRoute
 
 /**
  * One class serves two lambdas: 0 builds the overlay icon button, any other value renders a
@@ -52,11 +52,11 @@ internal class ContentLambda(private val content: Int, private val paletteChange
                 (button as (Composer, Int) -> Unit)(composer, 0)
             }
             else -> {
-                val navigationEntry = p1 as NavigationEntry
+                val navigationEntry = p1 as NavBackStackEntry
                 val composer1 = p2 as Composer
                 (p3 as Number).toInt()
-                // Here the wrapper must be a ScreenState; the navigation entry is unused.
-                val screen: @Composable () -> Unit = { ScreenContent(this.paletteChangeEffectLayoutWrapper as ScreenState) }
+                // Here the wrapper must be a NavHostController; the navigation entry is unused.
+                val screen: @Composable () -> Unit = { MelririxArchiveListScreenRoute(this.paletteChangeEffectLayoutWrapper as NavHostController) }
                 @Suppress("UNCHECKED_CAST")
                 (screen as (Composer, Int) -> Unit)(composer1, 0)
             }

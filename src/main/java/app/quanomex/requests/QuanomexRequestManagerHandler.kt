@@ -3,8 +3,8 @@ package app.quanomex.requests
 import app.ui.actions.RemoveRequestCoroutine
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.quanomex.dao.QuanomexRepository2
-import android.app.Application as BaseApplication
+import app.quanomex.dao.QuanomexRepository
+import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
 class QuanomexRequestManagerHandler(
-    private val repository: QuanomexRepository2,
-    private val context: BaseApplication
+    private val repository: QuanomexRepository,
+    private val context: Application
 ) {
     private var isBusy = false
 

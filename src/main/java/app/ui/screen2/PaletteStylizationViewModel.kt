@@ -19,7 +19,7 @@ import app.utils.ratelimit.ChatMode
 import app.utils.ratelimit.RateLimitedSender
 import app.utils.ratelimit.RateLimiter
 import app.palette.FileSaveStateManager
-import app.palette.EstimateTime as PendingImage
+import app.palette.EstimateTime
 import app.files.DownloadSaver
 import app.network.result.DataSourceException
 import app.ui3.ChatInitialState
@@ -92,7 +92,7 @@ class PaletteStylizationViewModel(
     private val _screenState = MutableStateFlow<ChatUiState>(ChatInitialState)
     val screenState = _screenState
 
-    private val _pendingImage = MutableStateFlow<PendingImage?>(null)
+    private val _pendingImage = MutableStateFlow<EstimateTime?>(null)
     val pendingImage = _pendingImage
 
     private val networkStatus = networkStatusTracker
@@ -122,7 +122,7 @@ class PaletteStylizationViewModel(
         this,
         ChatMode.PaletteStylization,
         rateLimiterFactory,
-        2131690039
+        R.string.v2_rate_limit_stylization
     )
 
     private val isSaving = mutableStateOf(false)
@@ -272,7 +272,7 @@ class PaletteStylizationViewModel(
                 // A queued request shows its image and upload progress only while online; offline
                 // it shows the no-connection error with no pending image.
                 if (networkStatus.value is NetworkAvailability.Available) {
-                    _pendingImage.update { PendingImage(state.remainingTime, state.startTime) }
+                    _pendingImage.update { EstimateTime(state.remainingTime, state.startTime) }
                     ChatLoadingState
                 } else {
                     _pendingImage.update { null }
@@ -433,7 +433,7 @@ class PaletteStylizationViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, UiViewState.Idle)
 
-    val estimateTime: StateFlow<PendingImage?> = pendingImage
+    val estimateTime: StateFlow<EstimateTime?> = pendingImage
 
     /** The style chosen in the list (None: the photo itself). */
     val selectedType get() = selectedStyle
@@ -525,7 +525,7 @@ class PaletteStylizationViewModel(
     /** The styled photo of [style] is being shared: told to the app's analytics. */
     fun onShare(analytics: EventHandler, style: PaletteStyle) = analytics.logEvent("image_stylization_share", "style" to style.key)
 
-    fun needsWritePermission() = Build.VERSION.SDK_INT < 29 &&
+    fun needsWritePermission() = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
         application.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
 
     fun permissionDeniedMessage(context: Context): String = context.getString(R.string.file_access_permission_denied)

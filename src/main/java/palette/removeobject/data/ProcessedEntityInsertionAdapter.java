@@ -29,15 +29,14 @@ public final class ProcessedEntityInsertionAdapter extends androidx.room.EntityI
     statement.bindString(2, entity.getImageId());
     statement.bindString(3, entity.getInputImagePath());
     statement.bindString(4, entity.getInputMaskPath());
-    final CollectionHelpers _tmpConverters = database.converters;
     // The lists are encoded with the same helper the list query decodes with, so both sides must
     // stay in step.
     final String _tmp = CollectionHelpers.listToString(entity.getImageUrl());
     statement.bindString(5, _tmp);
     final String _tmp_1 = CollectionHelpers.listToString(entity.getImagePath());
     statement.bindString(6, _tmp_1);
-    statement.bindLong(7, (long) entity.getTargetHeight());
-    statement.bindLong(8, (long) entity.getTargetWidth());
+    statement.bindLong(7, entity.getTargetHeight());
+    statement.bindLong(8, entity.getTargetWidth());
     // A null status is bound as NULL so it reads back as null.
     if (entity.getStatus() == null) {
       statement.bindNull(9);
@@ -49,6 +48,6 @@ public final class ProcessedEntityInsertionAdapter extends androidx.room.EntityI
     final int _tmp_2;
     // The boolean is stored as 1 or 0, matching the read side's check for nonzero.
     _tmp_2 = entity.getMarkedForSuccessOperation() ? 1 : 0;
-    statement.bindLong(12, (long) _tmp_2);
+    statement.bindLong(12, _tmp_2);
   }
 }
