@@ -617,6 +617,21 @@ fun VoiceRecordingScreen(
 
     val canPause = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 
+    // Done, and Save in the sheet alike.
+    val onDone = {
+        if (recordState.value is RecorderState.StoppedState) {
+            saveRecording(true)
+        } else {
+            // Stop first so the encoder finalizes and closes the file before its path is
+            // handed back; stopRecording(false) keeps the preview player hidden and makes the
+            // screen block touches until navigation.
+            stopRecording(false)
+            if (recordState.value is RecorderState.StoppedState || viewModel.recorder.mediaRecorder == null) {
+                saveRecording(false)
+            }
+        }
+    }
+
     VoiceRecordingScreenContent(
         sheetController = sheetController,
         dialogType = dialogType.value,
@@ -641,28 +656,10 @@ fun VoiceRecordingScreen(
         },
         onPauseClick = { pauseRecording(true) },
         onStopClick = { stopRecording(true) },
-        onDoneClick = {
-            if (recordState.value is RecorderState.StoppedState) {
-                saveRecording(true)
-            } else {
-                // Stop first so the encoder finalizes and closes the file before its path is
-                // handed back; stopRecording(false) keeps the preview player hidden and makes the
-                // screen block touches until navigation.
-                stopRecording(false)
-                if (recordState.value is RecorderState.StoppedState || viewModel.recorder.mediaRecorder == null) {
-                    saveRecording(false)
-                }
-            }
-        },
+        onDoneClick = onDone,
         onSaveClick = {
             sheetController.hide()
-            val wasStopped = recordState.value is RecorderState.StoppedState
-            if (!wasStopped) {
-                stopRecording(false)
-            }
-            if (recordState.value is RecorderState.StoppedState || viewModel.recorder.mediaRecorder == null) {
-                saveRecording(wasStopped)
-            }
+            onDone()
         },
         onDiscardClick = {
             sheetController.hide()
