@@ -102,7 +102,7 @@ fun ArchiveItem(
                 if (!isCompleted && isRetry) {
                     Spacer(Modifier.size(8.dp))
                     Text(
-                        text = stringResource(R.string.archive_decryption_success_snackbar),
+                        text = stringResource(R.string.download_failed),
                         color = AppColors.ErrorText,
                         style = MaterialTheme.typography.bodySmall,
                     )
