@@ -74,13 +74,13 @@ abstract class Painter {
         val scaleWidth = SizeMath.width(drawScope.size) - SizeMath.width(size)
         val scaleHeight = SizeMath.height(drawScope.size) - SizeMath.height(size)
 
-        drawScope.drawContext.transform.clipRect(
+        drawScope.drawContext.transform.inset(
             left = 0f,
             top = 0f,
             right = scaleWidth,
             bottom = scaleHeight
         )
-        // The finally block applies the clip again with negated bounds, even when drawing throws.
+        // The finally block undoes the inset with negated bounds, even when drawing throws.
         try {
             // Nothing is drawn at zero or negative alpha, or when either dimension is zero.
             if (alpha > 0f && SizeMath.width(size) > 0.0f && SizeMath.height(size) > 0.0f) {
@@ -101,7 +101,7 @@ abstract class Painter {
                 } else onDraw(drawScope)
             }
         } finally {
-            drawScope.drawContext.transform.clipRect(
+            drawScope.drawContext.transform.inset(
                 left = -0f,
                 top = -0f,
                 right = -scaleWidth,
