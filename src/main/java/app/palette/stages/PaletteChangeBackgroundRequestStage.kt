@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Sends the remove or keep request for a background change and reports either the created id with
- * its estimate or a rate limit, retrying on its own when offline or throttled.
+ * its estimate or a rate limit, retrying on its own when offline.
  */
 internal class PaletteChangeBackgroundRequestStage(
     private val input: ChangeBackgroundOperation.Operation.ChangeBackgroundRequest,
@@ -74,7 +74,7 @@ internal class PaletteChangeBackgroundRequestStage(
     }
 
     /**
-     * Setting the flag before cancelling stops both retries and the rate-limit and offline
+     * Setting the flag before cancelling stops both retries and the offline
      * restarts from launching new jobs.
      */
     override suspend fun cancel() {
@@ -130,18 +130,13 @@ internal class PaletteChangeBackgroundRequestStage(
                     }
                     val error = result.error
                     if (error is DataSourceException.RemoteDataSourceException) {
-                        // A 429 emits RateLimit with the time carried by the error, then
-                        // immediately starts a new attempt as a child of this job; no delay
-                        // happens here, so each throttled reply yields another RateLimit and
-                        // another request until a different result arrives or cancel() stops it.
+                        // A 429 emits RateLimit with the time carried by the error and ends
+                        // the attempt; no new request is sent while the server throttles.
                         if (error.code == 429) {
                             requests.emit(
                                 State.RateLimit(
                                     time = error.time,
                                 )
-                            )
-                            startRequest(
-                                this,
                             )
                             return@launch
                         }
