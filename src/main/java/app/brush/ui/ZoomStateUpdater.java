@@ -29,12 +29,12 @@ public final class ZoomStateUpdater implements Function3 {
         float fFloatValue = ((Float) obj).floatValue();
         long j = ((Offset) obj2).packedValue;
         CanvasState canvasState = this.state;
-        // any factor other than 1 is doubled before it is applied
-        float zoom = fFloatValue == 1.0f ? fFloatValue : 2 * fFloatValue;
+        // the gesture factor is applied as the zoom level
+        float zoom = fFloatValue;
         ZoomState zoomLevel = canvasState.zoomLevel;
         zoomLevel.setValue(zoom);
         // Transform scale is baseZoom divided by the new zoom, e.g. base 1 and factor 1.5 give
-        // zoom 3 and scale 1/3.
+        // zoom 1.5 and scale 2/3.
         CanvasTransform transform = CanvasTransform.copy(canvasState.getTransform(), canvasState.baseZoom.getValue() / zoomLevel.getValue(), null, 6);
         canvasState.transformState.setValue(transform);
         this.scaleAnimator.setScale(fFloatValue);
