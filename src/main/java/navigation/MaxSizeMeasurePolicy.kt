@@ -25,7 +25,7 @@ class MaxSizeMeasurePolicy(@JvmField val state: PaletteUiState) : h4.H_2 {
         intrinsicMeasureScope: h4.n_2,
         measurables: List<h4.m_2>,
         height: Int
-    ) = measurables.maxOfOrNull { e -> ui.overlay.C(height) } ?: 0
+    ) = measurables.maxOfOrNull { e -> e.C(height) } ?: 0
 
     override fun h(
         intrinsicMeasureScope: h4.n_2,
@@ -37,7 +37,7 @@ class MaxSizeMeasurePolicy(@JvmField val state: PaletteUiState) : h4.H_2 {
         intrinsicMeasureScope: h4.n_2,
         measurables: List<h4.m_2>,
         height: Int
-    ) = measurables.maxOfOrNull { e -> ui.overlay.A(height) } ?: 0
+    ) = measurables.maxOfOrNull { e -> e.A(height) } ?: 0
 
     /**
      * Measures all children and lays out with the largest width and height among them.
