@@ -8,7 +8,7 @@ private suspend fun sendMessageCoroutine(
 ) {
     // The no-navigation event goes out before the repository call is awaited.
     viewModel.events.emit(NoNavigation)
-    val requestResult = viewModel.repository.renameConversation(
+    val requestResult = viewModel.repository.sendMessage(
         conversationId = viewModel.conversationId,
         content = text
     )
