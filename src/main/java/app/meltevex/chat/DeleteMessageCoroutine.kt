@@ -16,14 +16,14 @@ private suspend fun deleteMessageCoroutine(
     when (message) {
         is ChatMessageItem.BotMessageItem -> ApiRequests.execute(
             source = dataSource.db,
-            block = DeleteUserMessageCoroutine(
+            block = DeleteBotMessageCoroutine(
                 dataSource = dataSource,
                 messageId = message.messageId
             )
         )
         is ChatMessageItem.BotChatMessage -> ApiRequests.execute(
             source = dataSource.db,
-            block = DeleteBotMessageCoroutine(
+            block = DeleteUserMessageCoroutine(
                 dataSource = dataSource,
                 messageId = message.messageId
             )
