@@ -98,7 +98,7 @@ public final class PermissionAndDownloadAction implements Function0 {
                         } else {
                             ((RequestLauncher) this.requester).launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
-                    } else if (viewModel.isDownloaded()) {
+                    } else if (viewModel.saveItemToDownloadFolder()) {
                         String string = context.getString(2131690001);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         HelperFunctionKt.showMessage((MessageHost) this.fallback, scope, string);
