@@ -69,10 +69,10 @@ public final class DeferredActionLambda implements Function0 {
                     if (h_ != null) {
                         SavedStateHandle g_ = h_.f();
                         if (g_ != null) {
-                            Integer forwarded = (Integer) g_.get("selectedItemId");
+                            return (Integer) g_.get("selectedItemId");
                         }
                     }
-                    return Unit.INSTANCE;
+                    return null;
                 case 4:
                     SafeClick.debounceClick((ActionTask) store);
                     return Unit.INSTANCE;
