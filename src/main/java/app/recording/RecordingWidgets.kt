@@ -88,14 +88,12 @@ fun HighlightedText(
     modifier: Modifier
 ) {
     val fullText = stringResource(id = R.string.minimized_info_full_voice_challenge_description)
-    // Takes the 14 characters from index 25 up to 39 as the button label, so the resource string
-    // must be at least 39 characters long or this throws.
-    val buttonText = fullText.substring(25, 39)
+    // The button label is its own resource, a part of the description in every language.
+    val buttonText = stringResource(id = R.string.minimized_info_full_voice_challenge_button)
 
     // বোতামের লেখাটি ইনলাইন কনটেন্ট হিসেবে বসানো হয়
     val annotatedString = buildAnnotatedString {
-        // indexOf returns the first match, which can fall before index 25 if the same 14
-        // characters appear earlier in the text.
+        // indexOf returns the label's first place in the text.
         val index = fullText.indexOf(buttonText)
 
         append(fullText.substring(0, index))
