@@ -259,6 +259,23 @@ class PaletteJobTest {
         assertTrue((0 until 72 * 54).map { if (inSubject(it % 72, it / 72, 72, 54)) SUBJECT else 0xFF42A0FF.toInt() } == pixels(result))
     }
 
+    /** The brush the background change writes for its mask request is gone once it deletes its temporary files. */
+    @Test
+    fun theBackgroundChangesTemporaryFilesAreDeletedAtOnce() {
+        val component = loggedIn()
+        val photo = File(picture("portrait-tmp.png", 72, 54))
+        (ViewModelComponentImpl(component, null, SavedStateHandle()).hiltViewModelAssistedMap[EditorViewModel::class.java] as EditorViewModel.ViewModelFactory)
+            .create(FilterSelection.NewFilter(Uri.fromFile(photo), ImageOperation.ChangeBackgroundStart))
+            .updateImage(false, Uri.fromFile(photo))
+        val start = component.viewModel<PaletteChangeBackgroundStartViewModel>()
+        start.generateMask()
+        awaitMain(state = { start._uiStateFlow.value }) { start.eventSender.tryReceive().getOrNull() != null }
+        val written = File(RuntimeEnvironment.getApplication().filesDir, "palette/tmp").listFiles { it.name.startsWith("brush_") }!!.toList()
+        assertTrue(written.isNotEmpty())
+        start.deleteTmpFiles()
+        assertTrue(written.none { it.exists() })
+    }
+
     /**
      * Object removal as the editor joins it: the photo the editor was opened on for object removal
      * is the removal screen's picture; a stroke drawn over its subject is sent as the mask and the
