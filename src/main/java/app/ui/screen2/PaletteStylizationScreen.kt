@@ -264,6 +264,7 @@ fun PaletteStylizationContent(
         appliedStyles = vm.appliedStyles.values.toList(),
         onBackPress = { onBackPress() },
         onSheetAction = { vm.onSheetAction(it, onBackClick, onActionSelected, sheetState) },
+        onSheetDismiss = { vm.closeBottomSheet() },
         onActionSelected = { onActionSelected(it) },
         onEditImageClick = { onEditImageClick(imagePath.value) },
         onSaveClick = {
@@ -302,6 +303,7 @@ fun PaletteStylizationLayout(
     appliedStyles: List<AppliedStyle>,
     onBackPress: () -> Unit,
     onSheetAction: (StylizationIntent) -> Unit,
+    onSheetDismiss: () -> Unit,
     onActionSelected: (StylizationIntent) -> Unit,
     onEditImageClick: () -> Unit,
     onSaveClick: () -> Unit,
@@ -383,11 +385,11 @@ fun PaletteStylizationLayout(
         },
     )
 
-    // The sheet is composed only while visible. Dismissing it by tapping outside or pressing back
-    // does nothing here, so the sheet closes only through the view model.
+    // The sheet is composed only while visible. Pressing back does nothing here; a tap outside or a
+    // swipe down hides the sheet, and the view model is told so that its state follows.
     if (sheetState.isVisible) {
         ModalBottomSheet(
-            onDismissRequest = {},
+            onDismissRequest = onSheetDismiss,
             sheetState = sheetState,
             properties = ModalBottomSheetProperties(shouldDismissOnBackPress = false),
         ) {
