@@ -4,6 +4,7 @@ import app.palette.requests.ChangeBackgroundOperation.Operation
 import app.requests.tracking.RequestError
 import app.requests.tracking.RequestTracker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,6 +32,7 @@ class PalettePromptNsfwResultStage(
      * receive the single status.
      */
     private val events = MutableSharedFlow<Status>(replay = 1)
+    internal val result: Flow<Status> get() = events
 
     override val errors: StateFlow<RequestError?>
         get() = promptState
