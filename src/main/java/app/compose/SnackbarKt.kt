@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -123,7 +124,7 @@ fun SnackbarWithPadding(
         snackbarHostState,
         Modifier
             .padding(horizontal = 20.dp)
-            .layout(PaddedMeasurePolicy(padding.value, true))
+            .layout(PaddedMeasurePolicy(with(LocalDensity.current) { padding.toPx() }, true))
     ) {
         Column(
             Modifier
@@ -154,7 +155,7 @@ fun SnackbarWithMessage(
         snackbarHostState,
         Modifier
             .padding(horizontal = 16.dp)
-            .layout(PaddedMeasurePolicy(padding.value, fillMaxWidth))
+            .layout(PaddedMeasurePolicy(with(LocalDensity.current) { padding.toPx() }, fillMaxWidth))
     ) {
         Column(
             Modifier
