@@ -4,6 +4,7 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.IntState
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.compose.SnackbarWithOptions
@@ -12,11 +13,11 @@ import app.compose.SnackbarWithPadding
 @Composable
 internal fun TalravioSnackBarContent(snackBarState: SnackbarHostState, compact: Boolean) {
     if (!compact) {
-        // The non-compact layout caps the snackbar with usedMaxPixels of 1200f; the compact layout
-        // uses a fixed 32.dp offset instead.
+        // The non-compact layout puts the snackbar's top 1200 px above the bottom edge; the compact
+        // layout uses a fixed 32.dp offset instead.
         SnackbarWithPadding(
             snackbarHostState = snackBarState,
-            padding = 1200f.dp
+            padding = with(LocalDensity.current) { 1200f.toDp() }
         )
     } else {
         SnackbarWithOptions(
