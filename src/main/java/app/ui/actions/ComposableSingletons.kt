@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.SnackbarWithPadding
@@ -15,10 +16,10 @@ import app.compose4.IconLabel
  */
 internal object ComposableSingletons {
     /**
-     * Snackbars are capped at 400 dp wide.
+     * Snackbars stand with their top 400 px above the bottom edge.
      */
     val lambda1: @Composable (SnackbarHostState) -> Unit =
-        { hostState -> SnackbarWithPadding(hostState, padding = 400.dp) }
+        { hostState -> SnackbarWithPadding(hostState, padding = with(LocalDensity.current) { 400f.toDp() }) }
 
     /**
      * Unlike the other labels, this one has no padding modifier.
