@@ -9,16 +9,16 @@ import app.theme.AppColors
 /**
  * Builds Material TextFieldColors from AppColors. Only the text colour and the four indicator
  * colours can be overridden; cursor, icon, label and placeholder colours always come from
- * AppColors. Error states reuse borderColor for the cursor, icons and label, so changing
+ * AppColors. Error states reuse errorColor for the cursor, icons and label, so changing
  * errorIndicatorColor alone leaves those unchanged.
  */
 @Composable
 fun textFieldColors(
     textColor: Color = AppColors.textPrimary,
     focusedIndicatorColor: Color = AppColors.surfaceColor,
-    unfocusedIndicatorColor: Color = AppColors.errorColor,
+    unfocusedIndicatorColor: Color = AppColors.borderColor,
     disabledIndicatorColor: Color = AppColors.disabledColor,
-    errorIndicatorColor: Color = AppColors.borderColor
+    errorIndicatorColor: Color = AppColors.errorColor
 ): TextFieldColors {
     // Every colour slot is passed by name, so the order below can change freely without changing
     // the result. Any slot left out would fall back to the Material default instead of an
@@ -30,7 +30,7 @@ fun textFieldColors(
         ,
         cursorColor = AppColors.surfaceColor//Цвет курсора
         ,
-        errorCursorColor = AppColors.borderColor//Цвет курсора при ошибке
+        errorCursorColor = AppColors.errorColor//Цвет курсора при ошибке
         ,
         focusedIndicatorColor = focusedIndicatorColor, // Цвет индикатора при фокусе
         unfocusedIndicatorColor = unfocusedIndicatorColor, // Цвет индикатора без фокуса
@@ -40,13 +40,13 @@ fun textFieldColors(
         ,
         disabledLeadingIconColor = AppColors.disabledColor//Иконка в неактивном состоянии
         ,
-        errorLeadingIconColor = AppColors.borderColor//Иконка при ошибке
+        errorLeadingIconColor = AppColors.errorColor//Иконка при ошибке
         ,
         trailingIconColor = AppColors.disabledColor//Замыкающая иконка
         ,
         disabledTrailingIconColor = AppColors.disabledColor//Замыкающая иконка в неактивном состоянии
         ,
-        errorTrailingIconColor = AppColors.borderColor//Замыкающая иконка при ошибке
+        errorTrailingIconColor = AppColors.errorColor//Замыкающая иконка при ошибке
         ,
         backgroundColor = Color.Transparent//Фоновый цвет
         ,
@@ -56,7 +56,7 @@ fun textFieldColors(
         ,
         disabledLabelColor = AppColors.disabledColor//Метка в неактивном состоянии
         ,
-        errorLabelColor = AppColors.borderColor//Метка при ошибке
+        errorLabelColor = AppColors.errorColor//Метка при ошибке
         ,
         placeholderColor = AppColors.textPrimary//Цвет плейсхолдера
         ,
