@@ -3,6 +3,8 @@ package app.meltevex
 import ai.ralrevia.app.MainActivity
 import ai.ralrevia.app.start.StartSession
 import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import app.testing.StandInServerRule
 import ai.ralrevia.app.features.meltevex.ui.chat.MeltevexChatViewModel
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -188,5 +191,30 @@ class MeltevexJobTest {
         }
         val parent = runBlocking { dao.observeAll().first() }.single { it.voiceChatCounts > 0 }
         assertTrue(runBlocking { dao.observeVoice2VoiceConversations(parent.id).first() }.single().durationMs > 0)
+    }
+
+    /**
+     * On a density-2 screen (800 dp = 1600 px high) the chat's snackbar, here for a microphone refused at
+     * "Record", stands 40 dp (80 px) above the bottom edge and its message shows whole.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
+    fun theChatsSnackbarStandsFullyAboveTheBottomOnADensityTwoScreen() {
+        onboardingSeen()
+        val session = StartSession(MainActivity::class.java, File("target/meltevex"), "snackbar", server)
+        try {
+            val activity = session.open() as ComponentActivity
+            session.click("Chat")
+            session.click("Record audio")
+            session.click("Record", 1) // asks for the microphone
+            val request = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            session.expect("Permission denied")
+            val message = session.nodes("Permission denied").single().boundsInWindow
+            val bottom = activity.window.decorView.height
+            assertTrue("$message in $bottom px", message.top >= bottom - 80 && message.bottom < bottom)
+        } finally {
+            session.close()
+        }
     }
 }
