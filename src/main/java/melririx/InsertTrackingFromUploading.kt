@@ -1,5 +1,6 @@
 package melririx
 
+import androidx.room.withTransaction
 import app.files.model.TrackingFileEntity
 import app.melririx.local.MelririxLocalDataSource
 
@@ -9,8 +10,8 @@ import app.melririx.local.MelririxLocalDataSource
 internal suspend inline fun MelririxLocalDataSource.insertTrackingFromUploading(
     fileId: String, trackingFile: TrackingFileEntity
 ) {
-    dao.apply {
-        deleteUploadingFile(fileId)
-        insertTrackingFile(trackingFile)
+    db.withTransaction {
+        dao.deleteUploadingFile(fileId)
+        dao.insertTrackingFile(trackingFile)
     }
 }
