@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import R3.T_2
 import app.callbacks.ColorChangeForwarder
@@ -45,9 +46,9 @@ internal fun BoxWithConstraintsScope.ColorChannelRow(
     ) {
         // Hex renk kodu alanı
         HexColorEditor(
-            color = backgroundColor,
+            color = Color(backgroundColor.toULong()),
             modifier = Modifier.width(unit4.dp),
-            onColorChange = remember(onColorChange) {
+            onValueChange = remember(onColorChange) {
                 ColorChangeForwarder(1, onColorChange)
             }
         )

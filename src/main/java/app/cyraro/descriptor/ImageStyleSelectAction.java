@@ -43,7 +43,7 @@ public final class ImageStyleSelectAction implements Function1 {
         // selection.
         viewModel.currentStyle.setValue(style);
 
-        DescriptorSizeSaveEffect effect = new DescriptorSizeSaveEffect(index, this.selectedStyle, null);
+        DescriptorSizeSaveEffect effect = new DescriptorSizeSaveEffect(index, this.selectedStyle);
         ScreenLauncher.launch(this.coroutineScope, null, null, effect, 3);
 
         // onSelected runs right after the launch, without waiting for the effect to finish.

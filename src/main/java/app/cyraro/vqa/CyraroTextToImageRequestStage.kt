@@ -66,7 +66,7 @@ class CyraroTextToImageRequestStage(
             // not stop it.
             if (it == null || it.isCompleted) {
                 coroutineScope.launch(Dispatchers.IO) {
-                    retryCoroutine(this@CyraroTextToImageRequestStage)
+                    CyraroTextToImageRetryCoroutine(this@CyraroTextToImageRequestStage)(this)
                 }
             }
         }
@@ -83,7 +83,7 @@ class CyraroTextToImageRequestStage(
         if (isStopped) return
         job =
             coroutineScope.launch(Dispatchers.IO) {
-                startRequestCoroutine(this@CyraroTextToImageRequestStage)
+                CyraroTextToImageStartRequestCoroutine(this@CyraroTextToImageRequestStage)(this)
             }
     }
 }

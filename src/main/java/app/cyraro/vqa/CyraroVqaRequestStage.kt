@@ -65,7 +65,7 @@ public class CyraroVqaRequestStage internal constructor(
         if (isCancelled) return
         job = scope.launch(
             context = Dispatchers.IO,
-            block = { StartRequestCoroutine(this@CyraroVqaRequestStage)(scope = this) },
+            block = { startRequestCoroutine(scope = this) },
         )
     }
 

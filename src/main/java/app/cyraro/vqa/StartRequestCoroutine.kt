@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 context(CyraroVqaRequestStage)
-private suspend fun startRequestCoroutine(scope: CoroutineScope) {
+internal suspend fun startRequestCoroutine(scope: CoroutineScope) {
     if (!statusStore.isConnected()) {
         stateFlow.update { RequestError(true, false) }
         // suspend until the network becomes available again

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import ai.ralrevia.app.utils.data.db.ViraDb
 import quanomex.QuanomexDao
 import quanomex.QuanomexDao_Impl
 import talravio.TalravioDao
