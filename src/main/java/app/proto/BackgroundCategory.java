@@ -50,7 +50,7 @@ public final class BackgroundCategory extends GeneratedMessageLite<BackgroundCat
           synchronized(lock) {
             parser = BackgroundCategory.PARSER;
             if(parser == null) {
-              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(BackgroundCategory.DEFAULT_INSTANCE);
               BackgroundCategory.PARSER = ((Parser<BackgroundCategory>) parser);
             }
           }

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.events.EventHandler
-import app.navigation2.HomeHeader
+import app.analytics.EventHandler
+import app.navigation2.DestinationChooser
 import app.palette.filter.ImageOperation
 import app.theme.AppColors
 import app.ui.modifier.fillFraction
@@ -33,9 +33,9 @@ import com.airbnb.lottie.compose.rememberLottieComposition
  */
 class HomeSectionContent(
     private val viewModel: HomeViewModel,
-    private val header: HomeHeader,
-    private val adapter: ItemListRenderer,
-    private val items: State<List<Any>>,
+    private val header: DestinationChooser,
+    private val section: HomeHost,
+    private val items: State<List<PaletteHomeItem>>,
     private val onItemClick: (ImageOperation) -> Unit,
     private val navigator: EventHandler
 ) {
@@ -53,7 +53,7 @@ class HomeSectionContent(
             HeaderBar(header, Modifier.fillMaxWidth().padding(8.dp))
             // fillFraction(1f) lets the list take all remaining height under the header; the
             // handler is built with 0 on every recomposition.
-            ItemList(adapter, items.value, Modifier.fillFraction(1f), ItemClickHandler(onItemClick, 0, navigator))
+            ItemList(section, items.value, Modifier.fillFraction(1f), ItemClickHandler(onItemClick, 0, navigator))
         }
 
         // The overlay is emitted after the content Column, so it draws on top of the header and

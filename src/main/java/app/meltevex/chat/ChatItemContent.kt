@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import botstatus.BotStatusContent
-import chatmodel.ChatMessageItem
-import chatmodel.ChatMessageItem.BotMessageItem
+import app.message.ChatMessageItem
+import app.message.ChatMessageItem.BotMessageItem
 
 /**
  * Renders one bot message item. It remembers a click handler keyed on the four shared states, so
@@ -15,7 +15,7 @@ class ChatItemContent(
     val modifierTransform: (Modifier) -> Modifier,
     val density: E4.b_2,
     val positionState: MutableState<E4.i_2>,
-    val selectedItem: MutableState<ChatMessageItem?>,
+    val selectedItem: MutableState<ChatMessageItem>,
     val isActive: MutableState<Boolean>
 ) : Function5<Modifier, Boolean, BotMessageItem, Composer, Int, Unit> {
     override fun invoke(modifier: Modifier, expanded: Boolean, chatItem: BotMessageItem, composer: Composer, changed: Int) {
