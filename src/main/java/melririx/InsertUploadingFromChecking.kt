@@ -1,5 +1,6 @@
 package melririx
 
+import androidx.room.withTransaction
 import app.files.model.UploadingFileEntity
 import app.melririx.local.MelririxLocalDataSource
 
@@ -9,7 +10,7 @@ import app.melririx.local.MelririxLocalDataSource
 internal suspend inline fun MelririxLocalDataSource.insertUploadingFromChecking(
     id: String, fileName: String
 ) {
-    dao.getCheckingFile(id)?.apply {
+    db.withTransaction { dao.getCheckingFile(id)?.apply {
         // The labelled receiver is needed because inside apply the bare name would resolve to the
         // checking entity.
         this@insertUploadingFromChecking.dao.deleteCheckingFile(id)
@@ -23,5 +24,5 @@ internal suspend inline fun MelririxLocalDataSource.insertUploadingFromChecking(
                 speaker = this.speaker
             )
         )
-    }
+    } }
 }
