@@ -25,7 +25,7 @@ internal class StartScreenEventCollector(
                     // the sheet opens showing the matching error type.
                     viewModel.changeState { copy(showControllers = false) }
                     // isContinuable picks between the two error sheets.
-                    modeState.value = if (event.isContinuable) SheetType.ContinuableError else SheetType.NotContinuableError
+                    modeState.value = if (event.isContinuable) SheetType.ContinuableExecutionalError else SheetType.NotContinuableExecutionalError
                     navigation.open()
                 }
                 is StartScreenEvent.Message -> showMessageSuspend(messages, event.text)

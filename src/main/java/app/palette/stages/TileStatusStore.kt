@@ -21,25 +21,25 @@ import kotlinx.coroutines.launch
  * Tracks the status of a VQA request and exposes tracking errors as state.
  */
 class TileStatusStore(
-    private val input: ChangeBackgroundOperation.Operation.VqaRequest,
+    internal val input: ChangeBackgroundOperation.Operation.VqaRequest,
     private val scope: CoroutineScope,
     entryPoint: PaletteDependencies,
 ) : RequestTracker<TileStatusStore.Status> {
 
-    private val configStore: CyraroRepository = entryPoint.getRequestRepositoryProvider().get()
-    private val paletteDao: NetworkStatusTracker = entryPoint.getImageRequestManagerProvider().get()
-    private val trackingDao: NetworkHandler = entryPoint.getOkHttpClientProvider().get()
+    internal val configStore: CyraroRepository = entryPoint.getRequestRepositoryProvider().get()
+    internal val paletteDao: NetworkStatusTracker = entryPoint.getImageRequestManagerProvider().get()
+    internal val trackingDao: NetworkHandler = entryPoint.getOkHttpClientProvider().get()
 
     private var job: Job? = null
     private var stopped: Boolean = false
 
-    private val mutableState = MutableStateFlow<RequestError?>(null)
+    internal val mutableState = MutableStateFlow<RequestError?>(null)
     private val state: StateFlow<RequestError?> = mutableState.asStateFlow()
 
     /**
      * Replay of one means a late collector still gets the most recent status.
      */
-    private val events = MutableSharedFlow<Status>(1)
+    internal val events = MutableSharedFlow<Status>(1)
 
     /**
      * Tracking starts as soon as the store is built, so callers do not have to call startTrack
@@ -71,7 +71,7 @@ class TileStatusStore(
         job = null
     }
 
-    private fun launchJob(coroutineScope: CoroutineScope) {
+    internal fun launchJob(coroutineScope: CoroutineScope) {
         // Once stopped, no job is launched and the job field is left unchanged.
         if (stopped) return
 
