@@ -244,7 +244,7 @@ fun OnboardingNavigation(
         horizontalArrangement = Arrangement.End
     ) {
         AnimatedVisibility(visible = pagerState.currentPage == 2) {
-            OnboardingButtonContent(onClick = onFinish)
+            AnimatedDismissContent(onDismiss = onFinish)
         }
     }
 }

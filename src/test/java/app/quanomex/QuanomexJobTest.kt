@@ -6,12 +6,19 @@ import ai.ralrevia.app.R
 import app.actions.UploadState
 import app.testing.StandInServerRule
 import app.di.AppComponent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.Colors
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -30,9 +37,14 @@ import app.testing.appComponent
 import app.testing.awaitMain
 import app.testing.logIn
 import app.testing.viewModel
+import app.analytics.LocalEventHandler
+import app.main.SharedViewModel
+import app.ui.actions.ArchiveListRouteContent
 import app.ui.actions.ArchiveViewModel
 import app.ui3.ChatInitialState
 import kotlinx.coroutines.flow.first
+import onboarding.OnboardingContent
+import onboarding.OnboardingPage
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -188,6 +200,50 @@ class QuanomexJobTest {
         assertTrue("the retry button is disabled", SemanticsProperties.Disabled !in button.config)
         button.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf(file), retried)
+    }
+
+    /** The onboarding's finish button reads "Skip" before the last page and "Get started" on it. */
+    @Test
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun theOnboardingsFinishButtonSaysWhatItDoes() {
+        for ((page, label) in listOf(0 to "Skip", 2 to "Get started")) {
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val pages = listOf(OnboardingPage.First(activity), OnboardingPage.Second(activity), OnboardingPage.Third(activity))
+            activity.setContent { OnboardingContent(rememberPagerState(page) { pages.size }, pages, onFinish = {}) }
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+            root.measureAndLayoutForTest()
+            val texts = root.semanticsOwner.getAllSemanticsNodes(true).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+            assertTrue("page $page: $texts", label in texts)
+        }
+    }
+
+    /** While a long file uploads (tracked), the archive's strip says so in the notice colour, not the error colour. */
+    @Test
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun anUploadInProgressIsNotShownAsAnError() {
+        server.setJobDelayMillis(5000)
+        val component = appComponent()
+        component.logIn(server)
+        val archive = component.viewModel<ArchiveViewModel>()
+        archive.uploadFile(Uri.fromFile(recording("meeting.wav", (1..180).joinToString(" ") { "word" })), "Recording 8")
+        awaitMain { archive.archiveFiles.value.isNotEmpty() && archive.isUploadAllowed.value }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var colors: Colors
+        activity.setContent {
+            colors = MaterialTheme.colors
+            CompositionLocalProvider(LocalEventHandler provides component.analyticsSenderProvider.get()) {
+                ArchiveListRouteContent(archive, component.viewModel<SharedViewModel>(), {}, {}, {}, { _, _ -> })
+            }
+        }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        root.measureAndLayoutForTest()
+        val strip = root.semanticsOwner.getAllSemanticsNodes(true).single { it.config.getOrNull(SemanticsProperties.Text)?.map { it.text } == listOf("In progress, please wait") }.boundsInWindow
+        val drawn = Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888)
+        activity.window.decorView.draw(Canvas(drawn))
+        val pixels = (strip.left.toInt() + 1 until strip.right.toInt() - 1).map { drawn.getPixel(it, strip.center.y.toInt()) }
+        server.setJobDelayMillis(0)
+        assertTrue(colors.secondary.toArgb() in pixels && colors.error.toArgb() !in pixels)
     }
 
     /** The transcript's Copy/Share row, in the detail screen's bottom bar, keeps its buttons' height instead of the screen's. */

@@ -201,14 +201,14 @@ internal fun ArchiveListRouteContent(
         mutableStateOf(archiveFiles.value.isNotEmpty() && isUploadAllowed.value)
     }
 
-    // A UiError message takes precedence over the network notice. Otherwise the generic error text
+    // A UiError message takes precedence over the network notice. Otherwise the in-progress notice
     // is used. The state is built even while the banner is hidden.
     val bannerState: BannerState = if (uiStatus.value is UiError) {
         BannerState.Error((uiStatus.value as UiError).message)
     } else if (isNetworkError.value) {
         BannerState.Info(stringResource(R.string.v2_waiting_for_network))
     } else {
-        BannerState.Error(stringResource(R.string.v2_in_progress))
+        BannerState.Info(stringResource(R.string.v2_in_progress))
     }
 
     val isSheetExpanded = rememberSaveable { mutableStateOf(false) }
