@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ai.ralrevia.app.R
-import chip.Keyword
+import app.cyraro.keywords.Keyword
 import theme.AppColors
 
 /**
