@@ -11,7 +11,7 @@ import app.theme.AppColors
 /**
  * Content lambdas for the onboarding text button and button.
  */
-private object ButtonLambdas {
+internal object ButtonLambdas {
     /** Content of the text button. */
     val textButtonLambda: @Composable (RowScope.() -> Unit) = {
         Text(stringResource(R.string.onboarding_dismiss_btn), color = AppColors.buttonContent, style = MaterialTheme.typography.bodyMedium)

@@ -1,18 +1,14 @@
 package onboarding
 
-import ai.ralrevia.app.R
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 
@@ -32,8 +28,7 @@ fun AnimatedVisibilityScope.OnboardingButtonContent(onClick: () -> Unit) {
             .background(AppColors.ButtonBackground, RoundedCornerShape(32.dp)),
         shape = shape,
         border = border,
-        contentPadding = contentPadding
-    ) {
-        Text(stringResource(R.string.onboarding_dismiss_btn), color = AppColors.buttonContent, style = MaterialTheme.typography.bodyMedium)
-    }
+        contentPadding = contentPadding,
+        content = ButtonLambdas.textButtonLambda
+    )
 }

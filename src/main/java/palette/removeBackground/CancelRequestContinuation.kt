@@ -8,9 +8,5 @@ class `CancelRequestContinuation`(
 ) : suspend () -> Unit {
     var managerRef: PaletteRemoveBackgroundRequestManager? = null
 
-    var result: Any? = null
-
-    var label: Int = 0
-
     override suspend fun invoke() = manager.cancelRequest()
 }
