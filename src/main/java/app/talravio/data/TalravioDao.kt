@@ -43,11 +43,12 @@ interface TalravioDao {
 
     suspend fun markAsSeen(id: Int)
 
-    /** Deletes the rows created between [from] and [until]; a null bound leaves that side open. */
+    /** Stamps a failed status check's time ([from]: system time, [until]: boot time) on the tracking rows. */
     suspend fun deleteRange(from: Long?, until: Long?)
 
     suspend fun updateFilePath(id: Int, filePath: String)
 
+    /** Marks that feedback was sent for the processed file (its feedbackSent flag). */
     suspend fun updateIsSeen(id: Int)
 
     suspend fun insertUploadingFile(entity: UploadingFileEntity)
