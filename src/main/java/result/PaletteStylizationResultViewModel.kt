@@ -12,8 +12,8 @@ import storage.StorageRepository
 @HiltViewModel
 class PaletteStylizationResultViewModel @Inject constructor(
     internal val application: Application,
-    private val repository: StorageRepository,
-    private val fileSaveStateManager: FileSaveStateManager,
+    @JvmField val repository: StorageRepository,
+    @JvmField val fileSaveStateManager: FileSaveStateManager,
 ) : AndroidViewModel(application) {
 
     /**
