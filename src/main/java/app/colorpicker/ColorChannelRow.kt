@@ -57,8 +57,8 @@ internal fun BoxWithConstraintsScope.ColorChannelRow(
 
         // R
         LabeledValueField(
-            value = redState.value,
-            label = "R",
+            number = redState.value,
+            value = "R",
             modifier = modifier,
             onValueChange = remember(onColorChange, backgroundColor) {
                 RedChannelChangeHandler(onColorChange, backgroundColor)
@@ -67,8 +67,8 @@ internal fun BoxWithConstraintsScope.ColorChannelRow(
 
         // G
         LabeledValueField(
-            value = greenState.value,
-            label = "G",
+            number = greenState.value,
+            value = "G",
             modifier = modifier,
             onValueChange = remember(onColorChange, backgroundColor) {
                 GreenChannelChangeHandler(onColorChange, backgroundColor)
@@ -77,8 +77,8 @@ internal fun BoxWithConstraintsScope.ColorChannelRow(
 
         // B
         LabeledValueField(
-            value = blueState.value,
-            label = "B",
+            number = blueState.value,
+            value = "B",
             modifier = modifier,
             onValueChange = remember(onColorChange, backgroundColor) {
                 BlueChannelChangeHandler(onColorChange, backgroundColor)
