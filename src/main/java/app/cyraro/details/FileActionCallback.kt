@@ -48,10 +48,10 @@ class FileActionCallback(
             // Runs in the view model's scope, so the denial is recorded even if the caller's scope
             // ends.
             viewModel.viewModelScope.launch {
-                PutDeniedPermissionAction(
+                putDeniedPermissionAction(
                     viewModel,
                     shouldRedirect
-                ).invoke()
+                )
             }
             FileContentsAdapter.showMessage(
                 activity,

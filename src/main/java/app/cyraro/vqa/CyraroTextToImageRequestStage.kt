@@ -23,14 +23,14 @@ import kotlinx.coroutines.launch
  * time to wait until.
  */
 class CyraroTextToImageRequestStage(
-    private val input: CyraroRequestManager.StageInput.TextToImageRequest,
+    internal val input: CyraroRequestManager.StageInput.TextToImageRequest,
     private val coroutineScope: CoroutineScope,
     entryPoint: CyraroRequestManagerDependencies,
 ) : RequestTracker<CyraroTextToImageRequestStage.RequestStatus> {
-    private val repository: CyraroRepository = entryPoint.requestRepositoryProvider.get()
-    private val configuration: NetworkStatusTracker = entryPoint.imageRequestManagerProvider.get()
-    private val apiClient: NetworkHandler = entryPoint.okHttpClientProvider.get()
-    private val stateFlow = MutableStateFlow<RequestError?>(null)
+    internal val repository: CyraroRepository = entryPoint.requestRepositoryProvider.get()
+    internal val configuration: NetworkStatusTracker = entryPoint.imageRequestManagerProvider.get()
+    internal val apiClient: NetworkHandler = entryPoint.okHttpClientProvider.get()
+    internal val stateFlow = MutableStateFlow<RequestError?>(null)
     private val status = stateFlow.asStateFlow()
     /**
      * Set by cancel and never cleared, so startJob does nothing after cancellation.
@@ -49,7 +49,7 @@ class CyraroTextToImageRequestStage(
         ) : RequestStatus
     }
 
-    private val events = MutableSharedFlow<RequestStatus>(replay = 1)
+    internal val events = MutableSharedFlow<RequestStatus>(replay = 1)
 
     init {
         startJob(coroutineScope)
@@ -79,7 +79,7 @@ class CyraroTextToImageRequestStage(
         job = null
     }
 
-    private fun startJob(coroutineScope: CoroutineScope) {
+    internal fun startJob(coroutineScope: CoroutineScope) {
         if (isStopped) return
         job =
             coroutineScope.launch(Dispatchers.IO) {

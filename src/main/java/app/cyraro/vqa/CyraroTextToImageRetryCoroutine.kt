@@ -7,6 +7,6 @@ internal class CyraroTextToImageRetryCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Retrying simply restarts the request on the given scope.
-        stage.startRequest(scope = scope)
+        stage.startJob(coroutineScope = scope)
     }
 }

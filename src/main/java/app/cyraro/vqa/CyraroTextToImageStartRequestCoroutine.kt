@@ -15,12 +15,12 @@ internal class CyraroTextToImageStartRequestCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // When offline, the request is held back: the error is published first so observers see
         // it, then this coroutine waits for connectivity before sending.
-        if (!stage.networkHandler.isConnected()) {
+        if (!stage.apiClient.isConnected()) {
             stage.stateFlow.update {
                 RequestError.ErrorNoInternet
             }
             // Suspends until the network is reported as available again
-            stage.networkStatusTracker.networkStatus.first { it is NetworkAvailability.Available }
+            stage.configuration.networkStatus.first { it is NetworkAvailability.Available }
         }
 
         // Clears any earlier error so a resumed or retried attempt starts with no error shown.
@@ -39,7 +39,7 @@ internal class CyraroTextToImageStartRequestCoroutine(
         if (result is Result.SuccessResult) {
             val data = result.data
             stage.events.emit(
-                CyraroTextToImageRequestStage.RequestStatus.Track(
+                CyraroTextToImageRequestStage.RequestStatus.Success(
                     id = data.id,
                     estimationTime = data.estimationTime,
                 ),
@@ -51,8 +51,8 @@ internal class CyraroTextToImageStartRequestCoroutine(
         when {
             // A failure while offline is treated as a connectivity loss and the whole request is
             // restarted, which again waits for the network.
-            !stage.networkHandler.isConnected() -> {
-                stage.startRequest(scope = scope)
+            !stage.apiClient.isConnected() -> {
+                stage.startJob(coroutineScope = scope)
             }
 
             // HTTP 429: too many requests

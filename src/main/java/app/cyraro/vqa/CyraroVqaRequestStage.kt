@@ -15,17 +15,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 public class CyraroVqaRequestStage internal constructor(
-    private val input: CyraroRequestManager.Request.VqaRequest,
+    internal val input: CyraroRequestManager.Request.VqaRequest,
     private val scope: CoroutineScope,
     entryPoint: CyraroRequestManagerDependencies,
 ) : RequestTracker<CyraroVqaStatus> {
-    private val trackFetcher = entryPoint.requestRepositoryProvider.get()
-    private val requestStore = entryPoint.imageRequestManagerProvider.get()
-    private val statusStore = entryPoint.okHttpClientProvider.get()
+    internal val trackFetcher = entryPoint.requestRepositoryProvider.get()
+    internal val requestStore = entryPoint.imageRequestManagerProvider.get()
+    internal val statusStore = entryPoint.okHttpClientProvider.get()
 
     private var job: Job? = null
 
-    private val stateFlow = MutableStateFlow<RequestError?>(null)
+    internal val stateFlow = MutableStateFlow<RequestError?>(null)
     private val state = stateFlow.asStateFlow()
 
     public override val errors: StateFlow<RequestError?>
@@ -34,7 +34,7 @@ public class CyraroVqaRequestStage internal constructor(
     /**
      * Replays the latest status to a late subscriber.
      */
-    private val effects = MutableSharedFlow<CyraroVqaStatus>(1)
+    internal val effects = MutableSharedFlow<CyraroVqaStatus>(1)
 
     init {
         startStage(scope)
@@ -61,7 +61,7 @@ public class CyraroVqaRequestStage internal constructor(
         job = null
     }
 
-    private fun startStage(scope: CoroutineScope) {
+    internal fun startStage(scope: CoroutineScope) {
         if (isCancelled) return
         job = scope.launch(
             context = Dispatchers.IO,

@@ -38,10 +38,10 @@ internal suspend fun startRequestCoroutine(scope: CoroutineScope) {
             when (val data = result.data) {
                 is VqaResponse.Done -> {
                     effects.emit(
-                        CyraroVqaRequestStage.CyraroVqaStatus.CyraroVqaReady(
+                        CyraroVqaRequestStage.CyraroVqaStatus.Ready(
                             status = data.status,
-                            result = data.result?.let {
-                                CyraroVqaRequestStage.CyraroVqaStatus.CyraroVqaReady.ResultFlags(
+                            data = data.result?.let {
+                                CyraroVqaRequestStage.CyraroVqaStatus.Ready.Data(
                                     it.vqa,
                                     it.nsfw,
                                 )
@@ -53,10 +53,10 @@ internal suspend fun startRequestCoroutine(scope: CoroutineScope) {
                 // A timeout is reported as a ready result with a sentinel status and no flags.
                 VqaResponse.Timeout -> {
                     effects.emit(
-                        CyraroVqaRequestStage.CyraroVqaStatus.CyraroVqaReady(
+                        CyraroVqaRequestStage.CyraroVqaStatus.Ready(
                             // status reported for a timed-out request
                             status = 10000,
-                            result = null,
+                            data = null,
                         )
                     )
                 }
