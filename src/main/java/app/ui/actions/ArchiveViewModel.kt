@@ -237,6 +237,7 @@ class ArchiveViewModel @Inject constructor(
         }
     }
 
+    /** Stores [title] for the item [id]: the DAO's findRequestByPath is its title update. */
     fun renameFile(id: String, title: String) {
         viewModelScope.launch(Dispatchers.IO) { dao.findRequestByPath(title, id) }
     }
