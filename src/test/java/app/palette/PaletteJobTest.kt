@@ -11,6 +11,7 @@ import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.lifecycle.SavedStateHandle
+import app.di.AppComponent
 import app.di.ViewModelComponentImpl
 import app.palette.filter.EditorViewModel
 import app.palette.filter.FilterSelection
@@ -101,6 +102,11 @@ class PaletteJobTest {
 
     private fun loggedIn() = appComponent().also { it.logIn(server) }
 
+    /** The editor as the app's view-model component makes it, opened on [photo] for [operation]. */
+    private fun openEditor(component: AppComponent, photo: File, operation: ImageOperation) =
+        (ViewModelComponentImpl(component, null, SavedStateHandle()).hiltViewModelAssistedMap[EditorViewModel::class.java] as EditorViewModel.ViewModelFactory)
+            .create(FilterSelection.NewFilter(Uri.fromFile(photo), operation))
+
     /**
      * The enhanced image once the manager reports it and the file reads whole: under load the
      * manager's start-up resume can pick up the test's fresh row and download the same image again.
@@ -145,9 +151,7 @@ class PaletteJobTest {
     fun theEditorsEnhancementScreenShowsAndSavesTheEnhancedPhoto() {
         val component = loggedIn()
         val photo = File(picture("picked.png", 240, 210))
-        val views = ViewModelComponentImpl(component, null, SavedStateHandle())
-        val editor = (views.hiltViewModelAssistedMap[EditorViewModel::class.java] as EditorViewModel.ViewModelFactory)
-            .create(FilterSelection.NewFilter(Uri.fromFile(photo), ImageOperation.EnhancementStart))
+        val editor = openEditor(component, photo, ImageOperation.EnhancementStart)
         assertEquals(ImageOperation.EnhancementStart, editor.operationFlow.value)
         editor.updateImage(false, Uri.fromFile(photo))
 
@@ -175,9 +179,7 @@ class PaletteJobTest {
     fun theEditorsStylizationScreenShowsAndSavesTheStyledPhoto() {
         val component = loggedIn()
         val photo = File(picture("portrait-pick.png", 90, 90))
-        (ViewModelComponentImpl(component, null, SavedStateHandle()).hiltViewModelAssistedMap[EditorViewModel::class.java] as EditorViewModel.ViewModelFactory)
-            .create(FilterSelection.NewFilter(Uri.fromFile(photo), ImageOperation.StylizationStart))
-            .updateImage(false, Uri.fromFile(photo))
+        openEditor(component, photo, ImageOperation.StylizationStart).updateImage(false, Uri.fromFile(photo))
 
         val screen = component.viewModel<PaletteStylizationViewModel>()
         val shown = { Snapshot.sendApplyNotifications(); screen.result.value?.imageUri }
@@ -240,10 +242,7 @@ class PaletteJobTest {
     fun theEditorsBackgroundChangeMasksThePickedPhoto() {
         val component = loggedIn()
         val photo = File(picture("portrait-bg.png", 72, 54))
-        val views = ViewModelComponentImpl(component, null, SavedStateHandle())
-        (views.hiltViewModelAssistedMap[EditorViewModel::class.java] as EditorViewModel.ViewModelFactory)
-            .create(FilterSelection.NewFilter(Uri.fromFile(photo), ImageOperation.ChangeBackgroundStart))
-            .updateImage(false, Uri.fromFile(photo))
+        openEditor(component, photo, ImageOperation.ChangeBackgroundStart).updateImage(false, Uri.fromFile(photo))
 
         val start = component.viewModel<PaletteChangeBackgroundStartViewModel>()
         assertEquals(photo.path, start._uiStateFlow.value.inputImagePath)
@@ -264,9 +263,7 @@ class PaletteJobTest {
     fun theBackgroundChangesTemporaryFilesAreDeletedAtOnce() {
         val component = loggedIn()
         val photo = File(picture("portrait-tmp.png", 72, 54))
-        (ViewModelComponentImpl(component, null, SavedStateHandle()).hiltViewModelAssistedMap[EditorViewModel::class.java] as EditorViewModel.ViewModelFactory)
-            .create(FilterSelection.NewFilter(Uri.fromFile(photo), ImageOperation.ChangeBackgroundStart))
-            .updateImage(false, Uri.fromFile(photo))
+        openEditor(component, photo, ImageOperation.ChangeBackgroundStart).updateImage(false, Uri.fromFile(photo))
         val start = component.viewModel<PaletteChangeBackgroundStartViewModel>()
         start.generateMask()
         awaitMain(state = { start._uiStateFlow.value }) { start.eventSender.tryReceive().getOrNull() != null }
@@ -288,10 +285,7 @@ class PaletteJobTest {
         // the history store has read its saved state by the time a photo is picked, as in the app
         val history = MainScope().async { component.removeObjectStartScreenStoreProvider.get().fetch() }
         awaitMain { history.isCompleted }
-        val views = ViewModelComponentImpl(component, null, SavedStateHandle())
-        (views.hiltViewModelAssistedMap[EditorViewModel::class.java] as EditorViewModel.ViewModelFactory)
-            .create(FilterSelection.NewFilter(Uri.fromFile(photo), ImageOperation.RemoveObjectStart))
-            .updateImage(false, Uri.fromFile(photo))
+        openEditor(component, photo, ImageOperation.RemoveObjectStart).updateImage(false, Uri.fromFile(photo))
 
         val removal = component.viewModel<PaletteRemoveObjectStartViewModel>()
         val picture = { Snapshot.sendApplyNotifications(); removal.imageUrl.value }
